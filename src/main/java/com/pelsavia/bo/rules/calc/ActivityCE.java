@@ -459,8 +459,8 @@ public class ActivityCE
   public void calc_RemainingLateNonLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int iNonLabor = findColumnIdByFieldId(81, fieldColMap);
-    int iLate = findColumnIdByFieldId(82, fieldColMap);
+    int iNonLabor = findColumnIdByFieldId(ActivityDef.ID_RemainingNonLaborUnits, fieldColMap);
+    int iLate = findColumnIdByFieldId(ActivityDef.ID_RemainingLateNonLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -481,8 +481,8 @@ public class ActivityCE
   public void calc_RemainingLateLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    int iLabor = findColumnIdByFieldId(79, fieldColMap);
-    int iLate = findColumnIdByFieldId(80, fieldColMap);
+    int iLabor = findColumnIdByFieldId(ActivityDef.ID_RemainingLaborUnits, fieldColMap);
+    int iLate = findColumnIdByFieldId(ActivityDef.ID_RemainingLateLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -538,7 +538,7 @@ public class ActivityCE
                                 int taskAccountArrayField, int accountField)
     throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
 
     int colAccountArray = findColumnIdByFieldId(taskAccountArrayField, fieldColMap);
 
@@ -677,8 +677,8 @@ public class ActivityCE
   public void calc_TotalPastPeriodLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws PhoenixException, PrmRowSetException, IOException
   {
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
-    int totalPastPeriodLaborUnitsColumnId = findColumnIdByFieldId(268, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
+    int totalPastPeriodLaborUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodLaborUnits, fieldColMap);
     prs.beforeFirst();
     // Several rows are loaded with one grouped query; a single row, or an empty row set, takes the
     // per-id branch.
@@ -772,9 +772,9 @@ public class ActivityCE
     
     // Field 0 is the activity id column, which every method uses as the key between the cursor and
     // taskfin.
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // The target column is looked up by field number 270. Each method writes only its own column.
-    int totalPastPeriodLaborCostCol = findColumnIdByFieldId(270, fieldColMap);
+    int totalPastPeriodLaborCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodLaborCost, fieldColMap);
     
     // The cursor is rewound because the loop below relies on next() to start at the first row.
     prs.beforeFirst();
@@ -871,9 +871,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodNonLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 269 is filled from act_equip_qty and stored as Unit values, not Cost.
-    int totalPastPeriodNonLaborUnitsCol = findColumnIdByFieldId(269, fieldColMap);
+    int totalPastPeriodNonLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodNonLaborUnits, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -948,9 +948,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodNonLaborCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 271 is filled from act_equip_cost as a Cost.
-    int totalPastPeriodNonLaborCostCol = findColumnIdByFieldId(271, fieldColMap);
+    int totalPastPeriodNonLaborCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodNonLaborCost, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1023,9 +1023,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodMaterialCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 272 is filled from act_mat_cost as a Cost.
-    int totalPastPeriodMaterialCostCol = findColumnIdByFieldId(272, fieldColMap);
+    int totalPastPeriodMaterialCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodMaterialCost, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1099,9 +1099,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodExpenseCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 273 is filled from act_expense_cost as a Cost.
-    int totalPastPeriodExpenseCostCol = findColumnIdByFieldId(273, fieldColMap);
+    int totalPastPeriodExpenseCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodExpenseCost, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1174,9 +1174,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodPlannedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 274 is filled from sched_work_qty and stored as a Unit.
-    int totalPastPeriodPlannedValueLaborUnitsCol = findColumnIdByFieldId(274, fieldColMap);
+    int totalPastPeriodPlannedValueLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodPlannedValueLaborUnits, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1249,9 +1249,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodPlannedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 275 is filled from the bcwp column as a Cost.
-    int totalPastPeriodPlannedValueCostCol = findColumnIdByFieldId(275, fieldColMap);
+    int totalPastPeriodPlannedValueCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodPlannedValueCost, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1324,9 +1324,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodEarnedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 276 is filled from perfm_work_qty and stored as a Unit.
-    int totalPastPeriodEarnedValueLaborUnitsCol = findColumnIdByFieldId(276, fieldColMap);
+    int totalPastPeriodEarnedValueLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodEarnedValueLaborUnits, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1401,9 +1401,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodEarnedValueCostBCWP(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    int actIdCol = findColumnIdByFieldId(0, fieldColMap);
+    int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     // Field 277 is filled from the bcws column as a Cost.
-    int totalPastPeriodEarnedValueCostBCWPCol = findColumnIdByFieldId(277, fieldColMap);
+    int totalPastPeriodEarnedValueCostBCWPCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodEarnedValueCostBCWP, fieldColMap);
     
     prs.beforeFirst();
     if(prs.size() > 1) {
@@ -1474,8 +1474,8 @@ public class ActivityCE
                                                Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodExpenseCostColumnId = findColumnIdByFieldId(262, fieldColMap);
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int thisPeriodExpenseCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ActualThisPeriodExpenseCost, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row. The batch branch reads every
     // row, and the single branch repositions with first().
@@ -1553,7 +1553,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int actualExpenseCostColumnId = findColumnIdByFieldId(94, fieldColMap);
+      int actualExpenseCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ActualExpenseCost, fieldColMap);
       // Only one row is expected here, so position directly on it instead of iterating.
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
@@ -1591,8 +1591,8 @@ public class ActivityCE
   public void calc_ThisPeriodEarnedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodEarnedValueUnitsColumnId = findColumnIdByFieldId(263, fieldColMap);
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int thisPeriodEarnedValueUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodEarnedValueLaborUnits, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1659,7 +1659,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int earnedValueUnitsColumnId = findColumnIdByFieldId(223, fieldColMap);
+      int earnedValueUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = ldbEngine.executeSelect("select sum(perfm_work_qty) from taskfin where task_id = ?",
@@ -1692,8 +1692,8 @@ public class ActivityCE
   public void calc_ThisPeriodEarnedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodEarnedValueCostColumnId = findColumnIdByFieldId(264, fieldColMap);
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int thisPeriodEarnedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodEarnedValueCost, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1758,7 +1758,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int earnedValueCostColumnId = findColumnIdByFieldId(222, fieldColMap);
+      int earnedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = ldbEngine.executeSelect("select sum(bcwp) from taskfin where task_id = ?",
@@ -1791,8 +1791,8 @@ public class ActivityCE
                                                               Map<String, Integer> fieldColMap)
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodPlannedValueLaborUnits = findColumnIdByFieldId(265, fieldColMap);
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int thisPeriodPlannedValueLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodPlannedValueLaborUnits, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1856,7 +1856,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int plannedValueLaborUnitsColumnId = findColumnIdByFieldId(201, fieldColMap);
+      int plannedValueLaborUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_PlannedValueLaborUnits, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = ldbEngine.executeSelect("select sum(sched_work_qty) from taskfin where task_id = ?",
@@ -1889,8 +1889,8 @@ public class ActivityCE
   public void calc_ThisPeriodPlannedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int thisPeriodPlannedValueCostColumnId = findColumnIdByFieldId(266, fieldColMap);
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int thisPeriodPlannedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodPlannedValueCost, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
 
     // Rewind so the first next() lands on the first activity row.
     prs.beforeFirst();
@@ -1956,7 +1956,7 @@ public class ActivityCE
     }
     else // the case where only one activity needs to be calculated
     {
-      int plannedValueCostColumnId = findColumnIdByFieldId(202, fieldColMap);
+      int plannedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_PlannedValueCost, fieldColMap);
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       PrmRowSet resultSet = ldbEngine.executeSelect("select sum(bcws) from taskfin where task_id = ?",
@@ -1997,17 +1997,17 @@ public class ActivityCE
                                          Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
-    int totalPastPeriodLaborUnitsColumnId = findColumnIdByFieldId(268, fieldColMap);
-    int totalPastPeriodLaborCostColumnId = findColumnIdByFieldId(270, fieldColMap);
-    int totalPastPeriodNonLaborUnitsColumnId = findColumnIdByFieldId(269, fieldColMap);
-    int totalPastPeriodNonLaborCostColumnId = findColumnIdByFieldId(271, fieldColMap);
-    int totalPastPeriodMaterialCostColumnId = findColumnIdByFieldId(272, fieldColMap);
-    int totalPastPeriodExpenseCostColumnId = findColumnIdByFieldId(273, fieldColMap);
-    int totalPastPeriodEarnedValueCostBCWPColumnId = findColumnIdByFieldId(275, fieldColMap);
-    int totalPastPeriodPlannedValueLaborUnitsColumnId = findColumnIdByFieldId(274, fieldColMap);
-    int totalPastPeriodEarnedValueLaborUnitsColumnId = findColumnIdByFieldId(276, fieldColMap);
-    int totalPastPeriodPlannedValueCostColumnId = findColumnIdByFieldId(275, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
+    int totalPastPeriodLaborUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodLaborUnits, fieldColMap);
+    int totalPastPeriodLaborCostColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodLaborCost, fieldColMap);
+    int totalPastPeriodNonLaborUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodNonLaborUnits, fieldColMap);
+    int totalPastPeriodNonLaborCostColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodNonLaborCost, fieldColMap);
+    int totalPastPeriodMaterialCostColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodMaterialCost, fieldColMap);
+    int totalPastPeriodExpenseCostColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodExpenseCost, fieldColMap);
+    int totalPastPeriodEarnedValueCostBCWPColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodPlannedValueCost, fieldColMap);
+    int totalPastPeriodPlannedValueLaborUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodPlannedValueLaborUnits, fieldColMap);
+    int totalPastPeriodEarnedValueLaborUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodEarnedValueLaborUnits, fieldColMap);
+    int totalPastPeriodPlannedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodPlannedValueCost, fieldColMap);
 
     // Rewind so the loop visits every activity row from the first.
     prs.beforeFirst();
@@ -2092,17 +2092,17 @@ public class ActivityCE
                                                Map<String, Integer> fieldColMap) 
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int actualExpenseCostColumnId = findColumnIdByFieldId(94, fieldColMap);
-    int thisPeriodExpenseCostColumnId = findColumnIdByFieldId(262, fieldColMap);
-    int earnedValueUnitsColumnId = findColumnIdByFieldId(223, fieldColMap);
-    int thisPeriodEarnedValueUnitsColumnId = findColumnIdByFieldId(263, fieldColMap);
-    int earnedValueCostColumnId = findColumnIdByFieldId(222, fieldColMap);
-    int thisPeriodEarnedValueCostColumnId = findColumnIdByFieldId(264, fieldColMap);
-    int plannedValueLaborUnitsColumnId = findColumnIdByFieldId(201, fieldColMap);
-    int thisPeriodPlannedValueLaborUnits = findColumnIdByFieldId(265, fieldColMap);
-    int plannedValueCostColumnId = findColumnIdByFieldId(202, fieldColMap);
-    int thisPeriodPlannedValueCostColumnId = findColumnIdByFieldId(266, fieldColMap);
-    int activityColumnId = findColumnIdByFieldId(0, fieldColMap);
+    int actualExpenseCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ActualExpenseCost, fieldColMap);
+    int thisPeriodExpenseCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ActualThisPeriodExpenseCost, fieldColMap);
+    int earnedValueUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int thisPeriodEarnedValueUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodEarnedValueLaborUnits, fieldColMap);
+    int earnedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int thisPeriodEarnedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodEarnedValueCost, fieldColMap);
+    int plannedValueLaborUnitsColumnId = findColumnIdByFieldId(ActivityDef.ID_PlannedValueLaborUnits, fieldColMap);
+    int thisPeriodPlannedValueLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodPlannedValueLaborUnits, fieldColMap);
+    int plannedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_PlannedValueCost, fieldColMap);
+    int thisPeriodPlannedValueCostColumnId = findColumnIdByFieldId(ActivityDef.ID_ThisPeriodPlannedValueCost, fieldColMap);
+    int activityColumnId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
 
     // Rewind so the loop visits every activity row from the first.
     prs.beforeFirst();
@@ -2444,7 +2444,7 @@ public class ActivityCE
       int  colActualProgressDate = findColumnIdByFieldId(ACTUAL_PROGRESS_DATE, fieldColMap);
       int  colActualDuration = findColumnIdByFieldId(ACTUAL_DURATION, fieldColMap);
       // Field id 16 is used here as the project calendar column.
-      int  colProjectCalendarId = findColumnIdByFieldId(16, fieldColMap);
+      int  colProjectCalendarId = findColumnIdByFieldId(ActivityDef.ID_ProjectCalendarId, fieldColMap);
 
       PTransaction            transaction = ldbEngine.getPTransaction();
       // Calendars are loaded before the loop so that cache.getCalendar can find every calendar id
@@ -2616,7 +2616,7 @@ public class ActivityCE
   public void calc_RemainingLateCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
     int colRemainingLateLaborCost = findColumnIdByFieldId(REMAINING_LATE_LABOR_COST, fieldColMap);
     int colRemainingLateNonLaborCost = findColumnIdByFieldId(REMAINING_LATE_NON_LABOR_COST, fieldColMap);
-    int colRemainingLateExpenseCost = findColumnIdByFieldId(96, fieldColMap);
+    int colRemainingLateExpenseCost = findColumnIdByFieldId(ActivityDef.ID_RemainingLateExpenseCost, fieldColMap);
     int colRemainingLateMaterialCost = findColumnIdByFieldId(REMAINING_LATE_MATERIAL_COST, fieldColMap);
     int colRemainingLateCost = findColumnIdByFieldId(REMAINING_LATE_COST, fieldColMap);
 
@@ -2637,7 +2637,7 @@ public class ActivityCE
   public void calc_LaborUnitsCompletePercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
     int colActualLaborUnits = findColumnIdByFieldId(ACTUAL_LABOR_UNITS, fieldColMap);
     // Field id 111 supplies the at-completion labor units.
-    int colAtCompletionLaborUnits = findColumnIdByFieldId(111, fieldColMap);
+    int colAtCompletionLaborUnits = findColumnIdByFieldId(ActivityDef.ID_AtCompletionLaborUnits, fieldColMap);
     int colLaborUnitsCompletePercent = findColumnIdByFieldId(LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
 
     prs.beforeFirst();
@@ -2658,7 +2658,7 @@ public class ActivityCE
   public void calc_NonLaborUnitsCompletePercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
     int colActualNonLaborUnits = findColumnIdByFieldId(ACTUAL_NON_LABOR_UNITS, fieldColMap);
     // Field id 112 supplies the at-completion nonlabor units.
-    int colAtCompletionNonLaborUnits = findColumnIdByFieldId(112, fieldColMap);
+    int colAtCompletionNonLaborUnits = findColumnIdByFieldId(ActivityDef.ID_AtCompletionNonLaborUnits, fieldColMap);
     int colNonLaborUnitsCompletePercent = findColumnIdByFieldId(NON_LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
 
     prs.beforeFirst();
@@ -2686,7 +2686,7 @@ public class ActivityCE
     int     colConstraintType = findColumnIdByFieldId(CONSTRAINT_TYPE, fieldColMap);
     // Field id 239 is read as a second constraint type. Either constraint being start-related, or
     // any external early start, marks the date as constrained.
-    int     colConstraintType2 = findColumnIdByFieldId(239, fieldColMap);
+    int     colConstraintType2 = findColumnIdByFieldId(ActivityDef.ID_ConstraintType2, fieldColMap);
     int     colStartDate = findColumnIdByFieldId(START_DATE, fieldColMap);
     int     colExternalEarlyStartDate = findColumnIdByFieldId(EXTERNAL_EARLY_START_DATE, fieldColMap);
     PrmRowSetMetaData rsmd = (PrmRowSetMetaData )prs.getMetaData();
@@ -2769,13 +2769,13 @@ public class ActivityCE
     public void calc_FinishDate(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, PrmRowSetException
     {
-        int nColActFinish = findColumnIdByFieldId(60, mapColType);
-        int nColRemFinish = findColumnIdByFieldId(74, mapColType);
-        int nColStatus = findColumnIdByFieldId(119, mapColType);
-        int nColFinish = findColumnIdByFieldId(104, mapColType);
-        int nColPrimConst = findColumnIdByFieldId(124, mapColType);
-        int nColSecConst = findColumnIdByFieldId(239, mapColType);
-        int nColLateFinish = findColumnIdByFieldId(127, mapColType);
+        int nColActFinish = findColumnIdByFieldId(ActivityDef.ID_ActualFinish, mapColType);
+        int nColRemFinish = findColumnIdByFieldId(ActivityDef.ID_RemainingFinish, mapColType);
+        int nColStatus = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, mapColType);
+        int nColFinish = findColumnIdByFieldId(ActivityDef.ID_FinishDate, mapColType);
+        int nColPrimConst = findColumnIdByFieldId(ActivityDef.ID_ConstraintType, mapColType);
+        int nColSecConst = findColumnIdByFieldId(ActivityDef.ID_ConstraintType2, mapColType);
+        int nColLateFinish = findColumnIdByFieldId(ActivityDef.ID_ExternalLateFinishDate, mapColType);
 
         PrmRowSetMetaData rsmd = (PrmRowSetMetaData) prsUpd.getMetaData();
         // The column type is read once because it is the same for every row.
@@ -2851,10 +2851,10 @@ public class ActivityCE
     public void calc_PhysicalPercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int nColActId = findColumnIdByFieldId(0, mapColType);
-        int nColPhysPct = findColumnIdByFieldId(129, mapColType);
-        int nColDBPhysPct = findColumnIdByFieldId(130, mapColType);
-        int nColPctUseSteps = findColumnIdByFieldId(37, mapColType);
+        int nColActId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, mapColType);
+        int nColPhysPct = findColumnIdByFieldId(ActivityDef.ID_PhysicalPercentComplete, mapColType);
+        int nColDBPhysPct = findColumnIdByFieldId(ActivityDef.ID_DBPhysicalPercentComplete, mapColType);
+        int nColPctUseSteps = findColumnIdByFieldId(ActivityDef.ID_ProjectPhysicalPctCptUseSteps, mapColType);
 
         Set<Object> setActId = new HashSet<Object>();
 
@@ -2919,13 +2919,13 @@ public class ActivityCE
     public void calc_DurationPercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, PrmRowSetException
     {
-        int nDurPctComplete = findColumnIdByFieldId(131, mapColType);
-        int nPlannedDur = findColumnIdByFieldId(50, mapColType);
-        int nRemDur = findColumnIdByFieldId(77, mapColType);
-        int nColStatus = findColumnIdByFieldId(119, mapColType);
+        int nDurPctComplete = findColumnIdByFieldId(ActivityDef.ID_DurationPercentComplete, mapColType);
+        int nPlannedDur = findColumnIdByFieldId(ActivityDef.ID_PlannedDuration, mapColType);
+        int nRemDur = findColumnIdByFieldId(ActivityDef.ID_RemainingDuration, mapColType);
+        int nColStatus = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, mapColType);
 
         // we must have the activity id column
-        int nColActId = findColumnIdByFieldId(0, mapColType);
+        int nColActId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, mapColType);
         // Rollups without the activity id column are refused before any row is changed.
         if (nColActId == -1) {
             throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
@@ -2960,14 +2960,14 @@ public class ActivityCE
     }
 
     public void calc_UnitsPercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        int nUnitsPctComplete = findColumnIdByFieldId(132, mapColType);
-        int nActUnits = findColumnIdByFieldId(65, mapColType);
-        int nActCompUnits = findColumnIdByFieldId(113, mapColType);
-        int nColStatus = findColumnIdByFieldId(119, mapColType);
+        int nUnitsPctComplete = findColumnIdByFieldId(ActivityDef.ID_UnitsPercentComplete, mapColType);
+        int nActUnits = findColumnIdByFieldId(ActivityDef.ID_ActualUnits, mapColType);
+        int nActCompUnits = findColumnIdByFieldId(ActivityDef.ID_AtCompletionUnits, mapColType);
+        int nColStatus = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, mapColType);
 
         prsUpd.beforeFirst();
         // we must have the activity id column
-        int nColActId = findColumnIdByFieldId(0, mapColType);
+        int nColActId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, mapColType);
         if (nColActId == -1) {
             throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
         }
@@ -2994,18 +2994,18 @@ public class ActivityCE
     }
 
     public void calc_PercentComplete(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        int nPlannedDur = findColumnIdByFieldId(50, mapColType);
-        int nRemDur = findColumnIdByFieldId(77, mapColType);
-        int nActUnits = findColumnIdByFieldId(65, mapColType);
-        int nActCompUnits = findColumnIdByFieldId(113, mapColType);
-        int nPctComplType = findColumnIdByFieldId(128, mapColType);
-        int nPctComplete = findColumnIdByFieldId(133, mapColType);
-        int nPhysPctComplete = findColumnIdByFieldId(129, mapColType);
-        int nColStatus = findColumnIdByFieldId(119, mapColType);
+        int nPlannedDur = findColumnIdByFieldId(ActivityDef.ID_PlannedDuration, mapColType);
+        int nRemDur = findColumnIdByFieldId(ActivityDef.ID_RemainingDuration, mapColType);
+        int nActUnits = findColumnIdByFieldId(ActivityDef.ID_ActualUnits, mapColType);
+        int nActCompUnits = findColumnIdByFieldId(ActivityDef.ID_AtCompletionUnits, mapColType);
+        int nPctComplType = findColumnIdByFieldId(ActivityDef.ID_PercentCompleteType, mapColType);
+        int nPctComplete = findColumnIdByFieldId(ActivityDef.ID_PercentComplete, mapColType);
+        int nPhysPctComplete = findColumnIdByFieldId(ActivityDef.ID_PhysicalPercentComplete, mapColType);
+        int nColStatus = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, mapColType);
 
         prsUpd.beforeFirst();
         // we must have the activity id column
-        int nColActId = findColumnIdByFieldId(0, mapColType);
+        int nColActId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, mapColType);
         if (nColActId == -1) {
             throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
         }
@@ -3051,21 +3051,21 @@ public class ActivityCE
     public void calc_AtCompletionDuration(PrmRowSet prsUpd, Map<String, Integer> mapColType)
             throws SQLException, PrmRowSetException, PhoenixException
     {
-        int nCalendarId = findColumnIdByFieldId(15, mapColType);
+        int nCalendarId = findColumnIdByFieldId(ActivityDef.ID_CalendarId, mapColType);
         // Without a calendar column the duration is a plain date difference between start and
         // finish.
         if (nCalendarId < 0) {
             calcDurationDeltas(prsUpd, mapColType, -1, 103, 104, 110);
             return;
         }
-        int nStart = findColumnIdByFieldId(103, mapColType);
-        int nFinish = findColumnIdByFieldId(104, mapColType);
-        int nSuspenDate = findColumnIdByFieldId(108, mapColType);
-        int nResumeDate = findColumnIdByFieldId(109, mapColType);
+        int nStart = findColumnIdByFieldId(ActivityDef.ID_StartDate, mapColType);
+        int nFinish = findColumnIdByFieldId(ActivityDef.ID_FinishDate, mapColType);
+        int nSuspenDate = findColumnIdByFieldId(ActivityDef.ID_SuspendDate, mapColType);
+        int nResumeDate = findColumnIdByFieldId(ActivityDef.ID_ResumeDate, mapColType);
 
-        int nColStatus = findColumnIdByFieldId(119, mapColType);
+        int nColStatus = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, mapColType);
 
-        int nColAtCompDur = findColumnIdByFieldId(110, mapColType);
+        int nColAtCompDur = findColumnIdByFieldId(ActivityDef.ID_AtCompletionDuration, mapColType);
 
         // Calendars for every row must be loaded before the loop, which looks each one up by id.
         loadCalendarsOnce(ldbEngine.getPTransaction(), prsUpd, nCalendarId);
@@ -3212,8 +3212,8 @@ public class ActivityCE
             return;
         }
 
-        int nColActivityId = findColumnIdByFieldId(0, mapColType);
-        int nColHasActuals = findColumnIdByFieldId(138, mapColType);        // HasActuals
+        int nColActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, mapColType);
+        int nColHasActuals = findColumnIdByFieldId(ActivityDef.ID_TimesheetActuals, mapColType);        // HasActuals
 
         // All flags are reset to zero first, so activities with no matching hours end with zero.
         prsUpd.beforeFirst();
@@ -3287,8 +3287,8 @@ public class ActivityCE
 
         // The field numbers passed here are kept as given; they map through fieldColMap to the
         // activity-id column and the flag column.
-        int colActivityId = findColumnIdByFieldId(0, fieldColMap);
-        int colHasTSActuals = findColumnIdByFieldId(139, fieldColMap);
+        int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
+        int colHasTSActuals = findColumnIdByFieldId(ActivityDef.ID_HasTimesheetActuals, fieldColMap);
 
         // Rewind after first() so the defaulting loop visits the first row too.
         prs.beforeFirst();
@@ -4476,44 +4476,44 @@ public class ActivityCE
     public void calc_Costs(PrmRowSet prs, Map<String,Integer> htFieldToColNo)
     throws SQLException, IOException, PrmRowSetException, PhoenixException {
         // Planned
-        final int iCol_ATK_PlannedLaborCost = findColumnIdByFieldId(55, htFieldToColNo);
-        final int iCol_ATK_PlannedNonLaborCost = findColumnIdByFieldId(56, htFieldToColNo);
-        final int iCol_ATK_PlannedMaterialCost = findColumnIdByFieldId(57, htFieldToColNo);
+        final int iCol_ATK_PlannedLaborCost = findColumnIdByFieldId(ActivityDef.ID_PlannedLaborCost, htFieldToColNo);
+        final int iCol_ATK_PlannedNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_PlannedNonLaborCost, htFieldToColNo);
+        final int iCol_ATK_PlannedMaterialCost = findColumnIdByFieldId(ActivityDef.ID_PlannedMaterialCost, htFieldToColNo);
         
         // Actual
-        final int iCol_ATK_ActualLaborCost = findColumnIdByFieldId(66, htFieldToColNo);
-        final int iCol_ATK_ActualNonLaborCost = findColumnIdByFieldId(67, htFieldToColNo);
-        final int iCol_ATK_ActualMaterialCost = findColumnIdByFieldId(68, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodLaborCost = findColumnIdByFieldId(70, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodNonLaborCost = findColumnIdByFieldId(71, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodMaterialCost = findColumnIdByFieldId(72, htFieldToColNo);
+        final int iCol_ATK_ActualLaborCost = findColumnIdByFieldId(ActivityDef.ID_ActualLaborCost, htFieldToColNo);
+        final int iCol_ATK_ActualNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_ActualNonLaborCost, htFieldToColNo);
+        final int iCol_ATK_ActualMaterialCost = findColumnIdByFieldId(ActivityDef.ID_ActualMaterialCost, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodLaborCost = findColumnIdByFieldId(ActivityDef.ID_ActualThisPeriodLaborCost, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_ActualThisPeriodNonLaborCost, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodMaterialCost = findColumnIdByFieldId(ActivityDef.ID_ActualThisPeriodMaterialCost, htFieldToColNo);
         
         // Remaining
-        final int iCol_ATK_RemainingLaborCost = findColumnIdByFieldId(84, htFieldToColNo);
-        final int iCol_ATK_RemainingNonLaborCost = findColumnIdByFieldId(86, htFieldToColNo);
-        final int iCol_ATK_RemainingMaterialCost = findColumnIdByFieldId(88, htFieldToColNo);
-        final int iCol_ATK_RemainingLateLaborCost = findColumnIdByFieldId(85, htFieldToColNo);
-        final int iCol_ATK_RemainingLateNonLaborCost = findColumnIdByFieldId(87, htFieldToColNo);
-        final int iCol_ATK_RemainingLateMaterialCost = findColumnIdByFieldId(89, htFieldToColNo);
+        final int iCol_ATK_RemainingLaborCost = findColumnIdByFieldId(ActivityDef.ID_RemainingLaborCost, htFieldToColNo);
+        final int iCol_ATK_RemainingNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_RemainingNonLaborCost, htFieldToColNo);
+        final int iCol_ATK_RemainingMaterialCost = findColumnIdByFieldId(ActivityDef.ID_RemainingMaterialCost, htFieldToColNo);
+        final int iCol_ATK_RemainingLateLaborCost = findColumnIdByFieldId(ActivityDef.ID_RemainingLateLaborCost, htFieldToColNo);
+        final int iCol_ATK_RemainingLateNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_RemainingLateNonLaborCost, htFieldToColNo);
+        final int iCol_ATK_RemainingLateMaterialCost = findColumnIdByFieldId(ActivityDef.ID_RemainingLateMaterialCost, htFieldToColNo);
 
         // These unit columns are read only for the rate-times-units estimates. When a units column
         // is missing, the estimate reads whatever column number findFieldColumn returned.
-        final int iCol_ATK_PlannedLaborUnits = findColumnIdByFieldId(51, htFieldToColNo);
-        final int iCol_ATK_PlannedNonLaborUnits = findColumnIdByFieldId(52, htFieldToColNo);
-        final int iCol_ATK_ActualLaborUnits = findColumnIdByFieldId(63, htFieldToColNo);
-        final int iCol_ATK_ActualNonLaborUnits = findColumnIdByFieldId(64, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodLaborUnits = findColumnIdByFieldId(163, htFieldToColNo);
-        final int iCol_ATK_ActualThisPeriodNonLaborUnits = findColumnIdByFieldId(164, htFieldToColNo);
-        final int iCol_ATK_RemainingLaborUnits = findColumnIdByFieldId(79, htFieldToColNo);
-        final int iCol_ATK_RemainingNonLaborUnits = findColumnIdByFieldId(81, htFieldToColNo);
-        final int iCol_ATK_RemainingLateLaborUnits = findColumnIdByFieldId(80, htFieldToColNo);
-        final int iCol_ATK_RemainingLateNonLaborUnits = findColumnIdByFieldId(82, htFieldToColNo);
+        final int iCol_ATK_PlannedLaborUnits = findColumnIdByFieldId(ActivityDef.ID_PlannedLaborUnits, htFieldToColNo);
+        final int iCol_ATK_PlannedNonLaborUnits = findColumnIdByFieldId(ActivityDef.ID_PlannedNonLaborUnits, htFieldToColNo);
+        final int iCol_ATK_ActualLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ActualLaborUnits, htFieldToColNo);
+        final int iCol_ATK_ActualNonLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ActualNonLaborUnits, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ActualThisPeriodLaborUnits, htFieldToColNo);
+        final int iCol_ATK_ActualThisPeriodNonLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ActualThisPeriodNonLaborUnits, htFieldToColNo);
+        final int iCol_ATK_RemainingLaborUnits = findColumnIdByFieldId(ActivityDef.ID_RemainingLaborUnits, htFieldToColNo);
+        final int iCol_ATK_RemainingNonLaborUnits = findColumnIdByFieldId(ActivityDef.ID_RemainingNonLaborUnits, htFieldToColNo);
+        final int iCol_ATK_RemainingLateLaborUnits = findColumnIdByFieldId(ActivityDef.ID_RemainingLateLaborUnits, htFieldToColNo);
+        final int iCol_ATK_RemainingLateNonLaborUnits = findColumnIdByFieldId(ActivityDef.ID_RemainingLateNonLaborUnits, htFieldToColNo);
         
         // rate used for the naive cost calculation
-        int iRate_ATK_DefPrice = findColumnIdByFieldId(38, htFieldToColNo);
+        int iRate_ATK_DefPrice = findColumnIdByFieldId(ActivityDef.ID_DefaultPricePerTime, htFieldToColNo);
         
         // Its values are compared with the assignments' ActivityId in both passes.
-        final int iCol_ATK_ActivityId = findColumnIdByFieldId(0, htFieldToColNo);
+        final int iCol_ATK_ActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, htFieldToColNo);
 
         /*
          * Assumptions made and strategy followed:
@@ -4832,7 +4832,7 @@ public class ActivityCE
         // collectKeyValues and appendProjectClause both move the cursor.
         final int iCurrentRow = prs.getRow();
         try {
-            final int colTaskCode = findColumnIdByFieldId(45, htFieldToColNo);
+            final int colTaskCode = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, htFieldToColNo);
             final String requestedFields = getHierarchyFilter();
             
             // Requesting either planned-value field switches on financial mode. Once set, the flag
@@ -4873,7 +4873,7 @@ public class ActivityCE
              */
             Set<Object> projIds = null;
             
-            final int iCol_ProjectId = findColumnIdByFieldId(4, htFieldToColNo);
+            final int iCol_ProjectId = findColumnIdByFieldId(ActivityDef.ID_ProjectId, htFieldToColNo);
             PRequestOptions requestOptions = ldbEngine.getPTransaction()
                 .getRequest().getRequestOptions();
             
@@ -5160,8 +5160,8 @@ public class ActivityCE
       Set<Object> taskIdPrimaryKeyValueSet = null;
       Set<Object> projIdPrimaryKeyValueSet = null;
       Set<Object> baselineProjIdPrimaryKeyValueSet = null;
-      int nColumn = findColumnIdByFieldId(4, prsRSMap);
-      int nUseProjectBaselineForEVColumn = findColumnIdByFieldId(45, prsRSMap);
+      int nColumn = findColumnIdByFieldId(ActivityDef.ID_ProjectId, prsRSMap);
+      int nUseProjectBaselineForEVColumn = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, prsRSMap);
       PRequestOptions requestOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
       // With the API option the filter is built from literal key values taken from the rowset;
       // otherwise it is built from the task id filter query with bind parameters.
@@ -5287,20 +5287,20 @@ public class ActivityCE
   public void calc_ExpenseCosts(PrmRowSet prs, Map<String, Integer> prsRSMap)
       throws SQLException, IOException, PrmRowSetException, PhoenixException {
 
-    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, prsRSMap);
 
     // Without the activity id column there is no way to match sums to rows, so nothing is
     // computed.
     if (activityIdCol <= 0)
       return;
 
-    int plannedExpenseCostCol = findColumnIdByFieldId(93,
+    int plannedExpenseCostCol = findColumnIdByFieldId(ActivityDef.ID_PlannedExpenseCost,
         prsRSMap);
-    int actualExpenseCostCol = findColumnIdByFieldId(94,
+    int actualExpenseCostCol = findColumnIdByFieldId(ActivityDef.ID_ActualExpenseCost,
         prsRSMap);
-    int remainingExpenseCostCol = findColumnIdByFieldId(95,
+    int remainingExpenseCostCol = findColumnIdByFieldId(ActivityDef.ID_RemainingExpenseCost,
         prsRSMap);
-    int atCompletionExpenseCostCol = findColumnIdByFieldId(96,
+    int atCompletionExpenseCostCol = findColumnIdByFieldId(ActivityDef.ID_RemainingLateExpenseCost,
         prsRSMap);
 
     StringBuilder sqlQuery = new StringBuilder();
@@ -5338,7 +5338,7 @@ public class ActivityCE
     if ((requestOptions != null) && (requestOptions.getOption(PRequestOptionItem.API) != null)) {
       // Builds task_id and proj_id OR clauses from the rowset values. If neither column is
       // present, the clause is empty.
-      sqlQuery.append(buildTaskClause(prs, "projcost", activityIdCol, findColumnIdByFieldId(4, prsRSMap)));
+      sqlQuery.append(buildTaskClause(prs, "projcost", activityIdCol, findColumnIdByFieldId(ActivityDef.ID_ProjectId, prsRSMap)));
       sqlQuery.append(" group by projcost.task_id");
       expensesPrs = ldbEngine.executeSelect(sqlQuery.toString());
     } else {
@@ -5459,8 +5459,8 @@ public class ActivityCE
                         Set<Object> baselineProjIdPrimKeyValSet)
     throws PrmRowSetException
   {
-    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
-    int nProjectIdCol = findColumnIdByFieldId(4, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, prsRSMap);
+    int nProjectIdCol = findColumnIdByFieldId(ActivityDef.ID_ProjectId, prsRSMap);
 
     if ((activityIdCol > 0) && (taskIdPrimaryKeyValueSet != null)) {
       taskIdPrimaryKeyValueSet.addAll(prs.getColumnValues(activityIdCol));
@@ -5478,7 +5478,7 @@ public class ActivityCE
         if (!projIdPrimKeyValSet.contains(oProjectIdVal)) {
           projIdPrimKeyValSet.add(oProjectIdVal);
           if (baselineProjIdPrimKeyValSet != null) {
-            int nUseProjectBaselineForEVCol = findColumnIdByFieldId(45, prsRSMap);
+            int nUseProjectBaselineForEVCol = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, prsRSMap);
             // The row's baseline flag decides which baseline to use: "Y" picks the project
             // baseline, anything else picks the primary baseline.
             if (prs.getString(nUseProjectBaselineForEVCol).equalsIgnoreCase("Y"))
@@ -5552,15 +5552,15 @@ public class ActivityCE
       throws SQLException, PrmRowSetException, PhoenixException
   {
 
-    int calendarIdCol = findColumnIdByFieldId(15, prsRSMap); // get assigned calendar id column
-    int remainingFinishCol = findColumnIdByFieldId(74, prsRSMap);
-    int remainingLateFinishCol = findColumnIdByFieldId(76,
+    int calendarIdCol = findColumnIdByFieldId(ActivityDef.ID_CalendarId, prsRSMap); // get assigned calendar id column
+    int remainingFinishCol = findColumnIdByFieldId(ActivityDef.ID_RemainingFinish, prsRSMap);
+    int remainingLateFinishCol = findColumnIdByFieldId(ActivityDef.ID_RemainingLateFinish,
         prsRSMap);
-    int remainingFloatCol = findColumnIdByFieldId(200, prsRSMap);
+    int remainingFloatCol = findColumnIdByFieldId(ActivityDef.ID_RemainingFloat, prsRSMap);
 
-    int suspendCol = findColumnIdByFieldId(108, prsRSMap);
-    int resumeCol = findColumnIdByFieldId(109, prsRSMap);
-    int actStatusCol = findColumnIdByFieldId(119, prsRSMap);
+    int suspendCol = findColumnIdByFieldId(ActivityDef.ID_SuspendDate, prsRSMap);
+    int resumeCol = findColumnIdByFieldId(ActivityDef.ID_ResumeDate, prsRSMap);
+    int actStatusCol = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, prsRSMap);
 
     // Batch fetch calendars and activities for calendars used by the rows in the prs
     loadCalendarsOnce(ldbEngine.getPTransaction(), prs, calendarIdCol);
@@ -5626,16 +5626,16 @@ public class ActivityCE
   public void calc_PlannedValueLaborUnits(PrmRowSet prs, Map<String, Integer> prsRSMap)
       throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int pvLaborUnitsCol = findColumnIdByFieldId(201, prsRSMap);
-    int blLaborUnitsCol = findColumnIdByFieldId(183, prsRSMap);
-    int bl1PlanLaborUnitsCol = findColumnIdByFieldId(301, prsRSMap);
-    int schedPctCompleteCol = findColumnIdByFieldId(228, prsRSMap);
-    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
+    int pvLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_PlannedValueLaborUnits, prsRSMap);
+    int blLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_BLPlannedLaborUnits, prsRSMap);
+    int bl1PlanLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedLaborUnits, prsRSMap);
+    int schedPctCompleteCol = findColumnIdByFieldId(ActivityDef.ID_SchedulePercentComplete, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, prsRSMap);
 
-    int blActivityIdCol = findColumnIdByFieldId(166, prsRSMap);
-    int bl1ActivityIdCol = findColumnIdByFieldId(167, prsRSMap);
-    int nDataDateCol = findColumnIdByFieldId(46, prsRSMap);
-    int useProjectBaselineForEVColumn = findColumnIdByFieldId(45, prsRSMap);
+    int blActivityIdCol = findColumnIdByFieldId(ActivityDef.ID_BLActivityId, prsRSMap);
+    int bl1ActivityIdCol = findColumnIdByFieldId(ActivityDef.ID_BL1ActivityId, prsRSMap);
+    int nDataDateCol = findColumnIdByFieldId(ActivityDef.ID_DataDate, prsRSMap);
+    int useProjectBaselineForEVColumn = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, prsRSMap);
     double laborUnits;
     double blLaborUnits;
     java.sql.Date dataDate = null;
@@ -5710,22 +5710,22 @@ public class ActivityCE
     double pvLaborUnits;
     double pvNonLaborUnits;
 
-    int pvCostCol = findColumnIdByFieldId(202, prsRSMap);
+    int pvCostCol = findColumnIdByFieldId(ActivityDef.ID_PlannedValueCost, prsRSMap);
 
-    int blLaborCostCol = findColumnIdByFieldId(179, prsRSMap);
-    int blNonLaborCostCol = findColumnIdByFieldId(180, prsRSMap);
-    int blMaterialCostCol = findColumnIdByFieldId(181, prsRSMap);
+    int blLaborCostCol = findColumnIdByFieldId(ActivityDef.ID_BLPlannedLaborCost, prsRSMap);
+    int blNonLaborCostCol = findColumnIdByFieldId(ActivityDef.ID_BLPlannedNonLaborCost, prsRSMap);
+    int blMaterialCostCol = findColumnIdByFieldId(ActivityDef.ID_BLPlannedMaterialCost, prsRSMap);
 
-    int bl1LaborCostCol = findColumnIdByFieldId(297, prsRSMap);
-    int bl1NonLaborCostCol = findColumnIdByFieldId(298, prsRSMap);
-    int bl1MaterialCostCol = findColumnIdByFieldId(299, prsRSMap);
+    int bl1LaborCostCol = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedLaborCost, prsRSMap);
+    int bl1NonLaborCostCol = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedNonLaborCost, prsRSMap);
+    int bl1MaterialCostCol = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedMaterialCost, prsRSMap);
 
-    int schedPctCompleteCol = findColumnIdByFieldId(228, prsRSMap);
-    int activityIdCol = findColumnIdByFieldId(0, prsRSMap);
-    int blActivityIdCol = findColumnIdByFieldId(166, prsRSMap);
-    int bl1ActivityIdCol = findColumnIdByFieldId(167, prsRSMap);
-    int nDataDateCol = findColumnIdByFieldId(46, prsRSMap);
-    int nUseProjectBaselineForEVColumn = findColumnIdByFieldId(45, prsRSMap);
+    int schedPctCompleteCol = findColumnIdByFieldId(ActivityDef.ID_SchedulePercentComplete, prsRSMap);
+    int activityIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, prsRSMap);
+    int blActivityIdCol = findColumnIdByFieldId(ActivityDef.ID_BLActivityId, prsRSMap);
+    int bl1ActivityIdCol = findColumnIdByFieldId(ActivityDef.ID_BL1ActivityId, prsRSMap);
+    int nDataDateCol = findColumnIdByFieldId(ActivityDef.ID_DataDate, prsRSMap);
+    int nUseProjectBaselineForEVColumn = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, prsRSMap);
 
     double pvCost;
     double schPctComplete;
@@ -5820,14 +5820,14 @@ public class ActivityCE
   public void calc_PerformancePercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colEarnedValueComputeType = findColumnIdByFieldId(196, fieldColMap);
-    int colPerformancePercentComplete = findColumnIdByFieldId(203, fieldColMap);
-    int colPercentComplete = findColumnIdByFieldId(133, fieldColMap);
-    int colEarnedValueUserPercent = findColumnIdByFieldId(197, fieldColMap);
-    int colUnitsPercentComplete = findColumnIdByFieldId(132, fieldColMap);
-    int colActivityStatus = findColumnIdByFieldId(119, fieldColMap);
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
-    int colWbsId = findColumnIdByFieldId(1, fieldColMap);
+    int colEarnedValueComputeType = findColumnIdByFieldId(ActivityDef.ID_EarnedValueComputeType, fieldColMap);
+    int colPerformancePercentComplete = findColumnIdByFieldId(ActivityDef.ID_PerformancePercentComplete, fieldColMap);
+    int colPercentComplete = findColumnIdByFieldId(ActivityDef.ID_PercentComplete, fieldColMap);
+    int colEarnedValueUserPercent = findColumnIdByFieldId(ActivityDef.ID_EarnedValueUserPercent, fieldColMap);
+    int colUnitsPercentComplete = findColumnIdByFieldId(ActivityDef.ID_UnitsPercentComplete, fieldColMap);
+    int colActivityStatus = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
+    int colWbsId = findColumnIdByFieldId(ActivityDef.ID_WbsId, fieldColMap);
 
     // The activity id column is required, because the resource curve branch passes the activity id
     // to hasCurveAssignment.
@@ -5933,9 +5933,9 @@ public class ActivityCE
   public void calc_AccountingVariance(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colAccountingVariance = findColumnIdByFieldId(204, fieldColMap);
-    int colPlannedValueCost = findColumnIdByFieldId(202, fieldColMap);
-    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
+    int colAccountingVariance = findColumnIdByFieldId(ActivityDef.ID_AccountingVariance, fieldColMap);
+    int colPlannedValueCost = findColumnIdByFieldId(ActivityDef.ID_PlannedValueCost, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -5957,9 +5957,9 @@ public class ActivityCE
   public void calc_AccountingVarianceLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colAccountingVarianceLU = findColumnIdByFieldId(205, fieldColMap);
-    int colPlannedValueLU = findColumnIdByFieldId(201, fieldColMap);
-    int colActualLU = findColumnIdByFieldId(63, fieldColMap);
+    int colAccountingVarianceLU = findColumnIdByFieldId(ActivityDef.ID_AccountingVarianceLaborUnits, fieldColMap);
+    int colPlannedValueLU = findColumnIdByFieldId(ActivityDef.ID_PlannedValueLaborUnits, fieldColMap);
+    int colActualLU = findColumnIdByFieldId(ActivityDef.ID_ActualLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -5981,8 +5981,8 @@ public class ActivityCE
   public void calc_ActivityPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colPercentComplete = findColumnIdByFieldId(133, fieldColMap);
-    int colActivityPercentComplete = findColumnIdByFieldId(206, fieldColMap);
+    int colPercentComplete = findColumnIdByFieldId(ActivityDef.ID_PercentComplete, fieldColMap);
+    int colActivityPercentComplete = findColumnIdByFieldId(ActivityDef.ID_ActivityPercentComplete, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6003,10 +6003,10 @@ public class ActivityCE
   public void calc_BudgetAtCompletion(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colBLPlannedCost = findColumnIdByFieldId(182, fieldColMap);
-    int colBL1PlannedCost = findColumnIdByFieldId(300, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
-    int colBudgetAtCompletion = findColumnIdByFieldId(207, fieldColMap);
+    int colBLPlannedCost = findColumnIdByFieldId(ActivityDef.ID_BLPlannedCost, fieldColMap);
+    int colBL1PlannedCost = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedCost, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
+    int colBudgetAtCompletion = findColumnIdByFieldId(ActivityDef.ID_BudgetAtCompletion, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6037,10 +6037,10 @@ public class ActivityCE
   public void calc_BudgetAtCompletionLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colBLPlannedLaborUnits = findColumnIdByFieldId(183, fieldColMap);
-    int colBL1PlannedLaborUnits = findColumnIdByFieldId(301, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
-    int colBudgetAtCompletionLaborUnits = findColumnIdByFieldId(208, fieldColMap);
+    int colBLPlannedLaborUnits = findColumnIdByFieldId(ActivityDef.ID_BLPlannedLaborUnits, fieldColMap);
+    int colBL1PlannedLaborUnits = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedLaborUnits, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
+    int colBudgetAtCompletionLaborUnits = findColumnIdByFieldId(ActivityDef.ID_BudgetAtCompletionLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6069,14 +6069,14 @@ public class ActivityCE
   public void calc_CostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCostPercentComplete = findColumnIdByFieldId(209, fieldColMap);
-    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
-    int colRemainingCost = findColumnIdByFieldId(90, fieldColMap);
+    int colCostPercentComplete = findColumnIdByFieldId(ActivityDef.ID_CostPercentComplete, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
+    int colRemainingCost = findColumnIdByFieldId(ActivityDef.ID_RemainingCost, fieldColMap);
 
     prs.beforeFirst();
 
     // The activity id column only has to be present; its value is not read in this method.
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6107,13 +6107,13 @@ public class ActivityCE
   public void calc_LaborCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colLaborCostPercentComplete = findColumnIdByFieldId(210, fieldColMap);
-    int colActualLaborCost = findColumnIdByFieldId(66, fieldColMap);
-    int colRemainingLaborCost = findColumnIdByFieldId(84, fieldColMap);
+    int colLaborCostPercentComplete = findColumnIdByFieldId(ActivityDef.ID_LaborCostPercentComplete, fieldColMap);
+    int colActualLaborCost = findColumnIdByFieldId(ActivityDef.ID_ActualLaborCost, fieldColMap);
+    int colRemainingLaborCost = findColumnIdByFieldId(ActivityDef.ID_RemainingLaborCost, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6143,13 +6143,13 @@ public class ActivityCE
   public void calc_NonLaborCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colNonLaborCostPercentComplete = findColumnIdByFieldId(211, fieldColMap);
-    int colActualNonLaborCost = findColumnIdByFieldId(67, fieldColMap);
-    int colRemainingNonLaborCost = findColumnIdByFieldId(86, fieldColMap);
+    int colNonLaborCostPercentComplete = findColumnIdByFieldId(ActivityDef.ID_NonLaborCostPercentComplete, fieldColMap);
+    int colActualNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_ActualNonLaborCost, fieldColMap);
+    int colRemainingNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_RemainingNonLaborCost, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6180,13 +6180,13 @@ public class ActivityCE
   public void calc_MaterialCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colMaterialCostPercentComplete = findColumnIdByFieldId(212, fieldColMap);
-    int colActualMaterialCost = findColumnIdByFieldId(68, fieldColMap);
-    int colRemainingMaterialCost = findColumnIdByFieldId(88, fieldColMap);
+    int colMaterialCostPercentComplete = findColumnIdByFieldId(ActivityDef.ID_MaterialCostPercentComplete, fieldColMap);
+    int colActualMaterialCost = findColumnIdByFieldId(ActivityDef.ID_ActualMaterialCost, fieldColMap);
+    int colRemainingMaterialCost = findColumnIdByFieldId(ActivityDef.ID_RemainingMaterialCost, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6216,13 +6216,13 @@ public class ActivityCE
   public void calc_ExpenseCostPercentComplete(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colExpenseCostPercentComplete = findColumnIdByFieldId(213, fieldColMap);
-    int colActualExpenseCost = findColumnIdByFieldId(94, fieldColMap);
-    int colRemainingExpenseCost = findColumnIdByFieldId(95, fieldColMap);
+    int colExpenseCostPercentComplete = findColumnIdByFieldId(ActivityDef.ID_ExpenseCostPercentComplete, fieldColMap);
+    int colActualExpenseCost = findColumnIdByFieldId(ActivityDef.ID_ActualExpenseCost, fieldColMap);
+    int colRemainingExpenseCost = findColumnIdByFieldId(ActivityDef.ID_RemainingExpenseCost, fieldColMap);
 
     prs.beforeFirst();
 
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
     if (colActivityId == -1)
       throw new PrmRowSetException("Rollup for this field is not implemented yet. Plese implement it in ActivityCE.");
 
@@ -6253,9 +6253,9 @@ public class ActivityCE
   public void calc_CostPerformanceIndex(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCPI = findColumnIdByFieldId(214, fieldColMap);
-    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
-    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
+    int colCPI = findColumnIdByFieldId(ActivityDef.ID_CostPerformanceIndex, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6286,9 +6286,9 @@ public class ActivityCE
   public void calc_CostPerformanceIndexLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCPILU = findColumnIdByFieldId(215, fieldColMap);
-    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
-    int colActualLaborUnits = findColumnIdByFieldId(63, fieldColMap);
+    int colCPILU = findColumnIdByFieldId(ActivityDef.ID_CostPerformanceIndexLaborUnits, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colActualLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ActualLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6318,9 +6318,9 @@ public class ActivityCE
   public void calc_CostVariance(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colCostVariance = findColumnIdByFieldId(216, fieldColMap);
-    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
-    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
+    int colCostVariance = findColumnIdByFieldId(ActivityDef.ID_CostVariance, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6345,9 +6345,9 @@ public class ActivityCE
   public void calc_CostVarianceLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCVLU = findColumnIdByFieldId(217, fieldColMap);
-    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
-    int colActualLaborUnits = findColumnIdByFieldId(63, fieldColMap);
+    int colCVLU = findColumnIdByFieldId(ActivityDef.ID_CostVarianceLaborUnits, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colActualLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ActualLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6371,9 +6371,9 @@ public class ActivityCE
   public void calc_CostVarianceIndex(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCostVarianceIndex = findColumnIdByFieldId(218, fieldColMap);
-    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
-    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
+    int colCostVarianceIndex = findColumnIdByFieldId(ActivityDef.ID_CostVarianceIndex, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6403,9 +6403,9 @@ public class ActivityCE
   public void calc_CostVarianceIndexLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCVILU = findColumnIdByFieldId(219, fieldColMap);
-    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
-    int colActualLaborUnits = findColumnIdByFieldId(63, fieldColMap);
+    int colCVILU = findColumnIdByFieldId(ActivityDef.ID_CostVarianceIndexLaborUnits, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colActualLaborUnits = findColumnIdByFieldId(ActivityDef.ID_ActualLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6434,11 +6434,11 @@ public class ActivityCE
   public void calc_CostPercentOfPlanned(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colCostPercentOfPlanned = findColumnIdByFieldId(220, fieldColMap);
-    int colActualCost = findColumnIdByFieldId(69, fieldColMap);
-    int colBLPlannedCost = findColumnIdByFieldId(182, fieldColMap);
-    int colBL1PlannedCost = findColumnIdByFieldId(300, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colCostPercentOfPlanned = findColumnIdByFieldId(ActivityDef.ID_CostPercentOfPlanned, fieldColMap);
+    int colActualCost = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
+    int colBLPlannedCost = findColumnIdByFieldId(ActivityDef.ID_BLPlannedCost, fieldColMap);
+    int colBL1PlannedCost = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedCost, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6475,11 +6475,11 @@ public class ActivityCE
   public void calc_DurationPercentOfPlanned(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colDurationPercentOfPlanned = findColumnIdByFieldId(221, fieldColMap);
-    int colActualDuration = findColumnIdByFieldId(62, fieldColMap);
-    int colBLPlannedDuration = findColumnIdByFieldId(185, fieldColMap);
-    int colBL1PlannedDuration = findColumnIdByFieldId(303, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colDurationPercentOfPlanned = findColumnIdByFieldId(ActivityDef.ID_DurationPercentOfPlanned, fieldColMap);
+    int colActualDuration = findColumnIdByFieldId(ActivityDef.ID_ActualDuration, fieldColMap);
+    int colBLPlannedDuration = findColumnIdByFieldId(ActivityDef.ID_BLPlannedDuration, fieldColMap);
+    int colBL1PlannedDuration = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedDuration, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6518,21 +6518,21 @@ public class ActivityCE
   public void calc_EarnedValueCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException, PhoenixException
   {
-    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
 
-    int colBLActivityId = findColumnIdByFieldId(166, fieldColMap);
-    int colBL1ActivityId = findColumnIdByFieldId(167, fieldColMap);
+    int colBLActivityId = findColumnIdByFieldId(ActivityDef.ID_BLActivityId, fieldColMap);
+    int colBL1ActivityId = findColumnIdByFieldId(ActivityDef.ID_BL1ActivityId, fieldColMap);
 
-    int colBLPlannedLaborCost = findColumnIdByFieldId(179, fieldColMap);
-    int colBLPlannedNonLaborCost = findColumnIdByFieldId(180, fieldColMap);
-    int colBLPlannedMaterialCost = findColumnIdByFieldId(181, fieldColMap);
+    int colBLPlannedLaborCost = findColumnIdByFieldId(ActivityDef.ID_BLPlannedLaborCost, fieldColMap);
+    int colBLPlannedNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_BLPlannedNonLaborCost, fieldColMap);
+    int colBLPlannedMaterialCost = findColumnIdByFieldId(ActivityDef.ID_BLPlannedMaterialCost, fieldColMap);
 
-    int colBL1PlannedLaborCost = findColumnIdByFieldId(297, fieldColMap);
-    int colBL1PlannedNonLaborCost = findColumnIdByFieldId(298, fieldColMap);
-    int colBL1PlannedMaterialCost = findColumnIdByFieldId(299, fieldColMap);
+    int colBL1PlannedLaborCost = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedLaborCost, fieldColMap);
+    int colBL1PlannedNonLaborCost = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedNonLaborCost, fieldColMap);
+    int colBL1PlannedMaterialCost = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedMaterialCost, fieldColMap);
 
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
-    int colPerformancePercentComplete = findColumnIdByFieldId(203, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
+    int colPerformancePercentComplete = findColumnIdByFieldId(ActivityDef.ID_PerformancePercentComplete, fieldColMap);
 
     // Baseline project information is not fetched through the row set; it is fetched
     // and cached once, on first use.
@@ -6621,11 +6621,11 @@ public class ActivityCE
   public void calc_EarnedValueLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException
   {
-    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
-    int colBLPlannedLaborUnits = findColumnIdByFieldId(183, fieldColMap);
-    int colBL1PlannedLaborUnits = findColumnIdByFieldId(301, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
-    int colPerformancePercentComplete = findColumnIdByFieldId(203, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colBLPlannedLaborUnits = findColumnIdByFieldId(ActivityDef.ID_BLPlannedLaborUnits, fieldColMap);
+    int colBL1PlannedLaborUnits = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedLaborUnits, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
+    int colPerformancePercentComplete = findColumnIdByFieldId(ActivityDef.ID_PerformancePercentComplete, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6654,9 +6654,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colEAC = findColumnIdByFieldId(224, fieldColMap);
-    int colACWP = findColumnIdByFieldId(69, fieldColMap);
-    int colETC = findColumnIdByFieldId(226, fieldColMap);
+    int colEAC = findColumnIdByFieldId(ActivityDef.ID_EstimateAtCompletionCost, fieldColMap);
+    int colACWP = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
+    int colETC = findColumnIdByFieldId(ActivityDef.ID_EstimateToComplete, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6672,9 +6672,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colEACLU = findColumnIdByFieldId(225, fieldColMap);
-    int colACWPLU = findColumnIdByFieldId(63, fieldColMap);
-    int colETCLU = findColumnIdByFieldId(227, fieldColMap);
+    int colEACLU = findColumnIdByFieldId(ActivityDef.ID_EstimateAtCompletionLaborUnits, fieldColMap);
+    int colACWPLU = findColumnIdByFieldId(ActivityDef.ID_ActualLaborUnits, fieldColMap);
+    int colETCLU = findColumnIdByFieldId(ActivityDef.ID_EstimateToCompletionLaborUnits, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6693,14 +6693,14 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colETC = findColumnIdByFieldId(226, fieldColMap);
-    int colRemainingCost = findColumnIdByFieldId(90, fieldColMap);
-    int colEarnedValueETCComputeType = findColumnIdByFieldId(198, fieldColMap);
-    int colEarnedValueETCUserValue = findColumnIdByFieldId(199, fieldColMap);
-    int colBudgetAtCompletion = findColumnIdByFieldId(207, fieldColMap);
-    int colEarnedValueCost = findColumnIdByFieldId(222, fieldColMap);
-    int colCPI = findColumnIdByFieldId(214, fieldColMap);
-    int colSPI = findColumnIdByFieldId(233, fieldColMap);
+    int colETC = findColumnIdByFieldId(ActivityDef.ID_EstimateToComplete, fieldColMap);
+    int colRemainingCost = findColumnIdByFieldId(ActivityDef.ID_RemainingCost, fieldColMap);
+    int colEarnedValueETCComputeType = findColumnIdByFieldId(ActivityDef.ID_EarnedValueETCComputeType, fieldColMap);
+    int colEarnedValueETCUserValue = findColumnIdByFieldId(ActivityDef.ID_EarnedValueETCUserValue, fieldColMap);
+    int colBudgetAtCompletion = findColumnIdByFieldId(ActivityDef.ID_BudgetAtCompletion, fieldColMap);
+    int colEarnedValueCost = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colCPI = findColumnIdByFieldId(ActivityDef.ID_CostPerformanceIndex, fieldColMap);
+    int colSPI = findColumnIdByFieldId(ActivityDef.ID_SchedulePerformanceIndex, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6770,16 +6770,16 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colETCLU = findColumnIdByFieldId(227, fieldColMap);
-    int colRemainingLaborUnits = findColumnIdByFieldId(79, fieldColMap);
-    int colEarnedValueETCComputeType = findColumnIdByFieldId(198, fieldColMap);
-    int colEarnedValueETCUserValue = findColumnIdByFieldId(199, fieldColMap);
-    int colBLPlannedLaborUnits = findColumnIdByFieldId(183, fieldColMap);
-    int colBL1PlannedLaborUnits = findColumnIdByFieldId(301, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
-    int colEarnedValueLaborUnits = findColumnIdByFieldId(223, fieldColMap);
-    int colCPILU = findColumnIdByFieldId(215, fieldColMap);
-    int colSPILU = findColumnIdByFieldId(234, fieldColMap);
+    int colETCLU = findColumnIdByFieldId(ActivityDef.ID_EstimateToCompletionLaborUnits, fieldColMap);
+    int colRemainingLaborUnits = findColumnIdByFieldId(ActivityDef.ID_RemainingLaborUnits, fieldColMap);
+    int colEarnedValueETCComputeType = findColumnIdByFieldId(ActivityDef.ID_EarnedValueETCComputeType, fieldColMap);
+    int colEarnedValueETCUserValue = findColumnIdByFieldId(ActivityDef.ID_EarnedValueETCUserValue, fieldColMap);
+    int colBLPlannedLaborUnits = findColumnIdByFieldId(ActivityDef.ID_BLPlannedLaborUnits, fieldColMap);
+    int colBL1PlannedLaborUnits = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedLaborUnits, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
+    int colEarnedValueLaborUnits = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colCPILU = findColumnIdByFieldId(ActivityDef.ID_CostPerformanceIndexLaborUnits, fieldColMap);
+    int colSPILU = findColumnIdByFieldId(ActivityDef.ID_SchedulePerformanceIndexLaborUnits, fieldColMap);
 
     prs.beforeFirst();
     while (prs.next())
@@ -6851,21 +6851,21 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException, PhoenixException
   {
-    int colSchedulePercentComplete = findColumnIdByFieldId(228, fieldColMap);
-    int colBLStartDate = findColumnIdByFieldId(174, fieldColMap);
-    int colBLFinishDate = findColumnIdByFieldId(175, fieldColMap);
-    int colDataDate = findColumnIdByFieldId(46, fieldColMap);
-    int colCalendarId = findColumnIdByFieldId(15, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
-    int colBL1StartDate = findColumnIdByFieldId(283, fieldColMap);
-    int colBL1FinishDate = findColumnIdByFieldId(284, fieldColMap);
+    int colSchedulePercentComplete = findColumnIdByFieldId(ActivityDef.ID_SchedulePercentComplete, fieldColMap);
+    int colBLStartDate = findColumnIdByFieldId(ActivityDef.ID_BLStartDate, fieldColMap);
+    int colBLFinishDate = findColumnIdByFieldId(ActivityDef.ID_BLFinishDate, fieldColMap);
+    int colDataDate = findColumnIdByFieldId(ActivityDef.ID_DataDate, fieldColMap);
+    int colCalendarId = findColumnIdByFieldId(ActivityDef.ID_CalendarId, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
+    int colBL1StartDate = findColumnIdByFieldId(ActivityDef.ID_BL1StartDate, fieldColMap);
+    int colBL1FinishDate = findColumnIdByFieldId(ActivityDef.ID_BL1FinishDate, fieldColMap);
     // Calendars must be applied before the rows are read so that getCalendar can resolve each
     // row's calendar id.
     loadCalendarsOnce(ldbEngine.getPTransaction(), prs, colCalendarId);
     prs.beforeFirst();
     // A field index of -1 means the row set is a rollup without activity ids, which this method
     // rejects.
-    int colActivityId = findColumnIdByFieldId(0, fieldColMap);// -1: rollup
+    int colActivityId = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);// -1: rollup
     if (colActivityId == -1)
     {
       throw new PrmRowSetException(
@@ -6936,9 +6936,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVariance = findColumnIdByFieldId(229, fieldColMap);
-    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
-    int colBCWS = findColumnIdByFieldId(202, fieldColMap);
+    int colScheduleVariance = findColumnIdByFieldId(ActivityDef.ID_ScheduleVariance, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colBCWS = findColumnIdByFieldId(ActivityDef.ID_PlannedValueCost, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6951,9 +6951,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVarianceLU = findColumnIdByFieldId(230, fieldColMap);
-    int colBCWPLU = findColumnIdByFieldId(223, fieldColMap);
-    int colBCWSLU = findColumnIdByFieldId(201, fieldColMap);
+    int colScheduleVarianceLU = findColumnIdByFieldId(ActivityDef.ID_ScheduleVarianceLaborUnits, fieldColMap);
+    int colBCWPLU = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colBCWSLU = findColumnIdByFieldId(ActivityDef.ID_PlannedValueLaborUnits, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6969,9 +6969,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVarianceIndex = findColumnIdByFieldId(231, fieldColMap);
-    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
-    int colBCWS = findColumnIdByFieldId(202, fieldColMap);
+    int colScheduleVarianceIndex = findColumnIdByFieldId(ActivityDef.ID_ScheduleVarianceIndex, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colBCWS = findColumnIdByFieldId(ActivityDef.ID_PlannedValueCost, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -6990,9 +6990,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colScheduleVarianceIndexLU = findColumnIdByFieldId(232, fieldColMap);
-    int colBCWPLU = findColumnIdByFieldId(223, fieldColMap);
-    int colBCWSLU = findColumnIdByFieldId(201, fieldColMap);
+    int colScheduleVarianceIndexLU = findColumnIdByFieldId(ActivityDef.ID_ScheduleVarianceIndexLaborUnits, fieldColMap);
+    int colBCWPLU = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colBCWSLU = findColumnIdByFieldId(ActivityDef.ID_PlannedValueLaborUnits, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7014,9 +7014,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colSPI = findColumnIdByFieldId(233, fieldColMap);
-    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
-    int colBCWS = findColumnIdByFieldId(202, fieldColMap);
+    int colSPI = findColumnIdByFieldId(ActivityDef.ID_SchedulePerformanceIndex, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colBCWS = findColumnIdByFieldId(ActivityDef.ID_PlannedValueCost, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7035,9 +7035,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colSPILU = findColumnIdByFieldId(234, fieldColMap);
-    int colBCWPLU = findColumnIdByFieldId(223, fieldColMap);
-    int colBCWSLU = findColumnIdByFieldId(201, fieldColMap);
+    int colSPILU = findColumnIdByFieldId(ActivityDef.ID_SchedulePerformanceIndexLaborUnits, fieldColMap);
+    int colBCWPLU = findColumnIdByFieldId(ActivityDef.ID_EarnedValueLaborUnits, fieldColMap);
+    int colBCWSLU = findColumnIdByFieldId(ActivityDef.ID_PlannedValueLaborUnits, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7060,11 +7060,11 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colTCPI = findColumnIdByFieldId(235, fieldColMap);
-    int colBCWP = findColumnIdByFieldId(222, fieldColMap);
-    int colACWP = findColumnIdByFieldId(69, fieldColMap);
-    int colBAC = findColumnIdByFieldId(207, fieldColMap);
-    int colEAC = findColumnIdByFieldId(224, fieldColMap);
+    int colTCPI = findColumnIdByFieldId(ActivityDef.ID_ToCompletePerformanceIndex, fieldColMap);
+    int colBCWP = findColumnIdByFieldId(ActivityDef.ID_EarnedValueCost, fieldColMap);
+    int colACWP = findColumnIdByFieldId(ActivityDef.ID_ActualCost, fieldColMap);
+    int colBAC = findColumnIdByFieldId(ActivityDef.ID_BudgetAtCompletion, fieldColMap);
+    int colEAC = findColumnIdByFieldId(ActivityDef.ID_EstimateAtCompletionCost, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7086,9 +7086,9 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colVAC = findColumnIdByFieldId(236, fieldColMap);
-    int colBAC = findColumnIdByFieldId(207, fieldColMap);
-    int colEAC = findColumnIdByFieldId(224, fieldColMap);
+    int colVAC = findColumnIdByFieldId(ActivityDef.ID_VarianceAtCompletion, fieldColMap);
+    int colBAC = findColumnIdByFieldId(ActivityDef.ID_BudgetAtCompletion, fieldColMap);
+    int colEAC = findColumnIdByFieldId(ActivityDef.ID_EstimateAtCompletionCost, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7106,11 +7106,11 @@ public class ActivityCE
       Map<String, Integer> fieldColMap) throws SQLException,
       PrmRowSetException
   {
-    int colVACLU = findColumnIdByFieldId(237, fieldColMap);
-    int colBACLU = findColumnIdByFieldId(183, fieldColMap);
-    int colBAC_1_LU = findColumnIdByFieldId(301, fieldColMap);
-    int colEACLU = findColumnIdByFieldId(225, fieldColMap);
-    int colUseProjectBaselineForEV = findColumnIdByFieldId(45, fieldColMap);
+    int colVACLU = findColumnIdByFieldId(ActivityDef.ID_VarianceAtCompletionLaborUnits, fieldColMap);
+    int colBACLU = findColumnIdByFieldId(ActivityDef.ID_BLPlannedLaborUnits, fieldColMap);
+    int colBAC_1_LU = findColumnIdByFieldId(ActivityDef.ID_BL1PlannedLaborUnits, fieldColMap);
+    int colEACLU = findColumnIdByFieldId(ActivityDef.ID_EstimateAtCompletionLaborUnits, fieldColMap);
+    int colUseProjectBaselineForEV = findColumnIdByFieldId(ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
     prs.beforeFirst();
     while (prs.next())
     {
@@ -7145,7 +7145,7 @@ public class ActivityCE
       !bUseAtCompleteAsBaseline && !bUseBudgetedValuesWithPlannedDates;
     
     // Flag whether the project has a project or primary baseline.
-    int colProjectId = findColumnIdByFieldId(4, fieldColMap);
+    int colProjectId = findColumnIdByFieldId(ActivityDef.ID_ProjectId, fieldColMap);
     // colProjectId greater than 0 also skips column 0 and the -1 returned for a missing field.
     if (baselineProjectInfo != null && colProjectId > 0)
     {
@@ -7171,10 +7171,10 @@ public class ActivityCE
     loadCalendarsOnce(ldbEngine.getPTransaction(), assnRS, colCalendarId);
     calendarsCached = false;
     
-    int colActivityStatus = findColumnIdByFieldId(119, fieldColMap);
-    int colSuspendDate = findColumnIdByFieldId(108, fieldColMap);
-    int colResumeDate = findColumnIdByFieldId(109, fieldColMap);
-    int colDataDate = findColumnIdByFieldId(46, fieldColMap);
+    int colActivityStatus = findColumnIdByFieldId(ActivityDef.ID_ActivityStatus, fieldColMap);
+    int colSuspendDate = findColumnIdByFieldId(ActivityDef.ID_SuspendDate, fieldColMap);
+    int colResumeDate = findColumnIdByFieldId(ActivityDef.ID_ResumeDate, fieldColMap);
+    int colDataDate = findColumnIdByFieldId(ActivityDef.ID_DataDate, fieldColMap);
 
     ActivityStatus activityStatus = ActivityStatus
         .getActivityStatus(prs.getString(colActivityStatus));
@@ -7326,7 +7326,7 @@ public class ActivityCE
 	}
 
 	public void calc_AssignmentCount(final PrmRowSet rs, final Map<String, Integer> columnMap) throws SQLException, IOException, PrmRowSetException, PhoenixException {
-		final int colAssignedCount = findColumnIdByFieldId(255, columnMap);
+		final int colAssignedCount = findColumnIdByFieldId(ActivityDef.ID_AssignmentCount, columnMap);
 		final Map<String, Integer> assignedCounts = new TreeMap<String, Integer>();
 		
 		StringBuilder sqlSELECTAssignmentCount = new StringBuilder("select task_id, count(*) from taskrsrc");
@@ -7449,8 +7449,8 @@ public class ActivityCE
 	}
 
 	public void calc_OwnerNamesArray(PrmRowSet rowSet, Map<String, Integer> columnMap) throws PrmRowSetException, SQLException, IOException, PhoenixException {
-		int pkIdCol = findColumnIdByFieldId(0, columnMap);
-		int colOwnerNamesArray = findColumnIdByFieldId(310, columnMap);
+		int pkIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, columnMap);
+		int colOwnerNamesArray = findColumnIdByFieldId(ActivityDef.ID_OwnerNamesArray, columnMap);
 		Map<Integer, List<String>> activityOwnerIdMap = new HashMap<Integer, List<String>>();
 
 		// assume all activities have no owner
@@ -7604,8 +7604,8 @@ public class ActivityCE
 	 * their earned value from WBS milestones, or null if there are none.
 	 */
 	private Map<Object, Double> getWbsMilestonePercentages(final PrmRowSet rs, final Map<String, Integer> columnMap) throws SQLException, IOException, PrmRowSetException, PhoenixException {
-		final int colEarnedValEetc = findColumnIdByFieldId(196, columnMap);
-		final int colWbsId = findColumnIdByFieldId(1, columnMap);
+		final int colEarnedValEetc = findColumnIdByFieldId(ActivityDef.ID_EarnedValueComputeType, columnMap);
+		final int colWbsId = findColumnIdByFieldId(ActivityDef.ID_WbsId, columnMap);
 		final Set<Object> wbsObjectIds = new HashSet<Object>();
 
 		rs.beforeFirst();
@@ -7705,14 +7705,14 @@ public class ActivityCE
 	throws SQLException, PrmRowSetException, PhoenixException
 	{
 		double expCost = 0.0D;
-		int colProjId = findColumnIdByFieldId(4,
+		int colProjId = findColumnIdByFieldId(ActivityDef.ID_ProjectId,
 				fieldColMap);
 
 		int projBL = baselineProjectInfo.getProjectBaselineId(prs.getString(colProjId));
 		int primBL = baselineProjectInfo.getPrimaryBaselineId(prs.getString(colProjId));
 
 		int colUseProjBLForEV = findColumnIdByFieldId(
-			45, fieldColMap);
+			ActivityDef.ID_UseProjectBaselineForEV, fieldColMap);
 		boolean useProjBLForEV = true;
 		if (colUseProjBLForEV > 0) {
 			String useProjBLForEVVal = prs.getString(colUseProjBLForEV);
