@@ -145,8 +145,8 @@ public class AssignmentCE
     {
         // The numeric arguments to `getFieldColumn` select columns by field index, and the result
         // is used as a rowset column position.
-        int assignmentColumn = findColumnIdByFieldId(0, fieldColMap);
-        int pastPeriodCostColumn = findColumnIdByFieldId(125, fieldColMap);
+        int assignmentColumn = findColumnIdByFieldId(AssignmentDef.ID_AssignmentId, fieldColMap);
+        int pastPeriodCostColumn = findColumnIdByFieldId(AssignmentDef.ID_TotalPastPeriodCost, fieldColMap);
         prs.beforeFirst();
 
         // Several rows are read with one grouped query built from an OR clause of ids. A single
@@ -239,8 +239,8 @@ public class AssignmentCE
 
     public void calc_TotalPastPeriodUnits(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PhoenixException, PrmRowSetException, IOException
     {
-        int assignmentColumn = findColumnIdByFieldId(0, fieldColMap);
-        int totalPastPeriodColumn = findColumnIdByFieldId(124, fieldColMap);
+        int assignmentColumn = findColumnIdByFieldId(AssignmentDef.ID_AssignmentId, fieldColMap);
+        int totalPastPeriodColumn = findColumnIdByFieldId(AssignmentDef.ID_TotalPastPeriodUnits, fieldColMap);
         prs.beforeFirst();
 
         // This follows the same pattern as the past-period cost, summing act_qty instead of
@@ -333,8 +333,8 @@ public class AssignmentCE
                                   Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
-        int colCalendarName = findColumnIdByFieldId(17, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(AssignmentDef.ID_CalendarId, fieldColMap);
+        int colCalendarName = findColumnIdByFieldId(AssignmentDef.ID_CalendarName, fieldColMap);
 
         // Build a set of unique values of the key field.
         Set<Object> keyColumns = new HashSet<Object>();
@@ -404,8 +404,8 @@ public class AssignmentCE
                                           Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colResourceCalendarId = findColumnIdByFieldId(15, fieldColMap);
-        int colResourceCalendarName = findColumnIdByFieldId(18, fieldColMap);
+        int colResourceCalendarId = findColumnIdByFieldId(AssignmentDef.ID_ResourceCalendarId, fieldColMap);
+        int colResourceCalendarName = findColumnIdByFieldId(AssignmentDef.ID_ResourceCalendarName, fieldColMap);
 
         // Build a set of unique values of the key field.
         Set<Object> keyColumns = new HashSet<Object>();
@@ -537,10 +537,10 @@ public class AssignmentCE
                                          Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
-        int colActivityResourceId = findColumnIdByFieldId(9,
+        int colResourceId = findColumnIdByFieldId(AssignmentDef.ID_ResourceId, fieldColMap);
+        int colActivityResourceId = findColumnIdByFieldId(AssignmentDef.ID_ActivityResourceId,
             fieldColMap);
-        int colPrimaryResourceFlag = findColumnIdByFieldId(13,
+        int colPrimaryResourceFlag = findColumnIdByFieldId(AssignmentDef.ID_PrimaryResourceFlag,
             fieldColMap);
         prs.beforeFirst();
         while (prs.next())
@@ -588,8 +588,8 @@ public class AssignmentCE
                                   Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colProjectId = findColumnIdByFieldId(2, fieldColMap);
-        int colProjectWbsId = findColumnIdByFieldId(7, fieldColMap);
+        int colProjectId = findColumnIdByFieldId(AssignmentDef.ID_ProjectId, fieldColMap);
+        int colProjectWbsId = findColumnIdByFieldId(AssignmentDef.ID_ProjectWbsId, fieldColMap);
 
         // Gather the distinct project ids.
         prs.beforeFirst();
@@ -668,13 +668,13 @@ public class AssignmentCE
                                      Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException, PhoenixException
     {
-        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
-        int colPlannedDuration = findColumnIdByFieldId(38, fieldColMap);
-        int colPlannedUnits = findColumnIdByFieldId(36, fieldColMap);
-        int colPlannedUnitsPerTime = findColumnIdByFieldId(37,
+        int colCalendarId = findColumnIdByFieldId(AssignmentDef.ID_CalendarId, fieldColMap);
+        int colPlannedDuration = findColumnIdByFieldId(AssignmentDef.ID_PlannedDuration, fieldColMap);
+        int colPlannedUnits = findColumnIdByFieldId(AssignmentDef.ID_PlannedUnits, fieldColMap);
+        int colPlannedUnitsPerTime = findColumnIdByFieldId(AssignmentDef.ID_PlannedUnitsPerTime,
             fieldColMap);
-        int colPlannedStart = findColumnIdByFieldId(34, fieldColMap);
-        int colPlannedFinish = findColumnIdByFieldId(35, fieldColMap);
+        int colPlannedStart = findColumnIdByFieldId(AssignmentDef.ID_PlannedStart, fieldColMap);
+        int colPlannedFinish = findColumnIdByFieldId(AssignmentDef.ID_PlannedFinish, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -715,9 +715,9 @@ public class AssignmentCE
                                            Map<String, Integer> fieldColMap)
         throws SQLException, PrmRowSetException
     {
-        int colProjLastRecalcDate = findColumnIdByFieldId(30, fieldColMap);
-        int colProjPlannedStart = findColumnIdByFieldId(29, fieldColMap);
-        int colProjRestartDate = findColumnIdByFieldId(31, fieldColMap);
+        int colProjLastRecalcDate = findColumnIdByFieldId(AssignmentDef.ID_ProjectLastRecalcDate, fieldColMap);
+        int colProjPlannedStart = findColumnIdByFieldId(AssignmentDef.ID_ProjectPlannedStart, fieldColMap);
+        int colProjRestartDate = findColumnIdByFieldId(AssignmentDef.ID_ProjectRemainingStart, fieldColMap);
 
         // value to be set in projectRemainingStart
         Date remainingStart = null;
@@ -788,17 +788,17 @@ public class AssignmentCE
     {
         // Look up the column ids.
 
-        int colActivityStatus = findColumnIdByFieldId(25, fieldColMap);
-        int colDBRemainingLag = findColumnIdByFieldId(64, fieldColMap);
-        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
-        int colActivityActualStart = findColumnIdByFieldId(119,
+        int colActivityStatus = findColumnIdByFieldId(AssignmentDef.ID_ActivityStatus, fieldColMap);
+        int colDBRemainingLag = findColumnIdByFieldId(AssignmentDef.ID_DBRemainingLag, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(AssignmentDef.ID_CalendarId, fieldColMap);
+        int colActivityActualStart = findColumnIdByFieldId(AssignmentDef.ID_ActivityActualStart,
             fieldColMap);
-        int colProjRemainingStartDate = findColumnIdByFieldId(31,
+        int colProjRemainingStartDate = findColumnIdByFieldId(AssignmentDef.ID_ProjectRemainingStart,
             fieldColMap);
-        int colRemainingLag = findColumnIdByFieldId(65, fieldColMap);
-        int colActivitySuspend = findColumnIdByFieldId(32, fieldColMap);
-        int colActivityResume = findColumnIdByFieldId(33, fieldColMap);
-        int colRemainingStart = findColumnIdByFieldId(60, fieldColMap);
+        int colRemainingLag = findColumnIdByFieldId(AssignmentDef.ID_RemainingLag, fieldColMap);
+        int colActivitySuspend = findColumnIdByFieldId(AssignmentDef.ID_SuspendDate, fieldColMap);
+        int colActivityResume = findColumnIdByFieldId(AssignmentDef.ID_ResumeDate, fieldColMap);
+        int colRemainingStart = findColumnIdByFieldId(AssignmentDef.ID_RemainingStart, fieldColMap);
 
         double dRemainLagDuration = 0;
         Date dataDate;
@@ -884,13 +884,13 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
-        int colRemainingStart = findColumnIdByFieldId(60, fieldColMap);
-        int colRemainingFinish = findColumnIdByFieldId(61, fieldColMap);
-        int colRemainingUnits = findColumnIdByFieldId(66, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(AssignmentDef.ID_CalendarId, fieldColMap);
+        int colRemainingStart = findColumnIdByFieldId(AssignmentDef.ID_RemainingStart, fieldColMap);
+        int colRemainingFinish = findColumnIdByFieldId(AssignmentDef.ID_RemainingFinish, fieldColMap);
+        int colRemainingUnits = findColumnIdByFieldId(AssignmentDef.ID_RemainingUnits, fieldColMap);
         int colRemainingUnitsPerTime =
-            findColumnIdByFieldId(67, fieldColMap);
-        int colRemainingDuration = findColumnIdByFieldId(79, fieldColMap);
+            findColumnIdByFieldId(AssignmentDef.ID_RemainingUnitsPerTime, fieldColMap);
+        int colRemainingDuration = findColumnIdByFieldId(AssignmentDef.ID_RemainingDuration, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -940,14 +940,14 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colCalendarId = findColumnIdByFieldId(16, fieldColMap);
-        int colActualStart = findColumnIdByFieldId(42, fieldColMap);
-        int colActualFinish = findColumnIdByFieldId(53, fieldColMap);
-        int colActualDuration = findColumnIdByFieldId(47, fieldColMap);
-        int colProjectRemainingStart = findColumnIdByFieldId(31, fieldColMap);
-        int colActivityStatus = findColumnIdByFieldId(25, fieldColMap);
-        int colSuspendDate = findColumnIdByFieldId(32, fieldColMap);
-        int colResumeDate = findColumnIdByFieldId(33, fieldColMap);
+        int colCalendarId = findColumnIdByFieldId(AssignmentDef.ID_CalendarId, fieldColMap);
+        int colActualStart = findColumnIdByFieldId(AssignmentDef.ID_ActualStart, fieldColMap);
+        int colActualFinish = findColumnIdByFieldId(AssignmentDef.ID_ActualFinish, fieldColMap);
+        int colActualDuration = findColumnIdByFieldId(AssignmentDef.ID_ActualDuration, fieldColMap);
+        int colProjectRemainingStart = findColumnIdByFieldId(AssignmentDef.ID_ProjectRemainingStart, fieldColMap);
+        int colActivityStatus = findColumnIdByFieldId(AssignmentDef.ID_ActivityStatus, fieldColMap);
+        int colSuspendDate = findColumnIdByFieldId(AssignmentDef.ID_SuspendDate, fieldColMap);
+        int colResumeDate = findColumnIdByFieldId(AssignmentDef.ID_ResumeDate, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -1027,9 +1027,9 @@ public class AssignmentCE
         SQLException, PrmRowSetException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colAtCompletionDuration = findColumnIdByFieldId(48, fieldColMap);
-        int colActualDuration = findColumnIdByFieldId(47, fieldColMap);
-        int colRemainingDuration = findColumnIdByFieldId(79, fieldColMap);
+        int colAtCompletionDuration = findColumnIdByFieldId(AssignmentDef.ID_AtCompletionDuration, fieldColMap);
+        int colActualDuration = findColumnIdByFieldId(AssignmentDef.ID_ActualDuration, fieldColMap);
+        int colRemainingDuration = findColumnIdByFieldId(AssignmentDef.ID_RemainingDuration, fieldColMap);
 
         // Calculates AtCompletionDuration.
         prs.beforeFirst();
@@ -1060,10 +1060,10 @@ public class AssignmentCE
         SQLException, PrmRowSetException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colActualUnits = findColumnIdByFieldId(56, fieldColMap);
-        int colTotalUnits = findColumnIdByFieldId(80, fieldColMap);
+        int colActualUnits = findColumnIdByFieldId(AssignmentDef.ID_ActualUnits, fieldColMap);
+        int colTotalUnits = findColumnIdByFieldId(AssignmentDef.ID_AtCompletionUnits, fieldColMap);
         int colUnitPercentComplete =
-            findColumnIdByFieldId(98, fieldColMap);
+            findColumnIdByFieldId(AssignmentDef.ID_UnitPercentComplete, fieldColMap);
 
         // Calculates UnitPercentComplete = ActualUnits / TotalUnits.
         prs.beforeFirst();
@@ -1101,9 +1101,9 @@ public class AssignmentCE
                                           Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colActualUnits = findColumnIdByFieldId(56, fieldColMap);
-        int colAssignmentHasActuals = findColumnIdByFieldId(102, fieldColMap);
-        int colAssignmentId = findColumnIdByFieldId(0, fieldColMap);
+        int colActualUnits = findColumnIdByFieldId(AssignmentDef.ID_ActualUnits, fieldColMap);
+        int colAssignmentHasActuals = findColumnIdByFieldId(AssignmentDef.ID_AssignmentHasActuals, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(AssignmentDef.ID_AssignmentId, fieldColMap);
 
         // get a list of distinct assignment IDs for use later.
         List<String> aAssignmentId = new ArrayList<String>();
@@ -1194,8 +1194,8 @@ public class AssignmentCE
                                              Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colAssignmentHasTimesheets = findColumnIdByFieldId(103, fieldColMap);
-        int colAssignmentId = findColumnIdByFieldId(0, fieldColMap);
+        int colAssignmentHasTimesheets = findColumnIdByFieldId(AssignmentDef.ID_AssignmentHasTimesheets, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(AssignmentDef.ID_AssignmentId, fieldColMap);
 
         // get a list of distinct assignment IDs for use later.
         List<String> aAssignmentId = new ArrayList<String>();
@@ -1274,17 +1274,17 @@ public class AssignmentCE
         PrmRowSetException, PhoenixException
     {
         // column ids for the Assignment BO table
-        int colPricePerTime = findColumnIdByFieldId(93, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(95, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(96, fieldColMap);
-        int colRateType = findColumnIdByFieldId(114, fieldColMap);
-        int colRateSource = findColumnIdByFieldId(115, fieldColMap);
-        int colDefaultCostPerQty = findColumnIdByFieldId(92, fieldColMap);
+        int colPricePerTime = findColumnIdByFieldId(AssignmentDef.ID_PricePerTime, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(AssignmentDef.ID_CostPerQuantity, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(AssignmentDef.ID_CostQtyType, fieldColMap);
+        int colRateType = findColumnIdByFieldId(AssignmentDef.ID_RateType, fieldColMap);
+        int colRateSource = findColumnIdByFieldId(AssignmentDef.ID_RateSource, fieldColMap);
+        int colDefaultCostPerQty = findColumnIdByFieldId(AssignmentDef.ID_ProjectDefaultCostPerQty, fieldColMap);
         // column ids for the Assignment BO view
-        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
-        int colForeignRoleId = findColumnIdByFieldId(19, fieldColMap);
-        int colStartDate = findColumnIdByFieldId(43, fieldColMap);
-        int colFinishDate = findColumnIdByFieldId(44, fieldColMap);
+        int colResourceId = findColumnIdByFieldId(AssignmentDef.ID_ResourceId, fieldColMap);
+        int colForeignRoleId = findColumnIdByFieldId(AssignmentDef.ID_RoleId, fieldColMap);
+        int colStartDate = findColumnIdByFieldId(AssignmentDef.ID_StartDate, fieldColMap);
+        int colFinishDate = findColumnIdByFieldId(AssignmentDef.ID_FinishDate, fieldColMap);
 
         String sPrice;
         String sRate;
@@ -1462,10 +1462,10 @@ public class AssignmentCE
                                   Map<String, Integer> fieldColMap) throws
         PrmRowSetException
     {
-        int colPricePerUnit = findColumnIdByFieldId(94, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(95, fieldColMap);
-        int colDefaultCostPerQty = findColumnIdByFieldId(92, fieldColMap);
-        int colRateSource = findColumnIdByFieldId(115, fieldColMap);
+        int colPricePerUnit = findColumnIdByFieldId(AssignmentDef.ID_PricePerUnit, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(AssignmentDef.ID_CostPerQuantity, fieldColMap);
+        int colDefaultCostPerQty = findColumnIdByFieldId(AssignmentDef.ID_ProjectDefaultCostPerQty, fieldColMap);
+        int colRateSource = findColumnIdByFieldId(AssignmentDef.ID_RateSource, fieldColMap);
 
         prs.beforeFirst();
         while (prs.next())
@@ -1517,9 +1517,9 @@ public class AssignmentCE
                                        Map<String, Integer> fieldColMap) throws
         PrmRowSetException
     {
-        int colProjDefaultCostPerQty = findColumnIdByFieldId(92, fieldColMap);
-        int colDefaultCostPerQty = findColumnIdByFieldId(91, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(96, fieldColMap);
+        int colProjDefaultCostPerQty = findColumnIdByFieldId(AssignmentDef.ID_ProjectDefaultCostPerQty, fieldColMap);
+        int colDefaultCostPerQty = findColumnIdByFieldId(AssignmentDef.ID_DefaultCostPerQty, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(AssignmentDef.ID_CostQtyType, fieldColMap);
         String sCostQtyType = null;
         String sProjDefaultCostPerQty = null;
         String sDefaultCostPerQty = null;
@@ -1559,8 +1559,8 @@ public class AssignmentCE
                                     Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colProjectId = findColumnIdByFieldId(2, fieldColMap);
-        int colProjectWbsCode = findColumnIdByFieldId(108, fieldColMap);
+        int colProjectId = findColumnIdByFieldId(AssignmentDef.ID_ProjectId, fieldColMap);
+        int colProjectWbsCode = findColumnIdByFieldId(AssignmentDef.ID_ProjectWbsCode, fieldColMap);
 
         // to keep the unique project IDs
         Set<String> projects = new HashSet<String>();
@@ -1626,8 +1626,8 @@ public class AssignmentCE
     public void calc_WbsName(PrmRowSet prs, Map<String, Integer> fieldColMap) throws
         SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colWbsId = findColumnIdByFieldId(105, fieldColMap);
-        int colWbsName = findColumnIdByFieldId(109, fieldColMap);
+        int colWbsId = findColumnIdByFieldId(AssignmentDef.ID_WbsId, fieldColMap);
+        int colWbsName = findColumnIdByFieldId(AssignmentDef.ID_WbsName, fieldColMap);
         // to keep the unique WBS IDs
         List<String> wbsIdArray = new ArrayList<String>();
         prs.beforeFirst();
@@ -1690,12 +1690,12 @@ public class AssignmentCE
                                           Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colProjectWbsId = findColumnIdByFieldId(7, fieldColMap);
-        int colWbsId = findColumnIdByFieldId(105, fieldColMap);
-        int colProjectShortNamePath = findColumnIdByFieldId(111, fieldColMap);
-        int colProjectWbsCode = findColumnIdByFieldId(108, fieldColMap);
+        int colProjectWbsId = findColumnIdByFieldId(AssignmentDef.ID_ProjectWbsId, fieldColMap);
+        int colWbsId = findColumnIdByFieldId(AssignmentDef.ID_WbsId, fieldColMap);
+        int colProjectShortNamePath = findColumnIdByFieldId(AssignmentDef.ID_ProjectShortNamePath, fieldColMap);
+        int colProjectWbsCode = findColumnIdByFieldId(AssignmentDef.ID_ProjectWbsCode, fieldColMap);
         int colProjectNameSepChar =
-            findColumnIdByFieldId(110, fieldColMap);
+            findColumnIdByFieldId(AssignmentDef.ID_ProjectNameSepChar, fieldColMap);
         String strWbsPath;
 
         prs.beforeFirst();
@@ -1745,9 +1745,9 @@ public class AssignmentCE
                                Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colActualStart = findColumnIdByFieldId(42, fieldColMap);
-        int colRemainingStart = findColumnIdByFieldId(60, fieldColMap);
-        int colStartDate = findColumnIdByFieldId(43, fieldColMap);
+        int colActualStart = findColumnIdByFieldId(AssignmentDef.ID_ActualStart, fieldColMap);
+        int colRemainingStart = findColumnIdByFieldId(AssignmentDef.ID_RemainingStart, fieldColMap);
+        int colStartDate = findColumnIdByFieldId(AssignmentDef.ID_StartDate, fieldColMap);
         int startDateType = prs.getMetaData().getColumnType(colStartDate);
 
         boolean bActual = false;
@@ -1811,9 +1811,9 @@ public class AssignmentCE
                                 Map<String, Integer> fieldColMap) throws
         SQLException, PrmRowSetException
     {
-        int colActualFinish = findColumnIdByFieldId(53, fieldColMap);
-        int colRemainingFinish = findColumnIdByFieldId(61, fieldColMap);
-        int colFinishDate = findColumnIdByFieldId(44, fieldColMap);
+        int colActualFinish = findColumnIdByFieldId(AssignmentDef.ID_ActualFinish, fieldColMap);
+        int colRemainingFinish = findColumnIdByFieldId(AssignmentDef.ID_RemainingFinish, fieldColMap);
+        int colFinishDate = findColumnIdByFieldId(AssignmentDef.ID_FinishDate, fieldColMap);
         int finishDateType = prs.getMetaData().getColumnType(colFinishDate);
 
         boolean bActual = false;
@@ -2130,13 +2130,13 @@ public class AssignmentCE
                                                    fieldColMap);
         int colRemainingLateFinish = findColumnId(AssignmentDef.FLD_RemainingLateFinish,
                                                     fieldColMap);
-        int colProjRemainingStartDate = findColumnIdByFieldId(31,
+        int colProjRemainingStartDate = findColumnIdByFieldId(AssignmentDef.ID_ProjectRemainingStart,
                                                        fieldColMap);
-        int colRsrcTimesheetFlag = findColumnIdByFieldId(74,
+        int colRsrcTimesheetFlag = findColumnIdByFieldId(AssignmentDef.ID_ResourceTimesheetFlag,
                                                   fieldColMap);
-        int colRateType = findColumnIdByFieldId(114,
+        int colRateType = findColumnIdByFieldId(AssignmentDef.ID_RateType,
                                          fieldColMap);
-        int colOtFactor = findColumnIdByFieldId(90,
+        int colOtFactor = findColumnIdByFieldId(AssignmentDef.ID_OvertimeFactor,
                                          fieldColMap);
         int colPlannedCurve = findColumnId(AssignmentDef.FLD_PlannedCurve,
                                              fieldColMap);
@@ -2144,19 +2144,19 @@ public class AssignmentCE
                                             fieldColMap);
         int colRemainingCurve = findColumnId(AssignmentDef.FLD_RemainingCurve,
                                                fieldColMap);
-        int colRoleId = findColumnIdByFieldId(19, fieldColMap);
-        int colRateSource = findColumnIdByFieldId(115,
+        int colRoleId = findColumnIdByFieldId(AssignmentDef.ID_RoleId, fieldColMap);
+        int colRateSource = findColumnIdByFieldId(AssignmentDef.ID_RateSource,
                                            fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(95,
+        int colCostPerQty = findColumnIdByFieldId(AssignmentDef.ID_CostPerQuantity,
                                            fieldColMap);
 
-        int colActualRegUnits = findColumnIdByFieldId(54,
+        int colActualRegUnits = findColumnIdByFieldId(AssignmentDef.ID_ActualRegularUnits,
                                                fieldColMap);
-        int colActualOtUnits = findColumnIdByFieldId(55,
+        int colActualOtUnits = findColumnIdByFieldId(AssignmentDef.ID_ActualOvertimeUnits,
                                               fieldColMap);
-        int colActualRegCost = findColumnIdByFieldId(57,
+        int colActualRegCost = findColumnIdByFieldId(AssignmentDef.ID_ActualRegularCost,
                                               fieldColMap);
-        int colActualOtCost = findColumnIdByFieldId(58,
+        int colActualOtCost = findColumnIdByFieldId(AssignmentDef.ID_ActualOvertimeCost,
                                              fieldColMap);
 
         //set up a set with unique resource ids to get the necessary data
@@ -2888,9 +2888,9 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
-        int colActivityResourceType = findColumnIdByFieldId(83, fieldColMap);
-        int colUnitAbbrev = findColumnIdByFieldId(84, fieldColMap);
+        int colResourceId = findColumnIdByFieldId(AssignmentDef.ID_ResourceId, fieldColMap);
+        int colActivityResourceType = findColumnIdByFieldId(AssignmentDef.ID_ResourceType, fieldColMap);
+        int colUnitAbbrev = findColumnIdByFieldId(AssignmentDef.ID_UnitAbbrev, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -2946,9 +2946,9 @@ public class AssignmentCE
         SQLException, PrmRowSetException, PhoenixException
     {
         // Validate and retrieve necessary Column Ids from prs.
-        int colResourceId = findColumnIdByFieldId(8, fieldColMap);
-        int colActivityResourceType = findColumnIdByFieldId(83, fieldColMap);
-        int colUnitName = findColumnIdByFieldId(85, fieldColMap);
+        int colResourceId = findColumnIdByFieldId(AssignmentDef.ID_ResourceId, fieldColMap);
+        int colActivityResourceType = findColumnIdByFieldId(AssignmentDef.ID_ResourceType, fieldColMap);
+        int colUnitName = findColumnIdByFieldId(AssignmentDef.ID_UnitName, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
