@@ -259,9 +259,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_DurationVariance( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException
   {
-    int colBLDuration           = findColumnIdByFieldId(114, fieldColMap);
-    int colAtCompletionDuration = findColumnIdByFieldId(188, fieldColMap);
-    int colDurationVariance     = findColumnIdByFieldId(189, fieldColMap);
+    int colBLDuration           = findColumnIdByFieldId(ProjwbsDef.ID_BLDuration, fieldColMap);
+    int colAtCompletionDuration = findColumnIdByFieldId(ProjwbsDef.ID_AtCompletionDuration, fieldColMap);
+    int colDurationVariance     = findColumnIdByFieldId(ProjwbsDef.ID_DurationVariance, fieldColMap);
 
     prs.beforeFirst();
     while( prs.next() )
@@ -279,8 +279,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ParentNames( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colProjectWbsId = findColumnIdByFieldId(2, fieldColMap);
-    int colName         = findColumnIdByFieldId(36, fieldColMap);
+    int colProjectWbsId = findColumnIdByFieldId(ProjwbsDef.ID_ProjectWbsId, fieldColMap);
+    int colName         = findColumnIdByFieldId(ProjwbsDef.ID_Name, fieldColMap);
 
     // build id filter
     List<String> wbsIds = new ArrayList<String>();
@@ -334,8 +334,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ProjectWbsId( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colProjectId    = findColumnIdByFieldId(4, fieldColMap);
-    int colProjectWbsId = findColumnIdByFieldId(2, fieldColMap);
+    int colProjectId    = findColumnIdByFieldId(ProjwbsDef.ID_ProjectId, fieldColMap);
+    int colProjectWbsId = findColumnIdByFieldId(ProjwbsDef.ID_ProjectWbsId, fieldColMap);
 
     // Build a list of unique Project IDs
     List<String> projectIdArray = new ArrayList<String>();
@@ -401,14 +401,14 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ForecastDates( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
-    int colForecastStartDate   = findColumnIdByFieldId(154, fieldColMap);
-    int colForecastFinishDate  = findColumnIdByFieldId(155, fieldColMap);
-    int colProjwbsType         = findColumnIdByFieldId(45, fieldColMap);
-    int colProjectForecastStart= findColumnIdByFieldId(219, fieldColMap);
-    int colRemainingStart      = findColumnIdByFieldId(152, fieldColMap);
-    int colRemainingFinish     = findColumnIdByFieldId(74, fieldColMap);
-    int colProjectCalendarId   = findColumnIdByFieldId(46, fieldColMap);
-    int colProjectId           = findColumnIdByFieldId(4, fieldColMap);
+    int colForecastStartDate   = findColumnIdByFieldId(ProjwbsDef.ID_ForecastStartDate, fieldColMap);
+    int colForecastFinishDate  = findColumnIdByFieldId(ProjwbsDef.ID_ForecastFinishDate, fieldColMap);
+    int colProjwbsType         = findColumnIdByFieldId(ProjwbsDef.ID_ProjwbsType, fieldColMap);
+    int colProjectForecastStart= findColumnIdByFieldId(ProjwbsDef.ID_ProjectForecastStart, fieldColMap);
+    int colRemainingStart      = findColumnIdByFieldId(ProjwbsDef.ID_RemainingStart, fieldColMap);
+    int colRemainingFinish     = findColumnIdByFieldId(ProjwbsDef.ID_RemainingFinish, fieldColMap);
+    int colProjectCalendarId   = findColumnIdByFieldId(ProjwbsDef.ID_ProjectCalendarId, fieldColMap);
+    int colProjectId           = findColumnIdByFieldId(ProjwbsDef.ID_ProjectId, fieldColMap);
 
     Set<String> hsProjIds = new HashSet<String>();
 
@@ -678,10 +678,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_ShortNamePath( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException
   {
-    int colProjectWbsId        = findColumnIdByFieldId(2, fieldColMap);
-    int colWbsId               = findColumnIdByFieldId(0, fieldColMap);
-    int colShortNamePath       = findColumnIdByFieldId(39, fieldColMap);
-    int colProjectNameSepChar  = findColumnIdByFieldId(175, fieldColMap);
+    int colProjectWbsId        = findColumnIdByFieldId(ProjwbsDef.ID_ProjectWbsId, fieldColMap);
+    int colWbsId               = findColumnIdByFieldId(ProjwbsDef.ID_WbsId, fieldColMap);
+    int colShortNamePath       = findColumnIdByFieldId(ProjwbsDef.ID_ShortNamePath, fieldColMap);
+    int colProjectNameSepChar  = findColumnIdByFieldId(ProjwbsDef.ID_ProjectNameSepChar, fieldColMap);
 
     // The path is built from the hierarchy cache of this database, not by querying; the separator
     // comes from each row's own project.
@@ -719,8 +719,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ActivityPrimaryResoures( PrmRowSet prs, Map<String,Integer> fieldColMap )
     throws SQLException,PrmRowSetException,PhoenixException
   {
-    final int colActivityPrimaryResoures = findColumnIdByFieldId( 222, fieldColMap );
-    final int colProjectId = findColumnIdByFieldId( 4, fieldColMap );
+    final int colActivityPrimaryResoures = findColumnIdByFieldId( ProjwbsDef.ID_ActivityPrimaryResoures, fieldColMap );
+    final int colProjectId = findColumnIdByFieldId( ProjwbsDef.ID_ProjectId, fieldColMap );
     StringBuilder sb = new StringBuilder(256);
     String sId,sName,sProjectId;
     final String sQuery = "select distinct rsrc.rsrc_id, rsrc.rsrc_name from rsrc, task where task.rsrc_id=rsrc.rsrc_id and task.proj_id = ? order by rsrc.rsrc_name";
@@ -779,8 +779,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ObsUserIds( PrmRowSet prs, Map<String,Integer> fieldColMap )
     throws SQLException,PrmRowSetException,PhoenixException
   {
-    final int colObsUserID = findColumnIdByFieldId( 42, fieldColMap );
-    final int colObsID = findColumnIdByFieldId( 41, fieldColMap );
+    final int colObsUserID = findColumnIdByFieldId( ProjwbsDef.ID_ObsUserIds, fieldColMap );
+    final int colObsID = findColumnIdByFieldId( ProjwbsDef.ID_ObsId, fieldColMap );
     StringBuilder sb = new StringBuilder(256);
     String sObsID,sId;
 
@@ -1516,10 +1516,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ProjectDataDate(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colNodeType = findColumnIdByFieldId(45, fieldColMap);
-    int colPlanStartDate = findColumnIdByFieldId(62, fieldColMap);
-    int colLastRecalcDate = findColumnIdByFieldId(61, fieldColMap);
-    int colDataDate = findColumnIdByFieldId(117, fieldColMap);
+    int colNodeType = findColumnIdByFieldId(ProjwbsDef.ID_ProjwbsType, fieldColMap);
+    int colPlanStartDate = findColumnIdByFieldId(ProjwbsDef.ID_ProjectPlannedStart, fieldColMap);
+    int colLastRecalcDate = findColumnIdByFieldId(ProjwbsDef.ID_ProjectLastRecalcDate, fieldColMap);
+    int colDataDate = findColumnIdByFieldId(ProjwbsDef.ID_ProjectDataDate, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -1707,9 +1707,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   public void calc_ProjectMustFinish(PrmRowSet prs, Map<String, Integer> fieldColMap)
           throws SQLException, PrmRowSetException
     {
-    int colNodeType = findColumnIdByFieldId(45, fieldColMap);
-    int colPlanEndDate = findColumnIdByFieldId(63, fieldColMap);
-    int colMustFinishDate = findColumnIdByFieldId(64, fieldColMap);
+    int colNodeType = findColumnIdByFieldId(ProjwbsDef.ID_ProjwbsType, fieldColMap);
+    int colPlanEndDate = findColumnIdByFieldId(ProjwbsDef.ID_ProjectPlannedFinish, fieldColMap);
+    int colMustFinishDate = findColumnIdByFieldId(ProjwbsDef.ID_ProjectMustFinish, fieldColMap);
     
     prs.beforeFirst();
     while (prs.next())
@@ -5335,7 +5335,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 throws SQLException, PhoenixException, IOException
     {
         // Field id 4 is the project id column used to key every row.
-        int proj_id_column=findColumnIdByFieldId(4, colMap);
+        int proj_id_column=findColumnIdByFieldId(ProjwbsDef.ID_ProjectId, colMap);
         int col_code_types = findColumnIdByFieldId(fieldTypeId, colMap);
         String colName = null;
         String tableName = null;
@@ -5436,10 +5436,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     {
 
         final int destCol = findColumnIdByFieldId(
-                        363,
+                        ProjwbsDef.ID_InvitedUserIdList,
                         fieldColMap);
         final int sourceCol = findColumnIdByFieldId(
-                        4, fieldColMap);
+                        ProjwbsDef.ID_ProjectId, fieldColMap);
 
         resultSet.beforeFirst();
         while (resultSet.next())
@@ -5511,10 +5511,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     {
 
         final int destCol = findColumnIdByFieldId(
-                        364,
+                        ProjwbsDef.ID_InvitedUserIdArray,
                         fieldColMap);
         final int sourceCol = findColumnIdByFieldId(
-                        4, fieldColMap);
+                        ProjwbsDef.ID_ProjectId, fieldColMap);
 
         resultSet.beforeFirst();
         while (resultSet.next())
@@ -5559,8 +5559,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             throws SQLException, PrmRowSetException, PhoenixException
     {
         final List<String> keysString = new ArrayList<String>(5);
-        final int destCol = findColumnIdByFieldId(365, fieldColMap);
-        final int sourceCol = findColumnIdByFieldId(4, fieldColMap);
+        final int destCol = findColumnIdByFieldId(ProjwbsDef.ID_IssueFormIdArray, fieldColMap);
+        final int sourceCol = findColumnIdByFieldId(ProjwbsDef.ID_ProjectId, fieldColMap);
 
         resultSet.beforeFirst();
         while (resultSet.next())
@@ -5621,8 +5621,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     {
 
         final int projColIdx = findColumnIdByFieldId(
-                4, fieldColMap);
-        final int destColIdx = findColumnIdByFieldId(345,
+                ProjwbsDef.ID_ProjectId, fieldColMap);
+        final int destColIdx = findColumnIdByFieldId(ProjwbsDef.ID_ActivityUDFTypesAssigned,
                 fieldColMap);
 
         final Set<String> projIds = collectIds(resultSet, projColIdx);
@@ -6110,16 +6110,16 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             PhoenixException, IOException
     {
         final int projIdIdx = findColumnIdByFieldId(
-                4, fieldColMap);
+                ProjwbsDef.ID_ProjectId, fieldColMap);
 
         final int F_divideIdx = findColumnIdByFieldId(
-                43, fieldColMap);
+                ProjwbsDef.ID_ProjectFlag, fieldColMap);
 
         final int outPutCumulativeIdx = findColumnIdByFieldId(
-                44, fieldColMap);
+                ProjwbsDef.ID_ProjectProjectFlag, fieldColMap);
 
         final int destIdx = findColumnIdByFieldId(
-                192, fieldColMap);
+                ProjwbsDef.ID_TotalActivityCount, fieldColMap);
 
         resultSet.beforeFirst();
 
@@ -6199,12 +6199,12 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_ActualProgressDate(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws PrmRowSetException, PhoenixException
     {
-        final int actualStartCol = findColumnIdByFieldId(151, fieldColMap);
-        final int actualFinishCol = findColumnIdByFieldId(73, fieldColMap);
-        final int actualProgressDateCol = findColumnIdByFieldId(234, fieldColMap);
-        final int activityCountCol = findColumnIdByFieldId(193, fieldColMap);
-        final int completedActivityCountCol = findColumnIdByFieldId(194, fieldColMap);
-        final int actualDudrationCol = findColumnIdByFieldId(235, fieldColMap);
+        final int actualStartCol = findColumnIdByFieldId(ProjwbsDef.ID_ActualStart, fieldColMap);
+        final int actualFinishCol = findColumnIdByFieldId(ProjwbsDef.ID_ActualFinish, fieldColMap);
+        final int actualProgressDateCol = findColumnIdByFieldId(ProjwbsDef.ID_ActualProgressDate, fieldColMap);
+        final int activityCountCol = findColumnIdByFieldId(ProjwbsDef.ID_ActivityCount, fieldColMap);
+        final int completedActivityCountCol = findColumnIdByFieldId(ProjwbsDef.ID_ActualCompletedActCount, fieldColMap);
+        final int actualDudrationCol = findColumnIdByFieldId(ProjwbsDef.ID_ActualDuration, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -6257,9 +6257,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_HasOBSAccess(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws SQLException, PrmRowSetException
     {
-        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
-        final int projectIdCol = findColumnIdByFieldId(4, fieldColMap);
-        final int hasOBSAccessCol = findColumnIdByFieldId(378, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(ProjwbsDef.ID_WbsId, fieldColMap);
+        final int projectIdCol = findColumnIdByFieldId(ProjwbsDef.ID_ProjectId, fieldColMap);
+        final int hasOBSAccessCol = findColumnIdByFieldId(ProjwbsDef.ID_HasOBSAccess, fieldColMap);
 
         String userId = ldbEngine.getPTransaction().getUserId().toString();
         String dbID = ldbEngine.getPTransaction().getDBID();
@@ -6303,8 +6303,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_IsInvited(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
             PrmRowSetException
     {
-        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
-        final int isInvitedCol = findColumnIdByFieldId(379, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(ProjwbsDef.ID_WbsId, fieldColMap);
+        final int isInvitedCol = findColumnIdByFieldId(ProjwbsDef.ID_IsInvited, fieldColMap);
 
         String userId = ldbEngine.getPTransaction().getUserId().toString();
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(ldbEngine
@@ -6336,8 +6336,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_IsProjectOwner(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException,
             PrmRowSetException
     {
-        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
-        final int isProjectOwnerCol = findColumnIdByFieldId(380, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(ProjwbsDef.ID_WbsId, fieldColMap);
+        final int isProjectOwnerCol = findColumnIdByFieldId(ProjwbsDef.ID_IsProjectOwner, fieldColMap);
 
         String userId = ldbEngine.getPTransaction().getUserId().toString();
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(ldbEngine
@@ -6368,8 +6368,8 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_IsProjectMember(PrmRowSet prs, Map<String, Integer> fieldColMap)
             throws SQLException, PrmRowSetException
     {
-        final int wbsIdCol = findColumnIdByFieldId(0, fieldColMap);
-        final int isProjectMemberCol = findColumnIdByFieldId(381, fieldColMap);
+        final int wbsIdCol = findColumnIdByFieldId(ProjwbsDef.ID_WbsId, fieldColMap);
+        final int isProjectMemberCol = findColumnIdByFieldId(ProjwbsDef.ID_IsProjectMember, fieldColMap);
 
         String userId = ldbEngine.getPTransaction().getUserId().toString();
         AbstractUserPrivsCache upc = ServerUserPrivsCache.getServerUserPrivsCache(ldbEngine
