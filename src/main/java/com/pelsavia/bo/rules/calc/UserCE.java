@@ -79,7 +79,7 @@ public class UserCE extends CalculateEngineImpl {
     private final boolean unusedFlag = false;
 
     public void calc_PMSettings(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colPMSettings = findColumnIdByFieldId(25, fieldColMap);
+        int colPMSettings = findColumnIdByFieldId(UserDef.ID_PMSettings, fieldColMap);
         PRequestOptions prOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
         if (prOptions == null || (prOptions.getOption(PRequestOptionItem.API) == null)) {
 
@@ -100,7 +100,7 @@ public class UserCE extends CalculateEngineImpl {
 
     public void calc_PhoenixWebSettings(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
 
-        int colPWEBSettings = findColumnIdByFieldId(52, fieldColMap);
+        int colPWEBSettings = findColumnIdByFieldId(UserDef.ID_PhoenixWebSettings, fieldColMap);
 
         PRequestOptions prOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
         if (prOptions == null || (prOptions.getOption(PRequestOptionItem.API) == null)) {
@@ -512,9 +512,9 @@ public class UserCE extends CalculateEngineImpl {
 
     private void loadUserDataTopics(PrmRowSet prsUser, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException {
 
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
-        int colPmSettings = findColumnIdByFieldId(25, fieldColMap);
-        int colPwebSettings = findColumnIdByFieldId(52, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
+        int colPmSettings = findColumnIdByFieldId(UserDef.ID_PMSettings, fieldColMap);
+        int colPwebSettings = findColumnIdByFieldId(UserDef.ID_PhoenixWebSettings, fieldColMap);
         String sTopicNames = "";
         String sDelimit = "";
 
@@ -1534,8 +1534,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentRoleTeamId(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colRoleTeams = findColumnIdByFieldId(178, fieldColMap);
-        int colCurrentRoleTeamId = findColumnIdByFieldId(179, fieldColMap);
+        int colRoleTeams = findColumnIdByFieldId(UserDef.ID_CurrentRoleTeam, fieldColMap);
+        int colCurrentRoleTeamId = findColumnIdByFieldId(UserDef.ID_CurrentRoleTeamId, fieldColMap);
 
         String roleTeams;
 
@@ -1549,8 +1549,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentRoleTeamName(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colRoleTeams = findColumnIdByFieldId(178, fieldColMap);
-        int colCurrentRoleTeamName = findColumnIdByFieldId(180, fieldColMap);
+        int colRoleTeams = findColumnIdByFieldId(UserDef.ID_CurrentRoleTeam, fieldColMap);
+        int colCurrentRoleTeamName = findColumnIdByFieldId(UserDef.ID_CurrentRoleTeamName, fieldColMap);
 
         String roleTeams;
         String whereClause;
@@ -1569,8 +1569,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectPortfolioIdRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colResourceMgtPortfolios = findColumnIdByFieldId(181, fieldColMap);
-        int colCurrentProjectPortfolioRM = findColumnIdByFieldId(182, fieldColMap);
+        int colResourceMgtPortfolios = findColumnIdByFieldId(UserDef.ID_CurrentProjectPortfolioRM, fieldColMap);
+        int colCurrentProjectPortfolioRM = findColumnIdByFieldId(UserDef.ID_CurrentProjectPortfolioIdRM, fieldColMap);
 
         String resourceMgtPortfolios;
 
@@ -1584,8 +1584,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectPortfolioNameRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceMgtPortfolios = findColumnIdByFieldId(181, fieldColMap);
-        int colCurrentProjectPortfolioNameRM = findColumnIdByFieldId(183, fieldColMap);
+        int colResourceMgtPortfolios = findColumnIdByFieldId(UserDef.ID_CurrentProjectPortfolioRM, fieldColMap);
+        int colCurrentProjectPortfolioNameRM = findColumnIdByFieldId(UserDef.ID_CurrentProjectPortfolioNameRM, fieldColMap);
 
         String resourceMgtPortfolios;
         String whereClause;
@@ -1604,8 +1604,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectCodeIdRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colResourceMgtProjectCodes = findColumnIdByFieldId(186, fieldColMap);
-        int colCurrentProjectCodeIdRM = findColumnIdByFieldId(187, fieldColMap);
+        int colResourceMgtProjectCodes = findColumnIdByFieldId(UserDef.ID_CurrentProjectCodeRM, fieldColMap);
+        int colCurrentProjectCodeIdRM = findColumnIdByFieldId(UserDef.ID_CurrentProjectCodeIdRM, fieldColMap);
 
         String resourceMgtProjectCodes;
 
@@ -1619,8 +1619,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_CurrentProjectCodeNameRM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceMgtProjectCodes = findColumnIdByFieldId(186, fieldColMap);
-        int colCurrentProjectCodeNameRM = findColumnIdByFieldId(188, fieldColMap);
+        int colResourceMgtProjectCodes = findColumnIdByFieldId(UserDef.ID_CurrentProjectCodeRM, fieldColMap);
+        int colCurrentProjectCodeNameRM = findColumnIdByFieldId(UserDef.ID_CurrentProjectCodeNameRM, fieldColMap);
 
         String resourceMgtProjectCodes;
         PRequestOptions prOptions = null;
@@ -1649,8 +1649,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ActivityCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colActivityCodeTypes = findColumnIdByFieldId(152, fieldColMap);
-        int colActivityCodeNames = findColumnIdByFieldId(153, fieldColMap);
+        int colActivityCodeTypes = findColumnIdByFieldId(UserDef.ID_ActivityCodes, fieldColMap);
+        int colActivityCodeNames = findColumnIdByFieldId(UserDef.ID_ActivityCodeNames, fieldColMap);
 
         StringBuilder sbCodeIds;
         StringBuilder sbCodeNames;
@@ -1693,8 +1693,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ResourceTeamNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceTeams = findColumnIdByFieldId(192, fieldColMap);
-        int colResourceTeamNames = findColumnIdByFieldId(193, fieldColMap);
+        int colResourceTeams = findColumnIdByFieldId(UserDef.ID_ResourceTeams, fieldColMap);
+        int colResourceTeamNames = findColumnIdByFieldId(UserDef.ID_ResourceTeamNames, fieldColMap);
 
         fillPortfolioNames(prs, colResourceTeams, colResourceTeamNames);
 
@@ -1702,8 +1702,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_FavoriteResourceTeamNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colFavoriteResourceTeams = findColumnIdByFieldId(217, fieldColMap);
-        int colFavoriteResourceTeamNames = findColumnIdByFieldId(220, fieldColMap);
+        int colFavoriteResourceTeams = findColumnIdByFieldId(UserDef.ID_FavoriteResourceTeams, fieldColMap);
+        int colFavoriteResourceTeamNames = findColumnIdByFieldId(UserDef.ID_FavoriteResourceTeamNames, fieldColMap);
 
         fillPortfolioNames(prs, colFavoriteResourceTeams, colFavoriteResourceTeamNames);
 
@@ -1752,8 +1752,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_RoleTeamNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colRoleTeams = findColumnIdByFieldId(194, fieldColMap);
-        int colRoleTeamNames = findColumnIdByFieldId(195, fieldColMap);
+        int colRoleTeams = findColumnIdByFieldId(UserDef.ID_RoleTeams, fieldColMap);
+        int colRoleTeamNames = findColumnIdByFieldId(UserDef.ID_RoleTeamNames, fieldColMap);
 
         StringBuilder sbTeamIds;
         StringBuilder sbTeamNames;
@@ -1796,8 +1796,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_FavoriteResourceRoleNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colFavoriteResourceRoles = findColumnIdByFieldId(218, fieldColMap);
-        int colFavoriteResourceRoleNames = findColumnIdByFieldId(221, fieldColMap);
+        int colFavoriteResourceRoles = findColumnIdByFieldId(UserDef.ID_FavoriteResourceRoles, fieldColMap);
+        int colFavoriteResourceRoleNames = findColumnIdByFieldId(UserDef.ID_FavoriteResourceRoleNames, fieldColMap);
 
         StringBuilder sbRoleIds;
         StringBuilder sbRoleNames;
@@ -1840,15 +1840,15 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_FavoriteResourceCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colFavoriteResourceCodeIds = findColumnIdByFieldId(216, fieldColMap);
-        int colFavoriteResourceCodeNames = findColumnIdByFieldId(219, fieldColMap);
+        int colFavoriteResourceCodeIds = findColumnIdByFieldId(UserDef.ID_FavoriteResourceCodes, fieldColMap);
+        int colFavoriteResourceCodeNames = findColumnIdByFieldId(UserDef.ID_FavoriteResourceCodeNames, fieldColMap);
 
         getResourceCodeNames(prs, colFavoriteResourceCodeIds, colFavoriteResourceCodeNames);
     }
 
     public void calc_ResourceCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colResourceCodeTypeIds = findColumnIdByFieldId(197, fieldColMap);
-        int colResourceCodeNames = findColumnIdByFieldId(198, fieldColMap);
+        int colResourceCodeTypeIds = findColumnIdByFieldId(UserDef.ID_ResourceCodes, fieldColMap);
+        int colResourceCodeNames = findColumnIdByFieldId(UserDef.ID_ResourceCodeNames, fieldColMap);
 
         getResourceCodeNames(prs, colResourceCodeTypeIds, colResourceCodeNames);
 
@@ -1897,8 +1897,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ProjectPortfolioNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colProjectPortfolios = findColumnIdByFieldId(208, fieldColMap);
-        int colProjectPortfolioNames = findColumnIdByFieldId(209, fieldColMap);
+        int colProjectPortfolios = findColumnIdByFieldId(UserDef.ID_ProjectPortfolios, fieldColMap);
+        int colProjectPortfolioNames = findColumnIdByFieldId(UserDef.ID_ProjectPortfolioNames, fieldColMap);
 
         StringBuilder sbPortfolioIds;
         StringBuilder sbPortfolioNames;
@@ -1941,8 +1941,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ProjectCodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colProjectCodeTypes = findColumnIdByFieldId(210, fieldColMap);
-        int colProjectCodeNames = findColumnIdByFieldId(211, fieldColMap);
+        int colProjectCodeTypes = findColumnIdByFieldId(UserDef.ID_ProjectCodes, fieldColMap);
+        int colProjectCodeNames = findColumnIdByFieldId(UserDef.ID_ProjectCodeNames, fieldColMap);
 
         StringBuilder sbCodeIds;
         StringBuilder sbCodeNames;
@@ -1985,8 +1985,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_PortfolioNotebookTopicNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colPortfolioNotebookTopicIds = findColumnIdByFieldId(214, fieldColMap);
-        int colPortfolioNotebookTopicNames = findColumnIdByFieldId(215, fieldColMap);
+        int colPortfolioNotebookTopicIds = findColumnIdByFieldId(UserDef.ID_PortfolioNotebookTopics, fieldColMap);
+        int colPortfolioNotebookTopicNames = findColumnIdByFieldId(UserDef.ID_PortfolioNotebookTopicNames, fieldColMap);
 
         StringBuilder sbTopicIds;
         StringBuilder sbTopicNames;
@@ -2029,8 +2029,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_EPSNodeNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colEPSNodes = findColumnIdByFieldId(212, fieldColMap);
-        int colEPSNodeNames = findColumnIdByFieldId(213, fieldColMap);
+        int colEPSNodes = findColumnIdByFieldId(UserDef.ID_EPSNodes, fieldColMap);
+        int colEPSNodeNames = findColumnIdByFieldId(UserDef.ID_EPSNodeNames, fieldColMap);
 
         StringBuilder sbWbsIds;
         StringBuilder sbWbsNames;
@@ -2076,7 +2076,7 @@ public class UserCE extends CalculateEngineImpl {
         int colUserId = findColumnId(UserDef.FLD_UserId, fieldColMap);
         int colHasTSApprovalPermission = findColumnId(UserDef.FLD_HasTSApprovalPermission, fieldColMap);
         int colIsProjectManager = findColumnId(UserDef.FLD_IsProjectManager, fieldColMap);
-        int colTSApprovalGlobal = findColumnIdByFieldId(299, fieldColMap);
+        int colTSApprovalGlobal = findColumnIdByFieldId(UserDef.ID_IsResourceManager, fieldColMap);
 
         String userIdStr;
 
@@ -2100,8 +2100,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_IsProjectManager(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, com.pelsavia.PhoenixException, PhoenixException {
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
-        int colIsProjectManager = findColumnIdByFieldId(300, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
+        int colIsProjectManager = findColumnIdByFieldId(UserDef.ID_IsProjectManager, fieldColMap);
 
         String userIdStr;
         StringBuilder sql = new StringBuilder("select count(*) from PROFPRIV, USEROBS where USEROBS.PROF_ID = PROFPRIV.PROF_ID and USEROBS.USER_ID = ? and PROFPRIV.PRIV_NUM = ? and PROFPRIV.ALLOW_FLAG = ?");
@@ -2128,9 +2128,9 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_PMProjectIds(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException, PhoenixException {
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
-        int colPMProjectIds = findColumnIdByFieldId(301, fieldColMap);
-        int colIsProjectManager = findColumnIdByFieldId(300, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
+        int colPMProjectIds = findColumnIdByFieldId(UserDef.ID_PMProjectIds, fieldColMap);
+        int colIsProjectManager = findColumnIdByFieldId(UserDef.ID_IsProjectManager, fieldColMap);
 
         String userIdStr;
         String isProjectManager;
@@ -2177,10 +2177,10 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_IsWbsLevelPM(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException, PhoenixException {
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
-        int colIsWbsLevelPM = findColumnIdByFieldId(302, fieldColMap);
-        int colPMWbsIds = findColumnIdByFieldId(303, fieldColMap);
-        int colIsProjectManager = findColumnIdByFieldId(300, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
+        int colIsWbsLevelPM = findColumnIdByFieldId(UserDef.ID_IsWbsLevelPM, fieldColMap);
+        int colPMWbsIds = findColumnIdByFieldId(UserDef.ID_PMWbsIds, fieldColMap);
+        int colIsProjectManager = findColumnIdByFieldId(UserDef.ID_IsProjectManager, fieldColMap);
 
         String userIdStr;
         String isWbsLevelPM;
@@ -2235,8 +2235,8 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_IsSuperAdmin(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
-        int colIsSuperAdmin = findColumnIdByFieldId(304, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
+        int colIsSuperAdmin = findColumnIdByFieldId(UserDef.ID_IsSuperAdmin, fieldColMap);
 
         String userIdStr;
 
@@ -2321,7 +2321,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ProfileName(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colProfIDs = findColumnIdByFieldId(8, fieldColMap);
+        int colProfIDs = findColumnIdByFieldId(UserDef.ID_ProfileId, fieldColMap);
 
         Integer profID;
         StringBuilder sql = null;
@@ -2350,7 +2350,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ResourceId(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
 
         Integer userId;
         StringBuilder sql = null;
@@ -2431,7 +2431,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_ObsNames(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
 
         Integer userId;
         StringBuilder sql = null;
@@ -2473,7 +2473,7 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_UserLicenses(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException, IOException, com.pelsavia.PhoenixException {
-        int colUserId = findColumnIdByFieldId(1, fieldColMap);
+        int colUserId = findColumnIdByFieldId(UserDef.ID_UserId, fieldColMap);
 
         Integer userId;
         StringBuilder sql = null;
