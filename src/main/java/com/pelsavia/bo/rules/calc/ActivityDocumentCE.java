@@ -71,9 +71,9 @@ public class ActivityDocumentCE extends CalculateEngineImpl
     {
         
         // Field numbers 2, 20 and 19 are passed as raw numbers and resolved through the field map.
-        int colWbsId = findColumnIdByFieldId(2, p_fieldColMap);
-        int colWbsShortNamePath = findColumnIdByFieldId(20, p_fieldColMap);
-        int colProjectNameSepChar = findColumnIdByFieldId(19, p_fieldColMap);
+        int colWbsId = findColumnIdByFieldId(ActivityDocumentDef.ID_WbsId, p_fieldColMap);
+        int colWbsShortNamePath = findColumnIdByFieldId(ActivityDocumentDef.ID_WbsShortNamePath, p_fieldColMap);
+        int colProjectNameSepChar = findColumnIdByFieldId(ActivityDocumentDef.ID_ProjectNameSepChar, p_fieldColMap);
 
         String strWbsPath = "";
         
@@ -110,8 +110,8 @@ public class ActivityDocumentCE extends CalculateEngineImpl
         Map<String, Integer> p_fieldColMap)
         throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colStatusId = findColumnIdByFieldId(7, p_fieldColMap);
-        int colStatusName = findColumnIdByFieldId(8, p_fieldColMap);
+        int colStatusId = findColumnIdByFieldId(ActivityDocumentDef.ID_DocumentStatusId, p_fieldColMap);
+        int colStatusName = findColumnIdByFieldId(ActivityDocumentDef.ID_DocumentStatusName, p_fieldColMap);
 
         PrmRowSet prsDocStatus = null;
         // All statuses are loaded once, without a filter, and then matched to rows in memory.
@@ -164,8 +164,8 @@ public class ActivityDocumentCE extends CalculateEngineImpl
         Map<String, Integer> p_fieldColMap)
         throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colCatgId = findColumnIdByFieldId(10, p_fieldColMap);
-        int colCatgName = findColumnIdByFieldId(12, p_fieldColMap);
+        int colCatgId = findColumnIdByFieldId(ActivityDocumentDef.ID_DocumentCategoryId, p_fieldColMap);
+        int colCatgName = findColumnIdByFieldId(ActivityDocumentDef.ID_DocumentCategoryName, p_fieldColMap);
         
         PrmRowSet prsDocCatg = null;
         // All categories are loaded once, without a filter, and then matched to rows in memory.

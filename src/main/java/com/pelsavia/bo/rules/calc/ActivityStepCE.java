@@ -50,11 +50,11 @@ public class ActivityStepCE extends CalculateEngineImpl {
 	public void calc_StepPercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
 		//initialize index variables
-		int colPercent = findColumnIdByFieldId(13, fieldColMap);
+		int colPercent = findColumnIdByFieldId(ActivityStepDef.ID_StepPercent, fieldColMap);
 		// Column positions are looked up by field index, so they must match the order of fields in
 		// ActivityStepDef.
-		int colWeight = findColumnIdByFieldId(7, fieldColMap);
-		int colActId = findColumnIdByFieldId(1, fieldColMap);
+		int colWeight = findColumnIdByFieldId(ActivityStepDef.ID_Weight, fieldColMap);
+		int colActId = findColumnIdByFieldId(ActivityStepDef.ID_ActivityId, fieldColMap);
 		
 		//obtain the set of Activity Ids present in the input
 		Set<Object> actIds = new HashSet<>();

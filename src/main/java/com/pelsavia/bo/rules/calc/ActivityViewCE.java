@@ -54,7 +54,7 @@ public class ActivityViewCE extends AbstractViewPrefCE {
 	{
 	    // The view preference id column is used as the key for loading the stored preference
 	    // values.
-	    int viewPrefIdIndex = findColumnIdByFieldId(0, fieldColMap);
+	    int viewPrefIdIndex = findColumnIdByFieldId(ActivityViewDef.ID_ActivityViewId, fieldColMap);
 		loadViewPrefValues(prs, fieldColMap, viewPrefIdIndex);
 	}
 	
@@ -64,12 +64,12 @@ public class ActivityViewCE extends AbstractViewPrefCE {
 			IOException {
 
 	    int colActivityViewId = findColumnIdByFieldId(
-	    		0, fieldColMap);
+	    		ActivityViewDef.ID_ActivityViewId, fieldColMap);
 	    
 	    int colActivityViewUserIdArray = findColumnIdByFieldId(
-	    		5, fieldColMap);
+	    		ActivityViewDef.ID_ActivityViewUserIdArray, fieldColMap);
 	    int colActivityViewUserNameArray = findColumnIdByFieldId(
-	    		6, fieldColMap);
+	    		ActivityViewDef.ID_ActivityViewUserNameArray, fieldColMap);
 	    
 	    Map<Integer, List<Integer>> viewToUserIdMap = new HashMap<Integer, List<Integer>>();
 	    Map<Integer, List<String>> viewToUserNameMap = new HashMap<Integer, List<String>>();

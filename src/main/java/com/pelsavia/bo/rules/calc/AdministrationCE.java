@@ -37,8 +37,8 @@ public class AdministrationCE extends CalculateEngineImpl {
 	
 	public void calc_Name(PrmRowSet set, Map<String, Integer> map) throws SQLException, PrmRowSetException
 	{
-		int colSourceName = findColumnIdByFieldId(0, map);
-		int colName = findColumnIdByFieldId(1, map);
+		int colSourceName = findColumnIdByFieldId(AdministrationDef.ID_FullName, map);
+		int colName = findColumnIdByFieldId(AdministrationDef.ID_Name, map);
 		set.beforeFirst();
 		while (set.next()) {
 			try {

@@ -50,9 +50,9 @@ public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 	public void calc_Roles(PrmRowSet prs, Map<String, Integer> fieldColMap)
 			throws SQLException, PrmRowSetException, PhoenixException {
 
-		int colRoles = findColumnIdByFieldId(13,
+		int colRoles = findColumnIdByFieldId(AssignmentSummaryDef.ID_Roles,
 				fieldColMap);
-		int colResourceId = findColumnIdByFieldId(2, fieldColMap);
+		int colResourceId = findColumnIdByFieldId(AssignmentSummaryDef.ID_ResourceId, fieldColMap);
 		int colProjectId = findColumnId(AssignmentSummaryDef.FLD_ProjectId, fieldColMap);
 
 		ResultSet rs;
@@ -129,9 +129,9 @@ public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 	 * Computes the unit abbrev.
 	 */
 	public void calc_UnitAbbrev(PrmRowSet set, Map<String, Integer> map) throws SQLException, PrmRowSetException, PhoenixException {
-		int colResourceId = findColumnIdByFieldId(2, map);
-		int colResourceType = findColumnIdByFieldId(6, map);
-		int colUnitAbbrev = findColumnIdByFieldId(7, map);
+		int colResourceId = findColumnIdByFieldId(AssignmentSummaryDef.ID_ResourceId, map);
+		int colResourceType = findColumnIdByFieldId(AssignmentSummaryDef.ID_ResourceType, map);
+		int colUnitAbbrev = findColumnIdByFieldId(AssignmentSummaryDef.ID_UnitAbbrev, map);
 		set.beforeFirst();
 		while (set.next()) {
 			if(set.getString(colResourceId)!=null)
@@ -160,9 +160,9 @@ public class AssignmentSummaryCE extends FinancialSpreadCalcEngine {
 	 * Computes the unit name.
 	 */
 	public void calc_UnitName(PrmRowSet set, Map<String, Integer> map) throws SQLException, PrmRowSetException, PhoenixException {
-		int colResourceId = findColumnIdByFieldId(2, map);
-		int colResourceType = findColumnIdByFieldId(6, map);
-		int colUnitName = findColumnIdByFieldId(8, map);
+		int colResourceId = findColumnIdByFieldId(AssignmentSummaryDef.ID_ResourceId, map);
+		int colResourceType = findColumnIdByFieldId(AssignmentSummaryDef.ID_ResourceType, map);
+		int colUnitName = findColumnIdByFieldId(AssignmentSummaryDef.ID_UnitName, map);
 		set.beforeFirst();
 		while (set.next()) {
 			if(set.getString(colResourceId)!=null)

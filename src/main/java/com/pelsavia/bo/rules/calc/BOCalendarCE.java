@@ -85,8 +85,8 @@ public class BOCalendarCE extends CalculateEngineImpl {
     try {
       // Field ids 0 and 4 are the calendar id and ProjectCount columns of this definition; a
       // missing column would make reads fail.
-      int colCalendarId = findColumnIdByFieldId(0, fieldColMap);
-      int colProjectCount = findColumnIdByFieldId(4, fieldColMap);
+      int colCalendarId = findColumnIdByFieldId(BOCalendarDef.ID_CalendarId, fieldColMap);
+      int colProjectCount = findColumnIdByFieldId(BOCalendarDef.ID_ProjectCount, fieldColMap);
 
       // The cursor may be anywhere on entry, so it is rewound before collecting calendar ids.
       prs.beforeFirst();

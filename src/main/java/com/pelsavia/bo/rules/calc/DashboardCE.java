@@ -66,10 +66,10 @@ public class DashboardCE extends CalculateEngineImpl
     PrmRowSet prs_dashboardTable = null;
     try {
 
-      int i_userIdCol = findColumnIdByFieldId(2, fieldColMap);
-      int i_dashboardIdCol = findColumnIdByFieldId(0, fieldColMap);
-      int i_impactedCol = findColumnIdByFieldId(14, fieldColMap);
-      int i_PrivateFlagCol = findColumnIdByFieldId(15, fieldColMap);
+      int i_userIdCol = findColumnIdByFieldId(DashboardDef.ID_UserId, fieldColMap);
+      int i_dashboardIdCol = findColumnIdByFieldId(DashboardDef.ID_DashboardId, fieldColMap);
+      int i_impactedCol = findColumnIdByFieldId(DashboardDef.ID_Users, fieldColMap);
+      int i_PrivateFlagCol = findColumnIdByFieldId(DashboardDef.ID_PrivateDashboard, fieldColMap);
 
       prs_data.beforeFirst();
       Map<Integer, List<String>> dashboardToUserMap = new HashMap<Integer, List<String>>();
@@ -138,8 +138,8 @@ public class DashboardCE extends CalculateEngineImpl
     throws SQLException,
       PrmRowSetException
   {
-    int fromPos = findColumnIdByFieldId(38, fieldColMap);
-    int forPos = findColumnIdByFieldId(39, fieldColMap);
+    int fromPos = findColumnIdByFieldId(DashboardDef.ID_ResReqRoleTeam, fieldColMap);
+    int forPos = findColumnIdByFieldId(DashboardDef.ID_ResReqRoleTeamId, fieldColMap);
 
     String rfid = null;
 
@@ -167,8 +167,8 @@ public class DashboardCE extends CalculateEngineImpl
       PhoenixException,
       IOException
   {
-    int fromPos = findColumnIdByFieldId(38, fieldColMap);
-    int forPos = findColumnIdByFieldId(40, fieldColMap);
+    int fromPos = findColumnIdByFieldId(DashboardDef.ID_ResReqRoleTeam, fieldColMap);
+    int forPos = findColumnIdByFieldId(DashboardDef.ID_ResReqRoleTeamName, fieldColMap);
 
     prs_data.beforeFirst();
     String rfid = null;
@@ -226,8 +226,8 @@ public class DashboardCE extends CalculateEngineImpl
     throws SQLException,
       PrmRowSetException
   {
-    int fromPos = findColumnIdByFieldId(41, fieldColMap);
-    int forPos = findColumnIdByFieldId(42, fieldColMap);
+    int fromPos = findColumnIdByFieldId(DashboardDef.ID_ResReqProjCode, fieldColMap);
+    int forPos = findColumnIdByFieldId(DashboardDef.ID_ResReqProjCodeId, fieldColMap);
 
     String rfid = null;
 
@@ -255,8 +255,8 @@ public class DashboardCE extends CalculateEngineImpl
       PhoenixException,
       IOException
   {
-    int fromPos = findColumnIdByFieldId(41, fieldColMap);
-    int forPos = findColumnIdByFieldId(43, fieldColMap);
+    int fromPos = findColumnIdByFieldId(DashboardDef.ID_ResReqProjCode, fieldColMap);
+    int forPos = findColumnIdByFieldId(DashboardDef.ID_ResReqProjCodeName, fieldColMap);
 
     Map<String, String> idToNameMap = new HashMap<String, String>();
 

@@ -84,12 +84,12 @@ public class DependencyCE
   {
     // A negative column index means that field is not in the row set, so the branches below skip
     // it.
-    int iColSuccProjId = findColumnIdByFieldId(5, l_FieldNameColumnMap);
-    int iColPredProjId = findColumnIdByFieldId(6, l_FieldNameColumnMap);
-    int iColSuccProjName = findColumnIdByFieldId(22, l_FieldNameColumnMap);
-    int iColPredProjName = findColumnIdByFieldId(24, l_FieldNameColumnMap);
-    int iColPredProjShortName = findColumnIdByFieldId(23, l_FieldNameColumnMap);
-    int iColSuccProjShortName = findColumnIdByFieldId(21, l_FieldNameColumnMap);
+    int iColSuccProjId = findColumnIdByFieldId(DependencyDef.ID_SuccessorProjectId, l_FieldNameColumnMap);
+    int iColPredProjId = findColumnIdByFieldId(DependencyDef.ID_PredecessorProjectId, l_FieldNameColumnMap);
+    int iColSuccProjName = findColumnIdByFieldId(DependencyDef.ID_SuccessorProjectName, l_FieldNameColumnMap);
+    int iColPredProjName = findColumnIdByFieldId(DependencyDef.ID_PredecessorProjectName, l_FieldNameColumnMap);
+    int iColPredProjShortName = findColumnIdByFieldId(DependencyDef.ID_PredecessorProjectShortName, l_FieldNameColumnMap);
+    int iColSuccProjShortName = findColumnIdByFieldId(DependencyDef.ID_SuccessorProjectShortName, l_FieldNameColumnMap);
 
     Set<Object> l_setProjectIds =
             new HashSet<Object>(); // Key columns.
@@ -199,15 +199,15 @@ public class DependencyCE
                  PhoenixException, PhoenixException
   {
     // Succ and pred activity ids feed one shared lookup, since a task row serves either side.
-    int iColSuccActId = findColumnIdByFieldId(1, l_FieldNameColumnMap);
-    int iColPredActId = findColumnIdByFieldId(4, l_FieldNameColumnMap);
-    int iColSuccActCode = findColumnIdByFieldId(18, l_FieldNameColumnMap);
-    int iColPredActCode = findColumnIdByFieldId(19, l_FieldNameColumnMap);
-    int iColSuccActName = findColumnIdByFieldId(16, l_FieldNameColumnMap);
-    int iColPredActName = findColumnIdByFieldId(17, l_FieldNameColumnMap);
+    int iColSuccActId = findColumnIdByFieldId(DependencyDef.ID_SuccessorActivityId, l_FieldNameColumnMap);
+    int iColPredActId = findColumnIdByFieldId(DependencyDef.ID_PredecessorActivityId, l_FieldNameColumnMap);
+    int iColSuccActCode = findColumnIdByFieldId(DependencyDef.ID_SuccessorActivityCode, l_FieldNameColumnMap);
+    int iColPredActCode = findColumnIdByFieldId(DependencyDef.ID_PredecessorActivityCode, l_FieldNameColumnMap);
+    int iColSuccActName = findColumnIdByFieldId(DependencyDef.ID_SuccessorActivityName, l_FieldNameColumnMap);
+    int iColPredActName = findColumnIdByFieldId(DependencyDef.ID_PredecessorActivityName, l_FieldNameColumnMap);
 
-    int iColSuccProjId = findColumnIdByFieldId(5, l_FieldNameColumnMap);
-    int iColPredProjId = findColumnIdByFieldId(6, l_FieldNameColumnMap);
+    int iColSuccProjId = findColumnIdByFieldId(DependencyDef.ID_SuccessorProjectId, l_FieldNameColumnMap);
+    int iColPredProjId = findColumnIdByFieldId(DependencyDef.ID_PredecessorProjectId, l_FieldNameColumnMap);
     Set<Object> l_setActIds =
             new HashSet<Object>(); // Key columns.
     Set<Object> l_setProjectIds =
@@ -338,12 +338,12 @@ public class DependencyCE
           throws SQLException, IOException, PrmRowSetException,
                  PhoenixException, PhoenixException
   {
-    int iColSuccActId = findColumnIdByFieldId(1, l_FieldColMap);
-    int iColPredActId = findColumnIdByFieldId(4, l_FieldColMap);
-    int iColSuccProjId = findColumnIdByFieldId(5, l_FieldColMap);
-    int iColPredProjId = findColumnIdByFieldId(6, l_FieldColMap);
-    int iColLagHrs = findColumnIdByFieldId(14, l_FieldColMap);
-    int iColDriving = findColumnIdByFieldId(31, l_FieldColMap);
+    int iColSuccActId = findColumnIdByFieldId(DependencyDef.ID_SuccessorActivityId, l_FieldColMap);
+    int iColPredActId = findColumnIdByFieldId(DependencyDef.ID_PredecessorActivityId, l_FieldColMap);
+    int iColSuccProjId = findColumnIdByFieldId(DependencyDef.ID_SuccessorProjectId, l_FieldColMap);
+    int iColPredProjId = findColumnIdByFieldId(DependencyDef.ID_PredecessorProjectId, l_FieldColMap);
+    int iColLagHrs = findColumnIdByFieldId(DependencyDef.ID_Lag, l_FieldColMap);
+    int iColDriving = findColumnIdByFieldId(DependencyDef.ID_Driving, l_FieldColMap);
 
     // column indexes in the task query below
     int iColReStartDate = 3;

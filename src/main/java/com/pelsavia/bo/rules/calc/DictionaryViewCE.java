@@ -77,7 +77,7 @@ public class DictionaryViewCE extends AbstractViewPrefCE
       throws PhoenixException, PrmRowSetException, IOException
     {
        // Index 2 is the ActivityCodeSelectedProjects column in this row set.
-       int iColActCodeSelProjs = findColumnIdByFieldId(2, l_FieldNameColumnMap);
+       int iColActCodeSelProjs = findColumnIdByFieldId(DictionaryViewDef.ID_ActivityCodeSelectedProjects, l_FieldNameColumnMap);
 
        final String VP_COLNAME = DictionaryViewDef.FLD_ActivityCodeSelectedProjects;
 
@@ -104,7 +104,7 @@ public class DictionaryViewCE extends AbstractViewPrefCE
     { 
         // Index 0 is the view preference id column, which identifies the record whose stored
         // preference is read.
-        int viewPrefIdIndex =  findColumnIdByFieldId(0, l_FieldNameColumnMap);
+        int viewPrefIdIndex =  findColumnIdByFieldId(DictionaryViewDef.ID_ViewPrefId, l_FieldNameColumnMap);
         
         // Preferences are stored under a namespaced key, e.g. "DictionaryView." +
         // "ActivityCodeSelectedProjects"; changing the prefix would stop existing stored values

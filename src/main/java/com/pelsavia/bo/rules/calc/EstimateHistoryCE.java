@@ -48,10 +48,10 @@ public class EstimateHistoryCE extends CalculateEngineImpl
             SQLException, PrmRowSetException
     {
         // Columns are looked up by field index in the definition, not by name.
-        int iEstUnitId = findColumnIdByFieldId(10, fieldColMap);
-        int iAdjFactorId = findColumnIdByFieldId(4,
+        int iEstUnitId = findColumnIdByFieldId(EstimateHistoryDef.ID_EstimatedUnit, fieldColMap);
+        int iAdjFactorId = findColumnIdByFieldId(EstimateHistoryDef.ID_AdjustmentFactor,
                                     fieldColMap);
-        int iAdjUnitId = findColumnIdByFieldId(18,
+        int iAdjUnitId = findColumnIdByFieldId(EstimateHistoryDef.ID_AdjustedUnits,
                                   fieldColMap);
 
         prs.beforeFirst();

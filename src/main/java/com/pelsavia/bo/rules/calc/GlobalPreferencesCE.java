@@ -53,7 +53,7 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
     public void calc_NonlaborIsMaterial(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
         boolean bNonlaborIsMaterial = false;
-        int colNonlaborIsMaterial = findColumnIdByFieldId(8,fieldColMap);
+        int colNonlaborIsMaterial = findColumnIdByFieldId(GlobalPreferencesDef.ID_NonlaborIsMaterial,fieldColMap);
         ResultSet rs1;
         {
             // The label is compared in upper case, so any capitalisation of the label matches.
@@ -77,7 +77,7 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
      */
     public void calc_EVCalculation(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        int colEVCalculation = findColumnIdByFieldId(9, fieldColMap);
+        int colEVCalculation = findColumnIdByFieldId(GlobalPreferencesDef.ID_EVCalculation, fieldColMap);
         {
             String sQuery = "select CONFIG_DATA from ADMIN_CONFIG where CONFIG_NAME=? and CONFIG_TYPE=? and FACTORY_VERSION=?";
             PrmBindParam pbp[] = new PrmBindParam[]{new PrmBindParam(Types.VARCHAR, "CS_ADMIN"), new PrmBindParam(Types.VARCHAR, "SETTINGS"), new PrmBindParam(Types.VARCHAR, "1.0.0")};
@@ -112,8 +112,8 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
             throws SQLException,
             PrmRowSetException {
         int colBaselineUseAtCompletionValue = findColumnIdByFieldId(
-            10, fieldColMap);
-        int colEVCalculation = findColumnIdByFieldId(9,
+            GlobalPreferencesDef.ID_BaselineUseAtCompletionValue, fieldColMap);
+        int colEVCalculation = findColumnIdByFieldId(GlobalPreferencesDef.ID_EVCalculation,
                                         fieldColMap);
 
         prs.beforeFirst();
@@ -135,9 +135,9 @@ public class GlobalPreferencesCE extends CalculateEngineImpl
             SQLException,
             PrmRowSetException {
         int colBaselineUseBudgetedValuesWithPlannedDates = findColumnIdByFieldId(
-            11,
+            GlobalPreferencesDef.ID_BaselineUseBudgetedValuesWithPlannedDates,
             fieldColMap);
-        int colEVCalculation = findColumnIdByFieldId(9,
+        int colEVCalculation = findColumnIdByFieldId(GlobalPreferencesDef.ID_EVCalculation,
                                         fieldColMap);
 
         prs.beforeFirst();

@@ -1317,7 +1317,7 @@ public class MSPTemplateCE extends OriCalculateEngine
     // apply calls does not matter for correctness, because each call writes a separate set of
     // columns.
     String viewDataObj;
-    int col = findColumnIdByFieldId(2,fieldColMap);
+    int col = findColumnIdByFieldId(MSPTemplateDef.ID_ViewData,fieldColMap);
     BlobPropertyList propertyList;
 
     // Rewinds the cursor so every row is processed, even if the row set was already read or

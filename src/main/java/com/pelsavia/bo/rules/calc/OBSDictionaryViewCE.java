@@ -66,7 +66,7 @@ public class OBSDictionaryViewCE extends AbstractViewPrefCE
         throws PhoenixException, PrmRowSetException, IOException
     {
         // Index 2 in the field column map holds the target column for this field.
-        int id = findColumnIdByFieldId(2, fieldColMap);
+        int id = findColumnIdByFieldId(OBSDictionaryViewDef.ID_OBSDictionaryColumns, fieldColMap);
         String FLD_OBSDictionaryColumns =
             OBSDictionaryViewDef.FLD_OBSDictionaryColumns;
 
@@ -81,7 +81,7 @@ public class OBSDictionaryViewCE extends AbstractViewPrefCE
                                   int id, String propertyName)
         throws PrmRowSetException, PhoenixException, IOException
     {
-        int viewPrefId = findColumnIdByFieldId(0, fieldColMap);
+        int viewPrefId = findColumnIdByFieldId(OBSDictionaryViewDef.ID_ViewPrefId, fieldColMap);
         
         updateFieldFromViewPref(prs, fieldColMap, id, VIEW_PREF_NAMESPACE + propertyName,
                                  viewPrefId);

@@ -50,7 +50,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    {
       // Each calc_ method passes a fixed field position to getFieldColumnIndex; these positions
       // follow the def's field order, not the order of the methods.
-      int columnIndex = findColumnIdByFieldId(5, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ViewType, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ViewType;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -59,7 +59,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_PieData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(6, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_PieData, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_PieData;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -68,7 +68,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_XAxisData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(7, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_XAxisData, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_XAxisData;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -77,7 +77,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_YAxisData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(8, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_YAxisData, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_YAxisData;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -86,7 +86,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_GroupBy (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(9, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_GroupBy, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_GroupBy;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -97,7 +97,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    {
       // ColorTheme and ChartColorTheme both use position 11 and the same field name, so they give
       // the same result.
-      int columnIndex = findColumnIdByFieldId(11, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ColorTheme, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ColorTheme;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -106,7 +106,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_BubbleSize (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(10, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_BubbleSize, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_BubbleSize;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -116,7 +116,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
       // Show3D and ShowThreeD both resolve to position 12 and FLD_Show3D.
-      int columnIndex = findColumnIdByFieldId(12, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_Show3D, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_Show3D;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -125,7 +125,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_ShowEmptyAssignments (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(13, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowEmptyAssignments, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowEmptyAssignments;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -134,7 +134,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_ShowPieData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(14, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowPieData, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowPieData;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -143,7 +143,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_ShowGroupBy (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(15, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowGroupBy, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowGroupBy;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -152,7 +152,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_ShowPercentage (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(16, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowPercentage, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowPercentage;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -161,7 +161,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    public void calc_ShowHorizontalGridlines (final PrmRowSet prs, Map<String, Integer> fieldColMap)
       throws SQLException, PrmRowSetException, PhoenixException, IOException
    {
-      int columnIndex = findColumnIdByFieldId(17, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowHorizontalGridlines, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowHorizontalGridlines;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
    }
@@ -170,7 +170,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ShowVerticalGridlines (final PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(18, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowVerticalGridlines, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowVerticalGridlines;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -179,7 +179,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ColumnData (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-     int columnIndex = findColumnIdByFieldId(19, fieldColMap);
+     int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ColumnData, fieldColMap);
      String columnName = PortfolioViewPrefDef.FLD_ColumnData;
      calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -189,7 +189,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
       // ColumnGroupBy is at 22 while ColumnSortBy and ColumnSortOrder sit at 20 and 21.
-      int columnIndex = findColumnIdByFieldId(22, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ColumnGroupBy, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ColumnGroupBy;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -198,7 +198,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ShowProjectRequests (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(23, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowProjectRequests, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowProjectRequests;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -207,7 +207,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ColumnSortBy (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(20, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ColumnSortBy, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ColumnSortBy;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -216,7 +216,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ColumnSortOrder (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(21, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ColumnSortOrder, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ColumnSortOrder;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -225,7 +225,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
       // ShowRollupBand is position 25 and ShowTitleBand 24; the positions are not in method order.
-      int columnIndex = findColumnIdByFieldId(25, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowRollupBand, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowRollupBand;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -233,7 +233,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ShowTitleBand (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(24, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ShowTitleBand, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ShowTitleBand;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -242,7 +242,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_WaterlineEnabled (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(26, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineEnabled, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineEnabled;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -251,7 +251,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_WaterlineFilterParam (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(27, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineFilterParam, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineFilterParam;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -260,7 +260,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_WaterlineFilterType (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(28, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineFilterType, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineFilterType;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -269,7 +269,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_WaterlineFilterValue (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(29, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineFilterValue, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineFilterValue;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -278,7 +278,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_WaterlineSortBy1 (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(30, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineSortBy1, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineSortBy1;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -289,7 +289,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   {
       // SortBy2 is at 32 and SortOrder1 at 31, so each sort pair is interleaved: by1, order1, by2,
       // order2.
-      int columnIndex = findColumnIdByFieldId(32, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineSortBy2, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineSortBy2;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -298,7 +298,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_WaterlineSortOrder1 (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(31, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineSortOrder1, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineSortOrder1;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -307,7 +307,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_WaterlineSortOrder2 (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(33, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_WaterlineSortOrder2, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_WaterlineSortOrder2;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -316,7 +316,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ChartColorTheme (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(11, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_ColorTheme, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_ColorTheme;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -325,7 +325,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_ShowThreeD (final PrmRowSet prs, Map<String, Integer> fieldColMap)
    throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-      int columnIndex = findColumnIdByFieldId(12, fieldColMap);
+      int columnIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_Show3D, fieldColMap);
       String columnName = PortfolioViewPrefDef.FLD_Show3D;
       calcViewPrefField(prs, fieldColMap, columnIndex, columnName);
   }
@@ -340,7 +340,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
                                    String fieldName)
       throws PrmRowSetException, PhoenixException, IOException
    {
-      int viewPrefIdIndex = findColumnIdByFieldId(0, fieldColMap);
+      int viewPrefIdIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_PortfolioViewId, fieldColMap);
       updateFieldFromViewPref(prs, fieldColMap, fieldColumnIndex, VIEW_PREF_NAMESPACE+fieldName, viewPrefIdIndex);
    }
 
@@ -351,7 +351,7 @@ public class PortfolioViewPrefCE extends AbstractViewPrefCE
   public void calc_AllFieldsSynonym (final PrmRowSet prs, Map<String, Integer> fieldMap)
    throws PhoenixException, IOException, SQLException
   {
-     int viewPrefIdIndex = findColumnIdByFieldId(0, fieldMap);
+     int viewPrefIdIndex = findColumnIdByFieldId(PortfolioViewPrefDef.ID_PortfolioViewId, fieldMap);
      loadViewPrefValues(prs, fieldMap, viewPrefIdIndex);
    }
 

@@ -111,8 +111,8 @@ public class ProfileCE extends CalculateEngineImpl
     throws SQLException, IOException, PrmRowSetException, PhoenixException
   {
     // Field ids 5 and 0 are looked up by position in the profile definition rather than by name.
-    int colIdx_privileges = findColumnIdByFieldId(5, fieldColMap);
-    int colIdx_profId = findColumnIdByFieldId(0, fieldColMap);
+    int colIdx_privileges = findColumnIdByFieldId(ProfileDef.ID_Privileges, fieldColMap);
+    int colIdx_profId = findColumnIdByFieldId(ProfileDef.ID_ProfileId, fieldColMap);
     
     String sql = "SELECT profpriv.priv_num FROM profpriv WHERE profpriv.allow_flag = ? and profpriv.prof_id = ?";
     rowSet.beforeFirst();

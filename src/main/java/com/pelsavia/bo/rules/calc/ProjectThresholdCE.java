@@ -46,9 +46,9 @@ public class ProjectThresholdCE extends CalculateEngineImpl
   public void calc_FromDate(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int iProjIdCol = findColumnIdByFieldId(1, fieldColMap);
-    int iFromDateCol = findColumnIdByFieldId(11, fieldColMap);
-    int iFromDateExpressionCol = findColumnIdByFieldId(13, fieldColMap);
+    int iProjIdCol = findColumnIdByFieldId(ProjectThresholdDef.ID_ProjectId, fieldColMap);
+    int iFromDateCol = findColumnIdByFieldId(ProjectThresholdDef.ID_FromDate, fieldColMap);
+    int iFromDateExpressionCol = findColumnIdByFieldId(ProjectThresholdDef.ID_FromDateExpression, fieldColMap);
     
     applyDateExpressions(rowSet, iProjIdCol, iFromDateCol, iFromDateExpressionCol);
   }
@@ -62,9 +62,9 @@ public class ProjectThresholdCE extends CalculateEngineImpl
   public void calc_ToDate(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException
   {
-    int iProjIdCol = findColumnIdByFieldId(1, fieldColMap);
-    int iToDateCol = findColumnIdByFieldId(12, fieldColMap);
-    int iToDateExpressionCol = findColumnIdByFieldId(14, fieldColMap);
+    int iProjIdCol = findColumnIdByFieldId(ProjectThresholdDef.ID_ProjectId, fieldColMap);
+    int iToDateCol = findColumnIdByFieldId(ProjectThresholdDef.ID_ToDate, fieldColMap);
+    int iToDateExpressionCol = findColumnIdByFieldId(ProjectThresholdDef.ID_ToDateExpression, fieldColMap);
     
     applyDateExpressions(rowSet, iProjIdCol, iToDateCol, iToDateExpressionCol);
   }

@@ -89,9 +89,9 @@ public class ResourceCE extends OriCalculateEngine
             throws java.sql.SQLException, PrmRowSetException, IOException,
             PhoenixException
     {
-        int colRName = findColumnIdByFieldId(16, m);
-        int colRShortName = findColumnIdByFieldId(14, m);
-        int colRSeq = findColumnIdByFieldId(42, m);
+        int colRName = findColumnIdByFieldId(ResourceDef.ID_ResourceName, m);
+        int colRShortName = findColumnIdByFieldId(ResourceDef.ID_ResourceShortName, m);
+        int colRSeq = findColumnIdByFieldId(ResourceDef.ID_ResourceCodeName, m);
 
         prs.beforeFirst();
         while (prs.next())
@@ -209,9 +209,9 @@ public class ResourceCE extends OriCalculateEngine
         double dMaxUPT = 0;
         int row = 0;
 
-        int colMaxUPT = findColumnIdByFieldId(46, m);
+        int colMaxUPT = findColumnIdByFieldId(ResourceDef.ID_MaxUnitsPerTime, m);
         // ResourceId
-        int colRsrcId = findColumnIdByFieldId(0, m);
+        int colRsrcId = findColumnIdByFieldId(ResourceDef.ID_ResourceId, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -314,9 +314,9 @@ public class ResourceCE extends OriCalculateEngine
     {
         double dMaxUPT = -1;
 
-        int colMaxUPT = findColumnIdByFieldId(46, m);
+        int colMaxUPT = findColumnIdByFieldId(ResourceDef.ID_MaxUnitsPerTime, m);
         // ResourceId
-        int colRsrcId = findColumnIdByFieldId(0, m);
+        int colRsrcId = findColumnIdByFieldId(ResourceDef.ID_ResourceId, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -399,9 +399,9 @@ public class ResourceCE extends OriCalculateEngine
     public void calc_PricePerUnit(PrmRowSet prs, Map<String, Integer> m)
             throws PrmRowSetException
     {
-        int colPricePerUnit = findColumnIdByFieldId(49, m);
-        int colCostQtyType = findColumnIdByFieldId(32, m);
-        int colPricePerTime = findColumnIdByFieldId(50, m);
+        int colPricePerUnit = findColumnIdByFieldId(ResourceDef.ID_PricePerUnit, m);
+        int colCostQtyType = findColumnIdByFieldId(ResourceDef.ID_CostQtyType, m);
+        int colPricePerTime = findColumnIdByFieldId(ResourceDef.ID_PricePerTime, m);
         // Calc PricePerUnit
         prs.beforeFirst();
         while (prs.next())
@@ -439,8 +439,8 @@ public class ResourceCE extends OriCalculateEngine
         double dEntry = 0;
         int row = 0;
 
-        int colPricePerTime = findColumnIdByFieldId(50, m);
-        int colResourceId = findColumnIdByFieldId(0, m);
+        int colPricePerTime = findColumnIdByFieldId(ResourceDef.ID_PricePerTime, m);
+        int colResourceId = findColumnIdByFieldId(ResourceDef.ID_ResourceId, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -638,8 +638,8 @@ public class ResourceCE extends OriCalculateEngine
             throws java.sql.SQLException, PrmRowSetException, PhoenixException,
             IOException
     {
-        int columnApprovalUserId = findColumnIdByFieldId(8, m);
-        int columnManagerName = findColumnIdByFieldId(44, m);
+        int columnApprovalUserId = findColumnIdByFieldId(ResourceDef.ID_TSApprovalUserId, m);
+        int columnManagerName = findColumnIdByFieldId(ResourceDef.ID_TSManagerName, m);
 
         prs.beforeFirst();
         Set<Object> approvalUserIds = new HashSet<Object>();
@@ -741,8 +741,8 @@ public class ResourceCE extends OriCalculateEngine
         Object sqlObject;
         int row;
 
-        int colOverAllocDate = findColumnIdByFieldId(48, m);
-        int colResourceID = findColumnIdByFieldId(0, m);
+        int colOverAllocDate = findColumnIdByFieldId(ResourceDef.ID_OverallocationDate, m);
+        int colResourceID = findColumnIdByFieldId(ResourceDef.ID_ResourceId, m);
 
         Set<Object> resourceIds = new HashSet<Object>();
 
@@ -918,8 +918,8 @@ public class ResourceCE extends OriCalculateEngine
             Map<String, Integer> m) throws SQLException, IOException,
             PrmRowSetException, PhoenixException
     {
-        int colResourceId = findColumnIdByFieldId(0, m);
-        int colCodeTypesAssigned = findColumnIdByFieldId(55, m);
+        int colResourceId = findColumnIdByFieldId(ResourceDef.ID_ResourceId, m);
+        int colCodeTypesAssigned = findColumnIdByFieldId(ResourceDef.ID_ResourceCodeTypesAssigned, m);
 
         // unique ids of resources (in prs)
         Set<String> ids = collectIds(prs, colResourceId);

@@ -46,7 +46,7 @@ public class ResourceHourCE extends CalculateEngineImpl
                                                                                    IOException
     {
         // Column ids 2 and 3 are the activity and WBS fields of this definition.
-        int colActivityId = findColumnIdByFieldId(2, fieldColMap), colWbsId = findColumnIdByFieldId(3, fieldColMap);
+        int colActivityId = findColumnIdByFieldId(ResourceHourDef.ID_ActivityId, fieldColMap), colWbsId = findColumnIdByFieldId(ResourceHourDef.ID_WbsId, fieldColMap);
         // Fetch Unique Activity Ids
         Set<Object> actIds = new HashSet<Object>();
         actIds.addAll(prs.getColumnValues(colActivityId));
@@ -92,8 +92,8 @@ public class ResourceHourCE extends CalculateEngineImpl
      */
     public void calc_AssignmentPendingHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PrmRowSetException
     {
-        int colAssignmentId = findColumnIdByFieldId(1, fieldColMap), colPendingHourCount = findColumnIdByFieldId(14, fieldColMap), 
-            colAssignmentPendingHourCount = findColumnIdByFieldId(16, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(ResourceHourDef.ID_AssignmentId, fieldColMap), colPendingHourCount = findColumnIdByFieldId(ResourceHourDef.ID_PendingHourCount, fieldColMap), 
+            colAssignmentPendingHourCount = findColumnIdByFieldId(ResourceHourDef.ID_AssignmentPendingHourCount, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -109,8 +109,8 @@ public class ResourceHourCE extends CalculateEngineImpl
      */
     public void calc_OverheadPendingHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PrmRowSetException
     {
-        int colNonWorkTypeId = findColumnIdByFieldId(4, fieldColMap), colPendingHourCount = findColumnIdByFieldId(14, fieldColMap), 
-            colOverheadPendingHourCount = findColumnIdByFieldId(17, fieldColMap);
+        int colNonWorkTypeId = findColumnIdByFieldId(ResourceHourDef.ID_NonWorkTypeId, fieldColMap), colPendingHourCount = findColumnIdByFieldId(ResourceHourDef.ID_PendingHourCount, fieldColMap), 
+            colOverheadPendingHourCount = findColumnIdByFieldId(ResourceHourDef.ID_OverheadPendingHourCount, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -124,9 +124,9 @@ public class ResourceHourCE extends CalculateEngineImpl
     public void calc_AssignmentPendingOverTimeHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        int colAssignmentId = findColumnIdByFieldId(1, fieldColMap), 
-            colPendingOverTimeHourCount = findColumnIdByFieldId(18, fieldColMap), 
-            colAssignmentPendingOverTimeHourCount = findColumnIdByFieldId(20, fieldColMap);
+        int colAssignmentId = findColumnIdByFieldId(ResourceHourDef.ID_AssignmentId, fieldColMap), 
+            colPendingOverTimeHourCount = findColumnIdByFieldId(ResourceHourDef.ID_PendingOverTimeHourCount, fieldColMap), 
+            colAssignmentPendingOverTimeHourCount = findColumnIdByFieldId(ResourceHourDef.ID_AssignmentPendingOverTimeHourCount, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -140,9 +140,9 @@ public class ResourceHourCE extends CalculateEngineImpl
     public void calc_OverheadPendingOverTimeHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        int colNonWorkTypeId = findColumnIdByFieldId(4, fieldColMap), 
-            colPendingOverTimeHourCount = findColumnIdByFieldId(18, fieldColMap), 
-            colOverheadPendingOverTimeHourCount = findColumnIdByFieldId(21, fieldColMap);
+        int colNonWorkTypeId = findColumnIdByFieldId(ResourceHourDef.ID_NonWorkTypeId, fieldColMap), 
+            colPendingOverTimeHourCount = findColumnIdByFieldId(ResourceHourDef.ID_PendingOverTimeHourCount, fieldColMap), 
+            colOverheadPendingOverTimeHourCount = findColumnIdByFieldId(ResourceHourDef.ID_OverheadPendingOverTimeHourCount, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -155,9 +155,9 @@ public class ResourceHourCE extends CalculateEngineImpl
 
     public void calc_TotalHourCount(PrmRowSet prs, Map<String, Integer> fieldColMap) throws PrmRowSetException
     {
-        int colPendingHourCount = findColumnIdByFieldId(14, fieldColMap), 
-            colPendingOverTimeHourCount = findColumnIdByFieldId(18, fieldColMap), 
-            colTotalHourCount = findColumnIdByFieldId(22, fieldColMap);
+        int colPendingHourCount = findColumnIdByFieldId(ResourceHourDef.ID_PendingHourCount, fieldColMap), 
+            colPendingOverTimeHourCount = findColumnIdByFieldId(ResourceHourDef.ID_PendingOverTimeHourCount, fieldColMap), 
+            colTotalHourCount = findColumnIdByFieldId(ResourceHourDef.ID_TotalHourCount, fieldColMap);
         prs.beforeFirst();
         while (prs.next())
         {
@@ -177,10 +177,10 @@ public class ResourceHourCE extends CalculateEngineImpl
         PrmRowSet prsDetails; 
         String sQuery;
         Object keyValue;
-        int idAssignmentIdCol = findColumnIdByFieldId(1, fieldColMap),
-            idNonWorkTypeIdCol = findColumnIdByFieldId(4, fieldColMap),
-            idWorkDescriptionCol = findColumnIdByFieldId(32, fieldColMap),
-            idWorkCode = findColumnIdByFieldId(36, fieldColMap);
+        int idAssignmentIdCol = findColumnIdByFieldId(ResourceHourDef.ID_AssignmentId, fieldColMap),
+            idNonWorkTypeIdCol = findColumnIdByFieldId(ResourceHourDef.ID_NonWorkTypeId, fieldColMap),
+            idWorkDescriptionCol = findColumnIdByFieldId(ResourceHourDef.ID_WorkDescription, fieldColMap),
+            idWorkCode = findColumnIdByFieldId(ResourceHourDef.ID_WorkCode, fieldColMap);
 
         prs.beforeFirst();
 
@@ -231,19 +231,19 @@ public class ResourceHourCE extends CalculateEngineImpl
         if (prs == null)
             return;
 
-        int idHoursForWeekDaysCol = findColumnIdByFieldId(30, fieldColMap),
-            idAssignmentIdCol = findColumnIdByFieldId(1, fieldColMap), 
-            idNonWorkTypeIdCol = findColumnIdByFieldId(4, fieldColMap),
-            idMondayCol = findColumnIdByFieldId(23, fieldColMap), 
-            idTuesdayCol = findColumnIdByFieldId(24, fieldColMap), 
-            idWednesdayCol = findColumnIdByFieldId(25, fieldColMap), 
-            idThursdayCol = findColumnIdByFieldId(26, fieldColMap), 
-            idFridayCol = findColumnIdByFieldId(27, fieldColMap), 
-            idSaturdayCol = findColumnIdByFieldId(28, fieldColMap),
-            idSundayCol = findColumnIdByFieldId(29, fieldColMap), 
-            idPendingHourCountCol = findColumnIdByFieldId(14, fieldColMap), 
-            idPendingOverTimeHourCountCol = findColumnIdByFieldId(18, fieldColMap),
-            idWorkDateCol = findColumnIdByFieldId(10, fieldColMap);
+        int idHoursForWeekDaysCol = findColumnIdByFieldId(ResourceHourDef.ID_HoursForWeekDays, fieldColMap),
+            idAssignmentIdCol = findColumnIdByFieldId(ResourceHourDef.ID_AssignmentId, fieldColMap), 
+            idNonWorkTypeIdCol = findColumnIdByFieldId(ResourceHourDef.ID_NonWorkTypeId, fieldColMap),
+            idMondayCol = findColumnIdByFieldId(ResourceHourDef.ID_Monday, fieldColMap), 
+            idTuesdayCol = findColumnIdByFieldId(ResourceHourDef.ID_Tuesday, fieldColMap), 
+            idWednesdayCol = findColumnIdByFieldId(ResourceHourDef.ID_Wednesday, fieldColMap), 
+            idThursdayCol = findColumnIdByFieldId(ResourceHourDef.ID_Thursday, fieldColMap), 
+            idFridayCol = findColumnIdByFieldId(ResourceHourDef.ID_Friday, fieldColMap), 
+            idSaturdayCol = findColumnIdByFieldId(ResourceHourDef.ID_Saturday, fieldColMap),
+            idSundayCol = findColumnIdByFieldId(ResourceHourDef.ID_Sunday, fieldColMap), 
+            idPendingHourCountCol = findColumnIdByFieldId(ResourceHourDef.ID_PendingHourCount, fieldColMap), 
+            idPendingOverTimeHourCountCol = findColumnIdByFieldId(ResourceHourDef.ID_PendingOverTimeHourCount, fieldColMap),
+            idWorkDateCol = findColumnIdByFieldId(ResourceHourDef.ID_WorkDate, fieldColMap);
 
         Calendar c = Calendar.getInstance();
         

@@ -49,9 +49,9 @@ public class ResourceRateCE
     {
         // Price field 10 is built from cost field 5 and the quantity type field 15. All five price
         // methods share field 15. Field ids are resolved to columns through fieldColMap.
-        int colPrice = findColumnIdByFieldId(10, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(5, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(15, fieldColMap);
+        int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -81,9 +81,9 @@ public class ResourceRateCE
     {
         // Same rule as calc_PricePerUnit for the second rate: cost field 6 goes into price field
         // 11.
-        int colPrice = findColumnIdByFieldId(11, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(6, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(15, fieldColMap);
+        int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit2, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity2, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -110,9 +110,9 @@ public class ResourceRateCE
         throws PrmRowSetException
     {
         // Same rule for the third rate: cost field 7 goes into price field 12.
-        int colPrice = findColumnIdByFieldId(12, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(7, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(15, fieldColMap);
+        int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit3, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity3, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -139,9 +139,9 @@ public class ResourceRateCE
         throws PrmRowSetException
     {
         // Same rule for the fourth rate: cost field 8 goes into price field 13.
-        int colPrice = findColumnIdByFieldId(13, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(8, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(15, fieldColMap);
+        int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit4, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity4, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -168,9 +168,9 @@ public class ResourceRateCE
         throws PrmRowSetException
     {
         // Same rule for the fifth rate: cost field 9 goes into price field 14.
-        int colPrice = findColumnIdByFieldId(14, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(9, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(15, fieldColMap);
+        int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit5, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity5, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -200,8 +200,8 @@ public class ResourceRateCE
     {
         // The abbreviation is read from the owning resource, not from the rate row. Field 1
         // supplies that resource's id.
-        int unitAbbrevCol = findColumnIdByFieldId(20, map);
-        int idCol = findColumnIdByFieldId(1, map);
+        int unitAbbrevCol = findColumnIdByFieldId(ResourceRateDef.ID_UnitAbbrev, map);
+        int idCol = findColumnIdByFieldId(ResourceRateDef.ID_ResourceId, map);
         
         set.beforeFirst();
         while(set.next())

@@ -45,9 +45,9 @@ public class RoleRateCE
     {
         // Price field 7 is built from cost field 2 and the quantity type field 12. All five price
         // methods share field 12.
-        int colPrice = findColumnIdByFieldId(7, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(2, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(12, fieldColMap);
+        int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -76,9 +76,9 @@ public class RoleRateCE
         throws PrmRowSetException
     {
         // Same rule for the second rate: cost field 3 goes into price field 8.
-        int colPrice = findColumnIdByFieldId(8, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(3, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(12, fieldColMap);
+        int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit2, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity2, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -105,9 +105,9 @@ public class RoleRateCE
         throws PrmRowSetException
     {
         // Same rule for the third rate: cost field 4 goes into price field 9.
-        int colPrice = findColumnIdByFieldId(9, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(4, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(12, fieldColMap);
+        int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit3, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity3, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -134,9 +134,9 @@ public class RoleRateCE
         throws PrmRowSetException
     {
         // Same rule for the fourth rate: cost field 5 goes into price field 10.
-        int colPrice = findColumnIdByFieldId(10, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(5, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(12, fieldColMap);
+        int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit4, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity4, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;
@@ -163,9 +163,9 @@ public class RoleRateCE
         throws PrmRowSetException
     {
         // Same rule for the fifth rate: cost field 6 goes into price field 11.
-        int colPrice = findColumnIdByFieldId(11, fieldColMap);
-        int colCostPerQty = findColumnIdByFieldId(6, fieldColMap);
-        int colCostQtyType = findColumnIdByFieldId(12, fieldColMap);
+        int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit5, fieldColMap);
+        int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity5, fieldColMap);
+        int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
 
         String sCostQtyType = null;
         String sCostPerQty = null;

@@ -71,7 +71,7 @@ public class ScenarioCE extends CalculateEngineImpl
         ResultSet rs = null;
         try
         {
-            int colScenarioId = findColumnIdByFieldId(0, fieldMap);
+            int colScenarioId = findColumnIdByFieldId(ScenarioDef.ID_ScenarioId, fieldMap);
             int colObjectIds = findColumnIdByFieldId(objectField, fieldMap);
             int colSelectedObjectIds = findColumnIdByFieldId(selectedObjectField, fieldMap);
             // first pass, create a map from scenario id to an empty map of object ids
@@ -143,9 +143,9 @@ public class ScenarioCE extends CalculateEngineImpl
         PrmRowSet rs = null;
         try
         {
-            int colUserId = findColumnIdByFieldId(7, fieldMap);
-            int colScenarioId = findColumnIdByFieldId(0, fieldMap);
-            int colUsers = findColumnIdByFieldId(12, fieldMap);
+            int colUserId = findColumnIdByFieldId(ScenarioDef.ID_UserId, fieldMap);
+            int colScenarioId = findColumnIdByFieldId(ScenarioDef.ID_ScenarioId, fieldMap);
+            int colUsers = findColumnIdByFieldId(ScenarioDef.ID_Users, fieldMap);
             // first pass, create a map from scenario id to empty list of user ids
             prs.beforeFirst();
             Map<Integer, List<String>> scenarioToUsers = new HashMap<Integer, List<String>>();

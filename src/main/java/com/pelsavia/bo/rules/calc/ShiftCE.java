@@ -58,8 +58,8 @@ public class ShiftCE extends CalculateEngineImpl
             com.pelsavia.PhoenixException
     {
         // Column positions come by ordinal: 0 is the shift id and 2 is the periods mask.
-        int iColShiftId = findColumnIdByFieldId(0, a_map); // getShiftId
-        int iShiftPeriods = findColumnIdByFieldId(2, a_map); // getShiftPeriods
+        int iColShiftId = findColumnIdByFieldId(ShiftDef.ID_ShiftId, a_map); // getShiftId
+        int iShiftPeriods = findColumnIdByFieldId(ShiftDef.ID_ShiftPeriods, a_map); // getShiftPeriods
 
         Set<Object> shiftIds = new HashSet<Object>();
         shiftIds.addAll(a_cs.getColumnValues(iColShiftId));

@@ -57,8 +57,8 @@ public class SpwCE extends CalculateEngineImpl {
             PrmRowSetException, PhoenixException {
         // Column positions are looked up by field ordinal: 8 is the id-list field and 4 the
         // workspace id.
-        int colAssignedActivitiesIdList = findColumnIdByFieldId(8, fieldColMap);
-        int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
+        int colAssignedActivitiesIdList = findColumnIdByFieldId(SpwDef.ID_AssignedActivitiesIdList, fieldColMap);
+        int colWorkspaceId = findColumnIdByFieldId(SpwDef.ID_WorkspaceId, fieldColMap);
         prs.beforeFirst();
         while(prs.next()) {
             StringBuilder activityIdList = new StringBuilder(32);
@@ -87,8 +87,8 @@ public class SpwCE extends CalculateEngineImpl {
             PrmRowSetException, PhoenixException {
         ResultSet rs = null;
         try {
-            int colAssignedActivitiesIdArray = findColumnIdByFieldId(9, fieldColMap);
-            int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
+            int colAssignedActivitiesIdArray = findColumnIdByFieldId(SpwDef.ID_AssignedActivitiesIdArray, fieldColMap);
+            int colWorkspaceId = findColumnIdByFieldId(SpwDef.ID_WorkspaceId, fieldColMap);
 
             // Hash map of workspace identifer to sorted set of activity identifiers for that workspace.
             prs.beforeFirst();
@@ -138,8 +138,8 @@ public class SpwCE extends CalculateEngineImpl {
      */
     public void calc_InvitedUsersIdList(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException,
             PrmRowSetException, PhoenixException {
-        int colInvitedUsersIdList = findColumnIdByFieldId(10, fieldColMap);
-        int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
+        int colInvitedUsersIdList = findColumnIdByFieldId(SpwDef.ID_InvitedUsersIdList, fieldColMap);
+        int colWorkspaceId = findColumnIdByFieldId(SpwDef.ID_WorkspaceId, fieldColMap);
         prs.beforeFirst();
         while(prs.next()) {
             StringBuilder userIdList = new StringBuilder(32);
@@ -163,8 +163,8 @@ public class SpwCE extends CalculateEngineImpl {
      */
     public void calc_InvitedUsersIdArray(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, IOException,
             PrmRowSetException, PhoenixException {
-        int colInvitedUsersIdArray = findColumnIdByFieldId(11, fieldColMap);
-        int colWorkspaceId = findColumnIdByFieldId(4, fieldColMap);
+        int colInvitedUsersIdArray = findColumnIdByFieldId(SpwDef.ID_InvitedUsersIdArray, fieldColMap);
+        int colWorkspaceId = findColumnIdByFieldId(SpwDef.ID_WorkspaceId, fieldColMap);
         prs.beforeFirst();
         while(prs.next()) {
             // A TreeSet drops duplicate user ids and orders them as strings.

@@ -69,7 +69,7 @@ public class StaffingAnalysisViewPrefCE extends AbstractViewPrefCE {
     Map<String, Integer> fieldMap) throws PhoenixException, IOException,
     SQLException {
     // Ordinal 0 is the view preference id used to look up stored values.
-    int viewPrefIdIndex = findColumnIdByFieldId(0, fieldMap);
+    int viewPrefIdIndex = findColumnIdByFieldId(StaffingAnalysisViewPrefDef.ID_ViewPrefId, fieldMap);
     loadViewPrefValues(prs, fieldMap, viewPrefIdIndex);
   }
 
@@ -91,7 +91,7 @@ public class StaffingAnalysisViewPrefCE extends AbstractViewPrefCE {
   public void calc_GroupCalc(PrmRowSet prs, Map<String, Integer> fieldMap)
     throws PhoenixException, IOException, SQLException {
     // Loads the same preference values as AllFieldsSynonym; either field triggers the full load.
-    int viewPrefIdIndex = findColumnIdByFieldId(0, fieldMap);
+    int viewPrefIdIndex = findColumnIdByFieldId(StaffingAnalysisViewPrefDef.ID_ViewPrefId, fieldMap);
     loadViewPrefValues(prs, fieldMap, viewPrefIdIndex);
   }
 

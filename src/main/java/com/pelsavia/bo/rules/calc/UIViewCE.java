@@ -151,8 +151,8 @@ public class UIViewCE extends AbstractViewPrefCE {
         PrmRowSet rs = null;
         try {
             // Ordinal 0 is the view id and 7 the Users field.
-            int colUIViewId = findColumnIdByFieldId(0, fieldColMap);
-            int colUsers = findColumnIdByFieldId(7, fieldColMap);
+            int colUIViewId = findColumnIdByFieldId(UIViewDef.ID_UIViewId, fieldColMap);
+            int colUsers = findColumnIdByFieldId(UIViewDef.ID_Users, fieldColMap);
             prs.beforeFirst();
 
             Map<Integer, List<String>> uiViewToUsers = new HashMap<Integer, List<String>>();
@@ -243,7 +243,7 @@ public class UIViewCE extends AbstractViewPrefCE {
     public void calc_GroupCalc(PrmRowSet prs,
             Map<String, Integer> fieldColMap)
             throws SQLException, PrmRowSetException, IOException, PhoenixException {
-        int viewPrefIdIndex = findColumnIdByFieldId(0, fieldColMap);
+        int viewPrefIdIndex = findColumnIdByFieldId(UIViewDef.ID_UIViewId, fieldColMap);
         loadViewPrefValues(prs, fieldColMap, viewPrefIdIndex);
     }
 

@@ -54,8 +54,8 @@ public class UserColumnCE extends CalculateEngineImpl
     public void calc_ObjectName(PrmRowSet toBeCalced, Map<String, Integer> fieldColIdxMap)
         throws SQLException, PrmRowSetException
     { 
-        int objNameIdx = findColumnIdByFieldId(0x4, fieldColIdxMap);
-        int tbApplIdx  = findColumnIdByFieldId(0x1, fieldColIdxMap);
+        int objNameIdx = findColumnIdByFieldId(UserColumnDef.ID_ObjectName, fieldColIdxMap);
+        int tbApplIdx  = findColumnIdByFieldId(UserColumnDef.ID_UserTableName, fieldColIdxMap);
         toBeCalced.beforeFirst();
 
         while (toBeCalced.next())

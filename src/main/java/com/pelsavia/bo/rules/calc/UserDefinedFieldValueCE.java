@@ -96,11 +96,11 @@ public class UserDefinedFieldValueCE extends CalculateEngineImpl
     {
         // the column numbers are getting from the UserDefinedFieldValue BO definition
         int indicatorIdx               = findColumnIdByFieldId(INDICATOR_COL, fieldColIdxMap);
-        int typeIdIdx                  = findColumnIdByFieldId(0, fieldColIdxMap);
+        int typeIdIdx                  = findColumnIdByFieldId(UserDefinedFieldValueDef.ID_UDFTypeId, fieldColIdxMap);
         int indicatorExpIdx            = findColumnIdByFieldId(INDICATOR_EXP_COL, fieldColIdxMap);
         int indicatorExpFlgIdx         = findColumnIdByFieldId(INDICATOR_EXP_FLAG_COL, fieldColIdxMap);
-        int boTypeIdx                  = findColumnIdByFieldId(10, fieldColIdxMap);
-        int projectIdIdx               = findColumnIdByFieldId(1, fieldColIdxMap);
+        int boTypeIdx                  = findColumnIdByFieldId(UserDefinedFieldValueDef.ID_UDFBusinessObjectType, fieldColIdxMap);
+        int projectIdIdx               = findColumnIdByFieldId(UserDefinedFieldValueDef.ID_ForeignKeyId, fieldColIdxMap);
 
         // Raw sets of Integer ids gathered in the first pass; they drive one batched WBS query
         // after the loop rather than one query per row.

@@ -48,15 +48,15 @@ public class UserObsCE extends CalculateEngineImpl
     public void calc_ObsProjects(PrmRowSet toBeCalced, Map<String, Integer> fieldColIdxMap)
         throws SQLException, PrmRowSetException, PhoenixException, IOException
     { 
-        int obsIdIdx        = findColumnIdByFieldId(0x01, fieldColIdxMap);
+        int obsIdIdx        = findColumnIdByFieldId(UserObsDef.ID_ObsId, fieldColIdxMap);
         // These are 1-based positions in the select list below, where position 1 is obs_id; they
         // are not business object field numbers.
         int PROJ_ID_INDEX        = 2;
         int PROJ_SHORTNAME_INDEX = 3;
         int PROJ_NAME_INDEX      = 4;
-        int projIdIdx    = findColumnIdByFieldId(0x03, fieldColIdxMap);
-        int projShortNameIdx = findColumnIdByFieldId(0x04, fieldColIdxMap);
-        int projNameIdx      = findColumnIdByFieldId(0x05, fieldColIdxMap);
+        int projIdIdx    = findColumnIdByFieldId(UserObsDef.ID_ObsProjectIds, fieldColIdxMap);
+        int projShortNameIdx = findColumnIdByFieldId(UserObsDef.ID_ObsProjectShortNames, fieldColIdxMap);
+        int projNameIdx      = findColumnIdByFieldId(UserObsDef.ID_ObsProjectNames, fieldColIdxMap);
         // A set removes duplicate OBS ids before they are put into the OR clause.
         Set obsIds = new HashSet();
 

@@ -48,8 +48,8 @@ public class WPDocumentCE extends CalculateEngineImpl
             throws SQLException, PrmRowSetException, PhoenixException
     {
 
-         final int userNameCol     = findColumnIdByFieldId(0x10,fieldColIdxMap);
-         final int userIdCol = findColumnIdByFieldId(0x0F,fieldColIdxMap);
+         final int userNameCol     = findColumnIdByFieldId(WPDocumentDef.ID_AuthorUserName,fieldColIdxMap);
+         final int userIdCol = findColumnIdByFieldId(WPDocumentDef.ID_Author,fieldColIdxMap);
          final String sQuery = "select distinct users.actual_name from users where users.user_name = ? ";
 
          PreparedStatement stmt = ldbEngine.prepareStatement(sQuery);
