@@ -63,7 +63,7 @@ public class SubordinateLogin extends PMDialogPanel
   {
     setLayout(new BorderLayout(10,5));
     setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-    getStoredBounds();
+    layoutMessageAndTable();
     layoutButtons();
     applyLabels();
     addListeners();
@@ -89,7 +89,7 @@ public class SubordinateLogin extends PMDialogPanel
   /*
    * Lay out the message area and the subordinate table
    */
-  private void getStoredBounds()
+  private void layoutMessageAndTable()
   {
 
 
