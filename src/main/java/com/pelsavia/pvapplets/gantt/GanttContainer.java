@@ -1879,7 +1879,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
                     return false;
                 }
             }
-            else if (result == 2 || result == -1)
+            else if (result == CANCEL_OPTION || result == CLOSED_OPTION)
             {
                 // user clicked cancel or closed the dialog
                 // give up on the save/closeaction
