@@ -40,11 +40,11 @@ public class ReqMgr {
     private static QProxyContext proxyFactory = QProxyContext.getInstance();
 
     /**
-     * Updates one object of the business type named by string from the given row set. The BitSet
+     * Updates one object of the business type named by objName from the given row set. The BitSet
      * is forwarded unchanged. Returns nothing, so only an exception tells the caller the update
      * failed.
      */
-    public void updateObject(PRequest request, String string, ObjectId objectId, PrmRowSet prmRowSet, BitSet bitSet) throws PhoenixException {
+    public void updateObject(PRequest request, String objName, ObjectId objectId, PrmRowSet prmRowSet, BitSet modifiedFields) throws PhoenixException {
         // The mode check runs on every call rather than once at construction. A ReqMgr therefore
         // follows whichever mode the shared context reports at call time.
         if (proxyFactory.isInProcess()) {
@@ -52,16 +52,16 @@ public class ReqMgr {
             // constructor. If anything else is registered under the ID, the cast throws
             // ClassCastException here.
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            reqMgr.updateObject(request, string, objectId, prmRowSet, bitSet);
+            reqMgr.updateObject(request, objName, objectId, prmRowSet, modifiedFields);
         } else {
             // Parameters are positional. The declared class, not the runtime class, is what the
             // server uses to match the overload, so it must equal the server method's parameter
             // type exactly.
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
-            this.proxyObject.addParm(bitSet, BitSet.class);
+            this.proxyObject.addParm(modifiedFields, BitSet.class);
             // Executes synchronously. The outcome is read back from the same proxy object
             // afterwards: either an exception or a result.
             this.proxyObject.executeMethod("updateObject");
@@ -90,13 +90,13 @@ public class ReqMgr {
      * Bulk form of updateObject. The whole row set goes to the server in one call. Exceptions are
      * handled the same way as in updateObject.
      */
-    public void updateObjects(PRequest request, String string, PrmRowSet prmRowSet) throws PhoenixException {
+    public void updateObjects(PRequest request, String objName, PrmRowSet prmRowSet) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            reqMgr.updateObjects(request, string, prmRowSet);
+            reqMgr.updateObjects(request, objName, prmRowSet);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.executeMethod("updateObjects");
             Exception ex = this.proxyObject.getException();
@@ -118,16 +118,16 @@ public class ReqMgr {
      * variant by name. Choosing between the two names is the only thing that selects the variant,
      * so the method name string must not be shared between them.
      */
-    public void updateObjectWithWbsContextByPassSecurity(PRequest request, String string, ObjectId objectId, PrmRowSet prmRowSet, BitSet bitSet, ObjectId projectObjectId) throws PhoenixException {
+    public void updateObjectWithWbsContextByPassSecurity(PRequest request, String objName, ObjectId objectId, PrmRowSet prmRowSet, BitSet modifiedFields, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            reqMgr.updateObjectWithWbsContextByPassSecurity(request, string, objectId, prmRowSet, bitSet, projectObjectId);
+            reqMgr.updateObjectWithWbsContextByPassSecurity(request, objName, objectId, prmRowSet, modifiedFields, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
-            this.proxyObject.addParm(bitSet, BitSet.class);
+            this.proxyObject.addParm(modifiedFields, BitSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("updateObjectWithWbsContextByPassSecurity");
             Exception ex = this.proxyObject.getException();
@@ -149,16 +149,16 @@ public class ReqMgr {
      * below. The server tells them apart only by the number and declared types of the queued
      * parameters.
      */
-    public void updateObjectWithWbsContext(PRequest request, String string, ObjectId objectId, PrmRowSet prmRowSet, BitSet bitSet, ObjectId projectObjectId) throws PhoenixException {
+    public void updateObjectWithWbsContext(PRequest request, String objName, ObjectId objectId, PrmRowSet prmRowSet, BitSet modifiedFields, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            reqMgr.updateObjectWithWbsContext(request, string, objectId, prmRowSet, bitSet, projectObjectId);
+            reqMgr.updateObjectWithWbsContext(request, objName, objectId, prmRowSet, modifiedFields, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
-            this.proxyObject.addParm(bitSet, BitSet.class);
+            this.proxyObject.addParm(modifiedFields, BitSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("updateObjectWithWbsContext");
             Exception ex = this.proxyObject.getException();
@@ -179,16 +179,16 @@ public class ReqMgr {
      * The primitive boolean is queued with boolean.class, not Boolean.class. This lets the server
      * resolve the overload that takes a primitive.
      */
-    public void updateObjectWithWbsContext(PRequest request, String string, ObjectId objectId, PrmRowSet prmRowSet, BitSet bitSet, ObjectId projectObjectId, boolean isObsCorrectly) throws PhoenixException {
+    public void updateObjectWithWbsContext(PRequest request, String objName, ObjectId objectId, PrmRowSet prmRowSet, BitSet modifiedFields, ObjectId projectObjectId, boolean isObsCorrectly) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            reqMgr.updateObjectWithWbsContext(request, string, objectId, prmRowSet, bitSet, projectObjectId, isObsCorrectly);
+            reqMgr.updateObjectWithWbsContext(request, objName, objectId, prmRowSet, modifiedFields, projectObjectId, isObsCorrectly);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
-            this.proxyObject.addParm(bitSet, BitSet.class);
+            this.proxyObject.addParm(modifiedFields, BitSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             // Declared as boolean.class so the overload with a primitive flag is chosen on the
             // server; Boolean.class would match a different signature or none.
@@ -212,13 +212,13 @@ public class ReqMgr {
      * Bulk update scoped to a project. Row set and project ID are both forwarded; there is no
      * per-row ID here, unlike the single-object form.
      */
-    public void updateObjectsWithWbsContext(PRequest request, String string, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
+    public void updateObjectsWithWbsContext(PRequest request, String objName, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            reqMgr.updateObjectsWithWbsContext(request, string, prmRowSet, projectObjectId);
+            reqMgr.updateObjectsWithWbsContext(request, objName, prmRowSet, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("updateObjectsWithWbsContext");
@@ -240,13 +240,13 @@ public class ReqMgr {
      * Returns the int produced by the server delete. Remotely the result arrives boxed and is
      * unboxed after the exception check.
      */
-    public int deleteObject(PRequest request, String string, ObjectId objectId) throws PhoenixException {
+    public int deleteObject(PRequest request, String objName, ObjectId objectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObject(request, string, objectId);
+            return reqMgr.deleteObject(request, objName, objectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.executeMethod("deleteObject");
             Exception ex = this.proxyObject.getException();
@@ -270,13 +270,13 @@ public class ReqMgr {
      * Delete counterpart of the ByPassSecurity create and update calls. It is selected only by the
      * method name string below.
      */
-    public int deleteObjectWithWbsContextByPassSecurity(PRequest request, String string, ObjectId objectId, ObjectId projectObjectId) throws PhoenixException {
+    public int deleteObjectWithWbsContextByPassSecurity(PRequest request, String objName, ObjectId objectId, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObjectWithWbsContextByPassSecurity(request, string, objectId, projectObjectId);
+            return reqMgr.deleteObjectWithWbsContextByPassSecurity(request, objName, objectId, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("deleteObjectWithWbsContextByPassSecurity");
@@ -300,13 +300,13 @@ public class ReqMgr {
      * either a boolean or an ObjectId last. The declared class of the fifth parameter is what
      * separates them on the server.
      */
-    public int deleteObjectWithWbsContext(PRequest request, String string, ObjectId objectId, ObjectId projectObjectId) throws PhoenixException {
+    public int deleteObjectWithWbsContext(PRequest request, String objName, ObjectId objectId, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObjectWithWbsContext(request, string, objectId, projectObjectId);
+            return reqMgr.deleteObjectWithWbsContext(request, objName, objectId, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("deleteObjectWithWbsContext");
@@ -329,13 +329,13 @@ public class ReqMgr {
      * Overload with a trailing primitive flag. It differs from the deletedObsObjectId overload
      * only by the last declared type, boolean.class versus ObjectId.class.
      */
-    public int deleteObjectWithWbsContext(PRequest request, String string, ObjectId objectId, ObjectId projectObjectId, boolean isObsCorrectly) throws PhoenixException {
+    public int deleteObjectWithWbsContext(PRequest request, String objName, ObjectId objectId, ObjectId projectObjectId, boolean isObsCorrectly) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObjectWithWbsContext(request, string, objectId, projectObjectId, isObsCorrectly);
+            return reqMgr.deleteObjectWithWbsContext(request, objName, objectId, projectObjectId, isObsCorrectly);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.addParm(isObsCorrectly, boolean.class);
@@ -362,7 +362,7 @@ public class ReqMgr {
      * ObjectId comes from the server; jobId, timeToExecute and destinationQueue are forwarded
      * untouched.
      */
-    public ObjectId asyncDeleteObjectWithWbsContext(PRequest request, String string, ObjectId objectId, ObjectId projectObjectId, ObjectId jobId, long timeToExecute, AsyncQ destinationQueue) throws PhoenixException {
+    public ObjectId asyncDeleteObjectWithWbsContext(PRequest request, String objName, ObjectId objectId, ObjectId projectObjectId, ObjectId jobId, long timeToExecute, AsyncQ destinationQueue) throws PhoenixException {
         // A new proxy per call. Its parameter list starts empty, whatever state this.proxyObject
         // is in.
         QProxyObject proxy = proxyFactory.createProxyObject();
@@ -375,7 +375,7 @@ public class ReqMgr {
         // Set before executeMethod so that call is issued in asynchronous mode.
         proxy.setAsynchronous(true);
         proxy.addParm(request, PRequest.class);
-        proxy.addParm(string, String.class);
+        proxy.addParm(objName, String.class);
         proxy.addParm(objectId, ObjectId.class);
         proxy.addParm(projectObjectId, ObjectId.class);
         proxy.addParm(jobId, ObjectId.class);
@@ -404,13 +404,13 @@ public class ReqMgr {
      * Same remote name as the three-argument deleteObject. The extra ObjectId parameter is what
      * selects the project-scoped overload on the server.
      */
-    public int deleteObject(PRequest request, String string, ObjectId objectId, ObjectId projectObjectId) throws PhoenixException {
+    public int deleteObject(PRequest request, String objName, ObjectId objectId, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObject(request, string, objectId, projectObjectId);
+            return reqMgr.deleteObject(request, objName, objectId, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("deleteObject");
@@ -433,13 +433,13 @@ public class ReqMgr {
      * Fifth parameter is an ObjectId, declared ObjectId.class. This distinguishes it from the
      * boolean overload of the same name.
      */
-    public int deleteObjectWithWbsContext(PRequest request, String string, ObjectId objectId, ObjectId projectObjectId, ObjectId deletedObsObjectId) throws PhoenixException {
+    public int deleteObjectWithWbsContext(PRequest request, String objName, ObjectId objectId, ObjectId projectObjectId, ObjectId deletedObsObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObjectWithWbsContext(request, string, objectId, projectObjectId, deletedObsObjectId);
+            return reqMgr.deleteObjectWithWbsContext(request, objName, objectId, projectObjectId, deletedObsObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(objectId, ObjectId.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.addParm(deletedObsObjectId, ObjectId.class);
@@ -463,13 +463,13 @@ public class ReqMgr {
      * Deletes several objects in one call. The array is queued whole with ObjectId[].class. The
      * returned int comes from the server.
      */
-    public int deleteObjects(PRequest request, String string, ObjectId[] ids) throws PhoenixException {
+    public int deleteObjects(PRequest request, String objName, ObjectId[] ids) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObjects(request, string, ids);
+            return reqMgr.deleteObjects(request, objName, ids);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             // Array parameters are declared with the array class so the server matches ObjectId[]
             // rather than ObjectId.
             this.proxyObject.addParm(ids, ObjectId[].class);
@@ -493,13 +493,13 @@ public class ReqMgr {
      * Project-scoped bulk delete. It shares the remote name deleteObjects with the three-argument
      * form and is separated by parameter count.
      */
-    public int deleteObjects(PRequest request, String string, ObjectId[] ids, ObjectId projectObjectId) throws PhoenixException {
+    public int deleteObjects(PRequest request, String objName, ObjectId[] ids, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObjects(request, string, ids, projectObjectId);
+            return reqMgr.deleteObjects(request, objName, ids, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(ids, ObjectId[].class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("deleteObjects");
@@ -521,13 +521,13 @@ public class ReqMgr {
     /**
      * Bulk delete with both the project and a deleted OBS ID forwarded.
      */
-    public int deleteObjectsWithWbsContext(PRequest request, String string, ObjectId[] ids, ObjectId projectObjectId, ObjectId deletedObsObjectId) throws PhoenixException {
+    public int deleteObjectsWithWbsContext(PRequest request, String objName, ObjectId[] ids, ObjectId projectObjectId, ObjectId deletedObsObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.deleteObjectsWithWbsContext(request, string, ids, projectObjectId, deletedObsObjectId);
+            return reqMgr.deleteObjectsWithWbsContext(request, objName, ids, projectObjectId, deletedObsObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(ids, ObjectId[].class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.addParm(deletedObsObjectId, ObjectId.class);
@@ -550,13 +550,13 @@ public class ReqMgr {
     /**
      * Returns the IDs created by the server, one array for the whole row set.
      */
-    public ObjectId[] createObjects(PRequest request, String string, PrmRowSet prmRowSet) throws PhoenixException {
+    public ObjectId[] createObjects(PRequest request, String objName, PrmRowSet prmRowSet) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.createObjects(request, string, prmRowSet);
+            return reqMgr.createObjects(request, objName, prmRowSet);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.executeMethod("createObjects");
             Exception ex = this.proxyObject.getException();
@@ -579,13 +579,13 @@ public class ReqMgr {
      * Single-object create. It shares the row-set argument type with createObjects but has a
      * separate remote name.
      */
-    public ObjectId createObject(PRequest request, String string, PrmRowSet prmRowSet) throws PhoenixException {
+    public ObjectId createObject(PRequest request, String objName, PrmRowSet prmRowSet) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.createObject(request, string, prmRowSet);
+            return reqMgr.createObject(request, objName, prmRowSet);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.executeMethod("createObject");
             Exception ex = this.proxyObject.getException();
@@ -607,13 +607,13 @@ public class ReqMgr {
      * ByPassSecurity variant of createObjectWithWbsContext. It is selected by name only; arguments
      * are identical.
      */
-    public ObjectId createObjectWithWbsContextByPassSecurity(PRequest request, String string, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
+    public ObjectId createObjectWithWbsContextByPassSecurity(PRequest request, String objName, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.createObjectWithWbsContextByPassSecurity(request, string, prmRowSet, projectObjectId);
+            return reqMgr.createObjectWithWbsContextByPassSecurity(request, objName, prmRowSet, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("createObjectWithWbsContextByPassSecurity");
@@ -636,13 +636,13 @@ public class ReqMgr {
      * Four-argument overload of createObjectWithWbsContext. It shares its remote name with the
      * five-argument boolean form.
      */
-    public ObjectId createObjectWithWbsContext(PRequest request, String string, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
+    public ObjectId createObjectWithWbsContext(PRequest request, String objName, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.createObjectWithWbsContext(request, string, prmRowSet, projectObjectId);
+            return reqMgr.createObjectWithWbsContext(request, objName, prmRowSet, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("createObjectWithWbsContext");
@@ -664,13 +664,13 @@ public class ReqMgr {
     /**
      * Trailing primitive flag declared as boolean.class so the server picks this overload.
      */
-    public ObjectId createObjectWithWbsContext(PRequest request, String string, PrmRowSet prmRowSet, ObjectId projectObjectId, boolean isObsCorrect) throws PhoenixException {
+    public ObjectId createObjectWithWbsContext(PRequest request, String objName, PrmRowSet prmRowSet, ObjectId projectObjectId, boolean isObsCorrect) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.createObjectWithWbsContext(request, string, prmRowSet, projectObjectId, isObsCorrect);
+            return reqMgr.createObjectWithWbsContext(request, objName, prmRowSet, projectObjectId, isObsCorrect);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.addParm(isObsCorrect, boolean.class);
@@ -693,13 +693,13 @@ public class ReqMgr {
     /**
      * Bulk create scoped to a project. Returns one ID array.
      */
-    public ObjectId[] createObjectsWithWbsContext(PRequest request, String string, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
+    public ObjectId[] createObjectsWithWbsContext(PRequest request, String objName, PrmRowSet prmRowSet, ObjectId projectObjectId) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.createObjectsWithWbsContext(request, string, prmRowSet, projectObjectId);
+            return reqMgr.createObjectsWithWbsContext(request, objName, prmRowSet, projectObjectId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(objName, String.class);
             this.proxyObject.addParm(prmRowSet, PrmRowSet.class);
             this.proxyObject.addParm(projectObjectId, ObjectId.class);
             this.proxyObject.executeMethod("createObjectsWithWbsContext");
@@ -722,15 +722,15 @@ public class ReqMgr {
      * The three strings are passed through in order. Their meaning is defined by the server
      * method, so swapping them changes the query without any type error.
      */
-    public PrmRowSet getObjects(PRequest request, String string, String string1, String string2) throws PhoenixException {
+    public PrmRowSet getObjects(PRequest request, String objName, String fields, String filter) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.getObjects(request, string, string1, string2);
+            return reqMgr.getObjects(request, objName, fields, filter);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
-            this.proxyObject.addParm(string1, String.class);
-            this.proxyObject.addParm(string2, String.class);
+            this.proxyObject.addParm(objName, String.class);
+            this.proxyObject.addParm(fields, String.class);
+            this.proxyObject.addParm(filter, String.class);
             this.proxyObject.executeMethod("getObjects");
             Exception ex = this.proxyObject.getException();
             if (ex != null) {
@@ -751,15 +751,15 @@ public class ReqMgr {
      * The result arrives boxed. It is unboxed only after the exception check, so a stored
      * exception is thrown before any cast.
      */
-    public boolean canUserSeeObject(PRequest request, String string, String string1, String string2) throws PhoenixException {
+    public boolean canUserSeeObject(PRequest request, String objectName, String wbsId, String pk) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.canUserSeeObject(request, string, string1, string2);
+            return reqMgr.canUserSeeObject(request, objectName, wbsId, pk);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
-            this.proxyObject.addParm(string1, String.class);
-            this.proxyObject.addParm(string2, String.class);
+            this.proxyObject.addParm(objectName, String.class);
+            this.proxyObject.addParm(wbsId, String.class);
+            this.proxyObject.addParm(pk, String.class);
             this.proxyObject.executeMethod("canUserSeeObject");
             Exception ex = this.proxyObject.getException();
             if (ex != null) {
@@ -836,21 +836,21 @@ public class ReqMgr {
      * call is made. The last parameter is a boxed Boolean, declared Boolean.class, so null can be
      * passed.
      */
-    public PrmRowSet getRollup(PRequest request, String string, String string1, String string2, Object string3, String string4, Boolean string5) throws PhoenixException {
+    public PrmRowSet getRollup(PRequest request, String objName, String fields, String bandByFieldName, Object bandByFieldValue, String filter, Boolean recurveRollup) throws PhoenixException {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.getRollup(request, string, string1, string2, string3, string4, string5);
+            return reqMgr.getRollup(request, objName, fields, bandByFieldName, bandByFieldValue, filter, recurveRollup);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
-            this.proxyObject.addParm(string1, String.class);
-            this.proxyObject.addParm(string2, String.class);
+            this.proxyObject.addParm(objName, String.class);
+            this.proxyObject.addParm(fields, String.class);
+            this.proxyObject.addParm(bandByFieldName, String.class);
             // Declared as Object.class to match the server's Object parameter. The cast is only
             // what addParm requires.
-            this.proxyObject.addParm((Serializable)string3, Object.class);
-            this.proxyObject.addParm(string4, String.class);
+            this.proxyObject.addParm((Serializable)bandByFieldValue, Object.class);
+            this.proxyObject.addParm(filter, String.class);
             // Boxed type declared on purpose. boolean.class would target a different signature.
-            this.proxyObject.addParm(string5, Boolean.class);
+            this.proxyObject.addParm(recurveRollup, Boolean.class);
             this.proxyObject.executeMethod("getRollup");
             Exception ex = this.proxyObject.getException();
             if (ex != null) {
@@ -901,12 +901,12 @@ public class ReqMgr {
      * failure is not rethrown here; the caller only sees whatever getResult holds. The method also
      * declares no checked exceptions.
      */
-    public WbsHierCacheData flushWbsHierarchyCache(String string) {
+    public WbsHierCacheData flushWbsHierarchyCache(String dbID) {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.flushWbsHierarchyCache(string);
+            return reqMgr.flushWbsHierarchyCache(dbID);
         } else {
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(dbID, String.class);
             this.proxyObject.executeMethod("flushWbsHierarchyCache");
             // Cast without an exception check. A null result is returned as null.
             return (WbsHierCacheData)this.proxyObject.getResult();
@@ -997,13 +997,13 @@ public class ReqMgr {
      * the declared types boolean.class and ProjectAccessLevel.class. No exception check is made,
      * and unboxing a null result throws NullPointerException.
      */
-    public boolean isProjectLocked(PRequest request, String string) {
+    public boolean isProjectLocked(PRequest request, String strProjId) {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.isProjectLocked(request, string);
+            return reqMgr.isProjectLocked(request, strProjId);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(strProjId, String.class);
             this.proxyObject.executeMethod("isProjectLocked");
             return ((Boolean)this.proxyObject.getResult()).booleanValue();
         }
@@ -1012,13 +1012,13 @@ public class ReqMgr {
     /**
      * The flag is queued as primitive boolean.class to match the three-argument server overload.
      */
-    public boolean isProjectLocked(PRequest request, String string, boolean localCheck) {
+    public boolean isProjectLocked(PRequest request, String strProjId, boolean localCheck) {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.isProjectLocked(request, string, localCheck);
+            return reqMgr.isProjectLocked(request, strProjId, localCheck);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(strProjId, String.class);
             this.proxyObject.addParm(localCheck, boolean.class);
             this.proxyObject.executeMethod("isProjectLocked");
             return ((Boolean)this.proxyObject.getResult()).booleanValue();
@@ -1028,13 +1028,13 @@ public class ReqMgr {
     /**
      * Adds the access level as a fourth parameter. It is declared with its enum class.
      */
-    public boolean isProjectLocked(PRequest request, String string, boolean localCheck, ProjectAccessLevel userAccessLevel) {
+    public boolean isProjectLocked(PRequest request, String strProjId, boolean localCheck, ProjectAccessLevel userAccessLevel) {
         if (proxyFactory.isInProcess()) {
             com.pelsavia.bo.remotable.ReqMgr reqMgr = (com.pelsavia.bo.remotable.ReqMgr)RemoteQManagerFactory.getRemoteQManager().getQProxyObjectState().getObject(this.proxyObject.getID());
-            return reqMgr.isProjectLocked(request, string, localCheck, userAccessLevel);
+            return reqMgr.isProjectLocked(request, strProjId, localCheck, userAccessLevel);
         } else {
             this.proxyObject.addParm(request, PRequest.class);
-            this.proxyObject.addParm(string, String.class);
+            this.proxyObject.addParm(strProjId, String.class);
             this.proxyObject.addParm(localCheck, boolean.class);
             this.proxyObject.addParm(userAccessLevel, ProjectAccessLevel.class);
             this.proxyObject.executeMethod("isProjectLocked");
