@@ -1714,8 +1714,8 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 		if (time == null)
 			return "";
 
-		String s1;
-		String s3;
+		String sUPT;
+		String sType;
 		String unitChar;
 		double unitHours;
 		String formatted;
@@ -1723,20 +1723,20 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 		// no need to consider percentage if it is for material resource
 		if (showUnitsPerTimeAsPercentage()
 				&& iType != MATERIALRESOURCEUNIT_TYPE) {
-			s1 = percentToString(new Percent(time.doubleValue()));
+			sUPT = percentToString(new Percent(time.doubleValue()));
 		} else {
-			s3 = durationUnitType();
-			unitChar = getUnitChar(s3);
-			unitHours = getUnitHours(s3);
+			sType = durationUnitType();
+			unitChar = getUnitChar(sType);
+			unitHours = getUnitHours(sType);
 
 			// The stored ratio times the hours of the duration unit gives units per that unit
 			// before formatting.
 			formatted = formatValueWithAbbrev(time.doubleValue() * unitHours,
 					iType, sAbbrev);
-			s1 = formatted + "/" + unitChar;
+			sUPT = formatted + "/" + unitChar;
 		}
 
-		return s1;
+		return sUPT;
 	}
 
 	@Override
