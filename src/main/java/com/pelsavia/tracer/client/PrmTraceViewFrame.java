@@ -1,5 +1,6 @@
 package com.pelsavia.tracer.client;
 
+import com.pelsavia.infr.tracer.TracerChannel;
 import com.pelsavia.tracer.common.PrmTraceSocketServer;
 import com.pelsavia.tracer.common.TraceReceiver;
 
@@ -117,16 +118,16 @@ public class PrmTraceViewFrame extends JFrame implements TraceReceiver {
     	{
     		switch(traceChannel)
     		{
-    			case 1:
+    			case TracerChannel.CHAN_SQL:
     				traceOn = sqlCheckBox.isSelected();
     				break;
-    			case 2:
+    			case TracerChannel.CHAN_BOSQL:
     				traceOn = boSqlCheckBox.isSelected();
     				break;
-    			case 3:
+    			case TracerChannel.CHAN_JSP:
     				traceOn = jspCheckBox.isSelected();
     				break;
-    			case 4:
+    			case TracerChannel.CHAN_JAVA:
     				traceOn = javaCheckBox.isSelected();
     				break;    				    				
     			// Unknown channels leave traceOn false, so they are dropped unless "Toggle All" is

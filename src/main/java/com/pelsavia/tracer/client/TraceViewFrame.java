@@ -1,5 +1,6 @@
 package com.pelsavia.tracer.client;
 
+import com.pelsavia.infr.tracer.TracerChannel;
 import com.pelsavia.tracer.common.PrmTraceSocketServer;
 import com.pelsavia.tracer.common.TraceReceiver;
 
@@ -128,10 +129,10 @@ public class TraceViewFrame extends JFrame implements TraceReceiver {
 
     if (!bChannelOk) {
       switch (channel) {
-        case 1: bChannelOk = sqlBox.isSelected(); break;
-        case 2: bChannelOk = boSqlBox.isSelected(); break;
-        case 3: bChannelOk = jspBox.isSelected(); break;
-        case 4: bChannelOk = javaBox.isSelected(); break;
+        case TracerChannel.CHAN_SQL: bChannelOk = sqlBox.isSelected(); break;
+        case TracerChannel.CHAN_BOSQL: bChannelOk = boSqlBox.isSelected(); break;
+        case TracerChannel.CHAN_JSP: bChannelOk = jspBox.isSelected(); break;
+        case TracerChannel.CHAN_JAVA: bChannelOk = javaBox.isSelected(); break;
       }
     }
 
