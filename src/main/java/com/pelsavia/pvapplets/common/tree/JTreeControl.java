@@ -770,7 +770,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 					if (makeRequest(sURL, "searchBy", sPath))
 					{
 						// if a positive result then insert
-						if (getResultAndInsert(null, true) == 2)
+						if (getResultAndInsert(null, true) == JTreeConst.TREE_NODES_LOAD_LIMIT_REACHED)
 						{
 							limitReachedNotify();
 						}
@@ -883,7 +883,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 	 */
 	public void loadChildren(final TreePath treePath)
 	{
-		if (getNodesAndInsert(treePath, true) == 2)
+		if (getNodesAndInsert(treePath, true) == JTreeConst.TREE_NODES_LOAD_LIMIT_REACHED)
 		{
 			m_limitListener.processNodeLimitReached();			
 		}
@@ -894,9 +894,9 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 	 * 
 	 * @param path Tree Path
 	 * @param bRemove Removes the all the child nodes from this data
-	 * @return 1 for general query and conversion errors
-	 * @return 2 for exceeded maximum objects
-	 * @return 3 for exceeded maximum object nesting depth
+	 * @return TREE_NODES_LOAD_FAILURE for general query and conversion errors
+	 * @return TREE_NODES_LOAD_LIMIT_REACHED for exceeded maximum objects
+	 * @return TREE_NODES_DEPTH_LIMIT_REACHED for exceeded maximum object nesting depth
 	 */
 	private int getNodesAndInsert(final TreePath path, final boolean bRemove)
 	{
@@ -960,7 +960,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 		}
 		if (!makeRequest(urlStr, "contextNode", sPath))
 		{
-			return 1;
+			return JTreeConst.TREE_NODES_LOAD_FAILURE;
 		}
 
 		return getResultAndInsert(path, bRemove);
@@ -973,7 +973,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 	 *            Tree Path
 	 * @param bRemove
 	 *            Removes the all the child nodes from this data
-	 * @return 2 for exceeded maximum objects
+	 * @return TREE_NODES_LOAD_LIMIT_REACHED for exceeded maximum objects
 	 */
 	public int getResultAndInsert(final TreePath path, final boolean bRemove)
 	{
@@ -997,7 +997,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 				root.removeAllChildren();
 			}
 		}
-		// The return value comes from insertNewNodes. Callers treat 2 as meaning the node limit
+		// The return value comes from insertNewNodes. Callers treat TREE_NODES_LOAD_LIMIT_REACHED as meaning the node limit
 		// was exceeded.
 		return m_xmlInputOutput.insertNewNodes(this, root);
 	}
@@ -1033,10 +1033,10 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 							// block, where it is removed through the model so that listeners are
 							// notified.
 							int returnCode = getNodesAndInsert(tp, false);
-							// The first condition is redundant, because a value equal to 2 is
-							// never 1.
-							if (returnCode != 1 &&
-								returnCode == 2 )
+							// The first condition is redundant, because a value equal to
+							// TREE_NODES_LOAD_LIMIT_REACHED is never TREE_NODES_LOAD_FAILURE.
+							if (returnCode != JTreeConst.TREE_NODES_LOAD_FAILURE &&
+								returnCode == JTreeConst.TREE_NODES_LOAD_LIMIT_REACHED )
 							{
 								limitReachedNotify();
 							}
@@ -1120,15 +1120,15 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 				try
 				{
 					int returnCode = getNodesAndInsert(insertPath, true);
-					if (returnCode == 1)
+					if (returnCode == JTreeConst.TREE_NODES_LOAD_FAILURE)
 					{
 						System.err.println("Unable to load objects for " + parentNode);
 					}
-					else if (returnCode == 2)
+					else if (returnCode == JTreeConst.TREE_NODES_LOAD_LIMIT_REACHED)
 					{
 						limitReachedNotify();
 					}
-					else if (returnCode == 3)
+					else if (returnCode == JTreeConst.TREE_NODES_DEPTH_LIMIT_REACHED)
 					{
 						depthLimitReachedNotify();
 					}
@@ -1398,8 +1398,8 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 					else
 					{
 						int returnCode = getNodesAndInsert(null, false);
-						if (returnCode != 1 &&
-							returnCode == 2 )
+						if (returnCode != JTreeConst.TREE_NODES_LOAD_FAILURE &&
+							returnCode == JTreeConst.TREE_NODES_LOAD_LIMIT_REACHED )
 						{
 							treeLimitReached = true;
 						}
@@ -1448,7 +1448,7 @@ public class JTreeControl extends JTree implements TreeExpansionListener
 							{
 								// if 1 root node then load its children and collapse it
 								returnCode = getNodesAndInsert(new TreePath(((PVTreeNode) root.getChildAt(0)).getPath()), true);
-								if (returnCode == 2)
+								if (returnCode == JTreeConst.TREE_NODES_LOAD_LIMIT_REACHED)
 								{
 									treeLimitReached = true;
 								}

@@ -147,10 +147,10 @@ public class JTreeXMLInputOutput {
     /**
      * Creates new nodes for a tree using the data from the XML tags.
      *
-     * Returns <code>0</code> if the loading is successful.
-     * Returns <code>1</code> if the loading is unsuccessful.
-     * Returns <code>2</code> if the maximum number of nodes per level is exceeded.
-     * Returns <code>3</code> if the maximum allowed tree depth is reached.
+     * Returns TREE_NODES_LOAD_SUCCESSFULL if the loading is successful.
+     * Returns TREE_NODES_LOAD_FAILURE if the loading is unsuccessful.
+     * Returns TREE_NODES_LOAD_LIMIT_REACHED if the maximum number of nodes per level is exceeded.
+     * Returns TREE_NODES_DEPTH_LIMIT_REACHED if the maximum allowed tree depth is reached.
      * 
      * @param tree the tree to add the nodes to
      * @param parentTreeNode a parent node 
@@ -172,15 +172,15 @@ public class JTreeXMLInputOutput {
             if (m_elements.get (i) != null) {
                 // The cast assumes only the first element is a JTreeStartTag.
                 currentNode = (PVTreeNode) m_elements.get (i);
-                if (currentNode == null)    return 1;
+                if (currentNode == null)    return JTreeConst.TREE_NODES_LOAD_FAILURE;
                 if (currentNode.getNodeType().equals (JTreeConst.exceedsMaxNodesType)) {
                     // The limit marker is still added as a node so the user sees it; the result
-                    // becomes 2 after all nodes are added.
+                    // becomes TREE_NODES_LOAD_LIMIT_REACHED after all nodes are added.
                     limitfound = true;
                 }
 
                 if (currentNode.getNodeType().equals (JTreeConst.exceedMaxLevel))
-                    return 3;
+                    return JTreeConst.TREE_NODES_DEPTH_LIMIT_REACHED;
 
                 currentParent.add (currentNode);
             }
@@ -194,9 +194,9 @@ public class JTreeXMLInputOutput {
         }
         tm.nodeStructureChanged (parentTreeNode);
         if (limitfound) {
-            return 2;
+            return JTreeConst.TREE_NODES_LOAD_LIMIT_REACHED;
         } else{
-            return 0;
+            return JTreeConst.TREE_NODES_LOAD_SUCCESSFULL;
         }
               
    } // end of insertNewNodes method
