@@ -80,9 +80,9 @@ class MainPanel extends JPanel
 
         /* Refresh */
         m_refreshButton = m_treeTopPanel.getTopLeftTopButton(
-            m_settings.getLabel(13), 
-            18, 
-            19);
+            m_settings.getLabel(PTreeTopPanel.LABEL_REFRESH), 
+            PTreeTopPanel.ICON_REFRESH, 
+            PTreeTopPanel.ICON_REFRESH_HOVER);
         parentGridbag.setConstraints(m_refreshButton, m_constraints);
         parentPanel.add(m_refreshButton);
         // The button is disabled only for the duration of the synchronous refresh call, blocking
@@ -109,9 +109,9 @@ class MainPanel extends JPanel
 
             /* Modify */
             HyperlinkButton modifyButton = new HyperlinkButton( 
-                m_settings.getLabel(1),
-                (Icon)m_treeTopPanel.getIconList().get(14),
-                (Icon)m_treeTopPanel.getIconList().get(15),
+                m_settings.getLabel(PTreeTopPanel.LABEL_MODIFY),
+                (Icon)m_treeTopPanel.getIconList().get(PTreeTopPanel.ICON_MODIFY),
+                (Icon)m_treeTopPanel.getIconList().get(PTreeTopPanel.ICON_MODIFY_HOVER),
                 m_treeTopPanel.getBackground() );
             parentGridbag.setConstraints(modifyButton, m_constraints);
             modifyButton.addMouseListener(new MouseAdapter() {
@@ -138,9 +138,9 @@ class MainPanel extends JPanel
             m_constraints.anchor = GridBagConstraints.WEST;
 
             HyperlinkButton favoritesLabel = new HyperlinkButton( 
-                m_settings.getLabel(22), 
-                (Icon)m_treeTopPanel.getIconList().get(20),
-                (Icon)m_treeTopPanel.getIconList().get(21),
+                m_settings.getLabel(PTreeTopPanel.LABEL_EDIT_FAVORITES), 
+                (Icon)m_treeTopPanel.getIconList().get(PTreeTopPanel.ICON_FAVORITES),
+                (Icon)m_treeTopPanel.getIconList().get(PTreeTopPanel.ICON_FAVORITES_HOVER),
                 m_treeTopPanel.getBackground() );
 
             parentGridbag.setConstraints(favoritesLabel, m_constraints);
@@ -302,7 +302,7 @@ class MainPanel extends JPanel
         gbc.fill = GridBagConstraints.NONE;
         // Add the text for the organize by panel.
         JLabel organizeByLabel = new JLabel(this.m_settings
-                .getLabel(0));
+                .getLabel(PTreeTopPanel.LABEL_ORGANIZE_BY));
         organizeByLabel.setForeground(Color.BLACK);
         gbc.anchor = GridBagConstraints.EAST;
         organizeByPanel.add(organizeByLabel, gbc);

@@ -301,9 +301,9 @@ public class ModifyPanel extends JPanel
 
         if (m_currentSelectedNode != null)
         {
-            // This uses the literal 3 where the other views use the named delete label, which has
-            // the same value.
-            buttonList.add(createActionButton(3, ICON_DELETE, ICON_DELETE_HOVER, new MouseAdapter()
+            // Delete is offered only while a node is selected; this view puts no other
+            // condition on it.
+            buttonList.add(createActionButton(LABEL_DELETE, ICON_DELETE, ICON_DELETE_HOVER, new MouseAdapter()
             {
                 @Override
                 public void mouseClicked(final MouseEvent e)

@@ -109,8 +109,8 @@ class SearchPanel extends JPanel
         searchPanel.setLayout(gridbagSearchBy);
         final GridBagConstraints constraints = new GridBagConstraints();
 
-        JLabel searchByLink = new JLabel(m_settings.getLabel(5));
-        JLabel jlComboBox = new JLabel(m_settings.getLabel(6));
+        JLabel searchByLink = new JLabel(m_settings.getLabel(PTreeTopPanel.LABEL_SEARCH_BY));
+        JLabel jlComboBox = new JLabel(m_settings.getLabel(PTreeTopPanel.LABEL_CONTAINS));
 
         final JTextField jtf = new JTextField(14);
         // The panel lists and the listeners read this combo box through the field or the jcbFilter
@@ -172,7 +172,7 @@ class SearchPanel extends JPanel
         searchPanel.add(jtf);
 
         HyperlinkButton searchLabel =
-            new HyperlinkButton(m_settings.getLabel(4));
+            new HyperlinkButton(m_settings.getLabel(PTreeTopPanel.LABEL_SEARCH));
 
         searchLabel.setFont(searchLabel.getFont().deriveFont(Font.BOLD));
         searchLabel.setBackground(m_treeTopPanel.getBackground());
@@ -195,7 +195,7 @@ class SearchPanel extends JPanel
 
 
         HyperlinkButton clearLabel =
-            new HyperlinkButton(m_settings.getLabel(16));
+            new HyperlinkButton(m_settings.getLabel(PTreeTopPanel.LABEL_CLEAR));
 
         clearLabel.setFont(clearLabel.getFont().deriveFont(Font.BOLD));
         clearLabel.setBackground(m_treeTopPanel.getBackground());
