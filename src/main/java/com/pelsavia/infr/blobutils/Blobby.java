@@ -1882,8 +1882,8 @@ class Blobby
         boolean bCellDefaultBackgroud = true;
         while (true)
         {
-            final double d1 = reader.ReadDoubleValue();
-            if (d1 < 0.01)
+            final double startDate = reader.ReadDoubleValue();
+            if (startDate < 0.01)
             {
                 break;
             }
@@ -1896,8 +1896,8 @@ class Blobby
                 builder.append("<tr align=right bgcolor=\"#E0E0E0\">\n");
             }
             bCellDefaultBackgroud = (bCellDefaultBackgroud) ? false : true;
-            final double[] ds = new double[i + 1];
-            ds[0] = d1;
+            final double[] rowValues = new double[i + 1];
+            rowValues[0] = startDate;
             for (;;)
             {
                 final char c = reader.ReadChar();
@@ -1905,17 +1905,17 @@ class Blobby
                 {
                     break;
                 }
-                final double d2 = reader.ReadDoubleValue();
-                if (c < ds.length)
+                final double cellValue = reader.ReadDoubleValue();
+                if (c < rowValues.length)
                 {
-                    ds[c] = d2;
+                    rowValues[c] = cellValue;
                 }
             }
-            final Date date = toDate(ds[0]);
+            final Date date = toDate(rowValues[0]);
             builder.append("<td>").append(dateFormat.format(date)).append("</td>\n");
-            for (int k = 1; k < ds.length; k++)
+            for (int k = 1; k < rowValues.length; k++)
             {
-                builder.append("<td>").append(decimalFormat.format(ds[k])).append("</td>\n");
+                builder.append("<td>").append(decimalFormat.format(rowValues[k])).append("</td>\n");
             }
             builder.append("</tr>\n");
         }
