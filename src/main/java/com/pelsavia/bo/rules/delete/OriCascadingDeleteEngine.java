@@ -1788,12 +1788,12 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         if( newParent != null )
         {
 
-            List<ObjectId> localList = Arrays.asList(ids);
+            List<ObjectId> deletedIds = Arrays.asList(ids);
 
             //
             // The replacement Obs cannot be one being deleted
             //
-            if ( localList.contains(newParent) ) {
+            if ( deletedIds.contains(newParent) ) {
 
                 String msg = getPTransaction().getStringLocalizer().getFormattedLocalString(
                         "err.cannotassignobsbeingdeleted",
