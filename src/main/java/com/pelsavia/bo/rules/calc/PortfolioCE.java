@@ -97,11 +97,11 @@ public class PortfolioCE extends CalculateEngineImpl
 
             while (rs1.next())
             {
-               int s1 = rs1.getInt(1);
+               int id = rs1.getInt(1);
 
                // ORDER BY keeps each id's rows together inside a batch, so a change of id means
                // the previous list is complete.
-               if (current != s1)
+               if (current != id)
                {
                   if (current != -1)
                      hash.put(current, ids.toString());
@@ -110,7 +110,7 @@ public class PortfolioCE extends CalculateEngineImpl
                   // "7,9".
                   comma = ""; //$NON-NLS-S$
                   ids.setLength(0);
-                  current = s1;
+                  current = id;
                }
 
                ids.append(comma);
@@ -133,8 +133,8 @@ public class PortfolioCE extends CalculateEngineImpl
          while (rs.next())
          {
             int idx = rs.getInt(colportf);
-            String s1 = hash.get(idx);
-            rs.updateObject(targetFieldname, s1);
+            String idList = hash.get(idx);
+            rs.updateObject(targetFieldname, idList);
          }
 
       }
@@ -198,8 +198,8 @@ public class PortfolioCE extends CalculateEngineImpl
 
              while (rs1.next())
              {
-                int s1 = rs1.getInt(1);
-                if (current != s1)
+                int id = rs1.getInt(1);
+                if (current != id)
                 {
                    if (current != -1)
                       hash.put(current, ids);
@@ -207,7 +207,7 @@ public class PortfolioCE extends CalculateEngineImpl
                    // A fresh list is created for each id because the previous one is now held by
                    // the map and must not be cleared.
                    ids = new ArrayList();
-                   current = s1;
+                   current = id;
                 }
 
                 ids.add(rs1.getString(2));
