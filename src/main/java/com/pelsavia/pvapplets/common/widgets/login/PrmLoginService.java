@@ -3,7 +3,7 @@ package com.pelsavia.pvapplets.common.widgets.login;
 import com.pelsavia.common.util.IOCloserUtils;
 import com.pelsavia.pvapplets.common.InvalidAccessException;
 import com.pelsavia.pvapplets.common.InvalidLoginException;
-
+import com.pelsavia.pvapplets.common.TsaConstants;
 import foxtrot.AsyncTask;
 import foxtrot.AsyncWorker;
 
@@ -150,7 +150,7 @@ public class PrmLoginService {
 
         Map<String, String> dbMap = null;
         if (m_loginData != null) {
-            dbMap = m_loginData.get(0);
+            dbMap = m_loginData.get(TsaConstants.DBLIST_INDEX);
         } else {
             dbMap = new TreeMap<String, String>();
             dbMap.put("dummy", "1");
@@ -198,7 +198,7 @@ public class PrmLoginService {
         if (!m_dataLoaded) {
             getLoginData();
         }
-        Map<String, String> dbMap = m_loginData.get(0);
+        Map<String, String> dbMap = m_loginData.get(TsaConstants.DBLIST_INDEX);
         return dbMap;
     }
 
@@ -211,7 +211,7 @@ public class PrmLoginService {
         if (!m_dataLoaded) {
             getLoginData();
         }
-        Map<String, String> langMap = m_loginData.get(1);
+        Map<String, String> langMap = m_loginData.get(TsaConstants.LANGUAGES_INDEX);
         return langMap;
     }
 
