@@ -10,7 +10,7 @@ class AvailListSelectionListener implements ListSelectionListener {
   AvailListSelectionListener(EditActListColsPanel panel) { this.panel = panel; }
 
   public void valueChanged(ListSelectionEvent e) {
-    panel.getStoredBounds();
+    panel.updateButtonStates();
     panel.setAvailAccessibleNames();
   }
 }

@@ -15,6 +15,6 @@ class ButtonActionListener implements ActionListener {
     else if (src == panel.okButton || src == panel.applyButton) panel.actListener.apply();
     else if (src == panel.defaultButton) panel.actListener.restoreDefaults();
     if (src == panel.okButton || src == panel.cancelButton) panel.dispose();
-    else panel.getStoredBounds();
+    else panel.updateButtonStates();
   }
 }

@@ -134,7 +134,7 @@ public final class EditActListColsPanel
               JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
             ar.availScrollPane.setOpaque(true);
             // This name is "no available columns". It only matters when the scroll pane itself can
-            // take focus, and getStoredBounds allows that only while the available list is empty.
+            // take focus, and updateButtonStates allows that only while the available list is empty.
             ar.availScrollPane.getAccessibleContext().setAccessibleName(
               Messages.getString("CC_DLG_NO_AVAIL_COLS"));
             ar.availList.getAccessibleContext().setAccessibleName(
@@ -194,7 +194,7 @@ public final class EditActListColsPanel
           sr.selScrollPane.setOpaque(true);
           sr.selScrollPane.getViewport().setBackground(
             UIManager.getColor("TextArea.background"));
-          // This is the empty-list name for the selected side. It matches getStoredBounds, which
+          // This is the empty-list name for the selected side. It matches updateButtonStates, which
           // makes this scroll pane focusable only while the selected list is empty.
           sr.selScrollPane.getAccessibleContext().setAccessibleName(
             Messages.getString("CC_DLG_NO_SEL_COLS"));
@@ -292,7 +292,7 @@ public final class EditActListColsPanel
       new AvailListSelectionListener(blr));
 
     // The focus listener goes on the scroll panes, not on the lists. The scroll panes can only
-    // take focus while their list is empty (see getStoredBounds).
+    // take focus while their list is empty (see updateButtonStates).
     FieldFocusListener fl = new FieldFocusListener();
     blr.availScrollPane.addFocusListener(fl);
     blr.selScrollPane.addFocusListener(fl);
@@ -356,7 +356,7 @@ public final class EditActListColsPanel
     this.setDefaultButton(okButton);
     // Runs last, when both lists hold their data, so the enabled state of the buttons and the
     // focus match the current contents.
-    getStoredBounds();
+    updateButtonStates();
   }
 
 
@@ -869,7 +869,7 @@ public final class EditActListColsPanel
   /**
    * Resets button state to match lists'.
    */
-  void getStoredBounds()
+  void updateButtonStates()
   {
     // Works out enabled states from the current contents and selection of the lists, and moves
     // focus off controls that become unusable.
@@ -945,7 +945,7 @@ public final class EditActListColsPanel
     // The scroll pane of an empty list becomes focusable instead
     dialog.selScrollPane.setFocusable(selListEmpty);
     dialog.availScrollPane.setFocusable(availListEmpty);
-  } // getStoredBounds
+  } // updateButtonStates
 
   /**
    * Returns null when nothing is selected. Otherwise it returns the selected items in index order,

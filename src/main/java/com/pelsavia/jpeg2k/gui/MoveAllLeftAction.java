@@ -12,6 +12,6 @@ class MoveAllLeftAction extends AbstractAction {
 
   public void actionPerformed(ActionEvent e) {
     panel.actListener.moveLeft(true);
-    panel.getStoredBounds();
+    panel.updateButtonStates();
   }
 }

@@ -12,6 +12,6 @@ class MoveAllRightAction extends AbstractAction {
 
   public void actionPerformed(ActionEvent e) {
     panel.actListener.moveRight(true);
-    panel.getStoredBounds();
+    panel.updateButtonStates();
   }
 }

@@ -12,6 +12,6 @@ class MoveLeftAction extends AbstractAction {
 
   public void actionPerformed(ActionEvent e) {
     panel.actListener.moveLeft(false);
-    panel.getStoredBounds();
+    panel.updateButtonStates();
   }
 }

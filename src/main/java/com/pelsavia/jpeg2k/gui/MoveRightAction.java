@@ -12,6 +12,6 @@ class MoveRightAction extends AbstractAction {
 
   public void actionPerformed(ActionEvent e) {
     panel.actListener.moveRight(false);
-    panel.getStoredBounds();
+    panel.updateButtonStates();
   }
 }

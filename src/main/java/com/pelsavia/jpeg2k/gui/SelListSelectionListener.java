@@ -10,7 +10,7 @@ class SelListSelectionListener implements ListSelectionListener {
   SelListSelectionListener(EditActListColsPanel panel) { this.panel = panel; }
 
   public void valueChanged(ListSelectionEvent e) {
-    panel.getStoredBounds();
+    panel.updateButtonStates();
     panel.setSelAccessibleNames();
   }
 }

@@ -10,5 +10,5 @@ class WindowFocusListener extends WindowAdapter {
   WindowFocusListener(EditActListColsPanel panel) { this.panel = panel; }
 
   @Override
-  public void windowGainedFocus(WindowEvent e) { panel.getStoredBounds(); }
+  public void windowGainedFocus(WindowEvent e) { panel.updateButtonStates(); }
 }
