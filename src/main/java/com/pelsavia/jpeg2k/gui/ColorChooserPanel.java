@@ -536,7 +536,7 @@ public final class ColorChooserPanel extends PMDialogPanel {
   }
 
   // A scroll value one past the maximum is mapped back to the maximum.
-  final void getStoredBounds() {
+  final void onRedScroll() {
     int redValue = redScrollBar.getValue();
     redValue = (redValue == (MAX_SCROLL_VALUE + 1) ?
       MAX_SCROLL_VALUE : redValue);
@@ -550,7 +550,7 @@ public final class ColorChooserPanel extends PMDialogPanel {
   }
 
   /**
-   * Green counterpart of getStoredBounds, with the same maximum mapping and single-use
+   * Green counterpart of onRedScroll, with the same maximum mapping and single-use
    * suppression.
    */
   final void onGreenScroll() {
@@ -565,7 +565,7 @@ public final class ColorChooserPanel extends PMDialogPanel {
   }
 
   /**
-   * Blue counterpart of getStoredBounds, with the same maximum mapping and single-use suppression.
+   * Blue counterpart of onRedScroll, with the same maximum mapping and single-use suppression.
    */
   final void onBlueScroll() {
     int blueValue = blueScrollBar.getValue();

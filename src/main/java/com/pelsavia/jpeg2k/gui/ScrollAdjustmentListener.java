@@ -11,7 +11,7 @@ class ScrollAdjustmentListener implements AdjustmentListener {
 
   public void adjustmentValueChanged(AdjustmentEvent e) {
     Object src = e.getAdjustable();
-    if (src == panel.redScrollBar) panel.getStoredBounds();
+    if (src == panel.redScrollBar) panel.onRedScroll();
     else if (src == panel.greenScrollBar) panel.onGreenScroll();
     else if (src == panel.blueScrollBar) panel.onBlueScroll();
   }
