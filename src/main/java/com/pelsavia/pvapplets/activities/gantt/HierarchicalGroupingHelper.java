@@ -13,6 +13,7 @@ import com.pelsavia.common.bo.HoursPerPeriod;
 import com.pelsavia.common.groupandsort.GroupSortDef;
 import com.pelsavia.pvapplets.activities.ActivitiesGroupingHelper;
 import com.pelsavia.pvapplets.gantt.GanttTreeNode;
+import com.pelsavia.pvapplets.gantt.pmapp.common.GroupingHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +23,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
 import javax.swing.tree.MutableTreeNode;
 
 /**
@@ -83,9 +83,9 @@ public class HierarchicalGroupingHelper extends ActivitiesGroupingHelper
     	{
     	  if (m_groupSpecs.length > 0)
     		{
-    		// A to-level of -1 means no limit, so it is replaced by MAX_LEVELS (50); any band
+    		// A to-level of ALL_LEVEL means no limit, so it is replaced by MAX_LEVELS (50); any band
     		// deeper than that level is still stripped later.
-    		m_toLevel = m_groupSpecs[0].getToLevel() == -1 ? MAX_LEVELS : m_groupSpecs[0].getToLevel();
+    		m_toLevel = m_groupSpecs[0].getToLevel() == GroupingHelper.ALL_LEVEL ? MAX_LEVELS : m_groupSpecs[0].getToLevel();
     		}
     	  else
     	    m_toLevel = 0;

@@ -322,7 +322,7 @@ public class GroupControl extends JPanel
   private int getToLevelValue(final String toLevel, final int index)
   {
     final int result = (toLevel.length() == 0 ? 0 : Integer.parseInt(toLevel));
-    return (result == -1 ? m_maxGroups - index : result);
+    return (result == GroupingHelper.ALL_LEVEL ? m_maxGroups - index : result);
   }
 
   /**
@@ -573,7 +573,7 @@ public class GroupControl extends JPanel
         toLevelIndex = getToLevelIndex(toLevel, i);
         // "-1" ("All") is stored as m_maxGroups. This differs from getToLevelValue, which gives
         // m_maxGroups - index.
-        toLevel = (toLevel == -1) ? m_maxGroups : toLevel;
+        toLevel = (toLevel == GroupingHelper.ALL_LEVEL) ? m_maxGroups : toLevel;
         safeSetSelectedIndex(m_toLevels[i], toLevelIndex);
         m_lastToLevelIndices.put(m_toLevels[i], toLevel);
         safeSetSelectedIndex(m_bgColors[i], Integer.parseInt(group.getBgColor()));
@@ -623,12 +623,12 @@ public class GroupControl extends JPanel
 
   /**
    * In the to-level model, index 0 is blank, so level n is at index n. Only on row 0 with "All"
-   * support, the "All" entry takes index 1 and shifts levels by one: level 3 is at index 4. "-1"
-   * always maps to index 1.
+   * support, the "All" entry takes index 1 and shifts levels by one: level 3 is at index 4.
+   * ALL_LEVEL always maps to index 1.
    */
   private int getToLevelIndex(final int toLevel, final int index)
   {
-    return (toLevel == -1 ? ALL_LEVEL_INDEX :
+    return (toLevel == GroupingHelper.ALL_LEVEL ? ALL_LEVEL_INDEX :
       (m_allLevelsSupport && index == 0 && toLevel > 0 ? toLevel + ALL_LEVEL_INDEX : toLevel));
   }
 
@@ -787,7 +787,7 @@ public class GroupControl extends JPanel
     // Allow "ALL" selection
     if (m_allLevelsSupport && index == 0)
     {
-      model.addElement(new ItemImpl(String.valueOf(-1), m_localizer.getLocalString("lbl.all")));
+      model.addElement(new ItemImpl(String.valueOf(GroupingHelper.ALL_LEVEL), m_localizer.getLocalString("lbl.all")));
     }
 
     // Levels run from 1 to m_maxGroups - index, so a hierarchy cannot cover rows past the last
@@ -1011,7 +1011,7 @@ public class GroupControl extends JPanel
       if (m_toLevels[i].getSelectedIndex() > 0)
       {
         level = Integer.parseInt(((Item)m_toLevels[i].getSelectedItem()).getIdentifier());
-        level = (level == -1 ? m_maxGroups : level);
+        level = (level == GroupingHelper.ALL_LEVEL ? m_maxGroups : level);
       }
     }
   }
