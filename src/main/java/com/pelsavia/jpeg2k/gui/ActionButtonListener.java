@@ -13,7 +13,7 @@ class ActionButtonListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    if (e.getSource() == panel.okButton) panel.getStoredBounds();
+    if (e.getSource() == panel.okButton) panel.openSelectedTimesheet();
     else if (e.getSource() == panel.cancelButton) panel.setVisible(false);
   }
 }

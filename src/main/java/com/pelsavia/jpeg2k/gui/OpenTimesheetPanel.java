@@ -717,7 +717,7 @@ public class OpenTimesheetPanel extends PMDialogPanel
     * The copy method needs the selected period or the one before it to have started. Without that,
     * the method returns before the dialog is hidden or busy mode begins.
     */
-   void getStoredBounds()
+   void openSelectedTimesheet()
    {
       int selectedRow = timesheetTable.getSelectedRow();
       if (selectedRow == -1)
