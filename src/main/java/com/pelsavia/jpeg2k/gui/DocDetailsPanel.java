@@ -473,7 +473,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
 		}
 		
         // The list is rebuilt from scratch each time, so the "none" entry always sits at index 0
-        // ahead of the codes. getStoredBounds and showDocDetails depend on that offset.
+        // ahead of the codes. applyChanges and showDocDetails depend on that offset.
         statusComboBox.removeAllItems();
         statusComboBox.addItem(Messages.getString("CBO_DOC_STATUS_NONE"));
 		// The unchecked cast assumes every element of CDocumentStatusCodes is a
@@ -539,10 +539,10 @@ public final class DocDetailsPanel  extends PMDialogPanel
         // Pending edits to the previous document must be stored before docSummary and docDetail
         // are replaced. Once they are replaced, the edits can no longer be matched to their
         // record.
-        getStoredBounds();
+        applyChanges();
 
         // A cached detail belongs to one summary only. It is reused when the same summary object
-        // is shown again, so the edits applied by getStoredBounds stay in place without another
+        // is shown again, so the edits applied by applyChanges stay in place without another
         // fetch.
         if (docSummary != docSum)
         {
@@ -556,7 +556,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
 
         String docDesc;
         // A null summary clears every field and drops the cached detail. This makes
-        // getStoredBounds return early on the next call, so nothing is saved for an empty dialog.
+        // applyChanges return early on the next call, so nothing is saved for an empty dialog.
         if (docSum == null)
         {
             // Blank out all fields if no doc summary is specified
@@ -711,7 +711,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
 	 * Compare the field values with those in the doc detail. If there are
 	 * differences, apply the new values.
 	 */
-    void getStoredBounds()
+    void applyChanges()
     {
         if (docDetail == null)
         {
@@ -852,7 +852,7 @@ public final class DocDetailsPanel  extends PMDialogPanel
     {
         // Edits are stored before listeners are told, so the tabs refresh from the saved state.
         // dispose comes last.
-        getStoredBounds();   // Verify if changes have been made and save if necessary
+        applyChanges();   // Verify if changes have been made and save if necessary
 		fireDocumentUpdated();
         dispose();
     }
