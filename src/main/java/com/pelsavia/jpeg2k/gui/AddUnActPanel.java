@@ -394,7 +394,7 @@ public final class AddUnActPanel extends PMDialogPanel
 
     /**
      * Loads the saved search text, field, mode and project from the caller's state. The state must
-     * not be null here, even though getStoredBounds allows a null state.
+     * not be null here, even though saveSearchState allows a null state.
      */
     private void restoreState(SearchState searchState)
     {
@@ -426,11 +426,11 @@ public final class AddUnActPanel extends PMDialogPanel
     }
 
     /**
-     * Despite its name, this writes the current search inputs and selected project model row back
-     * into the shared SearchState so the next dialog can restore them. It does nothing when no
-     * state was given.
+     * Writes the current search inputs and selected project model row back into the shared
+     * SearchState so the next dialog can restore them. It does nothing when no state was
+     * given.
      */
-    void getStoredBounds()
+    void saveSearchState()
     {
         if (searchState == null)
         {

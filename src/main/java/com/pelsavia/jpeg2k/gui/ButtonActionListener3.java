@@ -15,7 +15,7 @@ class ButtonActionListener3 implements ActionListener {
     else if (src == panel.assignButton) panel.confirmAssign(false);
     else if (src == panel.assignAndAddButton) panel.confirmAssign(true);
     else if (src == panel.closeButton) {
-      panel.getStoredBounds();
+      panel.saveSearchState();
       panel.dispose();
     }
   }
