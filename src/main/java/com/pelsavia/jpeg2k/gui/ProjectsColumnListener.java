@@ -9,5 +9,5 @@ class ProjectsColumnListener implements ListSelectionListener {
 
   ProjectsColumnListener(ProjectsPanel panel) { this.panel = panel; }
 
-  public void valueChanged(ListSelectionEvent e) { panel.getStoredBounds(); }
+  public void valueChanged(ListSelectionEvent e) { panel.updateLaunchButton(); }
 }

@@ -125,7 +125,7 @@ public final class ProjectsPanel extends PMDialogPanel
         setResizable(true);
         // Called here once so the launch button reflects the initial selection after the dialog is
         // built.
-        getStoredBounds();
+        updateLaunchButton();
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class ProjectsPanel extends PMDialogPanel
         launchButton.setText(Messages.getString("CMD_LAUNCH"));
         launchButton.setMnemonic(Messages.getMnemonic("CMD_LAUNCH_MNEMONIC"));
         launchButton.setIcon(new ImageIcon(launchIcon));
-        // Disabled until a selected project has a non-blank URL; getStoredBounds keeps it in step
+        // Disabled until a selected project has a non-blank URL; updateLaunchButton keeps it in step
         // with the selection.
         launchButton.setEnabled(false);
         launchButton.setHorizontalAlignment(SwingConstants.LEFT);
@@ -329,7 +329,7 @@ public final class ProjectsPanel extends PMDialogPanel
     /**
      * Enables the launch button when the selected project has a URL.
      */
-    final void getStoredBounds() {
+    final void updateLaunchButton() {
         // get the selected row (can be -1 if nothing is selected in table)
         boolean launchEnabled = false;
         // The selected row is a view index; it is mapped through the table to a model row because
@@ -395,7 +395,7 @@ public final class ProjectsPanel extends PMDialogPanel
     @Override
     public final void valueChanged(ListSelectionEvent e) {
         // Runs for every selection event, including those while the selection is still adjusting.
-        getStoredBounds();
+        updateLaunchButton();
     }
 
 }
