@@ -385,7 +385,7 @@ public class PortfolioTreeItem extends AbstractTreeItem
 
 	public RPGridRsrcRow getRsrcRowWithId(String strRsrcId)
 	{
-		return RsrcPlanContext.getInstance().getGridPortfolioInstance().getRsrcRowWithId(strRsrcId, 0);
+		return RsrcPlanContext.getInstance().getGridPortfolioInstance().getRsrcRowWithId(strRsrcId, RPGridRsrcRow.RESOURCEID);
 	}
 
 	public void copyAvailabilityForResources(String sResourceId, List<RPGridCell> gridCells)

@@ -311,7 +311,7 @@ public class ProjectTreeItem extends AbstractTreeItem
     public RPGridRsrcRow getRsrcRowWithId(String strRsrcId)
     {
         // The 0 is passed through unchanged to the grid project lookup.
-        return getCurrentProjectRow().getRsrcRowWithId(strRsrcId, 0);
+        return getCurrentProjectRow().getRsrcRowWithId(strRsrcId, RPGridRsrcRow.RESOURCEID);
     }
 
     public void copyAvailabilityForResources(String sResourceId,

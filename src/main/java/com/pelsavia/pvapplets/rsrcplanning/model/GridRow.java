@@ -806,7 +806,7 @@ public class GridRow extends DefaultExpandableRow
 
                         // I want to update ALL of these row's data with the data
                         // saved in the portfolio so I won't have to fetch it later.
-                        RPGridRsrcRow mergedRow = cachePortfolio.getRsrcRowWithId(rrow.getResourceId(), 0);
+                        RPGridRsrcRow mergedRow = cachePortfolio.getRsrcRowWithId(rrow.getResourceId(), RPGridRsrcRow.RESOURCEID);
 
                         // pass in the cells from the merged row to update this saved row
                         if (mergedRow != null)
@@ -1073,7 +1073,7 @@ public class GridRow extends DefaultExpandableRow
 
             // I want to update ALL of these row's CellBreakDown values with the data
             // saved in the portfolio so I won't have to fetch it later.
-            RPGridRsrcRow mergedRow = gridModel.getRsrcRowWithId(rrow.getResourceId(), 0);
+            RPGridRsrcRow mergedRow = gridModel.getRsrcRowWithId(rrow.getResourceId(), RPGridRsrcRow.RESOURCEID);
 
             // pass in the cells from the merged row to update this saved row
             if (mergedRow != null)
