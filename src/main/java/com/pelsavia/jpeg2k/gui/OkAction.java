@@ -30,7 +30,7 @@ class OkAction extends AbstractAction {
 
   public void actionPerformed(ActionEvent e) {
     if (select != null) {
-      select.getStoredBounds();
+      select.addSelectedActivities();
       return;
     }
     if (prefs.tabs != null) for (Object t : prefs.tabs) ((PreferenceTab) t).apply();

@@ -266,7 +266,7 @@ public class SelectActPanel extends PMDialogPanel implements PreferenceListener
     /**
      * Moves the selected rows to the timesheet panel. Does nothing if no row is selected.
      */
-    synchronized final void getStoredBounds()
+    synchronized final void addSelectedActivities()
     {
         java.util.List activitiesSelected = new ArrayList();
 
