@@ -13,7 +13,7 @@ class PasswordActionListener implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         Object src = e.getSource();
-        if (src == panel.okButton) panel.getStoredBounds();
+        if (src == panel.okButton) panel.changePassword();
         else if (src == panel.cancelButton) panel.cancel();
         else if (src == panel.helpButton) PasswordPanel.showHelp(e);
     }

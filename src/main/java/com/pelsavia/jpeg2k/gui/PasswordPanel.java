@@ -359,7 +359,7 @@ public class PasswordPanel
    * Handles the OK action: validates current, new and confirm entries in a fixed order, stops at
    * the first failure with a message, otherwise saves and closes.
    */
-  final void getStoredBounds()
+  final void changePassword()
   {
     String currentPassword = new String(currentPasswordField.getPassword());
     String newPassword = new String(newPasswordField.getPassword());
