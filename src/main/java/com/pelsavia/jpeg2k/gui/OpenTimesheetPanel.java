@@ -534,21 +534,21 @@ public class OpenTimesheetPanel extends PMDialogPanel
    }
 
    /**
-    * Despite its name, modelRow holds the selected view row. Setting the scroll bar to row × row
+    * viewRow is the selected view row. Setting the scroll bar to row × row
     * height puts that row at the top of the viewport; for example, row 12 with 16-pixel rows gives
     * 192. Scrolling to the end first makes the second call move the bar back up to that row.
     */
    public void scrollSelectionToView()
    {
-      int modelRow = timesheetTable.getSelectedRow();
-      Rectangle cellBounds = timesheetTable.getCellRect(modelRow, 0, true);
+      int viewRow = timesheetTable.getSelectedRow();
+      Rectangle cellBounds = timesheetTable.getCellRect(viewRow, 0, true);
 
       // scroll to the end first, then back to the selected row
       int lastRow = timesheetTable.getRowCount();
       timesheetScrollPane.getVerticalScrollBar()
          .setValue(lastRow * cellBounds.height);
       timesheetScrollPane.getVerticalScrollBar()
-         .setValue(modelRow * cellBounds.height);
+         .setValue(viewRow * cellBounds.height);
    }
 
 
@@ -995,12 +995,12 @@ public class OpenTimesheetPanel extends PMDialogPanel
    /**
     * Returns the model index of the period with the latest start strictly before the start of
     * modelRow. Returns -1 if there is none. An out-of-range modelRow has the epoch as its start,
-    * so it also gives -1. Despite its name, currentEnd holds the best start found so far.
+    * so it also gives -1. latestStart holds the best start found so far.
     */
    private int findAnteriorPeriod(int modelRow)
    {
       Date selected = getTimesheetStart(modelRow);
-      Date currentEnd = null;
+      Date latestStart = null;
       int anteIndex = -1;
       Iterator it = timesheetPeriods.iterator();
       int index = 0;
@@ -1010,9 +1010,9 @@ public class OpenTimesheetPanel extends PMDialogPanel
          Date start = p.getStart();
          if (start.before(selected))
          {
-            if (currentEnd == null || start.after(currentEnd))
+            if (latestStart == null || start.after(latestStart))
             {
-               currentEnd = start;
+               latestStart = start;
                anteIndex = index;
             }
          }
@@ -1024,10 +1024,10 @@ public class OpenTimesheetPanel extends PMDialogPanel
    /**
     * Turns a view row of the sortable table into an index into timesheetPeriods.
     */
-   private int toModelRow(int expression)
+   private int toModelRow(int viewRow)
    {
       return ( (SortableTableModel) timesheetTable.getModel()).
-      getModelRow(expression);
+      getModelRow(viewRow);
    }
 
    private static void doNothing()
