@@ -20,18 +20,18 @@ public class ComparisonExpression extends SqlExpression
     public int getOp(){return op;}
 
     /**
-     * Only ops 11, 19, 20 and 21 map to =, <>, < and >. Any other op, such as IS or IN, prints as
-     * " **** ".
+     * Only ops EQUAL, NOTEQ, LESS and GREATER map to =, <>, < and >. Any other op, such as IS or
+     * IN, prints as " **** ".
      */
     public String toString()
     {
         String opText = " **** ";
         switch (op)
         {
-            case 11: opText = " = "; break;
-            case 19: opText = " <> "; break;
-            case 20: opText = " < "; break;
-            case 21: opText = " > "; break;
+            case SqlToken.EQUAL: opText = " = "; break;
+            case SqlToken.NOTEQ: opText = " <> "; break;
+            case SqlToken.LESS: opText = " < "; break;
+            case SqlToken.GREATER: opText = " > "; break;
         }
         return left.toString() + opText + right.toString();
     }

@@ -17,9 +17,9 @@ public class LogicalExpression extends SqlExpression
 
     public int kind()
     {
-        if(op==1)
+        if(op==SqlToken.kwAND)
             return 1;
-        if(op==2)
+        if(op==SqlToken.kwOR)
             return 2;
         return 0;
     }
@@ -47,9 +47,9 @@ public class LogicalExpression extends SqlExpression
         String opText = " **** ";
         switch (op)
         {
-            case 1: return left.toString()+" AND "+right.toString();
+            case SqlToken.kwAND: return left.toString()+" AND "+right.toString();
 
-            case 2:
+            case SqlToken.kwOR:
                 if(left instanceof LogicalExpression)
                 {
                     if(bIsInORClause)

@@ -12,7 +12,7 @@ import java.io.Reader;
 public class SqlLexer implements Lexer
 {
     private static final String[] KEYWORDS = { "AND", "OR", "IN", "NOT", "IS", "NULL", "ORDER", "BY", "LIKE" };
-    private static final int[] KEYWORD_TYPES = { 1, 2, 3, 4, 14, 15, 16, 17, 22 };
+    private static final int[] KEYWORD_TYPES = { SqlToken.kwAND, SqlToken.kwOR, SqlToken.kwIN, SqlToken.kwNOT, SqlToken.kwIS, SqlToken.kwNULL, SqlToken.kwORDER, SqlToken.kwBY, SqlToken.kwLIKE };
 
     private final PushbackReader in;
 
@@ -30,19 +30,19 @@ public class SqlLexer implements Lexer
             return null;
         switch (c)
         {
-            case '(': return new Token2(9);
-            case ')': return new Token2(10);
-            case ',': return new Token2(18);
-            case '<': return new Token2(accept('>') ? 19 : 20);
-            case '>': return new Token2(21);
-            case '=': return new Token2(accept('*') ? 12 : 11);
+            case '(': return new Token2(SqlToken.LPARAN);
+            case ')': return new Token2(SqlToken.RPARAN);
+            case ',': return new Token2(SqlToken.COMMA);
+            case '<': return new Token2(accept('>') ? SqlToken.NOTEQ : SqlToken.LESS);
+            case '>': return new Token2(SqlToken.GREATER);
+            case '=': return new Token2(accept('*') ? SqlToken.RJOIN : SqlToken.EQUAL);
             case '!':
                 if (accept('='))
-                    return new Token2(19);
+                    return new Token2(SqlToken.NOTEQ);
                 break;
             case '*':
                 if (accept('='))
-                    return new Token2(13);
+                    return new Token2(SqlToken.LJOIN);
                 break;
             case '\'':
                 StringBuilder sb = new StringBuilder();
@@ -52,7 +52,7 @@ public class SqlLexer implements Lexer
                     if (d == -1)
                         throw new IOException("Unterminated string: '" + sb);
                     if (d == '\'' && !accept('\''))
-                        return new Token2(7, sb.toString());
+                        return new Token2(SqlToken.STRING, sb.toString());
                     sb.append((char) d);
                 }
             default:
@@ -68,7 +68,7 @@ public class SqlLexer implements Lexer
                         }
                         value = value * 10 + (d - '0');
                     }
-                    return new Token2(6, value);
+                    return new Token2(SqlToken.NUMBER, value);
                 }
                 if (isIdentifierPart(c))
                 {
@@ -86,7 +86,7 @@ public class SqlLexer implements Lexer
                     for (int i = 0; i < KEYWORDS.length; i++)
                         if (KEYWORDS[i].equalsIgnoreCase(text))
                             return new Token2(KEYWORD_TYPES[i]);
-                    return new Token2(5, text);
+                    return new Token2(SqlToken.IDENT, text);
                 }
         }
         throw new IOException("Unexpected character '" + (char) c + "'");

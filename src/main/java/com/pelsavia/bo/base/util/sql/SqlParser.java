@@ -77,31 +77,31 @@ public class SqlParser
          SqlExpression expr = parseExpression();
          if(peek()!=null)
          {
-         expect(16); // ORDER
-         expect(17); // BY
+         expect(SqlToken.kwORDER);
+         expect(SqlToken.kwBY);
          Token2 tok = peek();
-         expect(5); // identifier
+         expect(SqlToken.IDENT);
          String tableName = tok.text;
 				String order = "";
-				if((peek() != null) && (peek().getType() == 5))
+				if((peek() != null) && (peek().getType() == SqlToken.IDENT))
 				{
 					tok = peek();
 					order = tok.text;
-					expect(5);
+					expect(SqlToken.IDENT);
 				}
          obc = new OrderByClause( expr,tableName,order);
          while(peek()!=null)
          {
 				order = "";
-             expect(18); // comma
+             expect(SqlToken.COMMA);
              tok = peek();
-             expect(5);
+             expect(SqlToken.IDENT);
              tableName = tok.text;
-				if((peek() != null) && (peek().getType() == 5))
+				if((peek() != null) && (peek().getType() == SqlToken.IDENT))
 				{
 					tok = peek();
 					order = tok.text;
-					expect(5);
+					expect(SqlToken.IDENT);
 				}
              obc.addOrder(tableName,order);
          }
@@ -160,9 +160,9 @@ public class SqlParser
            Token2 tok = peek();
            if(tok==null)
                return null;
-           if (tok.getType()==4) // NOT
+           if (tok.getType()==SqlToken.kwNOT)
            {
-               expect(4);
+               expect(SqlToken.kwNOT);
                tok = peek();
                if (tok==null)throw new RuntimeException("Parse Error: NOT without a clause");
            }
@@ -173,10 +173,10 @@ public class SqlParser
            while ((tok = peek()) != null)
            {
                // ORDER or right paren ends the expression
-               if(tok.getType()==16 || tok.getType()==10)
+               if(tok.getType()==SqlToken.kwORDER || tok.getType()==SqlToken.RPARAN)
                    return expr;
-               expect(2); // OR
-               expr = new LogicalExpression(expr, parseAndExpression(), 2);
+               expect(SqlToken.kwOR);
+               expr = new LogicalExpression(expr, parseAndExpression(), SqlToken.kwOR);
            }
            return expr;
 
@@ -191,10 +191,10 @@ public class SqlParser
            Token2 tok = peek();
            while ( (tok = peek()) != null)
            {
-               if (tok.getType()!=1) // AND
+               if (tok.getType()!=SqlToken.kwAND)
                    return expr;
-               expect(1);
-               expr = new LogicalExpression(expr, parseFactor(), 1);
+               expect(SqlToken.kwAND);
+               expr = new LogicalExpression(expr, parseFactor(), SqlToken.kwAND);
            }
            return expr;
 
@@ -210,9 +210,9 @@ public class SqlParser
            SqlExpression ret = null;
            Token2 tok = peekRequired(true);
            boolean bNot = false;
-           if (tok.getType()==4) // NOT
+           if (tok.getType()==SqlToken.kwNOT)
            {
-               expect(4);
+               expect(SqlToken.kwNOT);
                tok = peek();
                if (tok == null)
                    throw new RuntimeException("Parse Error: End of expression where [not] LogicalFactor was expected");
@@ -220,54 +220,54 @@ public class SqlParser
            }
            switch (tok.getType())
            {
-               case 5: // identifier
+               case SqlToken.IDENT:
                    SqlExpression left = new IdentifierExpression(tok.text);
-                   expect(5);
+                   expect(SqlToken.IDENT);
                    tok = peek();
                    // The token after the identifier is taken as the operator. A NOT here is
                    // accepted only when followed by LIKE.
                    int op = tok.getType();
                    expect(op);
-                   if (op == 14) // IS
+                   if (op == SqlToken.kwIS)
                    {
 
                        boolean bSubNot = false;
 
-                       if (peek().getType()==4)
+                       if (peek().getType()==SqlToken.kwNOT)
                        {
 
-                           expect(4);
+                           expect(SqlToken.kwNOT);
                            bSubNot = true;
                        }
 
 
-                       expect(15); // NULL
+                       expect(SqlToken.kwNULL);
                        ret = new NullExpression(left,bSubNot);
                    }
-                   else if (op == 3) // IN
+                   else if (op == SqlToken.kwIN)
                    {
-                       expect(9); // left paren
+                       expect(SqlToken.LPARAN);
                        List<Comparable> values = new Vector<Comparable>();
                        // Values may be strings or numbers separated by commas. A trailing comma
                        // before ')' is tolerated, and "()" gives an empty list.
-                       while(peek().getType()!=10)
+                       while(peek().getType()!=SqlToken.RPARAN)
                        {
                        tok = peek();
-                       if(tok.getType()==7) // string
+                       if(tok.getType()==SqlToken.STRING)
                        {
-                           expect(7);
+                           expect(SqlToken.STRING);
                            values.add(tok.text);
                        }
-                       else if( tok.getType()==6) // number
+                       else if( tok.getType()==SqlToken.NUMBER)
                        {
-                           expect(6);
+                           expect(SqlToken.NUMBER);
                            values.add(tok.intValue);
                        }
                        else throw new RuntimeException("Parse Error: Expected number or string, got: "+tok);
                        tok = peek();
-                       if(tok.getType()==18)
-                           expect(18);
-                       else if(tok.getType() == 10)
+                       if(tok.getType()==SqlToken.COMMA)
+                           expect(SqlToken.COMMA);
+                       else if(tok.getType() == SqlToken.RPARAN)
                            continue;
                        else
                        {
@@ -276,21 +276,21 @@ public class SqlParser
 
 
                     }
-                   expect(10);
+                   expect(SqlToken.RPARAN);
                    ret = new InExpression(left,values);
                   }
-                   else if(op==4 || op==22) // NOT LIKE or LIKE
+                   else if(op==SqlToken.kwNOT || op==SqlToken.kwLIKE) // NOT LIKE or LIKE
                    {
                        boolean bSubNot = false;
-                        if(op==4)
+                        if(op==SqlToken.kwNOT)
                         {
                             bSubNot=true;
-                            expect(22);
+                            expect(SqlToken.kwLIKE);
                         }
                        tok = peek();
-                       if(tok.getType()==7)
+                       if(tok.getType()==SqlToken.STRING)
                        {
-                           expect(7);
+                           expect(SqlToken.STRING);
                            ret =new LikeExpression(left,bSubNot,tok.text);
                        }
                        else
@@ -300,11 +300,11 @@ public class SqlParser
                    {
                        SqlExpression right;
                        tok = peek();
-                       if (tok.getType()==5)
+                       if (tok.getType()==SqlToken.IDENT)
                            right = new IdentifierExpression(tok.text);
-                       else if (tok.getType()==6)
+                       else if (tok.getType()==SqlToken.NUMBER)
                            right = new LiteralExpression(tok.intValue);
-                       else if (tok.getType()==7)
+                       else if (tok.getType()==SqlToken.STRING)
                            right = new LiteralExpression(tok.text);
                        else
                        {
@@ -316,10 +316,10 @@ public class SqlParser
                        ret = new ComparisonExpression(left, right, op);
                   }
                    break;
-               case 9: // left paren
-                   expect(9);
+               case SqlToken.LPARAN:
+                   expect(SqlToken.LPARAN);
                    ret = parseExpression();
-                   expect(10);
+                   expect(SqlToken.RPARAN);
                    break;
                default:
                    throw new RuntimeException("Parse Error: Unable to parse logical factor at: " + peek());

@@ -26,27 +26,27 @@ public class Token2
     {
         switch(type)
         {
-            case 1: return "AND";
-            case 2: return "OR";
-            case 3: return "IN";
-            case 4: return "NOT";
-            case 11: return "EQUAL";
-            case 19: return "NOTEQ";
-            case 20: return "LESS";
-            case 21: return "GREATER";
-            case 5: return "IDENT("+text+")";
-            case 6: return "NUMBER("+intValue+")";
-            case 7: return "STRING("+text+")";
-            case 13: return "LJOIN";
-            case 12: return "RJOIN";
-            case 8: return "SCOPE";
-            case 9: return "LPARAN";
-            case 10: return "RPARAN";
-            case 14: return "IS";
-            case 15: return "NULL";
-            case 16: return "ORDER";
-            case 17: return "BY";
-            case 18: return "COMMA";
+            case SqlToken.kwAND: return "AND";
+            case SqlToken.kwOR: return "OR";
+            case SqlToken.kwIN: return "IN";
+            case SqlToken.kwNOT: return "NOT";
+            case SqlToken.EQUAL: return "EQUAL";
+            case SqlToken.NOTEQ: return "NOTEQ";
+            case SqlToken.LESS: return "LESS";
+            case SqlToken.GREATER: return "GREATER";
+            case SqlToken.IDENT: return "IDENT("+text+")";
+            case SqlToken.NUMBER: return "NUMBER("+intValue+")";
+            case SqlToken.STRING: return "STRING("+text+")";
+            case SqlToken.LJOIN: return "LJOIN";
+            case SqlToken.RJOIN: return "RJOIN";
+            case SqlToken.SCOPE: return "SCOPE";
+            case SqlToken.LPARAN: return "LPARAN";
+            case SqlToken.RPARAN: return "RPARAN";
+            case SqlToken.kwIS: return "IS";
+            case SqlToken.kwNULL: return "NULL";
+            case SqlToken.kwORDER: return "ORDER";
+            case SqlToken.kwBY: return "BY";
+            case SqlToken.COMMA: return "COMMA";
             default: return "unknown";
         }
     }
