@@ -402,11 +402,11 @@ implements CollaborationVersion {
 	}
 
 	
-	public CollaborationVersion checkIn(File file, CollaborationVersion.Type type, boolean arg3)throws CollaborationException {
+	public CollaborationVersion checkIn(File file, CollaborationVersion.Type type, boolean keepCheckedOut)throws CollaborationException {
 		try{
 			// The version returned by checkIn is wrapped; this object still wraps the version it
 			// was created with.
-			Version v = version.checkIn(file, ImanageVersion.toVersionType(type), arg3);
+			Version v = version.checkIn(file, ImanageVersion.toVersionType(type), keepCheckedOut);
 			return new ImanageVersion(v);
 		}catch(WorkteamException ex){
 			throw new CollaborationException(ex.getMessage(), ex);
@@ -414,11 +414,11 @@ implements CollaborationVersion {
 	}
 
 	
-	public CollaborationVersion checkIn(InputStream fin, long length, CollaborationVersion.Type type, boolean arg3)
+	public CollaborationVersion checkIn(InputStream fin, long length, CollaborationVersion.Type type, boolean keepCheckedOut)
 	throws CollaborationException {
 		try{
 			com.imanage.cms.api.workteam.Version.Type checkInType = ImanageVersion.toVersionType(type);
-		    Version v = version.checkIn(fin, length,checkInType , arg3);
+		    Version v = version.checkIn(fin, length,checkInType , keepCheckedOut);
 			return new ImanageVersion(v);
 		}catch(WorkteamException ex){
 			throw new CollaborationException(ex.getMessage(), ex);
@@ -455,10 +455,10 @@ implements CollaborationVersion {
 	}
 
 	
-	public void checkOut(OutputStream arg0, String arg1)
+	public void checkOut(OutputStream out, String comment)
 	throws CollaborationException {
 		try{
-			version.checkOut(arg0, arg1);
+			version.checkOut(out, comment);
 		}catch(WorkteamException ex){
 			try {
 				if(version.isCheckedOut_b())
