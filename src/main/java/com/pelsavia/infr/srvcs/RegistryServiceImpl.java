@@ -638,7 +638,7 @@ public class RegistryServiceImpl implements SettingsListener, RegistryService,
 		return successful;
 	}
 
-	public void updated(String arg0, int arg1, int arg2, Collection<String> arg3) {
+	public void updated(String settingName, int updateType, int id, Collection<String> changedItem) {
 		// Not implementing array listening here. only updated for this class.
 	}
 
