@@ -803,14 +803,14 @@ private static double toDouble(BigDecimal decimal){
 	  // getManagerNotes() ties the task note to the taskId directly.  
 	  @Override
 	  @Transactional(readOnly=true)
-	  public DrTaskMemo getTaskFeedback(int arg0){
+	  public DrTaskMemo getTaskFeedback(int taskId){
 	  	try{		 
-  			TaskFeedback feedback = (TaskFeedback)taskFeedbackDao.get(arg0);
+  			TaskFeedback feedback = (TaskFeedback)taskFeedbackDao.get(taskId);
 			DrTaskMemo taskMemo=new DrTaskMemo();
   			if(feedback!=null){
 				taskMemo.setMemoDesc(feedback.getFeedback());					
   			}	        
-	        taskMemo.setTaskId(arg0);
+	        taskMemo.setTaskId(taskId);
   			return taskMemo;	  		  		  		  			  			
 	  	}catch(Exception e){
 	  		logger.error("Error in getTaskFeedback", e);
