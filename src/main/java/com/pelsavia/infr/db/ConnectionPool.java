@@ -1433,11 +1433,11 @@ public class ConnectionPool
 	return started;
     }
 
-	public boolean isWrapperFor(Class<?> arg0) throws SQLException {
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
 		throw new SQLException();
 	}
 
-	public <T> T unwrap(Class<T> arg0) throws SQLException {
+	public <T> T unwrap(Class<T> iface) throws SQLException {
 		throw new SQLException();
 	}
 
