@@ -634,10 +634,10 @@ public class PoolableConnection implements Connection
 	}
 
 	@Override
-	public void setTypeMap(final Map<String, Class<?>> arg0) throws SQLException
+	public void setTypeMap(final Map<String, Class<?>> map) throws SQLException
 	{
 		ensureOpen();
-		physicalConnection.setTypeMap(arg0);
+		physicalConnection.setTypeMap(map);
 	}
 
 	public boolean isTracing()
