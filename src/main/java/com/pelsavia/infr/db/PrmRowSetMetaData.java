@@ -323,7 +323,7 @@ public class PrmRowSetMetaData implements Externalizable, ResultSetMetaData {
        return(columns.get(column - 1).isUdf);
     }
 
-    public String getSchemaName(int arg0) {
+    public String getSchemaName(int column) {
         return ("PRMROWSET_SCHEMA");
     }
 
