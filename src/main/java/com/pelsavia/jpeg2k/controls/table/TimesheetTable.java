@@ -429,7 +429,7 @@ public abstract class TimesheetTable extends JPanel implements PropertyChangeLis
 		
 	}
 
-	public void propertyChange(PropertyChangeEvent arg0) {
+	public void propertyChange(PropertyChangeEvent evt) {
 	}
 	public JTable getRowHeaderTreeTable() {
 		return m_rowHeaderTable;
