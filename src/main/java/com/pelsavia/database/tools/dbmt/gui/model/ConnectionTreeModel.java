@@ -221,9 +221,9 @@ public class ConnectionTreeModel extends ApplicationAdaptor implements TreeModel
 		informStructureChanged(new TreeModelEvent(this, new Object[]{ROOT}));
 	}
 	
-	protected void disconnect(Application arg0) {
+	protected void disconnect(Application app) {
 		m_connections = null;
-		arg0.removeApplicationListener(this);
+		app.removeApplicationListener(this);
 	}
 	
 	/**
@@ -407,7 +407,7 @@ public class ConnectionTreeModel extends ApplicationAdaptor implements TreeModel
 
 	}
 
-	public void valueForPathChanged(TreePath arg0, Object arg1) {
+	public void valueForPathChanged(TreePath path, Object newValue) {
 		
 		
 	}
