@@ -203,15 +203,12 @@ public class DBInformationCard extends JPanel
 
     innerDBInfoPanel.add(Box.createVerticalStrut(12));
 
+    // hostPanel is the horizontal row; addressPanel is the vertical host column inside it.
+    JPanel hostPanel = new JPanel();
+
+    hostPanel.setLayout(new BoxLayout(hostPanel, BoxLayout.X_AXIS));
+
     JPanel addressPanel = new JPanel();
-
-    // hostPanel keeps the first panel as a horizontal row. addressPanel is then reused for the
-    // vertical host column.
-    JPanel hostPanel = addressPanel;
-
-    hostPanel.setLayout(new BoxLayout(addressPanel, BoxLayout.X_AXIS));
-
-    addressPanel = new JPanel();
 
     addressPanel.setLayout(new BoxLayout(addressPanel, BoxLayout.Y_AXIS));
 
