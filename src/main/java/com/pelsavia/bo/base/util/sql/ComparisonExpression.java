@@ -13,7 +13,7 @@ public class ComparisonExpression extends SqlExpression
     }
     public int kind()
     {
-        return 3;
+        return Expression.TYPE_COMPARE;
     }
     public SqlExpression getLeft(){return left;}
     public SqlExpression getRight(){return right;}

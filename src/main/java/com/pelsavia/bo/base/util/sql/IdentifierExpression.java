@@ -10,7 +10,7 @@ public class IdentifierExpression extends SqlExpression
     {
         name=ident;
     }
-    public int kind(){return 4;}
+    public int kind(){return Expression.TYPE_IDENTIFIER;}
     public String getName(){return name;}
     public String toString()
     {

@@ -28,7 +28,7 @@ public class InExpression extends SqlExpression
 
       public int kind()
       {
-          return 8;
+          return Expression.TYPE_IN;
       }
 
       public SqlExpression getOperand()

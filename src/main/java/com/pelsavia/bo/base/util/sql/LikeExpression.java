@@ -19,8 +19,8 @@ public class LikeExpression extends SqlExpression
     public int kind()
     {
         if(negated)
-        return 12;
-        return 11;
+        return Expression.TYPE_NOT_LIKE;
+        return Expression.TYPE_LIKE;
     }
     public String toString()
      {

@@ -12,10 +12,10 @@ public class LiteralExpression extends SqlExpression
     public int kind()
     {
         if(value instanceof String)
-            return 5;
+            return Expression.TYPE_STRING;
         if(value instanceof Integer)
-            return 6;
-        return 0;
+            return Expression.TYPE_NUMBER;
+        return Expression.TYPE_NONE;
     }
     public String toString()
     {

@@ -18,10 +18,10 @@ public class LogicalExpression extends SqlExpression
     public int kind()
     {
         if(op==SqlToken.kwAND)
-            return 1;
+            return Expression.TYPE_AND;
         if(op==SqlToken.kwOR)
-            return 2;
-        return 0;
+            return Expression.TYPE_OR;
+        return Expression.TYPE_NONE;
     }
 
     public SqlExpression getLeft()

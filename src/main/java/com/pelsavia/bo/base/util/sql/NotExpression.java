@@ -12,7 +12,7 @@ public class NotExpression extends SqlExpression
     }
     public int kind()
     {
-        return 7;
+        return Expression.TYPE_NOT;
     }
     public String toString()
     {

@@ -15,8 +15,8 @@ public class NullExpression extends SqlExpression
     public int kind()
     {
         if(negated)
-        return 10;
-        return 9;
+        return Expression.TYPE_IS_NOT_NULL;
+        return Expression.TYPE_IS_NULL;
     }
     public SqlExpression getOperand()
     {

@@ -33,6 +33,6 @@ public class SqlBinExp extends SqlExpr
 
     public String toString()
     {
-        return op == 2 ? "(" + left + " OR " + right + ")" : left + " AND " + right;
+        return op == Expression.TYPE_OR ? "(" + left + " OR " + right + ")" : left + " AND " + right;
     }
 }

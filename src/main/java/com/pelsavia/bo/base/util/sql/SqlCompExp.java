@@ -18,7 +18,7 @@ public class SqlCompExp extends SqlExpr
 
     public int getExprType()
     {
-	return 3;
+	return Expression.TYPE_COMPARE;
     }
 
     public SqlExpr getLeft()

@@ -14,7 +14,7 @@ public class SqlIdentExpr extends SqlExpr
 
     public int getExprType()
     {
-	return 4;
+	return Expression.TYPE_IDENTIFIER;
     }
 
     public String getIdent()

@@ -31,7 +31,7 @@ public class SqlInExpr extends SqlExpr
 
     public int getExprType()
     {
-	return 8;
+	return Expression.TYPE_IN;
     }
 
     public SqlExpr getLeft()

@@ -17,9 +17,9 @@ public class SqlIsNullExpr extends SqlExpr
     public int getExprType()
     {
 	if( not )
-	    return 10;
+	    return Expression.TYPE_IS_NOT_NULL;
 	else
-	    return 9;
+	    return Expression.TYPE_IS_NULL;
     }
 
     public SqlExpr getLeftExpr()

@@ -19,9 +19,9 @@ public class SqlLikeExpr extends SqlExpr
     {
 	// The NOT form reports 11 plus one, 12.
 	if( not )
-	    return 12;
+	    return Expression.TYPE_NOT_LIKE;
 	else
-	    return 11;
+	    return Expression.TYPE_LIKE;
     }
 
     public SqlExpr getLeftExpr()

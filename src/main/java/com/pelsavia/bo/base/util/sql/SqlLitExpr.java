@@ -18,11 +18,11 @@ public class SqlLitExpr extends SqlExpr
     {
 	// Only String and Integer values get their own codes; any other type reports 0.
 	if( value instanceof String )
-	    return 5;
+	    return Expression.TYPE_STRING;
 	else if( value instanceof Integer )
-	    return 6;
+	    return Expression.TYPE_NUMBER;
 	else
-	    return 0;
+	    return Expression.TYPE_NONE;
     }
 
     public String toString()

@@ -11,7 +11,7 @@ public class SqlNotExpr extends SqlExpr
 
     public int getExprType()
     {
-	return 7;
+	return Expression.TYPE_NOT;
     }
 
     public String toString()

@@ -126,26 +126,26 @@ public class SqlParser
              return null;
          switch (e.kind())
          {
-             case 1:
-             case 2:
+             case Expression.TYPE_AND:
+             case Expression.TYPE_OR:
                  LogicalExpression le = (LogicalExpression) e;
                  return new SqlBinExp(toSqlExpr(le.getLeft()), toSqlExpr(le.getRight()), e.kind());
-             case 3:
+             case Expression.TYPE_COMPARE:
                  ComparisonExpression ce = (ComparisonExpression) e;
                  return new SqlCompExp(toSqlExpr(ce.getLeft()), toSqlExpr(ce.getRight()), ce.getOp());
-             case 4:
+             case Expression.TYPE_IDENTIFIER:
                  return new SqlIdentExpr(((IdentifierExpression) e).getName());
-             case 7:
+             case Expression.TYPE_NOT:
                  return new SqlNotExpr(toSqlExpr(((NotExpression) e).operand));
-             case 8:
+             case Expression.TYPE_IN:
                  return new SqlInExpr(toSqlExpr(((InExpression) e).getOperand()), ((InExpression) e).getValues());
-             case 9:
-             case 10:
-                 return new SqlIsNullExpr(toSqlExpr(((NullExpression) e).getOperand()), e.kind() == 10);
-             case 11:
-             case 12:
+             case Expression.TYPE_IS_NULL:
+             case Expression.TYPE_IS_NOT_NULL:
+                 return new SqlIsNullExpr(toSqlExpr(((NullExpression) e).getOperand()), e.kind() == Expression.TYPE_IS_NOT_NULL);
+             case Expression.TYPE_LIKE:
+             case Expression.TYPE_NOT_LIKE:
                  LikeExpression lk = (LikeExpression) e;
-                 return new SqlLikeExpr(toSqlExpr(lk.operand), e.kind() == 12, lk.pattern);
+                 return new SqlLikeExpr(toSqlExpr(lk.operand), e.kind() == Expression.TYPE_NOT_LIKE, lk.pattern);
              default:
                  return new SqlLitExpr(((LiteralExpression) e).getValue());
          }
