@@ -1,5 +1,7 @@
 package com.pelsavia.common.sqlparse;
 
+import com.pelsavia.common.sqloptimizer.SqlQueryHintBinding;
+
 import java.util.List;
 
 /**
@@ -119,15 +121,15 @@ public class HintApplier
     }
 
     /**
-     * Place a query hint: for database type 0 right after the first SELECT,
-     * for database type 1 at the end of the statement.
+     * Place a query hint: for Oracle right after the first SELECT,
+     * for SQL Server at the end of the statement.
      * 
      * @param value
      */
     private void applyQueryHint(String value)
     {
         List<String> tokenList = parser.getTokens();
-        if (dbType == 0)
+        if (dbType == SqlQueryHintBinding.DB_ORACLE)
         {
             for (int i = 0; i < tokenList.size(); i++) 
             {
@@ -139,7 +141,7 @@ public class HintApplier
                 }
             }
         }
-        else if (dbType == 1)
+        else if (dbType == SqlQueryHintBinding.DB_SQL)
         {
             tokenList.add(tokenList.size(), " ");
             tokenList.add(tokenList.size(), value);
