@@ -31,15 +31,15 @@ class BlobIterator implements BlobConstants
         {
             // For data, a missing token yields "" unless parentheses are allowed, in which case
             // the data branch below runs.
-            if (type == 2)
+            if (type == TYPE_TEXT)
             {
                 // Data expected but not present: return an empty token unless parentheses are allowed.
-                if (!allowParens || type == 3)
+                if (!allowParens || type == TYPE_DELIM)
                 {
                     return "";
                 }
             }
-            else if (type != 1 || nextType != 4)
+            else if (type != TYPE_CLOSE || nextType != TYPE_END)
             {
                 throw new PhoenixException(
                     "The blob to be decoded is in an invalid format near position: " + this.pos);
@@ -54,27 +54,27 @@ class BlobIterator implements BlobConstants
 
         switch (type)
         {
-            case 0:
+            case TYPE_OPEN:
             {
                 this.pos++;
                 return "(";
             }
-            case 1:
+            case TYPE_CLOSE:
             {
                 this.pos++;
                 return ")";
             }
-            case 3:
+            case TYPE_DELIM:
             {
                 this.pos++;
                 return "|";
             }
-            case 2:
+            case TYPE_TEXT:
             {
                 int openPar = 0;
                 // Data may start with '(' when parentheses are allowed, so that parenthesis counts
                 // toward the nesting depth.
-                if (nextType == 0)
+                if (nextType == TYPE_OPEN)
                 {
                     openPar++;
                 }
@@ -151,25 +151,25 @@ class BlobIterator implements BlobConstants
     {
         if (this.pos >= this.length)
         {
-            return 4;
+            return TYPE_END;
         }
         switch (this.chars[this.pos])
         {
             case '(':
             {
-                return 0;
+                return TYPE_OPEN;
             }
             case ')':
             {
-                return 1;
+                return TYPE_CLOSE;
             }
             case '|':
             {
-                return 3;
+                return TYPE_DELIM;
             }
             default:
             {
-                return 2;
+                return TYPE_TEXT;
             }
         }
     }
