@@ -11,13 +11,13 @@ class BlobReader2 {
   // Public Constants.
   //
   /** Open Parenthesis. */
-  public static final int TKN_OPTIONS = 0;
+  public static final int TKN_OPEN = 0;
   /** Closing Parenthesis. */
   public static final int TKN_CLOSE = 1;
   /** A Token. */
   public static final int TKN_ATOM = 2;
   /** The | separator. */
-  public static final int TKN_ERROR = 3;
+  public static final int TKN_DELIM = 3;
   /** End of Token List. */
   public static final int TKN_END = 4;
 
@@ -69,7 +69,7 @@ class BlobReader2 {
     case TKN_END :
       throw new PhoenixException("The blob to be decoded is in an invalid format near position: " + position);
 
-    case TKN_ERROR :
+    case TKN_DELIM :
       position++;
       return String.valueOf(ATOM_CHAR);
       
@@ -77,7 +77,7 @@ class BlobReader2 {
       position++;
       return String.valueOf(CPAREN_CHAR);
       
-    case TKN_OPTIONS :
+    case TKN_OPEN :
       position++;
       return String.valueOf(PAREN_CHAR);
       
@@ -86,7 +86,7 @@ class BlobReader2 {
       // inside the token.
       int parenCount = 0;
       
-      if (nextType == TKN_OPTIONS) {
+      if (nextType == TKN_OPEN) {
         parenCount++;
       }
       this.tokenBuilder.setLength(0);
@@ -145,13 +145,13 @@ class BlobReader2 {
 
     switch (this.buffer[this.position]) {
     case PAREN_CHAR: // (
-      return TKN_OPTIONS;
+      return TKN_OPEN;
     
     case CPAREN_CHAR: // )
       return TKN_CLOSE;
     
     case ATOM_CHAR: // |
-      return TKN_ERROR;
+      return TKN_DELIM;
     
     default:
       return TKN_ATOM;
