@@ -41,36 +41,35 @@ public class BlobNode
 	
 	public BlobNode(BlobReader2 blobIt) throws PhoenixException
 	{
-		// Opens the node. Token type 0 acts as the opening delimiter, 3 as the field separator, 2
-		// as text and 1 as the close.
-		blobIt.readToken(0, false);
-		String sVersion = blobIt.readToken(2, false);
+		// Opens the node; the fields are separated by delimiters.
+		blobIt.readToken(BlobReader2.TKN_OPEN, false);
+		String sVersion = blobIt.readToken(BlobReader2.TKN_ATOM, false);
 		// An empty or missing version is stored as "0".
 		if (sVersion == null || sVersion.length() == 0)
 			sVersion = "0";
 		setVersion(sVersion);
-		blobIt.readToken(3, false);
-		setClassName(blobIt.readToken(2, false));
-		blobIt.readToken(3, false);
-		setName(blobIt.readToken(2, false));
+		blobIt.readToken(BlobReader2.TKN_DELIM, false);
+		setClassName(blobIt.readToken(BlobReader2.TKN_ATOM, false));
+		blobIt.readToken(BlobReader2.TKN_DELIM, false);
+		setName(blobIt.readToken(BlobReader2.TKN_ATOM, false));
 		// process attributes
-		blobIt.readToken(0, false);
+		blobIt.readToken(BlobReader2.TKN_OPEN, false);
 		String name = null;
 		boolean hasName = false;
 		boolean gotDelim = false;
-		int tokenType = 0;
+		int tokenType = BlobReader2.TKN_OPEN;
 		
-		while (tokenType != 1)
+		while (tokenType != BlobReader2.TKN_CLOSE)
 		{
 			tokenType = blobIt.peekTokenType();
-			// A type-0 token inside the attribute list is read as plain text.
-			if (tokenType == 0)
-				tokenType = 2;
-			String token = blobIt.readToken(tokenType, tokenType == 2);
+			// An opening token inside the attribute list is read as plain text.
+			if (tokenType == BlobReader2.TKN_OPEN)
+				tokenType = BlobReader2.TKN_ATOM;
+			String token = blobIt.readToken(tokenType, tokenType == BlobReader2.TKN_ATOM);
 			switch (tokenType)
 			{
-					case 1:
-					case 3:
+					case BlobReader2.TKN_CLOSE:
+					case BlobReader2.TKN_DELIM:
 						// Two delimiters in a row mean the last name had an empty value, stored as
 						// "". Example: "a||b|c" gives a="" and b="c".
 						if (gotDelim)
@@ -82,7 +81,7 @@ public class BlobNode
 						else
 							gotDelim = true;
 						break;
-					case 2:
+					case BlobReader2.TKN_ATOM:
 						gotDelim = false;
 						if (!hasName)
 						{
@@ -100,20 +99,20 @@ public class BlobNode
 			}
 		}
 		// process child nodes
-		blobIt.readToken(0, false);
+		blobIt.readToken(BlobReader2.TKN_OPEN, false);
 		while (true)
 		{
 			// Reads the text token that may sit between children before peeking at what follows.
-			blobIt.readToken(2, false);
+			blobIt.readToken(BlobReader2.TKN_ATOM, false);
 			tokenType = blobIt.peekTokenType();
-			if (tokenType == 1)
+			if (tokenType == BlobReader2.TKN_CLOSE)
 			{
 				blobIt.readToken(tokenType, false);
 				// The first close ends the children list and the second ends this node.
-				blobIt.readToken(1, false);
+				blobIt.readToken(BlobReader2.TKN_CLOSE, false);
 				break;
 			}
-			else if (tokenType == 0)
+			else if (tokenType == BlobReader2.TKN_OPEN)
 			{
 				BlobNode subNode = new BlobNode(blobIt);
 				addChild(subNode);
