@@ -32,7 +32,7 @@ public class GrammarTest2 {
 		dataProvider.addObject("CurrentBudget", 100.0);
 		dataProvider.addObject("CurrentVariance", 25.0);
 		// Calendar months are zero-based, so this is 17 October 2005.
-		GregorianCalendar gcTmp = new GregorianCalendar(2005, 9, 17);
+		GregorianCalendar gcTmp = new GregorianCalendar(2005, Calendar.OCTOBER, 17);
 		dataProvider.addObject("ActualFinish", gcTmp.getTime());
 
 		gcTmp = (GregorianCalendar) gcTmp.clone();

@@ -44,11 +44,11 @@ public class SpreadBucketDatesTest {
 		// Calendar.set(y, m, d) keeps the pooled calendar's time-of-day fields, and months are
 		// zero-based, so 9 is October.
 		Calendar cal = calendarPool.pop(); 
-		cal.set(2006, 9, 4);
+		cal.set(2006, Calendar.OCTOBER, 4);
 		Date date = cal.getTime();
 
 		Calendar cal2 = calendarPool.pop(); 
-		cal2.set(2008, 8, 1);
+		cal2.set(2008, Calendar.SEPTEMBER, 1);
 		Date end = cal2.getTime();
 		calendarPool.push(cal2);
 
@@ -86,11 +86,11 @@ public class SpreadBucketDatesTest {
 	public void testGetBucketDates(){
 		
 		Calendar cal = calendarPool.pop(); 
-		cal.set(2006, 9, 4);
+		cal.set(2006, Calendar.OCTOBER, 4);
 		Date date = cal.getTime();
 
 		Calendar cal2 = calendarPool.pop(); 
-		cal2.set(2008, 8, 1);
+		cal2.set(2008, Calendar.SEPTEMBER, 1);
 		Date end = cal2.getTime();
 		calendarPool.push(cal2);
 
@@ -141,11 +141,11 @@ public class SpreadBucketDatesTest {
 	public void testGetBucketDates2(){
 		
 		Calendar cal = calendarPool.pop(); 
-		cal.set(2006, 9, 4);
+		cal.set(2006, Calendar.OCTOBER, 4);
 		Date date = cal.getTime();
 
 		Calendar cal2 = calendarPool.pop(); 
-		cal2.set(2008, 8, 1);
+		cal2.set(2008, Calendar.SEPTEMBER, 1);
 		Date end = cal2.getTime();
 		calendarPool.push(cal2);
 
@@ -205,7 +205,7 @@ public class SpreadBucketDatesTest {
 		List<FinancialPeriodDates> list = new ArrayList<FinancialPeriodDates>();
 
 		Calendar cal = calendarPool.pop(); 
-		cal.set(2006, 10, 12, 0, 0, 0);
+		cal.set(2006, Calendar.NOVEMBER, 12, 0, 0, 0);
 		// Clearing milliseconds keeps the dates exactly on midnight, so equality checks against
 		// computed bucket boundaries can match.
 		cal.set(Calendar.MILLISECOND, 0);

@@ -52,7 +52,7 @@ public class SpreadTest
     public void testInsertDeleteSpread()
     {
         // test the insert and remove
-        m_calendar.set(2006, 7, 1, 10,0,0);
+        m_calendar.set(2006, Calendar.AUGUST, 1, 10,0,0);
 
         // addPeriod returns the position assigned to the time, numbered from 0 in order of
         // addition.

@@ -1156,7 +1156,7 @@ class Blobby
     public static final Set<String> bplColumnNames = new HashSet<>();
     static
     {
-        epochCalendar = new GregorianCalendar(1899, 11, 30);
+        epochCalendar = new GregorianCalendar(1899, Calendar.DECEMBER, 30);
         Date epochDate = epochCalendar.getTime();
         epochMillis = epochDate.getTime();
 

@@ -26,7 +26,7 @@ public class DelphiToDateConverter
 			
 			// Day zero of this day count is 30 December 1899; months here are zero-based, so 11 is
 			// December.
-			Calendar cal = new GregorianCalendar(1899,11,30);
+			Calendar cal = new GregorianCalendar(1899,Calendar.DECEMBER,30);
 			
 			cal.add(Calendar.DATE, offset);
 			cal.add(Calendar.MILLISECOND, delta);

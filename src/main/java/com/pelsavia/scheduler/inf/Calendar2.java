@@ -2,15 +2,15 @@ package com.pelsavia.scheduler.inf;
 
 import com.pelsavia.infr.calendar.CalendarFacade;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public interface Calendar2 extends CalendarFacade {
     /**
-     * Upper and lower bounds for scheduled dates; GregorianCalendar months are zero-based, so 11
-     * is December.
+     * Upper and lower bounds for scheduled dates.
      */
-    final java.sql.Date MAX_DATE = new java.sql.Date(new GregorianCalendar(9999, 11, 31).getTime().getTime());
-    final java.sql.Date MIN_DATE = new java.sql.Date(new GregorianCalendar(1899, 11, 30).getTime().getTime());
+    final java.sql.Date MAX_DATE = new java.sql.Date(new GregorianCalendar(9999, Calendar.DECEMBER, 31).getTime().getTime());
+    final java.sql.Date MIN_DATE = new java.sql.Date(new GregorianCalendar(1899, Calendar.DECEMBER, 30).getTime().getTime());
     
     final static int SECONDS_PER_MINUTE = 60;
     final static int MILLIS_PER_MINUTE  = 1000 * SECONDS_PER_MINUTE;
