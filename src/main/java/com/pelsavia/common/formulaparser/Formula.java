@@ -1133,7 +1133,7 @@ Root production for the formula grammar.
                               // Clearing HOUR and AM_PM together moves any time of day to
                               // midnight, so comparisons look only at the calendar day; e.g. 14:30
                               // and 09:00 on the same date compare equal.
-                              calA.set(Calendar.AM_PM, 0);
+                              calA.set(Calendar.AM_PM, Calendar.AM);
 
 
 
@@ -1164,7 +1164,7 @@ Root production for the formula grammar.
 
                               calB.set(Calendar.MILLISECOND, 0);
 
-                              calB.set(Calendar.AM_PM, 0);
+                              calB.set(Calendar.AM_PM, Calendar.AM);
 
 
 
@@ -1289,7 +1289,7 @@ Root production for the formula grammar.
 
                                   fieldCal.set(Calendar.MILLISECOND, 0);
 
-                                  fieldCal.set(Calendar.AM_PM, 0);
+                                  fieldCal.set(Calendar.AM_PM, Calendar.AM);
 
 
 
