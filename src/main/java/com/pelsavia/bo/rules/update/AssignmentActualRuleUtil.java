@@ -2,6 +2,7 @@ package com.pelsavia.bo.rules.update;
 
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.BusinessRuleException;
+import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.server.Assignment;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.ObjectId;
@@ -26,7 +27,9 @@ class AssignmentActualRuleUtil
     */
    private static final int[] ruleOrder = {0, 4, 2, 1, 3};
    // ids of the actual value fields whose changes select the rules
-   private static final int[] actualFieldIds = {59, 58, 55, 57, 54, 56, 90, 93};
+   private static final int[] actualFieldIds = {AssignmentDef.ID_ActualCost, AssignmentDef.ID_ActualOvertimeCost,
+         AssignmentDef.ID_ActualOvertimeUnits, AssignmentDef.ID_ActualRegularCost, AssignmentDef.ID_ActualRegularUnits,
+         AssignmentDef.ID_ActualUnits, AssignmentDef.ID_OvertimeFactor, AssignmentDef.ID_PricePerTime};
    
    // Rules caching
    static Map<String, int[]> performedRulesCache = new ConcurrentHashMap<String, int[]>();
@@ -121,32 +124,34 @@ class AssignmentActualRuleUtil
    {
       // Index 0 is unused, so group[n] is the change count for rule n.
       int[] group = {0, 0, 0, 0, 0};
-      // Rule 1 looks at 59, 57 and 58. Example: if 59 and 58 changed, group 1 = 2, group 2 = 0,
-      // group 3 = 1 and group 4 = 0.
+      // Rule 1 looks at ActualCost, ActualRegularCost and ActualOvertimeCost. Example: if
+      // ActualCost and ActualOvertimeCost changed, group 1 = 2, group 2 = 0, group 3 = 1 and
+      // group 4 = 0.
       group[1] = countChangedFields(assignment, new int[]
          {
-            59, 57, 58
+            AssignmentDef.ID_ActualCost, AssignmentDef.ID_ActualRegularCost, AssignmentDef.ID_ActualOvertimeCost
          });
       group[2] = countChangedFields(assignment, new int[]
          {
-            56, 54, 55
+            AssignmentDef.ID_ActualUnits, AssignmentDef.ID_ActualRegularUnits, AssignmentDef.ID_ActualOvertimeUnits
          });
-      // 58 and 55 appear here as well as in groups 1 and 2, so one change can count toward several
-      // rules.
+      // ActualOvertimeCost and ActualOvertimeUnits appear here as well as in groups 1 and 2, so one
+      // change can count toward several rules.
       group[3] = countChangedFields(assignment, new int[]
          {
-            58, 55, 93, 90
+            AssignmentDef.ID_ActualOvertimeCost, AssignmentDef.ID_ActualOvertimeUnits, AssignmentDef.ID_PricePerTime,
+            AssignmentDef.ID_OvertimeFactor
          });
       group[4] = countChangedFields(assignment, new int[]
          {
-            57, 54, 93
+            AssignmentDef.ID_ActualRegularCost, AssignmentDef.ID_ActualRegularUnits, AssignmentDef.ID_PricePerTime
          });
       
       // now decide which one had the most changes
       
       int maxChanges = Math.max(Math.max(group[1], group[2]), Math.max(group[3], group[4]));
-      // Scans in ruleOrder order, so on a tie the earliest of 4, 2, 1, 3 wins. In the 59+58
-      // example the maximum is 2: group 4 and group 2 are 0, group 1 is 2, so rule 1 is returned.
+      // Scans in ruleOrder order, so on a tie the earliest of 4, 2, 1, 3 wins. In the
+      // ActualCost+ActualOvertimeCost example the maximum is 2: group 4 and group 2 are 0, group 1 is 2, so rule 1 is returned.
       // With no changes every group is 0 and rule 4 is returned.
       for (int i = 1; i < ruleOrder.length; i++)
       {
@@ -173,30 +178,31 @@ class AssignmentActualRuleUtil
    static int findSecondRule(Assignment assignment) throws PhoenixException
    {
       // Performed codes carry the rule in the tens digit and the variant in the units digit.
-      // Certain codes mean that step also changes a field: 13 or 31 change 58, 23 or 32 change 55,
-      // 12 or 41 change 57, 22 or 42 change 54, and 33 or 43 change 93. The flags below treat a
-      // field as changed if it was edited or the first rule changes it.
+      // Certain codes mean that step also changes a field: 13 or 31 change ActualOvertimeCost, 23
+      // or 32 change ActualOvertimeUnits, 12 or 41 change ActualRegularCost, 22 or 42 change
+      // ActualRegularUnits, and 33 or 43 change PricePerTime. The flags below treat a field as
+      // changed if it was edited or the first rule changes it.
       int firstRulePerformed = performFirstRule(assignment);
       
-      boolean bAOCChangedAfterFirstRule = assignment.isFieldChanged(58)
+      boolean bAOCChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)
       || firstRulePerformed == 13 || firstRulePerformed == 31;
-      boolean bAOUChangedAfterFirstRule = assignment.isFieldChanged(55)
+      boolean bAOUChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
       || firstRulePerformed == 23 || firstRulePerformed == 32;
-      boolean bARCChangedAfterFirstRule = assignment.isFieldChanged(57)
+      boolean bARCChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
       || firstRulePerformed == 12 || firstRulePerformed == 41;
-      boolean bARUChangedAfterFirstRule = assignment.isFieldChanged(54)
+      boolean bARUChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
       || firstRulePerformed == 22 || firstRulePerformed == 42;
-      boolean bRateChangedAfterFirstRule = assignment.isFieldChanged(93)
+      boolean bRateChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_PricePerTime)
       || firstRulePerformed == 33 || firstRulePerformed == 43;
       
       int[] group = {0, 0, 0, 0, 0};
       // These are the same field groups as in findFirstRule, but counted after the first rule's
       // own changes. Each field adds at most 1.
-      group[1] = (assignment.isFieldChanged(59) ? 1 : 0) + (bARCChangedAfterFirstRule ? 1 : 0) + (
+      group[1] = (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) ? 1 : 0) + (bARCChangedAfterFirstRule ? 1 : 0) + (
             bAOCChangedAfterFirstRule ? 1 : 0);
-      group[2] = (assignment.isFieldChanged(56) ? 1 : 0) + (bARUChangedAfterFirstRule ? 1 : 0) + (
+      group[2] = (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) ? 1 : 0) + (bARUChangedAfterFirstRule ? 1 : 0) + (
             bAOUChangedAfterFirstRule ? 1 : 0);
-      group[3] = (assignment.isFieldChanged(90) ? 1 : 0) + (bAOCChangedAfterFirstRule ? 1 : 0) + (
+      group[3] = (assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ? 1 : 0) + (bAOCChangedAfterFirstRule ? 1 : 0) + (
             bAOUChangedAfterFirstRule ? 1 : 0) + (bRateChangedAfterFirstRule ? 1 : 0);
       group[4] = (bARCChangedAfterFirstRule ? 1 : 0) + (bARUChangedAfterFirstRule ? 1 : 0) + (bRateChangedAfterFirstRule ? 1 : 0);
       
@@ -304,27 +310,27 @@ class AssignmentActualRuleUtil
             
       // Like findSecondRule, except the changes made by both of the earlier performed variants
       // count as changed.
-      boolean bAOCChangedAfterSecondRule = assignment.isFieldChanged(58)
+      boolean bAOCChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)
       || firstRulePerformed == 13 || firstRulePerformed == 31
       || secondRulePerformed == 13 || secondRulePerformed == 31;
-      boolean bAOUChangedAfterSecondRule = assignment.isFieldChanged(55)
+      boolean bAOUChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
       || firstRulePerformed == 23 || firstRulePerformed == 32
       || secondRulePerformed == 23 || secondRulePerformed == 32;
-      boolean bARCChangedAfterSecondRule = assignment.isFieldChanged(57)
+      boolean bARCChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
       || firstRulePerformed == 12 || firstRulePerformed == 41
       || secondRulePerformed == 12 || secondRulePerformed == 41;
-      boolean bARUChangedAfterSecondRule = assignment.isFieldChanged(54)
+      boolean bARUChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
       || firstRulePerformed == 22 || firstRulePerformed == 42
       || secondRulePerformed == 22 || secondRulePerformed == 42;
-      boolean bRateChangedAfterSecondRule = assignment.isFieldChanged(93)
+      boolean bRateChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_PricePerTime)
       || firstRulePerformed == 33 || firstRulePerformed == 43
       || secondRulePerformed == 33 || secondRulePerformed == 43;
       
-      group[1] = (assignment.isFieldChanged(59) ? 1 : 0) + (bARCChangedAfterSecondRule ? 1 : 0) + (
+      group[1] = (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) ? 1 : 0) + (bARCChangedAfterSecondRule ? 1 : 0) + (
             bAOCChangedAfterSecondRule ? 1 : 0);
-      group[2] = (assignment.isFieldChanged(56) ? 1 : 0) + (bARUChangedAfterSecondRule ? 1 : 0) + (
+      group[2] = (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) ? 1 : 0) + (bARUChangedAfterSecondRule ? 1 : 0) + (
             bAOUChangedAfterSecondRule ? 1 : 0);
-      group[3] = (assignment.isFieldChanged(90) ? 1 : 0) + (bAOCChangedAfterSecondRule ? 1 : 0) + (
+      group[3] = (assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ? 1 : 0) + (bAOCChangedAfterSecondRule ? 1 : 0) + (
             bAOUChangedAfterSecondRule ? 1 : 0) + (bRateChangedAfterSecondRule ? 1 : 0);
       group[4] = (bARCChangedAfterSecondRule ? 1 : 0) + (bARUChangedAfterSecondRule ? 1 : 0) + (bRateChangedAfterSecondRule ? 1 : 0);
       int count1 = group[ruleOrder[1]];
@@ -545,19 +551,20 @@ class AssignmentActualRuleUtil
       switch (firstRule)
       {
          case 1:
-            if ((assignment.isFieldChanged(59) ||
-                 assignment.isFieldChanged(57) ||
-                 assignment.isFieldChanged(58)))
+            if ((assignment.isFieldChanged(AssignmentDef.ID_ActualCost) ||
+                 assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost) ||
+                 assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)))
             {
-               // When 59 changed but 57 and 58 did not both change, the variant says which field
-               // this step derives. 12 means 57 was left unchanged and so is derived, which marks
-               // 57 as changed for later rules. 13 means 57 was edited, which marks 58. Variant 11
-               // marks nothing.
-               if (assignment.isFieldChanged(59) &&
-                   (!assignment.isFieldChanged(58) ||
-                    !assignment.isFieldChanged(57)))
+               // When ActualCost changed but ActualRegularCost and ActualOvertimeCost did not both
+               // change, the variant says which field this step derives. 12 means ActualRegularCost
+               // was left unchanged and so is derived, which marks ActualRegularCost as changed for
+               // later rules. 13 means ActualRegularCost was edited, which marks
+               // ActualOvertimeCost. Variant 11 marks nothing.
+               if (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) &&
+                   (!assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) ||
+                    !assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)))
                {
-                  if (!assignment.isFieldChanged(57))
+                  if (!assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost))
                   {
                      performedRule = 12;
                   }
@@ -574,16 +581,17 @@ class AssignmentActualRuleUtil
             break;
 
          case 2:
-            if ((assignment.isFieldChanged(55) ||
-                 assignment.isFieldChanged(54) ||
-                 assignment.isFieldChanged(56)))
+            if ((assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) ||
+                 assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) ||
+                 assignment.isFieldChanged(AssignmentDef.ID_ActualUnits)))
             {
-               // Mirrors rule 1, using 56, 54 and 55: 22 marks 54 as changed and 23 marks 55.
-               if ((assignment.isFieldChanged(56) &&
-                    (!assignment.isFieldChanged(54) ||
-                     !assignment.isFieldChanged(55))))
+               // Mirrors rule 1, using ActualUnits, ActualRegularUnits and ActualOvertimeUnits: 22
+               // marks ActualRegularUnits as changed and 23 marks ActualOvertimeUnits.
+               if ((assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) &&
+                    (!assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) ||
+                     !assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits))))
                {
-                  if (!assignment.isFieldChanged(54))
+                  if (!assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits))
                   {
                      performedRule = 22;
                   }
@@ -600,23 +608,24 @@ class AssignmentActualRuleUtil
             break;
 
          case 3:
-            if (assignment.isFieldChanged(58) ||
-                assignment.isFieldChanged(55) ||
-                assignment.isFieldChanged(90) ||
-                assignment.isFieldChanged(93))
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) ||
+                assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) ||
+                assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ||
+                assignment.isFieldChanged(AssignmentDef.ID_PricePerTime))
             {
-               // Variant 31 marks 58 as changed and 32 marks 55. Variant 34 is chosen when 55
-               // changed but 90 did not, and it marks no field.
-               if ((assignment.isFieldChanged(58) &&
-                    (!assignment.isFieldChanged(55) ||
-                     !assignment.isFieldChanged(90) ||
-                     !assignment.isFieldChanged(93))))
+               // Variant 31 marks ActualOvertimeCost as changed and 32 marks ActualOvertimeUnits.
+               // Variant 34 is chosen when ActualOvertimeUnits changed but OvertimeFactor did not,
+               // and it marks no field.
+               if ((assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) &&
+                    (!assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits) ||
+                     !assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ||
+                     !assignment.isFieldChanged(AssignmentDef.ID_PricePerTime))))
                {
-                  if (!assignment.isFieldChanged(55))
+                  if (!assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits))
                   {
                      performedRule = 32;
                   }
-                  else if (!assignment.isFieldChanged(90))
+                  else if (!assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor))
                   {
                      performedRule = 34;
                   }
@@ -633,16 +642,17 @@ class AssignmentActualRuleUtil
             break;
 
          case 4:
-            if (assignment.isFieldChanged(57) ||
-                assignment.isFieldChanged(54) ||
-                assignment.isFieldChanged(93))
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost) ||
+                assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) ||
+                assignment.isFieldChanged(AssignmentDef.ID_PricePerTime))
             {
-               // 42 is chosen when 54 is unchanged and marks 54 as changed. 41 marks 57.
-               if ((assignment.isFieldChanged(57) &&
-                    (!assignment.isFieldChanged(54) ||
-                     !assignment.isFieldChanged(93))))
+               // 42 is chosen when ActualRegularUnits is unchanged and marks ActualRegularUnits as
+               // changed. 41 marks ActualRegularCost.
+               if ((assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost) &&
+                    (!assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits) ||
+                     !assignment.isFieldChanged(AssignmentDef.ID_PricePerTime))))
                {
-                  if (!assignment.isFieldChanged(54))
+                  if (!assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits))
                   {
                      performedRule = 42;
                   }
@@ -680,30 +690,30 @@ class AssignmentActualRuleUtil
       // performFirstRule giving the same answer as in getPerformedRules.
       int firstRulePerformed = performFirstRule(assignment);
 
-      boolean bAOCChangedAfterFirstRule = assignment.isFieldChanged(58)
+      boolean bAOCChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)
       || firstRulePerformed == 13 || firstRulePerformed == 31;
-      boolean bAOUChangedAfterFirstRule = assignment.isFieldChanged(55)
+      boolean bAOUChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
       || firstRulePerformed == 23 || firstRulePerformed == 32;
-      boolean bARCChangedAfterFirstRule = assignment.isFieldChanged(57)
+      boolean bARCChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
       || firstRulePerformed == 12 || firstRulePerformed == 41;
-      boolean bARUChangedAfterFirstRule = assignment.isFieldChanged(54)
+      boolean bARUChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
       || firstRulePerformed == 22 || firstRulePerformed == 42;
-      boolean bRateChangedAfterFirstRule = assignment.isFieldChanged(93)
+      boolean bRateChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_PricePerTime)
       || firstRulePerformed == 33 || firstRulePerformed == 43;
       
       switch (secondRule)
       {
          case 1:
-            if (assignment.isFieldChanged(59) ||
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) ||
                 bARCChangedAfterFirstRule ||
                 bAOCChangedAfterFirstRule)
             {
-               if (assignment.isFieldChanged(59) &&
+               if (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) &&
                    (!bARCChangedAfterFirstRule || !bAOCChangedAfterFirstRule))
                {
                   // The choice between 13 and 12 also depends on which rule ran first. A first
-                  // rule of 3 always gives 12, and a first rule of 4 gives 13 even when 57 was not
-                  // changed.
+                  // rule of 3 always gives 12, and a first rule of 4 gives 13 even when
+                  // ActualRegularCost was not changed.
                   if ((firstRule != 3) && ((bARCChangedAfterFirstRule || (firstRule == 4))))
                   {
                      performedRule = 13;
@@ -721,11 +731,11 @@ class AssignmentActualRuleUtil
             break;
 
          case 2:
-            if (assignment.isFieldChanged(56) ||
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) ||
                 bARUChangedAfterFirstRule ||
                 bAOUChangedAfterFirstRule)
             {
-               if (assignment.isFieldChanged(56) &&
+               if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) &&
                    (!bARUChangedAfterFirstRule || !bAOUChangedAfterFirstRule))
                {
                   if ((firstRule != 3) && (bARUChangedAfterFirstRule || (firstRule == 4)))
@@ -745,7 +755,7 @@ class AssignmentActualRuleUtil
             break;
 
          case 3:
-            if (assignment.isFieldChanged(90) ||
+            if (assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ||
                 bAOCChangedAfterFirstRule ||
                 bAOUChangedAfterFirstRule ||
                 bRateChangedAfterFirstRule)
@@ -754,7 +764,7 @@ class AssignmentActualRuleUtil
                // rules out the first 31 branch, firstRule 2 rules out 32, and firstRule 4 rules
                // out the second 31 branch. 34 is the fallback.
                if ((firstRule != 1) && ((!bAOCChangedAfterFirstRule) || (bAOUChangedAfterFirstRule &&
-                     assignment.isFieldChanged(90) && bRateChangedAfterFirstRule)))
+                     assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) && bRateChangedAfterFirstRule)))
                {
                   performedRule = 31;
                }
@@ -762,7 +772,7 @@ class AssignmentActualRuleUtil
                {
                   performedRule = 32;
                }
-               else if ((firstRule != 4) && (assignment.isFieldChanged(90)))
+               else if ((firstRule != 4) && (assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor)))
                {
                   performedRule = 31;
                }
@@ -819,32 +829,32 @@ class AssignmentActualRuleUtil
 
       // Flags include changes made by the first and second performed variants as well as direct
       // edits.
-      boolean bAOCChangedAfterSecondRule = assignment.isFieldChanged(58)
+      boolean bAOCChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)
       || firstRulePerformed == 13 || firstRulePerformed == 31
       || secondRulePerformed == 13 || secondRulePerformed == 31;
-      boolean bAOUChangedAfterSecondRule = assignment.isFieldChanged(55)
+      boolean bAOUChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
       || firstRulePerformed == 23 || firstRulePerformed == 32
       || secondRulePerformed == 23 || secondRulePerformed == 32;
-      boolean bARCChangedAfterSecondRule = assignment.isFieldChanged(57)
+      boolean bARCChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
       || firstRulePerformed == 12 || firstRulePerformed == 41
       || secondRulePerformed == 12 || secondRulePerformed == 41;
-      boolean bARUChangedAfterSecondRule = assignment.isFieldChanged(54)
+      boolean bARUChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
       || firstRulePerformed == 22 || firstRulePerformed == 42
       || secondRulePerformed == 22 || secondRulePerformed == 42;
-      boolean bRateChangedAfterSecondRule = assignment.isFieldChanged(93)
+      boolean bRateChangedAfterSecondRule = assignment.isFieldChanged(AssignmentDef.ID_PricePerTime)
       || firstRulePerformed == 33 || firstRulePerformed == 43
       || secondRulePerformed == 33 || secondRulePerformed == 43;
 
       switch (thirdRule)
       {
          case 1:
-            if (assignment.isFieldChanged(59) ||
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) ||
                 bAOCChangedAfterSecondRule ||
                 bARCChangedAfterSecondRule)
             {
                // When the first two rules were 3 and 4 in either order, the split into 12 or 13 is
                // skipped and 11 is used.
-               if (assignment.isFieldChanged(59) &&
+               if (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) &&
                    (!bAOCChangedAfterSecondRule || !bARCChangedAfterSecondRule) &&
                    ((firstRule != 3) || (secondRule != 4)) && ((firstRule != 4) || (secondRule != 3)))
                {
@@ -868,9 +878,9 @@ class AssignmentActualRuleUtil
          case 2:
             if (bAOUChangedAfterSecondRule ||
                 bARUChangedAfterSecondRule ||
-                assignment.isFieldChanged(56))
+                assignment.isFieldChanged(AssignmentDef.ID_ActualUnits))
             {
-               if (assignment.isFieldChanged(56) &&
+               if (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) &&
                    (!bAOUChangedAfterSecondRule || !bARUChangedAfterSecondRule) &&
                    ((firstRule != 3) || (secondRule != 4)) && ((firstRule != 4) || (secondRule != 3)))
                {
@@ -893,13 +903,13 @@ class AssignmentActualRuleUtil
          case 3:
             if (bAOCChangedAfterSecondRule ||
                 bAOUChangedAfterSecondRule ||
-                assignment.isFieldChanged(90) ||
+                assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ||
                 bRateChangedAfterSecondRule)
             {
                // The same exclusions as in performSecondRule, now tested against both earlier
                // rules.
                if ((firstRule != 1) && (secondRule != 1) && ((!bAOCChangedAfterSecondRule) || (bAOUChangedAfterSecondRule &&
-                     assignment.isFieldChanged(90) && bRateChangedAfterSecondRule)))
+                     assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) && bRateChangedAfterSecondRule)))
                {
                   performedRule = 31;
                }
@@ -907,7 +917,7 @@ class AssignmentActualRuleUtil
                {
                   performedRule = 32;
                }
-               else if ((firstRule != 4) && (secondRule != 4) && (assignment.isFieldChanged(90)))
+               else if ((firstRule != 4) && (secondRule != 4) && (assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor)))
                {
                   performedRule = 31;
                }
@@ -961,23 +971,23 @@ class AssignmentActualRuleUtil
       int secondRulePerformed = performSecondRule(assignment);
       int thirdRulePerformed = performThirdRule(assignment);
       
-      boolean bAOCChangedAfterThirdRule = assignment.isFieldChanged(58)
+      boolean bAOCChangedAfterThirdRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)
       || firstRulePerformed == 13 || firstRulePerformed == 31
       || secondRulePerformed == 13 || secondRulePerformed == 31
       || thirdRulePerformed == 13 || thirdRulePerformed == 31;
-      boolean bAOUChangedAfterThirdRule = assignment.isFieldChanged(55)
+      boolean bAOUChangedAfterThirdRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
       || firstRulePerformed == 23 || firstRulePerformed == 32
       || secondRulePerformed == 23 || secondRulePerformed == 32
       || thirdRulePerformed == 23 || thirdRulePerformed == 32;
-      boolean bARCChangedAfterThirdRule = assignment.isFieldChanged(57)
+      boolean bARCChangedAfterThirdRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
       || firstRulePerformed == 12 || firstRulePerformed == 41
       || secondRulePerformed == 12 || secondRulePerformed == 41
       || thirdRulePerformed == 12 || thirdRulePerformed == 41;
-      boolean bARUChangedAfterThirdRule = assignment.isFieldChanged(54)
+      boolean bARUChangedAfterThirdRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
       || firstRulePerformed == 22 || firstRulePerformed == 42
       || secondRulePerformed == 22 || secondRulePerformed == 42
       || thirdRulePerformed == 22 || thirdRulePerformed == 42;
-      boolean bRateChangedAfterThirdRule = assignment.isFieldChanged(93)
+      boolean bRateChangedAfterThirdRule = assignment.isFieldChanged(AssignmentDef.ID_PricePerTime)
       || firstRulePerformed == 33 || firstRulePerformed == 43
       || secondRulePerformed == 33 || secondRulePerformed == 43
       || thirdRulePerformed == 33 || thirdRulePerformed == 43;
@@ -985,7 +995,7 @@ class AssignmentActualRuleUtil
       switch (forthRule)
       {
          case 1:
-            if (assignment.isFieldChanged(59) ||
+            if (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) ||
                 bAOCChangedAfterThirdRule ||
                 bARCChangedAfterThirdRule)
             {
@@ -996,7 +1006,7 @@ class AssignmentActualRuleUtil
          case 2:
             if (bAOUChangedAfterThirdRule ||
                 bARUChangedAfterThirdRule ||
-                assignment.isFieldChanged(56))
+                assignment.isFieldChanged(AssignmentDef.ID_ActualUnits))
             {
                performedRule = 21;
             } // else, no performedRule
@@ -1004,7 +1014,7 @@ class AssignmentActualRuleUtil
          case 3:
             if (bAOCChangedAfterThirdRule ||
                 bAOUChangedAfterThirdRule ||
-                assignment.isFieldChanged(90) ||
+                assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ||
                 bRateChangedAfterThirdRule)
             {
                performedRule = 34;
@@ -1041,27 +1051,29 @@ class AssignmentActualRuleUtil
    {
       // Must stay in the same order as actualFieldIds, because bit positions in main and pattern
       // positions here both index it.
-      int[] actualFields = {59, 58, 55, 57, 54, 56, 90, 93};
+      int[] actualFields = {AssignmentDef.ID_ActualCost, AssignmentDef.ID_ActualOvertimeCost,
+            AssignmentDef.ID_ActualOvertimeUnits, AssignmentDef.ID_ActualRegularCost, AssignmentDef.ID_ActualRegularUnits,
+            AssignmentDef.ID_ActualUnits, AssignmentDef.ID_OvertimeFactor, AssignmentDef.ID_PricePerTime};
       
       int firstRulePerformed = performFirstRule(assignment);
       
-      boolean bAOCChangedAfterFirstRule = assignment.isFieldChanged(58)
+      boolean bAOCChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost)
       || firstRulePerformed == 13 || firstRulePerformed == 31;
-      boolean bAOUChangedAfterFirstRule = assignment.isFieldChanged(55)
+      boolean bAOUChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
       || firstRulePerformed == 23 || firstRulePerformed == 32;
-      boolean bARCChangedAfterFirstRule = assignment.isFieldChanged(57)
+      boolean bARCChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
       || firstRulePerformed == 12 || firstRulePerformed == 41;
-      boolean bARUChangedAfterFirstRule = assignment.isFieldChanged(54)
+      boolean bARUChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
       || firstRulePerformed == 22 || firstRulePerformed == 42;
-      boolean bRateChangedAfterFirstRule = assignment.isFieldChanged(93)
+      boolean bRateChangedAfterFirstRule = assignment.isFieldChanged(AssignmentDef.ID_PricePerTime)
       || firstRulePerformed == 33 || firstRulePerformed == 43;
       
       int[] group = {0, 0, 0, 0, 0};
-      group[1] = (assignment.isFieldChanged(59) ? 1 : 0) + (bARCChangedAfterFirstRule ? 1 : 0) + (
+      group[1] = (assignment.isFieldChanged(AssignmentDef.ID_ActualCost) ? 1 : 0) + (bARCChangedAfterFirstRule ? 1 : 0) + (
             bAOCChangedAfterFirstRule ? 1 : 0);
-      group[2] = (assignment.isFieldChanged(56) ? 1 : 0) + (bARUChangedAfterFirstRule ? 1 : 0) + (
+      group[2] = (assignment.isFieldChanged(AssignmentDef.ID_ActualUnits) ? 1 : 0) + (bARUChangedAfterFirstRule ? 1 : 0) + (
             bAOUChangedAfterFirstRule ? 1 : 0);
-      group[3] = (assignment.isFieldChanged(90) ? 1 : 0) + (bAOCChangedAfterFirstRule ? 1 : 0) + (
+      group[3] = (assignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor) ? 1 : 0) + (bAOCChangedAfterFirstRule ? 1 : 0) + (
             bAOUChangedAfterFirstRule ? 1 : 0) + (bRateChangedAfterFirstRule ? 1 : 0);
       group[4] = (bARCChangedAfterFirstRule ? 1 : 0) + (bARUChangedAfterFirstRule ? 1 : 0) + (bRateChangedAfterFirstRule ? 1 : 0);
       
