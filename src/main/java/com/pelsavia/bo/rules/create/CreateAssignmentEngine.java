@@ -16,6 +16,7 @@ import com.pelsavia.bo.datacaches.GlobalCache;
 import com.pelsavia.bo.rules.update.ActivityAssignmentCommonUE;
 import com.pelsavia.bo.rules.update.AssignmentUE;
 import com.pelsavia.bo.schema.def.ActivityDef;
+import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.ResourceRoleDef;
 import com.pelsavia.bo.schema.server.Activity;
 import com.pelsavia.bo.schema.server.ActivityPeriodActual;
@@ -68,11 +69,11 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         RateSource rateSource = null;
         // default rate source
         RateSource rateSource1 = RateSource.RESOURCE;
-        if (assignment1.isFieldChanged(8))
+        if (assignment1.isFieldChanged(AssignmentDef.ID_ResourceId))
             resourceId = assignment1.getResourceId();
-        if (assignment1.isFieldChanged(115))
+        if (assignment1.isFieldChanged(AssignmentDef.ID_RateSource))
             rateSource = assignment1.getRateSource();
-        if (assignment1.isFieldChanged(19))
+        if (assignment1.isFieldChanged(AssignmentDef.ID_RoleId))
             roleId = assignment1.getRoleId();
         // At least one of resource, role or rate source must be supplied by the caller; a request
         // that sets none of them is rejected before any data is loaded.
@@ -156,9 +157,9 @@ public class CreateAssignmentEngine extends CreateEngineImpl
                 assignment.setCalendarId(activity.getCalendarId());
             if (resource.getResourceType() != ResourceType.MATERIAL)
             {
-                // The resource's overtime factor is copied only when the caller did not set field
-                // 90 on the input; field 90 was cleared on the new object earlier.
-                if (!assignment1.isFieldChanged(90))
+                // The resource's overtime factor is copied only when the caller did not set
+                // OvertimeFactor on the input; OvertimeFactor was cleared on the new object earlier.
+                if (!assignment1.isFieldChanged(AssignmentDef.ID_OvertimeFactor))
                     assignment.setOvertimeFactor(resource.getOvertimeFactor());
 
                 ObjectId primaryRoleId = resource.getPrimaryRoleId();
@@ -224,9 +225,9 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         }
         // The default units per time (null on the override path) applies only to fields the caller
         // left unset.
-        if (!originalBo.isFieldChanged(37))
+        if (!originalBo.isFieldChanged(AssignmentDef.ID_PlannedUnitsPerTime))
             assignment.setPlannedUnitsPerTime(unitsPerTime);
-        if (!originalBo.isFieldChanged(67))
+        if (!originalBo.isFieldChanged(AssignmentDef.ID_RemainingUnitsPerTime))
             assignment.setRemainingUnitsPerTime(unitsPerTime);
 
         // adjust planned and remaining start and finish dates:
@@ -249,7 +250,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         boolean iCreateUpdate = isImportCreateOrUpdate();
         // Outside import, the planned dates are always taken from the activity; during import, a
         // date the caller set is kept.
-        if(!iCreateUpdate || !originalBo.isFieldChanged(34))
+        if(!iCreateUpdate || !originalBo.isFieldChanged(AssignmentDef.ID_PlannedStart))
             assignment.setPlannedStart(new BeginDate(date));
 
         Date date1 = CalendarUtil.getPrevWorkingFinishDate(calendarfacade, activity.getPlannedFinish());
@@ -266,16 +267,16 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         {
             duration = CalendarUtil.getDuration(calendarfacade, date, date1);
         }
-        if(!iCreateUpdate || !originalBo.isFieldChanged(35))
+        if(!iCreateUpdate || !originalBo.isFieldChanged(AssignmentDef.ID_PlannedFinish))
             assignment.setPlannedFinish(new EndDate(date1));
-        if(!iCreateUpdate || !originalBo.isFieldChanged(38))
+        if(!iCreateUpdate || !originalBo.isFieldChanged(AssignmentDef.ID_PlannedDuration))
             assignment.setPlannedDuration(duration);
         // Remaining dates are filled in only when the activity has both a remaining start and a
         // remaining finish; otherwise both are cleared, even during import.
         if(activity.getRemainingStart() != null && activity.getRemainingFinish() != null)
         {
             Date date2 = CalendarUtil.getNextWorkingStartDate(calendarfacade, activity.getRemainingStart());
-            if(!iCreateUpdate || !originalBo.isFieldChanged(60))
+            if(!iCreateUpdate || !originalBo.isFieldChanged(AssignmentDef.ID_RemainingStart))
                 assignment.setRemainingStart(new BeginDate(date2));
             Date date3 = CalendarUtil.getPrevWorkingFinishDate(calendarfacade, activity.getRemainingFinish());
             Duration duration1 = null;
@@ -288,9 +289,9 @@ public class CreateAssignmentEngine extends CreateEngineImpl
             {
                 duration1 = CalendarUtil.getDuration(calendarfacade, date2, date3);
             }
-            if(!iCreateUpdate || !originalBo.isFieldChanged(61))
+            if(!iCreateUpdate || !originalBo.isFieldChanged(AssignmentDef.ID_RemainingFinish))
                 assignment.setRemainingFinish(new EndDate(date3));
-            if(!iCreateUpdate || !originalBo.isFieldChanged(79))
+            if(!iCreateUpdate || !originalBo.isFieldChanged(AssignmentDef.ID_RemainingDuration))
                 assignment.setRemainingDuration(duration1);
         } else
         {
@@ -446,9 +447,9 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         // group them by Activity id so we can then find LABOR and NONLABOR assignments for each activity
         for (int i=0; i<newBOs.length; i++)
         {
-            // Field 1 holds the activity id, which is used as the grouping key; every element must
+            // The ActivityId field is used as the grouping key; every element must
             // be an Assignment or the cast fails.
-            ObjectId activityId = (ObjectId)newBOs[i].getValue(1);
+            ObjectId activityId = (ObjectId)newBOs[i].getValue(AssignmentDef.ID_ActivityId);
 			if (activityMap.containsKey(activityId))
 			{
 				List assignmentList = (List)activityMap.get(activityId);
@@ -473,9 +474,9 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         	while (assn1.hasNext())
         	{
        			BusinessObject bo = (BusinessObject) assn1.next();
-                // Field 83 is compared against the resource type by identity, so the first
+                // The ResourceType field is compared against the given type by identity, so the first
                 // assignment in list order with a matching type wins.
-                if (type == bo.getValue(83))
+                if (type == bo.getValue(AssignmentDef.ID_ResourceType))
                 {
                 	return bo;
                 }
@@ -724,14 +725,14 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         {
             for(int k = 0; k < assignments.length; k++ )
             {
-                // Field 13 is reset on the original only when the caller had set it and the rule
-                // did not set it on the prepared copy, so that prepareNewBO does not bring back a
-                // value the rule dropped.
-                if (origAssigns[k].isFieldChanged(13) &&
-                    !assignments[k].isFieldChanged(13))
+                // PrimaryResourceFlag is reset on the original only when the caller had set it and
+                // the rule did not set it on the prepared copy, so that prepareNewBO does not bring
+                // back a value the rule dropped.
+                if (origAssigns[k].isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag) &&
+                    !assignments[k].isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag))
                 {
-                    origAssigns[k].clearModifiedField(13);
-                    origAssigns[k].resetField(13);
+                    origAssigns[k].clearModifiedField(AssignmentDef.ID_PrimaryResourceFlag);
+                    origAssigns[k].resetField(AssignmentDef.ID_PrimaryResourceFlag);
                 }
             }//for k=0
         } // if length
