@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.NotificationDef;
 import com.pelsavia.bo.schema.server.Notification;
 import com.pelsavia.bo.schema.server.Obs;
 import com.pelsavia.bo.schema.server.Projwbs;
@@ -102,7 +103,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			boolean bAdding = false;
 			// Field indexes passed to isFieldChanged select notification fields; an unchanged
 			// field is treated as absent and a default is used instead of reading it.
-			if( notification.isFieldChanged( 10 ) )
+			if( notification.isFieldChanged( NotificationDef.ID_Adding ) )
 			{
 				// Only the text "true", in any case, counts as adding; any other value, or an
 				// unchanged field, means the notification is a modification.
@@ -110,7 +111,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			}
 			
 			priority = "";
-			if( notification.isFieldChanged( 6 ) )
+			if( notification.isFieldChanged( NotificationDef.ID_NotificationPriority ) )
 			{
 				priority = notification.getNotificationPriority();
 			}
@@ -229,16 +230,16 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			//----------
 			// Fields common to issues, events, project (invitation) and issue (invitation)
 			//----------
-			wbsId = (notification.isFieldChanged( 2 ))
+			wbsId = (notification.isFieldChanged( NotificationDef.ID_WbsId ))
 					?( notification.getWbsId()): ("");
 			
-			projectId = (notification.isFieldChanged( 3 ))
+			projectId = (notification.isFieldChanged( NotificationDef.ID_ProjectId ))
 				?( notification.getProjectId()): ("");
 			
-			currentUserId = (notification.isFieldChanged( 7 ))
+			currentUserId = (notification.isFieldChanged( NotificationDef.ID_CurrentUserId ))
 				?( notification.getCurrentUserId()): ("");
 			
-			url = (notification.isFieldChanged( 12 ))
+			url = (notification.isFieldChanged( NotificationDef.ID_URLLink ))
 				?( notification.getURLLink()): ("");
 			
 			//----------
@@ -248,10 +249,10 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			{
 				// Issue - Information on the Issue is being set here
 				case 1:
-					respMgrObsId = (notification.isFieldChanged( 5 ))
+					respMgrObsId = (notification.isFieldChanged( NotificationDef.ID_ObsId ))
 						?( notification.getObsId()): ("");
 					
-					Date resolveDateTemp = notification.isFieldChanged( 11 ) 
+					Date resolveDateTemp = notification.isFieldChanged( NotificationDef.ID_ResolveDate ) 
 						?( notification.getResolveDate() ): ((Date)null);
 					// A missing resolve date is shown as a single space in the mail body, not as
 					// "null".
@@ -302,7 +303,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 					name = notification.getRequestName();					
 					// An unchanged participants field gives an empty list, so the later "UserId in
 					// ()" filter is malformed and the load method rethrows its error.
-					stageParticipants = (notification.isFieldChanged( 29 ))
+					stageParticipants = (notification.isFieldChanged( NotificationDef.ID_StageParticipants ))
 								? notification.getStageParticipants(): ("");
 					initiator = notification.getInitiator();
 					Date temp = notification.getDateInitiated();
@@ -998,13 +999,13 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			buildMailText( name, notifyType2, resolveDate, msgSubject, msgBody );
 			
 			// The notification may override the subject and the body
-			if( notification.isFieldChanged( 30 ) )
+			if( notification.isFieldChanged( NotificationDef.ID_Subject ) )
 			{
 				msgSubject.setLength( 0 );
 				msgSubject.append( notification.getSubject() );
 			}
 			
-			if( notification.isFieldChanged( 31 ) )
+			if( notification.isFieldChanged( NotificationDef.ID_Body ) )
 			{
 				msgBody.setLength( 0 );
 				msgBody.append( notification.getBody() );
