@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.SimpleFormatter;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ResourceRateDef;
 import com.pelsavia.bo.schema.server.Resource;
 import com.pelsavia.bo.schema.server.ResourceRate;
 import com.pelsavia.bo.schema.server.ShiftPeriod;
@@ -43,15 +44,15 @@ public class CreateResourceRateEngine
         // here with a ClassCastException.
         ResourceRate rate = (ResourceRate)defaultBO;
         ResourceRate newRate = (ResourceRate)newBO;
-        // Field index 2 is the one guarded before clearing the shift period, so a caller-supplied
+        // ShiftPeriodId is the field guarded before clearing the shift period, so a caller-supplied
         // value is kept and only the default is blanked.
-        if(!newRate.isFieldChanged(2))
+        if(!newRate.isFieldChanged(ResourceRateDef.ID_ShiftPeriodId))
         {
             rate.setShiftPeriodId(null);
         }
-        // The whole start-date derivation runs only when the caller left field 3 unchanged; an
+        // The whole start-date derivation runs only when the caller left StartDate unchanged; an
         // explicit value skips the lookup and rate copying entirely.
-        if(!newRate.isFieldChanged(3))
+        if(!newRate.isFieldChanged(ResourceRateDef.ID_StartDate))
         {
             boolean noRates = false;
             boolean hasToday = false;
