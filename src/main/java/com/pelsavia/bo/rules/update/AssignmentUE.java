@@ -8,6 +8,7 @@ import com.pelsavia.bo.calendar.ActivityAssignmentDatesUtil;
 import com.pelsavia.bo.rules.CumulativeCurve;
 import com.pelsavia.bo.rules.CurveHelper;
 import com.pelsavia.bo.rules.SearchCriteria;
+import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.server.Activity;
 import com.pelsavia.bo.schema.server.Assignment;
@@ -436,7 +437,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         if (isActivityLinkRemainingToPlanned(getActivity(assignment))
-        && getActivity(assignment).isFieldChanged(119)) {
+        && getActivity(assignment).isFieldChanged(ActivityDef.ID_ActivityStatus)) {
             if (shouldProjectCopyPlannedToRemaining(getActivity(assignment)))
                 AssignmentUtil.copyPlannedToRemaining(assignment);
             else
@@ -3911,8 +3912,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		boolean bPctChanged = false;
 		// Check whether the activity actual units match the duration percent
 		// complete of its planned units.
-		if (activity.isFieldChanged(74)
-				|| activity.isFieldChanged(49))
+		if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish)
+				|| activity.isFieldChanged(ActivityDef.ID_PlannedFinish))
 		{
 			CalendarFacade cal = getCalendar2(activity);
 			Duration originalDuration = ActivityAssignmentDatesUtil.getDuration(cal,
