@@ -175,16 +175,16 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             fieldSet.addAll(syncFieldNames);
 
         //if assign prof changes, may need to use it
-        if (bo.isFieldChanged(88))
+        if (bo.isFieldChanged(AssignmentDef.ID_AssignmentProficiency))
             fieldSet.add(AssignmentDef.FLD_AssignmentProficiencyInt);
 
-        if (bo.isFieldChanged(125))
+        if (bo.isFieldChanged(AssignmentDef.ID_TotalPastPeriodCost))
             fieldSet.add(AssignmentDef.FLD_TotalPastPeriodCost);
 
-        if (bo.isFieldChanged(124))
+        if (bo.isFieldChanged(AssignmentDef.ID_TotalPastPeriodUnits))
             fieldSet.add(AssignmentDef.FLD_TotalPastPeriodUnits);
 
-        if (bo.isFieldChanged(1) || bo.isFieldChanged(8)) {
+        if (bo.isFieldChanged(AssignmentDef.ID_ActivityId) || bo.isFieldChanged(AssignmentDef.ID_ResourceId)) {
             String activityId = AssignmentDef.FLD_ActivityId;
             if (!bo.fieldExists(activityId)) {
                 fieldSet.add(activityId);
@@ -1022,9 +1022,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
 
         if (bUserChanged) {
-            // Field 1 may change only through internal updates, and the check applies only to user
-            // changes.
-            if (!calledByCreateEngine && bo.isFieldChanged(1)) {
+            // ActivityId may change only through internal updates, and the check applies only to
+            // user changes.
+            if (!calledByCreateEngine && bo.isFieldChanged(AssignmentDef.ID_ActivityId)) {
                 String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeActivityIdInAssignment");
                 bfe = BOFieldException.addFieldError(bfe, "ActivityId", sError); //$NON-NLS-1$
             }
@@ -1744,7 +1744,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         // Check to see if pct work field was modified and we are supposed to update actual
         // units from a curve.
         if ((assignment.isFieldChanged(AssignmentDef.ID_PlannedCurve) || assignment
-                .isFieldChanged(136))
+                .isFieldChanged(AssignmentDef.ID_RemainingCurve))
                 && !costUpdatePending && isActivityLinkPctToActual(activity)
                 && activity.getActivityStatus() == ActivityStatus.IN_PROGRESS) {
 
@@ -7599,10 +7599,10 @@ planned or remaining duration from its dates and stores it on the assignment.
         //To verify if the same resource is assigned multiple times to the same activity
         //when multi-assignments on one project is not allowed
         for (int i = 0; i < objects.length; i++) {
-            // Checked only when field 8 or field 1 changed and the project disallows assigning one
-            // resource to an activity more than once.
-            if ((objects[i].isFieldChanged(8)
-                || objects[i].isFieldChanged(1))
+            // Checked only when ResourceId or ActivityId changed and the project disallows
+            // assigning one resource to an activity more than once.
+            if ((objects[i].isFieldChanged(AssignmentDef.ID_ResourceId)
+                || objects[i].isFieldChanged(AssignmentDef.ID_ActivityId))
                 && !getProjectWbs((Assignment) objects[i]).getProjectRsrcMultiAssignFlag()) {
                 for (int j = 0; j < objects.length; j++) {
                     if (i != j && ((Assignment) objects[i]).getResourceId() != null) {
@@ -7708,18 +7708,19 @@ planned or remaining duration from its dates and stores it on the assignment.
                 }
             } else {
                 updatePlannedValues(assignment);
-                // Actuals run before remaining only when one of fields 98, 81 or 80 and one of
-                // fields 59, 56, 57, 54, 58 or 55 changed together and field 66 did not; otherwise
-                // remaining runs first.
+                // Actuals run before remaining only when one of UnitPercentComplete,
+                // AtCompletionCost or AtCompletionUnits and one of ActualCost, ActualUnits,
+                // ActualRegularCost, ActualRegularUnits, ActualOvertimeCost or ActualOvertimeUnits
+                // changed together and RemainingUnits did not; otherwise remaining runs first.
                 if ((assignment.isFieldChanged(AssignmentDef.ID_UnitPercentComplete)
                     || assignment.isFieldChanged(AssignmentDef.ID_AtCompletionCost) || assignment
-                    .isFieldChanged(80))
+                    .isFieldChanged(AssignmentDef.ID_AtCompletionUnits))
                     && (assignment.isFieldChanged(AssignmentDef.ID_ActualCost)
                         || assignment.isFieldChanged(AssignmentDef.ID_ActualUnits)
                         || assignment.isFieldChanged(AssignmentDef.ID_ActualRegularCost)
                         || assignment.isFieldChanged(AssignmentDef.ID_ActualRegularUnits)
                         || assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeCost) || assignment
-                        .isFieldChanged(55))
+                        .isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits))
                     && !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits)) {
                     applyActualRules(assignment);
                     updateRemainingValues(assignment);
