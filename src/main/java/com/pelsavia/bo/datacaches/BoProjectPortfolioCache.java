@@ -3,6 +3,7 @@ package com.pelsavia.bo.datacaches;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.base.util.sql.Expression;
 import com.pelsavia.bo.base.util.sql.SqlCompExp;
 import com.pelsavia.bo.base.util.sql.SqlExpr;
 import com.pelsavia.bo.base.util.sql.SqlExprWithOrderByClause;
@@ -10,6 +11,7 @@ import com.pelsavia.bo.base.util.sql.SqlIdentExpr;
 import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlLitExpr;
 import com.pelsavia.bo.base.util.sql.SqlParser;
+import com.pelsavia.bo.base.util.sql.SqlToken;
 import com.pelsavia.bo.common.DbInfo;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.schema.server.ProjectPortfolio;
@@ -83,23 +85,23 @@ public class BoProjectPortfolioCache extends AbstractBoObjectCache implements Ti
             return null;
         }
 
-        // only a single comparison (type 3) using operator 11 can be optimized
+        // only a single comparison using EQUAL can be optimized
         SqlExpr acondition = expOrderBy.getExpr();
         // Any other filter shape returns null rather than being answered from the cache.
-        if (acondition.getExprType() != 3 ||
-            ((SqlCompExp)acondition).getOp() != 11) {
+        if (acondition.getExprType() != Expression.TYPE_COMPARE ||
+            ((SqlCompExp)acondition).getOp() != SqlToken.EQUAL) {
 
             return null;
         }
 
-        // pull out the identifier (type 4) and the literal (type 6)
+        // pull out the identifier and the number literal
         SqlIdentExpr idExpr = null;
         SqlLitExpr litExp = null;
         SqlExpr left = ((SqlCompExp) acondition).getLeft();
         SqlExpr right = ((SqlCompExp) acondition).getRight();
 
-        if (left.getExprType() != 4 ||
-            right.getExprType() != 6) {
+        if (left.getExprType() != Expression.TYPE_IDENTIFIER ||
+            right.getExprType() != Expression.TYPE_NUMBER) {
 
             return null;
         }

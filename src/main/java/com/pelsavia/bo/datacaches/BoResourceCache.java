@@ -3,6 +3,7 @@ package com.pelsavia.bo.datacaches;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.base.util.sql.Expression;
 import com.pelsavia.bo.base.util.sql.SqlCompExp;
 import com.pelsavia.bo.base.util.sql.SqlExpr;
 import com.pelsavia.bo.base.util.sql.SqlExprWithOrderByClause;
@@ -10,6 +11,7 @@ import com.pelsavia.bo.base.util.sql.SqlIdentExpr;
 import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlLitExpr;
 import com.pelsavia.bo.base.util.sql.SqlParser;
+import com.pelsavia.bo.base.util.sql.SqlToken;
 import com.pelsavia.bo.common.DbInfo;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.schema.server.Resource;
@@ -88,8 +90,8 @@ public class BoResourceCache extends AbstractBoObjectCache
         SqlExpr expr = orderby.getExpr();
 
         // Only a comparison for equality can be served from the cache
-        if (expr.getExprType() != 3 ||
-            ((SqlCompExp)expr).getOp() != 11)
+        if (expr.getExprType() != Expression.TYPE_COMPARE ||
+            ((SqlCompExp)expr).getOp() != SqlToken.EQUAL)
         {
             return null;
         }
@@ -98,8 +100,8 @@ public class BoResourceCache extends AbstractBoObjectCache
         SqlExpr right = ((SqlCompExp)expr).getRight();
 
         // The comparison must be identifier = literal
-        if (left.getExprType() != 4 ||
-            right.getExprType() != 6)
+        if (left.getExprType() != Expression.TYPE_IDENTIFIER ||
+            right.getExprType() != Expression.TYPE_NUMBER)
         {
             return null;
         }

@@ -4,12 +4,14 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.base.util.sql.ComparisonExpression;
+import com.pelsavia.bo.base.util.sql.Expression;
 import com.pelsavia.bo.base.util.sql.IdentifierExpression;
 import com.pelsavia.bo.base.util.sql.LiteralExpression;
 import com.pelsavia.bo.base.util.sql.OrderByClause;
 import com.pelsavia.bo.base.util.sql.SqlExpression;
 import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlParser;
+import com.pelsavia.bo.base.util.sql.SqlToken;
 import com.pelsavia.bo.common.DbInfo;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.schema.server.ProjectPortfolio;
@@ -72,16 +74,16 @@ public class PortfolioCache extends DataCache implements TimestampListener
 		}
 
 		SqlExpression sqlExpression = obc.getExpression();
-		// kind 3: comparison expression
-		if (sqlExpression.kind() != 3)
+		// the filter must be a comparison
+		if (sqlExpression.kind() != Expression.TYPE_COMPARE)
 		{
 			return null;
 		}
 
 		ComparisonExpression compExp = (ComparisonExpression) sqlExpression;
 
-		// operator 11: equality
-		if (11 != compExp.getOp())
+		// the operator must be EQUAL
+		if (SqlToken.EQUAL != compExp.getOp())
 		{
 			return null;
 		}
@@ -89,8 +91,8 @@ public class PortfolioCache extends DataCache implements TimestampListener
 		SqlExpression leftExp = compExp.getLeft();
 		SqlExpression rightExp = compExp.getRight();
 
-		// kind 4: identifier, kind 6: literal
-		if (leftExp.kind() != 4 || rightExp.kind() != 6)
+		// an identifier compared with a number literal
+		if (leftExp.kind() != Expression.TYPE_IDENTIFIER || rightExp.kind() != Expression.TYPE_NUMBER)
 		{
 			return null;
 		}

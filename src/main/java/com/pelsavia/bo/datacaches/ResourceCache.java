@@ -4,12 +4,14 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.base.util.sql.ComparisonExpression;
+import com.pelsavia.bo.base.util.sql.Expression;
 import com.pelsavia.bo.base.util.sql.IdentifierExpression;
 import com.pelsavia.bo.base.util.sql.LiteralExpression;
 import com.pelsavia.bo.base.util.sql.OrderByClause;
 import com.pelsavia.bo.base.util.sql.SqlExpression;
 import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlParser;
+import com.pelsavia.bo.base.util.sql.SqlToken;
 import com.pelsavia.bo.common.DbInfo;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.schema.server.Resource;
@@ -67,11 +69,11 @@ public class ResourceCache extends DataCache implements TimestampListener
 		SqlExpression expr = orderBy.getExpression();
     
 		// Only a single comparison of rsrc.rsrc_id against a literal is served from the cache
-		if(expr.kind()==3&&((ComparisonExpression)expr).getOp()==11)
+		if(expr.kind()==Expression.TYPE_COMPARE&&((ComparisonExpression)expr).getOp()==SqlToken.EQUAL)
 		{
 			SqlExpression lexpr = ((ComparisonExpression)expr).getLeft();
 			SqlExpression rexpr = ((ComparisonExpression)expr).getRight();
-			if(lexpr.kind()==4&&rexpr.kind()==6)
+			if(lexpr.kind()==Expression.TYPE_IDENTIFIER&&rexpr.kind()==Expression.TYPE_NUMBER)
 			{
 				if(((IdentifierExpression)lexpr).getName().equalsIgnoreCase("rsrc.rsrc_id"))
 				{
