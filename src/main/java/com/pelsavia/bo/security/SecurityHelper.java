@@ -142,6 +142,7 @@ import com.pelsavia.bo.schema.server.WbsResource;
 import com.pelsavia.bo.schema.server.WorkspaceActivity;
 import com.pelsavia.enm.WorkspaceType;
 import com.pelsavia.bo.base.util.sql.ExprState;
+import com.pelsavia.bo.base.util.sql.Expression;
 import com.pelsavia.bo.base.util.sql.SqlBinExp;
 import com.pelsavia.bo.base.util.sql.SqlCompExp;
 import com.pelsavia.bo.base.util.sql.SqlExpr;
@@ -152,6 +153,7 @@ import com.pelsavia.bo.base.util.sql.SqlIsNullExpr;
 import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlLitExpr;
 import com.pelsavia.bo.base.util.sql.SqlParser;
+import com.pelsavia.bo.base.util.sql.SqlToken;
 import com.pelsavia.bo.datacaches.BoCache;
 import com.pelsavia.bre.SystemFacadeFactory;
 import java.io.StringReader;
@@ -6922,7 +6924,7 @@ public class SecurityHelper {
 		switch(i)
 		{
 			// AND
-			case 1:
+			case Expression.TYPE_AND:
 				{
 					SqlBinExp be = (SqlBinExp)root;
 					SqlExpr lexp = be.getLeft();
@@ -6948,7 +6950,7 @@ public class SecurityHelper {
 				}
 
 			// OR
-			case 2:
+			case Expression.TYPE_OR:
 				{
 					SqlBinExp be = (SqlBinExp)root;
 					SqlExpr lexp = be.getLeft();
@@ -6981,14 +6983,14 @@ public class SecurityHelper {
 				}
 
 			// comparison
-			case 3:
+			case Expression.TYPE_COMPARE:
 				{
 					SqlCompExp ce = (SqlCompExp)root;
 
 					SqlExpr lexp = ce.getLeft();
 					SqlExpr rexp = ce.getRight();
 
-					if (!(lexp.getExprType() == 4 && rexp.getExprType() == 6 && ce.getOp() == 11))
+					if (!(lexp.getExprType() == Expression.TYPE_IDENTIFIER && rexp.getExprType() == Expression.TYPE_NUMBER && ce.getOp() == SqlToken.EQUAL))
 					{
 						state.setState(1);
 						return root;
@@ -7027,12 +7029,12 @@ public class SecurityHelper {
 				}
 
 			// IN list
-			case 8:
+			case Expression.TYPE_IN:
 				{
 					SqlInExpr ie = (SqlInExpr)root;
 					SqlExpr lexp = ie.getLeft();
 
-					if (lexp.getExprType() == 4)
+					if (lexp.getExprType() == Expression.TYPE_IDENTIFIER)
 					{
 						String column = ((SqlIdentExpr)lexp).getIdent().toUpperCase();
 						if (column.equals("WBSID") || column.endsWith(".WBS_ID"))
@@ -7061,12 +7063,12 @@ public class SecurityHelper {
 				}
 
 			// IS NULL
-			case 9:
+			case Expression.TYPE_IS_NULL:
 				{
 					SqlIsNullExpr null_expr = (SqlIsNullExpr)root;
 					SqlExpr e = null_expr.getLeftExpr();
 
-					if (e.getExprType() == 4)
+					if (e.getExprType() == Expression.TYPE_IDENTIFIER)
 					{
 						String column = ((SqlIdentExpr)e).getIdent().toUpperCase();
 

@@ -143,6 +143,7 @@ import com.pelsavia.bo.schema.server.WorkspaceActivity;
 import com.pelsavia.enm.WorkspaceType;
 import com.pelsavia.bo.base.util.sql.ComparisonExpression;
 import com.pelsavia.bo.base.util.sql.DeterminismState;
+import com.pelsavia.bo.base.util.sql.Expression;
 import com.pelsavia.bo.base.util.sql.IdentifierExpression;
 import com.pelsavia.bo.base.util.sql.InExpression;
 import com.pelsavia.bo.base.util.sql.LiteralExpression;
@@ -152,6 +153,7 @@ import com.pelsavia.bo.base.util.sql.OrderByClause;
 import com.pelsavia.bo.base.util.sql.SqlExpression;
 import com.pelsavia.bo.base.util.sql.SqlLexer;
 import com.pelsavia.bo.base.util.sql.SqlParser;
+import com.pelsavia.bo.base.util.sql.SqlToken;
 import com.pelsavia.bo.datacaches.ObjectCacheRouter;
 import com.pelsavia.bre.SystemFacadeFactory;
 import java.io.StringReader;
@@ -6860,7 +6862,7 @@ public class SecurityHelper2 {
         String userIdString = userId == null ? null : userId.toString();
         switch (kind)
         {
-        case 1: // and
+        case Expression.TYPE_AND: // and
         {
             LogicalExpression and = (LogicalExpression) expr;
             SqlExpression left = and.getLeft();
@@ -6886,7 +6888,7 @@ public class SecurityHelper2 {
             }
             return new LogicalExpression(fixedleft, fixedright, 1);
         }
-        case 2: // or
+        case Expression.TYPE_OR: // or
         {
             LogicalExpression and = (LogicalExpression) expr;
             SqlExpression left = and.getLeft();
@@ -6914,15 +6916,15 @@ public class SecurityHelper2 {
                 return fixedleft;
             return new LogicalExpression(fixedleft, fixedright, 1);
         }
-        case 3: // comparison
+        case Expression.TYPE_COMPARE: // comparison
         {
             ComparisonExpression expression = (ComparisonExpression) expr;
             SqlExpression leftexpr = expression.getLeft();
             SqlExpression rightexpr = expression.getRight();
             // identifier compared with a literal
-            if (leftexpr.kind() == 4
-                    && rightexpr.kind() == 6
-                    && expression.getOp() == 11)
+            if (leftexpr.kind() == Expression.TYPE_IDENTIFIER
+                    && rightexpr.kind() == Expression.TYPE_NUMBER
+                    && expression.getOp() == SqlToken.EQUAL)
             {
                 // Only identifier-versus-literal comparisons are rewritten. The literal is cast to
                 // Integer, so a non-integer literal throws.
@@ -6955,11 +6957,11 @@ public class SecurityHelper2 {
             // privilege on, reach this point. They are kept unchanged and marked as "maybe".
             determinism.setState(1);
             return expr;
-        case 8: // in
+        case Expression.TYPE_IN: // in
         {
             InExpression inexpr = (InExpression) expr;
             SqlExpression operand = inexpr.getOperand();
-            if (operand.kind() == 4)
+            if (operand.kind() == Expression.TYPE_IDENTIFIER)
             {
                 String compareField = ((IdentifierExpression) operand).getName().toUpperCase();
                 if (compareField.equals("WBSID")
@@ -6992,11 +6994,11 @@ public class SecurityHelper2 {
             determinism.setState(1);
             return expr;
         }
-        case 9: // is null
+        case Expression.TYPE_IS_NULL: // is null
         {
             NullExpression nexpr = (NullExpression) expr;
             SqlExpression operand = nexpr.getOperand();
-            if (operand.kind() == 4)
+            if (operand.kind() == Expression.TYPE_IDENTIFIER)
             {
                 String compareField = ((IdentifierExpression) operand).getName().toUpperCase();
                 if (compareField.endsWith("PARENTWBSID")
