@@ -30,6 +30,7 @@ import com.pelsavia.bo.schema.server.UserDefinedFieldType;
 import com.pelsavia.bre.SubSystemFacadeFactory;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.bo.DBDateFormatter;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.util.ValueListMap;
 import com.pelsavia.common.value.Cost;
@@ -370,7 +371,7 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
     }
 
     //
-    // in batch mode, if all key fields of the queried table are of type 4006,
+    // in batch mode, if all key fields of the queried table are of type OBJECTID,
     // add conditions so that the tested objects themselves are skipped
     //
     boolean bIsInBatchMode = (uc == uc2) && ((iEndIndex - iStartIndex) > 1);
@@ -381,7 +382,7 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
       for (int i = 0; i < iKeyIds2.length; ++i)
       {
         int iFieldType = boDef2.getFieldType(iKeyIds2[i]);
-        if (4006 != iFieldType)
+        if (FieldType.OBJECTID != iFieldType)
         {
           bIsInBatchMode = false;
           break;
@@ -417,7 +418,7 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
           {
             sbKey.append(" = ");
             // Key values are appended unquoted through toString. This only holds because batch
-            // mode stays on only when every key field has type 4006.
+            // mode stays on only when every key field has type OBJECTID.
             sbKey.append(kv.toString());
           }
         }
@@ -434,7 +435,7 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
         sb.append(sTargetFieldname);
         sb.append(" IS NULL");
       }
-      else if ( iUniqueFieldType == 4010 || iUniqueFieldType == 4011 )
+      else if ( iUniqueFieldType == FieldType.STRING || iUniqueFieldType == FieldType.ENUM )
       {
         sb.append( "LOWER(");
         sb.append(sTargetFieldname);
@@ -442,9 +443,9 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
         sb.append( StrUtil.escapeSqlString( bos[i].getString( uc.getUniqueFieldId() ).toLowerCase()));
         sb.append( "'");
       }
-      else if ( iUniqueFieldType == 4001 ||
-               iUniqueFieldType == 4015 ||
-               iUniqueFieldType == 4016
+      else if ( iUniqueFieldType == FieldType.DATE ||
+               iUniqueFieldType == FieldType.BEGINDATE ||
+               iUniqueFieldType == FieldType.ENDDATE
                 )
       {
           Date tempDate = bos[i].getDate(uc.getUniqueFieldId() );
@@ -476,11 +477,11 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
           {
             sb.append(" IS NULL");
           }
-          else if ( iScopeFieldType == 4010 || iScopeFieldType == 4011 )
+          else if ( iScopeFieldType == FieldType.STRING || iScopeFieldType == FieldType.ENUM )
           {
             sb.append( " = '" ).append( StrUtil.escapeSqlString( v.toString() )).append("'");
           }
-          else if (iScopeFieldType == 4001 || iScopeFieldType == 4015 || iScopeFieldType == 4016)
+          else if (iScopeFieldType == FieldType.DATE || iScopeFieldType == FieldType.BEGINDATE || iScopeFieldType == FieldType.ENDDATE)
           {
             sb.append(" = ").append(DBDateFormatter.getDBLiteralDateString(bos[i].getDate(scopeFieldIds[j]),dbType));
           }
@@ -548,8 +549,8 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
           {
             int iUniqueFieldType = boDef.getFieldType(fieldIds[i]);
 
-            if (iUniqueFieldType == 4010 ||
-                iUniqueFieldType == 4011)
+            if (iUniqueFieldType == FieldType.STRING ||
+                iUniqueFieldType == FieldType.ENUM)
             {
               if (v2 == null)
                   return true;
