@@ -19,6 +19,7 @@ import com.pelsavia.bo.schema.manifest.ServerBOManifest;
 import com.pelsavia.bo.schema.server.Projwbs;
 import com.pelsavia.bo.schema.server.UserDefinedFieldType;
 import com.pelsavia.bo.schema.server.UserDefinedFieldValue;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.BeginDate;
 import com.pelsavia.common.value.Cost;
@@ -515,7 +516,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
 
                 int columnLogicalType = metaData.getColumnLogicalType(i);
                 if (udfDataType == UDFDataType.COST) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4002);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.COST);
                     Cost cost = new Cost(((Number) udfValue).doubleValue());
                     // When a value already exists and equals the new one, nothing is written, and
                     // that holds for every data type below.
@@ -525,7 +526,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                     value1.setUDFCost(cost);
                 }
                 else if (udfDataType == UDFDataType.START_DATE) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4015);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.BEGINDATE);
                     BeginDate date = new BeginDate(((Date) udfValue).getTime());
                     if (value != null
                             && date.compareTo(value.getUDFStartDate()) == 0) {
@@ -534,7 +535,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                     value1.setUDFStartDate(date);
                 }
                 else if (udfDataType == UDFDataType.END_DATE) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4016);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.ENDDATE);
                     EndDate date = new EndDate(((Date) udfValue).getTime());
                     if (value != null
                             && date.compareTo(value.getUDFEndDate()) == 0) {
@@ -543,7 +544,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                     value1.setUDFEndDate(date);
                 }
                 else if (udfDataType == UDFDataType.INDICATOR) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4011);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.ENUM);
                     // An empty indicator or text deletes an existing value. If no value exists,
                     // processing goes on with the empty string.
                     if (udfValue.toString().length() == 0 && value != null) {
@@ -558,7 +559,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                     value1.setUDFRAGType(udf_RAGType);
                 }
                 else if (udfDataType == UDFDataType.INTEGER) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4007);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.INT);
                     int intValue = ((Number) udfValue).intValue();
                     if (value != null && intValue == value.getUDFInteger()) {
                         continue;
@@ -566,7 +567,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                     value1.setUDFInteger(intValue);
                 }
                 else if (udfDataType == UDFDataType.NUMBER) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4020);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.FORMATTEDDOUBLE);
                     FormattedDouble fd = new FormattedDouble(((Number) udfValue)
                             .doubleValue());
                     if (value != null && fd.compareTo(value.getUDFNumber()) == 0) {
@@ -575,7 +576,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                     value1.setUDFNumber(fd);
                 }
                 else if (udfDataType == UDFDataType.TEXT) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4010);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.STRING);
                     String text = udfValue.toString();
                     if (text.length() == 0 && value != null) {
                         ServerDAOFactory.getInstance().getDAO(UserDefinedFieldValue.class).delete(transaction, id);
@@ -586,7 +587,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                     value1.setUDFText(text);
                 }
                 else if (udfDataType == UDFDataType.CODE) {
-                    engineUtils.checkUDFDataType(columnLogicalType, 4006);
+                    engineUtils.checkUDFDataType(columnLogicalType, FieldType.OBJECTID);
                     // UDFCode value is passed in as ObjectId - need to check
                     // FK.
                     ObjectId id2 = ObjectId.fromString(udfValue.toString());
@@ -756,9 +757,9 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                         || fieldDefs[i].getMaxValue() != null) {
                     Number numberValue = null;
                     
-                    // Range checks on type 4010 parse the string as a double. A non-numeric or
+                    // Range checks on type STRING parse the string as a double. A non-numeric or
                     // null string throws, not adds a field error.
-                    if (fieldDefs[i].getLogicalType() == 4010) {
+                    if (fieldDefs[i].getLogicalType() == FieldType.STRING) {
                         numberValue = Double.valueOf(
                                 (String)bo.getValue(fieldId));
                     } else {
@@ -1105,10 +1106,10 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                 }
 
                 int iUniqueFieldType = boDef.getFieldType(fieldIds[i]);
-                // Only field types 4010 and 4011 get a value comparison. Any other type counts as
+                // Only field types STRING and ENUM get a value comparison. Any other type counts as
                 // changed as soon as its modified flag is set.
-                if (iUniqueFieldType != 4010
-                        && iUniqueFieldType != 4011) {
+                if (iUniqueFieldType != FieldType.STRING
+                        && iUniqueFieldType != FieldType.ENUM) {
                     return true;
                 }
 
