@@ -989,9 +989,9 @@ public class CalculateEngineImpl implements CalculateEngine
         BusinessObjectDef boDef = getBODef();
         int fieldType = boDef.getFieldType(groupField);
 
-        if (fieldType == 4007)
+        if (fieldType == FieldType.INT)
         {
-            // For field type 4007 the text is cut at the first dot, but the dot's position is
+            // For field type INT the text is cut at the first dot, but the dot's position is
             // taken from the value before its quotes were stripped.
             int dotIndex = groupValue.indexOf('.');
             if (dotIndex > 0)
@@ -1759,7 +1759,7 @@ public class CalculateEngineImpl implements CalculateEngine
     String query_HQueryDefName;
     query_HQueryDefName = HQueryDef.FLD_OrderIds;
     boDef.addDynamicField(query_HQueryDefName, clause,
-      4010, tableAlias);
+      FieldType.STRING, tableAlias);
 
     String idExpr = "=" + qryActvId;
     // Builds the dynamic id field name from the group field, so "ActivityCodeType:12" becomes
@@ -1767,7 +1767,7 @@ public class CalculateEngineImpl implements CalculateEngine
     String field = idField.substring(0, pos) + "Id_" +
       activityCodeTypeID;
     boDef.addDynamicField(field, idExpr,
-      4006, tableAlias);
+      FieldType.OBJECTID, tableAlias);
   }
 
     /**
@@ -1860,7 +1860,7 @@ public class CalculateEngineImpl implements CalculateEngine
 
         String orderIdsQualifier = new StringBuilder("=").append(objectsOrderIds).toString();
 
-        bodef.addDynamicField(HQueryDef.FLD_OrderIds, orderIdsQualifier, 4010, objectsTableName);
+        bodef.addDynamicField(HQueryDef.FLD_OrderIds, orderIdsQualifier, FieldType.STRING, objectsTableName);
     }  // end of addProjectCodeFieldJoins()
    
     /**  
@@ -1907,12 +1907,12 @@ public class CalculateEngineImpl implements CalculateEngine
             String orderByQualifier = new StringBuilder("=").append(
                 hdef.getPhysicalFieldName(3)).toString();
 
-            bodef.addDynamicField(HQueryDef.FLD_OrderByValue, orderByQualifier, 4010, hdef.getTableName());
+            bodef.addDynamicField(HQueryDef.FLD_OrderByValue, orderByQualifier, FieldType.STRING, hdef.getTableName());
 
             String orderIdsQualifier = new StringBuilder("=").append(
                 hdef.getPhysicalFieldName(4)).toString();
 
-            bodef.addDynamicField(HQueryDef.FLD_OrderIds, orderIdsQualifier, 4010, hdef.getTableName());
+            bodef.addDynamicField(HQueryDef.FLD_OrderIds, orderIdsQualifier, FieldType.STRING, hdef.getTableName());
         }
     }
    
@@ -2039,7 +2039,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     metaData.setColumnIsUDF(fieldIndex, true);
                     int logicalType = fieldDef.getLogicalType();
                     metaData.setColumnLogicalType(fieldIndex, logicalType);
-                    containsCostUDF = containsCostUDF || (4002 == logicalType);
+                    containsCostUDF = containsCostUDF || (FieldType.COST == logicalType);
                 }
                 detailedFieldIndexesByName.put(fieldName, i + 1);
                 detailedFieldAliasesByName.put(fieldName, fieldAlias);
@@ -2203,7 +2203,7 @@ public class CalculateEngineImpl implements CalculateEngine
                            whereClause += ") ";
                         } else {
                             if ((FieldType.isDateType(fieldType) && fieldValue.indexOf("00:00:00.0") > -1) || 
-                                    (4006 != fieldType && !FieldType.isDateType(fieldType) && !FieldType.isNumeric(fieldType))) {
+                                    (FieldType.OBJECTID != fieldType && !FieldType.isDateType(fieldType) && !FieldType.isNumeric(fieldType))) {
                                 fieldValue = "'" + fieldValue + "'";
                             } 
                             if(FieldType.isDateType(fieldType) && ldbEngine.getDBType() == 0) {
@@ -3267,7 +3267,7 @@ public class CalculateEngineImpl implements CalculateEngine
                 fieldDefs.remove(hqdataCountDef);
 
                 //For cost fields the grouping of the count depends on the privilege check level.
-                if (groupByFieldDefs[i].getLogicalType() == 4002)
+                if (groupByFieldDefs[i].getLogicalType() == FieldType.COST)
                 {
                     switch (privLevel)
                     {
@@ -3322,7 +3322,7 @@ public class CalculateEngineImpl implements CalculateEngine
 
                 //Cost group fields are wrapped in the privilege-aware cost expression.
                 if (privLevel == 2 &&
-                    groupByFieldDefs[i].getLogicalType() == 4002)
+                    groupByFieldDefs[i].getLogicalType() == FieldType.COST)
                 {
                     int nativeDBType = ldbEngine.getDBType();
                     selectList.append(
@@ -3347,7 +3347,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     groupByFieldDefs[i].getDependentFieldNames());
 
                 if (privLevel == 2 &&
-                    groupByFieldDefs[i].getLogicalType() == 4002)
+                    groupByFieldDefs[i].getLogicalType() == FieldType.COST)
                 {
                     switch (privLevel)
                     {
@@ -3438,7 +3438,7 @@ public class CalculateEngineImpl implements CalculateEngine
             }
             else
             {
-                if (fd.getLogicalType() == 4002)
+                if (fd.getLogicalType() == FieldType.COST)
                 {
                     switch (privLevel)
                     {
@@ -3562,7 +3562,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     }
 
                     int logicalType = gfd.getLogicalType();
-                    if (logicalType != 4002 || privLevel != 2 && privLevel != 1)
+                    if (logicalType != FieldType.COST || privLevel != 2 && privLevel != 1)
                     {
                         dependentFieldNames = gfd.getDependentFieldNames();
                         whereClause.append(" AND ");
@@ -3724,7 +3724,7 @@ public class CalculateEngineImpl implements CalculateEngine
         //Only clear cost fields, starting after the count and group by columns.
         for (int i = 2 + groupDepth; i <= prsmd.getColumnCount(); i++)
         {
-            if (bodef.getFieldType(prsmd.getColumnName(i)) == 4002)
+            if (bodef.getFieldType(prsmd.getColumnName(i)) == FieldType.COST)
             {
                 prs.clearField(i);
             }
@@ -4079,7 +4079,7 @@ public class CalculateEngineImpl implements CalculateEngine
             // Add the virtual field.
             FieldDef field = boDef.addDynamicField(hQueryOrderIds,
                 '=' + hquery.getPhysicalFieldName(4),
-                4010,
+                FieldType.STRING,
                 hQueryTable);
             // With separate "*=" joins, the field records every intermediate table of the chain it
             // depends on. For DBType 1 the single join already covers them.
@@ -4179,7 +4179,7 @@ public class CalculateEngineImpl implements CalculateEngine
             // Add the virtual field.
             FieldDef field = boDef.addDynamicField(hQueryOrderIds,
                 '=' + hquery.getPhysicalFieldName(4),
-                4010,
+                FieldType.STRING,
                 hQueryTable);
             // This path never touches the activity-code table, so only hierarchy data and activity
             // are recorded.
@@ -4393,7 +4393,7 @@ public class CalculateEngineImpl implements CalculateEngine
         // HoursPerDay
         dDef.addDynamicField(BOCalendarDef.FLD_HoursPerDay,
                 dDef.getKeyFieldNames()[0],
-                4005,
+                FieldType.DOUBLE,
                 dDef.getTableName());
         // Access can only be set once the field exists, so each findField follows its
         // addDynamicField.
@@ -4403,7 +4403,7 @@ public class CalculateEngineImpl implements CalculateEngine
         // HoursPerWeek
         dDef.addDynamicField(BOCalendarDef.FLD_HoursPerWeek,
                 dDef.getKeyFieldNames()[0],
-                4005,
+                FieldType.DOUBLE,
                 dDef.getTableName());
         dDef.findField(BOCalendarDef.FLD_HoursPerWeek).
                 setAccess(FieldAccess.ReadOnly);
@@ -4411,7 +4411,7 @@ public class CalculateEngineImpl implements CalculateEngine
         // HoursPerMonth
         dDef.addDynamicField(BOCalendarDef.FLD_HoursPerMonth,
                 dDef.getKeyFieldNames()[0],
-                4005,
+                FieldType.DOUBLE,
                 dDef.getTableName());
         dDef.findField(BOCalendarDef.FLD_HoursPerMonth).
                 setAccess(FieldAccess.ReadOnly);
@@ -4419,7 +4419,7 @@ public class CalculateEngineImpl implements CalculateEngine
         // HoursPerYear
         dDef.addDynamicField(BOCalendarDef.FLD_HoursPerYear,
                 dDef.getKeyFieldNames()[0],
-                4005,
+                FieldType.DOUBLE,
                 dDef.getTableName());
         dDef.findField(BOCalendarDef.FLD_HoursPerYear).
                 setAccess(FieldAccess.ReadOnly);
@@ -4944,10 +4944,10 @@ public class CalculateEngineImpl implements CalculateEngine
 
     protected void convertPercentColumns(PrmRowSet prs)
         throws SQLException {
-        // Values in columns of field type 4012 are divided by 100, e.g. 25 becomes 0.25, and null
+        // Values in columns of field type PERCENT are divided by 100, e.g. 25 becomes 0.25, and null
         // stays null. Rows are read from the current cursor. The cursor is reset only when such
         // columns exist.
-        Integer[] percentCols = getColumnIndicesByType(prs, 4012);
+        Integer[] percentCols = getColumnIndicesByType(prs, FieldType.PERCENT);
         if (percentCols.length > 0) {
             while (prs.next()) {
                 for (int col : percentCols) {
@@ -5300,7 +5300,7 @@ public class CalculateEngineImpl implements CalculateEngine
                 curSelField = resolveField(
                     toker.nextToken().replace(':', '_'), false, false, false);
 
-                // For query type 2, a field of type 4002 given as "expression alias" is rewritten
+                // For query type 2, a field of type COST given as "expression alias" is rewritten
                 // through the cost expression and cast. The set() at the last index assumes the
                 // FieldDef for this token was the last one added to fieldDefs.
                 if ((parser != null) && (parser.getQueryDef().getQueryType() == 2))
@@ -5308,7 +5308,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     String[] tokens = curSelField.split(" ");
 
                     if ((tokens.length == 2) &&
-                        getBODef().getFieldType(tokens[1]) == 4002)
+                        getBODef().getFieldType(tokens[1]) == FieldType.COST)
                     {
                         int dbType = ldbEngine.getDBType();
                         tokens[0] = parser.buildCostExpression(tokens[0],
@@ -5318,7 +5318,7 @@ public class CalculateEngineImpl implements CalculateEngine
                                       tokens[1];
                         int index = fieldDefs.size() - 1;
                         FieldDef fd = new FieldDef(tokens[1],
-                            tokens[0], 4002);
+                            tokens[0], FieldType.COST);
                         fieldDefs.set(index, fd);
                         // Both the built expression and the cost expression of the alias map to
                         // the new FieldDef, so the paging clause can find it under either text.
@@ -6453,7 +6453,7 @@ public class CalculateEngineImpl implements CalculateEngine
 		builder = new StringBuilder();
 		if (fieldDef == null) {
 			if (udfPattern.matcher(fName).matches() || ACTIVITY_CODE_PREFIXES.matcher(fName).matches() || PROJCODE_PREFIXES.matcher(fName).matches()) {
-				fieldDef = new FieldDef(columnField, null, 4000);
+				fieldDef = new FieldDef(columnField, null, FieldType.UNKNOWN);
 				builder.append("NULL ").append(columnField);
 			}
 			else {
@@ -6473,7 +6473,7 @@ public class CalculateEngineImpl implements CalculateEngine
 					fieldNameOnly = columnField;
 					builder.append(getTableName()).append('.');
 				}
-				fieldDef = new FieldDef(fieldNameOnly, null, 4000);
+				fieldDef = new FieldDef(fieldNameOnly, null, FieldType.UNKNOWN);
 				builder.append(columnField).append(' ').append(alias);
 			}
 		}
@@ -7171,17 +7171,18 @@ public class CalculateEngineImpl implements CalculateEngine
     }
 
     /**
-     * truncate the date, for logical types 4001, 4015 and 4016
+     * truncate the date, for logical types DATE, BEGINDATE and ENDDATE
      */
     protected String truncateDateIfNeeded(FieldDef fdef, String dependantFields) {
 
         int logicalType = fdef.getLogicalType();
 
-        // Only logical types 4001, 4015 and 4016 are wrapped. Other fields are returned unchanged.
+        // Only logical types DATE, BEGINDATE and ENDDATE are wrapped. Other fields are returned
+        // unchanged.
         switch (logicalType) {
-        case 4001:
-        case 4015:
-        case 4016:
+        case FieldType.DATE:
+        case FieldType.BEGINDATE:
+        case FieldType.ENDDATE:
             dependantFields = truncateDate(dependantFields);
             break;
         default:
@@ -7193,16 +7194,16 @@ public class CalculateEngineImpl implements CalculateEngine
     }
 
     /**
-     * convert to the date only, for logical types 4001, 4015 and 4016
+     * convert to the date only, for logical types DATE, BEGINDATE and ENDDATE
      */
     protected String convertDateIfNeeded(FieldDef fdef, String dependantFields) {
 
         int logicalType = fdef.getLogicalType();
 
         switch (logicalType) {
-        case 4001:
-        case 4015:
-        case 4016:
+        case FieldType.DATE:
+        case FieldType.BEGINDATE:
+        case FieldType.ENDDATE:
             dependantFields = toDateOnly(dependantFields);
             break;
         default:
@@ -7428,7 +7429,7 @@ public class CalculateEngineImpl implements CalculateEngine
 	}
 
     /*
-     * @return an array of the physical field names of the group fields of types 4001, 4015 and 4016.
+     * @return an array of the physical field names of the group fields of types DATE, BEGINDATE and ENDDATE.
      */
     private String[] getGroupFieldNames(BusinessObjectDef boDef, GroupingConfig gsDef) throws PhoenixException {
         List<String> fieldList = new ArrayList<String>();
@@ -7436,13 +7437,13 @@ public class CalculateEngineImpl implements CalculateEngine
         GroupSpec[] groupFields = gsDef.getGroupSpecs();
         for (int i = 0; i < groupFields.length; i++) {
            // ':' is replaced with '_' to match the field names in boDef. Fields of any type other
-           // than 4001, 4015 and 4016 are left out.
+           // than DATE, BEGINDATE and ENDDATE are left out.
            int fieldType = boDef.safeGetFieldType(groupFields[i].getIdField().replace(':', '_'));
-           if (fieldType == 4000)
+           if (fieldType == FieldType.UNKNOWN)
               continue;
-           else if (   (fieldType == 4001)
-                    || (fieldType == 4015)
-                    || (fieldType == 4016)
+           else if (   (fieldType == FieldType.DATE)
+                    || (fieldType == FieldType.BEGINDATE)
+                    || (fieldType == FieldType.ENDDATE)
                    )
               fieldList.add(boDef.getPhysicalFieldName(groupFields[i].getIdField().replace(':', '_')));
         }
@@ -7645,15 +7646,15 @@ public class CalculateEngineImpl implements CalculateEngine
             FieldRollupType rollupType = FieldRollupType.NONE;
         	int logicalType = BaseDataProvider.convertUDFDateTypeStringToFieldType(rsTypes.getString(2));
         	// The rollup type is worked out only when summary data was requested and stays NONE
-        	// otherwise. Without a summary method, types 4007, 4002 and 4005 default to SUM.
+        	// otherwise. Without a summary method, types INT, COST and DOUBLE default to SUM.
         	if (wantSummaryExpressions) {
         	    String rollupTypeStr = rsTypes.getString("summary_method");
         		if (rollupTypeStr != null && rollupTypeStr.trim().length() > 0) {
         			rollupType = FieldRollupType.getFieldRollupType(rollupTypeStr);
         		} else {
-        			if (logicalType == 4007
-        					|| logicalType == 4002
-        					|| logicalType == 4005) {
+        			if (logicalType == FieldType.INT
+        					|| logicalType == FieldType.COST
+        					|| logicalType == FieldType.DOUBLE) {
         				rollupType = FieldRollupType.SUM;
         			}
         		}
