@@ -3,6 +3,7 @@ package com.pelsavia.bo.defs;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.support.DeleteMethod;
 import com.pelsavia.bo.support.FieldRollupType;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.indicators.UDFIndicatorExpression;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.ObjectId;
@@ -312,12 +313,12 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     if (fieldId < staticFieldCount) {
       return originalBODef.getFieldType(fieldId);
     }else{
-      // Only this lookup turns an id past the end of the dynamic list into 4000 rather than
+      // Only this lookup turns an id past the end of the dynamic list into UNKNOWN rather than
       // throwing. The sibling id lookups still throw for such an id.
       try{
         return this.dynamicFields.get(fieldId - staticFieldCount).getLogicalType();
       }catch(IndexOutOfBoundsException ex){
-        return 4000;
+        return FieldType.UNKNOWN;
       }
     }
   }
@@ -450,10 +451,10 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
    */
   @Override
   public int getFieldType(String fieldName) {
-    // Any name containing "-IND" is reported as type 4007 without a lookup, even when no such
+    // Any name containing "-IND" is reported as type INT without a lookup, even when no such
     // field exists.
     if(fieldName.lastIndexOf("-IND")>-1){
-      return 4007;
+      return FieldType.INT;
     }
     int idx = getFieldId(fieldName);
     return getFieldType(idx);
@@ -461,15 +462,15 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
 
   /**
    * @param fieldName
-   * @return the data type of the field or 4000 if field does not exist
+   * @return the data type of the field or UNKNOWN if field does not exist
    */
   @Override
   public int safeGetFieldType(String fieldName) {
     // Unlike getFieldId, this path does not rewrite ':' to '_'. A colon-form UDF name therefore
-    // yields 4000 here.
+    // yields UNKNOWN here.
     int idx = safeGetFieldId(fieldName); // This will take care of UDF vs non-UDF
     if (idx < 0)
-      return 4000;
+      return FieldType.UNKNOWN;
     else
       return getFieldType(idx);
   }
@@ -846,13 +847,13 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
 							 String udfTable, String physicalKeyField, Set<String> whereClauseSet, int dbType, 
 							 List<UDFIndicatorExpression> indicatorExpressions, List<UDFIndicatorExpression> summaryIndicatorExpressions,
 							 String showIndicator, String showValue, String udfFormula, String summaryMethod) throws PhoenixException{
-    // Code UDFs (4006) split their prefixes. A prefix of exactly "UDF" stays a value field, and
+    // Code UDFs (OBJECTID) split their prefixes. A prefix of exactly "UDF" stays a value field, and
     // every other prefix goes to the code-field path. Other types keep all prefixes.
     int typeId = getUDFDataType(udfType);
 
     // determine text/code UDF
     Set<String> codeFieldNames, udfFieldNames;
-    if(typeId == 4006){
+    if(typeId == FieldType.OBJECTID){
       codeFieldNames = new HashSet<String>();
       udfFieldNames = new HashSet<String>();
       Iterator<String> iter = fieldNames.iterator();
@@ -876,23 +877,23 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     String physicalUdfTable = "uv"+udfId;
     String physicalUdfField;
     // Each logical type selects which column of the value row the field reads. Unmapped types,
-    // including 4000 from an unknown type name, are rejected.
+    // including UNKNOWN from an unknown type name, are rejected.
     switch(typeId) {
-      case 4002:
-      case 4007:
-      case 4020:
+      case FieldType.COST:
+      case FieldType.INT:
+      case FieldType.FORMATTEDDOUBLE:
         physicalUdfField = "udf_number";
         break;
-      case 4006:
+      case FieldType.OBJECTID:
         physicalUdfField = "udf_code_id"; 
         break;
-      case 4010:
-      case 4011:
-      case 4024:
+      case FieldType.STRING:
+      case FieldType.ENUM:
+      case FieldType.RAG:
         physicalUdfField = "udf_text";
         break;
-      case 4015:
-      case 4016:
+      case FieldType.BEGINDATE:
+      case FieldType.ENDDATE:
         physicalUdfField = "udf_date";
         break;
       default:
@@ -937,7 +938,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     while(it.hasNext()) {
       String fieldPrefix = it.next();
       FieldDef def;
-      if(typeId == 4011) {
+      if(typeId == FieldType.ENUM) {
         // Each new def's id is staticFieldCount + udfNumber, so ids come from the caller's
         // numbering, not from the list position that getFieldName uses.
         def = new RagFieldDef(staticFieldCount+udfNumber, fieldPrefix+"_"+udfId, 
@@ -1274,12 +1275,12 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     while(it.hasNext()){
       String fieldPrefix = it.next();
       String physicalCodeField = getCodeFieldPhysicalName(fieldPrefix);
-      // Prefix "UDF" maps to the code id with type 4006. The name and description prefixes are
-      // text fields of type 4010.
-      int iNewFieldType = 4010;
+      // Prefix "UDF" maps to the code id with type OBJECTID. The name and description prefixes are
+      // text fields of type STRING.
+      int iNewFieldType = FieldType.STRING;
       
       if (UDF_PREFIX.equals(fieldPrefix))
-        iNewFieldType = 4006;       
+        iNewFieldType = FieldType.OBJECTID;       
 
 
       FieldDef fieldDef = new FieldDef(staticFieldCount+udfNumber, fieldPrefix+"_"+udfId,
@@ -1320,17 +1321,17 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     // type, including calculated text and codes, gets no rollup.
     switch (logicalType){
       // set Summary Method based on logical type
-      case 4002:
-      case 4007:
-      case 4020:
+      case FieldType.COST:
+      case FieldType.INT:
+      case FieldType.FORMATTEDDOUBLE:
         fDef.setFieldRollupType(FieldRollupType.SUM);
       break;    
 
-      case 4015:
+      case FieldType.BEGINDATE:
         fDef.setFieldRollupType(FieldRollupType.MIN);
       break;
 
-      case 4016:
+      case FieldType.ENDDATE:
         fDef.setFieldRollupType(FieldRollupType.MAX);
       break;
 
@@ -1340,25 +1341,25 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
   }
   
   public static int getUDFDataType(String udfDataType){
-    // Unknown or null names yield 4000. Comparison is case-insensitive.
-    int iResult = 4000;
+    // Unknown or null names yield UNKNOWN. Comparison is case-insensitive.
+    int iResult = FieldType.UNKNOWN;
     if (udfDataType != null){
       if ("FT_START_DATE".equalsIgnoreCase(udfDataType)){
-        iResult = 4015;
+        iResult = FieldType.BEGINDATE;
       }else if ("FT_END_DATE".equalsIgnoreCase(udfDataType)){
-        iResult = 4016;
+        iResult = FieldType.ENDDATE;
       }else if ("FT_TEXT".equalsIgnoreCase(udfDataType)){
-        iResult = 4010;
+        iResult = FieldType.STRING;
       }else if ("FT_FLOAT_2_DECIMALS".equalsIgnoreCase(udfDataType)){
-        iResult = 4020;
+        iResult = FieldType.FORMATTEDDOUBLE;
       }else if ("FT_INT".equalsIgnoreCase(udfDataType)){
-        iResult = 4007;
+        iResult = FieldType.INT;
       }else if ("FT_MONEY".equalsIgnoreCase(udfDataType)){
-        iResult = 4002;
+        iResult = FieldType.COST;
       } else if ("FT_CODE".equalsIgnoreCase(udfDataType)) {
-        iResult = 4006;
+        iResult = FieldType.OBJECTID;
       } else if ("FT_STATICTYPE".equalsIgnoreCase(udfDataType)) {
-        iResult = 4011;
+        iResult = FieldType.ENUM;
       }
     }
     return iResult;
@@ -1449,7 +1450,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
   }
 
   /**
-   * Fields of type 4011 use this subclass only to report their enum type.
+   * Fields of type ENUM use this subclass only to report their enum type.
    */
   private static class RagFieldDef extends FieldDef {
     
