@@ -7,6 +7,7 @@ import com.pelsavia.bo.schema.def.EPSDef;
 import com.pelsavia.bo.schema.def.ProjectDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.WBSDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.BeginDate;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.Duration;
@@ -163,8 +164,8 @@ public class MessageObject
 		{
 			FieldDef fldDef = boDef.findField(fieldId);
 
-			// 4011: enum field type
-			if (fldDef.isNotNull() && boDef.getFieldType(fieldId) == 4011)
+			// enum field type
+			if (fldDef.isNotNull() && boDef.getFieldType(fieldId) == FieldType.ENUM)
 			{
 				return false;
 			}
@@ -1403,55 +1404,55 @@ public class MessageObject
 				// field type codes as defined by BusinessObjectDef
 				switch (fieldType)
 				{
-					case 4001:
+					case FieldType.DATE:
 						retVal = getDate(fieldId);
 						break;
-					case 4002:
+					case FieldType.COST:
 						retVal = getCost(fieldId);
 						break;
-					case 4003:
+					case FieldType.UNIT:
 						retVal = getUnit(fieldId);
 						break;
-					case 4004:
+					case FieldType.DURATION:
 						retVal = getDuration(fieldId);
 						break;
-					case 4005:
+					case FieldType.DOUBLE:
 						retVal = new Double(getDouble(fieldId));
 						break;
-					case 4006:
+					case FieldType.OBJECTID:
 						retVal = getObjectId(fieldId);
 						break;
-					case 4007:
+					case FieldType.INT:
 						retVal = getInt(fieldId);
 						break;
-					case 4008:
+					case FieldType.LONG:
 						retVal = getLong(fieldId);
 						break;
-					case 4009:
+					case FieldType.BOOLEAN:
 						retVal = isYes(fieldId);
 						break;
-					case 4010:
+					case FieldType.STRING:
 						retVal = getString(fieldId);
 						break;
-					case 4011:
+					case FieldType.ENUM:
 						retVal = getEnumDescription(fieldId);
 						break;
-					case 4012:
+					case FieldType.PERCENT:
 						retVal = getPercent(fieldId);
 						break;
-					case 4013:
+					case FieldType.UNITSPERTIME:
 						retVal = getUnitsPerTime(fieldId);
 						break;
-					case 4015:
+					case FieldType.BEGINDATE:
 						retVal = getBeginDate(fieldId);
 						break;
-					case 4016:
+					case FieldType.ENDDATE:
 						retVal = getEndDate(fieldId);
 						break;
-					case 4017:
+					case FieldType.YESNO:
 						retVal = getBoolean(fieldId);
 						break;
-					case 4018:
+					case FieldType.LONGSTRING:
 						retVal = getString(fieldId);
 						break;
 
