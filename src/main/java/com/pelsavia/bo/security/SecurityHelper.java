@@ -44,6 +44,7 @@ import com.pelsavia.bo.schema.def.WbsNoteDef;
 import com.pelsavia.bo.schema.def.WbsResourceDef;
 import com.pelsavia.bo.schema.def.WbsResourceQtyDef;
 import com.pelsavia.bo.schema.def.WbsStepDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.WbsShareStatus;
@@ -5205,7 +5206,7 @@ public class SecurityHelper {
          	if (financialCols.contains(colName))
          	{
          		return true;
-         	} else if (rsmd .getColumnIsUDF(c+1) && rsmd.getColumnLogicalType(c + 1) == 4002)
+         	} else if (rsmd .getColumnIsUDF(c+1) && rsmd.getColumnLogicalType(c + 1) == FieldType.COST)
          	{
 				return true;
          	}
@@ -5342,7 +5343,7 @@ public class SecurityHelper {
 	        for (int c = 1; c <= rsdata.getColumnCount(); c++)
 	        {
 				if (rsdata.getColumnIsUDF(c) &&
-					rsdata.getColumnLogicalType(c) == 4002)
+					rsdata.getColumnLogicalType(c) == FieldType.COST)
 				{
 					rowset.updateDouble(c, Double.NaN);
 				}
@@ -5475,7 +5476,7 @@ public class SecurityHelper {
             for (int c = 1; c <= rsdata.getColumnCount(); c++)
             {
                if (rsdata.getColumnIsUDF(c) &&
-                   rsdata.getColumnLogicalType(c) == 4002)
+                   rsdata.getColumnLogicalType(c) == FieldType.COST)
                {
                   rowset.updateDouble(c, Double.NaN);
                }
@@ -5710,7 +5711,7 @@ public class SecurityHelper {
          for (int c = 1; c <= rsdata.getColumnCount(); c++)
          {
             if (rsdata.getColumnIsUDF(c) &&
-                rsdata.getColumnLogicalType(c) == 4002)
+                rsdata.getColumnLogicalType(c) == FieldType.COST)
             {
                colSet.add(rsdata.getColumnName(c));
             }
@@ -7385,8 +7386,8 @@ public class SecurityHelper {
 	}
 
     /**
-     * Returns true as soon as any column has field type 4002 or 4014. A null row set gives false,
-     * and any failure is rethrown as PhoenixException.
+     * Returns true as soon as any column has field type COST or STRCOSTPERUNIT. A null row set
+     * gives false, and any failure is rethrown as PhoenixException.
      */
     private static boolean hasFlaggedColumn(String boName, PrmRowSet prs) throws PhoenixException
     {
@@ -7400,7 +7401,7 @@ public class SecurityHelper {
             BusinessObjectDef businessObjectDef;
             for (int i=1;i<=prsmd.getColumnCount();++i)
             {
-                int fieldType = 4000;
+                int fieldType = FieldType.UNKNOWN;
 
                 // UDF column types come from the row set metadata; other columns are looked up by
                 // name in the BO def.
@@ -7414,7 +7415,7 @@ public class SecurityHelper {
                     businessObjectDef = BODefFactory.getBODef(boName);
                     fieldType = businessObjectDef.safeGetFieldType(colName);
                 }
-                if (fieldType == 4002 || fieldType == 4014)
+                if (fieldType == FieldType.COST || fieldType == FieldType.STRCOSTPERUNIT)
                 {
                     return true;
                 }
@@ -7614,7 +7615,7 @@ public class SecurityHelper {
     }
 
   /**
-   * Returns the names of UDF columns with logical type 4006, in column order. A failure stops the
+   * Returns the names of UDF columns with logical type OBJECTID, in column order. A failure stops the
    * scan and returns the names collected so far.
    */
   private static List<String> getUdfCodeColumns(PrmRowSet crs)
@@ -7628,7 +7629,7 @@ public class SecurityHelper {
         if (rowMetaData.getColumnIsUDF(i))
         {
           int colType = rowMetaData.getColumnLogicalType(i);
-          if (colType == 4006)
+          if (colType == FieldType.OBJECTID)
           {
             codeCols.add(rowMetaData.getColumnName(i));
           }
