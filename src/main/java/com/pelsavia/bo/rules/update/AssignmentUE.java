@@ -3710,7 +3710,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				actThisPeriodUnits = Unit.ZERO_UNIT;
 
 			Unit oldActThisPeriodUnits = (Unit) assignment
-					.getOriginalValue(117);
+					.getOriginalValue(AssignmentDef.ID_ActualThisPeriodUnits);
 			if (oldActThisPeriodUnits == null)
 				oldActThisPeriodUnits = Unit.ZERO_UNIT;
 
@@ -3758,12 +3758,12 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				assignment.setActualStart(getActivity(assignment).getActualStart());
 
 			Unit acRegUnitsOld = (Unit) assignment
-					.getOriginalValue(54);
+					.getOriginalValue(AssignmentDef.ID_ActualRegularUnits);
 			if (acRegUnitsOld == null)
 				acRegUnitsOld = Unit.ZERO_UNIT;
 
 			Unit acOvertimeUnitsOld = (Unit) assignment
-					.getOriginalValue(55);
+					.getOriginalValue(AssignmentDef.ID_ActualOvertimeUnits);
 			if (acOvertimeUnitsOld == null)
 				acOvertimeUnitsOld = Unit.ZERO_UNIT;
 
@@ -3972,9 +3972,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				&& !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits) && !bPctChanged)
 		{
 			Unit olActRegUnits = (Unit) assignment
-					.getOriginalValue(54);
+					.getOriginalValue(AssignmentDef.ID_ActualRegularUnits);
 			Unit olActOvertimeUnits = (Unit) assignment
-					.getOriginalValue(55);
+					.getOriginalValue(AssignmentDef.ID_ActualOvertimeUnits);
 
 			// Old total comes from the original values of fields 54 and 55, and new total from the
 			// current regular and overtime units. computeRemainingValue receives both together
@@ -4016,7 +4016,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				actThisPeriodCost = Cost.ZERO_COST;
 
 			Cost oldActThisPeriodCost = (Cost) assignment
-					.getOriginalValue(118);
+					.getOriginalValue(AssignmentDef.ID_ActualThisPeriodCost);
 			if (oldActThisPeriodCost == null)
 				oldActThisPeriodCost = Cost.ZERO_COST;
 
@@ -4079,7 +4079,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 				acRegCostOld = Cost.ZERO_COST;
 
 			Cost acOvertimeCostOld = (Cost) assignment
-					.getOriginalValue(58);
+					.getOriginalValue(AssignmentDef.ID_ActualOvertimeCost);
 			if (acOvertimeCostOld == null)
 				acOvertimeCostOld = Cost.ZERO_COST;
 
