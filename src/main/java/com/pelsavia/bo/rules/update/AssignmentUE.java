@@ -817,13 +817,13 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 assignment.setRemainingCost(Cost.ZERO_COST);
             }
         }
-        // When field 42 is changed with an actual start present, or field 60 with a remaining
-        // start present, field 43 is reset so it is derived again.
+        // When ActualStart is changed with an actual start present, or RemainingStart with a
+        // remaining start present, StartDate is reset so it is derived again.
         if ((assignment.isFieldChanged(AssignmentDef.ID_ActualStart) && (assignment.getActualStart() != null)) || (assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) && (assignment.getRemainingStart() != null))) {
             assignment.resetField(AssignmentDef.ID_StartDate);
         }
-        // This mirrors the reset above: a change to field 53 or 61 with a non-null value resets
-        // field 44.
+        // This mirrors the reset above: a change to ActualFinish or RemainingFinish with a non-null
+        // value resets FinishDate.
         if ((assignment.isFieldChanged(AssignmentDef.ID_ActualFinish) && (assignment.getActualFinish() != null)) || (assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish) && (assignment.getRemainingFinish() != null))) {
             assignment.resetField(AssignmentDef.ID_FinishDate);
         }
@@ -863,7 +863,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                                                             activity.getSuspendDate(), activity.getResumeDate(),
                                                                             1);
             if (compareDates(newPlannedStart, activity.getPlannedStart()) < 0) {
-                assignment.setDate(35, ActivityAssignmentDatesUtil.getFinishDate(calendar, activityStatus, activity.getPlannedStart(), assignment.getPlannedDuration(),
+                assignment.setDate(AssignmentDef.ID_PlannedFinish, ActivityAssignmentDatesUtil.getFinishDate(calendar, activityStatus, activity.getPlannedStart(), assignment.getPlannedDuration(),
                                                                                  activity.getSuspendDate(), activity.getResumeDate(),
                                                                                  1));
             }
@@ -896,7 +896,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                                                                activity.getSuspendDate(), activity.getResumeDate(),
                                                                                2);
             if (compareDates(newRemainingStart, activity.getRemainingStart()) < 0) {
-                assignment.setDate(61, ActivityAssignmentDatesUtil.getFinishDate(calendar, activityStatus, activity.getRemainingStart(), assignment.getRemainingDuration(),
+                assignment.setDate(AssignmentDef.ID_RemainingFinish, ActivityAssignmentDatesUtil.getFinishDate(calendar, activityStatus, activity.getRemainingStart(), assignment.getRemainingDuration(),
                                                                                  activity.getSuspendDate(), activity.getResumeDate(),
                                                                                  2));
             }
@@ -948,9 +948,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                             assignmentPlannedStart = actPlannedStart;
                         }
                     }
-                    // When field 38 changed, field 35 is reset and derived again. When only field
-                    // 35 changed, the duration is recomputed from the snapped start, so it must
-                    // run before field 34 is written.
+                    // When PlannedDuration changed, PlannedFinish is reset and derived again. When
+                    // only PlannedFinish changed, the duration is recomputed from the snapped
+                    // start, so it must run before PlannedStart is written.
                     if (assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration)) {
                         assignment.resetField(AssignmentDef.ID_PlannedFinish);
                     }
@@ -983,8 +983,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         assignmentRemainingStart = actRemainingStart;
                     }
                 }
-                // This follows the planned-date logic above, with fields 79 and 61, and the
-                // duration is computed from the snapped remaining start.
+                // This follows the planned-date logic above, with RemainingDuration and
+                // RemainingFinish, and the duration is computed from the snapped remaining start.
                 if (assignment.isFieldChanged(AssignmentDef.ID_RemainingDuration)) {
                     assignment.resetField(AssignmentDef.ID_RemainingFinish);
                 }
@@ -1735,8 +1735,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     }
 
     /**
-     * Recomputes actual units from the curve when field 134 or 136 changed, no cost update is
-     * pending, percent is linked to actual, and the activity is in progress.
+     * Recomputes actual units from the curve when PlannedCurve or RemainingCurve changed, no cost
+     * update is pending, percent is linked to actual, and the activity is in progress.
      */
     private void updateActualUnitsFromPct(Assignment assignment) throws PhoenixException {
         Activity activity = getActivity(assignment);
@@ -1777,9 +1777,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 assignment.setActualOvertimeUnits(Unit.ZERO_UNIT);
             }
 
-            // Remaining moves from the old actual to the new actual unless actuals add to
-            // remaining or field 66 or 136 changed. The old actual is rebuilt from the original
-            // values of fields 54 and 55.
+            // Remaining moves from the old actual to the new actual unless actuals add to remaining
+            // or RemainingUnits or RemainingCurve changed. The old actual is rebuilt from the
+            // original values of ActualRegularUnits and ActualOvertimeUnits.
             if (!isActivityAddActualToRemaining(getActivity(assignment))
                     && !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits)
                     && !assignment.isFieldChanged(AssignmentDef.ID_RemainingCurve)) {
@@ -1938,7 +1938,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 */
 	private void checkPlannedCurve(Assignment object) 	throws PhoenixException
 	{
-		applyCurveProfile(object, 134);
+		applyCurveProfile(object, AssignmentDef.ID_PlannedCurve);
 	}
 	
 	/**
@@ -1946,7 +1946,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 */
 	private void checkActualCurve(Assignment object) throws PhoenixException
 	{
-		applyCurveProfile(object, 135);
+		applyCurveProfile(object, AssignmentDef.ID_ActualCurve);
 	}
 	
 	/**
@@ -1954,7 +1954,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 */
 	private void checkRemainingCurve(Assignment object) throws PhoenixException
 	{
-		applyCurveProfile(object, 136);
+		applyCurveProfile(object, AssignmentDef.ID_RemainingCurve);
 	}
 
 	/**
@@ -2541,8 +2541,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
       if (isActivityLinkPctToActual(activity))
       {
-          // In a multiple update, every updated assignment whose field 36 changed gets its actual
-          // units from its curve, not just this one.
+          // In a multiple update, every updated assignment whose PlannedUnits changed gets its
+          // actual units from its curve, not just this one.
           if (batchAssignments != null && batchAssignments.size() > 0)
           {
               for (Assignment currentAssign : batchAssignments)
@@ -2783,8 +2783,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
                 // For these two unit fields the curve applies only to a non-timesheet resource;
                 // any other unit field needs no resource check.
-                if (unit == 54 ||
-                    unit == 55)
+                if (unit == AssignmentDef.ID_ActualRegularUnits ||
+                    unit == AssignmentDef.ID_ActualOvertimeUnits)
                 {
                     if (rsrc == null || isTimesheetResource(rsrc) == false)
                     {
@@ -2815,7 +2815,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         Activity activity = getActivity(assignment);
 
         ActivityStatus newStatus = activity.getActivityStatus();
-        ActivityStatus oldStatus = (ActivityStatus)activity.getOriginalValue(119);
+        ActivityStatus oldStatus = (ActivityStatus)activity.getOriginalValue(ActivityDef.ID_ActivityStatus);
 
         // Actual units are derived only when the activity has just moved into in progress or
         // completed (it was not completed before) or a curve is set, and only when the activity
@@ -3106,7 +3106,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         
         Activity activity = getActivity(assignment);
         
-        String s  = (String) activity.getObject(119);
+        String s  = (String) activity.getObject(ActivityDef.ID_ActivityStatus);
         
         // This check applies only to activities that have not started.
         if (ActivityStatus.NOT_STARTED != ActivityStatus.getActivityStatus(s))
@@ -3699,9 +3699,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	private void adjustActualUnitsForThisPeriod(Assignment assignment) throws PhoenixException
 	{
 		Projwbs project = getProjectWbs(assignment);
-		// The delta is applied only when the project links actual to this period and field 56 was
-		// not edited directly, so a direct edit of that field is not overwritten. Example: actual
-		// 10, old this-period 2, new this-period 5 gives actual 13.
+		// The delta is applied only when the project links actual to this period and ActualUnits
+		// was not edited directly, so a direct edit of that field is not overwritten. Example:
+		// actual 10, old this-period 2, new this-period 5 gives actual 13.
 		if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0
 				&& !(assignment.isFieldChanged(AssignmentDef.ID_ActualUnits)))
 		{
@@ -3967,7 +3967,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		}
 
 		// Remaining units are recomputed only when the activity does not add actual to remaining,
-		// field 66 was not edited directly, and the percent check above did not match.
+		// RemainingUnits was not edited directly, and the percent check above did not match.
 		if (!isActivityAddActualToRemaining(getActivity(assignment))
 				&& !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits) && !bPctChanged)
 		{
@@ -3976,9 +3976,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			Unit olActOvertimeUnits = (Unit) assignment
 					.getOriginalValue(AssignmentDef.ID_ActualOvertimeUnits);
 
-			// Old total comes from the original values of fields 54 and 55, and new total from the
-			// current regular and overtime units. computeRemainingValue receives both together
-			// with the current remaining and at-completion units.
+			// Old total comes from the original values of ActualRegularUnits and
+			// ActualOvertimeUnits, and new total from the current regular and overtime units.
+			// computeRemainingValue receives both together with the current remaining and
+			// at-completion units.
 			Unit olActualUnits = new Unit(
 					olActRegUnits.doubleValue() + olActOvertimeUnits.doubleValue());
 
@@ -4006,8 +4007,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	private void adjustActualCostForThisPeriod(Assignment assignment) throws PhoenixException
 	{
 		Projwbs project = getProjectWbs(assignment);
-		// Same delta rule as for units, using the total actual cost and fields 59 and 118. A
-		// direct edit of field 59 suppresses it.
+		// Same delta rule as for units, using the total actual cost in ActualCost and
+		// ActualThisPeriodCost. A direct edit of ActualCost suppresses it.
 		if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0
 				&& !(assignment.isFieldChanged(AssignmentDef.ID_ActualCost)))
 		{
@@ -4238,8 +4239,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			return;
 
 		// Same rule as for units but without the percent-complete check. Old actual is the sum of
-		// the original values of fields 57 and 58, and new actual is the sum of the current
-		// regular and overtime cost.
+		// the original values of ActualRegularCost and ActualOvertimeCost, and new actual is the
+		// sum of the current regular and overtime cost.
 		if (!isActivityAddActualToRemaining(getActivity(assignment))
 				&& !assignment.isFieldChanged(AssignmentDef.ID_RemainingCost))
 		{
@@ -4637,8 +4638,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 //clear the resource curve details for non fixed duration
                 //activity or duration type.
                 assignment.setResourceAssignmentSpread(null);
-                // The curve fields 134, 135 and 136 are reset together with the spread so no curve
-                // value remains once the spread is gone.
+                // The curve fields PlannedCurve, ActualCurve and RemainingCurve are reset together
+                // with the spread so no curve value remains once the spread is gone.
                 assignment.resetField(AssignmentDef.ID_PlannedCurve);
                 assignment.resetField(AssignmentDef.ID_ActualCurve);
                 assignment.resetField(AssignmentDef.ID_RemainingCurve);
@@ -4995,8 +4996,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 						Unit originalTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getOriginalValue(AssignmentDef.ID_TotalPastPeriodUnits));
 						Unit currentTotalPastPeriodUnits = engineUtils.getSafeUnit((Unit) assignment.getValue(AssignmentDef.ID_TotalPastPeriodUnits));
 						double pastPeriodAdjustment = currentTotalPastPeriodUnits.doubleValue()- originalTotalPastPeriodUnits.doubleValue(); //adjustment of PastPeriod
-						// If field 124 moved by exactly the same amount as the actuals, that
-						// change counts as past-period work and this-period units stay as they
+						// If TotalPastPeriodUnits moved by exactly the same amount as the actuals,
+						// that change counts as past-period work and this-period units stay as they
 						// were. Example: actuals +15 and past period +8 give 20 - 8 = 12; past
 						// period +15 changes nothing.
 						if (DoubleType.NE(pastPeriodAdjustment,thisPeriodAdjustment)) {
@@ -5071,7 +5072,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			}
 		} else if ((shouldSyncUnitsFromCost(assignment) || calledByCreateEngine)
 				&& assignment.isFieldChanged(AssignmentDef.ID_ActualThisPeriodUnits)) {
-			calculateCost(assignment, 117, 118);
+			calculateCost(assignment, AssignmentDef.ID_ActualThisPeriodUnits, AssignmentDef.ID_ActualThisPeriodCost);
 			recalcActivity(getActivity(assignment));
 		}
 	}
@@ -5101,7 +5102,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			}
 		}
 
-		if (isScheduleFieldChanged(assignment, 38, 34, 35)) {
+		if (isScheduleFieldChanged(assignment, AssignmentDef.ID_PlannedDuration, AssignmentDef.ID_PlannedStart, AssignmentDef.ID_PlannedFinish)) {
 			actualsChanged = true;
 		}
 		
@@ -5140,8 +5141,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		DurationType durationType = activity.getDurationType();
 
 				
-		// At-completion units drive remaining units only when field 66 was not also edited, so an
-		// explicit edit of it takes priority.
+		// At-completion units drive remaining units only when RemainingUnits was not also edited,
+		// so an explicit edit of it takes priority.
 		if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionUnits) && !assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits) ) {
 			
 			// @At Completion Units/Cost -> Remaining Units/Cost
@@ -5191,7 +5192,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			}
 		}
 		
-		if (isScheduleFieldChanged(assignment, 79, 60, 61)) {
+		if (isScheduleFieldChanged(assignment, AssignmentDef.ID_RemainingDuration, AssignmentDef.ID_RemainingStart, AssignmentDef.ID_RemainingFinish)) {
 			curvesChanged = true;
 		}
 	}
@@ -5829,8 +5830,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         // overtime factor from overtime cost and units
         RateType rateType = in_assignment.getRateType();
         RateSource rateSource = in_assignment.getRateSource();
-        // This runs only when field 55 changed, and only when there is no rate type, the rate type
-        // is NULL, or the rate source is OVERRIDE.
+        // This runs only when ActualOvertimeUnits changed, and only when there is no rate type, the
+        // rate type is NULL, or the rate source is OVERRIDE.
         if (in_assignment.isFieldChanged(AssignmentDef.ID_ActualOvertimeUnits)
                 && (rateType == null || rateSource == RateSource.OVERRIDE || rateType == RateType.NULL))
         {
@@ -6211,16 +6212,16 @@ planned or remaining duration from its dates and stores it on the assignment.
         java.sql.Date start = null;
         java.sql.Date finish = null;
         Duration drtn = null;
-        // A changed value is returned as is and not stored back. Only ids 38 and 79 are computed
-        // from dates; other ids return null unless changed.
+        // A changed value is returned as is and not stored back. Only PlannedDuration and
+        // RemainingDuration are computed from dates; other ids return null unless changed.
         if (in_assignment.isFieldChanged(durId)) {
             drtn = (Duration)in_assignment.getValue(durId);
         }
-        else if (durId == 38) {  //planned duration
+        else if (durId == AssignmentDef.ID_PlannedDuration) {  //planned duration
             start = in_assignment.getPlannedStart();
             finish = in_assignment.getPlannedFinish();
         }
-        else if (durId == 79){ // rem_drtn_hr_cnt
+        else if (durId == AssignmentDef.ID_RemainingDuration){ // rem_drtn_hr_cnt
             start = in_assignment.getRemainingStart();
             finish = in_assignment.getRemainingFinish();
         }
@@ -6234,7 +6235,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                   finish,
                   act.getSuspendDate(), 
                   act.getResumeDate(),
-                  durId == 79 ? 2 : 1
+                  durId == AssignmentDef.ID_RemainingDuration ? 2 : 1
                   );
           	
         in_assignment.setValue(durId, drtn);
@@ -6589,39 +6590,41 @@ planned or remaining duration from its dates and stores it on the assignment.
     }
 
     /**
-     * Pairs unit fields with cost fields: 36 to 41, 66 to 78, 54 to 57, and 55 to 58 with the
-     * overtime factor.
+     * Pairs unit fields with cost fields: PlannedUnits to PlannedCost, RemainingUnits to
+     * RemainingCost, ActualRegularUnits to ActualRegularCost, and ActualOvertimeUnits to
+     * ActualOvertimeCost with the overtime factor.
      */
     protected void calculateCosts(Assignment newObj) throws PhoenixException {
         Activity activity = this.getActivity(newObj);
         // These two checks can never both fire. The first needs actualLinkedApplied set and the
         // second needs it clear, and neither changes that flag before the other runs. For an
-        // in-progress activity, an actuals change also reprices field 66 when 66 is curve-driven.
-        // A curve change also reprices 54 and 55 when either is curve-driven.
-        if (this.actualLinkedApplied && !this.curvesChanged && activity.getActivityStatus() == ActivityStatus.IN_PROGRESS && this.isCurveUnitsApplicable(newObj, 66)) {
+        // in-progress activity, an actuals change also reprices RemainingUnits when it is
+        // curve-driven. A curve change also reprices ActualRegularUnits and ActualOvertimeUnits
+        // when either is curve-driven.
+        if (this.actualLinkedApplied && !this.curvesChanged && activity.getActivityStatus() == ActivityStatus.IN_PROGRESS && this.isCurveUnitsApplicable(newObj, AssignmentDef.ID_RemainingUnits)) {
             this.curvesChanged = true;
         }
 
-        if (!this.actualLinkedApplied && this.curvesChanged && activity.getActivityStatus() == ActivityStatus.IN_PROGRESS && (this.isCurveUnitsApplicable(newObj, 54) || this.isCurveUnitsApplicable(newObj, 55))) {
+        if (!this.actualLinkedApplied && this.curvesChanged && activity.getActivityStatus() == ActivityStatus.IN_PROGRESS && (this.isCurveUnitsApplicable(newObj, AssignmentDef.ID_ActualRegularUnits) || this.isCurveUnitsApplicable(newObj, AssignmentDef.ID_ActualOvertimeUnits))) {
             this.actualLinkedApplied = true;
         }
 
         if (this.actualsChanged) {
-            this.calculateCost(newObj, 36, 41);
+            this.calculateCost(newObj, AssignmentDef.ID_PlannedUnits, AssignmentDef.ID_PlannedCost);
         }
 
         if (this.curvesChanged) {
-            this.calculateCost(newObj, 66, 78);
+            this.calculateCost(newObj, AssignmentDef.ID_RemainingUnits, AssignmentDef.ID_RemainingCost);
         }
 
         if (this.actualLinkedApplied) {
-            this.calculateCost(newObj, 54, 57);
+            this.calculateCost(newObj, AssignmentDef.ID_ActualRegularUnits, AssignmentDef.ID_ActualRegularCost);
         }
 
         if (this.actualLinkedApplied) {
             // Only the 55 to 58 pair carries the overtime factor. Every other pair goes through
             // calculateCost with 1.0.
-            this.calculateCostWithFactor(newObj, 55, 58, newObj.getOvertimeFactor());
+            this.calculateCostWithFactor(newObj, AssignmentDef.ID_ActualOvertimeUnits, AssignmentDef.ID_ActualOvertimeCost, newObj.getOvertimeFactor());
         }
 
         // Reached only if every cost step returned. An exception leaves the flags set for the next
@@ -6654,12 +6657,12 @@ planned or remaining duration from its dates and stores it on the assignment.
                 LogMgrRegistry.getLogger2(AssignmentUE.class).debug("resource id: " + resourceId);
                 LogMgrRegistry.getLogger2(AssignmentUE.class).debug("rate type: " + rateType);
                 LogMgrRegistry.getLogger2(AssignmentUE.class).debug("rate source: " + rateSource);
-                // OVERRIDE prices at qty times field 95 times factor, or at the project default
-                // per quantity when getCostPerQuantity is null. For example, 8 units at 50 with
-                // factor 1.5 gives 600.
+                // OVERRIDE prices at qty times CostPerQuantity times factor, or at the project
+                // default per quantity when getCostPerQuantity is null. For example, 8 units at 50
+                // with factor 1.5 gives 600.
                 if (rateSource == RateSource.OVERRIDE) {
                     if (newObj.getCostPerQuantity() != null) {
-                        cost = qty * newObj.getDouble(95) * factor;
+                        cost = qty * newObj.getDouble(AssignmentDef.ID_CostPerQuantity) * factor;
                     } else {
                         Cost defThisPeriodProjCost = this.getProjectWbs(newObj).getProjectDefaultCostPerQty();
                         double defThisPeriodCost = 0.0D;
@@ -6683,20 +6686,21 @@ planned or remaining duration from its dates and stores it on the assignment.
                 }
 
                 newObj.setCost(costId, new Cost(cost));
-                // After 57 or 58 is written, the actual cost is rebuilt as regular plus overtime
-                // actual cost, so it reflects whichever half just changed.
-                if (costId == 57 || costId == 58) {
+                // After ActualRegularCost or ActualOvertimeCost is written, the actual cost is
+                // rebuilt as regular plus overtime actual cost, so it reflects whichever half just
+                // changed.
+                if (costId == AssignmentDef.ID_ActualRegularCost || costId == AssignmentDef.ID_ActualOvertimeCost) {
                     newObj.setActualCost(new Cost(this.toDouble(newObj.getActualRegularCost()) + this.toDouble(newObj.getActualOvertimeCost())));
                 }
 
-                // When remaining is linked to planned, 41 and 78 are kept equal: writing either
-                // one copies it to the other. Null or zero units return earlier, so no copy is
-                // made then.
+                // When remaining is linked to planned, PlannedCost and RemainingCost are kept
+                // equal: writing either one copies it to the other. Null or zero units return
+                // earlier, so no copy is made then.
                 if (this.isActivityLinkRemainingToPlanned(this.getActivity(newObj))) {
-                    if (costId == 41) {
-                        newObj.setCost(78, new Cost(cost));
-                    } else if (costId == 78) {
-                        newObj.setCost(41, new Cost(cost));
+                    if (costId == AssignmentDef.ID_PlannedCost) {
+                        newObj.setCost(AssignmentDef.ID_RemainingCost, new Cost(cost));
+                    } else if (costId == AssignmentDef.ID_RemainingCost) {
+                        newObj.setCost(AssignmentDef.ID_PlannedCost, new Cost(cost));
                     }
                 }
 
@@ -6705,8 +6709,9 @@ planned or remaining duration from its dates and stores it on the assignment.
     }
 
     /**
-     * Returns the total cost for the units in field unitId. Ids other than 36, 54, 55, 117 and 66
-     * leave both dates null and return 0, as does any null date.
+     * Returns the total cost for the units in field unitId. Ids other than PlannedUnits,
+     * ActualRegularUnits, ActualOvertimeUnits, ActualThisPeriodUnits and RemainingUnits leave both
+     * dates null and return 0, as does any null date.
      */
     private double computeShiftedCost(Assignment newObj, int unitId) throws PhoenixException {
         Date calStartDate = null;
@@ -6729,7 +6734,7 @@ planned or remaining duration from its dates and stores it on the assignment.
         rateSrc = newObj.getRateSource();
         CalendarFacade useCalendar = this.getCalendar3(newObj);
         switch (unitId) {
-        case 36:
+        case AssignmentDef.ID_PlannedUnits:
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Planned Cost");
             calStartDate = newObj.getPlannedStart();
             calEndDate = newObj.getPlannedFinish();
@@ -6737,9 +6742,9 @@ planned or remaining duration from its dates and stores it on the assignment.
             uptUnit = newObj.getPlannedUnitsPerTime();
             uPT = uptUnit.doubleValue();
             break;
-        case 54:
-        case 55:
-        case 117:
+        case AssignmentDef.ID_ActualRegularUnits:
+        case AssignmentDef.ID_ActualOvertimeUnits:
+        case AssignmentDef.ID_ActualThisPeriodUnits:
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Actual Regular Cost / Actual Overtime Cost/ Actual This Period Cost-----");
             calStartDate = newObj.getActualStart();
             calEndDate = this.getRemainingStartDate(activity);
@@ -6749,7 +6754,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 uPT = units / containedWorkingTime;
             }
             break;
-        case 66:
+        case AssignmentDef.ID_RemainingUnits:
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Remaining Cost-----");
             calStartDate = newObj.getRemainingStart();
             calEndDate = newObj.getRemainingFinish();
@@ -6827,9 +6832,9 @@ planned or remaining duration from its dates and stores it on the assignment.
                 }
 
                 Resource resource = this.getResource(newObj);
-                // Timesheet resources on 54 or 55 are priced by calcTimesheetCost, not by walking
-                // shifts.
-                if ((unitId == 54 || unitId == 55) && resource != null && this.isTimesheetResource(resource)) {
+                // Timesheet resources on ActualRegularUnits or ActualOvertimeUnits are priced by
+                // calcTimesheetCost, not by walking shifts.
+                if ((unitId == AssignmentDef.ID_ActualRegularUnits || unitId == AssignmentDef.ID_ActualOvertimeUnits) && resource != null && this.isTimesheetResource(resource)) {
                     return this.calcTimesheetCost(newObj, unitId, calStartDate, calEndDate, units);
                 }
 
@@ -6881,8 +6886,9 @@ planned or remaining duration from its dates and stores it on the assignment.
 
     /**
      * Like computeShiftedCost, but the units are spread along a cumulative curve so each piece
-     * gets the curve's share for its duration. Ids other than 36, 54, 55 and 66, including 117,
-     * leave the dates null and return 0.
+     * gets the curve's share for its duration. Ids other than PlannedUnits, ActualRegularUnits,
+     * ActualOvertimeUnits and RemainingUnits, including ActualThisPeriodUnits, leave the dates null
+     * and return 0.
      */
     private double computeCurvedCost(Assignment newObj, int unitId) throws PhoenixException {
         Date calStartDate = null;
@@ -6911,7 +6917,7 @@ planned or remaining duration from its dates and stores it on the assignment.
         CalendarFacade f_useCalendar = this.getCalendar3(newObj);
         int accrualType = 1;
         switch (unitId) {
-        case 36:
+        case AssignmentDef.ID_PlannedUnits:
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Planned Cost-----");
             calStartDate = newObj.getPlannedStart();
             calEndDate = newObj.getPlannedFinish();
@@ -6922,8 +6928,8 @@ planned or remaining duration from its dates and stores it on the assignment.
             curveEndDate = (java.sql.Date) calEndDate;
             accrualType = 1;
             break;
-        case 54:
-        case 55: {
+        case AssignmentDef.ID_ActualRegularUnits:
+        case AssignmentDef.ID_ActualOvertimeUnits: {
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Actual Regular Cost-----");
             BeginDate remainingStart = newObj.getRemainingStart();
             EndDate remainingFinish = newObj.getRemainingFinish();
@@ -6951,7 +6957,7 @@ planned or remaining duration from its dates and stores it on the assignment.
             accrualType = 3;
             break;
         }
-        case 66: {
+        case AssignmentDef.ID_RemainingUnits: {
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Remaining Cost-----");
             BeginDate actualStart = newObj.getActualStart();
             java.sql.Date actualFinish = newObj.getActualFinish();
@@ -7379,8 +7385,9 @@ planned or remaining duration from its dates and stores it on the assignment.
             for (ResourceHour hour : hours) {
                 double unusedValue = 0;
                 double hourCount = 0;
-                // Field 54 selects regular hours; any other field id selects overtime hours.
-                if (fieldId == 54) {
+                // ActualRegularUnits selects regular hours; any other field id selects overtime
+                // hours.
+                if (fieldId == AssignmentDef.ID_ActualRegularUnits) {
                     hourCount = hour.getHourCount();
                 } else {
                     hourCount = hour.getOverTimeHourCount();
@@ -7746,8 +7753,8 @@ planned or remaining duration from its dates and stores it on the assignment.
                     Assignment assignment = (Assignment) boj;
                     if (assignment.getResourceType() == ResourceType.LABOR) {
                         boolean primaryRsrcFlag = false;
-                        // The primary resource flag is honoured only when field 13 was changed on
-                        // this assignment.
+                        // The primary resource flag is honoured only when PrimaryResourceFlag was
+                        // changed on this assignment.
                         if (assignment.isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag)) {
                             primaryRsrcFlag = assignment.getPrimaryResourceFlag();
                         }
@@ -7780,7 +7787,8 @@ planned or remaining duration from its dates and stores it on the assignment.
                             }
                         }
                     } else {
-                        // Non-labor assignments have field 13 reset whenever it was changed.
+                        // Non-labor assignments have PrimaryResourceFlag reset whenever it was
+                        // changed.
                         if (assignment.isFieldChanged(AssignmentDef.ID_PrimaryResourceFlag)) {
                             resetPrimaryResourceFlag(assignment);
                         }
