@@ -4941,8 +4941,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     	private void applyActualRules(Assignment assignment) throws
         PhoenixException {
 		// The rule util must return exactly four entries, otherwise the whole update fails. A zero
-		// entry means no rule applies in that slot. Each non-zero entry is a field id whose actual
-		// value is derived, and every derivation marks dirty flag 2.
+		// entry means no rule applies in that slot. Each non-zero entry is a performed rule code
+		// whose actual value is derived, and every derivation marks dirty flag 2.
 		int[] performedRules = AssignmentActualRuleUtil.
 				getPerformedRules(assignment);
 		if(performedRules == null || performedRules.length !=
@@ -4952,12 +4952,12 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		}
 		for(int i = 0; i < performedRules.length; i++) {
 
-			int fieldId = performedRules[i];
+			int calcType = performedRules[i];
 
-			if(fieldId == 0) {
+			if(calcType == 0) {
 				continue;
 			}
-			deriveActualValues(assignment, fieldId);
+			deriveActualValues(assignment, calcType);
 			recalcFlags.set(ActivityDataChangeType.ACTUAL);
 
 		}
