@@ -4942,7 +4942,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         PhoenixException {
 		// The rule util must return exactly four entries, otherwise the whole update fails. A zero
 		// entry means no rule applies in that slot. Each non-zero entry is a performed rule code
-		// whose actual value is derived, and every derivation marks dirty flag 2.
+		// whose actual value is derived, and every derivation sets the ACTUAL recalc flag.
 		int[] performedRules = AssignmentActualRuleUtil.
 				getPerformedRules(assignment);
 		if(performedRules == null || performedRules.length !=
