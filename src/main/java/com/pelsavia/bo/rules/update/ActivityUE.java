@@ -2931,7 +2931,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       if (activity.getActivityStatus() == ActivityStatus.NOT_STARTED ||
           activity.getActivityStatus() == ActivityStatus.COMPLETED &&
           (ActivityStatus)activity.
-                getOriginalValue(119) ==
+                getOriginalValue(ActivityDef.ID_ActivityStatus) ==
                                               ActivityStatus.COMPLETED){
         changeActivityStatus(activity, ActivityStatus.IN_PROGRESS);
       }
@@ -3332,11 +3332,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 				if (actThisPeriodUnits == null)
 					actThisPeriodUnits = Unit.ZERO_UNIT;
 
-				// The original value of field 164 is the this-period amount before the edit, so
-				// only the change is added. Example: actual 40, this period 5 changed to 8, gives
-				// 40 + 8 - 5 = 43.
+				// The original value of ActualThisPeriodNonLaborUnits is the this-period amount
+				// before the edit, so only the change is added. Example: actual 40, this period 5
+				// changed to 8, gives 40 + 8 - 5 = 43.
 				Unit oldActThisPeriodUnits = (Unit) activity
-						.getOriginalValue(164);
+						.getOriginalValue(ActivityDef.ID_ActualThisPeriodNonLaborUnits);
 				if (oldActThisPeriodUnits == null)
 					oldActThisPeriodUnits = Unit.ZERO_UNIT;
 
@@ -3545,7 +3545,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 					}
 				} else {
 					if (activity
-							.isFieldChanged(131)) {
+							.isFieldChanged(ActivityDef.ID_DurationPercentComplete)) {
 						Percent pct = activity
 								.getDurationPercentComplete();
 						if ((pct.compareTo(Percent.HUNDRED_PERCENT) < 0 && activityStatus == ActivityStatus.COMPLETED)
@@ -3554,7 +3554,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 						}
 					} else {
 						if (activity
-								.isFieldChanged(132)) {
+								.isFieldChanged(ActivityDef.ID_UnitsPercentComplete)) {
 							Percent pct = activity
 									.getUnitsPercentComplete();
 							if ((pct
@@ -3564,7 +3564,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 							}
 						} else {
 							if (activity
-									.isFieldChanged(73)) {
+									.isFieldChanged(ActivityDef.ID_RemainingStart)) {
 								Date remainingStart = activity.getRemainingStart();
 
 								/*
@@ -3582,7 +3582,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 								}
 							} else {
 								if (activity
-										.isFieldChanged(74)) {
+										.isFieldChanged(ActivityDef.ID_RemainingFinish)) {
 									Date remainingFinish = activity
 											.getRemainingFinish();
 
@@ -3599,7 +3599,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 									}
 								} else {
 									if (activity
-											.isFieldChanged(59)) {
+											.isFieldChanged(ActivityDef.ID_ActualStart)) {
 										Date actualStart = activity
 												.getActualStart();
 
@@ -3618,7 +3618,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 										}
 									} else {
 										if (activity
-												.isFieldChanged(60)) {
+												.isFieldChanged(ActivityDef.ID_ActualFinish)) {
 											Date actualFinish = activity
 													.getActualFinish();
 											// A set actual finish always completes the activity,
@@ -3641,7 +3641,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 												 * start the activity
 												 */
 												if (activity
-														.isFieldChanged(63)) {
+														.isFieldChanged(ActivityDef.ID_ActualLaborUnits)) {
 													Unit alu = activity
 															.getActualLaborUnits();
 													// Any non-zero value starts the activity, negative
@@ -3656,7 +3656,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 													 * the activity
 													 */
 													if (activity
-															.isFieldChanged(64)) {
+															.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits)) {
 														Unit anlu = activity
 																.getActualNonLaborUnits();
 														if (anlu.compareTo(0.0) != 0) {
@@ -3672,7 +3672,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 													 * activity
 													 */
 													if (activity
-															.isFieldChanged(79)) {
+															.isFieldChanged(ActivityDef.ID_RemainingLaborUnits)) {
 														Unit rlu = activity
 																.getRemainingLaborUnits();
 														if (rlu
@@ -3686,7 +3686,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 														 * reopen the activity
 														 */
 														if (activity
-																.isFieldChanged(81)) {
+																.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits)) {
 															Unit rnlu = activity
 																	.getRemainingNonLaborUnits();
 															if (rnlu
@@ -4150,12 +4150,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborCost)
 				&& !isActivityAddActualToRemaining(activity)
 				&& activity.getActivityStatus() == ActivityStatus.IN_PROGRESS) {
-			// The original actual labor cost (field 66) goes in alongside the current values, so
-			// the recompute can take the change in actual into account.
+			// The original actual labor cost (ActualLaborCost) goes in alongside the current
+			// values, so the recompute can take the change in actual into account.
 			Cost remCost = new Cost(
 					computeRemainingValue(activity,
 							(Cost) activity
-									.getOriginalValue(66),
+									.getOriginalValue(ActivityDef.ID_ActualLaborCost),
 							activity.getActualLaborCost(),
 							activity.getRemainingLaborCost(),
 							activity.getAtCompletionLaborCost()));
@@ -4564,10 +4564,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         if ((remStart == null) && allowsNullRemainingDates()) {
             return e;
         }
-        // Ordering against the actual start applies to in-progress work, and to completed work
-        // only while field 119 is unchanged.
+        // Ordering against the actual start applies to in-progress work, and to completed work only
+        // while ActivityStatus is unchanged.
         if (!isMilestone(activity) && ((status == ActivityStatus.IN_PROGRESS) || (!activity
-                .isFieldChanged(119) && (status == ActivityStatus.COMPLETED)))) {
+                .isFieldChanged(ActivityDef.ID_ActivityStatus) && (status == ActivityStatus.COMPLETED)))) {
             // A remaining start before the actual start clears all remaining units, both on every
             // assignment of the activity and on the activity's labor and nonlabor totals.
             if (compareDates(remStart, activity.getActualStart()) < 0) {
@@ -4644,7 +4644,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             return e;
         }
         if (!isMilestone(activity) && ((status == ActivityStatus.IN_PROGRESS) || (!activity
-                .isFieldChanged(119) && (status == ActivityStatus.COMPLETED)))) {
+                .isFieldChanged(ActivityDef.ID_ActivityStatus) && (status == ActivityStatus.COMPLETED)))) {
 
             // The remaining finish may not come before the actual start, and this is checked only
             // when an actual start exists.
