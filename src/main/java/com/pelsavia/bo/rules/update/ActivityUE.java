@@ -203,7 +203,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     Assignment[] assignments;
     // A new object takes its own id and project id as the note reference. An existing one has its
     // child table rows updated instead.
-    if (bo.isFieldChanged(240)) {
+    if (bo.isFieldChanged(ActivityDef.ID_NotesToResources)) {
       if (this.calledByCreateEngine) {
         activity.setTaskNotesToResourcesId(activity.getObjectId());
         activity.setTaskNotesToResourcesProjectId(activity.getProjectId());
@@ -212,7 +212,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         checkAndInsertRow("tasknote", "task_id", activity.getObjectId(), activity.getProjectId());
       }
     }
-    if (bo.isFieldChanged(245)) {
+    if (bo.isFieldChanged(ActivityDef.ID_Feedback)) {
       if (this.calledByCreateEngine) {
         activity.setTaskFeedbackId(activity.getObjectId());
         activity.setTaskFeedbackProjectId(activity.getProjectId());
@@ -5636,18 +5636,18 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	private void syncPlannedStartToAssignment(Activity activity,
 			Assignment assignment) throws PhoenixException
 	{
-		syncAssignmentStartDate(activity, 48,
-				assignment, 39, 34);
+		syncAssignmentStartDate(activity, ActivityDef.ID_PlannedStart,
+				assignment, AssignmentDef.ID_PlannedLag, AssignmentDef.ID_PlannedStart);
 	}
 
 	private void syncRemainingStartToAssignment(Activity activity,
 			Assignment assignment) throws PhoenixException
 	{
-		syncAssignmentStartDate(activity, 73,
-				assignment, 65,
-				60);
+		syncAssignmentStartDate(activity, ActivityDef.ID_RemainingStart,
+				assignment, AssignmentDef.ID_RemainingLag,
+				AssignmentDef.ID_RemainingStart);
 		// keep the remaining start from falling before the actual start
-		if (isFlexibleDateMode() && assignment.isFieldChanged(60))
+		if (isFlexibleDateMode() && assignment.isFieldChanged(AssignmentDef.ID_RemainingStart))
 		{
 		    BeginDate remStart = assignment.getRemainingStart();
 		    BeginDate actualStart = assignment.getActualStart();
@@ -5683,7 +5683,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                 lag, 
 								activity.getSuspendDate(),
 								activity.getResumeDate(),
-								(assignmentstartindex == 60) ? 2 : 1);
+								(assignmentstartindex == AssignmentDef.ID_RemainingStart) ? 2 : 1);
 
 				Date ready = CalendarUtil.getNextWorkingStartDate(cal,
 						adjustedStartDate);
@@ -5703,20 +5703,20 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	private void syncPlannedFinishToAssignment(Activity activity,
 			Assignment assignment) throws PhoenixException
 	{
-		syncAssignmentFinishDate(activity, 49,
-				assignment, 34,
-                38,
-				35
+		syncAssignmentFinishDate(activity, ActivityDef.ID_PlannedFinish,
+				assignment, AssignmentDef.ID_PlannedStart,
+                AssignmentDef.ID_PlannedDuration,
+				AssignmentDef.ID_PlannedFinish
 				);
 	}
 
 	private void syncRemainingFinishToAssignment(Activity activity,
 			Assignment assignment) throws PhoenixException
 	{
-		syncAssignmentFinishDate(activity, 74,
-				assignment, 60,
-                79,
-				61
+		syncAssignmentFinishDate(activity, ActivityDef.ID_RemainingFinish,
+				assignment, AssignmentDef.ID_RemainingStart,
+                AssignmentDef.ID_RemainingDuration,
+				AssignmentDef.ID_RemainingFinish
 				);
 	}
 
@@ -5777,7 +5777,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 									assignmentfinishdate_,
 									activity.getSuspendDate(),
 									activity.getResumeDate(), 
-                                    (asgnstartaparam == 60) ? 2 : 1);					
+                                    (asgnstartaparam == AssignmentDef.ID_RemainingStart) ? 2 : 1);					
 					assignment.setDuration(durationfieldId, duration);
 				}
 			}
@@ -5888,7 +5888,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         Date newActualFinish = activity.getActualFinish();
 
         if (newActualFinish != null) {
-        	Date oldAssignmentActualFinish = (Date) assignment.getOriginalValue(53);
+        	Date oldAssignmentActualFinish = (Date) assignment.getOriginalValue(AssignmentDef.ID_ActualFinish);
         	Date oldActualFinish = (Date) activity.getOriginalValue(ActivityDef.ID_ActualFinish);
         	// The assignment follows the activity when their original actual finishes were equal,
         	// when both were null, or when the assignment drives the activity dates. Any other
@@ -5916,7 +5916,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		        	// activity actual finish only if their original remaining finishes matched.
 		        	if (oldAssignmentActualFinish == null && oldActualFinish == null)
 		        	{
-		        		Date oldAssignmentRemainingFinish = (Date) assignment.getOriginalValue(61);
+		        		Date oldAssignmentRemainingFinish = (Date) assignment.getOriginalValue(AssignmentDef.ID_RemainingFinish);
 		        		Date oldActivityRemainingFinsih = (Date) activity.getOriginalValue(ActivityDef.ID_RemainingFinish);
 		        		if (compareDates(oldAssignmentRemainingFinish, oldActivityRemainingFinsih) == 0) {
 		        			assignment.setActualFinish(new EndDate(newActualFinish));
