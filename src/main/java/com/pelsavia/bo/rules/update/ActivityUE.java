@@ -591,15 +591,15 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     }
     else if ((activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborCost)) || (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborUnits)))
     {
-      syncCostWithUnits(activity, 71, 164);
+      syncCostWithUnits(activity, ActivityDef.ID_ActualThisPeriodNonLaborCost, ActivityDef.ID_ActualThisPeriodNonLaborUnits);
       Assignment[] assignments = getAssignments(activity);
       if ((assignments != null) && (assignments.length > 0)) {
           // A cost change is spread across the assignments by cost; otherwise the change was to
           // units, and units are spread instead.
           if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodNonLaborCost)) {
-              distributeCost(activity, 71, assignments, 118, ResourceType.NONLABOR);
+              distributeCost(activity, ActivityDef.ID_ActualThisPeriodNonLaborCost, assignments, AssignmentDef.ID_ActualThisPeriodCost, ResourceType.NONLABOR);
           } else {
-              distributeUnits(activity, 164, this.activityAssignments, 117, ResourceType.NONLABOR);
+              distributeUnits(activity, ActivityDef.ID_ActualThisPeriodNonLaborUnits, this.activityAssignments, AssignmentDef.ID_ActualThisPeriodUnits, ResourceType.NONLABOR);
           }
       }
     }
@@ -676,7 +676,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             // distribution.
             if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborCost) || activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborUnits))
             {
-                syncCostWithUnits(activity, 70, 163);
+                syncCostWithUnits(activity, ActivityDef.ID_ActualThisPeriodLaborCost, ActivityDef.ID_ActualThisPeriodLaborUnits);
 
                 Assignment[] assignments = getAssignments(activity);
 
@@ -685,11 +685,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                     // A cost edit takes priority over a units edit when both changed.
                     if (activity.isFieldChanged(ActivityDef.ID_ActualThisPeriodLaborCost))
                     {
-                        distributeCost(activity, 70, assignments, 118, ResourceType.LABOR);
+                        distributeCost(activity, ActivityDef.ID_ActualThisPeriodLaborCost, assignments, AssignmentDef.ID_ActualThisPeriodCost, ResourceType.LABOR);
                     }
                     else
                     {
-                        distributeUnits(activity, 163, activityAssignments, 117, ResourceType.LABOR);
+                        distributeUnits(activity, ActivityDef.ID_ActualThisPeriodLaborUnits, activityAssignments, AssignmentDef.ID_ActualThisPeriodUnits, ResourceType.LABOR);
                     }
                 }
             }
@@ -701,58 +701,58 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     {
         if (activity.getActivityStatus() == ActivityStatus.COMPLETED)
         {
-            syncDatesAndDuration(activity, 59,
-                                 60,
-                                 62);
+            syncDatesAndDuration(activity, ActivityDef.ID_ActualStart,
+                                 ActivityDef.ID_ActualFinish,
+                                 ActivityDef.ID_ActualDuration);
         }
 
         if (type == ResourceType.LABOR)
         {
-            syncCostWithUnits(activity, 66,
-                              63);
+            syncCostWithUnits(activity, ActivityDef.ID_ActualLaborCost,
+                              ActivityDef.ID_ActualLaborUnits);
         }
         else if (type == ResourceType.NONLABOR)
         {
-            syncCostWithUnits(activity, 67,
-                              64);
+            syncCostWithUnits(activity, ActivityDef.ID_ActualNonLaborCost,
+                              ActivityDef.ID_ActualNonLaborUnits);
         }
     }
 
     private void adjustPlannedByType(Activity activity, ResourceType type)
     throws PhoenixException
     {
-        syncDatesAndDuration(activity, 48,
-                             49,
-                             50);
+        syncDatesAndDuration(activity, ActivityDef.ID_PlannedStart,
+                             ActivityDef.ID_PlannedFinish,
+                             ActivityDef.ID_PlannedDuration);
 
         if (type == ResourceType.LABOR)
         {
-            syncCostWithUnits(activity, 55,
-                              51);
+            syncCostWithUnits(activity, ActivityDef.ID_PlannedLaborCost,
+                              ActivityDef.ID_PlannedLaborUnits);
         }
         else if (type == ResourceType.NONLABOR)
         {
-            syncCostWithUnits(activity, 56,
-                              52);
+            syncCostWithUnits(activity, ActivityDef.ID_PlannedNonLaborCost,
+                              ActivityDef.ID_PlannedNonLaborUnits);
         }
     }
 
     private void adjustRemainingByType(Activity activity, ResourceType type)
     throws PhoenixException
     {
-        syncDatesAndDuration(activity, 73,
-                             74,
-                             77);
+        syncDatesAndDuration(activity, ActivityDef.ID_RemainingStart,
+                             ActivityDef.ID_RemainingFinish,
+                             ActivityDef.ID_RemainingDuration);
 
         if (type == ResourceType.LABOR)
         {
-            syncCostWithUnits(activity, 84,
-                              79);
+            syncCostWithUnits(activity, ActivityDef.ID_RemainingLaborCost,
+                              ActivityDef.ID_RemainingLaborUnits);
         }
         else if (type == ResourceType.NONLABOR)
         {
-            syncCostWithUnits(activity, 86,
-                              81);
+            syncCostWithUnits(activity, ActivityDef.ID_RemainingNonLaborCost,
+                              ActivityDef.ID_RemainingNonLaborUnits);
         }
     }
 
@@ -5243,64 +5243,64 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		// planned labor cost and units
 		if (activity.isFieldChanged(ActivityDef.ID_PlannedLaborCost))
 		{
-			distributeCost(activity, 55,
+			distributeCost(activity, ActivityDef.ID_PlannedLaborCost,
 					assignmentList,
-					41,
+					AssignmentDef.ID_PlannedCost,
 					ResourceType.LABOR);
 		}
 		if (activity.isFieldChanged(ActivityDef.ID_PlannedLaborUnits)
 				|| autoLaborCompute)
 		{
-			distributeUnits(activity, 51,
+			distributeUnits(activity, ActivityDef.ID_PlannedLaborUnits,
 					assignmentList,
-					36,
+					AssignmentDef.ID_PlannedUnits,
 					ResourceType.LABOR);
 		}
 		// planned non-labor cost and units
 		if (activity.isFieldChanged(ActivityDef.ID_PlannedNonLaborCost))
 		{
 			distributeCost(activity,
-					56,
+					ActivityDef.ID_PlannedNonLaborCost,
 					assignmentList,
-					41,
+					AssignmentDef.ID_PlannedCost,
 					ResourceType.NONLABOR);
 		}
 		if (activity.isFieldChanged(ActivityDef.ID_PlannedNonLaborUnits)
 				|| autoNonLaborCompute)
 		{
 			distributeUnits(activity,
-					52,
+					ActivityDef.ID_PlannedNonLaborUnits,
 					assignmentList,
-					36,
+					AssignmentDef.ID_PlannedUnits,
 					ResourceType.NONLABOR);
 		}
 
 		// actual labor cost and units
 		if (activity.isFieldChanged(ActivityDef.ID_ActualLaborCost))
 		{
-			distributeCost(activity, 66,
-					assignmentList, 59,
+			distributeCost(activity, ActivityDef.ID_ActualLaborCost,
+					assignmentList, AssignmentDef.ID_ActualCost,
 					ResourceType.LABOR);
 		}
 		if (activity.isFieldChanged(ActivityDef.ID_ActualLaborUnits))
 		{
-			distributeUnits(activity, 63,
-					assignmentList, 56,
+			distributeUnits(activity, ActivityDef.ID_ActualLaborUnits,
+					assignmentList, AssignmentDef.ID_ActualUnits,
 					ResourceType.LABOR);
 		}
 		// actual non-labor cost and units
 		if (activity.isFieldChanged(ActivityDef.ID_ActualNonLaborCost))
 		{
 			distributeCost(activity,
-					67, assignmentList,
-					59,
+					ActivityDef.ID_ActualNonLaborCost, assignmentList,
+					AssignmentDef.ID_ActualCost,
 					ResourceType.NONLABOR);
 		}
 		if (activity.isFieldChanged(ActivityDef.ID_ActualNonLaborUnits))
 		{
 			distributeUnits(activity,
-					64, assignmentList,
-					56,
+					ActivityDef.ID_ActualNonLaborUnits, assignmentList,
+					AssignmentDef.ID_ActualUnits,
 					ResourceType.NONLABOR);
 		}
 
@@ -5308,34 +5308,34 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		if (activity.isFieldChanged(ActivityDef.ID_RemainingLaborCost))
 		{
 			distributeCost(activity,
-					84,
-					assignmentList, 78,
+					ActivityDef.ID_RemainingLaborCost,
+					assignmentList, AssignmentDef.ID_RemainingCost,
 					ResourceType.LABOR);
 		}
 		if (activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits)
 				|| autoLaborCompute)
 		{
 			distributeUnits(activity,
-					79, assignmentList,
-					66,
+					ActivityDef.ID_RemainingLaborUnits, assignmentList,
+					AssignmentDef.ID_RemainingUnits,
 					ResourceType.LABOR);
 		}
 		// remaining non-labor cost and units
 		if (activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborCost))
 		{
 			distributeCost(activity,
-					86,
+					ActivityDef.ID_RemainingNonLaborCost,
 					assignmentList,
-					78,
+					AssignmentDef.ID_RemainingCost,
 					ResourceType.NONLABOR);
 		}
 		if (activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits)
 				|| autoNonLaborCompute)
 		{
 			distributeUnits(activity,
-					81,
+					ActivityDef.ID_RemainingNonLaborUnits,
 					assignmentList,
-					66,
+					AssignmentDef.ID_RemainingUnits,
 					ResourceType.NONLABOR);
 		}
 
@@ -5547,8 +5547,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		{
 
 			syncAssignmentDuration(activity,
-					50, assignment,
-					38);
+					ActivityDef.ID_PlannedDuration, assignment,
+					AssignmentDef.ID_PlannedDuration);
 		}
 
 		// actual start date changed => set the actual start date
@@ -5583,8 +5583,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 		{
 
 			syncAssignmentDuration(activity,
-					77, assignment,
-					79);
+					ActivityDef.ID_RemainingDuration, assignment,
+					AssignmentDef.ID_RemainingDuration);
 		}
 	}
 
