@@ -1060,7 +1060,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         if (activity.isFieldChanged(ActivityDef.ID_PlannedFinish) && activity.getPlannedFinish() != null)
         {
-            adjustFinishToPrevWorking(activity, 48, 49);
+            adjustFinishToPrevWorking(activity, ActivityDef.ID_PlannedStart, ActivityDef.ID_PlannedFinish);
         }
 
         if (activity.isFieldChanged(ActivityDef.ID_ActualFinish) && activity.getActualFinish() != null)
@@ -1102,7 +1102,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
         if (activity.isFieldChanged(ActivityDef.ID_RemainingFinish) && activity.getRemainingFinish() != null)
         {
-            adjustFinishToPrevWorking(activity, 73, 74);
+            adjustFinishToPrevWorking(activity, ActivityDef.ID_RemainingStart, ActivityDef.ID_RemainingFinish);
         }
     }
 
@@ -2586,9 +2586,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         trimDates = false;
       }
       if (trimDates) {
-        recalcDatePair(activity, 48, 50, 49);
-        recalcDatePair(activity, 59, 62, 60);
-        recalcDatePair(activity, 73, 77, 74);
+        recalcDatePair(activity, ActivityDef.ID_PlannedStart, ActivityDef.ID_PlannedDuration, ActivityDef.ID_PlannedFinish);
+        recalcDatePair(activity, ActivityDef.ID_ActualStart, ActivityDef.ID_ActualDuration, ActivityDef.ID_ActualFinish);
+        recalcDatePair(activity, ActivityDef.ID_RemainingStart, ActivityDef.ID_RemainingDuration, ActivityDef.ID_RemainingFinish);
       }
     }
   }
@@ -3359,8 +3359,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			BOFieldException bfe) throws PhoenixException {
 		// Both checks run and both can add errors; the first one's result is passed on to the
 		// second, so neither hides the other.
-		bfe = validateNonNegativeForFixedUnits(activity, 111, bfe);
-		return validateAtCompletionNotLessThanActual(activity, 111, 63, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_AtCompletionLaborUnits, bfe);
+		return validateAtCompletionNotLessThanActual(activity, ActivityDef.ID_AtCompletionLaborUnits, ActivityDef.ID_ActualLaborUnits, bfe);
 	}
 
 	/*
@@ -3393,8 +3393,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validateAtCompletionLaborCost(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 114, bfe);
-		return validateAtCompletionNotLessThanActual(activity, 114, 66, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_AtCompletionLaborCost, bfe);
+		return validateAtCompletionNotLessThanActual(activity, ActivityDef.ID_AtCompletionLaborCost, ActivityDef.ID_ActualLaborCost, bfe);
 	}
 
 	/*
@@ -3423,8 +3423,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validateAtCompletionNonLaborUnits(
 			Activity activity, BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 112, bfe);
-		return validateAtCompletionNotLessThanActual(activity, 112, 64, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_AtCompletionNonLaborUnits, bfe);
+		return validateAtCompletionNotLessThanActual(activity, ActivityDef.ID_AtCompletionNonLaborUnits, ActivityDef.ID_ActualNonLaborUnits, bfe);
 	}
 
 	/*
@@ -3452,8 +3452,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validateAtCompletionNonLaborCost(
 			Activity activity, BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 115, bfe);
-		return validateAtCompletionNotLessThanActual(activity, 115, 67, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_AtCompletionNonLaborCost, bfe);
+		return validateAtCompletionNotLessThanActual(activity, ActivityDef.ID_AtCompletionNonLaborCost, ActivityDef.ID_ActualNonLaborCost, bfe);
 	}
 
 	/*
@@ -3791,13 +3791,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validatePlannedLaborUnits(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 51, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_PlannedLaborUnits, bfe);
 		DurationType durType = activity.getDurationType();
 		// For the fixed-duration types, the non-negative check above never fires. Instead, the
 		// sign mix across the matching assignments is what gets checked.
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 51, 36,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_PlannedLaborUnits, AssignmentDef.ID_PlannedUnits,
 					ResourceType.LABOR, bfe);
 		}
 		return bfe;
@@ -3805,11 +3805,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validateBudgetedLaborUnits(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 55, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_PlannedLaborCost, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 55, 41,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_PlannedLaborCost, AssignmentDef.ID_PlannedCost,
 					ResourceType.LABOR, bfe);
 		}
 		return bfe;
@@ -3817,11 +3817,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validatePlannedNonLaborUnits(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 52, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_PlannedNonLaborUnits, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 52, 36,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_PlannedNonLaborUnits, AssignmentDef.ID_PlannedUnits,
 					ResourceType.NONLABOR, bfe);
 		}
 		return bfe;
@@ -3829,11 +3829,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validateBudgetedNonLaborUnits(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 56, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_PlannedNonLaborCost, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 56, 41,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_PlannedNonLaborCost, AssignmentDef.ID_PlannedCost,
 					ResourceType.NONLABOR, bfe);
 		}
 		return bfe;
@@ -3841,11 +3841,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validatePlannedMaterialUnits(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 57, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_PlannedMaterialCost, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 57, 41,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_PlannedMaterialCost, AssignmentDef.ID_PlannedCost,
 					ResourceType.MATERIAL, bfe);
 		}
 		return bfe;
@@ -3853,11 +3853,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validateRemainingLaborUnits(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 79, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_RemainingLaborUnits, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 79, 66,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_RemainingLaborUnits, AssignmentDef.ID_RemainingUnits,
 					ResourceType.LABOR, bfe);
 		}
 		return bfe;
@@ -3867,12 +3867,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			BOFieldException bfe) throws PhoenixException {
 		// A completed activity can get both the completed error and the negative error for the
 		// same field, since each check adds independently.
-		bfe = validateNoValueWhenCompleted(activity, 84, bfe);
-		bfe = validateNonNegativeForFixedUnits(activity, 84, bfe);
+		bfe = validateNoValueWhenCompleted(activity, ActivityDef.ID_RemainingLaborCost, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_RemainingLaborCost, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 84, 78,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_RemainingLaborCost, AssignmentDef.ID_RemainingCost,
 					ResourceType.LABOR, bfe);
 		}
 		return bfe;
@@ -3880,11 +3880,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validateRemainingNonLaborUnits(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNonNegativeForFixedUnits(activity, 81, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_RemainingNonLaborUnits, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 81, 66,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_RemainingNonLaborUnits, AssignmentDef.ID_RemainingUnits,
 					ResourceType.NONLABOR, bfe);
 		}
 		return bfe;
@@ -3892,12 +3892,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validateRemainingNonLaborCost(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNoValueWhenCompleted(activity, 86, bfe);
-		bfe = validateNonNegativeForFixedUnits(activity, 86, bfe);
+		bfe = validateNoValueWhenCompleted(activity, ActivityDef.ID_RemainingNonLaborCost, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_RemainingNonLaborCost, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 86, 78,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_RemainingNonLaborCost, AssignmentDef.ID_RemainingCost,
 					ResourceType.NONLABOR, bfe);
 		}
 		return bfe;
@@ -3905,12 +3905,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 	private BOFieldException validateRemainingMaterialCost(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		bfe = validateNoValueWhenCompleted(activity, 88, bfe);
-		bfe = validateNonNegativeForFixedUnits(activity, 88, bfe);
+		bfe = validateNoValueWhenCompleted(activity, ActivityDef.ID_RemainingMaterialCost, bfe);
+		bfe = validateNonNegativeForFixedUnits(activity, ActivityDef.ID_RemainingMaterialCost, bfe);
 		DurationType durType = activity.getDurationType();
 		if (durType == DurationType.FIXED_DURATION
 				|| durType == DurationType.FIXED_DURATION_AND_UNITS) {
-			bfe = validateAssignmentSigns(activity, 88, 78,
+			bfe = validateAssignmentSigns(activity, ActivityDef.ID_RemainingMaterialCost, AssignmentDef.ID_RemainingCost,
 					ResourceType.MATERIAL, bfe);
 		}
 		return bfe;
@@ -3978,7 +3978,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			BOFieldException bfe) throws PhoenixException {
 		// The activity field id names the error; the assignment field id is the one whose signs
 		// are compared.
-		return validateAssignmentSigns(activity, 63, 56, ResourceType.LABOR,
+		return validateAssignmentSigns(activity, ActivityDef.ID_ActualLaborUnits, AssignmentDef.ID_ActualUnits, ResourceType.LABOR,
 				bfe);
 	}
 
@@ -3988,7 +3988,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validateActualLaborCostSigns(Activity activity,
 			BOFieldException bfe) throws PhoenixException {
-		return validateAssignmentSigns(activity, 66, 59, ResourceType.LABOR,
+		return validateAssignmentSigns(activity, ActivityDef.ID_ActualLaborCost, AssignmentDef.ID_ActualCost, ResourceType.LABOR,
 				bfe);
 	}
 
@@ -3998,7 +3998,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validateActualNonLaborUnitsSigns(
 			Activity activity, BOFieldException bfe) throws PhoenixException {
-		return validateAssignmentSigns(activity, 64, 56,
+		return validateAssignmentSigns(activity, ActivityDef.ID_ActualNonLaborUnits, AssignmentDef.ID_ActualUnits,
 				ResourceType.NONLABOR, bfe);
 	}
 
@@ -4008,7 +4008,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validateActualNonLaborCostSigns(
 			Activity activity, BOFieldException bfe) throws PhoenixException {
-		return validateAssignmentSigns(activity, 67, 59,
+		return validateAssignmentSigns(activity, ActivityDef.ID_ActualNonLaborCost, AssignmentDef.ID_ActualCost,
 				ResourceType.NONLABOR, bfe);
 	}
 
@@ -4018,7 +4018,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	 */
 	private BOFieldException validateActualMaterialCostSigns(
 			Activity activity, BOFieldException bfe) throws PhoenixException {
-		return validateAssignmentSigns(activity, 68, 59,
+		return validateAssignmentSigns(activity, ActivityDef.ID_ActualMaterialCost, AssignmentDef.ID_ActualCost,
 				ResourceType.MATERIAL, bfe);
 	}
 
