@@ -62,13 +62,33 @@ public class ActivityUE extends ActivityAssignmentCommonUE
   // Field ids whose modification requires loading the full watched field set
   static final int[] watchedFieldIds =
   {
-    48, 49, 50, 51, 52, 55, 56, 57, 53, 58,
-    59, 60, 62, 63, 64, 66, 67, 68, 65, 69,
-    163, 164, 73, 74, 77, 79, 81, 84, 86, 88,
-    83, 90, 0, 25, 119, 26, 29, 15, 4, 14,
-    121, 18, 28, 124, 239, 125, 133, 111, 114, 112,
-    115, 116, 110, 103, 104, 99, 100, 34, 35, 128,
-    107, 151, 108, 109, 37, 47
+    ActivityDef.ID_PlannedStart, ActivityDef.ID_PlannedFinish, ActivityDef.ID_PlannedDuration,
+    ActivityDef.ID_PlannedLaborUnits, ActivityDef.ID_PlannedNonLaborUnits,
+    ActivityDef.ID_PlannedLaborCost, ActivityDef.ID_PlannedNonLaborCost,
+    ActivityDef.ID_PlannedMaterialCost, ActivityDef.ID_PlannedUnits, ActivityDef.ID_PlannedCost,
+    ActivityDef.ID_ActualStart, ActivityDef.ID_ActualFinish, ActivityDef.ID_ActualDuration,
+    ActivityDef.ID_ActualLaborUnits, ActivityDef.ID_ActualNonLaborUnits,
+    ActivityDef.ID_ActualLaborCost, ActivityDef.ID_ActualNonLaborCost,
+    ActivityDef.ID_ActualMaterialCost, ActivityDef.ID_ActualUnits, ActivityDef.ID_ActualCost,
+    ActivityDef.ID_ActualThisPeriodLaborUnits, ActivityDef.ID_ActualThisPeriodNonLaborUnits,
+    ActivityDef.ID_RemainingStart, ActivityDef.ID_RemainingFinish, ActivityDef.ID_RemainingDuration,
+    ActivityDef.ID_RemainingLaborUnits, ActivityDef.ID_RemainingNonLaborUnits,
+    ActivityDef.ID_RemainingLaborCost, ActivityDef.ID_RemainingNonLaborCost,
+    ActivityDef.ID_RemainingMaterialCost, ActivityDef.ID_RemainingUnits,
+    ActivityDef.ID_RemainingCost, ActivityDef.ID_ActivityId, ActivityDef.ID_ActivityName,
+    ActivityDef.ID_ActivityStatus, ActivityDef.ID_ActivityType, ActivityDef.ID_EstimatedWeight,
+    ActivityDef.ID_CalendarId, ActivityDef.ID_ProjectId, ActivityDef.ID_ProjectWbsId,
+    ActivityDef.ID_DurationType, ActivityDef.ID_PrimaryResourceId, ActivityDef.ID_ActivityCode,
+    ActivityDef.ID_ConstraintType, ActivityDef.ID_ConstraintType2, ActivityDef.ID_ConstraintDate,
+    ActivityDef.ID_PercentComplete, ActivityDef.ID_AtCompletionLaborUnits,
+    ActivityDef.ID_AtCompletionLaborCost, ActivityDef.ID_AtCompletionNonLaborUnits,
+    ActivityDef.ID_AtCompletionNonLaborCost, ActivityDef.ID_AtCompletionMaterialCost,
+    ActivityDef.ID_AtCompletionDuration, ActivityDef.ID_StartDate, ActivityDef.ID_FinishDate,
+    ActivityDef.ID_LateStart, ActivityDef.ID_LateFinish, ActivityDef.ID_ReviewStatus,
+    ActivityDef.ID_ReviewFinishDate, ActivityDef.ID_PercentCompleteType,
+    ActivityDef.ID_ExpectFinishDate, ActivityDef.ID_AssignmentChanged, ActivityDef.ID_SuspendDate,
+    ActivityDef.ID_ResumeDate, ActivityDef.ID_ProjectPhysicalPctCptUseSteps,
+    ActivityDef.ID_HasManualCurveAssignment
   };
 
     /**
@@ -822,25 +842,25 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             if ((activity.isFieldChanged(start) && activity.isFieldChanged(duration)) ||
                 !activity.isFieldChanged(finish))
             {
-                // Actual finish (60) is never derived from start and duration here.
-                if (finish != 60)
+                // Actual finish is never derived from start and duration here.
+                if (finish != ActivityDef.ID_ActualFinish)
                 {
                     CalendarFacade calendar = getCalendar2(activity);
 
-                    // The last argument is 2 for the remaining start field (73) and 1 otherwise.
+                    // The last argument is 2 for the remaining start field and 1 otherwise.
                     activity.setDate(finish, ActivityAssignmentDatesUtil.getFinishDate(calendar, activity.getActivityStatus(),
                                      activity.getDate(start), activity.getDuration(duration), activity.getSuspendDate(),
-                                     activity.getResumeDate(), (start == 73 ? 2 : 1)));
+                                     activity.getResumeDate(), (start == ActivityDef.ID_RemainingStart ? 2 : 1)));
                 }
             }
             else
             {
                 if (activity.isFieldChanged(duration) && activity.isFieldChanged(finish))
                 {
-                    // Actual start (59) is never moved back from finish. For other pairs, start is
+                    // Actual start is never moved back from finish. For other pairs, start is
                     // recomputed only when start plus duration would not land exactly on the given
                     // finish, so a consistent start is kept.
-                    if (start != 59)
+                    if (start != ActivityDef.ID_ActualStart)
                     {
                         BeginDate startDate = new BeginDate(activity.getDate(start));
                         EndDate endDate = new EndDate(activity.getDate(finish));
@@ -850,14 +870,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                         EndDate testEnd = new EndDate(ActivityAssignmentDatesUtil.getFinishDate(calendar, activity.getActivityStatus(),
                                                              startDate, activity.getDuration(duration),
                                                              activity.getSuspendDate(), activity.getResumeDate(), 
-                                                             (start == 73 ? 2 : 1)));
+                                                             (start == ActivityDef.ID_RemainingStart ? 2 : 1)));
 
                         if (testEnd.getTime() != endDate.getTime())
                         {
                             activity.setDate(start, ActivityAssignmentDatesUtil.getStartDate(calendar, activity.getActivityStatus(),
                                     activity.getDate(finish), activity.getDuration(duration),
                                     activity.getSuspendDate(), activity.getResumeDate(), 
-                                    (start == 73 ? 2 : 1)));
+                                    (start == ActivityDef.ID_RemainingStart ? 2 : 1)));
                         }
                     }
                 }
@@ -865,11 +885,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 {
                     CalendarFacade calendar = getCalendar2(activity);
 
-                    // Note the mode flag here is 1 only for planned start (48), unlike the other
-                    // calls, which use 2 only for remaining start (73).
+                    // Note the mode flag here is 1 only for planned start, unlike the other calls,
+                    // which use 2 only for remaining start.
                     activity.setDuration(duration, ActivityAssignmentDatesUtil.getDuration(calendar, activity.getActivityStatus(),
                                              activity.getDate(start), activity.getDate(finish), activity.getSuspendDate(),
-                                             activity.getResumeDate(), (start != 48 ? 2 : 1)));
+                                             activity.getResumeDate(), (start != ActivityDef.ID_PlannedStart ? 2 : 1)));
                 }
             }
         }
@@ -1019,7 +1039,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             if (activity.isFieldChanged(start) || 
                 (ActivityAssignmentDatesUtil.getDuration(calendar, activity.getActivityStatus(), finishDate, startDate, 
                                           activity.getSuspendDate(), activity.getResumeDate(), 
-                                          (start == 73 ? 2 : 1)).compareTo(0.0) == 0))
+                                          (start == ActivityDef.ID_RemainingStart ? 2 : 1)).compareTo(0.0) == 0))
             {
                 finishDate = new EndDate(startDate);
             }
@@ -2440,33 +2460,33 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
     BeginDate startDate = (BeginDate)obj.getValue(field1);
     // The value passed to the date utilities defaults to 2. For an activity it is 1 only when
-    // recalculating start field 48. For an assignment it is 1 only for planned start 34.
+    // recalculating the planned start. For an assignment it is 1 only for the planned start.
     int extFinCalcType = 2;
     if (obj instanceof Activity) {
       activity = (Activity)obj;
       calendar = getCalendar2(activity);
-      extFinCalcType = (field1 == 48 ? 1 : 2);
+      extFinCalcType = (field1 == ActivityDef.ID_PlannedStart ? 1 : 2);
       isActvRec = true;
     }
     else {
       assignment = (Assignment)obj;
       activity = getActivity(assignment);
       calendar = getCalendar3(assignment);
-      if(field1 == 34) { // Planned start
+      if(field1 == AssignmentDef.ID_PlannedStart) { // Planned start
         extFinCalcType = 1;
       }
-      else if(field1 == 60) { // Remaining start
+      else if(field1 == AssignmentDef.ID_RemainingStart) { // Remaining start
         extFinCalcType = 2;
       }
 
       // For an assignment, the start is taken from the activity, not from the assignment's own
       // field. The lag is added to it below, so the assignment starts that many working units
       // after its activity.
-      if(field1 == 34) { // Planned start
+      if(field1 == AssignmentDef.ID_PlannedStart) { // Planned start
         startDate = activity.getPlannedStart();
         duration = assignment.getPlannedLag();
       }
-      else if (field1 == 60) { // Remaining start
+      else if (field1 == AssignmentDef.ID_RemainingStart) { // Remaining start
         startDate = activity.getRemainingStart();
         // Only a positive stored remaining lag is adjusted. A null or zero lag leaves duration at
         // zero and the remaining lag field untouched.
@@ -2501,10 +2521,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       }
 
       BeginDate res1 = startDate;
-      // Start fields 59 (activity) and 42 (assignment) are not moved to the
+      // The activity and assignment actual start fields are not moved to the
       // next working time.
-      if ((isActvRec && field1 == 59) ||
-          (!isActvRec && field1 == 42)) {
+      if ((isActvRec && field1 == ActivityDef.ID_ActualStart) ||
+          (!isActvRec && field1 == AssignmentDef.ID_ActualStart)) {
       }
       else {
         res1 = new BeginDate(CalendarUtil.getNextWorkingStartDate(calendar,
@@ -2519,11 +2539,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           !obj.isFieldChanged(field1)) {
         EndDate res3 = null;
         // The duration is derived from start and finish when the finish itself was changed, or
-        // when it is the remaining finish (activity field 60, assignment field 53). Otherwise the
-        // finish is derived from start and duration.
+        // when it is the actual finish (ActualFinish of the activity or the assignment). Otherwise
+        // the finish is derived from start and duration.
         if (obj.isFieldChanged(field3) ||
-           (isActvRec && field3 == 60) ||
-           (!isActvRec && field3 == 53)) {
+           (isActvRec && field3 == ActivityDef.ID_ActualFinish) ||
+           (!isActvRec && field3 == AssignmentDef.ID_ActualFinish)) {
           res3 = new EndDate(CalendarUtil.getPrevWorkingFinishDate(calendar,
                              res2));
           // If pulling the finish back to working time puts it before the adjusted start, while
@@ -2569,12 +2589,12 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     Assignment[] assns = null;
     assns = getAssignments(activity);
     // With assignments, only the assignment dates are recalculated, in the order planned, then
-    // field 42, then remaining. The activity's own dates are left alone.
+    // actual, then remaining. The activity's own dates are left alone.
     if (assns != null && assns.length != 0) {
       for (int i = 0; i < assns.length; i++) {
-        recalcDatePair(assns[i], 34, 38, 35);
-        recalcDatePair(assns[i], 42, 47, 53);
-        recalcDatePair(assns[i], 60, 79, 61);
+        recalcDatePair(assns[i], AssignmentDef.ID_PlannedStart, AssignmentDef.ID_PlannedDuration, AssignmentDef.ID_PlannedFinish);
+        recalcDatePair(assns[i], AssignmentDef.ID_ActualStart, AssignmentDef.ID_ActualDuration, AssignmentDef.ID_ActualFinish);
+        recalcDatePair(assns[i], AssignmentDef.ID_RemainingStart, AssignmentDef.ID_RemainingDuration, AssignmentDef.ID_RemainingFinish);
       }
     }
     else {
