@@ -3550,7 +3550,7 @@ public class SecurityHelper {
             return true;
         }
 
-        if (hasFlaggedColumn(bo, rowset) && !hasPrivForBusinessObject(request, userId, bo, newContextId))
+        if (hasFinancialColumn(bo, rowset) && !hasPrivForBusinessObject(request, userId, bo, newContextId))
         {
             StringLocalizer sl = StringLocalizerFactory.getStringLocalizer(
                 new Locale(request.getLanguage(), request.getCountry(), request.getVariant()));
@@ -4417,9 +4417,9 @@ public class SecurityHelper {
       }
       // The financial-column check runs before every per-type rule and throws instead of returning
       // false, so the caller gets a localized message naming the user id and the object's title. A
-      // row with no flagged column, or one the user holds the privilege for, goes on to the type
+      // row with no financial column, or one the user holds the privilege for, goes on to the type
       // rules below.
-      if (hasFlaggedColumn(boName, rowSet) && !hasPrivForRowSetObject(request, userId, boName, rowSet, contextId)) {
+      if (hasFinancialColumn(boName, rowSet) && !hasPrivForRowSetObject(request, userId, boName, rowSet, contextId)) {
          StringLocalizer stringLocalizer = StringLocalizerFactory.getStringLocalizer(new Locale(request.getLanguage(), request.getCountry(), request.getVariant()));
          String formattedLocalString = stringLocalizer.getFormattedLocalString("err.security.canteditobjwithfinancials", new String[]{userId.toString(), getObjectTitle(stringLocalizer, boName)});
          throw new BoSecurityException(formattedLocalString);
@@ -7389,7 +7389,7 @@ public class SecurityHelper {
      * Returns true as soon as any column has field type COST or STRCOSTPERUNIT. A null row set
      * gives false, and any failure is rethrown as PhoenixException.
      */
-    private static boolean hasFlaggedColumn(String boName, PrmRowSet prs) throws PhoenixException
+    private static boolean hasFinancialColumn(String boName, PrmRowSet prs) throws PhoenixException
     {
         if (prs==null)
         {
