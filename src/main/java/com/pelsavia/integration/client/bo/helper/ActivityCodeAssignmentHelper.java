@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Activity;
 import com.pelsavia.integration.client.bo.object.ActivityCode;
@@ -84,86 +85,86 @@ public class ActivityCodeAssignmentHelper
       // Every ObjectId getter uses type code 10 and every string getter uses 12. A type code must
       // stay in step with the return type of the getter at the same index.
       this.getters[0] = boClass.getMethod("getActivityObjectId", (Class[])null);
-      this.getterTypes[0] = 10;
+      this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("ActivityObjectId", Integer.valueOf(0));
       
       this.getters[1] = boClass.getMethod("getActivityId", (Class[])null);
-      this.getterTypes[1] = 12;
+      this.getterTypes[1] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ActivityId", Integer.valueOf(1));
       
       this.getters[2] = boClass.getMethod("getWBSObjectId", (Class[])null);
-      this.getterTypes[2] = 10;
+      this.getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("WBSObjectId", Integer.valueOf(2));
       
       this.getters[3] = boClass.getMethod("getActivityName", (Class[])null);
-      this.getterTypes[3] = 12;
+      this.getterTypes[3] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ActivityName", Integer.valueOf(3));
       
       this.getters[4] = boClass.getMethod("getProjectObjectId", (Class[])null);
-      this.getterTypes[4] = 10;
+      this.getterTypes[4] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("ProjectObjectId", Integer.valueOf(4));
       
       this.getters[5] = boClass.getMethod("getProjectId", (Class[])null);
-      this.getterTypes[5] = 12;
+      this.getterTypes[5] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ProjectId", Integer.valueOf(5));
       
       this.getters[6] = boClass.getMethod("getActivityCodeTypeObjectId", (Class[])null);
-      this.getterTypes[6] = 10;
+      this.getterTypes[6] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("ActivityCodeTypeObjectId", Integer.valueOf(6));
       
       this.getters[7] = boClass.getMethod("getActivityCodeObjectId", (Class[])null);
-      this.getterTypes[7] = 10;
+      this.getterTypes[7] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("ActivityCodeObjectId", Integer.valueOf(7));
       
       this.getters[8] = boClass.getMethod("getActivityCodeTypeName", (Class[])null);
-      this.getterTypes[8] = 12;
+      this.getterTypes[8] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ActivityCodeTypeName", Integer.valueOf(8));
       
       this.getters[9] = boClass.getMethod("getActivityCodeDescription", (Class[])null);
-      this.getterTypes[9] = 12;
+      this.getterTypes[9] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ActivityCodeDescription", Integer.valueOf(9));
       
       this.getters[10] = boClass.getMethod("getActivityCodeValue", (Class[])null);
-      this.getterTypes[10] = 12;
+      this.getterTypes[10] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ActivityCodeValue", Integer.valueOf(10));
       
       this.getters[11] = boClass.getMethod("getActivityCodeTypeScope", (Class[])null);
-      this.getterTypes[11] = 147;
+      this.getterTypes[11] = FieldTypes.TYPE_ENUM_ACTIVITYCODETYPESCOPE;
       this.fieldIndexes.put("ActivityCodeTypeScope", Integer.valueOf(11));
       
       this.getters[12] = boClass.getMethod("getCreateDate", (Class[])null);
-      this.getterTypes[12] = 4;
+      this.getterTypes[12] = FieldTypes.TYPE_DATE;
       this.fieldIndexes.put("CreateDate", Integer.valueOf(12));
       
       this.getters[13] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-      this.getterTypes[13] = 4;
+      this.getterTypes[13] = FieldTypes.TYPE_DATE;
       this.fieldIndexes.put("LastUpdateDate", Integer.valueOf(13));
       
       this.getters[14] = boClass.getMethod("getCreateUser", (Class[])null);
-      this.getterTypes[14] = 12;
+      this.getterTypes[14] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("CreateUser", Integer.valueOf(14));
       
       this.getters[15] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-      this.getterTypes[15] = 12;
+      this.getterTypes[15] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("LastUpdateUser", Integer.valueOf(15));
       
       this.getters[16] = boClass.getMethod("getIsBaseline", (Class[])null);
-      this.getterTypes[16] = 2;
+      this.getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
       this.fieldIndexes.put("IsBaseline", Integer.valueOf(16));
       
       this.getters[17] = boClass.getMethod("getObjectId", (Class[])null);
-      this.getterTypes[17] = 10;
+      this.getterTypes[17] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("ObjectId", Integer.valueOf(17));
       
       // Only ActivityObjectId and ActivityCodeObjectId can be written, and their setter slots (0
       // and 1) differ from their getter slots (0 and 7). ActivityCodeTypeObjectId is part of the
       // key but has no setter.
       this.setters[0] = boClass.getMethod("setActivityObjectId", this.objectIdType);
-      this.setterTypes[0] = 10;
+      this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       this.writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(0));
       
       this.setters[1] = boClass.getMethod("setActivityCodeObjectId", this.objectIdType);
-      this.setterTypes[1] = 10;
+      this.setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       this.writableFieldIndexes.put("ActivityCodeObjectId", Integer.valueOf(1));
     }
     catch (NoSuchMethodException e)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityCode;
 import com.pelsavia.integration.client.bo.object.ActivityCodeAssignment;
@@ -108,49 +109,49 @@ public class ActivityCodeHelper extends BOHelperImpl<ActivityCode>
             // The getter arrays were sized to 13 above, so adding a field here also means raising
             // that size. An index outside the arrays throws ArrayIndexOutOfBoundsException, and a
             // reused index silently overwrites an earlier field.
-            this.getterTypes[0] = 10;
+            this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", 0);
 
             // Initialize ProjectObjectId
             this.getters[1] =
                     businessObjectClass.getMethod("getProjectObjectId", (Class[]) null);
-            this.getterTypes[1] = 10;
+            this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ProjectObjectId", 1);
 
             // Initialize ParentObjectId
             this.getters[2] =
                     businessObjectClass.getMethod("getParentObjectId", (Class[]) null);
-            this.getterTypes[2] = 10;
+            this.getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ParentObjectId", 2);
 
             // Initialize CodeTypeObjectId
             this.getters[3] =
                     businessObjectClass.getMethod("getCodeTypeObjectId", (Class[]) null);
-            this.getterTypes[3] = 10;
+            this.getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("CodeTypeObjectId", 3);
 
             // Initialize CodeTypeName
             this.getters[4] =
                     businessObjectClass.getMethod("getCodeTypeName", (Class[]) null);
-            this.getterTypes[4] = 12;
+            this.getterTypes[4] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CodeTypeName", 4);
 
             // Initialize Description
             this.getters[5] =
                     businessObjectClass.getMethod("getDescription", (Class[]) null);
-            this.getterTypes[5] = 12;
+            this.getterTypes[5] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Description", 5);
 
             // Initialize CodeValue
             this.getters[6] =
                     businessObjectClass.getMethod("getCodeValue", (Class[]) null);
-            this.getterTypes[6] = 12;
+            this.getterTypes[6] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CodeValue", 6);
 
             // Initialize SequenceNumber
             this.getters[7] =
                     businessObjectClass.getMethod("getSequenceNumber", (Class[]) null);
-            this.getterTypes[7] = 9;
+            this.getterTypes[7] = FieldTypes.TYPE_INT;
             this.fieldIndexes.put("SequenceNumber", 7);
 
             // Initialize CodeTypeScope
@@ -158,31 +159,31 @@ public class ActivityCodeHelper extends BOHelperImpl<ActivityCode>
                     businessObjectClass.getMethod("getCodeTypeScope", (Class[]) null);
             // CodeTypeScope is read-only here, since it has no setter, yet it is still listed as
             // non-nullable further down.
-            this.getterTypes[8] = 147;
+            this.getterTypes[8] = FieldTypes.TYPE_ENUM_ACTIVITYCODETYPESCOPE;
             this.fieldIndexes.put("CodeTypeScope", 8);
 
             // Initialize CreateDate
             this.getters[9] =
                     businessObjectClass.getMethod("getCreateDate", (Class[]) null);
-            this.getterTypes[9] = 4;
+            this.getterTypes[9] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", 9);
 
             // Initialize LastUpdateDate
             this.getters[10] =
                     businessObjectClass.getMethod("getLastUpdateDate", (Class[]) null);
-            this.getterTypes[10] = 4;
+            this.getterTypes[10] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", 10);
 
             // Initialize CreateUser
             this.getters[11] =
                     businessObjectClass.getMethod("getCreateUser", (Class[]) null);
-            this.getterTypes[11] = 12;
+            this.getterTypes[11] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", 11);
 
             // Initialize LastUpdateUser
             this.getters[12] =
                     businessObjectClass.getMethod("getLastUpdateUser", (Class[]) null);
-            this.getterTypes[12] = 12;
+            this.getterTypes[12] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", 12);
 
             /*
@@ -196,42 +197,42 @@ public class ActivityCodeHelper extends BOHelperImpl<ActivityCode>
             // number and a larger setters array.
             this.setters[iSetterIndex] =
                     businessObjectClass.getMethod("setObjectId", objectIdType);
-            this.setterTypes[iSetterIndex] = 10;
+            this.setterTypes[iSetterIndex] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", iSetterIndex);
 
             // Initialize ParentObjectId
             iSetterIndex = 1;
             this.setters[iSetterIndex] =
                     businessObjectClass.getMethod("setParentObjectId", objectIdType);
-            this.setterTypes[iSetterIndex] = 10;
+            this.setterTypes[iSetterIndex] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ParentObjectId", iSetterIndex);
 
             // Initialize CodeTypeObjectId
             iSetterIndex = 2;
             this.setters[iSetterIndex] =
                     businessObjectClass.getMethod("setCodeTypeObjectId", objectIdType);
-            this.setterTypes[iSetterIndex] = 10;
+            this.setterTypes[iSetterIndex] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("CodeTypeObjectId", iSetterIndex);
 
             // Initialize Description
             iSetterIndex = 3;
             this.setters[iSetterIndex] =
                     businessObjectClass.getMethod("setDescription", stringType);
-            this.setterTypes[iSetterIndex] = 12;
+            this.setterTypes[iSetterIndex] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Description", iSetterIndex);
 
             // Initialize CodeValue
             iSetterIndex = 4;
             this.setters[iSetterIndex] =
                     businessObjectClass.getMethod("setCodeValue", stringType);
-            this.setterTypes[iSetterIndex] = 12;
+            this.setterTypes[iSetterIndex] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("CodeValue", iSetterIndex);
 
             // Initialize SequenceNumber
             iSetterIndex = 5;
             this.setters[iSetterIndex] =
                     businessObjectClass.getMethod("setSequenceNumber", intType);
-            this.setterTypes[iSetterIndex] = 9;
+            this.setterTypes[iSetterIndex] = FieldTypes.TYPE_INT;
             this.writableFieldIndexes.put("SequenceNumber", iSetterIndex);
         }
         catch (NoSuchMethodException exc) {

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.ActivityCodeTypeScope;
 import com.pelsavia.integration.client.bo.object.ActivityCode;
@@ -84,96 +85,96 @@ public class ActivityCodeTypeHelper
       getters[0] = typeClass.getMethod("getObjectId", (Class[]) null);
       // The index put into fieldIndexes must equal the array slot used on the line above, because
       // lookups by name go through that index to the getter.
-      getterTypes[0] =  10;
+      getterTypes[0] =  FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
 
       getters[1] = typeClass.getMethod("getProjectObjectId", (Class[]) null);
-      getterTypes[1] =  10;
+      getterTypes[1] =  FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId", 1);
 
       getters[2] = typeClass.getMethod("getEPSObjectId", (Class[]) null);
-      getterTypes[2] =  10;
+      getterTypes[2] =  FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("EPSObjectId", 2);
 
       getters[3] = typeClass.getMethod("getName", (Class[]) null);
-      getterTypes[3] =  12;
+      getterTypes[3] =  FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", 3);
 
       getters[4] = typeClass.getMethod("getSequenceNumber", (Class[]) null);
-      getterTypes[4] =  9;
+      getterTypes[4] =  FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber", 4);
 
       getters[5] = typeClass.getMethod("getLength", (Class[]) null);
-      getterTypes[5] =  9;
+      getterTypes[5] =  FieldTypes.TYPE_INT;
       fieldIndexes.put("Length", 5);
 
       getters[6] = typeClass.getMethod("getIsSecureCode", (Class[]) null);
-      getterTypes[6] =  2;
+      getterTypes[6] =  FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsSecureCode", 6);
 
       // Scope is the only enum-typed field, so it has its own type code and a default of "Global"
       // in enumDefaultValues.
       getters[7] = typeClass.getMethod("getScope", (Class[]) null);
-      getterTypes[7] =  147;
+      getterTypes[7] =  FieldTypes.TYPE_ENUM_ACTIVITYCODETYPESCOPE;
       fieldIndexes.put("Scope", 7);
 
       getters[8] = typeClass.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[8] =  4;
+      getterTypes[8] =  FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 8);
 
       getters[9] = typeClass.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[9] =  4;
+      getterTypes[9] =  FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 9);
 
       getters[10] = typeClass.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[10] =  12;
+      getterTypes[10] =  FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 10);
 
       getters[11] = typeClass.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[11] =  12;
+      getterTypes[11] =  FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 11);
 
       // IsBaseline is readable but has no setter, so it appears in fieldIndexes but not in
       // writableFieldIndexes.
       getters[12] = typeClass.getMethod("getIsBaseline", (Class[]) null);
-      getterTypes[12] =  2;
+      getterTypes[12] =  FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsBaseline", 12);
 
       Class scopeClass = ActivityCodeTypeScope.class;
 
       // Setters with their value type codes
       setters[0] = typeClass.getMethod("setObjectId", objectIdType);
-      setterTypes[0] =  10;
+      setterTypes[0] =  FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
 
       setters[1] = typeClass.getMethod("setProjectObjectId", objectIdType);
-      setterTypes[1] =  10;
+      setterTypes[1] =  FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ProjectObjectId", 1);
 
       setters[2] = typeClass.getMethod("setEPSObjectId", objectIdType);
-      setterTypes[2] =  10;
+      setterTypes[2] =  FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("EPSObjectId", 2);
 
       setters[3] = typeClass.getMethod("setName", stringType);
-      setterTypes[3] =  12;
+      setterTypes[3] =  FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", 3);
 
       setters[4] = typeClass.getMethod("setSequenceNumber", intType);
-      setterTypes[4] =  9;
+      setterTypes[4] =  FieldTypes.TYPE_INT;
       writableFieldIndexes.put("SequenceNumber", 4);
 
       setters[5] = typeClass.getMethod("setLength", intType);
-      setterTypes[5] =  9;
+      setterTypes[5] =  FieldTypes.TYPE_INT;
       writableFieldIndexes.put("Length", 5);
 
       setters[6] = typeClass.getMethod("setIsSecureCode", booleanType);
-      setterTypes[6] =  2;
+      setterTypes[6] =  FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("IsSecureCode", 6);
 
       // setScope is looked up by its exact enum parameter class. Passing a supertype or a wrapper
       // would make getMethod throw NoSuchMethodException.
       setters[7] = typeClass.getMethod("setScope", scopeClass);
-      setterTypes[7] =  147;
+      setterTypes[7] =  FieldTypes.TYPE_ENUM_ACTIVITYCODETYPESCOPE;
       writableFieldIndexes.put("Scope", 7);
 
     }

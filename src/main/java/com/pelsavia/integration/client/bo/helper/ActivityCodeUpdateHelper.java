@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -107,84 +108,84 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl<ActivityCodeUpdate> i
             this.getters[i = 0] = method;
             // The type codes are shared with the setter table. Here ObjectId getters use 10, date
             // getters 4 and String getters 12; Status uses 174 in both tables.
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ChangeSetObjectId", 0);
             
             method = CLASS.getMethod("getProjectObjectId", (Class[])null);
             this.getters[i = 1] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ProjectObjectId", 1);
             
             method = CLASS.getMethod("getActivityCodeTypeObjectId", (Class[])null);
             this.getters[i = 2] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ActivityCodeTypeObjectId", 2);
             
             method = CLASS.getMethod("getDate", (Class[])null);
             this.getters[i = 3] = method;
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("Date", 3);
             
             method = CLASS.getMethod("getStatus", (Class[])null);
             this.getters[i = 4] = method;
             // Status is typed by its enum code, which matches setterTypes for Status at setter
             // index 2.
-            this.getterTypes[i] = 174;
+            this.getterTypes[i] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
             this.fieldIndexes.put("Status", 4);
             
             method = CLASS.getMethod("getOverrideActivityCodeId", (Class[])null);
             this.getters[i = 5] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("OverrideActivityCodeId", 5);
             
             method = CLASS.getMethod("getPendingActivityCodeId", (Class[])null);
             this.getters[i = 6] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("PendingActivityCodeId", 6);
             
             method = CLASS.getMethod("getRequestUserObjectId", (Class[])null);
             this.getters[i = 7] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("RequestUserObjectId", 7);
             
             method = CLASS.getMethod("getActivityObjectId", (Class[])null);
             this.getters[i = 8] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ActivityObjectId", 8);
             
             method = CLASS.getMethod("getApprovalUserObjectId", (Class[])null);
             this.getters[i = 9] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ApprovalUserObjectId", 9);
             
             method = CLASS.getMethod("getApprovalUserName", (Class[])null);
             this.getters[i = 10] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ApprovalUserName", 10);
             
             method = CLASS.getMethod("getApprovalDate", (Class[])null);
             this.getters[i = 11] = method;
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("ApprovalDate", 11);
             
             method = CLASS.getMethod("getHeldDate", (Class[])null);
             this.getters[i = 12] = method;
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("HeldDate", 12);
             
             method = CLASS.getMethod("getActivityCodeType", (Class[])null);
             this.getters[i = 13] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ActivityCodeType", 13);
             
             method = CLASS.getMethod("getPendingActivityCodeName", (Class[])null);
             this.getters[i = 14] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("PendingActivityCodeName", 14);
             
             method = CLASS.getMethod("getOverrideActivityCodeName", (Class[])null);
             this.getters[i = 15] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("OverrideActivityCodeName", 15);
             
             
@@ -197,69 +198,69 @@ public class ActivityCodeUpdateHelper extends BOHelperImpl<ActivityCodeUpdate> i
             // getter 4 and setter 2.
             method = CLASS.getMethod("setChangeSetObjectId", objectIdType);
             this.setters[i = 0] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ChangeSetObjectId", 0);
             
             method = CLASS.getMethod("setActivityCodeTypeObjectId", objectIdType);
             this.setters[i = 1] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ActivityCodeTypeObjectId", 1);
             
             // The parameter type must be ApprovalStatus exactly, because getMethod only matches
             // the declared parameter class.
             method = CLASS.getMethod("setStatus", new Class[]{CLASS_ENUM_APPROVALSTATUS});
             this.setters[i = 2] = method;
-            this.setterTypes[i] = 174;
+            this.setterTypes[i] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
             this.writableFieldIndexes.put("Status", 2);
             
             method = CLASS.getMethod("setOverrideActivityCodeId", objectIdType);
             this.setters[i = 3] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("OverrideActivityCodeId", 3);
             
             method = CLASS.getMethod("setPendingActivityCodeId", objectIdType);
             this.setters[i = 4] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("PendingActivityCodeId", 4);
             
             method = CLASS.getMethod("setActivityObjectId", objectIdType);
             this.setters[i = 5] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ActivityObjectId", 5);
             
             method = CLASS.getMethod("setApprovalUserObjectId", objectIdType);
             this.setters[i = 6] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ApprovalUserObjectId", 6);
             
             method = CLASS.getMethod("setApprovalUserName", stringType);
             this.setters[i = 7] = method;
-            this.setterTypes[i] = 12;
+            this.setterTypes[i] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("ApprovalUserName", 7);
             
             method = CLASS.getMethod("setApprovalDate", dateType);
             this.setters[i = 8] = method;
-            this.setterTypes[i] = 4;
+            this.setterTypes[i] = FieldTypes.TYPE_DATE;
             this.writableFieldIndexes.put("ApprovalDate", 8);
             
             method = CLASS.getMethod("setHeldDate", dateType);
             this.setters[i = 9] = method;
-            this.setterTypes[i] = 4;
+            this.setterTypes[i] = FieldTypes.TYPE_DATE;
             this.writableFieldIndexes.put("HeldDate", 9);
             
             method = CLASS.getMethod("setActivityCodeType", stringType);
             this.setters[i = 10] = method;
-            this.setterTypes[i] = 12;
+            this.setterTypes[i] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("ActivityCodeType", 10);
             
             method = CLASS.getMethod("setPendingActivityCodeName", stringType);
             this.setters[i = 11] = method;
-            this.setterTypes[i] = 12;
+            this.setterTypes[i] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("PendingActivityCodeName", 11);
             
             method = CLASS.getMethod("setOverrideActivityCodeName", stringType);
             this.setters[i = 12] = method;
-            this.setterTypes[i] = 12;
+            this.setterTypes[i] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("OverrideActivityCodeName", 12);
             
         } catch ( NoSuchMethodException ex )

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityComment;
 import com.pelsavia.integration.network.NetworkException;
@@ -97,63 +98,63 @@ public class ActivityCommentHelper extends BOHelperImpl<ActivityComment> impleme
             // The array index and the index stored in the name map must agree; the map holds a
             // literal, so keep them matched by hand.
             this.getters[i = 0] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", 0);
             
             method = CLASS.getMethod("getActivityObjectId", (Class[])null);
             this.getters[i = 1] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ActivityObjectId", 1);
             
             method = CLASS.getMethod("getUserObjectId", (Class[])null);
             this.getters[i = 2] = method;
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("UserObjectId", 2);
             
             method = CLASS.getMethod("getPersonalName", (Class[])null);
             this.getters[i = 3] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("PersonalName", 3);
             
             method = CLASS.getMethod("getCommentDate", (Class[])null);
             this.getters[i = 4] = method;
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CommentDate", 4);
             
             method = CLASS.getMethod("getCommentText", (Class[])null);
             this.getters[i = 5] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CommentText", 5);
             
             method = CLASS.getMethod("getReadFlag", (Class[])null);
             this.getters[i = 6] = method;
             // ReadFlag uses type code 2, matching its boolean setter at setter index 5.
-            this.getterTypes[i] = 2;
+            this.getterTypes[i] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("ReadFlag", 6);
             
             method = CLASS.getMethod("getTimeDiff", (Class[])null);
             this.getters[i = 7] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("TimeDiff", 7);
             
             method = CLASS.getMethod("getCreateDate", (Class[])null);
             this.getters[i = 8] = method;
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", 8);
             
             method = CLASS.getMethod("getLastUpdateDate", (Class[])null);
             this.getters[i = 9] = method;
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", 9);
             
             method = CLASS.getMethod("getCreateUser", (Class[])null);
             this.getters[i = 10] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", 10);
             
             method = CLASS.getMethod("getLastUpdateUser", (Class[])null);
             this.getters[i = 11] = method;
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", 11);
             
             
@@ -162,32 +163,32 @@ public class ActivityCommentHelper extends BOHelperImpl<ActivityComment> impleme
             
             method = CLASS.getMethod("setObjectId", objectIdType);
             this.setters[i = 0] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", 0);
             
             method = CLASS.getMethod("setActivityObjectId", objectIdType);
             this.setters[i = 1] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ActivityObjectId", 1);
             
             method = CLASS.getMethod("setUserObjectId", objectIdType);
             this.setters[i = 2] = method;
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("UserObjectId", 2);
             
             method = CLASS.getMethod("setCommentDate", dateType);
             this.setters[i = 3] = method;
-            this.setterTypes[i] = 4;
+            this.setterTypes[i] = FieldTypes.TYPE_DATE;
             this.writableFieldIndexes.put("CommentDate", 3);
             
             method = CLASS.getMethod("setCommentText", stringType);
             this.setters[i = 4] = method;
-            this.setterTypes[i] = 12;
+            this.setterTypes[i] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("CommentText", 4);
             
             method = CLASS.getMethod("setReadFlag", booleanType);
             this.setters[i = 5] = method;
-            this.setterTypes[i] = 2;
+            this.setterTypes[i] = FieldTypes.TYPE_BOOLEAN;
             this.writableFieldIndexes.put("ReadFlag", 5);
             
         } catch ( NoSuchMethodException ex )

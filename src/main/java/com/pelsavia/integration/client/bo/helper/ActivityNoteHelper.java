@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Activity;
 import com.pelsavia.integration.client.bo.object.ActivityNote;
@@ -96,86 +97,86 @@ public class ActivityNoteHelper extends BOHelperImpl<ActivityNote> implements
       // slot, lookups by name read the wrong getter.
       getters[0] = activityNoteClass.getMethod(
         "getObjectId",(Class[])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(0));
       getters[1] = activityNoteClass.getMethod(
         "getProjectObjectId",(Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId", Integer.valueOf(1));
       getters[2] = activityNoteClass.getMethod(
         "getProjectId",(Class[])null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ProjectId", Integer.valueOf(2));
       getters[3] = activityNoteClass.getMethod(
         "getActivityObjectId",(Class[])null);
-      getterTypes[3] = 10;
+      getterTypes[3] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ActivityObjectId", Integer.valueOf(3));
       getters[4] = activityNoteClass.getMethod(
         "getActivityId",(Class[])null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ActivityId", Integer.valueOf(4));
       getters[5] = activityNoteClass.getMethod(
         "getActivityName",(Class[])null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ActivityName", Integer.valueOf(5));
       getters[6] = activityNoteClass.getMethod(
         "getNotebookTopicObjectId",(Class[])null);
-      getterTypes[6] = 10;
+      getterTypes[6] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("NotebookTopicObjectId", Integer.valueOf(6));
       getters[7] = activityNoteClass.getMethod(
         "getNote",(Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Note", Integer.valueOf(7));
       getters[8] = activityNoteClass.getMethod(
         "getRawTextNote",(Class[])null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("RawTextNote", Integer.valueOf(8));
       getters[9] = activityNoteClass.getMethod(
         "getNotebookTopicName",(Class[])null);
-      getterTypes[9] = 12;
+      getterTypes[9] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("NotebookTopicName", Integer.valueOf(9));
       getters[10] = activityNoteClass.getMethod(
         "getWBSObjectId",(Class[])null);
-      getterTypes[10] = 10;
+      getterTypes[10] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("WBSObjectId", Integer.valueOf(10));
       getters[11] = activityNoteClass.getMethod(
         "getCreateDate",(Class[])null);
-      getterTypes[11] = 4;
+      getterTypes[11] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(11));
       getters[12] = activityNoteClass.getMethod(
         "getLastUpdateDate",(Class[])null);
-      getterTypes[12] = 4;
+      getterTypes[12] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(12));
       getters[13] = activityNoteClass.getMethod(
         "getCreateUser",(Class[])null);
-      getterTypes[13] = 12;
+      getterTypes[13] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(13));
       getters[14] = activityNoteClass.getMethod(
         "getLastUpdateUser",(Class[])null);
-      getterTypes[14] = 12;
+      getterTypes[14] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(14));
       getters[15] = activityNoteClass.getMethod(
         "getIsBaseline",(Class[])null);
-      getterTypes[15] = 2;
+      getterTypes[15] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsBaseline", Integer.valueOf(15));
 
       // Setter indexes are numbered apart from the getter indexes, so Note is setter 3 but getter
       // 7. Use writableFieldIndexes, not fieldIndexes, to find a setter.
       setters[0] = activityNoteClass.getMethod(
         "setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
       setters[1] = activityNoteClass.getMethod(
         "setActivityObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(1));
       setters[2] = activityNoteClass.getMethod(
         "setNotebookTopicObjectId", objectIdType);
-      setterTypes[2] = 10;
+      setterTypes[2] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("NotebookTopicObjectId", Integer.valueOf(2));
       setters[3] = activityNoteClass.getMethod(
         "setNote", stringType);
-      setterTypes[3] = 12;
+      setterTypes[3] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Note", Integer.valueOf(3));
     }
     catch (NoSuchMethodException NSMEe)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityNoteUpdate;
 import com.pelsavia.integration.network.NetworkException;
@@ -116,41 +117,41 @@ public class ActivityNoteUpdateHelper extends BOHelperImpl<ActivityNoteUpdate> i
             // lines without the others makes a field report the wrong accessor or type.
             getters[0] = cl.getMethod("getChangeSetObjectId"
                 , (Class[]) null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ChangeSetObjectId", 0);
             getters[1] = cl.getMethod("getActivityObjectId"
                 , (Class[]) null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityObjectId", 1);
             getters[2] = cl.getMethod("getActivityNoteObjectId"
                 , (Class[]) null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityNoteObjectId", 2);
             getters[3] = cl.getMethod("getDate"
                 , (Class[]) null);
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("Date", 3);
             getters[4] = cl.getMethod("getRequestUserObjectId"
                 , (Class[]) null);
-            getterTypes[4] = 10;
+            getterTypes[4] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RequestUserObjectId", 4);
             getters[5] = cl.getMethod("getNote"
                 , (Class[]) null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Note", 5);
             // Setter indices are numbered separately from getter indices. "Note" is getter 5 but
             // setter 3, so the two maps must not be used interchangeably.
             setters[0] = cl.getMethod("setChangeSetObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ChangeSetObjectId", 0);
             setters[1] = cl.getMethod("setActivityObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityObjectId", 1);
             setters[2] = cl.getMethod("setActivityNoteObjectId", objectIdType);
-            setterTypes[2] = 10;
+            setterTypes[2] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityNoteObjectId", 2);
             setters[3] = cl.getMethod("setNote", stringType);
-            setterTypes[3] = 12;
+            setterTypes[3] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Note", 3);
         }
         catch (NoSuchMethodException nsme)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Activity;
 import com.pelsavia.integration.client.bo.object.ActivityOwner;
@@ -64,39 +65,39 @@ public class ActivityOwnerHelper extends BOHelperImpl<ActivityOwner> implements 
 		try
 		{
 			 this.getters[0] = activityOwnerClass.getMethod("getActivityObjectId", (Class[]) null);
-             this.getterTypes[0] = 10;
+             this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
              this.fieldIndexes.put("ActivityObjectId", 0);
             
              this.getters[1] = activityOwnerClass.getMethod("getUserObjectId", (Class[]) null);
-             this.getterTypes[1] = 10;
+             this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
              this.fieldIndexes.put("UserObjectId", 1);
              
              this.getters[2] = activityOwnerClass.getMethod("getProjectObjectId", (Class[]) null);
-             this.getterTypes[2] = 10;
+             this.getterTypes[2] = FieldTypes.TYPE_OBJECTID;
              this.fieldIndexes.put("ProjectObjectId", 2);
             
              this.getters[3] = activityOwnerClass.getMethod("getCreateDate", (Class[]) null);
-             this.getterTypes[3] = 4;
+             this.getterTypes[3] = FieldTypes.TYPE_DATE;
              this.fieldIndexes.put("CreateDate", 3);
             
              this.getters[4] = activityOwnerClass.getMethod("getLastUpdateDate", (Class[]) null);
-             this.getterTypes[4] = 4;
+             this.getterTypes[4] = FieldTypes.TYPE_DATE;
              this.fieldIndexes.put("LastUpdateDate", 4);
             
              this.getters[5] = activityOwnerClass.getMethod("getCreateUser", (Class[]) null);
-             this.getterTypes[5] = 12;
+             this.getterTypes[5] = FieldTypes.TYPE_STRING;
              this.fieldIndexes.put("CreateUser", 5);
             
              this.getters[6] = activityOwnerClass.getMethod("getLastUpdateUser", (Class[]) null);
-             this.getterTypes[6] = 12;
+             this.getterTypes[6] = FieldTypes.TYPE_STRING;
              this.fieldIndexes.put("LastUpdateUser", 6);
             
              this.getters[7] = activityOwnerClass.getMethod("getIsBaseline", (Class[]) null);
-             this.getterTypes[7] = 2;
+             this.getterTypes[7] = FieldTypes.TYPE_BOOLEAN;
              this.fieldIndexes.put("IsBaseline", 7);
             
              this.getters[8] = activityOwnerClass.getMethod("getObjectId", (Class[]) null);
-             this.getterTypes[8] = 10;
+             this.getterTypes[8] = FieldTypes.TYPE_OBJECTID;
              this.fieldIndexes.put("ObjectId", 8);
             
 		}

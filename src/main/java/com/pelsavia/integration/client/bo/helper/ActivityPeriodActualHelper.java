@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Activity;
 import com.pelsavia.integration.client.bo.object.ActivityPeriodActual;
@@ -89,69 +90,69 @@ public class ActivityPeriodActualHelper extends BOHelperImpl<ActivityPeriodActua
             getters[0] = c.getMethod(  "getFinancialPeriodObjectId", (Class[])null);
             // Each getterTypes entry sits at the same index as its getter, and fieldIndexes maps
             // the field name to that index. All three must move together when a field is inserted.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("FinancialPeriodObjectId", 0);
             getters[1] = c.getMethod(  "getActivityObjectId", (Class[])null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityObjectId", 1);
             getters[2] = c.getMethod(  "getProjectObjectId", (Class[])null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", 2);
             getters[3] = c.getMethod(  "getWBSObjectId", (Class[])null);
-            getterTypes[3] = 10;
+            getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("WBSObjectId", 3);
             getters[4] = c.getMethod(  "getActualLaborUnits", (Class[])null);
-            getterTypes[4] = 13;
+            getterTypes[4] = FieldTypes.TYPE_UNIT;
             fieldIndexes.put("ActualLaborUnits", 4);
             getters[5] = c.getMethod(  "getActualLaborCost", (Class[])null);
-            getterTypes[5] = 3;
+            getterTypes[5] = FieldTypes.TYPE_COST;
             fieldIndexes.put("ActualLaborCost", 5);
             getters[6] = c.getMethod(  "getActualNonLaborUnits", (Class[])null);
-            getterTypes[6] = 13;
+            getterTypes[6] = FieldTypes.TYPE_UNIT;
             fieldIndexes.put("ActualNonLaborUnits", 6);
             getters[7] = c.getMethod(  "getActualNonLaborCost", (Class[])null);
-            getterTypes[7] = 3;
+            getterTypes[7] = FieldTypes.TYPE_COST;
             fieldIndexes.put("ActualNonLaborCost", 7);
             // ActualMaterialCost has a getter but no setter, so it is absent from
             // writableFieldIndexes and read-only here. CreateDate, LastUpdateDate, CreateUser,
             // LastUpdateUser, ProjectObjectId and WBSObjectId are read-only in the same way.
             getters[8] = c.getMethod(  "getActualMaterialCost", (Class[])null);
-            getterTypes[8] = 3;
+            getterTypes[8] = FieldTypes.TYPE_COST;
             fieldIndexes.put("ActualMaterialCost", 8);
             getters[9] = c.getMethod(  "getActualExpenseCost", (Class[])null);
-            getterTypes[9] = 3;
+            getterTypes[9] = FieldTypes.TYPE_COST;
             fieldIndexes.put("ActualExpenseCost", 9);
             getters[10] = c.getMethod(  "getEarnedValueCost", (Class[])null);
-            getterTypes[10] = 3;
+            getterTypes[10] = FieldTypes.TYPE_COST;
             fieldIndexes.put("EarnedValueCost", 10);
             getters[11] = c.getMethod(  "getEarnedValueLaborUnits", (Class[])null);
-            getterTypes[11] = 13;
+            getterTypes[11] = FieldTypes.TYPE_UNIT;
             fieldIndexes.put("EarnedValueLaborUnits", 11);
             getters[12] = c.getMethod(  "getPlannedValueCost", (Class[])null);
-            getterTypes[12] = 3;
+            getterTypes[12] = FieldTypes.TYPE_COST;
             fieldIndexes.put("PlannedValueCost", 12);
             getters[13] = c.getMethod(  "getPlannedValueLaborUnits", (Class[])null);
-            getterTypes[13] = 13;
+            getterTypes[13] = FieldTypes.TYPE_UNIT;
             fieldIndexes.put("PlannedValueLaborUnits", 13);
             getters[14] = c.getMethod(  "getCreateDate", (Class[])null);
-            getterTypes[14] = 4;
+            getterTypes[14] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 14);
             getters[15] = c.getMethod(  "getLastUpdateDate", (Class[])null);
-            getterTypes[15] = 4;
+            getterTypes[15] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 15);
             getters[16] = c.getMethod(  "getCreateUser", (Class[])null);
-            getterTypes[16] = 12;
+            getterTypes[16] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 16);
             getters[17] = c.getMethod(  "getLastUpdateUser", (Class[])null);
-            getterTypes[17] = 12;
+            getterTypes[17] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 17);
             // IsBaseline can be read but has no setter, yet it is listed as non-nullable below.
             getters[18] = c.getMethod(  "getIsBaseline", (Class[])null);
-            getterTypes[18] = 2;
+            getterTypes[18] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", 18);
             // ObjectId is the last getter and has no setter.
             getters[19] = c.getMethod(  "getObjectId", (Class[])null);
-            getterTypes[19] = 10;
+            getterTypes[19] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 19);
             
             //
@@ -161,40 +162,40 @@ public class ActivityPeriodActualHelper extends BOHelperImpl<ActivityPeriodActua
             // Setter indexes are numbered separately from getter indexes. For example,
             // ActualLaborUnits is getter 4 but setter 2, so writableFieldIndexes must only be used
             // with setters and setterTypes.
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("FinancialPeriodObjectId", 0);
             setters[1] = c.getMethod(  "setActivityObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityObjectId", 1);
             // The setterTypes code repeats the getterTypes code of the same field, and the
             // parameter type (unitType, costType or objectIdType) agrees with it. Keep the two in
             // step when a field is changed.
             setters[2] = c.getMethod(  "setActualLaborUnits", unitType);
-            setterTypes[2] = 13;
+            setterTypes[2] = FieldTypes.TYPE_UNIT;
             writableFieldIndexes.put("ActualLaborUnits", 2);
             setters[3] = c.getMethod(  "setActualLaborCost", costType);
-            setterTypes[3] = 3;
+            setterTypes[3] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("ActualLaborCost", 3);
             setters[4] = c.getMethod(  "setActualNonLaborUnits", unitType);
-            setterTypes[4] = 13;
+            setterTypes[4] = FieldTypes.TYPE_UNIT;
             writableFieldIndexes.put("ActualNonLaborUnits", 4);
             setters[5] = c.getMethod(  "setActualNonLaborCost", costType);
-            setterTypes[5] = 3;
+            setterTypes[5] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("ActualNonLaborCost", 5);
             setters[6] = c.getMethod(  "setActualExpenseCost", costType);
-            setterTypes[6] = 3;
+            setterTypes[6] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("ActualExpenseCost", 6);
             setters[7] = c.getMethod(  "setEarnedValueCost", costType);
-            setterTypes[7] = 3;
+            setterTypes[7] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("EarnedValueCost", 7);
             setters[8] = c.getMethod(  "setEarnedValueLaborUnits", unitType);
-            setterTypes[8] = 13;
+            setterTypes[8] = FieldTypes.TYPE_UNIT;
             writableFieldIndexes.put("EarnedValueLaborUnits", 8);
             setters[9] = c.getMethod(  "setPlannedValueCost", costType);
-            setterTypes[9] = 3;
+            setterTypes[9] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("PlannedValueCost", 9);
             setters[10] = c.getMethod(  "setPlannedValueLaborUnits", unitType);
-            setterTypes[10] = 13;
+            setterTypes[10] = FieldTypes.TYPE_UNIT;
             writableFieldIndexes.put("PlannedValueLaborUnits", 10);
         }
         catch (NoSuchMethodException ex)

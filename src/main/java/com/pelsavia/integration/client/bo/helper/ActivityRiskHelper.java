@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Activity;
 import com.pelsavia.integration.client.bo.object.ActivityRisk;
@@ -130,75 +131,75 @@ public class ActivityRiskHelper extends BOHelperImpl<ActivityRisk> implements In
             // three must stay aligned.
             getters[0] = cl.getMethod("getProjectObjectId"
                 , (Class[]) null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", 0);
             getters[1] = cl.getMethod("getProjectName"
                 , (Class[]) null);
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectName", 1);
             getters[2] = cl.getMethod("getProjectId"
                 , (Class[]) null);
-            getterTypes[2] = 12;
+            getterTypes[2] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectId", 2);
             getters[3] = cl.getMethod("getRiskObjectId"
                 , (Class[]) null);
-            getterTypes[3] = 10;
+            getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskObjectId", 3);
             getters[4] = cl.getMethod("getRiskId"
                 , (Class[]) null);
-            getterTypes[4] = 12;
+            getterTypes[4] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskId", 4);
             getters[5] = cl.getMethod("getRiskName"
                 , (Class[]) null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskName", 5);
             getters[6] = cl.getMethod("getActivityObjectId"
                 , (Class[]) null);
-            getterTypes[6] = 10;
+            getterTypes[6] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityObjectId", 6);
             getters[7] = cl.getMethod("getActivityId"
                 , (Class[]) null);
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityId", 7);
             getters[8] = cl.getMethod("getActivityName"
                 , (Class[]) null);
-            getterTypes[8] = 12;
+            getterTypes[8] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityName", 8);
             getters[9] = cl.getMethod("getCreateDate"
                 , (Class[]) null);
-            getterTypes[9] = 4;
+            getterTypes[9] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 9);
             getters[10] = cl.getMethod("getLastUpdateDate"
                 , (Class[]) null);
-            getterTypes[10] = 4;
+            getterTypes[10] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 10);
             getters[11] = cl.getMethod("getCreateUser"
                 , (Class[]) null);
-            getterTypes[11] = 12;
+            getterTypes[11] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 11);
             getters[12] = cl.getMethod("getLastUpdateUser"
                 , (Class[]) null);
-            getterTypes[12] = 12;
+            getterTypes[12] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 12);
             getters[13] = cl.getMethod("getIsBaseline"
                 , (Class[]) null);
-            getterTypes[13] = 2;
+            getterTypes[13] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", 13);
             getters[14] = cl.getMethod("getIsTemplate"
                 , (Class[]) null);
-            getterTypes[14] = 2;
+            getterTypes[14] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsTemplate", 14);
             getters[15] = cl.getMethod("getObjectId"
                 , (Class[]) null);
-            getterTypes[15] = 10;
+            getterTypes[15] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 15);
             // Setter indices 0 and 1 are independent of getter indices. RiskObjectId is getter 3
             // but setter 0.
             setters[0] = cl.getMethod("setRiskObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("RiskObjectId", 0);
             setters[1] = cl.getMethod("setActivityObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityObjectId", 1);
         }
         catch (NoSuchMethodException nsme)

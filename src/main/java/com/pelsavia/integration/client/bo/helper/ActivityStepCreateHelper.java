@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityStepCreate;
 import com.pelsavia.integration.network.NetworkException;
@@ -79,68 +80,68 @@ public class ActivityStepCreateHelper extends BOHelperImpl<ActivityStepCreate>
                                          (Class[])null);
             // The C codes pair with the getter in the same slot; every ObjectId-valued field here
             // uses 10.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
             getters[1] = classObject.getMethod("getActivityObjectId",
                                          (Class[])null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityObjectId", Integer.valueOf(1));
                 
             getters[2] = classObject.getMethod("getActivityStepObjectId",
                                             (Class[])null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityStepObjectId", Integer.valueOf(2));
             
             // Date is mapped with code 4 and has a getter but no setter, so it is read-only
             // through this helper.
             getters[3] = classObject.getMethod("getDate",
                                          (Class[])null);
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("Date", Integer.valueOf(3));
             
             getters[4] = classObject.getMethod("getActivityStepName",
                                          (Class[])null);
-            getterTypes[4] = 12;
+            getterTypes[4] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityStepName", Integer.valueOf(4));
             
             getters[5] = classObject.getMethod("getStepPercentComplete",
                                          (Class[])null);
-            getterTypes[5] = 11;
+            getterTypes[5] = FieldTypes.TYPE_PERCENT;
             fieldIndexes.put("StepPercentComplete", Integer.valueOf(5));
             
             getters[6] = classObject.getMethod("getStepWeight",
                                          (Class[])null);
-            getterTypes[6] = 5;
+            getterTypes[6] = FieldTypes.TYPE_DOUBLE;
             fieldIndexes.put("StepWeight", Integer.valueOf(6));
             
             getters[7] = classObject.getMethod("getRequestUserObjectId",
                                          (Class[])null);
-            getterTypes[7] = 10;
+            getterTypes[7] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RequestUserObjectId", Integer.valueOf(7));
             
             // E[i], F[i] and the D entry share index i, just as the getter tables do; F mirrors
             // the C code of the same field.
             setters[0] = classObject.getMethod("setChangeSetObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
             setters[1] = classObject.getMethod("setActivityObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(1));
             
             // The setter's parameter type comes from the base-class array m, and it must match the
             // declared setter exactly or getMethod fails.
             setters[2] = classObject.getMethod("setActivityStepName", stringType);
-            setterTypes[2] = 12;
+            setterTypes[2] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("ActivityStepName", Integer.valueOf(2));
             
             setters[3] = classObject.getMethod("setStepPercentComplete", percentType);
-            setterTypes[3] = 11;
+            setterTypes[3] = FieldTypes.TYPE_PERCENT;
             writableFieldIndexes.put("StepPercentComplete", Integer.valueOf(3));
             
             setters[4] = classObject.getMethod("setStepWeight", doubleType);
-            setterTypes[4] = 5;
+            setterTypes[4] = FieldTypes.TYPE_DOUBLE;
             writableFieldIndexes.put("StepWeight", Integer.valueOf(4));
 
         } catch (NoSuchMethodException nsme) {

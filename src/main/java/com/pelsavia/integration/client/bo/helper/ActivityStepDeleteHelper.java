@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityStepDelete;
 import com.pelsavia.integration.network.NetworkException;
@@ -74,43 +75,43 @@ public class ActivityStepDeleteHelper extends BOHelperImpl<ActivityStepDelete>
             // slot.
             getters[0] = classObject.getMethod("getChangeSetObjectId",
                                          (Class[])null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
             getters[1] = classObject.getMethod("getActivityObjectId",
                                          (Class[])null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityObjectId", Integer.valueOf(1));
                 
             getters[2] = classObject.getMethod("getActivityStepObjectId",
                                             (Class[])null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityStepObjectId", Integer.valueOf(2));
             
             getters[3] = classObject.getMethod("getDate",
                                          (Class[])null);
             // Date uses code 4 and gets no setter, so it is read-only here.
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("Date", Integer.valueOf(3));
             
             getters[4] = classObject.getMethod("getActivityStepName",
                                          (Class[])null);
-            getterTypes[4] = 12;
+            getterTypes[4] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityStepName", Integer.valueOf(4));
             
             getters[5] = classObject.getMethod("getRequestUserObjectId",
                                          (Class[])null);
-            getterTypes[5] = 10;
+            getterTypes[5] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RequestUserObjectId", Integer.valueOf(5));
             
             setters[0] = classObject.getMethod("setChangeSetObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ChangeSetObjectId", Integer.valueOf(0));
             
             // Unlike the create helper, ActivityStepObjectId is writable here, while the name,
             // percent and weight setters are absent.
             setters[1] = classObject.getMethod("setActivityStepObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityStepObjectId", Integer.valueOf(1));
 
         } catch (NoSuchMethodException nsme) {

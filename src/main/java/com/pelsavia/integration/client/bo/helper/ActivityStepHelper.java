@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Activity;
 import com.pelsavia.integration.client.bo.object.ActivityStep;
@@ -120,7 +121,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       // The numeric type codes are the same across getters and setters for a given value kind (10
       // for object ids, 12 for strings, 2 for booleans), so a setter's code must match its
       // getter's code.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId",
                        Integer.valueOf(0));
 
@@ -128,7 +129,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getActivityObjectId",
                               (Class[]) null);
       getters[1] = mtd;
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ActivityObjectId",
                        Integer.valueOf(1));
 
@@ -136,7 +137,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getActivityId",
                               (Class[]) null);
       getters[2] = mtd;
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ActivityId",
                        Integer.valueOf(2));
 
@@ -144,7 +145,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getProjectObjectId",
                               (Class[]) null);
       getters[3] = mtd;
-      getterTypes[3] = 10;
+      getterTypes[3] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId",
                        Integer.valueOf(3));
 
@@ -152,7 +153,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getProjectId",
                               (Class[]) null);
       getters[4] = mtd;
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ProjectId",
                        Integer.valueOf(4));
 
@@ -160,7 +161,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getName",
                               (Class[]) null);
       getters[5] = mtd;
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name",
                        Integer.valueOf(5));
 
@@ -168,7 +169,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getIsCompleted",
                               (Class[]) null);
       getters[6] = mtd;
-      getterTypes[6] = 2;
+      getterTypes[6] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsCompleted",
                        Integer.valueOf(6));
 
@@ -176,7 +177,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getWeight",
                               (Class[]) null);
       getters[7] = mtd;
-      getterTypes[7] = 5;
+      getterTypes[7] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("Weight",
                        Integer.valueOf(7));
 
@@ -184,7 +185,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getDescription",
                               (Class[]) null);
       getters[8] = mtd;
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Description",
                        Integer.valueOf(8));
 
@@ -192,7 +193,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getSequenceNumber",
                               (Class[]) null);
       getters[9] = mtd;
-      getterTypes[9] = 9;
+      getterTypes[9] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber",
                        Integer.valueOf(9));
 
@@ -200,7 +201,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getPercentComplete",
                               (Class[]) null);
       getters[10] = mtd;
-      getterTypes[10] = 11;
+      getterTypes[10] = FieldTypes.TYPE_PERCENT;
       // PercentComplete is read and written with type code 11, while its setter takes percentType;
       // WeightPercent uses the same code but has no setter.
       fieldIndexes.put("PercentComplete",
@@ -210,7 +211,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getActivityName",
                               (Class[]) null);
       getters[11] = mtd;
-      getterTypes[11] = 12;
+      getterTypes[11] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ActivityName",
                        Integer.valueOf(11));
 
@@ -218,7 +219,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getWBSObjectId",
                               (Class[]) null);
       getters[12] = mtd;
-      getterTypes[12] = 10;
+      getterTypes[12] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("WBSObjectId",
                        Integer.valueOf(12));
 
@@ -226,7 +227,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getWeightPercent",
                               (Class[]) null);
       getters[13] = mtd;
-      getterTypes[13] = 11;
+      getterTypes[13] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("WeightPercent",
                        Integer.valueOf(13));
 
@@ -234,7 +235,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getCreateDate",
                               (Class[]) null);
       getters[14] = mtd;
-      getterTypes[14] = 4;
+      getterTypes[14] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate",
                        Integer.valueOf(14));
 
@@ -242,7 +243,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getLastUpdateDate",
                               (Class[]) null);
       getters[15] = mtd;
-      getterTypes[15] = 4;
+      getterTypes[15] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate",
                        Integer.valueOf(15));
 
@@ -250,7 +251,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getCreateUser",
                               (Class[]) null);
       getters[16] = mtd;
-      getterTypes[16] = 12;
+      getterTypes[16] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser",
                        Integer.valueOf(16));
 
@@ -258,7 +259,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getLastUpdateUser",
                               (Class[]) null);
       getters[17] = mtd;
-      getterTypes[17] = 12;
+      getterTypes[17] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser",
                        Integer.valueOf(17));
 
@@ -266,7 +267,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("getIsBaseline",
                               (Class[]) null);
       getters[18] = mtd;
-      getterTypes[18] = 2;
+      getterTypes[18] = FieldTypes.TYPE_BOOLEAN;
       // IsBaseline is read only and marked non-nullable, so every loaded step carries a value for
       // it.
       fieldIndexes.put("IsBaseline",
@@ -278,7 +279,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setObjectId",
                               new Class[] { objectIdType });
       setters[0] = mtd;
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId",
                                Integer.valueOf(0));
 
@@ -286,7 +287,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setActivityObjectId",
                               new Class[] { objectIdType });
       setters[1] = mtd;
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ActivityObjectId",
                                Integer.valueOf(1));
 
@@ -294,7 +295,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setName",
                               new Class[] { stringType });
       setters[2] = mtd;
-      setterTypes[2] = 12;
+      setterTypes[2] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name",
                                Integer.valueOf(2));
 
@@ -302,7 +303,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setIsCompleted",
                               new Class[] { booleanType });
       setters[3] = mtd;
-      setterTypes[3] = 2;
+      setterTypes[3] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("IsCompleted",
                                Integer.valueOf(3));
 
@@ -310,7 +311,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setWeight",
                               new Class[] { doubleType });
       setters[4] = mtd;
-      setterTypes[4] = 5;
+      setterTypes[4] = FieldTypes.TYPE_DOUBLE;
       writableFieldIndexes.put("Weight",
                                Integer.valueOf(4));
 
@@ -318,7 +319,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setDescription",
                               new Class[] { stringType });
       setters[5] = mtd;
-      setterTypes[5] = 12;
+      setterTypes[5] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Description",
                                Integer.valueOf(5));
 
@@ -326,7 +327,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setSequenceNumber",
                               new Class[] { intType });
       setters[6] = mtd;
-      setterTypes[6] = 9;
+      setterTypes[6] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put("SequenceNumber",
                                Integer.valueOf(6));
 
@@ -334,7 +335,7 @@ public class ActivityStepHelper extends BOHelperImpl<ActivityStep>
       mtd = boClass.getMethod("setPercentComplete",
                               new Class[] { percentType });
       setters[7] = mtd;
-      setterTypes[7] = 11;
+      setterTypes[7] = FieldTypes.TYPE_PERCENT;
       writableFieldIndexes.put("PercentComplete",
                                Integer.valueOf(7));
 

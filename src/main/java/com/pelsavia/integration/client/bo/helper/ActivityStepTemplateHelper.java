@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplate;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplateItem;
@@ -77,28 +78,28 @@ public class ActivityStepTemplateHelper extends BOHelperImpl<ActivityStepTemplat
              getters[0] = thisClass.getMethod("getObjectId",(Class[])null); //$NON-NLS-1$
              // The type code for a field sits at the same index as its getter and must stay in
              // step with it.
-             getterTypes[0] = 10;
+             getterTypes[0] = FieldTypes.TYPE_OBJECTID;
              fieldIndexes.put("ObjectId",0); //$NON-NLS-1$
              getters[1] = thisClass.getMethod("getName",(Class[])null); //$NON-NLS-1$
-             getterTypes[1] = 12;
+             getterTypes[1] = FieldTypes.TYPE_STRING;
              fieldIndexes.put("Name",1); //$NON-NLS-1$
              getters[2] = thisClass.getMethod("getSequenceNumber",(Class[])null); //$NON-NLS-1$
-             getterTypes[2] = 9;
+             getterTypes[2] = FieldTypes.TYPE_INT;
              fieldIndexes.put("SequenceNumber",2); //$NON-NLS-1$
              getters[3] = thisClass.getMethod("getStepCount",(Class[])null); //$NON-NLS-1$
-             getterTypes[3] = 9;
+             getterTypes[3] = FieldTypes.TYPE_INT;
              fieldIndexes.put("StepCount",3); //$NON-NLS-1$
              getters[4] = thisClass.getMethod("getCreateDate",(Class[])null); //$NON-NLS-1$
-             getterTypes[4] = 4;
+             getterTypes[4] = FieldTypes.TYPE_DATE;
              fieldIndexes.put("CreateDate",4); //$NON-NLS-1$
              getters[5] = thisClass.getMethod("getLastUpdateDate",(Class[])null); //$NON-NLS-1$
-             getterTypes[5] = 4;
+             getterTypes[5] = FieldTypes.TYPE_DATE;
              fieldIndexes.put("LastUpdateDate",5); //$NON-NLS-1$
              getters[6] = thisClass.getMethod("getCreateUser",(Class[])null); //$NON-NLS-1$
-             getterTypes[6] = 12;
+             getterTypes[6] = FieldTypes.TYPE_STRING;
              fieldIndexes.put("CreateUser",6); //$NON-NLS-1$
              getters[7] = thisClass.getMethod("getLastUpdateUser",(Class[])null); //$NON-NLS-1$
-             getterTypes[7] = 12;
+             getterTypes[7] = FieldTypes.TYPE_STRING;
              fieldIndexes.put("LastUpdateUser",7); //$NON-NLS-1$
         }
         catch(NoSuchMethodException nsme)

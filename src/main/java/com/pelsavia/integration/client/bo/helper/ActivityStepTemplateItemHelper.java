@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplate;
 import com.pelsavia.integration.client.bo.object.ActivityStepTemplateItem;
@@ -84,37 +85,37 @@ public class ActivityStepTemplateItemHelper extends BOHelperImpl<ActivityStepTem
              // As in the template helper, each index binds a getter, a type code and a field name,
              // and a renamed getter makes construction fail.
              getters[0] = thisClass.getMethod("getObjectId",(Class[])null); //$NON-NLS-1$
-             getterTypes[0] = 10;
+             getterTypes[0] = FieldTypes.TYPE_OBJECTID;
              fieldIndexes.put("ObjectId",0); //$NON-NLS-1$
              // The parent key sits at index 1, right after the item's own ObjectId.
              getters[1] = thisClass.getMethod("getActivityStepTemplateObjectId",(Class[])null); //$NON-NLS-1$
-             getterTypes[1] = 10;
+             getterTypes[1] = FieldTypes.TYPE_OBJECTID;
              fieldIndexes.put("ActivityStepTemplateObjectId",1); //$NON-NLS-1$
              getters[2] = thisClass.getMethod("getSequenceNumber",(Class[])null); //$NON-NLS-1$
-             getterTypes[2] = 9;
+             getterTypes[2] = FieldTypes.TYPE_INT;
              fieldIndexes.put("SequenceNumber",2); //$NON-NLS-1$
              getters[3] = thisClass.getMethod("getName",(Class[])null); //$NON-NLS-1$
-             getterTypes[3] = 12;
+             getterTypes[3] = FieldTypes.TYPE_STRING;
              fieldIndexes.put("Name",3); //$NON-NLS-1$
              getters[4] = thisClass.getMethod("getWeight",(Class[])null); //$NON-NLS-1$
              // Weight has a type code of its own, not shared by any other field here. Keep it
              // aligned with getWeight at index 4.
-             getterTypes[4] = 5;
+             getterTypes[4] = FieldTypes.TYPE_DOUBLE;
              fieldIndexes.put("Weight",4); //$NON-NLS-1$
              getters[5] = thisClass.getMethod("getDescription",(Class[])null); //$NON-NLS-1$
-             getterTypes[5] = 12;
+             getterTypes[5] = FieldTypes.TYPE_STRING;
              fieldIndexes.put("Description",5); //$NON-NLS-1$
              getters[6] = thisClass.getMethod("getCreateDate",(Class[])null); //$NON-NLS-1$
-             getterTypes[6] = 4;
+             getterTypes[6] = FieldTypes.TYPE_DATE;
              fieldIndexes.put("CreateDate",6); //$NON-NLS-1$
              getters[7] = thisClass.getMethod("getLastUpdateDate",(Class[])null); //$NON-NLS-1$
-             getterTypes[7] = 4;
+             getterTypes[7] = FieldTypes.TYPE_DATE;
              fieldIndexes.put("LastUpdateDate",7); //$NON-NLS-1$
              getters[8] = thisClass.getMethod("getCreateUser",(Class[])null); //$NON-NLS-1$
-             getterTypes[8] = 12;
+             getterTypes[8] = FieldTypes.TYPE_STRING;
              fieldIndexes.put("CreateUser",8); //$NON-NLS-1$
              getters[9] = thisClass.getMethod("getLastUpdateUser",(Class[])null); //$NON-NLS-1$
-             getterTypes[9] = 12;
+             getterTypes[9] = FieldTypes.TYPE_STRING;
              fieldIndexes.put("LastUpdateUser",9); //$NON-NLS-1$
         }
         catch(NoSuchMethodException nsme)

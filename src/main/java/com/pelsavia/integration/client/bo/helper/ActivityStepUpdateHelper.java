@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -72,52 +73,52 @@ public class ActivityStepUpdateHelper
             getters[0] = c.getMethod("getChangeSetObjectId", (Class[]) null);
             // A field's type code must be the same in getterTypes and setterTypes. Status uses 174
             // in both places, and the ObjectId fields use 10 in both.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ChangeSetObjectId", 0);
             getters[1] = c.getMethod("getActivityObjectId", (Class[]) null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityObjectId", 1);
             getters[2] = c.getMethod("getActivityStepObjectId", (Class[]) null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityStepObjectId", 2);
             getters[3] = c.getMethod("getProjectObjectId", (Class[]) null);
-            getterTypes[3] = 10;
+            getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", 3);
             // Only 8 of the 15 getter fields have setters. Date, ActivityObjectId,
             // ProjectObjectId, RequestUserObjectId, ApprovalUserObjectId, ApprovalUserName and
             // ApprovalDate can be read but not set through this helper.
             getters[4] = c.getMethod("getDate", (Class[]) null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("Date", 4);
             getters[5] = c.getMethod("getStatus", (Class[]) null);
-            getterTypes[5] = 174;
+            getterTypes[5] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
             fieldIndexes.put("Status", 5);
             getters[6] = c.getMethod("getRequestUserObjectId", (Class[]) null);
-            getterTypes[6] = 10;
+            getterTypes[6] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RequestUserObjectId", 6);
             getters[7] = c.getMethod("getApprovalUserObjectId", (Class[]) null);
-            getterTypes[7] = 10;
+            getterTypes[7] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ApprovalUserObjectId", 7);
             getters[8] = c.getMethod("getApprovalUserName", (Class[]) null);
-            getterTypes[8] = 12;
+            getterTypes[8] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ApprovalUserName", 8);
             getters[9] = c.getMethod("getApprovalDate", (Class[]) null);
-            getterTypes[9] = 4;
+            getterTypes[9] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("ApprovalDate", 9);
             getters[10] = c.getMethod("getPendingPercentComplete", (Class[]) null);
-            getterTypes[10] = 11;
+            getterTypes[10] = FieldTypes.TYPE_PERCENT;
             fieldIndexes.put("PendingPercentComplete", 10);
             getters[11] = c.getMethod("getOverridePercentComplete", (Class[]) null);
-            getterTypes[11] = 11;
+            getterTypes[11] = FieldTypes.TYPE_PERCENT;
             fieldIndexes.put("OverridePercentComplete", 11);
             getters[12] = c.getMethod("getPendingStepName", (Class[]) null);
-            getterTypes[12] = 12;
+            getterTypes[12] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("PendingStepName", 12);
             getters[13] = c.getMethod("getOverrideStepName", (Class[]) null);
-            getterTypes[13] = 12;
+            getterTypes[13] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("OverrideStepName", 13);
             getters[14] = c.getMethod("getHeldDate", (Class[]) null);
-            getterTypes[14] = 4;
+            getterTypes[14] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("HeldDate", 14);
 
             // Setters: method, field type code and index by field name.
@@ -127,30 +128,30 @@ public class ActivityStepUpdateHelper
             // example, Status is getter 5 but setter 2, so an index from getterIndexes cannot be
             // used with setterMethods.
             setters[0] = c.getMethod("setChangeSetObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ChangeSetObjectId", 0);
             setters[1] = c.getMethod("setActivityStepObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityStepObjectId", 1);
             // Status takes an ApprovalStatus rather than a shared parameter-type array. The lookup
             // needs the exact enum class to match the setter's declared parameter.
             setters[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
-            setterTypes[2] = 174;
+            setterTypes[2] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
             writableFieldIndexes.put("Status", 2);
             setters[3] = c.getMethod("setPendingPercentComplete", percentType);
-            setterTypes[3] = 11;
+            setterTypes[3] = FieldTypes.TYPE_PERCENT;
             writableFieldIndexes.put("PendingPercentComplete", 3);
             setters[4] = c.getMethod("setOverridePercentComplete", percentType);
-            setterTypes[4] = 11;
+            setterTypes[4] = FieldTypes.TYPE_PERCENT;
             writableFieldIndexes.put("OverridePercentComplete", 4);
             setters[5] = c.getMethod("setPendingStepName", stringType);
-            setterTypes[5] = 12;
+            setterTypes[5] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("PendingStepName", 5);
             setters[6] = c.getMethod("setOverrideStepName", stringType);
-            setterTypes[6] = 12;
+            setterTypes[6] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("OverrideStepName", 6);
             setters[7] = c.getMethod("setHeldDate", ActivityStepUpdateHelper.dateType);
-            setterTypes[7] = 4;
+            setterTypes[7] = FieldTypes.TYPE_DATE;
             writableFieldIndexes.put("HeldDate", 7);
         }
         catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -91,222 +92,222 @@ public class ActivityUpdateHelper extends BOHelperImpl<ActivityUpdate> implement
       getters[0] = c.getMethod("getChangeSetObjectId", (java.lang.Class[])null);
       // Getter and setter type codes must match per field name: a field registered with code 10 on
       // the getter side is also 10 on the setter side.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ChangeSetObjectId", new Integer(0));
 
       getters[1] = c.getMethod("getActivityObjectId", (java.lang.Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ActivityObjectId", new Integer(1));
 
       getters[2] = c.getMethod("getProjectObjectId", (java.lang.Class[])null);
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId", new Integer(2));
 
       getters[3] = c.getMethod("getDate", (java.lang.Class[])null);
-      getterTypes[3] = 4;
+      getterTypes[3] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("Date", new Integer(3));
 
       getters[4] = c.getMethod("getStatus", (java.lang.Class[])null);
-      getterTypes[4] = 174;
+      getterTypes[4] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
       fieldIndexes.put("Status", new Integer(4));
 
       getters[5] = c.getMethod("getOverrideRemainingDuration", (java.lang.Class[])null);
-      getterTypes[5] = 6;
+      getterTypes[5] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("OverrideRemainingDuration", new Integer(5));
 
       getters[6] = c.getMethod("getPendingRemainingDuration", (java.lang.Class[])null);
-      getterTypes[6] = 6;
+      getterTypes[6] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("PendingRemainingDuration", new Integer(6));
 
       getters[7] = c.getMethod("getOverrideActualStartDate", (java.lang.Class[])null);
-      getterTypes[7] = 1;
+      getterTypes[7] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("OverrideActualStartDate", new Integer(7));
 
       getters[8] = c.getMethod("getPendingActualStartDate", (java.lang.Class[])null);
-      getterTypes[8] = 1;
+      getterTypes[8] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("PendingActualStartDate", new Integer(8));
 
       getters[9] = c.getMethod("getOverrideActualFinishDate", (java.lang.Class[])null);
-      getterTypes[9] = 7;
+      getterTypes[9] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("OverrideActualFinishDate", new Integer(9));
 
       getters[10] = c.getMethod("getPendingActualFinishDate", (java.lang.Class[])null);
-      getterTypes[10] = 7;
+      getterTypes[10] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("PendingActualFinishDate", new Integer(10));
 
       getters[11] = c.getMethod("getPendingPercentComplete", (java.lang.Class[])null);
-      getterTypes[11] = 11;
+      getterTypes[11] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("PendingPercentComplete", new Integer(11));
 
       getters[12] = c.getMethod("getOverridePercentComplete", (java.lang.Class[])null);
-      getterTypes[12] = 11;
+      getterTypes[12] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("OverridePercentComplete", new Integer(12));
 
       getters[13] = c.getMethod("getPendingActualLaborUnits", (java.lang.Class[])null);
-      getterTypes[13] = 13;
+      getterTypes[13] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("PendingActualLaborUnits", new Integer(13));
 
       getters[14] = c.getMethod("getOverrideActualLaborUnits", (java.lang.Class[])null);
-      getterTypes[14] = 13;
+      getterTypes[14] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("OverrideActualLaborUnits", new Integer(14));
 
       getters[15] = c.getMethod("getPendingActualNonLaborUnits", (java.lang.Class[])null);
-      getterTypes[15] = 13;
+      getterTypes[15] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("PendingActualNonLaborUnits", new Integer(15));
 
       getters[16] = c.getMethod("getOverrideActualNonLaborUnits", (java.lang.Class[])null);
-      getterTypes[16] = 13;
+      getterTypes[16] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("OverrideActualNonLaborUnits", new Integer(16));
 
       getters[17] = c.getMethod("getPendingRemainingLaborUnits", (java.lang.Class[])null);
-      getterTypes[17] = 13;
+      getterTypes[17] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("PendingRemainingLaborUnits", new Integer(17));
 
       getters[18] = c.getMethod("getOverrideRemainingLaborUnits", (java.lang.Class[])null);
-      getterTypes[18] = 13;
+      getterTypes[18] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("OverrideRemainingLaborUnits", new Integer(18));
 
       getters[19] = c.getMethod("getPendingRemainingNonLaborUnits", (java.lang.Class[])null);
-      getterTypes[19] = 13;
+      getterTypes[19] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("PendingRemainingNonLaborUnits", new Integer(19));
 
       getters[20] = c.getMethod("getOverrideRemainingNonLaborUnits", (java.lang.Class[])null);
-      getterTypes[20] = 13;
+      getterTypes[20] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("OverrideRemainingNonLaborUnits", new Integer(20));
 
       getters[21] = c.getMethod("getPendingExpectedFinishDate", (java.lang.Class[])null);
-      getterTypes[21] = 7;
+      getterTypes[21] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("PendingExpectedFinishDate", new Integer(21));
 
       getters[22] = c.getMethod("getOverrideExpectedFinishDate", (java.lang.Class[])null);
-      getterTypes[22] = 7;
+      getterTypes[22] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("OverrideExpectedFinishDate", new Integer(22));
 
       getters[23] = c.getMethod("getRequestUserObjectId", (java.lang.Class[])null);
-      getterTypes[23] = 10;
+      getterTypes[23] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("RequestUserObjectId", new Integer(23));
 
       getters[24] = c.getMethod("getApprovalUserObjectId", (java.lang.Class[])null);
-      getterTypes[24] = 10;
+      getterTypes[24] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ApprovalUserObjectId", new Integer(24));
 
       getters[25] = c.getMethod("getApprovalUserName", (java.lang.Class[])null);
-      getterTypes[25] = 12;
+      getterTypes[25] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ApprovalUserName", new Integer(25));
 
       getters[26] = c.getMethod("getApprovalDate", (java.lang.Class[])null);
-      getterTypes[26] = 4;
+      getterTypes[26] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("ApprovalDate", new Integer(26));
 
       // HeldDate is the last getter, index 27, which fills all 28 slots. ProjectObjectId, Date,
       // RequestUserObjectId and ApprovalDate appear only here and have no setter, so they are
       // read-only through this helper.
       getters[27] = c.getMethod("getHeldDate", (java.lang.Class[])null);
-      getterTypes[27] = 4;
+      getterTypes[27] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("HeldDate", new Integer(27));
 
       // Register the setters
       Class<? extends EnumType> CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
 
       setters[0] = c.getMethod("setChangeSetObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ChangeSetObjectId", new Integer(0));
 
       setters[1] = c.getMethod("setActivityObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ActivityObjectId", new Integer(1));
 
       // The enum setter must be looked up by its exact parameter class, ApprovalStatus; getMethod
       // does not match a supertype or a different enum.
       setters[2] = c.getMethod("setStatus", new Class[] { CLASS_ENUM_APPROVALSTATUS });
-      setterTypes[2] = 174;
+      setterTypes[2] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
       writableFieldIndexes.put("Status", new Integer(2));
 
       setters[3] = c.getMethod("setOverrideRemainingDuration", durationType);
-      setterTypes[3] = 6;
+      setterTypes[3] = FieldTypes.TYPE_DURATION;
       writableFieldIndexes.put("OverrideRemainingDuration", new Integer(3));
 
       setters[4] = c.getMethod("setPendingRemainingDuration", durationType);
-      setterTypes[4] = 6;
+      setterTypes[4] = FieldTypes.TYPE_DURATION;
       writableFieldIndexes.put("PendingRemainingDuration", new Integer(4));
 
       setters[5] = c.getMethod("setOverrideActualStartDate", beginDateType);
-      setterTypes[5] = 1;
+      setterTypes[5] = FieldTypes.TYPE_BEGINDATE;
       writableFieldIndexes.put("OverrideActualStartDate", new Integer(5));
 
       setters[6] = c.getMethod("setPendingActualStartDate", beginDateType);
-      setterTypes[6] = 1;
+      setterTypes[6] = FieldTypes.TYPE_BEGINDATE;
       writableFieldIndexes.put("PendingActualStartDate", new Integer(6));
 
       setters[7] = c.getMethod("setOverrideActualFinishDate", endDateType);
-      setterTypes[7] = 7;
+      setterTypes[7] = FieldTypes.TYPE_ENDDATE;
       writableFieldIndexes.put("OverrideActualFinishDate", new Integer(7));
 
       setters[8] = c.getMethod("setPendingActualFinishDate", endDateType);
-      setterTypes[8] = 7;
+      setterTypes[8] = FieldTypes.TYPE_ENDDATE;
       writableFieldIndexes.put("PendingActualFinishDate", new Integer(8));
 
       setters[9] = c.getMethod("setPendingPercentComplete", percentType);
-      setterTypes[9] = 11;
+      setterTypes[9] = FieldTypes.TYPE_PERCENT;
       writableFieldIndexes.put("PendingPercentComplete", new Integer(9));
 
       setters[10] = c.getMethod("setOverridePercentComplete", percentType);
-      setterTypes[10] = 11;
+      setterTypes[10] = FieldTypes.TYPE_PERCENT;
       writableFieldIndexes.put("OverridePercentComplete", new Integer(10));
 
       setters[11] = c.getMethod("setPendingActualLaborUnits", unitType);
-      setterTypes[11] = 13;
+      setterTypes[11] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("PendingActualLaborUnits", new Integer(11));
 
       setters[12] = c.getMethod("setOverrideActualLaborUnits", unitType);
-      setterTypes[12] = 13;
+      setterTypes[12] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("OverrideActualLaborUnits", new Integer(12));
 
       setters[13] = c.getMethod("setPendingActualNonLaborUnits", unitType);
-      setterTypes[13] = 13;
+      setterTypes[13] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("PendingActualNonLaborUnits", new Integer(13));
 
       setters[14] = c.getMethod("setOverrideActualNonLaborUnits", unitType);
-      setterTypes[14] = 13;
+      setterTypes[14] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("OverrideActualNonLaborUnits", new Integer(14));
 
       setters[15] = c.getMethod("setPendingRemainingLaborUnits", unitType);
-      setterTypes[15] = 13;
+      setterTypes[15] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("PendingRemainingLaborUnits", new Integer(15));
 
       setters[16] = c.getMethod("setOverrideRemainingLaborUnits", unitType);
-      setterTypes[16] = 13;
+      setterTypes[16] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("OverrideRemainingLaborUnits", new Integer(16));
 
       setters[17] = c.getMethod("setPendingRemainingNonLaborUnits", unitType);
-      setterTypes[17] = 13;
+      setterTypes[17] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("PendingRemainingNonLaborUnits", new Integer(17));
 
       setters[18] = c.getMethod("setOverrideRemainingNonLaborUnits", unitType);
-      setterTypes[18] = 13;
+      setterTypes[18] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("OverrideRemainingNonLaborUnits", new Integer(18));
 
       setters[19] = c.getMethod("setPendingExpectedFinishDate", endDateType);
-      setterTypes[19] = 7;
+      setterTypes[19] = FieldTypes.TYPE_ENDDATE;
       writableFieldIndexes.put("PendingExpectedFinishDate", new Integer(19));
 
       setters[20] = c.getMethod("setOverrideExpectedFinishDate", endDateType);
-      setterTypes[20] = 7;
+      setterTypes[20] = FieldTypes.TYPE_ENDDATE;
       writableFieldIndexes.put("OverrideExpectedFinishDate", new Integer(20));
 
       setters[21] = c.getMethod("setApprovalUserObjectId", objectIdType);
-      setterTypes[21] = 10;
+      setterTypes[21] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ApprovalUserObjectId", new Integer(21));
 
       setters[22] = c.getMethod("setApprovalUserName", stringType);
-      setterTypes[22] = 12;
+      setterTypes[22] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("ApprovalUserName", new Integer(22));
 
       // HeldDate is the last setter, index 23, which fills all 24 slots. It takes DATE_ARGS, while
       // the Actual and Expected dates take beginDateType or endDateType to match their own
       // setter signatures.
       setters[23] = c.getMethod("setHeldDate", dateType);
-      setterTypes[23] = 4;
+      setterTypes[23] = FieldTypes.TYPE_DATE;
       writableFieldIndexes.put("HeldDate", new Integer(23));
 
     }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.BaselineType;
@@ -70,39 +71,39 @@ public class BaselineTypeHelper extends BOHelperImpl<BaselineType>
             getters[0] = baselinetypeClass.getMethod("getObjectId", (Class[])null);
             // The same type code is used wherever a getter returns an ObjectId. For example,
             // BatchReport's ProjectObjectId also uses 10.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(0));
             getters[1] = baselinetypeClass.getMethod("getSequenceNumber", (Class[])null);
-            getterTypes[1] = 9;
+            getterTypes[1] = FieldTypes.TYPE_INT;
             fieldIndexes.put("SequenceNumber", Integer.valueOf(1));
             getters[2] = baselinetypeClass.getMethod("getName", (Class[])null);
-            getterTypes[2] = 12;
+            getterTypes[2] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(2));
             // CreateDate and LastUpdateDate share type code 4.
             getters[3] = baselinetypeClass.getMethod("getCreateDate", (Class[])null);
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(3));
             getters[4] = baselinetypeClass.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(4));
             getters[5] = baselinetypeClass.getMethod("getCreateUser", (Class[])null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(5));
             getters[6] = baselinetypeClass.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(6));
 
             // Setters are looked up with explicit parameter types (objectIdType, intType,
             // stringType). The type passed must match the setter's declared parameter exactly, or
             // getMethod throws NoSuchMethodException.
             setters[0] = baselinetypeClass.getMethod("setObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
             setters[1] = baselinetypeClass.getMethod("setSequenceNumber", intType);
-            setterTypes[1] = 9;
+            setterTypes[1] = FieldTypes.TYPE_INT;
             writableFieldIndexes.put("SequenceNumber", Integer.valueOf(1));
             setters[2] = baselinetypeClass.getMethod("setName", stringType);
-            setterTypes[2] = 12;
+            setterTypes[2] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", Integer.valueOf(2));
         }
         catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.BatchReport;
@@ -69,38 +70,38 @@ public class BatchReportHelper extends BOHelperImpl<BatchReport>
         try
         {
             getters[0] = batchreportClass.getMethod("getObjectId", (Class[])null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(0));
             getters[1] = batchreportClass.getMethod("getName", (Class[])null);
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(1));
             getters[2] = batchreportClass.getMethod("getProjectObjectId", (Class[])null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
             getters[3] = batchreportClass.getMethod("getCreateDate", (Class[])null);
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(3));
             getters[4] = batchreportClass.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(4));
             getters[5] = batchreportClass.getMethod("getCreateUser", (Class[])null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(5));
             getters[6] = batchreportClass.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(6));
             // IsBaseline is read-only and is the only field with type code 2.
             getters[7] = batchreportClass.getMethod("getIsBaseline", (Class[])null);
-            getterTypes[7] = 2;
+            getterTypes[7] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", Integer.valueOf(7));
 
             // Only ObjectId and Name can be written. ProjectObjectId has a getter but no setter,
             // so a report cannot be moved to another project through this helper.
             setters[0] = batchreportClass.getMethod("setObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
             setters[1] = batchreportClass.getMethod("setName", stringType);
-            setterTypes[1] = 12;
+            setterTypes[1] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", Integer.valueOf(1));
         }
         catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.CBSDurationSummary;
@@ -87,52 +88,52 @@ public class CBSDurationSummaryHelper
     getters[0] = c.getMethod("getProjectObjectId", (Class[])null);
     // Each field needs three entries that share one index: the method, its type code and the
     // name-to-index map entry.
-    getterTypes[0] = 10;
+    getterTypes[0] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("ProjectObjectId", Integer.valueOf(0));
     getters[1] = c.getMethod("getCBSObjectId", (Class[])null);
-    getterTypes[1] = 10;
+    getterTypes[1] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("CBSObjectId", Integer.valueOf(1));
     getters[2] = c.getMethod("getProjectId", (Class[])null);
-    getterTypes[2] = 12;
+    getterTypes[2] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("ProjectId", Integer.valueOf(2));
     getters[3] = c.getMethod("getProjectName", (Class[])null);
-    getterTypes[3] = 12;
+    getterTypes[3] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("ProjectName", Integer.valueOf(3));
     getters[4] = c.getMethod("getOriginalProjectObjectId", (Class[])null);
-    getterTypes[4] = 10;
+    getterTypes[4] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("OriginalProjectObjectId", Integer.valueOf(4));
     getters[5] = c.getMethod("getSummaryPlannedStartDate", (Class[])null);
     // Start dates use type code 1 and finish dates use type code 7, so start and finish dates are
     // tagged differently.
-    getterTypes[5] = 1;
+    getterTypes[5] = FieldTypes.TYPE_BEGINDATE;
     fieldIndexes.put("SummaryPlannedStartDate", Integer.valueOf(5));
     getters[6] = c.getMethod("getSummaryPlannedFinishDate", (Class[])null);
-    getterTypes[6] = 7;
+    getterTypes[6] = FieldTypes.TYPE_ENDDATE;
     fieldIndexes.put("SummaryPlannedFinishDate", Integer.valueOf(6));
     getters[7] = c.getMethod("getSummaryActualStartDate", (Class[])null);
-    getterTypes[7] = 1;
+    getterTypes[7] = FieldTypes.TYPE_BEGINDATE;
     fieldIndexes.put("SummaryActualStartDate", Integer.valueOf(7));
     getters[8] = c.getMethod("getSummaryActualFinishDate", (Class[])null);
-    getterTypes[8] = 7;
+    getterTypes[8] = FieldTypes.TYPE_ENDDATE;
     fieldIndexes.put("SummaryActualFinishDate", Integer.valueOf(8));
     getters[9] = c.getMethod("getSummaryRemainingStartDate", (Class[])null);
-    getterTypes[9] = 1;
+    getterTypes[9] = FieldTypes.TYPE_BEGINDATE;
     fieldIndexes.put("SummaryRemainingStartDate", Integer.valueOf(9));
     getters[10] = c.getMethod("getSummaryRemainingFinishDate", (Class[])null);
-    getterTypes[10] = 7;
+    getterTypes[10] = FieldTypes.TYPE_ENDDATE;
     fieldIndexes.put("SummaryRemainingFinishDate", Integer.valueOf(10));
     getters[11] = c.getMethod("getSummaryPlannedDuration", (Class[])null);
     // All three duration fields use type code 6, and percent complete uses type code 11.
-    getterTypes[11] = 6;
+    getterTypes[11] = FieldTypes.TYPE_DURATION;
     fieldIndexes.put("SummaryPlannedDuration", Integer.valueOf(11));
     getters[12] = c.getMethod("getSummaryRemainingDuration", (Class[])null);
-    getterTypes[12] = 6;
+    getterTypes[12] = FieldTypes.TYPE_DURATION;
     fieldIndexes.put("SummaryRemainingDuration", Integer.valueOf(12));
     getters[13] = c.getMethod("getSummaryActualDuration", (Class[])null);
-    getterTypes[13] = 6;
+    getterTypes[13] = FieldTypes.TYPE_DURATION;
     fieldIndexes.put("SummaryActualDuration", Integer.valueOf(13));
     getters[14] = c.getMethod("getSummaryPercentComplete", (Class[])null);
-    getterTypes[14] = 11;
+    getterTypes[14] = FieldTypes.TYPE_PERCENT;
     fieldIndexes.put("SummaryPercentComplete", Integer.valueOf(14));
 
 

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.CBSStatus;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -72,37 +73,37 @@ public class CBSHelper
       
     // Getter methods with their field type codes, indexed by field name.
     getters[0] = c.getMethod("getObjectId", (Class[])null);
-    getterTypes[0] = 10;
+    getterTypes[0] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("ObjectId", Integer.valueOf(0));
     getters[1] = c.getMethod("getCBSCode", (Class[])null);
-    getterTypes[1] = 12;
+    getterTypes[1] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("CBSCode", Integer.valueOf(1));
     getters[2] = c.getMethod("getProjectObjectId", (Class[])null);
-    getterTypes[2] = 10;
+    getterTypes[2] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
     getters[3] = c.getMethod("getParentObjectId", (Class[])null);
-    getterTypes[3] = 10;
+    getterTypes[3] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("ParentObjectId", Integer.valueOf(3));
     getters[4] = c.getMethod("getCBSDescription", (Class[])null);
-    getterTypes[4] = 12;
+    getterTypes[4] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("CBSDescription", Integer.valueOf(4));
     getters[5] = c.getMethod("getCBSStatus", (Class[])null);
     // Type code 180 marks the enumerated CBSStatus field; the same code is used for its setter.
-    getterTypes[5] = 180;
+    getterTypes[5] = FieldTypes.TYPE_ENUM_CBSSTATUS;
     fieldIndexes.put("CBSStatus", Integer.valueOf(5));
     getters[6] = c.getMethod("getLastUpdateDate", (Class[])null);
     // The audit dates use type code 4, which is different from the date codes used in the duration
     // summary.
-    getterTypes[6] = 4;
+    getterTypes[6] = FieldTypes.TYPE_DATE;
     fieldIndexes.put("LastUpdateDate", Integer.valueOf(6));
     getters[7] = c.getMethod("getLastUpdateUser", (Class[])null);
-    getterTypes[7] = 12;
+    getterTypes[7] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("LastUpdateUser", Integer.valueOf(7));
     getters[8] = c.getMethod("getCreateDate", (Class[])null);
-    getterTypes[8] = 4;
+    getterTypes[8] = FieldTypes.TYPE_DATE;
     fieldIndexes.put("CreateDate", Integer.valueOf(8));
     getters[9] = c.getMethod("getCreateUser", (Class[])null);
-    getterTypes[9] = 12;
+    getterTypes[9] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("CreateUser", Integer.valueOf(9));
 
 
@@ -112,26 +113,26 @@ public class CBSHelper
       
     // Setter methods with their field type codes, indexed by field name.
     setters[0] = c.getMethod("setObjectId", OBJECTID_ARG_TYPES);
-    setterTypes[0] = 10;
+    setterTypes[0] = FieldTypes.TYPE_OBJECTID;
     writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
     setters[1] = c.getMethod("setCBSCode", STRING_ARG_TYPES);
-    setterTypes[1] = 12;
+    setterTypes[1] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("CBSCode", Integer.valueOf(1));
     setters[2] = c.getMethod("setProjectObjectId", OBJECTID_ARG_TYPES);
-    setterTypes[2] = 10;
+    setterTypes[2] = FieldTypes.TYPE_OBJECTID;
     writableFieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
     setters[3] = c.getMethod("setParentObjectId", OBJECTID_ARG_TYPES);
-    setterTypes[3] = 10;
+    setterTypes[3] = FieldTypes.TYPE_OBJECTID;
     writableFieldIndexes.put("ParentObjectId", Integer.valueOf(3));
     setters[4] = c.getMethod("setCBSDescription", STRING_ARG_TYPES);
-    setterTypes[4] = 12;
+    setterTypes[4] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("CBSDescription", Integer.valueOf(4));
     
         // CLASS_ENUM_CBSSTATUS is passed as the varargs parameter-type list, which means a single
         // CBSStatus argument.
         setters[5] = c.getMethod("setCBSStatus", CLASS_ENUM_CBSSTATUS);
     
-    setterTypes[5] = 180;
+    setterTypes[5] = FieldTypes.TYPE_ENUM_CBSSTATUS;
     
     writableFieldIndexes.put("CBSStatus", Integer.valueOf(5));
   

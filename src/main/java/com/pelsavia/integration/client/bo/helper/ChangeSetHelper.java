@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ChangeSet;
 import com.pelsavia.integration.network.NetworkException;
@@ -79,42 +80,42 @@ public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements
             int j = i;
             // "ObjectId" - ObjectId 
             this.getters[i] = c.getMethod("getObjectId", (Class[]) null);
-            this.getterTypes[i++] = 10;
+            this.getterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", j++);
             
             // "Date" - Date 
             this.getters[i] = c.getMethod("getDate", (Class[]) null);
-            this.getterTypes[i++] = 4;
+            this.getterTypes[i++] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("Date", j++);
             
             // "RequestUserObjectId" - ObjectId 
             this.getters[i] = c.getMethod("getRequestUserObjectId", (Class[]) null);
-            this.getterTypes[i++] = 10;
+            this.getterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("RequestUserObjectId", j++);
             
             // "RequestUserName" - String 
             this.getters[i] = c.getMethod("getRequestUserName", (Class[]) null);
-            this.getterTypes[i++] = 12;
+            this.getterTypes[i++] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("RequestUserName", j++);
             
             // "CreateDate" - Date 
             this.getters[i] = c.getMethod("getCreateDate", (Class[]) null);
-            this.getterTypes[i++] = 4;
+            this.getterTypes[i++] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", j++);
             
             // "LastUpdateDate" - Date 
             this.getters[i] = c.getMethod("getLastUpdateDate", (Class[]) null);
-            this.getterTypes[i++] = 4;
+            this.getterTypes[i++] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", j++);
             
             // "CreateUser" - String 
             this.getters[i] = c.getMethod("getCreateUser", (Class[]) null);
-            this.getterTypes[i++] = 12;
+            this.getterTypes[i++] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", j++);
             
             // "LastUpdateUser" - String 
             this.getters[i] = c.getMethod("getLastUpdateUser", (Class[]) null);
-            this.getterTypes[i++] = 12;
+            this.getterTypes[i++] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", j++);
             
             
@@ -127,22 +128,22 @@ public class ChangeSetHelper extends BOHelperImpl<ChangeSet> implements
             this.setters[i] = c.getMethod("setObjectId", objectIdType);
             // The code stored for a setter is the same as the getter code for that field, here 10
             // for ObjectId. The two tables must stay in agreement.
-            this.setterTypes[i++] = 10;
+            this.setterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", j++);
             
             // "Date" - Date 
             this.setters[i] = c.getMethod("setDate", dateType);
-            this.setterTypes[i++] = 4;
+            this.setterTypes[i++] = FieldTypes.TYPE_DATE;
             this.writableFieldIndexes.put("Date", j++);
             
             // "RequestUserObjectId" - ObjectId 
             this.setters[i] = c.getMethod("setRequestUserObjectId", objectIdType);
-            this.setterTypes[i++] = 10;
+            this.setterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("RequestUserObjectId", j++);
             
             // "RequestUserName" - String 
             this.setters[i] = c.getMethod("setRequestUserName", stringType);
-            this.setterTypes[i++] = 12;
+            this.setterTypes[i++] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("RequestUserName", j++);
             
         }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityExpense;
 import com.pelsavia.integration.client.bo.object.CostAccount;
@@ -80,70 +81,70 @@ public class CostAccountHelper extends BOHelperImpl<CostAccount>
     // so all three must use the same index.
     getters[0] =
       boClass.getMethod("getObjectId", (Class[]) null);
-    getterTypes[0] = 10;
+    getterTypes[0] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("ObjectId", 0);
     getters[1] =
       boClass.getMethod("getParentObjectId", (Class[]) null);
-    getterTypes[1] = 10;
+    getterTypes[1] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("ParentObjectId", 1);
     getters[2] =
       boClass.getMethod("getId", (Class[]) null);
-    getterTypes[2] = 12;
+    getterTypes[2] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("Id", 2);
     getters[3] =
       boClass.getMethod("getName", (Class[]) null);
-    getterTypes[3] = 12;
+    getterTypes[3] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("Name", 3);
     getters[4] =
       boClass.getMethod("getDescription", (Class[]) null);
-    getterTypes[4] = 12;
+    getterTypes[4] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("Description", 4);
     getters[5] =
       boClass.getMethod("getSequenceNumber", (Class[]) null);
-    getterTypes[5] = 9;
+    getterTypes[5] = FieldTypes.TYPE_INT;
     fieldIndexes.put("SequenceNumber", 5);
     getters[6] =
       boClass.getMethod("getCreateDate", (Class[]) null);
-    getterTypes[6] = 4;
+    getterTypes[6] = FieldTypes.TYPE_DATE;
     fieldIndexes.put("CreateDate", 6);
     getters[7] =
       boClass.getMethod("getLastUpdateDate", (Class[]) null);
-    getterTypes[7] = 4;
+    getterTypes[7] = FieldTypes.TYPE_DATE;
     fieldIndexes.put("LastUpdateDate", 7);
     getters[8] =
       boClass.getMethod("getCreateUser", (Class[]) null);
-    getterTypes[8] = 12;
+    getterTypes[8] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("CreateUser", 8);
     getters[9] =
       boClass.getMethod("getLastUpdateUser", (Class[]) null);
-    getterTypes[9] = 12;
+    getterTypes[9] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("LastUpdateUser", 9);
     // Setter indexes are numbered apart from getter indexes. For example, setter 5 is
     // SequenceNumber and so is getter 5, but in CurrencyHelper setter 1 is DecimalPlaces while
     // getter 1 is IsBaseCurrency.
     setters[0] =
       boClass.getMethod("setObjectId", objectIdType);
-    setterTypes[0] = 10;
+    setterTypes[0] = FieldTypes.TYPE_OBJECTID;
     writableFieldIndexes.put("ObjectId", 0);
     setters[1] =
       boClass.getMethod("setParentObjectId", objectIdType);
-    setterTypes[1] = 10;
+    setterTypes[1] = FieldTypes.TYPE_OBJECTID;
     writableFieldIndexes.put("ParentObjectId", 1);
     setters[2] =
       boClass.getMethod("setId", stringType);
-    setterTypes[2] = 12;
+    setterTypes[2] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("Id", 2);
     setters[3] =
       boClass.getMethod("setName", stringType);
-    setterTypes[3] = 12;
+    setterTypes[3] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("Name", 3);
     setters[4] =
       boClass.getMethod("setDescription", stringType);
-    setterTypes[4] = 12;
+    setterTypes[4] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("Description", 4);
     setters[5] =
       boClass.getMethod("setSequenceNumber", intType);
-    setterTypes[5] = 9;
+    setterTypes[5] = FieldTypes.TYPE_INT;
     writableFieldIndexes.put("SequenceNumber", 5);
     }
     catch(NoSuchMethodException ex)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.NegativeCurrencyFormat;
 import com.pelsavia.integration.client.bo.enm.PositiveCurrencyFormat;
@@ -64,66 +65,66 @@ public class CurrencyHelper extends BOHelperImpl<Currency>
    {
     getters[0] =
       boClass.getMethod("getObjectId", (Class[]) null);
-    getterTypes[0] = 10;
+    getterTypes[0] = FieldTypes.TYPE_OBJECTID;
     fieldIndexes.put("ObjectId", 0);
     getters[1] =
       boClass.getMethod("getIsBaseCurrency", (Class[]) null);
-    getterTypes[1] = 2;
+    getterTypes[1] = FieldTypes.TYPE_BOOLEAN;
     fieldIndexes.put("IsBaseCurrency", 1);
     getters[2] =
       boClass.getMethod("getDecimalPlaces", (Class[]) null);
-    getterTypes[2] = 9;
+    getterTypes[2] = FieldTypes.TYPE_INT;
     fieldIndexes.put("DecimalPlaces", 2);
     getters[3] =
       boClass.getMethod("getSymbol", (Class[]) null);
-    getterTypes[3] = 12;
+    getterTypes[3] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("Symbol", 3);
     getters[4] =
       boClass.getMethod("getDecimalSymbol", (Class[]) null);
-    getterTypes[4] = 12;
+    getterTypes[4] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("DecimalSymbol", 4);
     getters[5] =
       boClass.getMethod("getDigitGroupingSymbol", (Class[]) null);
-    getterTypes[5] = 12;
+    getterTypes[5] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("DigitGroupingSymbol", 5);
     getters[6] =
       boClass.getMethod("getPositiveSymbol", (Class[]) null);
     // PositiveSymbol and NegativeSymbol use their own type codes, 122 and 119. Their setters take
     // the PositiveCurrencyFormat and NegativeCurrencyFormat enums, not strings.
-    getterTypes[6] = 122;
+    getterTypes[6] = FieldTypes.TYPE_ENUM_POSITIVECURRENCYFORMAT;
     fieldIndexes.put("PositiveSymbol", 6);
     getters[7] =
       boClass.getMethod("getNegativeSymbol", (Class[]) null);
-    getterTypes[7] = 119;
+    getterTypes[7] = FieldTypes.TYPE_ENUM_NEGATIVECURRENCYFORMAT;
     fieldIndexes.put("NegativeSymbol", 7);
     getters[8] =
       boClass.getMethod("getName", (Class[]) null);
-    getterTypes[8] = 12;
+    getterTypes[8] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("Name", 8);
     getters[9] =
       boClass.getMethod("getId", (Class[]) null);
-    getterTypes[9] = 12;
+    getterTypes[9] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("Id", 9);
     getters[10] =
       boClass.getMethod("getExchangeRate", (Class[]) null);
     // ExchangeRate has type code 5, and its setter takes doubleType.
-    getterTypes[10] = 5;
+    getterTypes[10] = FieldTypes.TYPE_DOUBLE;
     fieldIndexes.put("ExchangeRate", 10);
     getters[11] =
       boClass.getMethod("getCreateDate", (Class[]) null);
-    getterTypes[11] = 4;
+    getterTypes[11] = FieldTypes.TYPE_DATE;
     fieldIndexes.put("CreateDate", 11);
     getters[12] =
       boClass.getMethod("getLastUpdateDate", (Class[]) null);
-    getterTypes[12] = 4;
+    getterTypes[12] = FieldTypes.TYPE_DATE;
     fieldIndexes.put("LastUpdateDate", 12);
     getters[13] =
       boClass.getMethod("getCreateUser", (Class[]) null);
-    getterTypes[13] = 12;
+    getterTypes[13] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("CreateUser", 13);
     getters[14] =
       boClass.getMethod("getLastUpdateUser", (Class[]) null);
-    getterTypes[14] = 12;
+    getterTypes[14] = FieldTypes.TYPE_STRING;
     fieldIndexes.put("LastUpdateUser", 14);
     // The enum classes are fetched before the setters because getMethod needs the exact parameter
     // type to resolve the two format setters.
@@ -133,44 +134,44 @@ public class CurrencyHelper extends BOHelperImpl<Currency>
     // the getter indexes for the same name, for example Name is getter 8 but setter 7.
     setters[0] =
       boClass.getMethod("setObjectId", objectIdType);
-    setterTypes[0] = 10;
+    setterTypes[0] = FieldTypes.TYPE_OBJECTID;
     writableFieldIndexes.put("ObjectId", 0);
     setters[1] =
       boClass.getMethod("setDecimalPlaces", intType);
-    setterTypes[1] = 9;
+    setterTypes[1] = FieldTypes.TYPE_INT;
     writableFieldIndexes.put("DecimalPlaces", 1);
     setters[2] =
       boClass.getMethod("setSymbol", stringType);
-    setterTypes[2] = 12;
+    setterTypes[2] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("Symbol", 2);
     setters[3] =
       boClass.getMethod("setDecimalSymbol", stringType);
-    setterTypes[3] = 12;
+    setterTypes[3] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("DecimalSymbol", 3);
     setters[4] =
       boClass.getMethod("setDigitGroupingSymbol", stringType);
-    setterTypes[4] = 12;
+    setterTypes[4] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("DigitGroupingSymbol", 4);
     // The format setters use the same type codes as their getters, 122 and 119.
     setters[5] =
       boClass.getMethod("setPositiveSymbol", posCurFormatClass);
-    setterTypes[5] = 122;
+    setterTypes[5] = FieldTypes.TYPE_ENUM_POSITIVECURRENCYFORMAT;
     writableFieldIndexes.put("PositiveSymbol", 5);
     setters[6] =
       boClass.getMethod("setNegativeSymbol", negCurFormatClass);
-    setterTypes[6] = 119;
+    setterTypes[6] = FieldTypes.TYPE_ENUM_NEGATIVECURRENCYFORMAT;
     writableFieldIndexes.put("NegativeSymbol", 6);
     setters[7] =
       boClass.getMethod("setName", stringType);
-    setterTypes[7] = 12;
+    setterTypes[7] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("Name", 7);
     setters[8] =
       boClass.getMethod("setId", stringType);
-    setterTypes[8] = 12;
+    setterTypes[8] = FieldTypes.TYPE_STRING;
     writableFieldIndexes.put("Id", 8);
     setters[9] =
       boClass.getMethod("setExchangeRate", doubleType);
-    setterTypes[9] = 5;
+    setterTypes[9] = FieldTypes.TYPE_DOUBLE;
     writableFieldIndexes.put("ExchangeRate", 9);
     }
     catch(NoSuchMethodException ex)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Document;
 import com.pelsavia.integration.client.bo.object.DocumentCategory;
@@ -58,31 +59,31 @@ public class DocumentCategoryHelper extends BOHelperImpl<DocumentCategory> imple
             // Each index in fieldIndexes must point at the getter and type code stored at that
             // same slot. The slots run 0 to 6 with no gaps.
             getters[0] = docCategoryClass.getMethod("getObjectId", (Class[])null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 0);
                                     
             getters[1] = docCategoryClass.getMethod("getSequenceNumber", (Class[])null);
-            getterTypes[1] = 9;
+            getterTypes[1] = FieldTypes.TYPE_INT;
             fieldIndexes.put("SequenceNumber", 1);
                                     
             getters[2] = docCategoryClass.getMethod("getName", (Class[])null);
-            getterTypes[2] = 12;
+            getterTypes[2] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", 2);
                                     
             getters[3] = docCategoryClass.getMethod("getCreateDate", (Class[])null);
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 3);
                                     
             getters[4] = docCategoryClass.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 4);
                                     
             getters[5] = docCategoryClass.getMethod("getCreateUser", (Class[])null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 5);
                                     
             getters[6] = docCategoryClass.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 6);
                                     
             // Setter slots are numbered separately from getter slots, through
@@ -91,15 +92,15 @@ public class DocumentCategoryHelper extends BOHelperImpl<DocumentCategory> imple
             setters[0] = docCategoryClass.getMethod("setObjectId", objectIdType);
             // Each setter type code repeats the getter type code for the same field, such as 10
             // for ObjectId. Keep the two in step if a field's type changes.
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", 0);
                                     
             setters[1] = docCategoryClass.getMethod("setSequenceNumber", intType);
-            setterTypes[1] = 9;
+            setterTypes[1] = FieldTypes.TYPE_INT;
             writableFieldIndexes.put("SequenceNumber", 1);
                                     
             setters[2] = docCategoryClass.getMethod("setName", stringType);
-            setterTypes[2] = 12;
+            setterTypes[2] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", 2);
           } 
         catch(NoSuchMethodException e)

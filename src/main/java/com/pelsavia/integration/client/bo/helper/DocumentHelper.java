@@ -10,6 +10,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.DocumentType;
 import com.pelsavia.integration.client.bo.object.Document;
@@ -90,120 +91,120 @@ public class DocumentHelper
     {
       // A null parameter array makes getMethod look up the no-argument overload.
       getters[0] = documentType.getMethod("getObjectId", (Class [])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       getters[1] = documentType.getMethod("getParentObjectId", (Class [])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ParentObjectId", Integer.valueOf(1));
 
       getters[2] = documentType.getMethod("getProjectObjectId", (Class [])null);
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
 
       // ProjectId, ResourceId, ResourceName, both Name fields, the create and update audit fields
       // and IsBaseline have getters but no setters. That is why there are 28 getter slots against
       // 18 setter slots.
       getters[3] = documentType.getMethod("getProjectId", (Class [])null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ProjectId", Integer.valueOf(3));
 
       getters[4] = documentType.getMethod("getResourceObjectId", (Class [])null);
-      getterTypes[4] = 10;
+      getterTypes[4] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ResourceObjectId", Integer.valueOf(4));
 
       getters[5] = documentType.getMethod("getResourceId", (Class [])null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ResourceId", Integer.valueOf(5));
 
       getters[6] = documentType.getMethod("getResourceName", (Class [])null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ResourceName", Integer.valueOf(6));
 
       getters[7] = documentType.getMethod("getTitle", (Class [])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Title", Integer.valueOf(7));
 
       getters[8] = documentType.getMethod("getReferenceNumber", (Class [])null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ReferenceNumber", Integer.valueOf(8));
 
       getters[9] = documentType.getMethod("getDocumentStatusCodeObjectId", (Class [])null);
-      getterTypes[9] = 10;
+      getterTypes[9] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("DocumentStatusCodeObjectId", Integer.valueOf(9));
 
       getters[10] = documentType.getMethod("getDocumentStatusCodeName", (Class [])null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("DocumentStatusCodeName", Integer.valueOf(10));
 
       getters[11] = documentType.getMethod("getDocumentCategoryObjectId", (Class [])null);
-      getterTypes[11] = 10;
+      getterTypes[11] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("DocumentCategoryObjectId", Integer.valueOf(11));
 
       getters[12] = documentType.getMethod("getDocumentCategoryName", (Class [])null);
-      getterTypes[12] = 12;
+      getterTypes[12] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("DocumentCategoryName", Integer.valueOf(12));
 
       getters[13] = documentType.getMethod("getAuthor", (Class [])null);
-      getterTypes[13] = 12;
+      getterTypes[13] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Author", Integer.valueOf(13));
 
       getters[14] = documentType.getMethod("getVersion", (Class [])null);
-      getterTypes[14] = 12;
+      getterTypes[14] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Version", Integer.valueOf(14));
 
       getters[15] = documentType.getMethod("getRevisionDate", (Class [])null);
-      getterTypes[15] = 4;
+      getterTypes[15] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("RevisionDate", Integer.valueOf(15));
 
       getters[16] = documentType.getMethod("getDeliverable", (Class [])null);
-      getterTypes[16] = 2;
+      getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("Deliverable", Integer.valueOf(16));
 
       getters[17] = documentType.getMethod("getPrivateLocation", (Class [])null);
-      getterTypes[17] = 12;
+      getterTypes[17] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("PrivateLocation", Integer.valueOf(17));
 
       getters[18] = documentType.getMethod("getPublicLocation", (Class [])null);
-      getterTypes[18] = 12;
+      getterTypes[18] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("PublicLocation", Integer.valueOf(18));
 
       getters[19] = documentType.getMethod("getSequenceNumber", (Class [])null);
-      getterTypes[19] = 9;
+      getterTypes[19] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber", Integer.valueOf(19));
 
       getters[20] = documentType.getMethod("getDescription", (Class [])null);
-      getterTypes[20] = 12;
+      getterTypes[20] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Description", Integer.valueOf(20));
 
       getters[21] = documentType.getMethod("getDocumentType", (Class [])null);
       // The DocumentType field uses code 146, and its setter below takes the DocumentType enum
       // class.
-      getterTypes[21] = 146;
+      getterTypes[21] = FieldTypes.TYPE_ENUM_DOCUMENTTYPE;
       fieldIndexes.put("DocumentType", Integer.valueOf(21));
 
       getters[22] = documentType.getMethod("getGUID", (Class [])null);
-      getterTypes[22] = 12;
+      getterTypes[22] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("GUID", Integer.valueOf(22));
 
       getters[23] = documentType.getMethod("getCreateDate", (Class [])null);
-      getterTypes[23] = 4;
+      getterTypes[23] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(23));
 
       getters[24] = documentType.getMethod("getLastUpdateDate", (Class [])null);
-      getterTypes[24] = 4;
+      getterTypes[24] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(24));
 
       getters[25] = documentType.getMethod("getCreateUser", (Class [])null);
-      getterTypes[25] = 12;
+      getterTypes[25] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(25));
 
       getters[26] = documentType.getMethod("getLastUpdateUser", (Class [])null);
-      getterTypes[26] = 12;
+      getterTypes[26] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(26));
 
       getters[27] = documentType.getMethod("getIsBaseline", (Class [])null);
-      getterTypes[27] = 2;
+      getterTypes[27] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsBaseline", Integer.valueOf(27));
 
       // Setter indexes are numbered separately from getter indexes. For example, Title is getter 7
@@ -215,75 +216,75 @@ public class DocumentHelper
       // wherever the setter takes objectIdType and 12 wherever it takes stringType. Keep the two
       // codes in step when a field's type changes.
       setters[0] = documentType.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       setters[1] = documentType.getMethod("setParentObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ParentObjectId", Integer.valueOf(1));
 
       setters[2] = documentType.getMethod("setProjectObjectId", objectIdType);
-      setterTypes[2] = 10;
+      setterTypes[2] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
 
       setters[3] = documentType.getMethod("setResourceObjectId", objectIdType);
-      setterTypes[3] = 10;
+      setterTypes[3] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ResourceObjectId", Integer.valueOf(3));
 
       setters[4] = documentType.getMethod("setTitle", stringType);
-      setterTypes[4] = 12;
+      setterTypes[4] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Title", Integer.valueOf(4));
 
       setters[5] = documentType.getMethod("setReferenceNumber", stringType);
-      setterTypes[5] = 12;
+      setterTypes[5] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("ReferenceNumber", Integer.valueOf(5));
 
       setters[6] = documentType.getMethod("setDocumentStatusCodeObjectId", objectIdType);
-      setterTypes[6] = 10;
+      setterTypes[6] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("DocumentStatusCodeObjectId", Integer.valueOf(6));
 
       setters[7] = documentType.getMethod("setDocumentCategoryObjectId", objectIdType);
-      setterTypes[7] = 10;
+      setterTypes[7] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("DocumentCategoryObjectId", Integer.valueOf(7));
 
       setters[8] = documentType.getMethod("setAuthor", stringType);
-      setterTypes[8] = 12;
+      setterTypes[8] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Author", Integer.valueOf(8));
 
       setters[9] = documentType.getMethod("setVersion", stringType);
-      setterTypes[9] = 12;
+      setterTypes[9] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Version", Integer.valueOf(9));
 
       setters[10] = documentType.getMethod("setRevisionDate", dateType);
-      setterTypes[10] = 4;
+      setterTypes[10] = FieldTypes.TYPE_DATE;
       writableFieldIndexes.put("RevisionDate", Integer.valueOf(10));
 
       setters[11] = documentType.getMethod("setDeliverable", booleanType);
-      setterTypes[11] = 2;
+      setterTypes[11] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("Deliverable", Integer.valueOf(11));
 
       setters[12] = documentType.getMethod("setPrivateLocation", stringType);
-      setterTypes[12] = 12;
+      setterTypes[12] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("PrivateLocation", Integer.valueOf(12));
 
       setters[13] = documentType.getMethod("setPublicLocation", stringType);
-      setterTypes[13] = 12;
+      setterTypes[13] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("PublicLocation", Integer.valueOf(13));
 
       setters[14] = documentType.getMethod("setSequenceNumber", intType);
-      setterTypes[14] = 9;
+      setterTypes[14] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put("SequenceNumber", Integer.valueOf(14));
 
       setters[15] = documentType.getMethod("setDescription", stringType);
-      setterTypes[15] = 12;
+      setterTypes[15] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Description", Integer.valueOf(15));
 
       setters[16] = documentType.getMethod("setDocumentType", documentTypeType);
-      setterTypes[16] = 146;
+      setterTypes[16] = FieldTypes.TYPE_ENUM_DOCUMENTTYPE;
       writableFieldIndexes.put("DocumentType", Integer.valueOf(16));
 
       setters[17] = documentType.getMethod("setGUID", stringType);
-      setterTypes[17] = 12;
+      setterTypes[17] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("GUID", Integer.valueOf(17));
 
       // Seven UDF setters, each taking the UDF's ObjectId followed by a value of one specific

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Document;
 import com.pelsavia.integration.client.bo.object.DocumentStatusCode;
@@ -70,37 +71,37 @@ public class DocumentStatusCodeHelper
       getters [0] = boClass.getMethod ("getObjectId", (Class[])null);
       // The type code marks the value kind used when a field is read or written by index. Here 10
       // goes with ObjectId, 9 with the int sequence, 12 with strings and 4 with dates.
-      getterTypes [0] = 10;
+      getterTypes [0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put ("ObjectId", Integer.valueOf (0));
       getters [1] = boClass.getMethod ("getSequenceNumber", (Class[])null);
-      getterTypes [1] = 9;
+      getterTypes [1] = FieldTypes.TYPE_INT;
       fieldIndexes.put ("SequenceNumber", Integer.valueOf (1));
       getters [2] = boClass.getMethod ("getName", (Class[])null);
-      getterTypes [2] = 12;
+      getterTypes [2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("Name", Integer.valueOf (2));
       getters [3] = boClass.getMethod ("getCreateDate", (Class[])null);
-      getterTypes [3] = 4;
+      getterTypes [3] = FieldTypes.TYPE_DATE;
       fieldIndexes.put ("CreateDate", Integer.valueOf (3));
       getters [4] = boClass.getMethod ("getLastUpdateDate", (Class[])null);
-      getterTypes [4] = 4;
+      getterTypes [4] = FieldTypes.TYPE_DATE;
       fieldIndexes.put ("LastUpdateDate", Integer.valueOf (4));
       getters [5] = boClass.getMethod ("getCreateUser", (Class[])null);
-      getterTypes [5] = 12;
+      getterTypes [5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("CreateUser", Integer.valueOf (5));
       getters [6] = boClass.getMethod ("getLastUpdateUser", (Class[])null);
-      getterTypes [6] = 12;
+      getterTypes [6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("LastUpdateUser", Integer.valueOf (6));
       
       // Setter indexes count separately from getter indexes. For example, Name is getter slot 2
       // and also setter slot 2, but that match is chance, not a rule.
       setters [0] = boClass.getMethod ("setObjectId", objectIdType);
-      setterTypes [0] = 10;
+      setterTypes [0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put ("ObjectId", Integer.valueOf (0));
       setters [1] = boClass.getMethod ("setSequenceNumber", intType);
-      setterTypes [1] = 9;
+      setterTypes [1] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put ("SequenceNumber", Integer.valueOf (1));
       setters [2] = boClass.getMethod ("setName", stringType);
-      setterTypes [2] = 12;
+      setterTypes [2] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put ("Name", Integer.valueOf (2));
     }
     catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.BudgetChangeStatus;
 import com.pelsavia.integration.client.bo.object.EPS;
@@ -72,77 +73,77 @@ public class EPSBudgetChangeLogHelper
       // Each getter index is mirrored in fieldIndexes. Keep the slot, the type code and the map
       // entry in step when editing.
       getters [0] = boClass.getMethod ("getResponsible", (Class[])null);
-      getterTypes [0] = 12;
+      getterTypes [0] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("Responsible", Integer.valueOf (0));
       getters [1] = boClass.getMethod ("getAmount", (Class[])null);
-      getterTypes [1] = 3;
+      getterTypes [1] = FieldTypes.TYPE_COST;
       fieldIndexes.put ("Amount", Integer.valueOf (1));
       getters [2] = boClass.getMethod ("getDate", (Class[])null);
-      getterTypes [2] = 4;
+      getterTypes [2] = FieldTypes.TYPE_DATE;
       fieldIndexes.put ("Date", Integer.valueOf (2));
       getters [3] = boClass.getMethod ("getReason", (Class[])null);
-      getterTypes [3] = 12;
+      getterTypes [3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("Reason", Integer.valueOf (3));
       getters [4] = boClass.getMethod ("getChangeNumber", (Class[])null);
-      getterTypes [4] = 12;
+      getterTypes [4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("ChangeNumber", Integer.valueOf (4));
       getters [5] = boClass.getMethod ("getStatus", (Class[])null);
       // Type code 104 is used for the BudgetChangeStatus enum field. Amount uses 3, with the cost
       // setter type.
-      getterTypes [5] = 104;
+      getterTypes [5] = FieldTypes.TYPE_ENUM_BUDGETCHANGESTATUS;
       fieldIndexes.put ("Status", Integer.valueOf (5));
       getters [6] = boClass.getMethod ("getObjectId", (Class[])null);
-      getterTypes [6] = 10;
+      getterTypes [6] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put ("ObjectId", Integer.valueOf (6));
       getters [7] = boClass.getMethod ("getEPSObjectId", (Class[])null);
-      getterTypes [7] = 10;
+      getterTypes [7] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put ("EPSObjectId", Integer.valueOf (7));
       // EPSName and EPSId can be read but have no setter. Only EPSObjectId sets the parent.
       getters [8] = boClass.getMethod ("getEPSName", (Class[])null);
-      getterTypes [8] = 12;
+      getterTypes [8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("EPSName", Integer.valueOf (8));
       getters [9] = boClass.getMethod ("getEPSId", (Class[])null);
-      getterTypes [9] = 12;
+      getterTypes [9] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("EPSId", Integer.valueOf (9));
       getters [10] = boClass.getMethod ("getCreateDate", (Class[])null);
-      getterTypes [10] = 4;
+      getterTypes [10] = FieldTypes.TYPE_DATE;
       fieldIndexes.put ("CreateDate", Integer.valueOf (10));
       getters [11] = boClass.getMethod ("getLastUpdateDate", (Class[])null);
-      getterTypes [11] = 4;
+      getterTypes [11] = FieldTypes.TYPE_DATE;
       fieldIndexes.put ("LastUpdateDate", Integer.valueOf (11));
       getters [12] = boClass.getMethod ("getCreateUser", (Class[])null);
-      getterTypes [12] = 12;
+      getterTypes [12] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("CreateUser", Integer.valueOf (12));
       getters [13] = boClass.getMethod ("getLastUpdateUser", (Class[])null);
-      getterTypes [13] = 12;
+      getterTypes [13] = FieldTypes.TYPE_STRING;
       fieldIndexes.put ("LastUpdateUser", Integer.valueOf (13));
       
       // The setter table covers the eight writable fields, including ObjectId and the parent key
       // EPSObjectId. Setter indexes follow the same order as the first getters.
       setters [0] = boClass.getMethod ("setResponsible", stringType);
-      setterTypes [0] = 12;
+      setterTypes [0] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put ("Responsible", Integer.valueOf (0));
       setters [1] = boClass.getMethod ("setAmount", costType);
-      setterTypes [1] = 3;
+      setterTypes [1] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put ("Amount", Integer.valueOf (1));
       setters [2] = boClass.getMethod ("setDate", dateType);
-      setterTypes [2] = 4;
+      setterTypes [2] = FieldTypes.TYPE_DATE;
       writableFieldIndexes.put ("Date", Integer.valueOf (2));
       setters [3] = boClass.getMethod ("setReason", stringType);
-      setterTypes [3] = 12;
+      setterTypes [3] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put ("Reason", Integer.valueOf (3));
       setters [4] = boClass.getMethod ("setChangeNumber", stringType);
-      setterTypes [4] = 12;
+      setterTypes [4] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put ("ChangeNumber", Integer.valueOf (4));
       // The Status setter takes the enum class directly rather than a shared type constant.
       setters [5] = boClass.getMethod ("setStatus", BudgetChangeStatus.class);
-      setterTypes [5] = 104;
+      setterTypes [5] = FieldTypes.TYPE_ENUM_BUDGETCHANGESTATUS;
       writableFieldIndexes.put ("Status", Integer.valueOf (5));
       setters [6] = boClass.getMethod ("setObjectId", objectIdType);
-      setterTypes [6] = 10;
+      setterTypes [6] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put ("ObjectId", Integer.valueOf (6));
       setters [7] = boClass.getMethod ("setEPSObjectId", objectIdType);
-      setterTypes [7] = 10;
+      setterTypes [7] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put ("EPSObjectId", Integer.valueOf (7));
     }
     catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.EPS;
 import com.pelsavia.integration.client.bo.object.EPSFunding;
@@ -71,68 +72,68 @@ public class EPSFundingHelper extends BOHelperImpl<EPSFunding> implements Intern
       getters[0] = cls.getMethod("getObjectId", (Class[]) null);
       // Each getterTypes entry must match the type code of the matching setter entry. ObjectId
       // fields use 10 here and in setterTypes.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
 
       getters[1] = cls.getMethod("getAmount", (Class[]) null);
-      getterTypes[1] = 3;
+      getterTypes[1] = FieldTypes.TYPE_COST;
       fieldIndexes.put("Amount", 1);
 
       getters[2] = cls.getMethod("getFundShare", (Class[]) null);
-      getterTypes[2] = 11;
+      getterTypes[2] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("FundShare", 2);
 
       getters[3] = cls.getMethod("getFundingSourceObjectId", (Class[]) null);
-      getterTypes[3] = 10;
+      getterTypes[3] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("FundingSourceObjectId", 3);
 
       getters[4] = cls.getMethod("getEPSObjectId", (Class[]) null);
-      getterTypes[4] = 10;
+      getterTypes[4] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("EPSObjectId", 4);
 
       getters[5] = cls.getMethod("getEPSId", (Class[]) null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("EPSId", 5);
 
       getters[6] = cls.getMethod("getEPSName", (Class[]) null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("EPSName", 6);
 
       getters[7] = cls.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[7] = 4;
+      getterTypes[7] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 7);
 
       getters[8] = cls.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[8] = 4;
+      getterTypes[8] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 8);
 
       getters[9] = cls.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[9] = 12;
+      getterTypes[9] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 9);
 
       getters[10] = cls.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 10);
       // The setter parameter types come from base-class fields. A mismatch with the setter's
       // declared signature raises NoSuchMethodException, and construction fails.
       setters[0] = cls.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
 
       setters[1] = cls.getMethod("setAmount", costType);
-      setterTypes[1] = 3;
+      setterTypes[1] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("Amount", 1);
 
       setters[2] = cls.getMethod("setFundShare", percentType);
-      setterTypes[2] = 11;
+      setterTypes[2] = FieldTypes.TYPE_PERCENT;
       writableFieldIndexes.put("FundShare", 2);
 
       setters[3] = cls.getMethod("setFundingSourceObjectId", objectIdType);
-      setterTypes[3] = 10;
+      setterTypes[3] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("FundingSourceObjectId", 3);
 
       setters[4] = cls.getMethod("setEPSObjectId", objectIdType);
-      setterTypes[4] = 10;
+      setterTypes[4] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("EPSObjectId", 4);
 
     } 

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.EPS;
 import com.pelsavia.integration.client.bo.object.EPSNote;
@@ -64,70 +65,70 @@ public class EPSNoteHelper extends BOHelperImpl<EPSNote> implements InternalBOHe
 
       // Reflection tables: accessor per field plus its numeric field type code
       getters[0] = cls.getMethod("getObjectId", (Class[]) null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
 
       getters[1] = cls.getMethod("getEPSObjectId", (Class[]) null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("EPSObjectId", 1);
 
       getters[2] = cls.getMethod("getEPSName", (Class[]) null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("EPSName", 2);
 
       getters[3] = cls.getMethod("getEPSId", (Class[]) null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("EPSId", 3);
 
       getters[4] = cls.getMethod("getNotebookTopicObjectId", (Class[]) null);
-      getterTypes[4] = 10;
+      getterTypes[4] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("NotebookTopicObjectId", 4);
 
       getters[5] = cls.getMethod("getNote", (Class[]) null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Note", 5);
 
       // RawTextNote is read-only and has no setter. Only Note is writable, so the raw text form
       // cannot be set directly.
       getters[6] = cls.getMethod("getRawTextNote", (Class[]) null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("RawTextNote", 6);
 
       getters[7] = cls.getMethod("getNotebookTopicName", (Class[]) null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("NotebookTopicName", 7);
 
       getters[8] = cls.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[8] = 4;
+      getterTypes[8] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 8);
 
       getters[9] = cls.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[9] = 4;
+      getterTypes[9] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 9);
 
       getters[10] = cls.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 10);
 
       getters[11] = cls.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[11] = 12;
+      getterTypes[11] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 11);
       setters[0] = cls.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
 
       setters[1] = cls.getMethod("setEPSObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("EPSObjectId", 1);
 
       setters[2] = cls.getMethod("setNotebookTopicObjectId", objectIdType);
-      setterTypes[2] = 10;
+      setterTypes[2] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("NotebookTopicObjectId", 2);
 
       // Note is the only non-ObjectId writable field. It takes stringType, and its type code 12
       // matches its getter.
       setters[3] = cls.getMethod("setNote", stringType);
-      setterTypes[3] = 12;
+      setterTypes[3] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Note", 3);
 
     } 

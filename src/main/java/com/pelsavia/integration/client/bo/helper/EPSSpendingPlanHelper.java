@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.EPS;
 import com.pelsavia.integration.client.bo.object.EPSSpendingPlan;
@@ -81,54 +82,54 @@ public class EPSSpendingPlanHelper extends BOHelperImpl<EPSSpendingPlan>
 			getters[0] = boClass.getMethod("getObjectId", (Class[]) null );
 			// Each getter type code must match the setter code for the same field. ObjectId and
 			// EPSObjectId both use 10, which pairs with objectIdType below.
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ObjectId", Integer.valueOf(0));
 			// EPSObjectId
 			getters[1] = boClass.getMethod("getEPSObjectId", (Class[]) null );
-			getterTypes[1] = 10;
+			getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("EPSObjectId", Integer.valueOf(1));
 			// Date
 			getters[2] = boClass.getMethod("getDate", (Class[]) null );
 			// Code 4 is used for every date getter here: Date, CreateDate and LastUpdateDate. It
 			// pairs with the dateType setter for Date.
-			getterTypes[2] = 4;
+			getterTypes[2] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("Date", Integer.valueOf(2));
 			// SpendingPlan
 			getters[3] = boClass.getMethod("getSpendingPlan", (Class[]) null );
 			// SpendingPlan and BenefitPlan share code 3, matching their costType setters.
-			getterTypes[3] = 3;
+			getterTypes[3] = FieldTypes.TYPE_COST;
 			fieldIndexes.put("SpendingPlan", Integer.valueOf(3));
 			// BenefitPlan
 			getters[4] = boClass.getMethod("getBenefitPlan", (Class[]) null );
-			getterTypes[4] = 3;
+			getterTypes[4] = FieldTypes.TYPE_COST;
 			fieldIndexes.put("BenefitPlan", Integer.valueOf(4));
 			// EPSName
 			getters[5] = boClass.getMethod("getEPSName", (Class[]) null );
 			// Code 12 covers the text fields EPSName, EPSId, CreateUser and LastUpdateUser. None
 			// of these has a setter, so all four are read-only.
-			getterTypes[5] = 12;
+			getterTypes[5] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("EPSName", Integer.valueOf(5));
 			// EPSId
 			getters[6] = boClass.getMethod("getEPSId", (Class[]) null );
-			getterTypes[6] = 12;
+			getterTypes[6] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("EPSId", Integer.valueOf(6));
 			// CreateDate
 			getters[7] = boClass.getMethod("getCreateDate", (Class[]) null );
 			// CreateDate, LastUpdateDate, CreateUser and LastUpdateUser are registered only as
 			// getters, so they cannot be set through this helper.
-			getterTypes[7] = 4;
+			getterTypes[7] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("CreateDate", Integer.valueOf(7));
 			// LastUpdateDate
 			getters[8] = boClass.getMethod("getLastUpdateDate", (Class[]) null );
-			getterTypes[8] = 4;
+			getterTypes[8] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("LastUpdateDate", Integer.valueOf(8));
 			// CreateUser
 			getters[9] = boClass.getMethod("getCreateUser", (Class[]) null );
-			getterTypes[9] = 12;
+			getterTypes[9] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CreateUser", Integer.valueOf(9));
 			// LastUpdateUser
 			getters[10] = boClass.getMethod("getLastUpdateUser", (Class[]) null );
-			getterTypes[10] = 12;
+			getterTypes[10] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("LastUpdateUser", Integer.valueOf(10));
 
 			//-------------------------------------
@@ -139,23 +140,23 @@ public class EPSSpendingPlanHelper extends BOHelperImpl<EPSSpendingPlan>
 			setters[0] = boClass.getMethod("setObjectId", objectIdType);
 			// The setter codes repeat the getter codes for the same fields (10, 10, 4, 3, 3).
 			// Changing one side alone would leave reads and writes disagreeing.
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 			// EPSObjectId
 			setters[1] = boClass.getMethod("setEPSObjectId", objectIdType);
-			setterTypes[1] = 10;
+			setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("EPSObjectId", Integer.valueOf(1));
 			// Date
 			setters[2] = boClass.getMethod("setDate", dateType);
-			setterTypes[2] = 4;
+			setterTypes[2] = FieldTypes.TYPE_DATE;
 			writableFieldIndexes.put("Date", Integer.valueOf(2));
 			// SpendingPlan
 			setters[3] = boClass.getMethod("setSpendingPlan", costType);
-			setterTypes[3] = 3;
+			setterTypes[3] = FieldTypes.TYPE_COST;
 			writableFieldIndexes.put("SpendingPlan", Integer.valueOf(3));
 			// BenefitPlan
 			setters[4] = boClass.getMethod("setBenefitPlan", costType);
-			setterTypes[4] = 3;
+			setterTypes[4] = FieldTypes.TYPE_COST;
 			writableFieldIndexes.put("BenefitPlan", Integer.valueOf(4));
 		}
 		catch(NoSuchMethodException e)

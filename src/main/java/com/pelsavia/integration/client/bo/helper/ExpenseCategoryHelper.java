@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityExpense;
 import com.pelsavia.integration.client.bo.object.ExpenseCategory;
@@ -72,37 +73,37 @@ public class ExpenseCategoryHelper extends BOHelperImpl<ExpenseCategory>
 			// ObjectId
 			getters[0] = boClass.getMethod("getObjectId", (Class[]) null );
 			// Code 10 pairs with the objectIdType setter for ObjectId.
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ObjectId", Integer.valueOf(0));
 			// Name
 			getters[1] = boClass.getMethod("getName", (Class[]) null );
 			// Code 12 pairs with the stringType setter for Name, and is reused for the read-only
 			// CreateUser and LastUpdateUser.
-			getterTypes[1] = 12;
+			getterTypes[1] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("Name", Integer.valueOf(1));
 			// SequenceNumber
 			getters[2] = boClass.getMethod("getSequenceNumber", (Class[]) null );
 			// Code 9 pairs with the intType setter for SequenceNumber. This field exists only on
 			// this helper.
-			getterTypes[2] = 9;
+			getterTypes[2] = FieldTypes.TYPE_INT;
 			fieldIndexes.put("SequenceNumber", Integer.valueOf(2));
 			// CreateDate
 			getters[3] = boClass.getMethod("getCreateDate", (Class[]) null );
 			// Code 4 is used for both audit dates. Neither date has a setter, so both are
 			// read-only.
-			getterTypes[3] = 4;
+			getterTypes[3] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("CreateDate", Integer.valueOf(3));
 			// LastUpdateDate
 			getters[4] = boClass.getMethod("getLastUpdateDate", (Class[]) null );
-			getterTypes[4] = 4;
+			getterTypes[4] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("LastUpdateDate", Integer.valueOf(4));
 			// CreateUser
 			getters[5] = boClass.getMethod("getCreateUser", (Class[]) null );
-			getterTypes[5] = 12;
+			getterTypes[5] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CreateUser", Integer.valueOf(5));
 			// LastUpdateUser
 			getters[6] = boClass.getMethod("getLastUpdateUser", (Class[]) null );
-			getterTypes[6] = 12;
+			getterTypes[6] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("LastUpdateUser", Integer.valueOf(6));
 
 			//-------------------------------------
@@ -113,15 +114,15 @@ public class ExpenseCategoryHelper extends BOHelperImpl<ExpenseCategory>
 			setters[0] = boClass.getMethod("setObjectId", objectIdType);
 			// The setter codes (10, 12, 9) repeat the getter codes for the same fields. Keep the
 			// two sides equal when editing.
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 			// Name
 			setters[1] = boClass.getMethod("setName", stringType);
-			setterTypes[1] = 12;
+			setterTypes[1] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("Name", Integer.valueOf(1));
 			// SequenceNumber
 			setters[2] = boClass.getMethod("setSequenceNumber", intType);
-			setterTypes[2] = 9;
+			setterTypes[2] = FieldTypes.TYPE_INT;
 			writableFieldIndexes.put("SequenceNumber", Integer.valueOf(2));
 		}
 		catch(NoSuchMethodException e)

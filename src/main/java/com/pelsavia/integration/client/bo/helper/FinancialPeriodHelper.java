@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityPeriodActual;
 import com.pelsavia.integration.client.bo.object.FinancialPeriod;
@@ -67,44 +68,44 @@ public class FinancialPeriodHelper extends BOHelperImpl<FinancialPeriod>
             // The index put in fieldIndexes for a name must be the slot that holds its getter, and
             // getterTypes at that slot holds the type code for the same field.
             getters[0] = c.getMethod("getObjectId", (Class[])null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(0));
             getters[1] = c.getMethod("getName", (Class[])null);
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(1));
             getters[2] = c.getMethod("getStartDate", (Class[])null);
-            getterTypes[2] = 1;
+            getterTypes[2] = FieldTypes.TYPE_BEGINDATE;
             fieldIndexes.put("StartDate", Integer.valueOf(2));
             getters[3] = c.getMethod("getEndDate", (Class[])null);
-            getterTypes[3] = 7;
+            getterTypes[3] = FieldTypes.TYPE_ENDDATE;
             fieldIndexes.put("EndDate", Integer.valueOf(3));
             // CreateDate through LastUpdateUser have getters but no setters, so they can be read
             // but never written through this helper.
             getters[4] = c.getMethod("getCreateDate", (Class[])null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(4));
             getters[5] = c.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[5] = 4;
+            getterTypes[5] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(5));
             getters[6] = c.getMethod("getCreateUser", (Class[])null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(6));
             getters[7] = c.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(7));
             // Setter slots are numbered on their own, starting again from 0, and
             // writableFieldIndexes points into setters, not into getters.
             setters[0] = c.getMethod("setObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
             setters[1] = c.getMethod("setName", stringType);
-            setterTypes[1] = 12;
+            setterTypes[1] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", Integer.valueOf(1));
             setters[2] = c.getMethod("setStartDate", beginDateType);
-            setterTypes[2] = 1;
+            setterTypes[2] = FieldTypes.TYPE_BEGINDATE;
             writableFieldIndexes.put("StartDate", Integer.valueOf(2));
             setters[3] = c.getMethod("setEndDate", endDateType);
-            setterTypes[3] = 7;
+            setterTypes[3] = FieldTypes.TYPE_ENDDATE;
             writableFieldIndexes.put("EndDate", Integer.valueOf(3));
         }
         catch (NoSuchMethodException e)

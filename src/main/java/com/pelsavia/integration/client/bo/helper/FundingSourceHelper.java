@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.EPSFunding;
 import com.pelsavia.integration.client.bo.object.FundingSource;
@@ -70,50 +71,50 @@ public class FundingSourceHelper extends BOHelperImpl<FundingSource>
             // Field slots here begin with Description rather than ObjectId, so an index gives no
             // clue to a field's position in another helper.
             getters[0] = c.getMethod("getDescription", (Class[])null);
-            getterTypes[0] = 12;
+            getterTypes[0] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Description", Integer.valueOf(0));
             getters[1] = c.getMethod("getObjectId", (Class[])null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(1));
             getters[2] = c.getMethod("getParentObjectId", (Class[])null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ParentObjectId", Integer.valueOf(2));
             getters[3] = c.getMethod("getName", (Class[])null);
-            getterTypes[3] = 12;
+            getterTypes[3] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(3));
             // Type code 9 is used for SequenceNumber in both the getter and the setter, and the
             // setter takes intType.
             getters[4] = c.getMethod("getSequenceNumber", (Class[])null);
-            getterTypes[4] = 9;
+            getterTypes[4] = FieldTypes.TYPE_INT;
             fieldIndexes.put("SequenceNumber", Integer.valueOf(4));
             getters[5] = c.getMethod("getCreateDate", (Class[])null);
-            getterTypes[5] = 4;
+            getterTypes[5] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(5));
             getters[6] = c.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[6] = 4;
+            getterTypes[6] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(6));
             getters[7] = c.getMethod("getCreateUser", (Class[])null);
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(7));
             getters[8] = c.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[8] = 12;
+            getterTypes[8] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(8));
             // The five writable fields keep the same relative order as their getters, but setter
             // slots are numbered from 0 independently of getter slots.
             setters[0] = c.getMethod("setDescription", stringType);
-            setterTypes[0] = 12;
+            setterTypes[0] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Description", Integer.valueOf(0));
             setters[1] = c.getMethod("setObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(1));
             setters[2] = c.getMethod("setParentObjectId", objectIdType);
-            setterTypes[2] = 10;
+            setterTypes[2] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ParentObjectId", Integer.valueOf(2));
             setters[3] = c.getMethod("setName", stringType);
-            setterTypes[3] = 12;
+            setterTypes[3] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", Integer.valueOf(3));
             setters[4] = c.getMethod("setSequenceNumber", intType);
-            setterTypes[4] = 9;
+            setterTypes[4] = FieldTypes.TYPE_INT;
             writableFieldIndexes.put("SequenceNumber", Integer.valueOf(4));
         }
         catch (NoSuchMethodException e)
