@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.GlobalProfile;
 import com.pelsavia.integration.client.bo.object.User;
@@ -82,50 +83,50 @@ public class GlobalProfileHelper extends BOHelperImpl<GlobalProfile>
             // ObjectId, Name, IsDefault and the audit fields each use one type code per kind of
             // value, so a new field of an existing kind should reuse the code already used for
             // that kind.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             getters[1]     = boClass.getMethod("getIsDefault", (Class[]) null);
-            getterTypes[1] = 2;
+            getterTypes[1] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsDefault", Integer.valueOf(1));
 
             getters[2]     = boClass.getMethod("getIsSuperUser", (Class[]) null);
-            getterTypes[2] = 2;
+            getterTypes[2] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsSuperUser", Integer.valueOf(2));
 
             getters[3]     = boClass.getMethod("getName", (Class[]) null);
-            getterTypes[3] = 12;
+            getterTypes[3] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(3));
 
             getters[4]     = boClass.getMethod("getCreateDate", (Class[]) null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(4));
 
             getters[5]     = boClass.getMethod("getLastUpdateDate", (Class[]) null);
-            getterTypes[5] = 4;
+            getterTypes[5] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(5));
 
             getters[6]     = boClass.getMethod("getCreateUser", (Class[]) null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(6));
 
             getters[7]     = boClass.getMethod("getLastUpdateUser", (Class[]) null);
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(7));
 
             // The setter parameter arrays come from the base class and must match each setter's
             // declared argument type. A mismatch makes getMethod fail, and construction fails with
             // it.
             setters[0]       = boClass.getMethod("setObjectId", objectIdType);
-            setterTypes[0]   = 10;
+            setterTypes[0]   = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             setters[1]       = boClass.getMethod("setIsDefault", booleanType);
-            setterTypes[1]   = 2;
+            setterTypes[1]   = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("IsDefault", Integer.valueOf(1));
 
             setters[2]       = boClass.getMethod("setName", stringType);
-            setterTypes[2]   = 12;
+            setterTypes[2]   = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", Integer.valueOf(2));
 
         } catch (NoSuchMethodException e) // can not get method by Java reflection

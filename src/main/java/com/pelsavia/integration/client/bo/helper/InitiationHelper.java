@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Initiation;
 import com.pelsavia.integration.client.bo.object.Project;
@@ -93,74 +94,74 @@ public class InitiationHelper extends BOHelperImpl<Initiation>
             // i, and the name mapped to i. The three must stay in step, and indexes must run
             // without gaps from 0 to 16.
             getters[0]     = boClass.getMethod("getObjectId", (Class[]) null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             getters[1]     = boClass.getMethod("getProjectObjectId", (Class[]) null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", Integer.valueOf(1));
 
             getters[2]     = boClass.getMethod("getInitiatorName", (Class[]) null);
-            getterTypes[2] = 12;
+            getterTypes[2] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("InitiatorName", Integer.valueOf(2));
 
             getters[3]     = boClass.getMethod("getInitiatorObjectId", (Class[]) null);
-            getterTypes[3] = 10;
+            getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("InitiatorObjectId", Integer.valueOf(3));
 
             getters[4]     = boClass.getMethod("getCurrentStageName", (Class[]) null);
-            getterTypes[4] = 12;
+            getterTypes[4] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CurrentStageName", Integer.valueOf(4));
 
             getters[5]     = boClass.getMethod("getStageModifiedFlag", (Class[]) null);
-            getterTypes[5] = 2;
+            getterTypes[5] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("StageModifiedFlag", Integer.valueOf(5));
 
             getters[6]     = boClass.getMethod("getInitiatedDate", (Class[]) null);
-            getterTypes[6] = 4;
+            getterTypes[6] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("InitiatedDate", Integer.valueOf(6));
 
             getters[7]     = boClass.getMethod("getName", (Class[]) null);
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(7));
 
             getters[8]     = boClass.getMethod("getWorkflowTemplateId", (Class[]) null);
-            getterTypes[8] = 12;
+            getterTypes[8] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("WorkflowTemplateId", Integer.valueOf(8));
 
             getters[9]     = boClass.getMethod("getCurrentStageNumber", (Class[]) null);
             // CurrentStageNumber is the only numeric field and has its own type code.
-            getterTypes[9] = 9;
+            getterTypes[9] = FieldTypes.TYPE_INT;
             fieldIndexes.put("CurrentStageNumber", Integer.valueOf(9));
 
             getters[10]     = boClass.getMethod("getStatus", (Class[]) null);
             // Status has its own type code, separate from plain strings, which goes with the enum
             // default set above.
-            getterTypes[10] = 151;
+            getterTypes[10] = FieldTypes.TYPE_ENUM_INITIATIONSTATUS;
             fieldIndexes.put("Status", Integer.valueOf(10));
 
             getters[11]     = boClass.getMethod("getProcessFlag", (Class[]) null);
-            getterTypes[11] = 2;
+            getterTypes[11] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ProcessFlag", Integer.valueOf(11));
 
             getters[12]     = boClass.getMethod("getCreateDate", (Class[]) null);
-            getterTypes[12] = 4;
+            getterTypes[12] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(12));
 
             getters[13]     = boClass.getMethod("getLastUpdateDate", (Class[]) null);
-            getterTypes[13] = 4;
+            getterTypes[13] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(13));
 
             getters[14]     = boClass.getMethod("getCreateUser", (Class[]) null);
-            getterTypes[14] = 12;
+            getterTypes[14] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(14));
 
             getters[15]     = boClass.getMethod("getLastUpdateUser", (Class[]) null);
-            getterTypes[15] = 12;
+            getterTypes[15] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(15));
 
             getters[16]     = boClass.getMethod("getIsBaseline", (Class[]) null);
-            getterTypes[16] = 2;
+            getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", Integer.valueOf(16));
 
         } catch (NoSuchMethodException e) // can not get method by Java reflection

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.IssueHistory;
@@ -102,46 +103,46 @@ public class IssueHistoryHelper extends BOHelperImpl<IssueHistory> implements In
       // Each field's getter and its getter type share one slot number, and the map entry below
       // points back to that same slot; the three must stay aligned. Notes, CreateUser and
       // LastUpdateUser all use type code 12.
-      getterTypes[0] = 12;
+      getterTypes[0] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Notes",  Integer.valueOf(0)); // NOTRANS
 
       //  01 ---   ProjectIssueObjectId
       getters[1] = cls.getMethod("getProjectIssueObjectId", (Class [])null); // NOTRANS
       // ProjectIssueObjectId and ProjectObjectId both use type code 10, the same code
       // Methodology's ObjectId uses.
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectIssueObjectId",  Integer.valueOf(1)); // NOTRANS
 
       //  02 ---   ProjectObjectId
       getters[2] = cls.getMethod("getProjectObjectId", (Class [])null); // NOTRANS
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId",  Integer.valueOf(2)); // NOTRANS
 
       //  03 ---   CreateDate
       getters[3] = cls.getMethod("getCreateDate", (Class [])null); // NOTRANS
       // Both date fields use type code 4.
-      getterTypes[3] = 4;
+      getterTypes[3] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate",  Integer.valueOf(3)); // NOTRANS
 
       //  04 ---   LastUpdateDate
       getters[4] = cls.getMethod("getLastUpdateDate", (Class [])null); // NOTRANS
-      getterTypes[4] = 4;
+      getterTypes[4] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate",  Integer.valueOf(4)); // NOTRANS
 
       //  05 ---   CreateUser
       getters[5] = cls.getMethod("getCreateUser", (Class [])null); // NOTRANS
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser",  Integer.valueOf(5)); // NOTRANS
 
       //  06 ---   LastUpdateUser
       getters[6] = cls.getMethod("getLastUpdateUser", (Class [])null); // NOTRANS
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser",  Integer.valueOf(6)); // NOTRANS
 
       //  07 ---   IsBaseline
       getters[7] = cls.getMethod("getIsBaseline", (Class [])null); // NOTRANS
       // IsBaseline is the only field with type code 2 and is also listed as non-nullable below.
-      getterTypes[7] = 2;
+      getterTypes[7] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsBaseline",  Integer.valueOf(7)); // NOTRANS
     }
     catch (NoSuchMethodException ex)

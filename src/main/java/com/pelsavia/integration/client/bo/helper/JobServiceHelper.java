@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.JobType;
 import com.pelsavia.integration.client.bo.object.JobService;
@@ -77,34 +78,34 @@ public class JobServiceHelper extends BOHelperImpl<JobService> implements
             int j = i;
             // "ObjectId" - ObjectId 
             this.getters[i] = c.getMethod("getObjectId", (Class[]) null);
-            this.getterTypes[i++] = 10;
+            this.getterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", j++);
             
             // "Name" - String 
             this.getters[i] = c.getMethod("getName", (Class[]) null);
-            this.getterTypes[i++] = 12;
+            this.getterTypes[i++] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Name", j++);
             
             // "ImportXMLByte" - String 
             this.getters[i] = c.getMethod("getImportXMLByte", (Class[]) null);
-            this.getterTypes[i++] = 12;
+            this.getterTypes[i++] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ImportXMLByte", j++);
             
             // "JobType" 
             this.getters[i] = c.getMethod("getJobType", (Class[]) null);
             // JobType is the only field with code 177. The matching setter entry uses the same
             // code, and the two must stay in agreement.
-            this.getterTypes[i++] = 177;
+            this.getterTypes[i++] = FieldTypes.TYPE_ENUM_JOBTYPE;
             this.fieldIndexes.put("JobType", j++);
             
             // "UserId" - ObjectId 
             this.getters[i] = c.getMethod("getUserId", (Class[]) null);
-            this.getterTypes[i++] = 10;
+            this.getterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("UserId", j++);
             
             // "JobData" - String 
             this.getters[i] = c.getMethod("getJobData", (Class[]) null);
-            this.getterTypes[i++] = 12;
+            this.getterTypes[i++] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("JobData", j++);
             
             
@@ -114,32 +115,32 @@ public class JobServiceHelper extends BOHelperImpl<JobService> implements
             j = i;
             // "ObjectId" - ObjectId 
             this.setters[i] = c.getMethod("setObjectId", objectIdType);
-            this.setterTypes[i++] = 10;
+            this.setterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", j++);
             
             // "Name" - String 
             this.setters[i] = c.getMethod("setName", stringType);
-            this.setterTypes[i++] = 12;
+            this.setterTypes[i++] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Name", j++);
             
             // "ImportXMLByte" - String 
             this.setters[i] = c.getMethod("setImportXMLByte", stringType);
-            this.setterTypes[i++] = 12;
+            this.setterTypes[i++] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("ImportXMLByte", j++);
             
             // "JobType" 
             this.setters[i] = c.getMethod("setJobType", JobType.class);
-            this.setterTypes[i++] = 177;
+            this.setterTypes[i++] = FieldTypes.TYPE_ENUM_JOBTYPE;
             this.writableFieldIndexes.put("JobType", j++);
             
             // "UserId" - ObjectId 
             this.setters[i] = c.getMethod("setUserId", objectIdType);
-            this.setterTypes[i++] = 10;
+            this.setterTypes[i++] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("UserId", j++);
             
             // "JobData" - String 
             this.setters[i] = c.getMethod("setJobData", stringType);
-            this.setterTypes[i++] = 12;
+            this.setterTypes[i++] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("JobData", j++);
             
         }

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Methodology;
 import com.pelsavia.integration.network.NetworkException;
@@ -77,18 +78,18 @@ public class MethodologyHelper extends BOHelperImpl<Methodology> implements Inte
       //  00 ---   ObjectId
       getters[0] = cls.getMethod("getObjectId", (Class [])null); // NOTRANS
       // Unlike IssueHistory, ObjectId has its own getter slot here, with type code 10.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId",  Integer.valueOf(0)); // NOTRANS
 
       //  01 ---   Name
       getters[1] = cls.getMethod("getName", (Class [])null); // NOTRANS
-      getterTypes[1] = 12;
+      getterTypes[1] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name",  Integer.valueOf(1)); // NOTRANS
 
       //  02 ---   Type
       getters[2] = cls.getMethod("getType", (Class [])null); // NOTRANS
       // Type has type code 160, the code used for the enumerated field given a default above.
-      getterTypes[2] = 160;
+      getterTypes[2] = FieldTypes.TYPE_ENUM_METHODOLOGYTYPE;
       fieldIndexes.put("Type",  Integer.valueOf(2)); // NOTRANS
     }
     catch (NoSuchMethodException ex)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ActivityNote;
 import com.pelsavia.integration.client.bo.object.EPSNote;
@@ -70,92 +71,92 @@ public class NotebookTopicHelper extends BOHelperImpl<NotebookTopic> implements 
       // Each getter index is tied to its type code and its fieldIndexes entry; all three must use
       // the same slot or values are read through the wrong accessor or converted as the wrong
       // type.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
 
       // field name: Name
       getters[1] = boClass.getMethod("getName", (Class[])null);
-      getterTypes[1] = 12;
+      getterTypes[1] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", 1);
 
       // field name: SequenceNumber
       getters[2] = boClass.getMethod("getSequenceNumber", (Class[])null);
-      getterTypes[2] = 9;
+      getterTypes[2] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber", 2);
 
       // field name: AvailableForEPS
       getters[3] = boClass.getMethod("getAvailableForEPS", (Class[])null);
-      getterTypes[3] = 2;
+      getterTypes[3] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("AvailableForEPS", 3);
 
       // field name: AvailableForProject
       getters[4] = boClass.getMethod("getAvailableForProject", (Class[])null);
-      getterTypes[4] = 2;
+      getterTypes[4] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("AvailableForProject", 4);
 
       // field name: AvailableForWBS
       getters[5] = boClass.getMethod("getAvailableForWBS", (Class[])null);
-      getterTypes[5] = 2;
+      getterTypes[5] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("AvailableForWBS", 5);
 
       // field name: AvailableForActivity
       getters[6] = boClass.getMethod("getAvailableForActivity", (Class[])null);
-      getterTypes[6] = 2;
+      getterTypes[6] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("AvailableForActivity", 6);
 
       // field name: CreateDate
       getters[7] = boClass.getMethod("getCreateDate", (Class[])null);
-      getterTypes[7] = 4;
+      getterTypes[7] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 7);
 
       // field name: LastUpdateDate
       getters[8] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[8] = 4;
+      getterTypes[8] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 8);
 
       // field name: CreateUser
       getters[9] = boClass.getMethod("getCreateUser", (Class[])null);
-      getterTypes[9] = 12;
+      getterTypes[9] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 9);
 
       // field name: LastUpdateUser
       getters[10] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 10);
 
       // field name: ObjectId
       setters[0] = boClass.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
 
       // field name: Name
       setters[1] = boClass.getMethod("setName", stringType);
-      setterTypes[1] = 12;
+      setterTypes[1] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", 1);
 
       // field name: SequenceNumber
       setters[2] = boClass.getMethod("setSequenceNumber", intType);
-      setterTypes[2] = 9;
+      setterTypes[2] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put("SequenceNumber", 2);
 
       // field name: AvailableForEPS
       setters[3] = boClass.getMethod("setAvailableForEPS", booleanType);
-      setterTypes[3] = 2;
+      setterTypes[3] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("AvailableForEPS", 3);
 
       // field name: AvailableForProject
       setters[4] = boClass.getMethod("setAvailableForProject", booleanType);
-      setterTypes[4] = 2;
+      setterTypes[4] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("AvailableForProject", 4);
 
       // field name: AvailableForWBS
       setters[5] = boClass.getMethod("setAvailableForWBS", booleanType);
-      setterTypes[5] = 2;
+      setterTypes[5] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("AvailableForWBS", 5);
 
       // field name: AvailableForActivity
       setters[6] = boClass.getMethod("setAvailableForActivity", booleanType);
-      setterTypes[6] = 2;
+      setterTypes[6] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("AvailableForActivity", 6);
 
     }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.EPS;
@@ -88,82 +89,82 @@ public class OBSHelper extends BOHelperImpl<OBS> implements InternalBOHelper<OBS
       getters[0] = obsClass.getMethod("getObjectId", (Class[])null);
       // A getter and a setter for the same field must use the same type code. ObjectId and
       // ParentObjectId both use 10 in both tables, and SequenceNumber uses 9 in both.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       /** ParentObjectId Field */
       getters[1] = obsClass.getMethod("getParentObjectId", (Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ParentObjectId", Integer.valueOf(1));
 
       /** SequenceNumber Field */
       getters[2] = obsClass.getMethod("getSequenceNumber", (Class[])null);
-      getterTypes[2] = 9;
+      getterTypes[2] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber", Integer.valueOf(2));
 
       /** Name Field */
       getters[3] = obsClass.getMethod("getName", (Class[])null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", Integer.valueOf(3));
 
       /** Description Field */
       getters[4] = obsClass.getMethod("getDescription", (Class[])null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Description", Integer.valueOf(4));
 
       /** GUID Field */
       getters[5] = obsClass.getMethod("getGUID", (Class[])null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("GUID", Integer.valueOf(5));
 
       /** CreateDate Field */
       getters[6] = obsClass.getMethod("getCreateDate", (Class[])null);
-      getterTypes[6] = 4;
+      getterTypes[6] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(6));
 
       /** LastUpdateDate Field */
       getters[7] = obsClass.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[7] = 4;
+      getterTypes[7] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(7));
 
       /** CreateUser Field */
       getters[8] = obsClass.getMethod("getCreateUser", (Class[])null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(8));
 
       /** LastUpdateUser Field */
       getters[9] = obsClass.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[9] = 12;
+      getterTypes[9] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(9));
 
       /** ObjectId Field */
       setters[0] = obsClass.getMethod("setObjectId", new Class[] {objectIdType});
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       /** ParentObjectId Field */
       setters[1] = obsClass.getMethod("setParentObjectId", new Class[] {objectIdType});
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ParentObjectId", Integer.valueOf(1));
 
       /** SequenceNumber Field */
       setters[2] = obsClass.getMethod("setSequenceNumber", new Class[] {intType});
-      setterTypes[2] = 9;
+      setterTypes[2] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put("SequenceNumber", Integer.valueOf(2));
 
       /** Name Field */
       setters[3] = obsClass.getMethod("setName", new Class[] {stringType});
-      setterTypes[3] = 12;
+      setterTypes[3] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", Integer.valueOf(3));
 
       /** Description Field */
       setters[4] = obsClass.getMethod("setDescription", new Class[] {stringType});
-      setterTypes[4] = 12;
+      setterTypes[4] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Description", Integer.valueOf(4));
 
       /** GUID Field */
       setters[5] = obsClass.getMethod("setGUID", new Class[] {stringType});
-      setterTypes[5] = 12;
+      setterTypes[5] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("GUID", Integer.valueOf(5));
     }
     catch (NoSuchMethodException nsme)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.OverheadCode;
 import com.pelsavia.integration.client.bo.object.ResourceHour;
@@ -96,37 +97,37 @@ public class OverheadCodeHelper extends BOHelperImpl<OverheadCode>
             // The type code stored beside each Method describes the value it returns; ObjectId
             // uses 10, the strings use 12, SequenceNumber uses 9 and the two dates use 4. The same
             // code must be used for the matching setter below.
-            getterTypes[i] = 10;
+            getterTypes[i] = FieldTypes.TYPE_OBJECTID;
         
             // The index is read before i is incremented, so ObjectId maps to 0, Name to 1, and so
             // on up to LastUpdateUser at 7.
             fieldIndexes.put("ObjectId", i++);
             getters[i] = clazz.getMethod("getName", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
         
             fieldIndexes.put("Name", i++);
             getters[i] = clazz.getMethod("getDescription", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
         
             fieldIndexes.put("Description", i++);
             getters[i] = clazz.getMethod("getSequenceNumber", (Class[]) null);
-            getterTypes[i] = 9;
+            getterTypes[i] = FieldTypes.TYPE_INT;
         
             fieldIndexes.put("SequenceNumber", i++);
             getters[i] = clazz.getMethod("getCreateDate", (Class[]) null);
-            getterTypes[i] = 4;
+            getterTypes[i] = FieldTypes.TYPE_DATE;
         
             fieldIndexes.put("CreateDate", i++);
             getters[i] = clazz.getMethod("getLastUpdateDate", (Class[]) null);
-            getterTypes[i] = 4;
+            getterTypes[i] = FieldTypes.TYPE_DATE;
         
             fieldIndexes.put("LastUpdateDate", i++);
             getters[i] = clazz.getMethod("getCreateUser", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
         
             fieldIndexes.put("CreateUser", i++);
             getters[i] = clazz.getMethod("getLastUpdateUser", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
         
             fieldIndexes.put("LastUpdateUser", i++);
             // Map writable field names to the index of the "setter" array.
@@ -139,18 +140,18 @@ public class OverheadCodeHelper extends BOHelperImpl<OverheadCode>
             // Name 1, Description 2, SequenceNumber 3. Only these four fields are writable; the
             // create/update audit fields have getters only.
             setters[i] = clazz.getMethod("setObjectId", objectIdType);
-            setterTypes[i] = 10;
+            setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", i++);
             setters[i] = clazz.getMethod("setName", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", i++);
             setters[i] = clazz.getMethod("setDescription", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Description", i++);
             // The parameter type passed to getMethod must match the setter signature exactly,
             // otherwise NoSuchMethodException is raised and the helper cannot be built.
             setters[i] = clazz.getMethod("setSequenceNumber", intType);
-            setterTypes[i] = 9;
+            setterTypes[i] = FieldTypes.TYPE_INT;
             writableFieldIndexes.put("SequenceNumber", i++);
         }
         catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.BudgetChangeStatus;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
@@ -126,71 +127,71 @@ public class ProjectBudgetChangeLogHelper extends BOHelperImpl<ProjectBudgetChan
       // Each type code here is paired with a setter parameter type below: 12 with stringType, 3
       // with costType, 4 with dateType, 10 with objectIdType and 104 with BudgetChangeStatus. A
       // new field should reuse the code of its matching type.
-      this.getterTypes[0] = 12;
+      this.getterTypes[0] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("Responsible", 0);
 
       this.getters[1] = boClass.getMethod("getAmount", (Class[])null);
-      this.getterTypes[1] = 3;
+      this.getterTypes[1] = FieldTypes.TYPE_COST;
       this.fieldIndexes.put("Amount", 1);
 
       this.getters[2] = boClass.getMethod("getDate", (Class[])null);
-      this.getterTypes[2] = 4;
+      this.getterTypes[2] = FieldTypes.TYPE_DATE;
       this.fieldIndexes.put("Date", 2);
 
       this.getters[3] = boClass.getMethod("getReason", (Class[])null);
-      this.getterTypes[3] = 12;
+      this.getterTypes[3] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("Reason", 3);
 
       this.getters[4] = boClass.getMethod("getChangeNumber", (Class[])null);
-      this.getterTypes[4] = 12;
+      this.getterTypes[4] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ChangeNumber", 4);
 
       this.getters[5] = boClass.getMethod("getStatus", (Class[])null);
-      this.getterTypes[5] = 104;
+      this.getterTypes[5] = FieldTypes.TYPE_ENUM_BUDGETCHANGESTATUS;
       this.fieldIndexes.put("Status", 5);
 
       this.getters[6] = boClass.getMethod("getObjectId", (Class[])null);
-      this.getterTypes[6] = 10;
+      this.getterTypes[6] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("ObjectId", 6);
 
       this.getters[7] = boClass.getMethod("getProjectObjectId", (Class[])null);
-      this.getterTypes[7] = 10;
+      this.getterTypes[7] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("ProjectObjectId", 7);
 
       this.getters[8] = boClass.getMethod("getWBSObjectId", (Class[])null);
-      this.getterTypes[8] = 10;
+      this.getterTypes[8] = FieldTypes.TYPE_OBJECTID;
       this.fieldIndexes.put("WBSObjectId", 8);
 
       this.getters[9] = boClass.getMethod("getProjectId", (Class[])null);
-      this.getterTypes[9] = 12;
+      this.getterTypes[9] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("ProjectId", 9);
 
       this.getters[10] = boClass.getMethod("getWBSCode", (Class[])null);
-      this.getterTypes[10] = 12;
+      this.getterTypes[10] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("WBSCode", 10);
 
       this.getters[11] = boClass.getMethod("getWBSName", (Class[])null);
-      this.getterTypes[11] = 12;
+      this.getterTypes[11] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("WBSName", 11);
 
       this.getters[12] = boClass.getMethod("getCreateDate", (Class[])null);
-      this.getterTypes[12] = 4;
+      this.getterTypes[12] = FieldTypes.TYPE_DATE;
       this.fieldIndexes.put("CreateDate", 12);
 
       this.getters[13] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-      this.getterTypes[13] = 4;
+      this.getterTypes[13] = FieldTypes.TYPE_DATE;
       this.fieldIndexes.put("LastUpdateDate", 13);
 
       this.getters[14] = boClass.getMethod("getCreateUser", (Class[])null);
-      this.getterTypes[14] = 12;
+      this.getterTypes[14] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("CreateUser", 14);
 
       this.getters[15] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-      this.getterTypes[15] = 12;
+      this.getterTypes[15] = FieldTypes.TYPE_STRING;
       this.fieldIndexes.put("LastUpdateUser", 15);
 
       this.getters[16] = boClass.getMethod("getIsBaseline", (Class[])null);
-      this.getterTypes[16] = 2;
+      this.getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
       this.fieldIndexes.put("IsBaseline", 16);
 
       //  INITIALIZE SETTER METHODS
@@ -200,41 +201,41 @@ public class ProjectBudgetChangeLogHelper extends BOHelperImpl<ProjectBudgetChan
       // Setter indexes 0 to 8 name the same fields, in the same order, as getter indexes 0 to 8.
       // Each setter type code must equal the getter code for that field.
       this.setters[0] = boClass.getMethod("setResponsible", stringType);
-      this.setterTypes[0] = 12;
+      this.setterTypes[0] = FieldTypes.TYPE_STRING;
       this.writableFieldIndexes.put("Responsible", 0);
 
       this.setters[1] = boClass.getMethod("setAmount", costType);
-      this.setterTypes[1] = 3;
+      this.setterTypes[1] = FieldTypes.TYPE_COST;
       this.writableFieldIndexes.put("Amount", 1);
 
       this.setters[2] = boClass.getMethod("setDate", dateType);
-      this.setterTypes[2] = 4;
+      this.setterTypes[2] = FieldTypes.TYPE_DATE;
       this.writableFieldIndexes.put("Date", 2);
 
       this.setters[3] = boClass.getMethod("setReason", stringType);
-      this.setterTypes[3] = 12;
+      this.setterTypes[3] = FieldTypes.TYPE_STRING;
       this.writableFieldIndexes.put("Reason", 3);
 
       this.setters[4] = boClass.getMethod("setChangeNumber", stringType);
-      this.setterTypes[4] = 12;
+      this.setterTypes[4] = FieldTypes.TYPE_STRING;
       this.writableFieldIndexes.put("ChangeNumber", 4);
 
       // Status is the only setter whose parameter is the enum class itself rather than one of the
       // shared type constants.
       this.setters[5] = boClass.getMethod("setStatus", statusClass);
-      this.setterTypes[5] = 104;
+      this.setterTypes[5] = FieldTypes.TYPE_ENUM_BUDGETCHANGESTATUS;
       this.writableFieldIndexes.put("Status", 5);
 
       this.setters[6] = boClass.getMethod("setObjectId", objectIdType);
-      this.setterTypes[6] = 10;
+      this.setterTypes[6] = FieldTypes.TYPE_OBJECTID;
       this.writableFieldIndexes.put("ObjectId", 6);
 
       this.setters[7] = boClass.getMethod("setProjectObjectId", objectIdType);
-      this.setterTypes[7] = 10;
+      this.setterTypes[7] = FieldTypes.TYPE_OBJECTID;
       this.writableFieldIndexes.put("ProjectObjectId", 7);
 
       this.setters[8] = boClass.getMethod("setWBSObjectId", objectIdType);
-      this.setterTypes[8] = 10;
+      this.setterTypes[8] = FieldTypes.TYPE_OBJECTID;
       this.writableFieldIndexes.put("WBSObjectId", 8);
 
     } catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.Project;
@@ -95,59 +96,59 @@ public class ProjectCodeAssignmentHelper extends BOHelperImpl<ProjectCodeAssignm
 			// For each field, the getter slot, its type code and its fieldIndexes entry must all
 			// use the same index. A mismatch would read one field under another field's name.
 			getters[0] = c.getMethod("getProjectObjectId", (java.lang.Class[])null);
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ProjectObjectId", Integer.valueOf(0));
 
 			getters[1] = c.getMethod("getProjectCodeTypeObjectId", (java.lang.Class[])null);
-			getterTypes[1] = 10;
+			getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ProjectCodeTypeObjectId", Integer.valueOf(1));
 
 			getters[2] = c.getMethod("getProjectCodeObjectId", (java.lang.Class[])null);
-			getterTypes[2] = 10;
+			getterTypes[2] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ProjectCodeObjectId", Integer.valueOf(2));
 
 			getters[3] = c.getMethod("getProjectCodeTypeName", (java.lang.Class[])null);
-			getterTypes[3] = 12;
+			getterTypes[3] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("ProjectCodeTypeName", Integer.valueOf(3));
 
 			getters[4] = c.getMethod("getProjectCodeDescription", (java.lang.Class[])null);
-			getterTypes[4] = 12;
+			getterTypes[4] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("ProjectCodeDescription", Integer.valueOf(4));
 
 			getters[5] = c.getMethod("getProjectCodeValue", (java.lang.Class[])null);
-			getterTypes[5] = 12;
+			getterTypes[5] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("ProjectCodeValue", Integer.valueOf(5));
 
 			getters[6] = c.getMethod("getProjectName", (java.lang.Class[])null);
-			getterTypes[6] = 12;
+			getterTypes[6] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("ProjectName", Integer.valueOf(6));
 
 			getters[7] = c.getMethod("getProjectId", (java.lang.Class[])null);
-			getterTypes[7] = 12;
+			getterTypes[7] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("ProjectId", Integer.valueOf(7));
 
 			getters[8] = c.getMethod("getCreateDate", (java.lang.Class[])null);
-			getterTypes[8] = 4;
+			getterTypes[8] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("CreateDate", Integer.valueOf(8));
 
 			getters[9] = c.getMethod("getLastUpdateDate", (java.lang.Class[])null);
-			getterTypes[9] = 4;
+			getterTypes[9] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("LastUpdateDate", Integer.valueOf(9));
 
 			getters[10] = c.getMethod("getCreateUser", (java.lang.Class[])null);
-			getterTypes[10] = 12;
+			getterTypes[10] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CreateUser", Integer.valueOf(10));
 
 			getters[11] = c.getMethod("getLastUpdateUser", (java.lang.Class[])null);
-			getterTypes[11] = 12;
+			getterTypes[11] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("LastUpdateUser", Integer.valueOf(11));
 
 			getters[12] = c.getMethod("getIsBaseline", (java.lang.Class[])null);
-			getterTypes[12] = 2;
+			getterTypes[12] = FieldTypes.TYPE_BOOLEAN;
 			fieldIndexes.put("IsBaseline", Integer.valueOf(12));
 
 			getters[13] = c.getMethod("getObjectId", (java.lang.Class[])null);
-			getterTypes[13] = 10;
+			getterTypes[13] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ObjectId", Integer.valueOf(13));
 
 
@@ -157,13 +158,13 @@ public class ProjectCodeAssignmentHelper extends BOHelperImpl<ProjectCodeAssignm
             setters[0] = c.getMethod("setProjectObjectId", objectIdType);
             // The setter type code matches the getter type code of the same field, since both take
             // an ObjectId.
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ProjectObjectId", Integer.valueOf(0));
 
             // ProjectCodeObjectId is writable even though it is not a key field.
             // ProjectCodeTypeObjectId, a key field, gets no setter.
             setters[1] = c.getMethod("setProjectCodeObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ProjectCodeObjectId", Integer.valueOf(1));
 
 		}

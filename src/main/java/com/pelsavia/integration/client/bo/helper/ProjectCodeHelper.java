@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ProjectCode;
 import com.pelsavia.integration.network.NetworkException;
@@ -80,62 +81,62 @@ public class ProjectCodeHelper extends BOHelperImpl<ProjectCode> implements Inte
                                          (Class[])null);
       // The type codes match the declared getter types: 10 for ObjectId fields, 12 for strings, 9
       // for int, 5 for double and 4 for dates.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId",
                        0);
       getters[1] = objectClass.getMethod("getParentObjectId",
                                          (Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ParentObjectId",
                        1);
       getters[2] = objectClass.getMethod("getCodeTypeObjectId",
                                          (Class[])null);
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("CodeTypeObjectId",
                        2);
       getters[3] = objectClass.getMethod("getCodeTypeName",
                                          (Class[])null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CodeTypeName",
                        3);
       getters[4] = objectClass.getMethod("getDescription",
                                          (Class[])null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Description",
                        4);
       getters[5] = objectClass.getMethod("getCodeValue",
                                          (Class[])null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CodeValue",
                        5);
       getters[6] = objectClass.getMethod("getSequenceNumber",
                                          (Class[])null);
-      getterTypes[6] = 9;
+      getterTypes[6] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber",
                        6);
       getters[7] = objectClass.getMethod("getWeight",
                                          (Class[])null);
-      getterTypes[7] = 5;
+      getterTypes[7] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("Weight",
                        7);
       getters[8] = objectClass.getMethod("getCreateDate",
                                          (Class[])null);
-      getterTypes[8] = 4;
+      getterTypes[8] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate",
                        8);
       getters[9] = objectClass.getMethod("getLastUpdateDate",
                                          (Class[])null);
-      getterTypes[9] = 4;
+      getterTypes[9] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate",
                        9);
       getters[10] = objectClass.getMethod("getCreateUser",
                                           (Class[])null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser",
                        10);
       getters[11] = objectClass.getMethod("getLastUpdateUser",
                                           (Class[])null);
-      getterTypes[11] = 12;
+      getterTypes[11] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser",
                        11);
 
@@ -144,39 +145,39 @@ public class ProjectCodeHelper extends BOHelperImpl<ProjectCode> implements Inte
       // through fieldIndexes.
       setters[0] = objectClass.getMethod("setObjectId",
                                          objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId",
                                0);
       setters[1] = objectClass.getMethod("setParentObjectId",
                                          objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ParentObjectId",
                                1);
       setters[2] = objectClass.getMethod("setCodeTypeObjectId",
                                          objectIdType);
-      setterTypes[2] = 10;
+      setterTypes[2] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("CodeTypeObjectId",
                                2);
       setters[3] = objectClass.getMethod("setDescription",
                                          stringType);
-      setterTypes[3] = 12;
+      setterTypes[3] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Description",
                                3);
       setters[4] = objectClass.getMethod("setCodeValue",
                                          stringType);
-      setterTypes[4] = 12;
+      setterTypes[4] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("CodeValue",
                                4);
       // SequenceNumber is set with a primitive int and Weight with a primitive double, so the
       // lookup fails if the ProjectCode setter signatures change.
       setters[5] = objectClass.getMethod("setSequenceNumber",
                                          intType);
-      setterTypes[5] = 9;
+      setterTypes[5] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put("SequenceNumber",
                                5);
       setters[6] = objectClass.getMethod("setWeight",
                                          doubleType);
-      setterTypes[6] = 5;
+      setterTypes[6] = FieldTypes.TYPE_DOUBLE;
       writableFieldIndexes.put("Weight",
                                6);
     }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ProjectCode;
 import com.pelsavia.integration.client.bo.object.ProjectCodeUser;
@@ -70,31 +71,31 @@ implements InternalBOHelper<ProjectCodeUser>
     try
     {
       getters[0] = c.getMethod("getCodeObjectId", (Class[])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("CodeObjectId", Integer.valueOf(0));
       getters[1] = c.getMethod("getCodeTypeObjectId", (Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("CodeTypeObjectId", Integer.valueOf(1));
       getters[2] = c.getMethod("getUserObjectId", (Class[])null);
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("UserObjectId", Integer.valueOf(2));
       getters[3] = c.getMethod("getCodeValue", (Class[])null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CodeValue", Integer.valueOf(3));
       getters[4] = c.getMethod("getUserName", (Class[])null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("UserName", Integer.valueOf(4));
       getters[5] = c.getMethod("getCreateDate", (Class[])null);
-      getterTypes[5] = 4;
+      getterTypes[5] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(5));
       getters[6] = c.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[6] = 4;
+      getterTypes[6] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(6));
       getters[7] = c.getMethod("getCreateUser", (Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(7));
       getters[8] = c.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(8));
     }
     catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Activity;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
@@ -87,14 +88,14 @@ public class ProjectDocumentHelper extends BOHelperImpl<ProjectDocument>
       getters[0] = boClass.getMethod("getObjectId", (Class[]) null);
       // The number in getterTypes must match the getter's return kind. The slot number must equal
       // the index stored in fieldIndexes on the next line.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       //
       // PROJECT_OBJECT_ID field
       //
       getters[1] = boClass.getMethod("getProjectObjectId", (Class[]) null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId", Integer.valueOf(1));
       //
       // OBJECT_ID field
@@ -102,65 +103,65 @@ public class ProjectDocumentHelper extends BOHelperImpl<ProjectDocument>
       setters[0] = boClass.getMethod("setObjectId", objectIdType);
       // Setter slots are numbered separately from getter slots. They happen to coincide for the
       // first six fields, but writableFieldIndexes must still point into setters, not getters.
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       //
       // PROJECT_OBJECT_ID field
       //
       setters[1] = boClass.getMethod("setProjectObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ProjectObjectId", Integer.valueOf(1));
       //
       // WBS_OBJECT_ID field
       //
       getters[2] = boClass.getMethod("getWBSObjectId", (Class[]) null);
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("WBSObjectId", Integer.valueOf(2));
       //
       // WBS_OBJECT_ID field
       //
       setters[2] = boClass.getMethod("setWBSObjectId", objectIdType);
-      setterTypes[2] = 10;
+      setterTypes[2] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("WBSObjectId", Integer.valueOf(2));
 
       //
       // ACTIVITY_OBJECT_ID field
       //
       getters[3] = boClass.getMethod("getActivityObjectId", (Class[]) null);
-      getterTypes[3] = 10;
+      getterTypes[3] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ActivityObjectId", Integer.valueOf(3));
       //
       // ACTIVITY_OBJECT_ID field
       //
       setters[3] = boClass.getMethod("setActivityObjectId", objectIdType);
-      setterTypes[3] = 10;
+      setterTypes[3] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(3));
 
       //
       // DOCUMENT_OBJECT_ID field
       //
       getters[4] = boClass.getMethod("getDocumentObjectId", (Class[]) null);
-      getterTypes[4] = 10;
+      getterTypes[4] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("DocumentObjectId", Integer.valueOf(4));
       //
       // DOCUMENT_OBJECT_ID field
       //
       setters[4] = boClass.getMethod("setDocumentObjectId", objectIdType);
-      setterTypes[4] = 10;
+      setterTypes[4] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("DocumentObjectId", Integer.valueOf(4));
 
       //
       // IS_WORK_PRODUCT field
       //
       getters[5] = boClass.getMethod("getIsWorkProduct", (Class[]) null);
-      getterTypes[5] = 2;
+      getterTypes[5] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsWorkProduct", Integer.valueOf(5));
       //
       // IS_WORK_PRODUCT field
       //
       setters[5] = boClass.getMethod("setIsWorkProduct", booleanType);
-      setterTypes[5] = 2;
+      setterTypes[5] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("IsWorkProduct", Integer.valueOf(5));
 
       //
@@ -169,77 +170,77 @@ public class ProjectDocumentHelper extends BOHelperImpl<ProjectDocument>
       getters[6] = boClass.getMethod("getDocumentTitle", (Class[]) null);
       // From here on the fields are read-only. They get a getter but no setter, so they never
       // appear in writableFieldIndexes.
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("DocumentTitle", Integer.valueOf(6));
 
       //
       // WBS_CODE field
       //
       getters[7] = boClass.getMethod("getWBSCode", (Class[]) null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("WBSCode", Integer.valueOf(7));
 
       //
       // WBS_NAME field
       //
       getters[8] = boClass.getMethod("getWBSName", (Class[]) null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("WBSName", Integer.valueOf(8));
 
       //
       // ACTIVITY_NAME field
       //
       getters[9] = boClass.getMethod("getActivityName", (Class[]) null);
-      getterTypes[9] = 12;
+      getterTypes[9] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ActivityName", Integer.valueOf(9));
 
       //
       // ACTIVITY_ID field
       //
       getters[10] = boClass.getMethod("getActivityId", (Class[]) null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ActivityId", Integer.valueOf(10));
 
       //
       // PROJECT_ID field
       //
       getters[11] = boClass.getMethod("getProjectId", (Class[]) null);
-      getterTypes[11] = 12;
+      getterTypes[11] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ProjectId", Integer.valueOf(11));
 
       //
       // CREATE_DATE field
       //
       getters[12] = boClass.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[12] = 4;
+      getterTypes[12] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(12));
 
       //
       // LAST_UPDATE_DATE field
       //
       getters[13] = boClass.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[13] = 4;
+      getterTypes[13] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(13));
 
       //
       // CREATE_USER field
       //
       getters[14] = boClass.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[14] = 12;
+      getterTypes[14] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(14));
 
       //
       // LAST_UPDATE_USER field
       //
       getters[15] = boClass.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[15] = 12;
+      getterTypes[15] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(15));
 
       //
       // IS_BASELINE field
       //
       getters[16] = boClass.getMethod("getIsBaseline", (Class[]) null);
-      getterTypes[16] = 2;
+      getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsBaseline", Integer.valueOf(16));
     }
     catch (NoSuchMethodException nsme)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.FundingSource;
@@ -79,69 +80,69 @@ public class ProjectFundingHelper extends BOHelperImpl<ProjectFunding> implement
          // A mismatch makes a field read through the wrong getter or be converted as the wrong
          // type.
          getters[0] = boClass.getMethod("getObjectId", (Class[])null);
-         getterTypes[0] = 10;
+         getterTypes[0] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ObjectId", 0);
 
          getters[1] = boClass.getMethod("getAmount", (Class[])null);
-         getterTypes[1] = 3;
+         getterTypes[1] = FieldTypes.TYPE_COST;
          fieldIndexes.put("Amount", 1);
 
          getters[2] = boClass.getMethod("getFundShare", (Class[])null);
-         getterTypes[2] = 11;
+         getterTypes[2] = FieldTypes.TYPE_PERCENT;
          fieldIndexes.put("FundShare", 2);
 
          getters[3] = boClass.getMethod("getFundingSourceObjectId", (Class[])null);
-         getterTypes[3] = 10;
+         getterTypes[3] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("FundingSourceObjectId", 3);
 
          getters[4] = boClass.getMethod("getProjectObjectId", (Class[])null);
-         getterTypes[4] = 10;
+         getterTypes[4] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ProjectObjectId", 4);
 
          getters[5] = boClass.getMethod("getProjectId", (Class[])null);
-         getterTypes[5] = 12;
+         getterTypes[5] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("ProjectId", 5);
 
          getters[6] = boClass.getMethod("getCreateDate", (Class[])null);
-         getterTypes[6] = 4;
+         getterTypes[6] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("CreateDate", 6);
 
          getters[7] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-         getterTypes[7] = 4;
+         getterTypes[7] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("LastUpdateDate", 7);
 
          getters[8] = boClass.getMethod("getCreateUser", (Class[])null);
-         getterTypes[8] = 12;
+         getterTypes[8] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("CreateUser", 8);
 
          getters[9] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-         getterTypes[9] = 12;
+         getterTypes[9] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("LastUpdateUser", 9);
 
          getters[10] = boClass.getMethod("getIsBaseline", (Class[])null);
-         getterTypes[10] = 2;
+         getterTypes[10] = FieldTypes.TYPE_BOOLEAN;
          fieldIndexes.put("IsBaseline", 10);
 
          // Only the first five fields are writable. ProjectId, the audit dates and users, and
          // IsBaseline are read-only and have no setter.
          setters[0] = boClass.getMethod("setObjectId", objectIdType);
-         setterTypes[0] = 10;
+         setterTypes[0] = FieldTypes.TYPE_OBJECTID;
          writableFieldIndexes.put("ObjectId", 0);
 
          setters[1] = boClass.getMethod("setAmount", costType);
-         setterTypes[1] = 3;
+         setterTypes[1] = FieldTypes.TYPE_COST;
          writableFieldIndexes.put("Amount", 1);
 
          setters[2] = boClass.getMethod("setFundShare", percentType);
-         setterTypes[2] = 11;
+         setterTypes[2] = FieldTypes.TYPE_PERCENT;
          writableFieldIndexes.put("FundShare", 2);
 
          setters[3] = boClass.getMethod("setFundingSourceObjectId", objectIdType);
-         setterTypes[3] = 10;
+         setterTypes[3] = FieldTypes.TYPE_OBJECTID;
          writableFieldIndexes.put("FundingSourceObjectId", 3);
 
          setters[4] = boClass.getMethod("setProjectObjectId", objectIdType);
-         setterTypes[4] = 10;
+         setterTypes[4] = FieldTypes.TYPE_OBJECTID;
          writableFieldIndexes.put("ProjectObjectId", 4);
 
       }

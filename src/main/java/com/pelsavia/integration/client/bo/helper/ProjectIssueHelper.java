@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.IssuePriority;
 import com.pelsavia.integration.client.bo.enm.IssueStatus;
@@ -152,135 +153,135 @@ public class ProjectIssueHelper
 
             // Each field: reflective accessor, numeric value type code, field index
             this.getters[0] = boClass.getMethod("getObjectId", (Class []) null);
-            this.getterTypes[0] = 10;
+            this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             this.getters[1] = boClass.getMethod("getProjectObjectId", (Class []) null);
-            this.getterTypes[1] = 10;
+            this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ProjectObjectId", Integer.valueOf(1));
 
             this.getters[2] = boClass.getMethod("getProjectId", (Class []) null);
-            this.getterTypes[2] = 12;
+            this.getterTypes[2] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ProjectId", Integer.valueOf(2));
 
             this.getters[3] = boClass.getMethod("getResourceObjectId", (Class []) null);
-            this.getterTypes[3] = 10;
+            this.getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ResourceObjectId", Integer.valueOf(3));
 
             this.getters[4] = boClass.getMethod("getResourceId", (Class []) null);
-            this.getterTypes[4] = 12;
+            this.getterTypes[4] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ResourceId", Integer.valueOf(4));
 
             this.getters[5] = boClass.getMethod("getResourceName", (Class []) null);
-            this.getterTypes[5] = 12;
+            this.getterTypes[5] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ResourceName", Integer.valueOf(5));
 
             this.getters[6] = boClass.getMethod("getActivityObjectId", (Class []) null);
-            this.getterTypes[6] = 10;
+            this.getterTypes[6] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ActivityObjectId", Integer.valueOf(6));
 
             this.getters[7] = boClass.getMethod("getOBSObjectId", (Class []) null);
-            this.getterTypes[7] = 10;
+            this.getterTypes[7] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("OBSObjectId", Integer.valueOf(7));
 
             this.getters[8] = boClass.getMethod("getName", (Class []) null);
-            this.getterTypes[8] = 12;
+            this.getterTypes[8] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Name", Integer.valueOf(8));
 
             this.getters[9] = boClass.getMethod("getPriority", (Class []) null);
-            this.getterTypes[9] = 115;
+            this.getterTypes[9] = FieldTypes.TYPE_ENUM_ISSUEPRIORITY;
             this.fieldIndexes.put("Priority", Integer.valueOf(9));
 
             this.getters[10] = boClass.getMethod("getResolutionDate", (Class []) null);
-            this.getterTypes[10] = 4;
+            this.getterTypes[10] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("ResolutionDate", Integer.valueOf(10));
 
             this.getters[11] = boClass.getMethod("getOBSName", (Class []) null);
-            this.getterTypes[11] = 12;
+            this.getterTypes[11] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("OBSName", Integer.valueOf(11));
 
             this.getters[12] = boClass.getMethod("getWBSCode", (Class []) null);
-            this.getterTypes[12] = 12;
+            this.getterTypes[12] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("WBSCode", Integer.valueOf(12));
 
             this.getters[13] = boClass.getMethod("getWBSName", (Class []) null);
-            this.getterTypes[13] = 12;
+            this.getterTypes[13] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("WBSName", Integer.valueOf(13));
 
             this.getters[14] = boClass.getMethod("getProjectName", (Class []) null);
-            this.getterTypes[14] = 12;
+            this.getterTypes[14] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ProjectName", Integer.valueOf(14));
 
             this.getters[15] = boClass.getMethod("getIdentifiedBy", (Class []) null);
-            this.getterTypes[15] = 12;
+            this.getterTypes[15] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("IdentifiedBy", Integer.valueOf(15));
 
             this.getters[16] = boClass.getMethod("getDateIdentified", (Class []) null);
-            this.getterTypes[16] = 4;
+            this.getterTypes[16] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("DateIdentified", Integer.valueOf(16));
 
             this.getters[17] = boClass.getMethod("getNotes", (Class []) null);
-            this.getterTypes[17] = 12;
+            this.getterTypes[17] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Notes", Integer.valueOf(17));
 
             this.getters[18] = boClass.getMethod("getRawTextNote", (Class []) null);
-            this.getterTypes[18] = 12;
+            this.getterTypes[18] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("RawTextNote", Integer.valueOf(18));
 
             this.getters[19] = boClass.getMethod("getActivityName", (Class []) null);
-            this.getterTypes[19] = 12;
+            this.getterTypes[19] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ActivityName", Integer.valueOf(19));
 
             this.getters[20] = boClass.getMethod("getActivityId", (Class []) null);
-            this.getterTypes[20] = 12;
+            this.getterTypes[20] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ActivityId", Integer.valueOf(20));
 
             this.getters[21] = boClass.getMethod("getStatus", (Class []) null);
-            this.getterTypes[21] = 116;
+            this.getterTypes[21] = FieldTypes.TYPE_ENUM_ISSUESTATUS;
             this.fieldIndexes.put("Status", Integer.valueOf(21));
 
             this.getters[22] = boClass.getMethod("getWBSObjectId", (Class []) null);
-            this.getterTypes[22] = 10;
+            this.getterTypes[22] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("WBSObjectId", Integer.valueOf(22));
 
             this.getters[23] = boClass.getMethod("getUpperThreshold", (Class []) null);
-            this.getterTypes[23] = 5;
+            this.getterTypes[23] = FieldTypes.TYPE_DOUBLE;
             this.fieldIndexes.put("UpperThreshold", Integer.valueOf(23));
 
             this.getters[24] = boClass.getMethod("getActualValue", (Class []) null);
-            this.getterTypes[24] = 5;
+            this.getterTypes[24] = FieldTypes.TYPE_DOUBLE;
             this.fieldIndexes.put("ActualValue", Integer.valueOf(24));
 
             this.getters[25] = boClass.getMethod("getLowerThreshold", (Class []) null);
-            this.getterTypes[25] = 5;
+            this.getterTypes[25] = FieldTypes.TYPE_DOUBLE;
             this.fieldIndexes.put("LowerThreshold", Integer.valueOf(25));
 
             this.getters[26] = boClass.getMethod("getThresholdParameterObjectId", (Class []) null);
-            this.getterTypes[26] = 10;
+            this.getterTypes[26] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ThresholdParameterObjectId", Integer.valueOf(26));
 
             this.getters[27] = boClass.getMethod("getProjectThresholdObjectId", (Class []) null);
-            this.getterTypes[27] = 10;
+            this.getterTypes[27] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ProjectThresholdObjectId", Integer.valueOf(27));
 
             this.getters[28] = boClass.getMethod("getCreateDate", (Class []) null);
-            this.getterTypes[28] = 4;
+            this.getterTypes[28] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", Integer.valueOf(28));
 
             this.getters[29] = boClass.getMethod("getLastUpdateDate", (Class []) null);
-            this.getterTypes[29] = 4;
+            this.getterTypes[29] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", Integer.valueOf(29));
 
             this.getters[30] = boClass.getMethod("getCreateUser", (Class []) null);
-            this.getterTypes[30] = 12;
+            this.getterTypes[30] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", Integer.valueOf(30));
 
             this.getters[31] = boClass.getMethod("getLastUpdateUser", (Class []) null);
-            this.getterTypes[31] = 12;
+            this.getterTypes[31] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", Integer.valueOf(31));
 
             this.getters[32] = boClass.getMethod("getIsBaseline", (Class []) null);
-            this.getterTypes[32] = 2;
+            this.getterTypes[32] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("IsBaseline", Integer.valueOf(32));
 
             Class statusClass = IssueStatus.class;
@@ -289,70 +290,70 @@ public class ProjectIssueHelper
             // Only these 16 fields are writable. Read-only values such as ProjectId, ResourceName,
             // WBSCode, ActivityName, the create and update stamps and IsBaseline get no setter.
             this.setters[0] = boClass.getMethod("setObjectId", objectIdType);
-            this.setterTypes[0] = 10;
+            this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             this.setters[1] = boClass.getMethod("setProjectObjectId", objectIdType);
-            this.setterTypes[1] = 10;
+            this.setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ProjectObjectId", Integer.valueOf(1));
 
             this.setters[2] = boClass.getMethod("setResourceObjectId", objectIdType);
-            this.setterTypes[2] = 10;
+            this.setterTypes[2] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ResourceObjectId", Integer.valueOf(2));
 
             this.setters[3] = boClass.getMethod("setActivityObjectId", objectIdType);
-            this.setterTypes[3] = 10;
+            this.setterTypes[3] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(3));
 
             this.setters[4] = boClass.getMethod("setOBSObjectId",  objectIdType);
-            this.setterTypes[4] = 10;
+            this.setterTypes[4] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("OBSObjectId", Integer.valueOf(4));
 
             this.setters[5] = boClass.getMethod("setName",  stringType);
-            this.setterTypes[5] = 12;
+            this.setterTypes[5] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Name", Integer.valueOf(5));
 
             // The enum setters take the enum class, not String, so getMethod must be given
             // IssuePriority here and IssueStatus for Status. The setter type code must match the
             // getter code for the same field, 115 in both places for Priority.
             this.setters[6] = boClass.getMethod("setPriority", priorityClass);
-            this.setterTypes[6] = 115;
+            this.setterTypes[6] = FieldTypes.TYPE_ENUM_ISSUEPRIORITY;
             this.writableFieldIndexes.put("Priority", Integer.valueOf(6));
 
             this.setters[7] = boClass.getMethod("setResolutionDate", dateType);
-            this.setterTypes[7] = 4;
+            this.setterTypes[7] = FieldTypes.TYPE_DATE;
             this.writableFieldIndexes.put("ResolutionDate", Integer.valueOf(7));
 
             this.setters[8] = boClass.getMethod("setIdentifiedBy", stringType);
-            this.setterTypes[8] = 12;
+            this.setterTypes[8] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("IdentifiedBy", Integer.valueOf(8));
 
             this.setters[9] = boClass.getMethod("setDateIdentified", dateType);
-            this.setterTypes[9] = 4;
+            this.setterTypes[9] = FieldTypes.TYPE_DATE;
             this.writableFieldIndexes.put("DateIdentified", Integer.valueOf(9));
 
             this.setters[10] = boClass.getMethod("setNotes", stringType);
-            this.setterTypes[10] = 12;
+            this.setterTypes[10] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Notes", Integer.valueOf(10));
 
             this.setters[11] = boClass.getMethod("setStatus", statusClass);
-            this.setterTypes[11] = 116;
+            this.setterTypes[11] = FieldTypes.TYPE_ENUM_ISSUESTATUS;
             this.writableFieldIndexes.put("Status", Integer.valueOf(11));
 
             this.setters[12] = boClass.getMethod("setWBSObjectId", objectIdType);
-            this.setterTypes[12] = 10;
+            this.setterTypes[12] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("WBSObjectId", Integer.valueOf(12));
 
             this.setters[13] = boClass.getMethod("setUpperThreshold", doubleType);
-            this.setterTypes[13] = 5;
+            this.setterTypes[13] = FieldTypes.TYPE_DOUBLE;
             this.writableFieldIndexes.put("UpperThreshold", Integer.valueOf(13));
 
             this.setters[14] = boClass.getMethod("setActualValue", doubleType);
-            this.setterTypes[14] = 5;
+            this.setterTypes[14] = FieldTypes.TYPE_DOUBLE;
             this.writableFieldIndexes.put("ActualValue", Integer.valueOf(14));
 
             this.setters[15] = boClass.getMethod("setLowerThreshold", doubleType);
-            this.setterTypes[15] = 5;
+            this.setterTypes[15] = FieldTypes.TYPE_DOUBLE;
             this.writableFieldIndexes.put("LowerThreshold", Integer.valueOf(15));
 
             // The UDF setter slots 0 to 7 are positional, and each one takes the UDF type ObjectId

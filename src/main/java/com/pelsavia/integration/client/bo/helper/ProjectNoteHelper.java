@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.NotebookTopic;
@@ -98,81 +99,81 @@ public class ProjectNoteHelper extends BOHelperImpl<ProjectNote>
       getters[0] = fieldClass.getMethod("getObjectId", (Class[])null);
       // Fields of type 10 are ObjectId getters, type 12 are strings, type 2 are flags and type 4
       // are dates, judging by the getters assigned to them.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("ObjectId", 0);
       getters[1] = fieldClass.getMethod("getProjectObjectId", (Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("ProjectObjectId", 1);
       getters[2] = fieldClass.getMethod("getProjectId", (Class[])null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("ProjectId", 2);
       getters[3] = fieldClass.getMethod("getWBSObjectId", (Class[])null);
-      getterTypes[3] = 10;
+      getterTypes[3] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("WBSObjectId", 3);
       getters[4] = fieldClass.getMethod("getWBSCode", (Class[])null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("WBSCode", 4);
       getters[5] = fieldClass.getMethod("getWBSName", (Class[])null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("WBSName", 5);
       getters[6] = fieldClass.getMethod("getNotebookTopicObjectId", (Class[])null);
-      getterTypes[6] = 10;
+      getterTypes[6] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("NotebookTopicObjectId", 6);
       getters[7] = fieldClass.getMethod("getNote", (Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("Note", 7);
       getters[8] = fieldClass.getMethod("getRawTextNote", (Class[])null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("RawTextNote", 8);
       getters[9] = fieldClass.getMethod("getNotebookTopicName", (Class[])null);
-      getterTypes[9] = 12;
+      getterTypes[9] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("NotebookTopicName", 9);
       getters[10] = fieldClass.getMethod("getAvailableForEPS", (Class[])null);
-      getterTypes[10] = 2;
+      getterTypes[10] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("AvailableForEPS", 10);
       getters[11] = fieldClass.getMethod("getAvailableForProject", (Class[])null);
-      getterTypes[11] = 2;
+      getterTypes[11] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("AvailableForProject", 11);
       getters[12] = fieldClass.getMethod("getAvailableForWBS", (Class[])null);
-      getterTypes[12] = 2;
+      getterTypes[12] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("AvailableForWBS", 12);
       getters[13] = fieldClass.getMethod("getAvailableForActivity", (Class[])null);
-      getterTypes[13] = 2;
+      getterTypes[13] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("AvailableForActivity", 13);
       getters[14] = fieldClass.getMethod("getCreateDate", (Class[])null);
-      getterTypes[14] = 4;
+      getterTypes[14] = FieldTypes.TYPE_DATE;
 
       fieldIndexes.put("CreateDate", 14);
       getters[15] = fieldClass.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[15] = 4;
+      getterTypes[15] = FieldTypes.TYPE_DATE;
 
       fieldIndexes.put("LastUpdateDate", 15);
       getters[16] = fieldClass.getMethod("getCreateUser", (Class[])null);
-      getterTypes[16] = 12;
+      getterTypes[16] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("CreateUser", 16);
       getters[17] = fieldClass.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[17] = 12;
+      getterTypes[17] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("LastUpdateUser", 17);
       // IsBaseline is the last of the 19 readable fields; adding a field means growing getters,
       // getterTypes and the fieldIndexes capacity together.
       getters[18] = fieldClass.getMethod("getIsBaseline", (Class[])null);
-      getterTypes[18] = 2;
+      getterTypes[18] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("IsBaseline", 18);
 
@@ -180,21 +181,21 @@ public class ProjectNoteHelper extends BOHelperImpl<ProjectNote>
       // Writable slots are numbered separately from readable ones: ObjectId is 0 in both, but
       // WBSObjectId is readable index 3 and writable index 2.
       setters[0] = fieldClass.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
       setters[1] = fieldClass.getMethod("setProjectObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ProjectObjectId", 1);
       setters[2] = fieldClass.getMethod("setWBSObjectId", objectIdType);
-      setterTypes[2] = 10;
+      setterTypes[2] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("WBSObjectId", 2);
       setters[3] = fieldClass.getMethod("setNotebookTopicObjectId", objectIdType);
-      setterTypes[3] = 10;
+      setterTypes[3] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("NotebookTopicObjectId", 3);
       // Note is the only writable string field; the other four writable fields are object ids, and
       // there are exactly 5 setter slots.
       setters[4] = fieldClass.getMethod("setNote", stringType);
-      setterTypes[4] = 12;
+      setterTypes[4] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Note", 4);
 
     }

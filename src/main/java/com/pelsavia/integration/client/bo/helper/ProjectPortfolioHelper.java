@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ProjectPortfolio;
 import com.pelsavia.integration.client.bo.object.User;
@@ -85,65 +86,65 @@ public class ProjectPortfolioHelper extends BOHelperImpl<ProjectPortfolio> imple
         // kind: ObjectId and UserObjectId use one code, the string fields another.
         try {
         	getters [0] = c.getMethod ("getObjectId", (Class[]) null);
-        getterTypes [0] = 10;
+        getterTypes [0] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put ("ObjectId", 0);
         getters [1] = c.getMethod ("getUserObjectId", (Class[]) null);
-        getterTypes [1] = 10;
+        getterTypes [1] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put ("UserObjectId", 1);
         getters [2] = c.getMethod ("getName", (Class[]) null);
-        getterTypes [2] = 12;
+        getterTypes [2] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("Name", 2);
         getters [3] = c.getMethod ("getType", (Class[]) null);
         // Type is the only field here with this type code. Keep it in step with the enum default
         // registered above.
-        getterTypes [3] = 137;
+        getterTypes [3] = FieldTypes.TYPE_ENUM_PORTFOLIOTYPE;
         fieldIndexes.put ("Type", 3);
         getters [4] = c.getMethod ("getIncludeClosedProjects", (Class[]) null);
-        getterTypes [4] = 2;
+        getterTypes [4] = FieldTypes.TYPE_BOOLEAN;
         fieldIndexes.put ("IncludeClosedProjects", 4);
         getters [5] = c.getMethod ("getIncludeWhatIfProjects", (Class[]) null);
-        getterTypes [5] = 2;
+        getterTypes [5] = FieldTypes.TYPE_BOOLEAN;
         fieldIndexes.put ("IncludeWhatIfProjects", 5);
         getters [6] = c.getMethod ("getDescription", (Class[]) null);
-        getterTypes [6] = 12;
+        getterTypes [6] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("Description", 6);
         getters [7] = c.getMethod ("getUserName", (Class[]) null);
-        getterTypes [7] = 12;
+        getterTypes [7] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("UserName", 7);
         getters [8] = c.getMethod ("getCreateDate", (Class[]) null);
-        getterTypes [8] = 4;
+        getterTypes [8] = FieldTypes.TYPE_DATE;
         fieldIndexes.put ("CreateDate", 8);
         getters [9] = c.getMethod ("getLastUpdateDate", (Class[]) null);
-        getterTypes [9] = 4;
+        getterTypes [9] = FieldTypes.TYPE_DATE;
         fieldIndexes.put ("LastUpdateDate", 9);
         getters [10] = c.getMethod ("getCreateUser", (Class[]) null);
-        getterTypes [10] = 12;
+        getterTypes [10] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("CreateUser", 10);
         getters [11] = c.getMethod ("getLastUpdateUser", (Class[]) null);
-        getterTypes [11] = 12;
+        getterTypes [11] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("LastUpdateUser", 11);
         // Setters are looked up with the parameter classes the base class supplies. getMethod
         // matches parameter types exactly, so a setter declared with a different type raises
         // NoSuchMethodException.
         setters [0] = c.getMethod ("setObjectId", objectIdType);
-        setterTypes [0] = 10;
+        setterTypes [0] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put ("ObjectId", 0);
         setters [1] = c.getMethod ("setUserObjectId", objectIdType);
-        setterTypes [1] = 10;
+        setterTypes [1] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put ("UserObjectId", 1);
         setters [2] = c.getMethod ("setName", stringType);
-        setterTypes [2] = 12;
+        setterTypes [2] = FieldTypes.TYPE_STRING;
         writableFieldIndexes.put ("Name", 2);
         // This is setter index 3 even though the matching getter is index 4. Indices in
         // writableFieldIndexes refer to setters, not to getters.
         setters [3] = c.getMethod ("setIncludeClosedProjects", booleanType);
-        setterTypes [3] = 2;
+        setterTypes [3] = FieldTypes.TYPE_BOOLEAN;
         writableFieldIndexes.put ("IncludeClosedProjects", 3);
         setters [4] = c.getMethod ("setIncludeWhatIfProjects", booleanType);
-        setterTypes [4] = 2;
+        setterTypes [4] = FieldTypes.TYPE_BOOLEAN;
         writableFieldIndexes.put ("IncludeWhatIfProjects", 4);
         setters [5] = c.getMethod ("setDescription", stringType);
-        setterTypes [5] = 12;
+        setterTypes [5] = FieldTypes.TYPE_STRING;
         writableFieldIndexes.put ("Description", 5);
         } catch (final NoSuchMethodException e) {
         	// A getter or setter is missing from the ProjectPortfolio class

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ProjectProfile;
 import com.pelsavia.integration.client.bo.object.UserOBS;
@@ -73,42 +74,42 @@ public class ProjectProfileHelper extends BOHelperImpl<ProjectProfile> implement
         // entry maps a field to the wrong method or type.
         try {
         	getters [0] = c.getMethod ("getObjectId", (Class[]) null);
-        getterTypes [0] = 10;
+        getterTypes [0] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put ("ObjectId", 0);
         getters [1] = c.getMethod ("getIsDefault", (Class[]) null);
-        getterTypes [1] = 2;
+        getterTypes [1] = FieldTypes.TYPE_BOOLEAN;
         fieldIndexes.put ("IsDefault", 1);
         // IsSuperUser is read-only here: it appears among the getters only.
         getters [2] = c.getMethod ("getIsSuperUser", (Class[]) null);
-        getterTypes [2] = 2;
+        getterTypes [2] = FieldTypes.TYPE_BOOLEAN;
         fieldIndexes.put ("IsSuperUser", 2);
         getters [3] = c.getMethod ("getName", (Class[]) null);
-        getterTypes [3] = 12;
+        getterTypes [3] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("Name", 3);
         getters [4] = c.getMethod ("getCreateDate", (Class[]) null);
-        getterTypes [4] = 4;
+        getterTypes [4] = FieldTypes.TYPE_DATE;
         fieldIndexes.put ("CreateDate", 4);
         getters [5] = c.getMethod ("getLastUpdateDate", (Class[]) null);
-        getterTypes [5] = 4;
+        getterTypes [5] = FieldTypes.TYPE_DATE;
         fieldIndexes.put ("LastUpdateDate", 5);
         getters [6] = c.getMethod ("getCreateUser", (Class[]) null);
-        getterTypes [6] = 12;
+        getterTypes [6] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("CreateUser", 6);
         getters [7] = c.getMethod ("getLastUpdateUser", (Class[]) null);
-        getterTypes [7] = 12;
+        getterTypes [7] = FieldTypes.TYPE_STRING;
         fieldIndexes.put ("LastUpdateUser", 7);
         // Setters are found by exact parameter type, so a setter declared with another type makes
         // getMethod throw NoSuchMethodException.
         setters [0] = c.getMethod ("setObjectId", objectIdType);
-        setterTypes [0] = 10;
+        setterTypes [0] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put ("ObjectId", 0);
         setters [1] = c.getMethod ("setIsDefault", booleanType);
-        setterTypes [1] = 2;
+        setterTypes [1] = FieldTypes.TYPE_BOOLEAN;
         writableFieldIndexes.put ("IsDefault", 1);
         // This is setter index 2 but getter index 3. The two index maps are numbered
         // independently.
         setters [2] = c.getMethod ("setName", stringType);
-        setterTypes [2] = 12;
+        setterTypes [2] = FieldTypes.TYPE_STRING;
         writableFieldIndexes.put ("Name", 2);
         } catch (final NoSuchMethodException e) {
         	// A getter or setter is missing from the ProjectProfile class

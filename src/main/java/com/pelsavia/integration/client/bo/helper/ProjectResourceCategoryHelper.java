@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ProjectResource;
 import com.pelsavia.integration.client.bo.object.ProjectResourceCategory;
@@ -72,28 +73,28 @@ public class ProjectResourceCategoryHelper
       // string fields, and 4 for the two date fields. A getter and setter for the same field use
       // the same code.
       getters[0] = c.getMethod("getObjectId", (Class[])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
       getters[1] = c.getMethod("getName", (Class[])null);
-      getterTypes[1] = 12;
+      getterTypes[1] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", 1);
       getters[2] = c.getMethod("getCreateDate", (Class[])null);
-      getterTypes[2] = 4;
+      getterTypes[2] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 2);
       getters[3] = c.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[3] = 4;
+      getterTypes[3] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 3);
       getters[4] = c.getMethod("getCreateUser", (Class[])null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 4);
       getters[5] = c.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 5);
       setters[0] = c.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
       setters[1] = c.getMethod("setName", stringType);
-      setterTypes[1] = 12;
+      setterTypes[1] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", 1);
     }
     catch (NoSuchMethodException e)

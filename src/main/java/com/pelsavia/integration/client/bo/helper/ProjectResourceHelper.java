@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.Project;
@@ -98,156 +99,156 @@ public class ProjectResourceHelper extends BOHelperImpl<ProjectResource> impleme
                 // getterTypes holds a numeric type code for each getter. Every ObjectId field here
                 // uses 10, string fields 12, dates 4 and flags 2, so a new field should copy the
                 // code of an existing field of the same Java type.
-                this.getterTypes[0] = 10;
+                this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 
                 fieldIndexes.put("ObjectId", 0);
 
                 this.getters[1] = boClass.getMethod("getProjectResourceCategoryObjectId", (Class[])null);
-                this.getterTypes[1] = 10;
+                this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 
                 fieldIndexes.put("ProjectResourceCategoryObjectId", 1);
 
                 this.getters[2] = boClass.getMethod("getProjectObjectId", (Class[])null);
-                this.getterTypes[2] = 10;
+                this.getterTypes[2] = FieldTypes.TYPE_OBJECTID;
 
                 fieldIndexes.put("ProjectObjectId", 2);
 
                 this.getters[3] = boClass.getMethod("getProjectId", (Class[])null);
-                this.getterTypes[3] = 12;
+                this.getterTypes[3] = FieldTypes.TYPE_STRING;
 
                 fieldIndexes.put("ProjectId", 3);
 
                 this.getters[4] = boClass.getMethod("getWBSObjectId", (Class[])null);
-                this.getterTypes[4] = 10;
+                this.getterTypes[4] = FieldTypes.TYPE_OBJECTID;
 
                 fieldIndexes.put("WBSObjectId", 4);
 
                 this.getters[5] = boClass.getMethod("getWBSCode", (Class[])null);
-                this.getterTypes[5] = 12;
+                this.getterTypes[5] = FieldTypes.TYPE_STRING;
 
                 fieldIndexes.put("WBSCode", 5);
 
                 this.getters[6] = boClass.getMethod("getResourceObjectId", (Class[])null);
-                this.getterTypes[6] = 10;
+                this.getterTypes[6] = FieldTypes.TYPE_OBJECTID;
 
                 fieldIndexes.put("ResourceObjectId", 6);
 
                 this.getters[7] = boClass.getMethod("getRoleObjectId", (Class[])null);
-                this.getterTypes[7] = 10;
+                this.getterTypes[7] = FieldTypes.TYPE_OBJECTID;
 
                 fieldIndexes.put("RoleObjectId", 7);
 
                 this.getters[8] = boClass.getMethod("getRoleName", (Class[])null);
-                this.getterTypes[8] = 12;
+                this.getterTypes[8] = FieldTypes.TYPE_STRING;
 
                 fieldIndexes.put("RoleName", 8);
 
                 this.getters[9] = boClass.getMethod("getResourceName", (Class[])null);
-                this.getterTypes[9] = 12;
+                this.getterTypes[9] = FieldTypes.TYPE_STRING;
 
                 fieldIndexes.put("ResourceName", 9);
 
                 this.getters[10] = boClass.getMethod("getProjectResourceCategoryName", (Class[])null);
-                this.getterTypes[10] = 12;
+                this.getterTypes[10] = FieldTypes.TYPE_STRING;
 
                 fieldIndexes.put("ProjectResourceCategoryName", 10);
 
                 this.getters[11] = boClass.getMethod("getStatus", (Class[])null);
                 // Status is the only field with code 125, and ResourceRequest is the only one with
                 // 16. Neither has a setter except ResourceRequest.
-                this.getterTypes[11] = 125;
+                this.getterTypes[11] = FieldTypes.TYPE_ENUM_PROJECTSTATUS;
 
                 fieldIndexes.put("Status", 11);
 
                 this.getters[12] = boClass.getMethod("getStartDate", (Class[])null);
-                this.getterTypes[12] = 4;
+                this.getterTypes[12] = FieldTypes.TYPE_DATE;
 
                 fieldIndexes.put("StartDate", 12);
 
                 this.getters[13] = boClass.getMethod("getFinishDate", (Class[])null);
-                this.getterTypes[13] = 4;
+                this.getterTypes[13] = FieldTypes.TYPE_DATE;
 
                 fieldIndexes.put("FinishDate", 13);
 
                 this.getters[14] = boClass.getMethod("getCommittedFlag", (Class[])null);
-                this.getterTypes[14] = 2;
+                this.getterTypes[14] = FieldTypes.TYPE_BOOLEAN;
 
                 fieldIndexes.put("CommittedFlag", 14);
 
                 this.getters[15] = boClass.getMethod("getLifeOfProjectFlag", (Class[])null);
-                this.getterTypes[15] = 2;
+                this.getterTypes[15] = FieldTypes.TYPE_BOOLEAN;
 
                 fieldIndexes.put("LifeOfProjectFlag", 15);
 
                 this.getters[16] = boClass.getMethod("getResourceRequest", (Class[])null);
-                this.getterTypes[16] = 16;
+                this.getterTypes[16] = FieldTypes.TYPE_RESOURCEREQUEST;
 
                 fieldIndexes.put("ResourceRequest", 16);
 
                 this.getters[17] = boClass.getMethod("getIsBaseline", (Class[])null);
-                this.getterTypes[17] = 2;
+                this.getterTypes[17] = FieldTypes.TYPE_BOOLEAN;
 
                 fieldIndexes.put("IsBaseline", 17);
 
                 this.getters[18] = boClass.getMethod("getCreateDate", (Class[])null);
-                this.getterTypes[18] = 4;
+                this.getterTypes[18] = FieldTypes.TYPE_DATE;
 
                 fieldIndexes.put("CreateDate", 18);
 
                 this.getters[19] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-                this.getterTypes[19] = 4;
+                this.getterTypes[19] = FieldTypes.TYPE_DATE;
 
                 fieldIndexes.put("LastUpdateDate", 19);
 
                 this.getters[20] = boClass.getMethod("getCreateUser", (Class[])null);
-                this.getterTypes[20] = 12;
+                this.getterTypes[20] = FieldTypes.TYPE_STRING;
 
                 fieldIndexes.put("CreateUser", 20);
 
                 this.getters[21] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-                this.getterTypes[21] = 12;
+                this.getterTypes[21] = FieldTypes.TYPE_STRING;
 
                 fieldIndexes.put("LastUpdateUser", 21);
 
 
                 // Setters
                 this.setters[0] = boClass.getMethod("setObjectId", new Class[]{objectIdType});
-                this.setterTypes[0] = 10;
+                this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 
                 writableFieldIndexes.put("ObjectId", 0);
 
                 this.setters[1] = boClass.getMethod("setProjectResourceCategoryObjectId", new Class[]{objectIdType});
-                this.setterTypes[1] = 10;
+                this.setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 
                 writableFieldIndexes.put("ProjectResourceCategoryObjectId", 1);
 
                 this.setters[2] = boClass.getMethod("setProjectObjectId", new Class[]{objectIdType});
-                this.setterTypes[2] = 10;
+                this.setterTypes[2] = FieldTypes.TYPE_OBJECTID;
 
                 writableFieldIndexes.put("ProjectObjectId", 2);
 
                 this.setters[3] = boClass.getMethod("setWBSObjectId", new Class[]{objectIdType});
-                this.setterTypes[3] = 10;
+                this.setterTypes[3] = FieldTypes.TYPE_OBJECTID;
 
                 writableFieldIndexes.put("WBSObjectId", 3);
 
                 this.setters[4] = boClass.getMethod("setResourceObjectId", new Class[]{objectIdType});
-                this.setterTypes[4] = 10;
+                this.setterTypes[4] = FieldTypes.TYPE_OBJECTID;
 
                 writableFieldIndexes.put("ResourceObjectId", 4);
 
                 this.setters[5] = boClass.getMethod("setRoleObjectId", new Class[]{objectIdType});
-                this.setterTypes[5] = 10;
+                this.setterTypes[5] = FieldTypes.TYPE_OBJECTID;
 
                 writableFieldIndexes.put("RoleObjectId", 5);
 
                 this.setters[6] = boClass.getMethod("setCommittedFlag", new Class[]{booleanType});
-                this.setterTypes[6] = 2;
+                this.setterTypes[6] = FieldTypes.TYPE_BOOLEAN;
 
                 writableFieldIndexes.put("CommittedFlag", 6);
 
                 this.setters[7] = boClass.getMethod("setLifeOfProjectFlag", new Class[]{booleanType});
-                this.setterTypes[7] = 2;
+                this.setterTypes[7] = FieldTypes.TYPE_BOOLEAN;
 
                 writableFieldIndexes.put("LifeOfProjectFlag", 7);
 
@@ -255,7 +256,7 @@ public class ProjectResourceHelper extends BOHelperImpl<ProjectResource> impleme
                 // setResourceRequest. getMethod matches parameter types exactly and throws
                 // NoSuchMethodException otherwise.
                 this.setters[8] = boClass.getMethod("setResourceRequest", new Class[]{resourceRequestType});
-                this.setterTypes[8] = 16;
+                this.setterTypes[8] = FieldTypes.TYPE_RESOURCEREQUEST;
 
                 writableFieldIndexes.put("ResourceRequest", 8);
 

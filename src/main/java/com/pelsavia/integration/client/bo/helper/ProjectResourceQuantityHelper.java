@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.helper;
 
 import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.integration.client.bo.FieldTypes;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -109,106 +110,106 @@ public class ProjectResourceQuantityHelper
             // A getter's index in getters, getterTypes and fieldIndexes must be the same value.
             // The type code must also match the code given to that field's setter, if it has one.
             getters[0] = myClass.getMethod("getProjectResourceObjectId", (Class[]) null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectResourceObjectId", 0); // NOI18N
 
             getters[1] = myClass.getMethod("getWeekStartDate", (Class[]) null);
-            getterTypes[1] = 4;
+            getterTypes[1] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("WeekStartDate", 1); // NOI18N
 
             getters[2] = myClass.getMethod("getMonthStartDate", (Class[]) null);
-            getterTypes[2] = 4;
+            getterTypes[2] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("MonthStartDate", 2); // NOI18N
 
             getters[3] = myClass.getMethod("getQuantity", (Class[]) null);
-            getterTypes[3] = 13;
+            getterTypes[3] = FieldTypes.TYPE_UNIT;
             fieldIndexes.put("Quantity", 3); // NOI18N
 
             getters[4] = myClass.getMethod("getProjectObjectId", (Class[]) null);
-            getterTypes[4] = 10;
+            getterTypes[4] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", 4); // NOI18N
 
             getters[5] = myClass.getMethod("getResourceObjectId", (Class[]) null);
-            getterTypes[5] = 10;
+            getterTypes[5] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ResourceObjectId", 5); // NOI18N
 
             getters[6] = myClass.getMethod("getFinancialPeriod1ObjectId", (Class[]) null);
-            getterTypes[6] = 10;
+            getterTypes[6] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("FinancialPeriod1ObjectId", 6); // NOI18N
 
             getters[7] = myClass.getMethod("getFinancialPeriod2ObjectId", (Class[]) null);
-            getterTypes[7] = 10;
+            getterTypes[7] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("FinancialPeriod2ObjectId", 7); // NOI18N
 
             getters[8] = myClass.getMethod("getFinancialPeriod1Quantity", (Class[]) null);
-            getterTypes[8] = 13;
+            getterTypes[8] = FieldTypes.TYPE_UNIT;
             fieldIndexes.put("FinancialPeriod1Quantity", 8); // NOI18N
 
             getters[9] = myClass.getMethod("getFinancialPeriod2Quantity", (Class[]) null);
-            getterTypes[9] = 13;
+            getterTypes[9] = FieldTypes.TYPE_UNIT;
             fieldIndexes.put("FinancialPeriod2Quantity", 9); // NOI18N
 
             getters[10] = myClass.getMethod("getRoleObjectId", (Class[]) null);
-            getterTypes[10] = 10;
+            getterTypes[10] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RoleObjectId", 10); // NOI18N
 
             getters[11] = myClass.getMethod("getCommittedFlag", (Class[]) null);
-            getterTypes[11] = 2;
+            getterTypes[11] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("CommittedFlag", 11); // NOI18N
 
             getters[12] = myClass.getMethod("getWBSObjectId", (Class[]) null);
-            getterTypes[12] = 10;
+            getterTypes[12] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("WBSObjectId", 12); // NOI18N
 
             getters[13] = myClass.getMethod("getIsBaseline", (Class[]) null);
-            getterTypes[13] = 2;
+            getterTypes[13] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", 13); // NOI18N
 
             getters[14] = myClass.getMethod("getCreateDate", (Class[]) null);
-            getterTypes[14] = 4;
+            getterTypes[14] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 14); // NOI18N
 
             getters[15] = myClass.getMethod("getLastUpdateDate", (Class[]) null);
-            getterTypes[15] = 4;
+            getterTypes[15] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 15); // NOI18N
 
             getters[16] = myClass.getMethod("getCreateUser", (Class[]) null);
-            getterTypes[16] = 12;
+            getterTypes[16] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 16); // NOI18N
 
             getters[17] = myClass.getMethod("getLastUpdateUser", (Class[]) null);
-            getterTypes[17] = 12;
+            getterTypes[17] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 17); // NOI18N
 
             // ObjectId is last in the getter table and has no setter, so it can be read but not
             // written through this helper.
             getters[18] = myClass.getMethod("getObjectId", (Class[]) null);
-            getterTypes[18] = 10;
+            getterTypes[18] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 18); // NOI18N
             // Setter parameter types come from the inherited objectIdType, dateType and unitType.
             // A mismatch with the real setter signature causes NoSuchMethodException.
             setters[0] = myClass.getMethod("setProjectResourceObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ProjectResourceObjectId", 0); // NOI18N
 
             setters[1] = myClass.getMethod("setWeekStartDate", dateType);
-            setterTypes[1] = 4;
+            setterTypes[1] = FieldTypes.TYPE_DATE;
             writableFieldIndexes.put("WeekStartDate", 1); // NOI18N
 
             setters[2] = myClass.getMethod("setMonthStartDate", dateType);
-            setterTypes[2] = 4;
+            setterTypes[2] = FieldTypes.TYPE_DATE;
             writableFieldIndexes.put("MonthStartDate", 2); // NOI18N
 
             setters[3] = myClass.getMethod("setQuantity", unitType);
-            setterTypes[3] = 13;
+            setterTypes[3] = FieldTypes.TYPE_UNIT;
             writableFieldIndexes.put("Quantity", 3); // NOI18N
 
             setters[4] = myClass.getMethod("setFinancialPeriod1Quantity", unitType);
-            setterTypes[4] = 13;
+            setterTypes[4] = FieldTypes.TYPE_UNIT;
             writableFieldIndexes.put("FinancialPeriod1Quantity", 4); // NOI18N
 
             setters[5] = myClass.getMethod("setFinancialPeriod2Quantity", unitType);
-            setterTypes[5] = 13;
+            setterTypes[5] = FieldTypes.TYPE_UNIT;
             writableFieldIndexes.put("FinancialPeriod2Quantity", 5); // NOI18N
 
         }

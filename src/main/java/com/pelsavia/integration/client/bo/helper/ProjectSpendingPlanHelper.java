@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.Project;
@@ -85,92 +86,92 @@ public class ProjectSpendingPlanHelper extends BOHelperImpl<ProjectSpendingPlan>
 
             // Getters for all fields, with their field type codes
             this.getters[i] = boClass.getMethod("getObjectId", (Class []) null);
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getProjectObjectId", (Class []) null);
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ProjectObjectId", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getWBSObjectId", (Class []) null);
-            this.getterTypes[i] = 10;
+            this.getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("WBSObjectId", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getDate", (Class []) null);
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("Date", i);            
             i++;            
             // SpendingPlan and BenefitPlan use type code 3 for both the getter and the setter. A
             // field's getter and setter codes must stay equal.
             this.getters[i] = boClass.getMethod("getSpendingPlan", (Class []) null);
-            this.getterTypes[i] = 3;
+            this.getterTypes[i] = FieldTypes.TYPE_COST;
             this.fieldIndexes.put("SpendingPlan", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getBenefitPlan", (Class []) null);
-            this.getterTypes[i] = 3;
+            this.getterTypes[i] = FieldTypes.TYPE_COST;
             this.fieldIndexes.put("BenefitPlan", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getWBSCode", (Class []) null);
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("WBSCode", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getWBSName", (Class []) null);
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("WBSName", i);            
             i++;            
             // WBSCode, WBSName, ProjectId and the create/update audit fields have getters only.
             // They do not appear in writableFieldIndexes, so they cannot be set through this
             // helper.
             this.getters[i] = boClass.getMethod("getProjectId", (Class []) null);
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ProjectId", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getCreateDate", (Class []) null);
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getLastUpdateDate", (Class []) null);
-            this.getterTypes[i] = 4;
+            this.getterTypes[i] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getCreateUser", (Class []) null);
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", i);            
             i++;            
             this.getters[i] = boClass.getMethod("getLastUpdateUser", (Class []) null);
-            this.getterTypes[i] = 12;
+            this.getterTypes[i] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", i);            
             i++;            
             // IsBaseline is read-only here and also listed as non-nullable below.
             this.getters[i] = boClass.getMethod("getIsBaseline", (Class []) null);
-            this.getterTypes[i] = 2;
+            this.getterTypes[i] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("IsBaseline", i);            
             i++;            
                         
             // Setters for writable fields
             i = 0;
             this.setters[i] = boClass.getMethod("setObjectId", objectIdType);
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", i);           
             i++;            
             this.setters[i] = boClass.getMethod("setProjectObjectId", objectIdType);
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ProjectObjectId", i);           
             i++;            
             this.setters[i] = boClass.getMethod("setWBSObjectId", objectIdType);
-            this.setterTypes[i] = 10;
+            this.setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("WBSObjectId", i);           
             i++;            
             this.setters[i] = boClass.getMethod("setDate", dateType);
-            this.setterTypes[i] = 4;
+            this.setterTypes[i] = FieldTypes.TYPE_DATE;
             this.writableFieldIndexes.put("Date", i);           
             i++;            
             this.setters[i] = boClass.getMethod("setSpendingPlan", ProjectSpendingPlanHelper.costType);
-            this.setterTypes[i] = 3;
+            this.setterTypes[i] = FieldTypes.TYPE_COST;
             this.writableFieldIndexes.put("SpendingPlan", i);           
             i++;            
             this.setters[i] = boClass.getMethod("setBenefitPlan", ProjectSpendingPlanHelper.costType);
-            this.setterTypes[i] = 3;
+            this.setterTypes[i] = FieldTypes.TYPE_COST;
             this.writableFieldIndexes.put("BenefitPlan", i);           
             i++;            
           
