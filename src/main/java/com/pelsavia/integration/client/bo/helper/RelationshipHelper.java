@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.RelationshipType;
 import com.pelsavia.integration.client.bo.object.Activity;
@@ -122,107 +123,107 @@ public class RelationshipHelper
                 "getObjectId");
             // Each getterTypes entry must stay at the same index as the getter it describes. Copy
             // the type code from the matching Relationship getter rather than reordering.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 0);
 
             getters[1] = c.getMethod(
                 "getSuccessorActivityObjectId");
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("SuccessorActivityObjectId", 1);
 
             getters[2] = c.getMethod(
                 "getSuccessorActivityType");
-            getterTypes[2] = 102;
+            getterTypes[2] = FieldTypes.TYPE_ENUM_ACTIVITYTYPE;
             fieldIndexes.put("SuccessorActivityType", 2);
 
             getters[3] = c.getMethod(
                 "getPredecessorActivityType");
-            getterTypes[3] = 102;
+            getterTypes[3] = FieldTypes.TYPE_ENUM_ACTIVITYTYPE;
             fieldIndexes.put("PredecessorActivityType", 3);
 
             getters[4] = c.getMethod(
                 "getPredecessorActivityObjectId");
-            getterTypes[4] = 10;
+            getterTypes[4] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("PredecessorActivityObjectId", 4);
 
             getters[5] = c.getMethod(
                 "getSuccessorProjectObjectId");
-            getterTypes[5] = 10;
+            getterTypes[5] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("SuccessorProjectObjectId", 5);
 
             getters[6] = c.getMethod(
                 "getPredecessorProjectObjectId");
-            getterTypes[6] = 10;
+            getterTypes[6] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("PredecessorProjectObjectId", 6);
 
             getters[7] = c.getMethod(
                 "getType");
-            getterTypes[7] = 127;
+            getterTypes[7] = FieldTypes.TYPE_ENUM_RELATIONSHIPTYPE;
             fieldIndexes.put("Type", 7);
 
             getters[8] = c.getMethod(
                 "getLag");
-            getterTypes[8] = 6;
+            getterTypes[8] = FieldTypes.TYPE_DURATION;
             fieldIndexes.put("Lag", 8);
 
             getters[9] = c.getMethod(
                 "getSuccessorActivityName");
-            getterTypes[9] = 12;
+            getterTypes[9] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("SuccessorActivityName", 9);
 
             getters[10] = c.getMethod(
                 "getPredecessorActivityName");
-            getterTypes[10] = 12;
+            getterTypes[10] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("PredecessorActivityName", 10);
 
             getters[11] = c.getMethod(
                 "getSuccessorActivityId");
-            getterTypes[11] = 12;
+            getterTypes[11] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("SuccessorActivityId", 11);
 
             getters[12] = c.getMethod(
                 "getPredecessorActivityId");
-            getterTypes[12] = 12;
+            getterTypes[12] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("PredecessorActivityId", 12);
 
             getters[13] = c.getMethod(
                 "getSuccessorProjectId");
-            getterTypes[13] = 12;
+            getterTypes[13] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("SuccessorProjectId", 13);
 
             getters[14] = c.getMethod(
                 "getPredecessorProjectId");
-            getterTypes[14] = 12;
+            getterTypes[14] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("PredecessorProjectId", 14);
 
             getters[15] = c.getMethod(
                 "getCreateDate");
-            getterTypes[15] = 4;
+            getterTypes[15] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 15);
 
             getters[16] = c.getMethod(
                 "getLastUpdateDate");
-            getterTypes[16] = 4;
+            getterTypes[16] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 16);
 
             getters[17] = c.getMethod(
                 "getCreateUser");
-            getterTypes[17] = 12;
+            getterTypes[17] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 17);
 
             getters[18] = c.getMethod(
                 "getLastUpdateUser");
-            getterTypes[18] = 12;
+            getterTypes[18] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 18);
 
             getters[19] = c.getMethod(
                 "getIsPredecessorBaseline");
-            getterTypes[19] = 2;
+            getterTypes[19] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsPredecessorBaseline", 19);
 
             getters[20] = c.getMethod(
                 "getIsSuccessorBaseline");
-            getterTypes[20] = 2;
+            getterTypes[20] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsSuccessorBaseline", 20);
 
             Class relationshipTypeClass = RelationshipType.class;
@@ -232,27 +233,27 @@ public class RelationshipHelper
             // "PredecessorActivityObjectId" is getter 4 and setter 2, so the two maps must never
             // be read with each other's index.
             setters[0] = c.getMethod("setObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", 0);
             setters[1] = c.getMethod(
                 "setSuccessorActivityObjectId",
                 objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("SuccessorActivityObjectId", 1);
             setters[2] = c.getMethod(
                 "setPredecessorActivityObjectId",
                 objectIdType);
-            setterTypes[2] = 10;
+            setterTypes[2] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("PredecessorActivityObjectId", 2);
             // The setter is looked up with the RelationshipType class, so setType must take
             // exactly that parameter type or lookup fails.
             setters[3] = c.getMethod("setType", relationshipTypeClass);
-            setterTypes[3] = 127;
+            setterTypes[3] = FieldTypes.TYPE_ENUM_RELATIONSHIPTYPE;
             writableFieldIndexes.put("Type", 3);
             // Lag is written through the shared duration type and read back with the same type
             // code, 6.
             setters[4] = c.getMethod("setLag", durationType);
-            setterTypes[4] = 6;
+            setterTypes[4] = FieldTypes.TYPE_DURATION;
             writableFieldIndexes.put("Lag", 4);
         }
         catch (NoSuchMethodException ex)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Resource;
 import com.pelsavia.integration.client.bo.object.ResourceAccess;
@@ -87,43 +88,43 @@ public class ResourceAccessHelper
         // "ResourceId" to 2. Reordering one without the others pairs a getter with the wrong type
         // code.
         getters[0] = c.getMethod("getUserObjectId",(Class[])null);
-        getterTypes[0] = 10;
+        getterTypes[0] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("UserObjectId", Integer.valueOf(0));
         getters[1] = c.getMethod("getResourceObjectId",(Class[])null);
-        getterTypes[1] = 10;
+        getterTypes[1] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("ResourceObjectId", Integer.valueOf(1));
         getters[2] = c.getMethod("getResourceId",(Class[])null);
-        getterTypes[2] = 12;
+        getterTypes[2] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("ResourceId", Integer.valueOf(2));
         getters[3] = c.getMethod("getResourceName",(Class[])null);
-        getterTypes[3] = 12;
+        getterTypes[3] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("ResourceName", Integer.valueOf(3));
         getters[4] = c.getMethod("getUserName",(Class[])null);
-        getterTypes[4] = 12;
+        getterTypes[4] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("UserName", Integer.valueOf(4));
         getters[5] = c.getMethod("getCreateDate",(Class[])null);
-        getterTypes[5] = 4;
+        getterTypes[5] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("CreateDate", Integer.valueOf(5));
         getters[6] = c.getMethod("getLastUpdateDate",(Class[])null);
-        getterTypes[6] = 4;
+        getterTypes[6] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("LastUpdateDate", Integer.valueOf(6));
         getters[7] = c.getMethod("getCreateUser",(Class[])null);
-        getterTypes[7] = 12;
+        getterTypes[7] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("CreateUser", Integer.valueOf(7));
         getters[8] = c.getMethod("getLastUpdateUser",(Class[])null);
-        getterTypes[8] = 12;
+        getterTypes[8] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("LastUpdateUser", Integer.valueOf(8));
         getters[9] = c.getMethod("getObjectId",(Class[])null);
-        getterTypes[9] = 10;
+        getterTypes[9] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("ObjectId", Integer.valueOf(9));    
         
         // Only the two key fields have setters. Every other field here can be read but not
         // written, and setter indexes are counted separately from getter indexes.
         setters[0] = c.getMethod("setUserObjectId", objectIdType);
-        setterTypes[0] = 10;
+        setterTypes[0] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("UserObjectId", Integer.valueOf(0));
         setters[1] = c.getMethod("setResourceObjectId", objectIdType);
-        setterTypes[1] = 10;
+        setterTypes[1] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("ResourceObjectId", Integer.valueOf(1));
         }
         catch(NoSuchMethodException nsme)

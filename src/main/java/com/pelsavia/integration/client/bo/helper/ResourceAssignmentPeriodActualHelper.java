@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.FinancialPeriod;
@@ -86,63 +87,63 @@ public class ResourceAssignmentPeriodActualHelper extends BOHelperImpl<ResourceA
       // Each getters slot, its getterTypes entry and its fieldIndexes entry share one index. An
       // index out of step would read a field through the wrong accessor or type.
       getters[0] = clazz.getMethod("getFinancialPeriodObjectId", (Class[]) null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("FinancialPeriodObjectId", Integer.valueOf(0));
       getters[1] = clazz.getMethod("getResourceAssignmentObjectId", (Class[]) null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ResourceAssignmentObjectId", Integer.valueOf(1));
       getters[2] = clazz.getMethod("getActivityObjectId", (Class[]) null);
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ActivityObjectId", Integer.valueOf(2));
       getters[3] = clazz.getMethod("getProjectObjectId", (Class[]) null);
-      getterTypes[3] = 10;
+      getterTypes[3] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId", Integer.valueOf(3));
       getters[4] = clazz.getMethod("getWBSObjectId", (Class[]) null);
-      getterTypes[4] = 10;
+      getterTypes[4] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("WBSObjectId", Integer.valueOf(4));
       getters[5] = clazz.getMethod("getResourceType", (Class[]) null);
-      getterTypes[5] = 138;
+      getterTypes[5] = FieldTypes.TYPE_ENUM_RESOURCETYPE;
       fieldIndexes.put("ResourceType", Integer.valueOf(5));
       getters[6] = clazz.getMethod("getActualUnits", (Class[]) null);
-      getterTypes[6] = 13;
+      getterTypes[6] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("ActualUnits", Integer.valueOf(6));
       getters[7] = clazz.getMethod("getActualCost", (Class[]) null);
-      getterTypes[7] = 3;
+      getterTypes[7] = FieldTypes.TYPE_COST;
       fieldIndexes.put("ActualCost", Integer.valueOf(7));
       getters[8] = clazz.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[8] = 4;
+      getterTypes[8] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(8));
       getters[9] = clazz.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[9] = 4;
+      getterTypes[9] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(9));
       getters[10] = clazz.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(10));
       getters[11] = clazz.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[11] = 12;
+      getterTypes[11] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(11));
       getters[12] = clazz.getMethod("getIsBaseline", (Class[]) null);
-      getterTypes[12] = 2;
+      getterTypes[12] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsBaseline", Integer.valueOf(12));
       getters[13] = clazz.getMethod("getObjectId", (Class[]) null);
-      getterTypes[13] = 10;
+      getterTypes[13] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(13));
 
       // Only four fields are writable: the two key ids, ActualUnits and ActualCost. Setter indexes
       // run separately from getter indexes, so ActualUnits is setter 2 but getter 6.
       setters[0] = clazz.getMethod("setFinancialPeriodObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("FinancialPeriodObjectId", Integer.valueOf(0));
       setters[1] = clazz.getMethod("setResourceAssignmentObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ResourceAssignmentObjectId", Integer.valueOf(1));
       // The parameter type passed to getMethod must match the setter's signature exactly, or
       // getMethod throws NoSuchMethodException and construction fails.
       setters[2] = clazz.getMethod("setActualUnits", unitType);
-      setterTypes[2] = 13;
+      setterTypes[2] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("ActualUnits", Integer.valueOf(2));
       setters[3] = clazz.getMethod("setActualCost", costType);
-      setterTypes[3] = 3;
+      setterTypes[3] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("ActualCost", Integer.valueOf(3));
     }
     catch (NoSuchMethodException e)

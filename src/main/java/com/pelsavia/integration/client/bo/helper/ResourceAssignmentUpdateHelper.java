@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.ApprovalStatus;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -81,169 +82,169 @@ public class ResourceAssignmentUpdateHelper extends BOHelperImpl<ResourceAssignm
          // mismatch would give one field two declared types.
          getters[0] = 
             c.getMethod("getChangeSetObjectId", (Class[])null);
-         getterTypes[0] = 10;
+         getterTypes[0] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ChangeSetObjectId", 0);
          getters[1] = 
             c.getMethod("getResourceAssignmentObjectId", (Class[])null);
-         getterTypes[1] = 10;
+         getterTypes[1] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ResourceAssignmentObjectId", 1);
          getters[2] = 
             c.getMethod("getProjectObjectId", (Class[])null);
-         getterTypes[2] = 10;
+         getterTypes[2] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ProjectObjectId", 2);
          getters[3] = 
             c.getMethod("getDate", (Class[])null);
-         getterTypes[3] = 4;
+         getterTypes[3] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("Date", 3);
          getters[4] = 
             c.getMethod("getStatus", (Class[])null);
-         getterTypes[4] = 174;
+         getterTypes[4] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
          fieldIndexes.put("Status", 4);
          getters[5] = 
             c.getMethod("getOverrideRemainingUnits", (Class[])null);
-         getterTypes[5] = 13;
+         getterTypes[5] = FieldTypes.TYPE_UNIT;
          fieldIndexes.put("OverrideRemainingUnits", 5);
          getters[6] = 
             c.getMethod("getPendingRemainingUnits", (Class[])null);
-         getterTypes[6] = 13;
+         getterTypes[6] = FieldTypes.TYPE_UNIT;
          fieldIndexes.put("PendingRemainingUnits", 6);
          getters[7] = 
             c.getMethod("getOverrideActualUnits", (Class[])null);
-         getterTypes[7] = 13;
+         getterTypes[7] = FieldTypes.TYPE_UNIT;
          fieldIndexes.put("OverrideActualUnits", 7);
          getters[8] = 
             c.getMethod("getPendingActualUnits", (Class[])null);
-         getterTypes[8] = 13;
+         getterTypes[8] = FieldTypes.TYPE_UNIT;
          fieldIndexes.put("PendingActualUnits", 8);
          getters[9] = 
             c.getMethod("getOverrideActualStartDate", (Class[])null);
-         getterTypes[9] = 1;
+         getterTypes[9] = FieldTypes.TYPE_BEGINDATE;
          fieldIndexes.put("OverrideActualStartDate", 9);
          getters[10] = 
             c.getMethod("getPendingActualStartDate", (Class[])null);
-         getterTypes[10] = 1;
+         getterTypes[10] = FieldTypes.TYPE_BEGINDATE;
          fieldIndexes.put("PendingActualStartDate", 10);
          getters[11] = 
             c.getMethod("getOverrideActualFinishDate", (Class[])null);
-         getterTypes[11] = 7;
+         getterTypes[11] = FieldTypes.TYPE_ENDDATE;
          fieldIndexes.put("OverrideActualFinishDate", 11);
          getters[12] = 
             c.getMethod("getPendingActualFinishDate", (Class[])null);
-         getterTypes[12] = 7;
+         getterTypes[12] = FieldTypes.TYPE_ENDDATE;
          fieldIndexes.put("PendingActualFinishDate", 12);
          getters[13] = 
             c.getMethod("getOverrideRemainingDuration", (Class[])null);
-         getterTypes[13] = 6;
+         getterTypes[13] = FieldTypes.TYPE_DURATION;
          fieldIndexes.put("OverrideRemainingDuration", 13);
          getters[14] = 
             c.getMethod("getPendingRemainingDuration", (Class[])null);
-         getterTypes[14] = 6;
+         getterTypes[14] = FieldTypes.TYPE_DURATION;
          fieldIndexes.put("PendingRemainingDuration", 14);
          getters[15] = 
             c.getMethod("getPendingRemainingFinishDate", (Class[])null);
-         getterTypes[15] = 7;
+         getterTypes[15] = FieldTypes.TYPE_ENDDATE;
          fieldIndexes.put("PendingRemainingFinishDate", 15);
          getters[16] = 
             c.getMethod("getOverrideRemainingFinishDate", (Class[])null);
-         getterTypes[16] = 7;
+         getterTypes[16] = FieldTypes.TYPE_ENDDATE;
          fieldIndexes.put("OverrideRemainingFinishDate", 16);
          getters[17] = 
             c.getMethod("getRequestUserObjectId", (Class[])null);
-         getterTypes[17] = 10;
+         getterTypes[17] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("RequestUserObjectId", 17);
          getters[18] = 
             c.getMethod("getActivityObjectId", (Class[])null);
-         getterTypes[18] = 10;
+         getterTypes[18] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ActivityObjectId", 18);
          getters[19] = 
             c.getMethod("getApprovalUserObjectId", (Class[])null);
-         getterTypes[19] = 10;
+         getterTypes[19] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ApprovalUserObjectId", 19);
          getters[20] = 
             c.getMethod("getApprovalUserName", (Class[])null);
-         getterTypes[20] = 12;
+         getterTypes[20] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("ApprovalUserName", 20);
          getters[21] = 
             c.getMethod("getApprovalDate", (Class[])null);
-         getterTypes[21] = 4;
+         getterTypes[21] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("ApprovalDate", 21);
          getters[22] = 
             c.getMethod("getHeldDate", (Class[])null);
-         getterTypes[22] = 4;
+         getterTypes[22] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("HeldDate", 22);
         // Status takes the ApprovalStatus enum, so its setter is looked up with that class rather
         // than one of the shared parameter types.
         Class<? extends EnumType> CLASS_ENUM_APPROVALSTATUS = ApprovalStatus.class;
                 
         setters[0] = c.getMethod("setChangeSetObjectId", objectIdType);
-        setterTypes[0] = 10;
+        setterTypes[0] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("ChangeSetObjectId", 0);
         setters[1] =
                 c.getMethod("setResourceAssignmentObjectId", objectIdType);
-        setterTypes[1] = 10;
+        setterTypes[1] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("ResourceAssignmentObjectId", 1);
         // Same type code 174 as the Status getter at index 4.
         setters[2] = c.getMethod("setStatus", CLASS_ENUM_APPROVALSTATUS);
-        setterTypes[2] = 174;
+        setterTypes[2] = FieldTypes.TYPE_ENUM_APPROVALSTATUS;
         writableFieldIndexes.put("Status", 2);
         setters[3] = c.getMethod("setOverrideRemainingUnits", unitType);
-        setterTypes[3] = 13;
+        setterTypes[3] = FieldTypes.TYPE_UNIT;
         writableFieldIndexes.put("OverrideRemainingUnits", 3);
         setters[4] = c.getMethod("setPendingRemainingUnits", unitType);
-        setterTypes[4] = 13;
+        setterTypes[4] = FieldTypes.TYPE_UNIT;
         writableFieldIndexes.put("PendingRemainingUnits", 4);
         setters[5] = c.getMethod("setOverrideActualUnits", unitType);
-        setterTypes[5] = 13;
+        setterTypes[5] = FieldTypes.TYPE_UNIT;
         writableFieldIndexes.put("OverrideActualUnits", 5);
         setters[6] = c.getMethod("setPendingActualUnits", unitType);
-        setterTypes[6] = 13;
+        setterTypes[6] = FieldTypes.TYPE_UNIT;
         writableFieldIndexes.put("PendingActualUnits", 6);
         // Actual start dates use startDateType while finish dates below use endDateType; each
         // lookup must match the parameter type the setter declares or getMethod fails.
         setters[7] =
                 c.getMethod("setOverrideActualStartDate", beginDateType);
-        setterTypes[7] = 1;
+        setterTypes[7] = FieldTypes.TYPE_BEGINDATE;
         writableFieldIndexes.put("OverrideActualStartDate", 7);
         setters[8] =
                 c.getMethod("setPendingActualStartDate", beginDateType);
-        setterTypes[8] = 1;
+        setterTypes[8] = FieldTypes.TYPE_BEGINDATE;
         writableFieldIndexes.put("PendingActualStartDate", 8);
         setters[9] =
                 c.getMethod("setOverrideActualFinishDate", endDateType);
-        setterTypes[9] = 7;
+        setterTypes[9] = FieldTypes.TYPE_ENDDATE;
         writableFieldIndexes.put("OverrideActualFinishDate", 9);
         setters[10] =
                 c.getMethod("setPendingActualFinishDate", endDateType);
-        setterTypes[10] = 7;
+        setterTypes[10] = FieldTypes.TYPE_ENDDATE;
         writableFieldIndexes.put("PendingActualFinishDate", 10);
         setters[11] =
                 c.getMethod("setOverrideRemainingDuration", durationType);
-        setterTypes[11] = 6;
+        setterTypes[11] = FieldTypes.TYPE_DURATION;
         writableFieldIndexes.put("OverrideRemainingDuration", 11);
         setters[12] =
                 c.getMethod("setPendingRemainingDuration", durationType);
-        setterTypes[12] = 6;
+        setterTypes[12] = FieldTypes.TYPE_DURATION;
         writableFieldIndexes.put("PendingRemainingDuration", 12);
         setters[13] =
                 c.getMethod("setPendingRemainingFinishDate", endDateType);
-        setterTypes[13] = 7;
+        setterTypes[13] = FieldTypes.TYPE_ENDDATE;
         writableFieldIndexes.put("PendingRemainingFinishDate", 13);
         setters[14] =
                 c.getMethod("setOverrideRemainingFinishDate", endDateType);
-        setterTypes[14] = 7;
+        setterTypes[14] = FieldTypes.TYPE_ENDDATE;
         writableFieldIndexes.put("OverrideRemainingFinishDate", 14);
         setters[15] =
                 c.getMethod("setApprovalUserObjectId", objectIdType);
-        setterTypes[15] = 10;
+        setterTypes[15] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("ApprovalUserObjectId", 15);
         setters[16] = c.getMethod("setApprovalUserName", stringType);
-        setterTypes[16] = 12;
+        setterTypes[16] = FieldTypes.TYPE_STRING;
         writableFieldIndexes.put("ApprovalUserName", 16);
         setters[17] = c.getMethod("setApprovalDate", dateType);
-        setterTypes[17] = 4;
+        setterTypes[17] = FieldTypes.TYPE_DATE;
         writableFieldIndexes.put("ApprovalDate", 17);
         setters[18] = c.getMethod("setHeldDate", dateType);
-        setterTypes[18] = 4;
+        setterTypes[18] = FieldTypes.TYPE_DATE;
         writableFieldIndexes.put("HeldDate", 18);
    }
       catch (NoSuchMethodException e)

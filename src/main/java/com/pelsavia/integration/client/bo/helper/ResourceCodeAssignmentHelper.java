@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Resource;
 import com.pelsavia.integration.client.bo.object.ResourceCode;
@@ -103,67 +104,67 @@ public class ResourceCodeAssignmentHelper extends BOHelperImpl<ResourceCodeAssig
 			getters[0] = c.getMethod("getResourceObjectId", (Class<?>[]) null);
 			// The ObjectId fields share this type code with each other. The name and text fields
 			// share another code, and the two date fields share a third.
-			getterTypes[0] = 10;  // The database type stored in the field
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;  // The database type stored in the field
 			fieldIndexes.put("ResourceObjectId", Integer.valueOf(0));
 			
 			// ResourceCodeTypeObjectId
 			getters[1] = c.getMethod("getResourceCodeTypeObjectId", (Class<?>[]) null);
-			getterTypes[1] = 10;  // The database type stored in the field
+			getterTypes[1] = FieldTypes.TYPE_OBJECTID;  // The database type stored in the field
 			fieldIndexes.put("ResourceCodeTypeObjectId", Integer.valueOf(1));
 
 			// ResourceCodeObjectId
 			getters[2] = c.getMethod("getResourceCodeObjectId", (Class<?>[]) null);
-			getterTypes[2] = 10;  // The database type stored in the field
+			getterTypes[2] = FieldTypes.TYPE_OBJECTID;  // The database type stored in the field
 			fieldIndexes.put("ResourceCodeObjectId", Integer.valueOf(2));
 			
 			// ResourceCodeTypeName
 			getters[3] = c.getMethod("getResourceCodeTypeName", (Class<?>[]) null);
-			getterTypes[3] = 12;  // The database type stored in the field
+			getterTypes[3] = FieldTypes.TYPE_STRING;  // The database type stored in the field
 			fieldIndexes.put("ResourceCodeTypeName", Integer.valueOf(3));
 
 			// ResourceCodeDescription
 			getters[4] = c.getMethod("getResourceCodeDescription", (Class<?>[]) null);
-			getterTypes[4] = 12;  // The database type stored in the field
+			getterTypes[4] = FieldTypes.TYPE_STRING;  // The database type stored in the field
 			fieldIndexes.put("ResourceCodeDescription", Integer.valueOf(4));
 			
 			// ResourceCodeValue
 			getters[5] = c.getMethod("getResourceCodeValue", (Class<?>[]) null);
-			getterTypes[5] = 12;  // The database type stored in the field
+			getterTypes[5] = FieldTypes.TYPE_STRING;  // The database type stored in the field
 			fieldIndexes.put("ResourceCodeValue", Integer.valueOf(5));
 			
 			// ResourceName
 			getters[6] = c.getMethod("getResourceName", (Class<?>[]) null);
-			getterTypes[6] = 12;  // The database type stored in the field
+			getterTypes[6] = FieldTypes.TYPE_STRING;  // The database type stored in the field
 			fieldIndexes.put("ResourceName", Integer.valueOf(6));
 			
 			// ResourceId
 			getters[7] = c.getMethod("getResourceId", (Class<?>[]) null);
-			getterTypes[7] = 12;  // The database type stored in the field
+			getterTypes[7] = FieldTypes.TYPE_STRING;  // The database type stored in the field
 			fieldIndexes.put("ResourceId", Integer.valueOf(7));
 			
 			// CreateDate
 			getters[8] = c.getMethod("getCreateDate", (Class<?>[]) null);
-			getterTypes[8] = 4;  // The database type stored in the field
+			getterTypes[8] = FieldTypes.TYPE_DATE;  // The database type stored in the field
 			fieldIndexes.put("CreateDate", Integer.valueOf(8));
 			
 			// LastUpdateDate
 			getters[9] = c.getMethod("getLastUpdateDate", (Class<?>[]) null);
-			getterTypes[9] = 4;  // The database type stored in the field
+			getterTypes[9] = FieldTypes.TYPE_DATE;  // The database type stored in the field
 			fieldIndexes.put("LastUpdateDate", Integer.valueOf(9));
 			
 			// CreateUser
 			getters[10] = c.getMethod("getCreateUser", (Class<?>[]) null);
-			getterTypes[10] = 12;  // The database type stored in the field
+			getterTypes[10] = FieldTypes.TYPE_STRING;  // The database type stored in the field
 			fieldIndexes.put("CreateUser", Integer.valueOf(10));
 			
 			// LastUpdateUser
 			getters[11] = c.getMethod("getLastUpdateUser", (Class<?>[]) null);
-			getterTypes[11] = 12;  // The database type stored in the field
+			getterTypes[11] = FieldTypes.TYPE_STRING;  // The database type stored in the field
 			fieldIndexes.put("LastUpdateUser", Integer.valueOf(11));
 			
 			// ObjectId
 			getters[12] = c.getMethod("getObjectId", (Class<?>[]) null);
-			getterTypes[12] = 10;  // The database type stored in the field
+			getterTypes[12] = FieldTypes.TYPE_OBJECTID;  // The database type stored in the field
 			fieldIndexes.put("ObjectId", Integer.valueOf(12));
 			
 			
@@ -173,12 +174,12 @@ public class ResourceCodeAssignmentHelper extends BOHelperImpl<ResourceCodeAssig
 			setters[0] = c.getMethod("setResourceObjectId", objectIdType);
 			// Only the resource and the code value can be written. ResourceCodeTypeObjectId is a
 			// key field and non-nullable, yet it has no setter here.
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ResourceObjectId", Integer.valueOf(0));
 			
 			// ResourceCodeObjectId
 			setters[1] = c.getMethod("setResourceCodeObjectId", objectIdType);
-			setterTypes[1] = 10;
+			setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ResourceCodeObjectId", Integer.valueOf(1));
 
 		} catch(NoSuchMethodException e)

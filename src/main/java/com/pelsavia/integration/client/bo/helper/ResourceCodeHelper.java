@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceCode;
 import com.pelsavia.integration.client.bo.object.ResourceCodeAssignment;
@@ -83,73 +84,73 @@ public class ResourceCodeHelper extends BOHelperImpl<ResourceCode>
 			// strings and 4 for dates.
 			getters[0] =
 				resourceCodeClass.getMethod("getCodeTypeObjectId", (Class[]) null);
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("CodeTypeObjectId", 0);
 			getters[1] =
 				resourceCodeClass.getMethod("getParentObjectId", (Class[]) null);
-			getterTypes[1] = 10;
+			getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ParentObjectId", 1);
 			getters[2] =
 				resourceCodeClass.getMethod("getObjectId", (Class[]) null);
-			getterTypes[2] = 10;
+			getterTypes[2] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ObjectId", 2);
 			getters[3] =
 				resourceCodeClass.getMethod("getSequenceNumber", (Class[]) null);
-			getterTypes[3] = 9;
+			getterTypes[3] = FieldTypes.TYPE_INT;
 			fieldIndexes.put("SequenceNumber", 3);
 			getters[4] =
 				resourceCodeClass.getMethod("getCodeValue", (Class[]) null);
-			getterTypes[4] = 12;
+			getterTypes[4] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CodeValue", 4);
 			getters[5] =
 				resourceCodeClass.getMethod("getDescription", (Class[]) null);
-			getterTypes[5] = 12;
+			getterTypes[5] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("Description", 5);
 			getters[6] =
 				resourceCodeClass.getMethod("getCodeTypeName", (Class[]) null);
-			getterTypes[6] = 12;
+			getterTypes[6] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CodeTypeName", 6);
 			getters[7] =
 				resourceCodeClass.getMethod("getCreateDate", (Class[]) null);
-			getterTypes[7] = 4;
+			getterTypes[7] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("CreateDate", 7);
 			getters[8] =
 				resourceCodeClass.getMethod("getLastUpdateDate", (Class[]) null);
-			getterTypes[8] = 4;
+			getterTypes[8] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("LastUpdateDate", 8);
 			getters[9] =
 				resourceCodeClass.getMethod("getCreateUser", (Class[]) null);
-			getterTypes[9] = 12;
+			getterTypes[9] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CreateUser", 9);
 			getters[10] =
 				resourceCodeClass.getMethod("getLastUpdateUser", (Class[]) null);
-			getterTypes[10] = 12;
+			getterTypes[10] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("LastUpdateUser", 10);
 			// Only the first six fields can be written. CodeTypeName, the create and update dates
 			// and the create and update users have getters but no setters, so they are read-only.
 			setters[0] =
 				resourceCodeClass.getMethod("setCodeTypeObjectId", objectIdType);
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("CodeTypeObjectId", 0);
 			setters[1] =
 				resourceCodeClass.getMethod("setParentObjectId", objectIdType);
-			setterTypes[1] = 10;
+			setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ParentObjectId", 1);
 			setters[2] =
 				resourceCodeClass.getMethod("setObjectId", objectIdType);
-			setterTypes[2] = 10;
+			setterTypes[2] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ObjectId", 2);
 			setters[3] =
 				resourceCodeClass.getMethod("setSequenceNumber", intType);
-			setterTypes[3] = 9;
+			setterTypes[3] = FieldTypes.TYPE_INT;
 			writableFieldIndexes.put("SequenceNumber", 3);
 			setters[4] =
 				resourceCodeClass.getMethod("setCodeValue", stringType);
-			setterTypes[4] = 12;
+			setterTypes[4] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("CodeValue", 4);
 			setters[5] =
 				resourceCodeClass.getMethod("setDescription", stringType);
-			setterTypes[5] = 12;
+			setterTypes[5] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("Description", 5);
 		}
 		catch (NoSuchMethodException e)

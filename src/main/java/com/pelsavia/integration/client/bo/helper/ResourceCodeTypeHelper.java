@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceCode;
 import com.pelsavia.integration.client.bo.object.ResourceCodeAssignment;
@@ -61,63 +62,63 @@ public class ResourceCodeTypeHelper extends BOHelperImpl<ResourceCodeType>
 			// and 4 as in ResourceCodeHelper.
 			getters[0] =
 				resourceCodeTypeClass.getMethod("getObjectId", (Class[]) null);
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ObjectId", 0);
 			getters[1] =
 				resourceCodeTypeClass.getMethod("getSequenceNumber", (Class[]) null);
-			getterTypes[1] = 9;
+			getterTypes[1] = FieldTypes.TYPE_INT;
 			fieldIndexes.put("SequenceNumber", 1);
 			getters[2] =
 				resourceCodeTypeClass.getMethod("getName", (Class[]) null);
-			getterTypes[2] = 12;
+			getterTypes[2] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("Name", 2);
 			getters[3] =
 				resourceCodeTypeClass.getMethod("getLength", (Class[]) null);
-			getterTypes[3] = 9;
+			getterTypes[3] = FieldTypes.TYPE_INT;
 			fieldIndexes.put("Length", 3);
 			getters[4] =
 				resourceCodeTypeClass.getMethod("getIsSecureCode", (Class[]) null);
-			getterTypes[4] = 2;
+			getterTypes[4] = FieldTypes.TYPE_BOOLEAN;
 			fieldIndexes.put("IsSecureCode", 4);
 			getters[5] =
 				resourceCodeTypeClass.getMethod("getCreateDate", (Class[]) null);
-			getterTypes[5] = 4;
+			getterTypes[5] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("CreateDate", 5);
 			getters[6] =
 				resourceCodeTypeClass.getMethod("getLastUpdateDate", (Class[]) null);
-			getterTypes[6] = 4;
+			getterTypes[6] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("LastUpdateDate", 6);
 			getters[7] =
 				resourceCodeTypeClass.getMethod("getCreateUser", (Class[]) null);
-			getterTypes[7] = 12;
+			getterTypes[7] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CreateUser", 7);
 			getters[8] =
 				resourceCodeTypeClass.getMethod("getLastUpdateUser", (Class[]) null);
-			getterTypes[8] = 12;
+			getterTypes[8] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("LastUpdateUser", 8);
 			// The create and update dates and the create and update users have no setters, so they
 			// stay read-only.
 			setters[0] =
 				resourceCodeTypeClass.getMethod("setObjectId", objectIdType);
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ObjectId", 0);
 			setters[1] =
 				resourceCodeTypeClass.getMethod("setSequenceNumber", intType);
-			setterTypes[1] = 9;
+			setterTypes[1] = FieldTypes.TYPE_INT;
 			writableFieldIndexes.put("SequenceNumber", 1);
 			setters[2] =
 				resourceCodeTypeClass.getMethod("setName", stringType);
-			setterTypes[2] = 12;
+			setterTypes[2] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("Name", 2);
 			setters[3] =
 				resourceCodeTypeClass.getMethod("setLength", intType);
-			setterTypes[3] = 9;
+			setterTypes[3] = FieldTypes.TYPE_INT;
 			writableFieldIndexes.put("Length", 3);
 			// The setter is looked up with booleanType, so the setIsSecureCode signature on
 			// ResourceCodeType must use that type.
 			setters[4] =
 				resourceCodeTypeClass.getMethod("setIsSecureCode", booleanType);
-			setterTypes[4] = 2;
+			setterTypes[4] = FieldTypes.TYPE_BOOLEAN;
 			writableFieldIndexes.put("IsSecureCode", 4);
 		}
 		catch (NoSuchMethodException e)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceAssignment;
 import com.pelsavia.integration.client.bo.object.ResourceCurve;
@@ -62,41 +63,41 @@ public class ResourceCurveHelper extends BOHelperImpl<ResourceCurve> implements 
       // getterTypes, because lookups by field name go through that index. The same pairing applies
       // to writableFieldIndexes with setters and setterTypes.
       getters[0] = curveClass.getMethod("getObjectId", (Class[])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
             
       getters[1] = curveClass.getMethod("getName", (Class[])null);
-      getterTypes[1] = 12;
+      getterTypes[1] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", 1);
 
       getters[2] = curveClass.getMethod("getIsDefault", (Class[])null);
-      getterTypes[2] = 2;
+      getterTypes[2] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsDefault", 2);
             
       getters[3] = curveClass.getMethod("getCreateDate", (Class[])null);
-      getterTypes[3] = 4;
+      getterTypes[3] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 3);
             
       getters[4] = curveClass.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[4] = 4;
+      getterTypes[4] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 4);
             
       getters[5] = curveClass.getMethod("getCreateUser", (Class[])null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 5);
             
       getters[6] = curveClass.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 6);
             
       // Only ObjectId and Name get setters, so only these two fields are writable. The remaining
       // five fields can be read but not set through this helper.
       setters[0] = curveClass.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
             
       setters[1] = curveClass.getMethod("setName", stringType);
-      setterTypes[1] = 12;
+      setterTypes[1] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", 1);
             
     }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.ResourceType;
 import com.pelsavia.integration.client.bo.object.Calendar;
@@ -130,167 +131,167 @@ public class ResourceHelper extends BOHelperImpl<Resource> implements InternalBO
             // The getter type code at each index must equal the setter type code at the same index
             // wherever both exist. A field read with one code and written with another would
             // disagree.
-            this.getterTypes[0] = 10;
+            this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", 0);
 
             this.getters[1] = resourceClass.getMethod("getParentObjectId", (Class[])null);
-            this.getterTypes[1] = 10;
+            this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ParentObjectId", 1);
 
             this.getters[2] = resourceClass.getMethod("getSequenceNumber", (Class[])null);
-            this.getterTypes[2] = 9;
+            this.getterTypes[2] = FieldTypes.TYPE_INT;
             this.fieldIndexes.put("SequenceNumber", 2);
 
             this.getters[3] = resourceClass.getMethod("getPrimaryRoleObjectId", (Class[])null);
-            this.getterTypes[3] = 10;
+            this.getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("PrimaryRoleObjectId", 3);
 
             this.getters[4] = resourceClass.getMethod("getCalendarObjectId", (Class[])null);
-            this.getterTypes[4] = 10;
+            this.getterTypes[4] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("CalendarObjectId", 4);
 
             this.getters[5] = resourceClass.getMethod("getCurrencyObjectId", (Class[])null);
-            this.getterTypes[5] = 10;
+            this.getterTypes[5] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("CurrencyObjectId", 5);
 
             this.getters[6] = resourceClass.getMethod("getUserObjectId", (Class[])null);
-            this.getterTypes[6] = 10;
+            this.getterTypes[6] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("UserObjectId", 6);
 
             this.getters[7] = resourceClass.getMethod("getShiftObjectId", (Class[])null);
-            this.getterTypes[7] = 10;
+            this.getterTypes[7] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ShiftObjectId", 7);
 
             this.getters[8] = resourceClass.getMethod("getTimesheetApprovalManagerObjectId", (Class[])null);
-            this.getterTypes[8] = 10;
+            this.getterTypes[8] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("TimesheetApprovalManagerObjectId", 8);
 
             this.getters[9] = resourceClass.getMethod("getUnitOfMeasureObjectId", (Class[])null);
-            this.getterTypes[9] = 10;
+            this.getterTypes[9] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("UnitOfMeasureObjectId", 9);
 
             this.getters[10] = resourceClass.getMethod("getId", (Class[])null);
-            this.getterTypes[10] = 12;
+            this.getterTypes[10] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Id", 10);
 
             this.getters[11] = resourceClass.getMethod("getName", (Class[])null);
-            this.getterTypes[11] = 12;
+            this.getterTypes[11] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Name", 11);
 
             this.getters[12] = resourceClass.getMethod("getTitle", (Class[])null);
-            this.getterTypes[12] = 12;
+            this.getterTypes[12] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Title", 12);
 
             this.getters[13] = resourceClass.getMethod("getIsActive", (Class[])null);
-            this.getterTypes[13] = 2;
+            this.getterTypes[13] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("IsActive", 13);
 
             this.getters[14] = resourceClass.getMethod("getAutoComputeActuals", (Class[])null);
-            this.getterTypes[14] = 2;
+            this.getterTypes[14] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("AutoComputeActuals", 14);
 
             this.getters[15] = resourceClass.getMethod("getIsOverTimeAllowed", (Class[])null);
-            this.getterTypes[15] = 2;
+            this.getterTypes[15] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("IsOverTimeAllowed", 15);
 
             this.getters[16] = resourceClass.getMethod("getUseTimesheets", (Class[])null);
-            this.getterTypes[16] = 2;
+            this.getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("UseTimesheets", 16);
 
             this.getters[17] = resourceClass.getMethod("getResourceType", (Class[])null);
-            this.getterTypes[17] = 138;
+            this.getterTypes[17] = FieldTypes.TYPE_ENUM_RESOURCETYPE;
             this.fieldIndexes.put("ResourceType", 17);
 
             this.getters[18] = resourceClass.getMethod("getCalculateCostFromUnits", (Class[])null);
-            this.getterTypes[18] = 2;
+            this.getterTypes[18] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("CalculateCostFromUnits", 18);
 
             this.getters[19] = resourceClass.getMethod("getEmailAddress", (Class[])null);
-            this.getterTypes[19] = 12;
+            this.getterTypes[19] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("EmailAddress", 19);
 
             this.getters[20] = resourceClass.getMethod("getEmployeeId", (Class[])null);
-            this.getterTypes[20] = 12;
+            this.getterTypes[20] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("EmployeeId", 20);
 
             this.getters[21] = resourceClass.getMethod("getOfficePhone", (Class[])null);
-            this.getterTypes[21] = 12;
+            this.getterTypes[21] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("OfficePhone", 21);
 
             this.getters[22] = resourceClass.getMethod("getOtherPhone", (Class[])null);
-            this.getterTypes[22] = 12;
+            this.getterTypes[22] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("OtherPhone", 22);
 
             this.getters[23] = resourceClass.getMethod("getDefaultUnitsPerTime", (Class[])null);
-            this.getterTypes[23] = 14;
+            this.getterTypes[23] = FieldTypes.TYPE_UNITSPERTIME;
             this.fieldIndexes.put("DefaultUnitsPerTime", 23);
 
             this.getters[24] = resourceClass.getMethod("getOvertimeFactor", (Class[])null);
-            this.getterTypes[24] = 5;
+            this.getterTypes[24] = FieldTypes.TYPE_DOUBLE;
             this.fieldIndexes.put("OvertimeFactor", 24);
 
             this.getters[25] = resourceClass.getMethod("getGUID", (Class[])null);
-            this.getterTypes[25] = 12;
+            this.getterTypes[25] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("GUID", 25);
 
             this.getters[26] = resourceClass.getMethod("getResourceNotes", (Class[])null);
-            this.getterTypes[26] = 12;
+            this.getterTypes[26] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ResourceNotes", 26);
 
             this.getters[27] = resourceClass.getMethod("getPrimaryRoleName", (Class[])null);
-            this.getterTypes[27] = 12;
+            this.getterTypes[27] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("PrimaryRoleName", 27);
 
             this.getters[28] = resourceClass.getMethod("getPrimaryRoleId", (Class[])null);
-            this.getterTypes[28] = 12;
+            this.getterTypes[28] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("PrimaryRoleId", 28);
 
             this.getters[29] = resourceClass.getMethod("getUserName", (Class[])null);
-            this.getterTypes[29] = 12;
+            this.getterTypes[29] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("UserName", 29);
 
             this.getters[30] = resourceClass.getMethod("getCalendarName", (Class[])null);
-            this.getterTypes[30] = 12;
+            this.getterTypes[30] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CalendarName", 30);
 
             this.getters[31] = resourceClass.getMethod("getCurrencyId", (Class[])null);
-            this.getterTypes[31] = 12;
+            this.getterTypes[31] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CurrencyId", 31);
 
             this.getters[32] = resourceClass.getMethod("getCurrencyName", (Class[])null);
-            this.getterTypes[32] = 12;
+            this.getterTypes[32] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CurrencyName", 32);
 
             this.getters[33] = resourceClass.getMethod("getTimesheetApprovalManager", (Class[])null);
-            this.getterTypes[33] = 12;
+            this.getterTypes[33] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("TimesheetApprovalManager", 33);
 
             this.getters[34] = resourceClass.getMethod("getMaxUnitsPerTime", (Class[])null);
-            this.getterTypes[34] = 14;
+            this.getterTypes[34] = FieldTypes.TYPE_UNITSPERTIME;
             this.fieldIndexes.put("MaxUnitsPerTime", 34);
 
             this.getters[35] = resourceClass.getMethod("getEffectiveDate", (Class[])null);
-            this.getterTypes[35] = 1;
+            this.getterTypes[35] = FieldTypes.TYPE_BEGINDATE;
             this.fieldIndexes.put("EffectiveDate", 35);
 
             this.getters[36] = resourceClass.getMethod("getPricePerUnit", (Class[])null);
-            this.getterTypes[36] = 3;
+            this.getterTypes[36] = FieldTypes.TYPE_COST;
             this.fieldIndexes.put("PricePerUnit", 36);
 
             this.getters[37] = resourceClass.getMethod("getCreateDate", (Class[])null);
-            this.getterTypes[37] = 4;
+            this.getterTypes[37] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", 37);
 
             this.getters[38] = resourceClass.getMethod("getLastUpdateDate", (Class[])null);
-            this.getterTypes[38] = 4;
+            this.getterTypes[38] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", 38);
 
             this.getters[39] = resourceClass.getMethod("getCreateUser", (Class[])null);
-            this.getterTypes[39] = 12;
+            this.getterTypes[39] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", 39);
 
             this.getters[40] = resourceClass.getMethod("getLastUpdateUser", (Class[])null);
-            this.getterTypes[40] = 12;
+            this.getterTypes[40] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", 40);
 
             // Reflective setter table for the writable fields
@@ -299,113 +300,113 @@ public class ResourceHelper extends BOHelperImpl<Resource> implements InternalBO
             // names a field in both tables. Getter fields 27 to 40 have no setter and are
             // read-only.
             this.setters[0] = resourceClass.getMethod("setObjectId", objectIdType);
-            this.setterTypes[0] = 10;
+            this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", 0);
 
             this.setters[1] = resourceClass.getMethod("setParentObjectId", objectIdType);
-            this.setterTypes[1] = 10;
+            this.setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ParentObjectId", 1);
 
             this.setters[2] = resourceClass.getMethod("setSequenceNumber", intType);
-            this.setterTypes[2] = 9;
+            this.setterTypes[2] = FieldTypes.TYPE_INT;
             this.writableFieldIndexes.put("SequenceNumber", 2);
 
             this.setters[3] = resourceClass.getMethod("setPrimaryRoleObjectId", objectIdType);
-            this.setterTypes[3] = 10;
+            this.setterTypes[3] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("PrimaryRoleObjectId", 3);
 
             this.setters[4] = resourceClass.getMethod("setCalendarObjectId", objectIdType);
-            this.setterTypes[4] = 10;
+            this.setterTypes[4] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("CalendarObjectId", 4);
 
             this.setters[5] = resourceClass.getMethod("setCurrencyObjectId", objectIdType);
-            this.setterTypes[5] = 10;
+            this.setterTypes[5] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("CurrencyObjectId", 5);
 
             this.setters[6] = resourceClass.getMethod("setUserObjectId", objectIdType);
-            this.setterTypes[6] = 10;
+            this.setterTypes[6] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("UserObjectId", 6);
 
             this.setters[7] = resourceClass.getMethod("setShiftObjectId", objectIdType);
-            this.setterTypes[7] = 10;
+            this.setterTypes[7] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ShiftObjectId", 7);
 
             this.setters[8] = resourceClass.getMethod("setTimesheetApprovalManagerObjectId", objectIdType);
-            this.setterTypes[8] = 10;
+            this.setterTypes[8] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("TimesheetApprovalManagerObjectId", 8);
 
             this.setters[9] = resourceClass.getMethod("setUnitOfMeasureObjectId", objectIdType);
-            this.setterTypes[9] = 10;
+            this.setterTypes[9] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("UnitOfMeasureObjectId", 9);
 
             this.setters[10] = resourceClass.getMethod("setId", stringType);
-            this.setterTypes[10] = 12;
+            this.setterTypes[10] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Id", 10);
 
             this.setters[11] = resourceClass.getMethod("setName", stringType);
-            this.setterTypes[11] = 12;
+            this.setterTypes[11] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Name", 11);
 
             this.setters[12] = resourceClass.getMethod("setTitle", stringType);
-            this.setterTypes[12] = 12;
+            this.setterTypes[12] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Title", 12);
 
             this.setters[13] = resourceClass.getMethod("setIsActive", booleanType);
-            this.setterTypes[13] = 2;
+            this.setterTypes[13] = FieldTypes.TYPE_BOOLEAN;
             this.writableFieldIndexes.put("IsActive", 13);
 
             this.setters[14] = resourceClass.getMethod("setAutoComputeActuals", booleanType);
-            this.setterTypes[14] = 2;
+            this.setterTypes[14] = FieldTypes.TYPE_BOOLEAN;
             this.writableFieldIndexes.put("AutoComputeActuals", 14);
 
             this.setters[15] = resourceClass.getMethod("setIsOverTimeAllowed", booleanType);
-            this.setterTypes[15] = 2;
+            this.setterTypes[15] = FieldTypes.TYPE_BOOLEAN;
             this.writableFieldIndexes.put("IsOverTimeAllowed", 15);
 
             this.setters[16] = resourceClass.getMethod("setUseTimesheets", booleanType);
-            this.setterTypes[16] = 2;
+            this.setterTypes[16] = FieldTypes.TYPE_BOOLEAN;
             this.writableFieldIndexes.put("UseTimesheets", 16);
 
             // The ResourceType setter takes the enum class, which matches the enum-typed getter at
             // the same index.
             this.setters[17] = resourceClass.getMethod("setResourceType", resourceTypeClass);
-            this.setterTypes[17] = 138;
+            this.setterTypes[17] = FieldTypes.TYPE_ENUM_RESOURCETYPE;
             this.writableFieldIndexes.put("ResourceType", 17);
 
             this.setters[18] = resourceClass.getMethod("setCalculateCostFromUnits", booleanType);
-            this.setterTypes[18] = 2;
+            this.setterTypes[18] = FieldTypes.TYPE_BOOLEAN;
             this.writableFieldIndexes.put("CalculateCostFromUnits", 18);
 
             this.setters[19] = resourceClass.getMethod("setEmailAddress", stringType);
-            this.setterTypes[19] = 12;
+            this.setterTypes[19] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("EmailAddress", 19);
 
             this.setters[20] = resourceClass.getMethod("setEmployeeId", stringType);
-            this.setterTypes[20] = 12;
+            this.setterTypes[20] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("EmployeeId", 20);
 
             this.setters[21] = resourceClass.getMethod("setOfficePhone", stringType);
-            this.setterTypes[21] = 12;
+            this.setterTypes[21] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("OfficePhone", 21);
 
             this.setters[22] = resourceClass.getMethod("setOtherPhone", stringType);
-            this.setterTypes[22] = 12;
+            this.setterTypes[22] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("OtherPhone", 22);
 
             this.setters[23] = resourceClass.getMethod("setDefaultUnitsPerTime", unitsPerTimeType);
-            this.setterTypes[23] = 14;
+            this.setterTypes[23] = FieldTypes.TYPE_UNITSPERTIME;
             this.writableFieldIndexes.put("DefaultUnitsPerTime", 23);
 
             this.setters[24] = resourceClass.getMethod("setOvertimeFactor", doubleType);
-            this.setterTypes[24] = 5;
+            this.setterTypes[24] = FieldTypes.TYPE_DOUBLE;
             this.writableFieldIndexes.put("OvertimeFactor", 24);
 
             this.setters[25] = resourceClass.getMethod("setGUID", stringType);
-            this.setterTypes[25] = 12;
+            this.setterTypes[25] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("GUID", 25);
 
             this.setters[26] = resourceClass.getMethod("setResourceNotes", stringType);
-            this.setterTypes[26] = 12;
+            this.setterTypes[26] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("ResourceNotes", 26);
 
             // The slot order fixes which UDF value type each entry handles: text, start date,

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceLocation;
 import com.pelsavia.integration.network.NetworkException;
@@ -70,44 +71,44 @@ public class ResourceLocationHelper extends BOHelperImpl<ResourceLocation>
 			this.getters[0] = cls.getMethod("getObjectId", (Class[]) null);
 			// The type code for each slot must match its setter's type code, as with 10 on both
 			// ObjectId arrays; Longitude and Latitude both use 5 to pair with doubleParams.
-			this.getterTypes[0] = 10;
+			this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ObjectId", 0);
 			this.getters[1] = cls.getMethod("getResourceObjectId", (Class[]) null);
-			this.getterTypes[1] = 10;
+			this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ResourceObjectId", 1);
 			this.getters[2] = cls.getMethod("getLongitude", (Class[]) null);
-			this.getterTypes[2] = 5;
+			this.getterTypes[2] = FieldTypes.TYPE_DOUBLE;
 			this.fieldIndexes.put("Longitude", 2);
 			this.getters[3] = cls.getMethod("getLatitude", (Class[]) null);
-			this.getterTypes[3] = 5;
+			this.getterTypes[3] = FieldTypes.TYPE_DOUBLE;
 			this.fieldIndexes.put("Latitude", 3);
 			this.getters[4] = cls.getMethod("getCreateDate", (Class[]) null);
 			// Date and user fields have getters only, so indexes 4 to 7 exist in the getter arrays
 			// alone.
-			this.getterTypes[4] = 4;
+			this.getterTypes[4] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("CreateDate", 4);
 			this.getters[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
-			this.getterTypes[5] = 4;
+			this.getterTypes[5] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("LastUpdateDate", 5);
 			this.getters[6] = cls.getMethod("getCreateUser", (Class[]) null);
-			this.getterTypes[6] = 12;
+			this.getterTypes[6] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("CreateUser", 6);
 			this.getters[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
-			this.getterTypes[7] = 12;
+			this.getterTypes[7] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("LastUpdateUser", 7);
 
 			// Record setter methods.
 			this.setters[0] = cls.getMethod("setObjectId", objectIdType);
-			this.setterTypes[0] = 10;
+			this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			this.writableFieldIndexes.put("ObjectId", 0);
 			this.setters[1] = cls.getMethod("setResourceObjectId", objectIdType);
-			this.setterTypes[1] = 10;
+			this.setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			this.writableFieldIndexes.put("ResourceObjectId", 1);
 			this.setters[2] = cls.getMethod("setLongitude", doubleType);
-			this.setterTypes[2] = 5;
+			this.setterTypes[2] = FieldTypes.TYPE_DOUBLE;
 			this.writableFieldIndexes.put("Longitude", 2);
 			this.setters[3] = cls.getMethod("setLatitude", doubleType);
-			this.setterTypes[3] = 5;
+			this.setterTypes[3] = FieldTypes.TYPE_DOUBLE;
 			this.writableFieldIndexes.put("Latitude", 3);
 		}
 		catch(NoSuchMethodException e)

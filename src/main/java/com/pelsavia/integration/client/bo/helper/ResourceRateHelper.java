@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Resource;
 import com.pelsavia.integration.client.bo.object.ResourceRate;
@@ -82,123 +83,123 @@ public class ResourceRateHelper extends BOHelperImpl<ResourceRate> implements In
 			// Getter slot i, its type code and its fieldIndexes entry must stay in step. A
 			// mismatch makes name lookup call the wrong accessor.
 			getters[0] = bo_class.getMethod("getObjectId", (Class[]) null);
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ObjectId", 0);
 			
 			getters[1] = bo_class.getMethod("getResourceObjectId", (Class[]) null);
-			getterTypes[1] = 10;
+			getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ResourceObjectId", 1);
 			
 			getters[2] = bo_class.getMethod("getShiftPeriodObjectId", (Class[]) null);
-			getterTypes[2] = 10;
+			getterTypes[2] = FieldTypes.TYPE_OBJECTID;
 			fieldIndexes.put("ShiftPeriodObjectId", 2);
 			
 			getters[3] = bo_class.getMethod("getEffectiveDate", (Class[]) null);
-			getterTypes[3] = 1;
+			getterTypes[3] = FieldTypes.TYPE_BEGINDATE;
 			fieldIndexes.put("EffectiveDate", 3);
 			
 			getters[4] = bo_class.getMethod("getMaxUnitsPerTime", (Class[]) null);
-			getterTypes[4] = 14;
+			getterTypes[4] = FieldTypes.TYPE_UNITSPERTIME;
 			fieldIndexes.put("MaxUnitsPerTime", 4);
 			
 			getters[5] = bo_class.getMethod("getPricePerUnit", (Class[]) null);
-			getterTypes[5] = 3;
+			getterTypes[5] = FieldTypes.TYPE_COST;
 			fieldIndexes.put("PricePerUnit", 5);
 			
 			getters[6] = bo_class.getMethod("getPricePerUnit2", (Class[]) null);
-			getterTypes[6] = 3;
+			getterTypes[6] = FieldTypes.TYPE_COST;
 			fieldIndexes.put("PricePerUnit2", 6);
 			
 			getters[7] = bo_class.getMethod("getPricePerUnit3", (Class[]) null);
-			getterTypes[7] = 3;
+			getterTypes[7] = FieldTypes.TYPE_COST;
 			fieldIndexes.put("PricePerUnit3", 7);
 			
 			getters[8] = bo_class.getMethod("getPricePerUnit4", (Class[]) null);
-			getterTypes[8] = 3;
+			getterTypes[8] = FieldTypes.TYPE_COST;
 			fieldIndexes.put("PricePerUnit4", 8);
 			
 			getters[9] = bo_class.getMethod("getPricePerUnit5", (Class[]) null);
-			getterTypes[9] = 3;
+			getterTypes[9] = FieldTypes.TYPE_COST;
 			fieldIndexes.put("PricePerUnit5", 9);
 			
 			// Slots 10 to 15 have no setter, so ResourceId, ResourceName and the create and update
 			// audit fields are read-only through this helper.
 			getters[10] = bo_class.getMethod("getResourceId", (Class[]) null);
-			getterTypes[10] = 12;
+			getterTypes[10] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("ResourceId", 10);
 			
 			getters[11] = bo_class.getMethod("getResourceName", (Class[]) null);
-			getterTypes[11] = 12;
+			getterTypes[11] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("ResourceName", 11);
 			
 			getters[12] = bo_class.getMethod("getCreateDate", (Class[]) null);
-			getterTypes[12] = 4;
+			getterTypes[12] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("CreateDate", 12);
 			
 			getters[13] = bo_class.getMethod("getLastUpdateDate", (Class[]) null);
-			getterTypes[13] = 4;
+			getterTypes[13] = FieldTypes.TYPE_DATE;
 			fieldIndexes.put("LastUpdateDate", 13);
 			
 			getters[14] = bo_class.getMethod("getCreateUser", (Class[]) null);
-			getterTypes[14] = 12;
+			getterTypes[14] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("CreateUser", 14);
 			
 			getters[15] = bo_class.getMethod("getLastUpdateUser", (Class[]) null);
-			getterTypes[15] = 12;
+			getterTypes[15] = FieldTypes.TYPE_STRING;
 			fieldIndexes.put("LastUpdateUser", 15);
 			
 				// Setter slots 0 to 9 reuse the getter indexes and type codes of the same fields.
 				// Keep the two tables aligned when reordering.
 				setters[0] = bo_class.getMethod("setObjectId",
 				objectIdType);
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ObjectId", 0);
 			
 			setters[1] = bo_class.getMethod("setResourceObjectId",
 				objectIdType);
-			setterTypes[1] = 10;
+			setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ResourceObjectId", 1);
 			
 			setters[2] = bo_class.getMethod("setShiftPeriodObjectId",
 				objectIdType);
-			setterTypes[2] = 10;
+			setterTypes[2] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ShiftPeriodObjectId", 2);
 			
 			// EffectiveDate takes beginDateParamTypes while the audit dates are not writable at
 			// all, so the date setters cannot share one parameter list.
 			setters[3] = bo_class.getMethod("setEffectiveDate",
 				beginDateType);
-			setterTypes[3] = 1;
+			setterTypes[3] = FieldTypes.TYPE_BEGINDATE;
 			writableFieldIndexes.put("EffectiveDate", 3);
 			
 			setters[4] = bo_class.getMethod("setMaxUnitsPerTime",
 				unitsPerTimeType);
-			setterTypes[4] = 14;
+			setterTypes[4] = FieldTypes.TYPE_UNITSPERTIME;
 			writableFieldIndexes.put("MaxUnitsPerTime", 4);
 			
 			setters[5] = bo_class.getMethod("setPricePerUnit",
 				costType);
-			setterTypes[5] = 3;
+			setterTypes[5] = FieldTypes.TYPE_COST;
 			writableFieldIndexes.put("PricePerUnit", 5);
 			
 			setters[6] = bo_class.getMethod("setPricePerUnit2",
 				costType);
-			setterTypes[6] = 3;
+			setterTypes[6] = FieldTypes.TYPE_COST;
 			writableFieldIndexes.put("PricePerUnit2", 6);
 			
 			setters[7] = bo_class.getMethod("setPricePerUnit3",
 				costType);
-			setterTypes[7] = 3;
+			setterTypes[7] = FieldTypes.TYPE_COST;
 			writableFieldIndexes.put("PricePerUnit3", 7);
 			
 			setters[8] = bo_class.getMethod("setPricePerUnit4",
 				costType);
-			setterTypes[8] = 3;
+			setterTypes[8] = FieldTypes.TYPE_COST;
 			writableFieldIndexes.put("PricePerUnit4", 8);
 			
 			setters[9] = bo_class.getMethod("setPricePerUnit5",
 				costType);
-			setterTypes[9] = 3;
+			setterTypes[9] = FieldTypes.TYPE_COST;
 			writableFieldIndexes.put("PricePerUnit5", 9);
 			}
 		catch (NoSuchMethodException ex)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.Proficiency;
 import com.pelsavia.integration.client.bo.object.Resource;
@@ -102,42 +103,42 @@ public class ResourceRoleHelper extends BOHelperImpl<ResourceRole> implements In
          getters[0] = boClass.getMethod("getResourceObjectId", (Class[]) null);
          // Type code 10 is shared by every ObjectId field here, 12 by every text field, 4 by the
          // two dates and 103 by Proficiency, so codes follow the value type.
-         getterTypes[0] = 10;
+         getterTypes[0] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ResourceObjectId", 0);
          getters[1] = boClass.getMethod("getRoleObjectId", (Class[]) null);
-         getterTypes[1] = 10;
+         getterTypes[1] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("RoleObjectId", 1);
          getters[2] = boClass.getMethod("getProficiency", (Class[]) null);
-         getterTypes[2] = 103;
+         getterTypes[2] = FieldTypes.TYPE_ENUM_PROFICIENCY;
          fieldIndexes.put("Proficiency", 2);
          getters[3] = boClass.getMethod("getResourceId", (Class[]) null);
-         getterTypes[3] = 12;
+         getterTypes[3] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("ResourceId", 3);
          getters[4] = boClass.getMethod("getResourceName", (Class[]) null);
-         getterTypes[4] = 12;
+         getterTypes[4] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("ResourceName", 4);
          getters[5] = boClass.getMethod("getRoleId", (Class[]) null);
-         getterTypes[5] = 12;
+         getterTypes[5] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("RoleId", 5);
          getters[6] = boClass.getMethod("getRoleName", (Class[]) null);
-         getterTypes[6] = 12;
+         getterTypes[6] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("RoleName", 6);
          getters[7] = boClass.getMethod("getCreateDate", (Class[]) null);
-         getterTypes[7] = 4;
+         getterTypes[7] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("CreateDate", 7);
          getters[8] = boClass.getMethod("getLastUpdateDate", (Class[]) null);
-         getterTypes[8] = 4;
+         getterTypes[8] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("LastUpdateDate", 8);
          getters[9] = boClass.getMethod("getCreateUser", (Class[]) null);
-         getterTypes[9] = 12;
+         getterTypes[9] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("CreateUser", 9);
          getters[10] = boClass.getMethod("getLastUpdateUser", (Class[]) null);
-         getterTypes[10] = 12;
+         getterTypes[10] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("LastUpdateUser", 10);
          // ObjectId is last among the getters but has no setter, so it can be read and never
          // written through this helper.
          getters[11] = boClass.getMethod("getObjectId", (Class[]) null);
-         getterTypes[11] = 10;
+         getterTypes[11] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ObjectId", 11);
 
          Class proficiencyClass = Proficiency.class;
@@ -146,15 +147,15 @@ public class ResourceRoleHelper extends BOHelperImpl<ResourceRole> implements In
          setters[0] = boClass.getMethod("setResourceObjectId", objectIdType);
          // Setter indexes are a separate numbering from the getter indexes: RoleObjectId is getter
          // 1 and also setter 1 only by coincidence of order.
-         setterTypes[0] = 10;
+         setterTypes[0] = FieldTypes.TYPE_OBJECTID;
          writableFieldIndexes.put("ResourceObjectId", 0);
          setters[1] = boClass.getMethod("setRoleObjectId", objectIdType);
-         setterTypes[1] = 10;
+         setterTypes[1] = FieldTypes.TYPE_OBJECTID;
          writableFieldIndexes.put("RoleObjectId", 1);
          // Proficiency takes the enum class as its parameter, so the lookup must use
          // Proficiency.class rather than a string type.
          setters[2] = boClass.getMethod("setProficiency", new Class[]{proficiencyClass});
-         setterTypes[2] = 103;
+         setterTypes[2] = FieldTypes.TYPE_ENUM_PROFICIENCY;
          writableFieldIndexes.put("Proficiency", 2);
 
       }

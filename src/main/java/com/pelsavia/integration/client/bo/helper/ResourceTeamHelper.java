@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceTeam;
 import com.pelsavia.integration.client.bo.object.User;
@@ -73,46 +74,46 @@ public class ResourceTeamHelper extends BOHelperImpl<ResourceTeam> implements In
          // step when adding or reordering fields.
          getters[0] = boClass.getMethod("getObjectId", (Class[]) null);
          // Type code 10 marks ObjectId values, 12 text and 4 dates throughout this table.
-         getterTypes[0] = 10;
+         getterTypes[0] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("ObjectId", 0);
          getters[1] = boClass.getMethod("getUserObjectId", (Class[]) null);
-         getterTypes[1] = 10;
+         getterTypes[1] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put("UserObjectId", 1);
          getters[2] = boClass.getMethod("getName", (Class[]) null);
-         getterTypes[2] = 12;
+         getterTypes[2] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("Name", 2);
          getters[3] = boClass.getMethod("getDescription", (Class[]) null);
-         getterTypes[3] = 12;
+         getterTypes[3] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("Description", 3);
          getters[4] = boClass.getMethod("getUserName", (Class[]) null);
-         getterTypes[4] = 12;
+         getterTypes[4] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("UserName", 4);
          getters[5] = boClass.getMethod("getCreateDate", (Class[]) null);
-         getterTypes[5] = 4;
+         getterTypes[5] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("CreateDate", 5);
          getters[6] = boClass.getMethod("getLastUpdateDate", (Class[]) null);
-         getterTypes[6] = 4;
+         getterTypes[6] = FieldTypes.TYPE_DATE;
          fieldIndexes.put("LastUpdateDate", 6);
          getters[7] = boClass.getMethod("getCreateUser", (Class[]) null);
-         getterTypes[7] = 12;
+         getterTypes[7] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("CreateUser", 7);
          getters[8] = boClass.getMethod("getLastUpdateUser", (Class[]) null);
-         getterTypes[8] = 12;
+         getterTypes[8] = FieldTypes.TYPE_STRING;
          fieldIndexes.put("LastUpdateUser", 8);
 
          // Initialize the setter index map
          setters[0] = boClass.getMethod("setObjectId", objectIdType);
-         setterTypes[0] = 10;
+         setterTypes[0] = FieldTypes.TYPE_OBJECTID;
          writableFieldIndexes.put("ObjectId", 0);
          setters[1] = boClass.getMethod("setUserObjectId", objectIdType);
-         setterTypes[1] = 10;
+         setterTypes[1] = FieldTypes.TYPE_OBJECTID;
          writableFieldIndexes.put("UserObjectId", 1);
          // Name and Description are set through a string parameter type.
          setters[2] = boClass.getMethod("setName", stringType);
-         setterTypes[2] = 12;
+         setterTypes[2] = FieldTypes.TYPE_STRING;
          writableFieldIndexes.put("Name", 2);
          setters[3] = boClass.getMethod("setDescription", stringType);
-         setterTypes[3] = 12;
+         setterTypes[3] = FieldTypes.TYPE_STRING;
          writableFieldIndexes.put("Description", 3);
 
       }

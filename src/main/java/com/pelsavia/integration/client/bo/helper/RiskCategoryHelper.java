@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Risk;
 import com.pelsavia.integration.client.bo.object.RiskCategory;
@@ -65,46 +66,46 @@ public class RiskCategoryHelper extends BOHelperImpl<RiskCategory> implements In
 		{
 			// Record getter methods.
 			this.getters[0] = cls.getMethod("getObjectId", (Class[]) null);
-			this.getterTypes[0] = 10;
+			this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ObjectId", 0);
 			this.getters[1] = cls.getMethod("getSequenceNumber", (Class[]) null);
 			// SequenceNumber uses type code 9, paired with intParams in its setter; Name uses 12,
 			// paired with stringType.
-			this.getterTypes[1] = 9;
+			this.getterTypes[1] = FieldTypes.TYPE_INT;
 			this.fieldIndexes.put("SequenceNumber", 1);
 			this.getters[2] = cls.getMethod("getName", (Class[]) null);
-			this.getterTypes[2] = 12;
+			this.getterTypes[2] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("Name", 2);
 			this.getters[3] = cls.getMethod("getParentObjectId", (Class[]) null);
-			this.getterTypes[3] = 10;
+			this.getterTypes[3] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ParentObjectId", 3);
 			// Date and user fields have getters only, so indexes 4 to 7 exist only in the getter
 			// arrays.
 			this.getters[4] = cls.getMethod("getCreateDate", (Class[]) null);
-			this.getterTypes[4] = 4;
+			this.getterTypes[4] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("CreateDate", 4);
 			this.getters[5] = cls.getMethod("getLastUpdateDate", (Class[]) null);
-			this.getterTypes[5] = 4;
+			this.getterTypes[5] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("LastUpdateDate", 5);
 			this.getters[6] = cls.getMethod("getCreateUser", (Class[]) null);
-			this.getterTypes[6] = 12;
+			this.getterTypes[6] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("CreateUser", 6);
 			this.getters[7] = cls.getMethod("getLastUpdateUser", (Class[]) null);
-			this.getterTypes[7] = 12;
+			this.getterTypes[7] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("LastUpdateUser", 7);
 
 			// Record setter methods.
 			this.setters[0] = cls.getMethod("setObjectId", objectIdType);
-			this.setterTypes[0] = 10;
+			this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			this.writableFieldIndexes.put("ObjectId", 0);
 			this.setters[1] = cls.getMethod("setSequenceNumber", intType);
-			this.setterTypes[1] = 9;
+			this.setterTypes[1] = FieldTypes.TYPE_INT;
 			this.writableFieldIndexes.put("SequenceNumber", 1);
 			this.setters[2] = cls.getMethod("setName", stringType);
-			this.setterTypes[2] = 12;
+			this.setterTypes[2] = FieldTypes.TYPE_STRING;
 			this.writableFieldIndexes.put("Name", 2);
 			this.setters[3] = cls.getMethod("setParentObjectId", objectIdType);
-			this.setterTypes[3] = 10;
+			this.setterTypes[3] = FieldTypes.TYPE_OBJECTID;
 			this.writableFieldIndexes.put("ParentObjectId", 3);
 			
 		}

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.enm.RiskStatus;
@@ -114,181 +115,181 @@ public class RiskHelper
             // A getter missing from Risk fails here with NoSuchMethodException. The whole
             // constructor then aborts with the wrapped exception below.
             getters[i] = boClass.getMethod("getObjectId", (Class[]) null);
-            getterTypes[i] = 10;
+            getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", i);  
             // idx 1
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getProjectObjectId", (Class[]) null);
-            getterTypes[i] = 10;
+            getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", i);
             // idx 2
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getProjectId", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectId", i);
             // idx 3
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getProjectName", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectName", i);
             
             // idx 4
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getExposureStartDate", (Class[]) null);
-            getterTypes[i] = 1;
+            getterTypes[i] = FieldTypes.TYPE_BEGINDATE;
             fieldIndexes.put("ExposureStartDate", i);
             // idx 5
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getExposureFinishDate", (Class[]) null);
-            getterTypes[i] = 7;
+            getterTypes[i] = FieldTypes.TYPE_ENDDATE;
             fieldIndexes.put("ExposureFinishDate", i);
 
             // idx 6
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getId", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Id", i);
             // idx 7
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getName", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", i);
             // idx 8
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getResponseTotalCost", (Class[]) null);
-            getterTypes[i] = 3;
+            getterTypes[i] = FieldTypes.TYPE_COST;
             fieldIndexes.put("ResponseTotalCost", i);
             // idx 9
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getResourceObjectId", (Class[]) null);
-            getterTypes[i] = 10;
+            getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ResourceObjectId", i);
             // idx 10
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getResourceName", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ResourceName", i);
             // idx 11
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getResourceId", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ResourceId", i);
             
             // idx 12
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getRiskCategoryObjectId", (Class[]) null);
-            getterTypes[i] = 10;
+            getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskCategoryObjectId", i);
             // idx 13
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getRiskCategoryName", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskCategoryName", i);
             // idx 14
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getType", (Class[]) null);
             // Type uses the same type code (167) here and in its setter at index 7. The getter and
             // setter codes for one field are kept equal throughout.
-            getterTypes[i] = 167;
+            getterTypes[i] = FieldTypes.TYPE_ENUM_RISKTYPE;
             fieldIndexes.put("Type", i);
             
             // idx 15
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getStatus", (Class[]) null);
             // Status uses the same code (131) here and in its setter at index 8.
-            getterTypes[i] = 131;
+            getterTypes[i] = FieldTypes.TYPE_ENUM_RISKSTATUS;
             fieldIndexes.put("Status", i);
             // idx 16
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getDescription", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Description", i);
             // idx 17
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getEffect", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Effect", i);
             // idx 18
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getCause", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Cause", i);
             
             // idx 19
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getNote", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Note", i);
             // idx 20
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getCreateDate", (Class[]) null);
-            getterTypes[i] = 4;
+            getterTypes[i] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", i);
             // idx 21
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getLastUpdateDate", (Class[]) null);
-            getterTypes[i] = 4;
+            getterTypes[i] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", i);
             // idx 22
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getCreateUser", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", i);
             // idx 23
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getIdentifiedByResourceObjectId", (Class[]) null);
-            getterTypes[i] = 10;
+            getterTypes[i] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("IdentifiedByResourceObjectId", i);
             // idx 24
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getIdentifiedByResourceName", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("IdentifiedByResourceName", i);
             // idx 25
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getIdentifiedByResourceId", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("IdentifiedByResourceId", i);
             // idx 26
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getIdentifiedDate", (Class[]) null);
-            getterTypes[i] = 4;
+            getterTypes[i] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("IdentifiedDate", i);
             
             // idx 27
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getLastUpdateUser", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", i);
             // idx 28
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getIsBaseline", (Class[]) null);
-            getterTypes[i] = 2;
+            getterTypes[i] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", i);
             // idx 29
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getIsTemplate", (Class[]) null);
-            getterTypes[i] = 2;
+            getterTypes[i] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsTemplate", i);
             // idx 30
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getExposure", (Class[]) null);
-            getterTypes[i] = 3;
+            getterTypes[i] = FieldTypes.TYPE_COST;
             fieldIndexes.put("Exposure", i);
             // idx 31
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getScore", (Class[]) null);
-            getterTypes[i] = 9;
+            getterTypes[i] = FieldTypes.TYPE_INT;
             fieldIndexes.put("Score", i);
             // idx 32
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getScoreText", (Class[]) null);
-            getterTypes[i] = 12;
+            getterTypes[i] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ScoreText", i);
             // idx 33
             i = fieldIndexes.size();
             getters[i] = boClass.getMethod("getScoreColor", (Class[]) null);
-            getterTypes[i] = 9;
+            getterTypes[i] = FieldTypes.TYPE_INT;
             fieldIndexes.put("ScoreColor", i);
 
             /* Setter methods only for writable fields */
@@ -299,80 +300,80 @@ public class RiskHelper
             // The parameter-type arrays passed to getMethod must match the setter signatures on
             // Risk exactly. Otherwise construction fails.
             setters[i] = boClass.getMethod("setObjectId", objectIdType);
-            setterTypes[i] = 10;
+            setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", i);
             // idx 1
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setProjectObjectId", objectIdType);
-            setterTypes[i] = 10;
+            setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ProjectObjectId", i);
             // idx 2
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setId", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Id", i);            
             // idx 3
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setName", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", i);       
             // idx 4
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setResponseTotalCost", costType);
-            setterTypes[i] = 3;
+            setterTypes[i] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("ResponseTotalCost", i);
             // idx 5
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setResourceObjectId", objectIdType);
-            setterTypes[i] = 10;
+            setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ResourceObjectId", i);
             
             // idx 6
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setRiskCategoryObjectId", objectIdType);
-            setterTypes[i] = 10;
+            setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("RiskCategoryObjectId", i);            
             // idx 7
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setType", CLASS_ENUM_RISKTYPE);
-            setterTypes[i] = 167;
+            setterTypes[i] = FieldTypes.TYPE_ENUM_RISKTYPE;
             writableFieldIndexes.put("Type", i);            
             // idx 8
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setStatus", CLASS_ENUM_RISKSTATUS);
-            setterTypes[i] = 131;
+            setterTypes[i] = FieldTypes.TYPE_ENUM_RISKSTATUS;
             writableFieldIndexes.put("Status", i);
             
             // idx 9
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setDescription", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Description", i);            
             // idx 10
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setEffect", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Effect", i);
             // idx 11
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setCause", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Cause", i);
             
             // idx 12
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setNote", stringType);
-            setterTypes[i] = 12;
+            setterTypes[i] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Note", i);
             // idx 13
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setIdentifiedByResourceObjectId", objectIdType);
-            setterTypes[i] = 10;
+            setterTypes[i] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("IdentifiedByResourceObjectId", i);            
             // idx 14
             i = writableFieldIndexes.size();
             setters[i] = boClass.getMethod("setIdentifiedDate", dateType);
-            setterTypes[i] = 4;
+            setterTypes[i] = FieldTypes.TYPE_DATE;
             writableFieldIndexes.put("IdentifiedDate", i);
         }
         catch (NoSuchMethodException nsmex)

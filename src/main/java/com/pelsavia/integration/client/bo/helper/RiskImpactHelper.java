@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.Project;
@@ -89,102 +90,102 @@ public class RiskImpactHelper extends BOHelperImpl<RiskImpact> implements
             getters[0] = riskImpactClass.getMethod("getRiskObjectId", ((Class[])null));
             // Each getter at index i in B has its code at the same index in C, and x maps the
             // property name to that index. All three must be changed together.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskObjectId", 0);
 
             // RiskId property
             getters[1] = riskImpactClass.getMethod("getRiskId", ((Class[])null));
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskId", 1);
 
             // RiskName property
             getters[2] = riskImpactClass.getMethod("getRiskName", ((Class[])null));
-            getterTypes[2] = 12;
+            getterTypes[2] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskName", 2);
 
             // ProjectObjectId property
             getters[3] = riskImpactClass.getMethod("getProjectObjectId", ((Class[])null));
-            getterTypes[3] = 10;
+            getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", 3);
 
             // ProjectId property
             getters[4] = riskImpactClass.getMethod("getProjectId", ((Class[])null));
-            getterTypes[4] = 12;
+            getterTypes[4] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectId", 4);
 
             // ProjectName property
             getters[5] = riskImpactClass.getMethod("getProjectName", ((Class[])null));
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectName", 5);
 
             // RiskThresholdObjectId property
             getters[6] = riskImpactClass.getMethod("getRiskThresholdObjectId", ((Class[])null));
-            getterTypes[6] = 10;
+            getterTypes[6] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskThresholdObjectId", 6);
 
             // RiskThresholdName property
             getters[7] = riskImpactClass.getMethod("getRiskThresholdName", ((Class[])null));
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskThresholdName", 7);
 
             // RiskThresholdLevelObjectId property
             getters[8] = riskImpactClass.getMethod("getRiskThresholdLevelObjectId", ((Class[])null));
-            getterTypes[8] = 10;
+            getterTypes[8] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskThresholdLevelObjectId", 8);
 
             // RiskThresholdLevelCode property
             getters[9] = riskImpactClass.getMethod("getRiskThresholdLevelCode", ((Class[])null));
-            getterTypes[9] = 12;
+            getterTypes[9] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskThresholdLevelCode", 9);
 
             // RiskThresholdLevelName property
             getters[10] = riskImpactClass.getMethod("getRiskThresholdLevelName", ((Class[])null));
-            getterTypes[10] = 12;
+            getterTypes[10] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskThresholdLevelName", 10);
 
             // CreateDate property
             getters[11] = riskImpactClass.getMethod("getCreateDate", ((Class[])null));
-            getterTypes[11] = 4;
+            getterTypes[11] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 11);
 
             // LastUpdateDate property
             getters[12] = riskImpactClass.getMethod("getLastUpdateDate", ((Class[])null));
-            getterTypes[12] = 4;
+            getterTypes[12] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 12);
 
             // CreateUser property
             getters[13] = riskImpactClass.getMethod("getCreateUser", ((Class[])null));
-            getterTypes[13] = 12;
+            getterTypes[13] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 13);
 
             // LastUpdateUser property
             getters[14] = riskImpactClass.getMethod("getLastUpdateUser", ((Class[])null));
-            getterTypes[14] = 12;
+            getterTypes[14] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 14);
 
             // IsBaseline property
             getters[15] = riskImpactClass.getMethod("getIsBaseline", ((Class[])null));
-            getterTypes[15] = 2;
+            getterTypes[15] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", 15);
 
             // IsTemplate property
             getters[16] = riskImpactClass.getMethod("getIsTemplate", ((Class[])null));
-            getterTypes[16] = 2;
+            getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsTemplate", 16);
 
             // ObjectId property
             getters[17] = riskImpactClass.getMethod("getObjectId", ((Class[])null));
-            getterTypes[17] = 10;
+            getterTypes[17] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 17);
 
             // RiskObjectId property
             setters[0] = riskImpactClass.getMethod("setRiskObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("RiskObjectId", 0);
 
             // RiskThresholdLevelObjectId property
             setters[1] = riskImpactClass.getMethod("setRiskThresholdLevelObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("RiskThresholdLevelObjectId", 1);
 
         }

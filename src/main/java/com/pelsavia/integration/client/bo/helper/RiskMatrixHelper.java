@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.enm.RiskScoreMatrixMethod;
@@ -75,56 +76,56 @@ public class RiskMatrixHelper
             // getterIndexByName. All three must use the same slot number, because lookups by name
             // return the index used for the other two arrays.
             getters[0] = c.getMethod("getObjectId", (Class[])null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 0);
             getters[1] = c.getMethod("getName", (Class[])null);
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", 1);
             getters[2] = c.getMethod("getDescription", (Class[])null);
-            getterTypes[2] = 12;
+            getterTypes[2] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Description", 2);
             getters[3] = c.getMethod("getRiskScoringMethod", (Class[])null);
             // RiskScoringMethod uses type code 165, and the setter at slot 3 must use the same
             // code. Its setter takes the RiskScoreMatrixMethod enum class rather than a shared
             // argument-type array.
-            getterTypes[3] = 165;
+            getterTypes[3] = FieldTypes.TYPE_ENUM_RISKSCOREMATRIXMETHOD;
             fieldIndexes.put("RiskScoringMethod", 3);
             getters[4] = c.getMethod("getCreateDate", (Class[])null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 4);
             getters[5] = c.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[5] = 4;
+            getterTypes[5] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 5);
             getters[6] = c.getMethod("getCreateUser", (Class[])null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 6);
             getters[7] = c.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 7);
             getters[8] = c.getMethod("getImpactThresholdLevel", (Class[])null);
             // Both threshold levels have getters but no setters, so they are read-only through
             // this helper. The setter arrays therefore hold only four entries while the getter
             // arrays hold ten.
-            getterTypes[8] = 9;
+            getterTypes[8] = FieldTypes.TYPE_INT;
             fieldIndexes.put("ImpactThresholdLevel", 8);
             getters[9] = c.getMethod("getProbabilityThresholdLevel", (Class[])null);
-            getterTypes[9] = 9;
+            getterTypes[9] = FieldTypes.TYPE_INT;
             fieldIndexes.put("ProbabilityThresholdLevel", 9);
 
             // The setter indices 0 to 3 repeat the order of the first four getters. Only ObjectId,
             // Name, Description and RiskScoringMethod can be written by name.
             Class<? extends EnumType> CLASS_ENUM_RISKSCOREMATRIXMETHOD = RiskScoreMatrixMethod.class;
             setters[0] = c.getMethod("setObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", 0);
             setters[1] = c.getMethod("setName", stringType);
-            setterTypes[1] = 12;
+            setterTypes[1] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", 1);
             setters[2] = c.getMethod("setDescription", stringType);
-            setterTypes[2] = 12;
+            setterTypes[2] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Description", 2);
             setters[3] = c.getMethod("setRiskScoringMethod", new Class[]{CLASS_ENUM_RISKSCOREMATRIXMETHOD});
-            setterTypes[3] = 165;
+            setterTypes[3] = FieldTypes.TYPE_ENUM_RISKSCOREMATRIXMETHOD;
             writableFieldIndexes.put("RiskScoringMethod", 3);
         }
         catch (NoSuchMethodException e)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.RiskMatrix;
 import com.pelsavia.integration.client.bo.object.RiskMatrixThreshold;
@@ -94,52 +95,52 @@ public class RiskMatrixThresholdHelper
       getters[0] = c.getMethod("getRiskMatrixObjectId", (Class[]) null);
       // Each getter's index must match its entry in getterTypes and getterIndexByName. For
       // example, index 0 is RiskMatrixObjectId with type 10.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("RiskMatrixObjectId", 0);
 
       getters[1] = c.getMethod("getRiskThresholdObjectId", (Class[]) null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("RiskThresholdObjectId", 1);
 
       getters[2] = c.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[2] = 4;
+      getterTypes[2] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 2);
 
       getters[3] = c.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[3] = 4;
+      getterTypes[3] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 3);
 
       getters[4] = c.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 4);
 
       getters[5] = c.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 5);
 
       getters[6] = c.getMethod("getRiskThresholdName", (Class[]) null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("RiskThresholdName", 6);
 
       getters[7] = c.getMethod("getRiskMatrixName", (Class[]) null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("RiskMatrixName", 7);
 
       // ObjectId is last, at index 8, and is not among the key fields. Only the pair of parent ids
       // identifies a row.
       getters[8] = c.getMethod("getObjectId", (Class[]) null);
-      getterTypes[8] = 10;
+      getterTypes[8] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 8);
 
       // Setup setters
       setters[0] = c.getMethod("setRiskMatrixObjectId", objectIdType);
       // Setter indexes are separate from getter indexes. Here RiskMatrixObjectId is setter 0 even
       // though it is also getter 0.
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("RiskMatrixObjectId", 0);
 
       setters[1] = c.getMethod("setRiskThresholdObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("RiskThresholdObjectId", 1);
 
     }

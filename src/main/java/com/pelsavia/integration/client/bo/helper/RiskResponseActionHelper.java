@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.enm.RiskResponseActionStatus;
@@ -442,172 +443,172 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
             // Each entry sets the method, its type code and the name-to-slot mapping using the
             // same index. If these disagree, a name lookup invokes a different getter or reads a
             // wrong type.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskObjectId", Integer.valueOf(0));
 
             // RiskId
             getters[1] = c.getMethod("getRiskId", (Class[]) null);
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskId", Integer.valueOf(1));
 
             // ObjectId
             getters[2] = c.getMethod("getObjectId", (Class[]) null);
-            getterTypes[2] = 10;
+            getterTypes[2] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(2));
 
             // RiskResponsePlanObjectId
             getters[3] = c.getMethod("getRiskResponsePlanObjectId", (Class[]) null);
-            getterTypes[3] = 10;
+            getterTypes[3] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(3));
 
             // ResourceObjectId
             getters[4] = c.getMethod("getResourceObjectId", (Class[]) null);
-            getterTypes[4] = 10;
+            getterTypes[4] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ResourceObjectId", Integer.valueOf(4));
 
             // ResourceName
             getters[5] = c.getMethod("getResourceName", (Class[]) null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ResourceName", Integer.valueOf(5));
 
             // ResourceId
             getters[6] = c.getMethod("getResourceId", (Class[]) null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ResourceId", Integer.valueOf(6));
 
             // RiskResponsePlanId
             getters[7] = c.getMethod("getRiskResponsePlanId", (Class[]) null);
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskResponsePlanId", Integer.valueOf(7));
 
             // RiskResponsePlanName
             getters[8] = c.getMethod("getRiskResponsePlanName", (Class[]) null);
-            getterTypes[8] = 12;
+            getterTypes[8] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskResponsePlanName", Integer.valueOf(8));
 
             // ProjectObjectId
             getters[9] = c.getMethod("getProjectObjectId", (Class[]) null);
-            getterTypes[9] = 10;
+            getterTypes[9] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ProjectObjectId", Integer.valueOf(9));
 
             // ProjectId
             getters[10] = c.getMethod("getProjectId", (Class[]) null);
-            getterTypes[10] = 12;
+            getterTypes[10] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectId", Integer.valueOf(10));
 
             // ProjectName
             getters[11] = c.getMethod("getProjectName", (Class[]) null);
-            getterTypes[11] = 12;
+            getterTypes[11] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ProjectName", Integer.valueOf(11));
 
             // ActivityObjectId
             getters[12] = c.getMethod("getActivityObjectId", (Class[]) null);
-            getterTypes[12] = 10;
+            getterTypes[12] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ActivityObjectId", Integer.valueOf(12));
 
             // ActivityId
             getters[13] = c.getMethod("getActivityId", (Class[]) null);
-            getterTypes[13] = 12;
+            getterTypes[13] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityId", Integer.valueOf(13));
 
             // ActivityName
             getters[14] = c.getMethod("getActivityName", (Class[]) null);
-            getterTypes[14] = 12;
+            getterTypes[14] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityName", Integer.valueOf(14));
 
             // Id
             getters[15] = c.getMethod("getId", (Class[]) null);
-            getterTypes[15] = 12;
+            getterTypes[15] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Id", Integer.valueOf(15));
 
             // Name
             getters[16] = c.getMethod("getName", (Class[]) null);
-            getterTypes[16] = 12;
+            getterTypes[16] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(16));
 
             // StartDate
             getters[17] = c.getMethod("getStartDate", (Class[]) null);
-            getterTypes[17] = 1;
+            getterTypes[17] = FieldTypes.TYPE_BEGINDATE;
             fieldIndexes.put("StartDate", Integer.valueOf(17));
 
             // FinishDate
             getters[18] = c.getMethod("getFinishDate", (Class[]) null);
-            getterTypes[18] = 7;
+            getterTypes[18] = FieldTypes.TYPE_ENDDATE;
             fieldIndexes.put("FinishDate", Integer.valueOf(18));
 
             // PlannedStartDate
             getters[19] = c.getMethod("getPlannedStartDate", (Class[]) null);
-            getterTypes[19] = 1;
+            getterTypes[19] = FieldTypes.TYPE_BEGINDATE;
             fieldIndexes.put("PlannedStartDate", Integer.valueOf(19));
 
             // PlannedFinishDate
             getters[20] = c.getMethod("getPlannedFinishDate", (Class[]) null);
-            getterTypes[20] = 7;
+            getterTypes[20] = FieldTypes.TYPE_ENDDATE;
             fieldIndexes.put("PlannedFinishDate", Integer.valueOf(20));
 
             // RemainingCost
             getters[21] = c.getMethod("getRemainingCost", (Class[]) null);
-            getterTypes[21] = 3;
+            getterTypes[21] = FieldTypes.TYPE_COST;
             fieldIndexes.put("RemainingCost", Integer.valueOf(21));
 
             // ActualCost
             getters[22] = c.getMethod("getActualCost", (Class[]) null);
-            getterTypes[22] = 3;
+            getterTypes[22] = FieldTypes.TYPE_COST;
             fieldIndexes.put("ActualCost", Integer.valueOf(22));
 
             // PlannedCost
             getters[23] = c.getMethod("getPlannedCost", (Class[]) null);
-            getterTypes[23] = 3;
+            getterTypes[23] = FieldTypes.TYPE_COST;
             fieldIndexes.put("PlannedCost", Integer.valueOf(23));
 
             // Status
             getters[24] = c.getMethod("getStatus", (Class[]) null);
-            getterTypes[24] = 169;
+            getterTypes[24] = FieldTypes.TYPE_ENUM_RISKRESPONSEACTIONSTATUS;
             fieldIndexes.put("Status", Integer.valueOf(24));
 
             // CreateDate
             getters[25] = c.getMethod("getCreateDate", (Class[]) null);
-            getterTypes[25] = 4;
+            getterTypes[25] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(25));
 
             // LastUpdateDate
             getters[26] = c.getMethod("getLastUpdateDate", (Class[]) null);
-            getterTypes[26] = 4;
+            getterTypes[26] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(26));
 
             // CreateUser
             getters[27] = c.getMethod("getCreateUser", (Class[]) null);
-            getterTypes[27] = 12;
+            getterTypes[27] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(27));
 
             // LastUpdateUser
             getters[28] = c.getMethod("getLastUpdateUser", (Class[]) null);
-            getterTypes[28] = 12;
+            getterTypes[28] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(28));
 
             // IsBaseline
             getters[29] = c.getMethod("getIsBaseline", (Class[]) null);
-            getterTypes[29] = 2;
+            getterTypes[29] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsBaseline", Integer.valueOf(29));
 
             // IsTemplate
             getters[30] = c.getMethod("getIsTemplate", (Class[]) null);
-            getterTypes[30] = 2;
+            getterTypes[30] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IsTemplate", Integer.valueOf(30));
 
             // Score
             getters[31] = c.getMethod("getScore", (Class[]) null);
-            getterTypes[31] = 9;
+            getterTypes[31] = FieldTypes.TYPE_INT;
             fieldIndexes.put("Score", Integer.valueOf(31));
 
             // ScoreText
             getters[32] = c.getMethod("getScoreText", (Class[]) null);
-            getterTypes[32] = 12;
+            getterTypes[32] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ScoreText", Integer.valueOf(32));
 
             // ScoreColor
             getters[33] = c.getMethod("getScoreColor", (Class[]) null);
-            getterTypes[33] = 9;
+            getterTypes[33] = FieldTypes.TYPE_INT;
             fieldIndexes.put("ScoreColor", Integer.valueOf(33));
 
             // The enum class is needed only as the parameter type for the setStatus lookup. Status
@@ -626,37 +627,37 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
             setters[0] = c.getMethod("setObjectId", objectIdType);
             // Setter type codes repeat the getter code for the same field, for example 10 for
             // ObjectId in both tables. Keep them in step when changing a field's type.
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             // RiskResponsePlanObjectId
             setters[1] = c.getMethod("setRiskResponsePlanObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("RiskResponsePlanObjectId", Integer.valueOf(1));
 
             // ResourceObjectId
             setters[2] = c.getMethod("setResourceObjectId", objectIdType);
-            setterTypes[2] = 10;
+            setterTypes[2] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ResourceObjectId", Integer.valueOf(2));
 
             // ActivityObjectId
             setters[3] = c.getMethod("setActivityObjectId", objectIdType);
-            setterTypes[3] = 10;
+            setterTypes[3] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ActivityObjectId", Integer.valueOf(3));
 
             // Id
             setters[4] = c.getMethod("setId", stringType);
-            setterTypes[4] = 12;
+            setterTypes[4] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Id", Integer.valueOf(4));
 
             // Name
             setters[5] = c.getMethod("setName", stringType);
-            setterTypes[5] = 12;
+            setterTypes[5] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", Integer.valueOf(5));
 
             // StartDate
             setters[6] = c.getMethod("setStartDate", beginDateType);
-            setterTypes[6] = 1;
+            setterTypes[6] = FieldTypes.TYPE_BEGINDATE;
             writableFieldIndexes.put("StartDate", Integer.valueOf(6));
 
             // FinishDate
@@ -664,37 +665,37 @@ public class RiskResponseActionHelper extends BOHelperImpl<RiskResponseAction> i
             // StartDate uses dateParams and type code 1, while FinishDate uses endDateParams and
             // code 7. The planned dates follow the same split, so a new finish-type date should
             // copy the finish pattern in both the getter and the setter tables.
-            setterTypes[7] = 7;
+            setterTypes[7] = FieldTypes.TYPE_ENDDATE;
             writableFieldIndexes.put("FinishDate", Integer.valueOf(7));
 
             // PlannedStartDate
             setters[8] = c.getMethod("setPlannedStartDate", beginDateType);
-            setterTypes[8] = 1;
+            setterTypes[8] = FieldTypes.TYPE_BEGINDATE;
             writableFieldIndexes.put("PlannedStartDate", Integer.valueOf(8));
 
             // PlannedFinishDate
             setters[9] = c.getMethod("setPlannedFinishDate", endDateType);
-            setterTypes[9] = 7;
+            setterTypes[9] = FieldTypes.TYPE_ENDDATE;
             writableFieldIndexes.put("PlannedFinishDate", Integer.valueOf(9));
 
             // RemainingCost
             setters[10] = c.getMethod("setRemainingCost", costType);
-            setterTypes[10] = 3;
+            setterTypes[10] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("RemainingCost", Integer.valueOf(10));
 
             // ActualCost
             setters[11] = c.getMethod("setActualCost", costType);
-            setterTypes[11] = 3;
+            setterTypes[11] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("ActualCost", Integer.valueOf(11));
 
             // PlannedCost
             setters[12] = c.getMethod("setPlannedCost", costType);
-            setterTypes[12] = 3;
+            setterTypes[12] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("PlannedCost", Integer.valueOf(12));
 
             // Status
             setters[13] = c.getMethod("setStatus", CLASS_ENUM_RISKRESPONSEACTIONSTATUS);
-            setterTypes[13] = 169;
+            setterTypes[13] = FieldTypes.TYPE_ENUM_RISKRESPONSEACTIONSTATUS;
             writableFieldIndexes.put("Status", Integer.valueOf(13));
 
         } catch(NoSuchMethodException ne) {

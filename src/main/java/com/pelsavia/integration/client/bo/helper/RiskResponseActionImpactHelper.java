@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
 import com.pelsavia.integration.client.bo.object.Project;
@@ -105,83 +106,83 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl<RiskResponseAct
         // Each getter's type code is stored at the same index as the getter, so the two arrays and
         // fieldIndexByName must stay aligned when fields are added, removed or reordered.
         getters[i] = boClass.getMethod("getRiskResponseActionObjectId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 10;
+        getterTypes[i] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("RiskResponseActionObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskResponseActionId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("RiskResponseActionId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskResponseActionName", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("RiskResponseActionName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskObjectId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 10;
+        getterTypes[i] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("RiskObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("RiskId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getProjectObjectId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 10;
+        getterTypes[i] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("ProjectObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getProjectId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("ProjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getProjectName", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("ProjectName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdObjectId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 10;
+        getterTypes[i] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("RiskThresholdObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdName", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("RiskThresholdName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdLevelObjectId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 10;
+        getterTypes[i] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("RiskThresholdLevelObjectId", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdLevelCode", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("RiskThresholdLevelCode", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getRiskThresholdLevelName", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("RiskThresholdLevelName", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getCreateDate", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 4;
+        getterTypes[i] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("CreateDate", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getLastUpdateDate", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 4;
+        getterTypes[i] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("LastUpdateDate", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getCreateUser", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("CreateUser", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getLastUpdateUser", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 12;
+        getterTypes[i] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("LastUpdateUser", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getIsBaseline", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 2;
+        getterTypes[i] = FieldTypes.TYPE_BOOLEAN;
         fieldIndexes.put("IsBaseline", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getIsTemplate", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 2;
+        getterTypes[i] = FieldTypes.TYPE_BOOLEAN;
         fieldIndexes.put("IsTemplate", i); //$NON-NLS-1$
         i++;
         getters[i] = boClass.getMethod("getObjectId", (Class[])null); //$NON-NLS-1$
-        getterTypes[i] = 10;
+        getterTypes[i] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("ObjectId", i); //$NON-NLS-1$
 
 
@@ -189,11 +190,11 @@ public class RiskResponseActionImpactHelper extends BOHelperImpl<RiskResponseAct
         // those arrays enlarged first or the assignment throws an index error.
         int s = 0;
         setters[s] =  boClass.getMethod("setRiskResponseActionObjectId", objectIdType); //$NON-NLS-1$
-        setterTypes[s] = 10;
+        setterTypes[s] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("RiskResponseActionObjectId", s); //$NON-NLS-1$
         s++;
         setters[s] =  boClass.getMethod("setRiskThresholdLevelObjectId", objectIdType); //$NON-NLS-1$
-        setterTypes[s] = 10;
+        setterTypes[s] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("RiskThresholdLevelObjectId", s); //$NON-NLS-1$
 
       }

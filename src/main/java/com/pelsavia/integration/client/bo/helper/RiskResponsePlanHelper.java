@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.object.BaselineProject;
@@ -89,89 +90,89 @@ public class RiskResponsePlanHelper extends BOHelperImpl<RiskResponsePlan> imple
             // entries for one index must stay consistent, because lookups go from name to index to
             // method and type.
             this.getters[0] = clazz.getMethod("getObjectId", (Class<?>[])null);
-            this.getterTypes[0] = 10;
+            this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", 0);
             this.getters[1] = clazz.getMethod("getRiskObjectId", (Class<?>[])null);
-            this.getterTypes[1] = 10;
+            this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("RiskObjectId", 1);
             this.getters[2] = clazz.getMethod("getRiskId", (Class<?>[])null);
-            this.getterTypes[2] = 12;
+            this.getterTypes[2] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("RiskId", 2);
             this.getters[3] = clazz.getMethod("getRiskName", (Class<?>[])null);
-            this.getterTypes[3] = 12;
+            this.getterTypes[3] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("RiskName", 3);
             this.getters[4] = clazz.getMethod("getRemainingCost", (Class<?>[])null);
-            this.getterTypes[4] = 3;
+            this.getterTypes[4] = FieldTypes.TYPE_COST;
             this.fieldIndexes.put("RemainingCost", 4);
             this.getters[5] = clazz.getMethod("getPlannedCost", (Class<?>[])null);
-            this.getterTypes[5] = 3;
+            this.getterTypes[5] = FieldTypes.TYPE_COST;
             this.fieldIndexes.put("PlannedCost", 5);
             this.getters[6] = clazz.getMethod("getActualCost", (Class<?>[])null);
-            this.getterTypes[6] = 3;
+            this.getterTypes[6] = FieldTypes.TYPE_COST;
             this.fieldIndexes.put("ActualCost", 6);
             this.getters[7] = clazz.getMethod("getStartDate", (Class<?>[])null);
-            this.getterTypes[7] = 1;
+            this.getterTypes[7] = FieldTypes.TYPE_BEGINDATE;
             this.fieldIndexes.put("StartDate", 7);
             this.getters[8] = clazz.getMethod("getFinishDate", (Class<?>[])null);
             // FinishDate and PlannedFinishDate use type code 7 while the start dates use 1, so the
             // finish and start dates are registered as different types.
-            this.getterTypes[8] = 7;
+            this.getterTypes[8] = FieldTypes.TYPE_ENDDATE;
             this.fieldIndexes.put("FinishDate", 8);
             this.getters[9] = clazz.getMethod("getPlannedStartDate", (Class<?>[])null);
-            this.getterTypes[9] = 1;
+            this.getterTypes[9] = FieldTypes.TYPE_BEGINDATE;
             this.fieldIndexes.put("PlannedStartDate", 9);
             this.getters[10] = clazz.getMethod("getPlannedFinishDate", (Class<?>[])null);
-            this.getterTypes[10] = 7;
+            this.getterTypes[10] = FieldTypes.TYPE_ENDDATE;
             this.fieldIndexes.put("PlannedFinishDate", 10);
             this.getters[11] = clazz.getMethod("getScore", (Class<?>[])null);
-            this.getterTypes[11] = 9;
+            this.getterTypes[11] = FieldTypes.TYPE_INT;
             this.fieldIndexes.put("Score", 11);
             this.getters[12] = clazz.getMethod("getScoreText", (Class<?>[])null);
-            this.getterTypes[12] = 12;
+            this.getterTypes[12] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ScoreText", 12);
             this.getters[13] = clazz.getMethod("getScoreColor", (Class<?>[])null);
-            this.getterTypes[13] = 9;
+            this.getterTypes[13] = FieldTypes.TYPE_INT;
             this.fieldIndexes.put("ScoreColor", 13);
             this.getters[14] = clazz.getMethod("getProjectObjectId", (Class<?>[])null);
-            this.getterTypes[14] = 10;
+            this.getterTypes[14] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ProjectObjectId", 14);
             this.getters[15] = clazz.getMethod("getProjectId", (Class<?>[])null);
-            this.getterTypes[15] = 12;
+            this.getterTypes[15] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ProjectId", 15);
             this.getters[16] = clazz.getMethod("getProjectName", (Class<?>[])null);
-            this.getterTypes[16] = 12;
+            this.getterTypes[16] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("ProjectName", 16);
             this.getters[17] = clazz.getMethod("getId", (Class<?>[])null);
-            this.getterTypes[17] = 12;
+            this.getterTypes[17] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Id", 17);
             this.getters[18] = clazz.getMethod("getName", (Class<?>[])null);
-            this.getterTypes[18] = 12;
+            this.getterTypes[18] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Name", 18);
             this.getters[19] = clazz.getMethod("getIsActive", (Class<?>[])null);
-            this.getterTypes[19] = 2;
+            this.getterTypes[19] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("IsActive", 19);
             this.getters[20] = clazz.getMethod("getResponseType", (Class<?>[])null);
             // Type 168 marks an enum-valued field, and its setter takes the RiskResponseType class
             // held in enumClazz0.
-            this.getterTypes[20] = 168;
+            this.getterTypes[20] = FieldTypes.TYPE_ENUM_RISKRESPONSETYPE;
             this.fieldIndexes.put("ResponseType", 20);
             this.getters[21] = clazz.getMethod("getCreateDate", (Class<?>[])null);
-            this.getterTypes[21] = 4;
+            this.getterTypes[21] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", 21);
             this.getters[22] = clazz.getMethod("getLastUpdateDate", (Class<?>[])null);
-            this.getterTypes[22] = 4;
+            this.getterTypes[22] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", 22);
             this.getters[23] = clazz.getMethod("getCreateUser", (Class<?>[])null);
-            this.getterTypes[23] = 12;
+            this.getterTypes[23] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", 23);
             this.getters[24] = clazz.getMethod("getLastUpdateUser", (Class<?>[])null);
-            this.getterTypes[24] = 12;
+            this.getterTypes[24] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", 24);
             this.getters[25] = clazz.getMethod("getIsBaseline", (Class<?>[])null);
-            this.getterTypes[25] = 2;
+            this.getterTypes[25] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("IsBaseline", 25);
             this.getters[26] = clazz.getMethod("getIsTemplate", (Class<?>[])null);
-            this.getterTypes[26] = 2;
+            this.getterTypes[26] = FieldTypes.TYPE_BOOLEAN;
             this.fieldIndexes.put("IsTemplate", 26);
             
             // Getters are read-only for most fields; only the six fields registered below have
@@ -180,24 +181,24 @@ public class RiskResponsePlanHelper extends BOHelperImpl<RiskResponsePlan> imple
 
             
             this.setters[0] = clazz.getMethod("setObjectId", objectIdType);
-            this.setterTypes[0] = 10;
+            this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", 0);
             this.setters[1] = clazz.getMethod("setRiskObjectId", objectIdType);
-            this.setterTypes[1] = 10;
+            this.setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("RiskObjectId", 1);
             this.setters[2] = clazz.getMethod("setId", stringType);
-            this.setterTypes[2] = 12;
+            this.setterTypes[2] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Id", 2);
             this.setters[3] = clazz.getMethod("setName", stringType);
-            this.setterTypes[3] = 12;
+            this.setterTypes[3] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Name", 3);
             this.setters[4] = clazz.getMethod("setIsActive", booleanType);
-            this.setterTypes[4] = 2;
+            this.setterTypes[4] = FieldTypes.TYPE_BOOLEAN;
             this.writableFieldIndexes.put("IsActive", 4);
             // The parameter class must be exactly the enum class, or getMethod throws
             // NoSuchMethodException and construction fails.
             this.setters[5] = clazz.getMethod("setResponseType", enumClazz0);
-            this.setterTypes[5] = 168;
+            this.setterTypes[5] = FieldTypes.TYPE_ENUM_RISKRESPONSETYPE;
             this.writableFieldIndexes.put("ResponseType", 5);
         }
         catch (NoSuchMethodException nsme)

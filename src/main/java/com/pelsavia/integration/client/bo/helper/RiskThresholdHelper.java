@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.enm.ThresholdType;
@@ -73,37 +74,37 @@ public class RiskThresholdHelper
     {
       //  Readable field map
       getters[0] = CLASS_OBJ.getMethod("getObjectId", (Class[])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", new Integer(0));
 
       getters[1] = CLASS_OBJ.getMethod("getName", (Class[])null);
-      getterTypes[1] = 12;
+      getterTypes[1] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", new Integer(1));
 
       // ThresholdType uses type code 166 in both the getter and setter maps; a field readable and
       // writable must carry the same code in both.
       getters[2] = CLASS_OBJ.getMethod("getThresholdType", (Class[])null);
-      getterTypes[2] = 166;
+      getterTypes[2] = FieldTypes.TYPE_ENUM_THRESHOLDTYPE;
       fieldIndexes.put("ThresholdType", new Integer(2));
 
       getters[3] = CLASS_OBJ.getMethod("getLevel", (Class[])null);
-      getterTypes[3] = 9;
+      getterTypes[3] = FieldTypes.TYPE_INT;
       fieldIndexes.put("Level", new Integer(3));
 
       getters[4] = CLASS_OBJ.getMethod("getCreateDate", (Class[])null);
-      getterTypes[4] = 4;
+      getterTypes[4] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", new Integer(4));
 
       getters[5] = CLASS_OBJ.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[5] = 4;
+      getterTypes[5] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", new Integer(5));
 
       getters[6] = CLASS_OBJ.getMethod("getCreateUser", (Class[])null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", new Integer(6));
 
       getters[7] = CLASS_OBJ.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", new Integer(7));
 
       // Writable field map
@@ -112,15 +113,15 @@ public class RiskThresholdHelper
       // Only ObjectId, Name and ThresholdType are writable; Level and the create/update audit
       // fields are read-only here.
       setters[0] = CLASS_OBJ.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", new Integer(0));
 
       setters[1] = CLASS_OBJ.getMethod("setName", stringType);
-      setterTypes[1] = 12;
+      setterTypes[1] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", new Integer(1));
 
       setters[2] = CLASS_OBJ.getMethod("setThresholdType", CLASS_ENUM_THRESHOLDTYPE);
-      setterTypes[2] = 166;
+      setterTypes[2] = FieldTypes.TYPE_ENUM_THRESHOLDTYPE;
       writableFieldIndexes.put("ThresholdType", new Integer(2));
     }
     catch (NoSuchMethodException nsme)

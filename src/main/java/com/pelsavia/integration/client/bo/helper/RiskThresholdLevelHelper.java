@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.RiskImpact;
 import com.pelsavia.integration.client.bo.object.RiskResponseActionImpact;
@@ -100,73 +101,73 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
             getters[index] = CLASS.getMethod("getObjectId", (Class<?>[]) null);
             // A setter's type code is kept equal to the getter's code for the same field. Changing
             // one side only leaves generic reads and writes of that field disagreeing.
-            getterTypes[index] = 10;
+            getterTypes[index] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", index++);
 
             getters[index] = CLASS.getMethod("getRiskThresholdObjectId", (Class<?>[]) null);
-            getterTypes[index] = 10;
+            getterTypes[index] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("RiskThresholdObjectId", index++);
 
             getters[index] = CLASS.getMethod("getRiskThresholdName", (Class<?>[]) null);
-            getterTypes[index] = 12;
+            getterTypes[index] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("RiskThresholdName", index++);
 
             getters[index] = CLASS.getMethod("getCode", (Class<?>[]) null);
-            getterTypes[index] = 12;
+            getterTypes[index] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Code", index++);
 
             getters[index] = CLASS.getMethod("getName", (Class<?>[]) null);
-            getterTypes[index] = 12;
+            getterTypes[index] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", index++);
 
             getters[index] = CLASS.getMethod("getColor", (Class<?>[]) null);
-            getterTypes[index] = 9;
+            getterTypes[index] = FieldTypes.TYPE_INT;
             fieldIndexes.put("Color", index++);
 
             getters[index] = CLASS.getMethod("getLevel", (Class<?>[]) null);
-            getterTypes[index] = 9;
+            getterTypes[index] = FieldTypes.TYPE_INT;
             fieldIndexes.put("Level", index++);
 
             getters[index] = CLASS.getMethod("getRange", (Class<?>[]) null);
-            getterTypes[index] = 12;
+            getterTypes[index] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Range", index++);
 
             getters[index] = CLASS.getMethod("getCostRange", (Class<?>[]) null);
-            getterTypes[index] = 3;
+            getterTypes[index] = FieldTypes.TYPE_COST;
             fieldIndexes.put("CostRange", index++);
 
             getters[index] = CLASS.getMethod("getScheduleRange", (Class<?>[]) null);
-            getterTypes[index] = 6;
+            getterTypes[index] = FieldTypes.TYPE_DURATION;
             fieldIndexes.put("ScheduleRange", index++);
 
             getters[index] = CLASS.getMethod("getToleranceRange", (Class<?>[]) null);
-            getterTypes[index] = 9;
+            getterTypes[index] = FieldTypes.TYPE_INT;
             fieldIndexes.put("ToleranceRange", index++);
 
             getters[index] = CLASS.getMethod("getProbabilityRange", (Class<?>[]) null);
-            getterTypes[index] = 11;
+            getterTypes[index] = FieldTypes.TYPE_PERCENT;
             fieldIndexes.put("ProbabilityRange", index++);
 
             getters[index] = CLASS.getMethod("getCreateDate", (Class<?>[]) null);
-            getterTypes[index] = 4;
+            getterTypes[index] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", index++);
 
             getters[index] = CLASS.getMethod("getLastUpdateDate", (Class<?>[]) null);
-            getterTypes[index] = 4;
+            getterTypes[index] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", index++);
 
             getters[index] = CLASS.getMethod("getCreateUser", (Class<?>[]) null);
-            getterTypes[index] = 12;
+            getterTypes[index] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", index++);
 
             getters[index] = CLASS.getMethod("getLastUpdateUser", (Class<?>[]) null);
-            getterTypes[index] = 12;
+            getterTypes[index] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", index++);
 
             getters[index] = CLASS.getMethod("getThresholdType", (Class<?>[]) null);
             // ThresholdType uses a code that no other field here uses, and it has no matching
             // setter.
-            getterTypes[index] = 166;
+            getterTypes[index] = FieldTypes.TYPE_ENUM_THRESHOLDTYPE;
             fieldIndexes.put("ThresholdType", index++);
 
             // Setter slots are numbered separately from getter slots, so the same field can sit at
@@ -176,50 +177,50 @@ public class RiskThresholdLevelHelper extends BOHelperImpl<RiskThresholdLevel>
             // ObjectId has a setter for generic field interaction, but it is also listed in
             // nonWritableFields, so it is not writable at the class level.
             setters[index] = CLASS.getMethod("setObjectId", objectIdType);
-            setterTypes[index] = 10;
+            setterTypes[index] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", index++);
             
             setters[index] = CLASS.getMethod("setRiskThresholdObjectId", objectIdType);
-            setterTypes[index] = 10;
+            setterTypes[index] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("RiskThresholdObjectId", index++);
             
             setters[index] = CLASS.getMethod("setCode", stringType);
-            setterTypes[index] = 12;
+            setterTypes[index] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Code", index++);
             
             setters[index] = CLASS.getMethod("setName", stringType);
-            setterTypes[index] = 12;
+            setterTypes[index] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", index++);
             
             // Color, Level and ToleranceRange share intType and type code 9. Each
             // setter's parameter array has to match the signature declared on RiskThresholdLevel,
             // or getMethod fails.
             setters[index] = CLASS.getMethod("setColor", intType);
-            setterTypes[index] = 9;
+            setterTypes[index] = FieldTypes.TYPE_INT;
             writableFieldIndexes.put("Color", index++);
             
             setters[index] = CLASS.getMethod("setLevel", intType);
-            setterTypes[index] = 9;
+            setterTypes[index] = FieldTypes.TYPE_INT;
             writableFieldIndexes.put("Level", index++);
             
             setters[index] = CLASS.getMethod("setRange", stringType);
-            setterTypes[index] = 12;
+            setterTypes[index] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Range", index++);
             
             setters[index] = CLASS.getMethod("setCostRange", costType);
-            setterTypes[index] = 3;
+            setterTypes[index] = FieldTypes.TYPE_COST;
             writableFieldIndexes.put("CostRange", index++);
             
             setters[index] = CLASS.getMethod("setScheduleRange", durationType);
-            setterTypes[index] = 6;
+            setterTypes[index] = FieldTypes.TYPE_DURATION;
             writableFieldIndexes.put("ScheduleRange", index++);
             
             setters[index] = CLASS.getMethod("setToleranceRange", intType);
-            setterTypes[index] = 9;
+            setterTypes[index] = FieldTypes.TYPE_INT;
             writableFieldIndexes.put("ToleranceRange", index++);
             
             setters[index] = CLASS.getMethod("setProbabilityRange", percentType);
-            setterTypes[index] = 11;
+            setterTypes[index] = FieldTypes.TYPE_PERCENT;
             writableFieldIndexes.put("ProbabilityRange", index++);
         }
         catch (NoSuchMethodException ex)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ProjectRisk;
 import com.pelsavia.integration.client.bo.object.RiskType;
@@ -92,28 +93,28 @@ public class RiskTypeHelper extends BOHelperImpl<RiskType> implements InternalBO
 			getters[0] = riskTypeClass.getMethod("getObjectId", integerArray);
 			// Code 10 matches the ObjectId setter type below, so reads and writes of this field
 			// agree.
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 0);
 			getters[1] = riskTypeClass.getMethod("getSequenceNumber", integerArray);
 			// Code 9 is the int code, paired with intType in the SequenceNumber setter.
-			getterTypes[1] = 9;
+			getterTypes[1] = FieldTypes.TYPE_INT;
             fieldIndexes.put("SequenceNumber", 1);
 			getters[2] = riskTypeClass.getMethod("getName", integerArray);
 			// Code 12 is the String code, as used for Name and the user fields.
-			getterTypes[2] = 12;
+			getterTypes[2] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", 2);
 			getters[3] = riskTypeClass.getMethod("getCreateDate", integerArray);
 			// Code 4 is given only to the two date fields.
-			getterTypes[3] = 4;
+			getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 3);
 			getters[4] = riskTypeClass.getMethod("getLastUpdateDate", integerArray);
-			getterTypes[4] = 4;
+			getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 4);
 			getters[5] = riskTypeClass.getMethod("getCreateUser", integerArray);
-			getterTypes[5] = 12;
+			getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 5);
 			getters[6] = riskTypeClass.getMethod("getLastUpdateUser", integerArray);
-			getterTypes[6] = 12;
+			getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 6);
 			
 			// setter methods
@@ -121,15 +122,15 @@ public class RiskTypeHelper extends BOHelperImpl<RiskType> implements InternalBO
 			setters[0] = riskTypeClass.getMethod("setObjectId",  new Class[]{objectIdType });
 			// Setter type codes must match the getter codes for the same field, or values read and
 			// written through reflection would be converted differently.
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ObjectId", 0);
 			// intType selects the setter taking a primitive int; a setter declared with Integer
 			// would not be found.
 			setters[1] = riskTypeClass.getMethod("setSequenceNumber",  new Class[]{intType });
-			setterTypes[1] = 9;
+			setterTypes[1] = FieldTypes.TYPE_INT;
 			writableFieldIndexes.put("SequenceNumber", 1);
 			setters[2] = riskTypeClass.getMethod("setName",  new Class[]{stringType });
-			setterTypes[2] = 12;
+			setterTypes[2] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("Name", 2);
 		} 
 		catch (NoSuchMethodException e)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Resource;
 import com.pelsavia.integration.client.bo.object.ResourceAssignment;
@@ -119,48 +120,48 @@ public class RoleHelper extends BOHelperImpl<Role> implements InternalBOHelper<R
 			Class[] integerArray = null;
 			getters[0] = roleClass.getMethod("getParentObjectId", integerArray);
 			// ParentObjectId occupies slot 0 in both the readable and writable tables.
-			getterTypes[0] = 10;
+			getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ParentObjectId", 0);
 			getters[1] = roleClass.getMethod("getObjectId", integerArray);
 			// ObjectId is slot 1 in both tables, unlike RiskType where it is slot 0.
-			getterTypes[1] = 10;
+			getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 1);
 			getters[2] = roleClass.getMethod("getSequenceNumber", integerArray);
 			// Code 9 pairs with intType in the SequenceNumber setter.
-			getterTypes[2] = 9;
+			getterTypes[2] = FieldTypes.TYPE_INT;
             fieldIndexes.put("SequenceNumber", 2);
 			getters[3] = roleClass.getMethod("getId", integerArray);
 			// Id is a String field, subject to the length limit registered above.
-			getterTypes[3] = 12;
+			getterTypes[3] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Id", 3);
 			getters[4] = roleClass.getMethod("getName", integerArray);
 			// Name uses the String code 12.
-			getterTypes[4] = 12;
+			getterTypes[4] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", 4);
 			getters[5] = roleClass.getMethod("getResponsibilities", integerArray);
 			// Responsibilities is stored as a String.
-			getterTypes[5] = 12;
+			getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Responsibilities", 5);
 			getters[6] = roleClass.getMethod("getCreateDate", integerArray);
 			// Code 4 marks the create and update date fields.
-			getterTypes[6] = 4;
+			getterTypes[6] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 6);
 			getters[7] = roleClass.getMethod("getLastUpdateDate", integerArray);
 			// Last update date is read-only.
-			getterTypes[7] = 4;
+			getterTypes[7] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 7);
 			getters[8] = roleClass.getMethod("getCreateUser", integerArray);
 			// Create and update user are readable Strings only.
-			getterTypes[8] = 12;
+			getterTypes[8] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 8);
 			getters[9] = roleClass.getMethod("getLastUpdateUser", integerArray);
 			// LastUpdateUser has no setter yet is listed as non-nullable below.
-			getterTypes[9] = 12;
+			getterTypes[9] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 9);
 			getters[10] = roleClass.getMethod("getCalculateCostFromUnits", integerArray);
 			// Code 2 is used only for the boolean CalculateCostFromUnits, matching booleanType in
 			// its setter.
-			getterTypes[10] = 2;
+			getterTypes[10] = FieldTypes.TYPE_BOOLEAN;
             // Last readable slot; the array length of 11 must stay in step with this index.
             fieldIndexes.put("CalculateCostFromUnits", 10);
 			
@@ -168,31 +169,31 @@ public class RoleHelper extends BOHelperImpl<Role> implements InternalBOHelper<R
 			
 			setters[0] = roleClass.getMethod("setParentObjectId",  new Class[]{objectIdType });
 			// ParentObjectId is writable, so a role can be moved within the hierarchy.
-			setterTypes[0] = 10;
+			setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ParentObjectId", 0);
 			setters[1] = roleClass.getMethod("setObjectId",  new Class[]{objectIdType });
 			// ObjectId uses the ObjectId code on both sides.
-			setterTypes[1] = 10;
+			setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			writableFieldIndexes.put("ObjectId", 1);
 			// intType selects a setter taking a primitive int.
 			setters[2] = roleClass.getMethod("setSequenceNumber",  new Class[]{intType });
-			setterTypes[2] = 9;
+			setterTypes[2] = FieldTypes.TYPE_INT;
 			writableFieldIndexes.put("SequenceNumber", 2);
 			// Id must be writable since it is a required, user-visible key.
 			setters[3] = roleClass.getMethod("setId",  new Class[]{stringType });
-			setterTypes[3] = 12;
+			setterTypes[3] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("Id", 3);
 			// Name is writable and non-nullable.
 			setters[4] = roleClass.getMethod("setName",  new Class[]{stringType });
-			setterTypes[4] = 12;
+			setterTypes[4] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("Name", 4);
 			// Responsibilities is writable but may be null.
 			setters[5] = roleClass.getMethod("setResponsibilities",  new Class[]{stringType });
-			setterTypes[5] = 12;
+			setterTypes[5] = FieldTypes.TYPE_STRING;
 			writableFieldIndexes.put("Responsibilities", 5);
 			// booleanType selects a setter taking a primitive boolean.
 			setters[6] = roleClass.getMethod("setCalculateCostFromUnits",  new Class[]{booleanType });
-			setterTypes[6] = 2;
+			setterTypes[6] = FieldTypes.TYPE_BOOLEAN;
 			// Last writable slot; the array length of 7 must match.
 			writableFieldIndexes.put("CalculateCostFromUnits", 6);
 		} 

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Role;
 import com.pelsavia.integration.client.bo.object.RoleLimit;
@@ -68,42 +69,42 @@ public class RoleLimitHelper extends BOHelperImpl<RoleLimit>
       // getterTypes must use the same type code as the matching setterTypes entry. ObjectId and
       // RoleObjectId both use code 10.
       getters[0] = boClass.getMethod("getObjectId", (Class[])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(0));
       getters[1] = boClass.getMethod("getRoleObjectId", (Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("RoleObjectId", Integer.valueOf(1));
       getters[2] = boClass.getMethod("getEffectiveDate", (Class[])null);
-      getterTypes[2] = 1;
+      getterTypes[2] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("EffectiveDate", Integer.valueOf(2));
       getters[3] = boClass.getMethod("getMaxUnitsPerTime", (Class[])null);
-      getterTypes[3] = 14;
+      getterTypes[3] = FieldTypes.TYPE_UNITSPERTIME;
       fieldIndexes.put("MaxUnitsPerTime", Integer.valueOf(3));
       getters[4] = boClass.getMethod("getCreateDate", (Class[])null);
-      getterTypes[4] = 4;
+      getterTypes[4] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(4));
       getters[5] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[5] = 4;
+      getterTypes[5] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(5));
       getters[6] = boClass.getMethod("getCreateUser", (Class[])null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(6));
       getters[7] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(7));
       // Only the first four fields are writable. The audit fields CreateDate, LastUpdateDate,
       // CreateUser and LastUpdateUser have getters but no setters.
       setters[0] = boClass.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
       setters[1] = boClass.getMethod("setRoleObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("RoleObjectId", Integer.valueOf(1));
       setters[2] = boClass.getMethod("setEffectiveDate", beginDateType);
-      setterTypes[2] = 1;
+      setterTypes[2] = FieldTypes.TYPE_BEGINDATE;
       writableFieldIndexes.put("EffectiveDate", Integer.valueOf(2));
       setters[3] = boClass.getMethod("setMaxUnitsPerTime", unitsPerTimeType);
-      setterTypes[3] = 14;
+      setterTypes[3] = FieldTypes.TYPE_UNITSPERTIME;
       writableFieldIndexes.put("MaxUnitsPerTime", Integer.valueOf(3));
     }
     catch (NoSuchMethodException e)

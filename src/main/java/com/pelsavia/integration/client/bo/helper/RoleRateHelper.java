@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Role;
 import com.pelsavia.integration.client.bo.object.RoleRate;
@@ -67,71 +68,71 @@ public class RoleRateHelper extends BOHelperImpl<RoleRate>
     try
     {
       getters[0] = boClass.getMethod("getObjectId", (Class[])null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(0));
       getters[1] = boClass.getMethod("getRoleObjectId", (Class[])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("RoleObjectId", Integer.valueOf(1));
       // The five PricePerUnit fields share type code 3 and are set through costType. The getter
       // index and setter index for each price field differ by nothing, so 2 to 6 map to the same
       // names in both tables.
       getters[2] = boClass.getMethod("getPricePerUnit", (Class[])null);
-      getterTypes[2] = 3;
+      getterTypes[2] = FieldTypes.TYPE_COST;
       fieldIndexes.put("PricePerUnit", Integer.valueOf(2));
       getters[3] = boClass.getMethod("getPricePerUnit2", (Class[])null);
-      getterTypes[3] = 3;
+      getterTypes[3] = FieldTypes.TYPE_COST;
       fieldIndexes.put("PricePerUnit2", Integer.valueOf(3));
       getters[4] = boClass.getMethod("getPricePerUnit3", (Class[])null);
-      getterTypes[4] = 3;
+      getterTypes[4] = FieldTypes.TYPE_COST;
       fieldIndexes.put("PricePerUnit3", Integer.valueOf(4));
       getters[5] = boClass.getMethod("getPricePerUnit4", (Class[])null);
-      getterTypes[5] = 3;
+      getterTypes[5] = FieldTypes.TYPE_COST;
       fieldIndexes.put("PricePerUnit4", Integer.valueOf(5));
       getters[6] = boClass.getMethod("getPricePerUnit5", (Class[])null);
-      getterTypes[6] = 3;
+      getterTypes[6] = FieldTypes.TYPE_COST;
       fieldIndexes.put("PricePerUnit5", Integer.valueOf(6));
       // RoleId and RoleName are read-only here: there is a getter but no setter. They are still
       // listed as non-nullable below.
       getters[7] = boClass.getMethod("getRoleId", (Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("RoleId", Integer.valueOf(7));
       getters[8] = boClass.getMethod("getRoleName", (Class[])null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("RoleName", Integer.valueOf(8));
       getters[9] = boClass.getMethod("getCreateDate", (Class[])null);
-      getterTypes[9] = 4;
+      getterTypes[9] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(9));
       getters[10] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[10] = 4;
+      getterTypes[10] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(10));
       getters[11] = boClass.getMethod("getCreateUser", (Class[])null);
-      getterTypes[11] = 12;
+      getterTypes[11] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(11));
       getters[12] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[12] = 12;
+      getterTypes[12] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(12));
       // Setter slots 0 to 6 mirror getter slots 0 to 6. Everything from RoleId onward is
       // read-only.
       setters[0] = boClass.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
       setters[1] = boClass.getMethod("setRoleObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("RoleObjectId", Integer.valueOf(1));
       setters[2] = boClass.getMethod("setPricePerUnit", costType);
-      setterTypes[2] = 3;
+      setterTypes[2] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("PricePerUnit", Integer.valueOf(2));
       setters[3] = boClass.getMethod("setPricePerUnit2", costType);
-      setterTypes[3] = 3;
+      setterTypes[3] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("PricePerUnit2", Integer.valueOf(3));
       setters[4] = boClass.getMethod("setPricePerUnit3", costType);
-      setterTypes[4] = 3;
+      setterTypes[4] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("PricePerUnit3", Integer.valueOf(4));
       setters[5] = boClass.getMethod("setPricePerUnit4", costType);
-      setterTypes[5] = 3;
+      setterTypes[5] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("PricePerUnit4", Integer.valueOf(5));
       setters[6] = boClass.getMethod("setPricePerUnit5", costType);
-      setterTypes[6] = 3;
+      setterTypes[6] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("PricePerUnit5", Integer.valueOf(6));
     }
     catch (NoSuchMethodException e)

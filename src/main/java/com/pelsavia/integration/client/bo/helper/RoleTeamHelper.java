@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.RoleTeam;
 import com.pelsavia.integration.client.bo.object.User;
@@ -66,58 +67,58 @@ public class RoleTeamHelper extends BOHelperImpl<RoleTeam> implements InternalBO
       // and its type code must match the getter's return type. A mismatch makes field lookups call
       // the wrong method or convert the value as the wrong type.
       getters[0] = cls.getMethod("getObjectId", (Class[]) null);
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       getters[1] = cls.getMethod("getUserObjectId", (Class[]) null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("UserObjectId", Integer.valueOf(1));
 
       getters[2] = cls.getMethod("getName", (Class[]) null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", Integer.valueOf(2));
 
       getters[3] = cls.getMethod("getDescription", (Class[]) null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Description", Integer.valueOf(3));
 
       getters[4] = cls.getMethod("getUserName", (Class[]) null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("UserName", Integer.valueOf(4));
 
       getters[5] = cls.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[5] = 4;
+      getterTypes[5] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", Integer.valueOf(5));
 
       getters[6] = cls.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[6] = 4;
+      getterTypes[6] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(6));
 
       getters[7] = cls.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", Integer.valueOf(7));
 
       getters[8] = cls.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(8));
 
       // Setter indices are numbered separately from getter indices. They happen to line up for the
       // first four fields, but writableFieldIndexes is the only lookup that should be used for
       // setters.
       setters[0] = cls.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       setters[1] = cls.getMethod("setUserObjectId", objectIdType);
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("UserObjectId", Integer.valueOf(1));
 
       setters[2] = cls.getMethod("setName", stringType);
-      setterTypes[2] = 12;
+      setterTypes[2] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", Integer.valueOf(2));
 
       setters[3] = cls.getMethod("setDescription", stringType);
-      setterTypes[3] = 12;
+      setterTypes[3] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Description", Integer.valueOf(3));
 
     }
