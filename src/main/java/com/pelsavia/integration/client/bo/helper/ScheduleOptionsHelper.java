@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.CriticalActivityPathType;
 import com.pelsavia.integration.client.bo.enm.OutOfSequenceScheduleType;
@@ -108,113 +109,113 @@ public class ScheduleOptionsHelper extends BOHelperImpl<ScheduleOptions>
       getters[0] = scheduleOptionsClass.getMethod("getUserObjectId", (Class [])null);
       // Type code 10 is shared by every ObjectId field in this class: UserObjectId,
       // ProjectObjectId, MultipleFloatPathsEndingActivityObjectId and ObjectId.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("UserObjectId", 0);
 
       getters[1] = scheduleOptionsClass.getMethod("getProjectObjectId", (Class [])null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ProjectObjectId", 1);
 
       getters[2] = scheduleOptionsClass.getMethod("getUserName", (Class [])null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("UserName", 2);
 
       getters[3] = scheduleOptionsClass.getMethod("getProjectId", (Class [])null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ProjectId", 3);
 
       getters[4] = scheduleOptionsClass.getMethod("getLevelResourcesDuringScheduling", (Class [])null);
       // Type code 2 goes with every field whose setter takes booleanType.
-      getterTypes[4] = 2;
+      getterTypes[4] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("LevelResourcesDuringScheduling", 4);
 
       getters[5] = scheduleOptionsClass.getMethod("getRecalculateResourceCosts", (Class [])null);
-      getterTypes[5] = 2;
+      getterTypes[5] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("RecalculateResourceCosts", 5);
 
       getters[6] = scheduleOptionsClass.getMethod("getIgnoreOtherProjectRelationships", (Class [])null);
-      getterTypes[6] = 2;
+      getterTypes[6] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IgnoreOtherProjectRelationships", 6);
 
       getters[7] = scheduleOptionsClass.getMethod("getOutOfSequenceScheduleType", (Class [])null);
       // The enum-valued fields each have their own code: 120, 132, 133 and 108. The setter for
       // each field below must use the same code as its getter here.
-      getterTypes[7] = 120;
+      getterTypes[7] = FieldTypes.TYPE_ENUM_OUTOFSEQUENCESCHEDULETYPE;
       fieldIndexes.put("OutOfSequenceScheduleType", 7);
 
       getters[8] = scheduleOptionsClass.getMethod("getMakeOpenEndedActivitiesCritical", (Class [])null);
-      getterTypes[8] = 2;
+      getterTypes[8] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("MakeOpenEndedActivitiesCritical", 8);
 
       getters[9] = scheduleOptionsClass.getMethod("getUseExpectedFinishDates", (Class [])null);
-      getterTypes[9] = 2;
+      getterTypes[9] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("UseExpectedFinishDates", 9);
 
       getters[10] = scheduleOptionsClass.getMethod("getStartToStartLagCalculationType", (Class [])null);
       // Stored under the boolean code 2, and its setter below takes booleanType like the other
       // flags.
-      getterTypes[10] = 2;
+      getterTypes[10] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("StartToStartLagCalculationType", 10);
 
       getters[11] = scheduleOptionsClass.getMethod("getCriticalActivityFloatThreshold", (Class [])null);
       // Code 6 goes with the duration-typed setter for this field.
-      getterTypes[11] = 6;
+      getterTypes[11] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("CriticalActivityFloatThreshold", 11);
 
       getters[12] = scheduleOptionsClass.getMethod("getComputeTotalFloatType", (Class [])null);
-      getterTypes[12] = 132;
+      getterTypes[12] = FieldTypes.TYPE_ENUM_SCHEDULEFLOATTYPE;
       fieldIndexes.put("ComputeTotalFloatType", 12);
 
       getters[13] = scheduleOptionsClass.getMethod("getRelationshipLagCalendar", (Class [])null);
-      getterTypes[13] = 133;
+      getterTypes[13] = FieldTypes.TYPE_ENUM_SCHEDULERELATIONSHIPLAGCALENDAR;
       fieldIndexes.put("RelationshipLagCalendar", 13);
 
       getters[14] = scheduleOptionsClass.getMethod("getCriticalActivityPathType", (Class [])null);
-      getterTypes[14] = 108;
+      getterTypes[14] = FieldTypes.TYPE_ENUM_CRITICALACTIVITYPATHTYPE;
       fieldIndexes.put("CriticalActivityPathType", 14);
 
       getters[15] = scheduleOptionsClass.getMethod("getMultipleFloatPathsEnabled", (Class [])null);
-      getterTypes[15] = 2;
+      getterTypes[15] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("MultipleFloatPathsEnabled", 15);
 
       getters[16] = scheduleOptionsClass.getMethod("getMultipleFloatPathsUseTotalFloat", (Class [])null);
-      getterTypes[16] = 2;
+      getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("MultipleFloatPathsUseTotalFloat", 16);
 
       getters[17] = scheduleOptionsClass.getMethod("getMultipleFloatPathsEndingActivityObjectId", (Class [])null);
-      getterTypes[17] = 10;
+      getterTypes[17] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("MultipleFloatPathsEndingActivityObjectId", 17);
 
       getters[18] = scheduleOptionsClass.getMethod("getMaximumMultipleFloatPaths", (Class [])null);
       // Code 9 goes with the intType setter for this field.
-      getterTypes[18] = 9;
+      getterTypes[18] = FieldTypes.TYPE_INT;
       fieldIndexes.put("MaximumMultipleFloatPaths", 18);
 
       getters[19] = scheduleOptionsClass.getMethod("getCalculateFloatBasedOnFinishDate", (Class [])null);
-      getterTypes[19] = 2;
+      getterTypes[19] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("CalculateFloatBasedOnFinishDate", 19);
 
       // Fields 2, 3 and 20 to 24 have getters but no setters, so they stay read-only: names, audit
       // dates, audit users and ObjectId. UserObjectId and ProjectObjectId, the key fields, also
       // have no setters.
       getters[20] = scheduleOptionsClass.getMethod("getCreateDate", (Class [])null);
-      getterTypes[20] = 4;
+      getterTypes[20] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 20);
 
       getters[21] = scheduleOptionsClass.getMethod("getLastUpdateDate", (Class [])null);
-      getterTypes[21] = 4;
+      getterTypes[21] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 21);
 
       getters[22] = scheduleOptionsClass.getMethod("getCreateUser", (Class [])null);
-      getterTypes[22] = 12;
+      getterTypes[22] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 22);
 
       getters[23] = scheduleOptionsClass.getMethod("getLastUpdateUser", (Class [])null);
-      getterTypes[23] = 12;
+      getterTypes[23] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 23);
 
       getters[24] = scheduleOptionsClass.getMethod("getObjectId", (Class [])null);
-      getterTypes[24] = 10;
+      getterTypes[24] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 24);
 
 
@@ -230,70 +231,70 @@ public class ScheduleOptionsHelper extends BOHelperImpl<ScheduleOptions>
       // booleanType, durationType, objectIdType and intType are parameter types inherited from the
       // base helper.
       setters[0] = scheduleOptionsClass.getMethod("setLevelResourcesDuringScheduling", booleanType);
-      setterTypes[0] = 2;
+      setterTypes[0] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("LevelResourcesDuringScheduling", 0);
 
       setters[1] = scheduleOptionsClass.getMethod("setRecalculateResourceCosts", booleanType);
-      setterTypes[1] = 2;
+      setterTypes[1] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("RecalculateResourceCosts", 1);
 
       setters[2] = scheduleOptionsClass.getMethod("setIgnoreOtherProjectRelationships", booleanType);
-      setterTypes[2] = 2;
+      setterTypes[2] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("IgnoreOtherProjectRelationships", 2);
 
       setters[3] = scheduleOptionsClass.getMethod("setOutOfSequenceScheduleType", outOfSequenceScheduleTypeClass);
-      setterTypes[3] = 120;
+      setterTypes[3] = FieldTypes.TYPE_ENUM_OUTOFSEQUENCESCHEDULETYPE;
       writableFieldIndexes.put("OutOfSequenceScheduleType", 3);
 
       setters[4] = scheduleOptionsClass.getMethod("setMakeOpenEndedActivitiesCritical", booleanType);
-      setterTypes[4] = 2;
+      setterTypes[4] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("MakeOpenEndedActivitiesCritical", 4);
 
       setters[5] = scheduleOptionsClass.getMethod("setUseExpectedFinishDates", booleanType);
-      setterTypes[5] = 2;
+      setterTypes[5] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("UseExpectedFinishDates", 5);
 
       setters[6] = scheduleOptionsClass.getMethod("setStartToStartLagCalculationType", booleanType);
-      setterTypes[6] = 2;
+      setterTypes[6] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("StartToStartLagCalculationType", 6);
 
       // Takes durationType and is stored with code 6, the same as getter 11.
       setters[7] = scheduleOptionsClass.getMethod("setCriticalActivityFloatThreshold", durationType);
-      setterTypes[7] = 6;
+      setterTypes[7] = FieldTypes.TYPE_DURATION;
       writableFieldIndexes.put("CriticalActivityFloatThreshold", 7);
 
       setters[8] = scheduleOptionsClass.getMethod("setComputeTotalFloatType", scheduleFloatTypeClass);
-      setterTypes[8] = 132;
+      setterTypes[8] = FieldTypes.TYPE_ENUM_SCHEDULEFLOATTYPE;
       writableFieldIndexes.put("ComputeTotalFloatType", 8);
 
       setters[9] = scheduleOptionsClass.getMethod("setRelationshipLagCalendar", relationshipLagCalendarClass);
-      setterTypes[9] = 133;
+      setterTypes[9] = FieldTypes.TYPE_ENUM_SCHEDULERELATIONSHIPLAGCALENDAR;
       writableFieldIndexes.put("RelationshipLagCalendar", 9);
 
       setters[10] = scheduleOptionsClass.getMethod("setCriticalActivityPathType", criticalActivityPathTypeClass);
-      setterTypes[10] = 108;
+      setterTypes[10] = FieldTypes.TYPE_ENUM_CRITICALACTIVITYPATHTYPE;
       writableFieldIndexes.put("CriticalActivityPathType", 10);
 
       setters[11] = scheduleOptionsClass.getMethod("setMultipleFloatPathsEnabled", booleanType);
-      setterTypes[11] = 2;
+      setterTypes[11] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("MultipleFloatPathsEnabled", 11);
 
       setters[12] = scheduleOptionsClass.getMethod("setMultipleFloatPathsUseTotalFloat", booleanType);
-      setterTypes[12] = 2;
+      setterTypes[12] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("MultipleFloatPathsUseTotalFloat", 12);
 
       // The only writable reference field. Its class name is registered above as
       // MultipleFloatPathsEndingActivity.
       setters[13] = scheduleOptionsClass.getMethod("setMultipleFloatPathsEndingActivityObjectId", objectIdType);
-      setterTypes[13] = 10;
+      setterTypes[13] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("MultipleFloatPathsEndingActivityObjectId", 13);
 
       setters[14] = scheduleOptionsClass.getMethod("setMaximumMultipleFloatPaths", intType);
-      setterTypes[14] = 9;
+      setterTypes[14] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put("MaximumMultipleFloatPaths", 14);
 
       setters[15] = scheduleOptionsClass.getMethod("setCalculateFloatBasedOnFinishDate", booleanType);
-      setterTypes[15] = 2;
+      setterTypes[15] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("CalculateFloatBasedOnFinishDate", 15);
 
     }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Resource;
 import com.pelsavia.integration.client.bo.object.Shift;
@@ -71,40 +72,40 @@ public class ShiftHelper extends BOHelperImpl<Shift>
             // Each getterTypes value is a type code consumed by the base helper. The same code
             // appears for the same kind of field in both helpers: ObjectId fields use 10, dates
             // use 4, strings use 12.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             // The index stored here must equal the getters slot filled just above; fieldIndexes
             // maps a field name to that slot.
             fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             getters[1] = boClass.getMethod("getName", (Class[])null);
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", Integer.valueOf(1));
 
             getters[2] = boClass.getMethod("getCreateDate", (Class[])null);
-            getterTypes[2] = 4;
+            getterTypes[2] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(2));
 
             getters[3] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(3));
 
             getters[4] = boClass.getMethod("getCreateUser", (Class[])null);
-            getterTypes[4] = 12;
+            getterTypes[4] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(4));
 
             getters[5] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(5));
 
             // setObjectId is looked up with the shared objectIdType parameter array, and setName
             // with stringType. A parameter type that does not match the declared signature fails
             // the lookup.
             setters[0] = boClass.getMethod("setObjectId", objectIdType);
-            setterTypes[0] = 10;
+            setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             setters[1] = boClass.getMethod("setName", stringType);
-            setterTypes[1] = 12;
+            setterTypes[1] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", Integer.valueOf(1));
 
         }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceRate;
 import com.pelsavia.integration.client.bo.object.Shift;
@@ -75,33 +76,33 @@ public class ShiftPeriodHelper extends BOHelperImpl<ShiftPeriod>
             // Initialize the reflection API method objects.
 
             getters[0] = boClass.getMethod("getObjectId", (Class[])null);
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", Integer.valueOf(0));
 
             getters[1] = boClass.getMethod("getShiftObjectId", (Class[])null);
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ShiftObjectId", Integer.valueOf(1));
 
             getters[2] = boClass.getMethod("getStartHour", (Class[])null);
             // StartHour uses type code 9, which is the only use of that code across these two
             // helpers.
-            getterTypes[2] = 9;
+            getterTypes[2] = FieldTypes.TYPE_INT;
             fieldIndexes.put("StartHour", Integer.valueOf(2));
 
             getters[3] = boClass.getMethod("getCreateDate", (Class[])null);
-            getterTypes[3] = 4;
+            getterTypes[3] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", Integer.valueOf(3));
 
             getters[4] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-            getterTypes[4] = 4;
+            getterTypes[4] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", Integer.valueOf(4));
 
             getters[5] = boClass.getMethod("getCreateUser", (Class[])null);
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", Integer.valueOf(5));
 
             getters[6] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", Integer.valueOf(6));
 
         }

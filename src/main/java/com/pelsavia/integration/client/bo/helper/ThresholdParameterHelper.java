@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ProjectIssue;
 import com.pelsavia.integration.client.bo.object.ProjectThreshold;
@@ -70,31 +71,31 @@ public class ThresholdParameterHelper extends BOHelperImpl<ThresholdParameter> i
     getters[0] = boClass.getMethod("getObjectId", (Class[])null);
     // The value type codes are taken as they stand. Two fields share a code when their getters
     // return the same kind of value, as the two date fields at indexes 3 and 4 do.
-    getterTypes[0] = 10;
+    getterTypes[0] = FieldTypes.TYPE_OBJECTID;
     
     fieldIndexes.put("ObjectId", Integer.valueOf(0));
     getters[1] = boClass.getMethod("getName", (Class[])null);
-    getterTypes[1] = 12;
+    getterTypes[1] = FieldTypes.TYPE_STRING;
     
     fieldIndexes.put("Name", Integer.valueOf(1));
     getters[2] = boClass.getMethod("getType", (Class[])null);
-    getterTypes[2] = 145;
+    getterTypes[2] = FieldTypes.TYPE_ENUM_THRESHOLDPARAMETERTYPE;
     
     fieldIndexes.put("Type", Integer.valueOf(2));
     getters[3] = boClass.getMethod("getCreateDate", (Class[])null);
-    getterTypes[3] = 4;
+    getterTypes[3] = FieldTypes.TYPE_DATE;
     
     fieldIndexes.put("CreateDate", Integer.valueOf(3));
     getters[4] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-    getterTypes[4] = 4;
+    getterTypes[4] = FieldTypes.TYPE_DATE;
     
     fieldIndexes.put("LastUpdateDate", Integer.valueOf(4));
     getters[5] = boClass.getMethod("getCreateUser", (Class[])null);
-    getterTypes[5] = 12;
+    getterTypes[5] = FieldTypes.TYPE_STRING;
     
     fieldIndexes.put("CreateUser", Integer.valueOf(5));
     getters[6] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-    getterTypes[6] = 12;
+    getterTypes[6] = FieldTypes.TYPE_STRING;
     
     fieldIndexes.put("LastUpdateUser", Integer.valueOf(6));
     }

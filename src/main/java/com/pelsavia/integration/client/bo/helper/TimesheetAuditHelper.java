@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.TimesheetAudit;
 import com.pelsavia.integration.network.NetworkException;
@@ -68,98 +69,98 @@ public class TimesheetAuditHelper extends BOHelperImpl<TimesheetAudit> implement
     // Each field's index is used in three places: its getter, its type code and its fieldIndexes
     // entry. Keeping these in step avoids an off-by-one that would read another field's getter.
     getters[0] = boClass.getMethod("getObjectId", (Class[])null);
-    getterTypes[0] = 10;
+    getterTypes[0] = FieldTypes.TYPE_OBJECTID;
     
     fieldIndexes.put("ObjectId", Integer.valueOf(0));
     getters[1] = boClass.getMethod("getAuditDate", (Class[])null);
-    getterTypes[1] = 4;
+    getterTypes[1] = FieldTypes.TYPE_DATE;
     
     fieldIndexes.put("AuditDate", Integer.valueOf(1));
     getters[2] = boClass.getMethod("getResourceObjectId", (Class[])null);
-    getterTypes[2] = 10;
+    getterTypes[2] = FieldTypes.TYPE_OBJECTID;
     
     fieldIndexes.put("ResourceObjectId", Integer.valueOf(2));
     getters[3] = boClass.getMethod("getResourceId", (Class[])null);
-    getterTypes[3] = 12;
+    getterTypes[3] = FieldTypes.TYPE_STRING;
     
     fieldIndexes.put("ResourceId", Integer.valueOf(3));
     getters[4] = boClass.getMethod("getResourceName", (Class[])null);
-    getterTypes[4] = 12;
+    getterTypes[4] = FieldTypes.TYPE_STRING;
     
     fieldIndexes.put("ResourceName", Integer.valueOf(4));
     getters[5] = boClass.getMethod("getTimesheetStatus", (Class[])null);
-    getterTypes[5] = 134;
+    getterTypes[5] = FieldTypes.TYPE_ENUM_TIMESHEETSTATUS;
     
     fieldIndexes.put("TimesheetStatus", Integer.valueOf(5));
     getters[6] = boClass.getMethod("getProjectHours", (Class[])null);
     // All eight hour fields, at indexes 6 through 13, share one value type code.
-    getterTypes[6] = 5;
+    getterTypes[6] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("ProjectHours", Integer.valueOf(6));
     getters[7] = boClass.getMethod("getProjectOvertimeHours", (Class[])null);
-    getterTypes[7] = 5;
+    getterTypes[7] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("ProjectOvertimeHours", Integer.valueOf(7));
     getters[8] = boClass.getMethod("getPendingProjectHours", (Class[])null);
-    getterTypes[8] = 5;
+    getterTypes[8] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("PendingProjectHours", Integer.valueOf(8));
     getters[9] = boClass.getMethod("getPendingProjectOvertimeHours", (Class[])null);
-    getterTypes[9] = 5;
+    getterTypes[9] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("PendingProjectOvertimeHours", Integer.valueOf(9));
     getters[10] = boClass.getMethod("getOverheadHours", (Class[])null);
-    getterTypes[10] = 5;
+    getterTypes[10] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("OverheadHours", Integer.valueOf(10));
     getters[11] = boClass.getMethod("getOverheadOvertimeHours", (Class[])null);
-    getterTypes[11] = 5;
+    getterTypes[11] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("OverheadOvertimeHours", Integer.valueOf(11));
     getters[12] = boClass.getMethod("getPendingOverheadHours", (Class[])null);
-    getterTypes[12] = 5;
+    getterTypes[12] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("PendingOverheadHours", Integer.valueOf(12));
     getters[13] = boClass.getMethod("getPendingOverheadOvertimeHours", (Class[])null);
-    getterTypes[13] = 5;
+    getterTypes[13] = FieldTypes.TYPE_DOUBLE;
     
     fieldIndexes.put("PendingOverheadOvertimeHours", Integer.valueOf(13));
     getters[14] = boClass.getMethod("getTimesheetPeriodObjectId", (Class[])null);
-    getterTypes[14] = 10;
+    getterTypes[14] = FieldTypes.TYPE_OBJECTID;
     
     fieldIndexes.put("TimesheetPeriodObjectId", Integer.valueOf(14));
     getters[15] = boClass.getMethod("getTimesheetPeriodStartDate", (Class[])null);
-    getterTypes[15] = 4;
+    getterTypes[15] = FieldTypes.TYPE_DATE;
     
     fieldIndexes.put("TimesheetPeriodStartDate", Integer.valueOf(15));
     getters[16] = boClass.getMethod("getTimesheetPeriodEndDate", (Class[])null);
-    getterTypes[16] = 4;
+    getterTypes[16] = FieldTypes.TYPE_DATE;
     
     fieldIndexes.put("TimesheetPeriodEndDate", Integer.valueOf(16));
     getters[17] = boClass.getMethod("getProjectObjectId", (Class[])null);
-    getterTypes[17] = 10;
+    getterTypes[17] = FieldTypes.TYPE_OBJECTID;
     
     fieldIndexes.put("ProjectObjectId", Integer.valueOf(17));
     getters[18] = boClass.getMethod("getProjectId", (Class[])null);
-    getterTypes[18] = 12;
+    getterTypes[18] = FieldTypes.TYPE_STRING;
     
     fieldIndexes.put("ProjectId", Integer.valueOf(18));
     getters[19] = boClass.getMethod("getTimesheetActivityStatus", (Class[])null);
     // TimesheetActivityStatus and TimesheetStatus carry different type codes, so they are not
     // interchangeable even though their names are alike.
-    getterTypes[19] = 128;
+    getterTypes[19] = FieldTypes.TYPE_ENUM_RESOURCEHOURSTATUS;
     
     fieldIndexes.put("TimesheetActivityStatus", Integer.valueOf(19));
     getters[20] = boClass.getMethod("getApproverUserObjectId", (Class[])null);
-    getterTypes[20] = 10;
+    getterTypes[20] = FieldTypes.TYPE_OBJECTID;
     
     fieldIndexes.put("ApproverUserObjectId", Integer.valueOf(20));
     getters[21] = boClass.getMethod("getApproverUserName", (Class[])null);
-    getterTypes[21] = 12;
+    getterTypes[21] = FieldTypes.TYPE_STRING;
     
     fieldIndexes.put("ApproverUserName", Integer.valueOf(21));
     getters[22] = boClass.getMethod("getTimesheetApprovingAs", (Class[])null);
-    getterTypes[22] = 159;
+    getterTypes[22] = FieldTypes.TYPE_ENUM_TIMESHEETAPPROVINGAS;
     
     fieldIndexes.put("TimesheetApprovingAs", Integer.valueOf(22));
 

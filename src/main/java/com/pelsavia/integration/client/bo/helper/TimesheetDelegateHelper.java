@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.TimesheetDelegate;
 import com.pelsavia.integration.network.NetworkException;
@@ -78,43 +79,43 @@ public class TimesheetDelegateHelper extends BOHelperImpl<TimesheetDelegate>
 		try {
 			// Slots 0 to 3 hold the key and reference ids, and all use code 10.
 			getters[0] = c.getMethod("getObjectId", (Class[])null);
-			this.getterTypes[0] = 10;
+			this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ObjectId", 0);			
 			getters[1] = c.getMethod("getApproverUserObjectId", (Class[])null);    
-			this.getterTypes[1] = 10;
+			this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ApproverUserObjectId", 1);			
 			getters[2] = c.getMethod("getDelegateUserObjectId", (Class[])null);    
-			this.getterTypes[2] = 10;
+			this.getterTypes[2] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("DelegateUserObjectId", 2);			
 			getters[3] = c.getMethod("getProjectObjectId", (Class[])null);    
-			this.getterTypes[3] = 10;
+			this.getterTypes[3] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ProjectObjectId", 3);			
 			// ActiveFlag takes the boolean code, 2.
 			getters[4] = c.getMethod("getActiveFlag", (Class[])null);    
-			this.getterTypes[4] = 2;
+			this.getterTypes[4] = FieldTypes.TYPE_BOOLEAN;
 			this.fieldIndexes.put("ActiveFlag", 4);			
 			getters[5] = c.getMethod("getCreateDate", (Class[])null);    
-			this.getterTypes[5] = 4;
+			this.getterTypes[5] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("CreateDate", 5);			
 			getters[6] = c.getMethod("getCreateUser", (Class[])null);    
-			this.getterTypes[6] = 12;
+			this.getterTypes[6] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("CreateUser", 6);			
 			getters[7] = c.getMethod("getLastUpdateDate", (Class[])null);    
-			this.getterTypes[7] = 4;
+			this.getterTypes[7] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("LastUpdateDate", 7);			
 			getters[8] = c.getMethod("getLastUpdateUser", (Class[])null);    
-			this.getterTypes[8] = 12;
+			this.getterTypes[8] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("LastUpdateUser", 8);			
 			// Slots 9 to 11 are read-only user details taken from the linked users, and all use
 			// the string code, 12.
 			getters[9] = c.getMethod("getDelegateUserName", (Class[])null);    
-			this.getterTypes[9] = 12;
+			this.getterTypes[9] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("DelegateUserName", 9);			
 			getters[10] = c.getMethod("getDelegateUserEmailAddress", (Class[])null);    
-			this.getterTypes[10] = 12;
+			this.getterTypes[10] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("DelegateUserEmailAddress", 10);			
 			getters[11] = c.getMethod("getApproverUserName", (Class[])null);    
-			this.getterTypes[11] = 12;
+			this.getterTypes[11] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("ApproverUserName", 11);			
 		}catch (NoSuchMethodException nsme) {
 			// A getter name that does not exist on TimesheetDelegate stops construction of the

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Resource;
 import com.pelsavia.integration.client.bo.object.ResourceHour;
@@ -78,48 +79,48 @@ public class TimesheetHelper extends BOHelperImpl<Timesheet>
 		// getter type codes: 10 key, 2 boolean, 4 date, 12 string, 134 timesheet status
 		try {
 			getters[0] = c.getMethod("getResourceObjectId", (Class[])null);    
-			this.getterTypes[0] = 10;
+			this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ResourceObjectId", 0);			
 			getters[1] = c.getMethod("getResourceName", (Class[])null);    
-			this.getterTypes[1] = 12;
+			this.getterTypes[1] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("ResourceName", 1);			
 			getters[2] = c.getMethod("getResourceId", (Class[])null);    
-			this.getterTypes[2] = 12;
+			this.getterTypes[2] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("ResourceId", 2);			
 			getters[3] = c.getMethod("getTimesheetPeriodObjectId", (Class[])null);
-			this.getterTypes[3] = 10;
+			this.getterTypes[3] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("TimesheetPeriodObjectId", 3);			
 			// Status has its own type code, 134, not the plain string code 12.
 			getters[4] = c.getMethod("getStatus", (Class[])null);    
-			this.getterTypes[4] = 134;
+			this.getterTypes[4] = FieldTypes.TYPE_ENUM_TIMESHEETSTATUS;
 			this.fieldIndexes.put("Status", 4);			
 			getters[5] = c.getMethod("getLastReceivedDate", (Class[])null);    
-			this.getterTypes[5] = 4;
+			this.getterTypes[5] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("LastReceivedDate", 5);			
 			// IsDaily is a boolean, code 2, and it may not be null.
 			getters[6] = c.getMethod("getIsDaily", (Class[])null);    
-			this.getterTypes[6] = 2;
+			this.getterTypes[6] = FieldTypes.TYPE_BOOLEAN;
 			this.fieldIndexes.put("IsDaily", 6);			
 			getters[7] = c.getMethod("getStatusDate", (Class[])null);    
-			this.getterTypes[7] = 4;
+			this.getterTypes[7] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("StatusDate", 7);			
 			getters[8] = c.getMethod("getNotes", (Class[])null);    
-			this.getterTypes[8] = 12;
+			this.getterTypes[8] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("Notes", 8);			
 			getters[9] = c.getMethod("getCreateDate", (Class[])null);    
-			this.getterTypes[9] = 4;
+			this.getterTypes[9] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("CreateDate", 9);			
 			getters[10] = c.getMethod("getLastUpdateDate", (Class[])null);    
-			this.getterTypes[10] = 4;
+			this.getterTypes[10] = FieldTypes.TYPE_DATE;
 			this.fieldIndexes.put("LastUpdateDate", 10);			
 			getters[11] = c.getMethod("getCreateUser", (Class[])null);    
-			this.getterTypes[11] = 12;
+			this.getterTypes[11] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("CreateUser", 11);			
 			getters[12] = c.getMethod("getLastUpdateUser", (Class[])null);    
-			this.getterTypes[12] = 12;
+			this.getterTypes[12] = FieldTypes.TYPE_STRING;
 			this.fieldIndexes.put("LastUpdateUser", 12);			
 			getters[13] = c.getMethod("getObjectId", (Class[])null);    
-			this.getterTypes[13] = 10;
+			this.getterTypes[13] = FieldTypes.TYPE_OBJECTID;
 			this.fieldIndexes.put("ObjectId", 13);			
 		}catch (NoSuchMethodException nsme) {
 			// A getter name missing on Timesheet stops construction, so a helper is never created

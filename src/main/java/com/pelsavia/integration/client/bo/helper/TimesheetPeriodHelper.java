@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.ResourceHour;
 import com.pelsavia.integration.client.bo.object.Timesheet;
@@ -77,31 +78,31 @@ public class TimesheetPeriodHelper
             this.getters[0] = boClass.getMethod("getObjectId", (Class[])null);
             // getterTypes holds the value-type code for each getter. ObjectId getters use 10, date
             // getters use 4 and string getters use 12, here and in the other helpers.
-            this.getterTypes[0] = 10;
+            this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", 0);
 
             this.getters[1] = boClass.getMethod("getStartDate", (Class[])null);
-            this.getterTypes[1] = 4;
+            this.getterTypes[1] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("StartDate", 1);
 
             this.getters[2] = boClass.getMethod("getEndDate", (Class[])null);
-            this.getterTypes[2] = 4;
+            this.getterTypes[2] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("EndDate", 2);
 
             this.getters[3] = boClass.getMethod("getCreateDate", (Class[])null);
-            this.getterTypes[3] = 4;
+            this.getterTypes[3] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", 3);
 
             this.getters[4] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-            this.getterTypes[4] = 4;
+            this.getterTypes[4] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", 4);
 
             this.getters[5] = boClass.getMethod("getCreateUser", (Class[])null);
-            this.getterTypes[5] = 12;
+            this.getterTypes[5] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", 5);
 
             this.getters[6] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-            this.getterTypes[6] = 12;
+            this.getterTypes[6] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", 6);
 
         }

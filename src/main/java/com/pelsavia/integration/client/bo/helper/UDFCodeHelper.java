@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.UDFCode;
 import com.pelsavia.integration.client.bo.object.UDFType;
@@ -81,43 +82,43 @@ public class UDFCodeHelper
         try
         {
             this.getters[0] = boClass.getMethod("getObjectId", (Class[])null);
-            this.getterTypes[0] = 10;
+            this.getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("ObjectId", 0);
 
             this.getters[1] = boClass.getMethod("getCodeTypeObjectId", (Class[])null);
-            this.getterTypes[1] = 10;
+            this.getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.fieldIndexes.put("CodeTypeObjectId", 1);
 
             this.getters[2] = boClass.getMethod("getCodeTypeTitle", (Class[])null);
-            this.getterTypes[2] = 12;
+            this.getterTypes[2] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CodeTypeTitle", 2);
 
             this.getters[3] = boClass.getMethod("getSequenceNumber", (Class[])null);
-            this.getterTypes[3] = 9;
+            this.getterTypes[3] = FieldTypes.TYPE_INT;
             this.fieldIndexes.put("SequenceNumber", 3);
 
             this.getters[4] = boClass.getMethod("getCodeValue", (Class[])null);
-            this.getterTypes[4] = 12;
+            this.getterTypes[4] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CodeValue", 4);
 
             this.getters[5] = boClass.getMethod("getDescription", (Class[])null);
-            this.getterTypes[5] = 12;
+            this.getterTypes[5] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("Description", 5);
 
             this.getters[6] = boClass.getMethod("getCreateDate", (Class[])null);
-            this.getterTypes[6] = 4;
+            this.getterTypes[6] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("CreateDate", 6);
 
             this.getters[7] = boClass.getMethod("getLastUpdateDate", (Class[])null);
-            this.getterTypes[7] = 4;
+            this.getterTypes[7] = FieldTypes.TYPE_DATE;
             this.fieldIndexes.put("LastUpdateDate", 7);
 
             this.getters[8] = boClass.getMethod("getCreateUser", (Class[])null);
-            this.getterTypes[8] = 12;
+            this.getterTypes[8] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("CreateUser", 8);
 
             this.getters[9] = boClass.getMethod("getLastUpdateUser", (Class[])null);
-            this.getterTypes[9] = 12;
+            this.getterTypes[9] = FieldTypes.TYPE_STRING;
             this.fieldIndexes.put("LastUpdateUser", 9);
 
 
@@ -126,27 +127,27 @@ public class UDFCodeHelper
             // getMethod throw.
             this.setters[0] = boClass.getMethod("setObjectId",
                                                 objectIdType);
-            this.setterTypes[0] = 10;
+            this.setterTypes[0] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("ObjectId", 0);
 
             this.setters[1] = boClass.getMethod("setCodeTypeObjectId",
                                                 objectIdType);
-            this.setterTypes[1] = 10;
+            this.setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             this.writableFieldIndexes.put("CodeTypeObjectId", 1);
 
             this.setters[2] = boClass.getMethod("setSequenceNumber",
                                                 intType);
-            this.setterTypes[2] = 9;
+            this.setterTypes[2] = FieldTypes.TYPE_INT;
             this.writableFieldIndexes.put("SequenceNumber", 2);
 
             this.setters[3] = boClass.getMethod("setCodeValue",
                                                 stringType);
-            this.setterTypes[3] = 12;
+            this.setterTypes[3] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("CodeValue", 3);
 
             this.setters[4] = boClass.getMethod("setDescription",
                                                 stringType);
-            this.setterTypes[4] = 12;
+            this.setterTypes[4] = FieldTypes.TYPE_STRING;
             this.writableFieldIndexes.put("Description", 4);
 
         }

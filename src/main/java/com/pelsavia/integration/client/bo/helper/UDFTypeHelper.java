@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
 import com.pelsavia.integration.client.bo.enm.UDFSubjectArea;
@@ -59,37 +60,37 @@ public class UDFTypeHelper extends BOHelperImpl<UDFType> implements InternalBOHe
       getters[0] = c.getMethod("getObjectId", (Class[]) null);
       // Each getterTypes entry is the type code for the getter at the same index, so getters,
       // getterTypes and fieldIndexes must stay aligned by position.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
       getters[1] = c.getMethod("getSubjectArea", (Class[]) null);
-      getterTypes[1] = 141;
+      getterTypes[1] = FieldTypes.TYPE_ENUM_UDFSUBJECTAREA;
       fieldIndexes.put("SubjectArea", 1);
       getters[2] = c.getMethod("getTitle", (Class[]) null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Title", 2);
       getters[3] = c.getMethod("getDataType", (Class[]) null);
-      getterTypes[3] = 139;
+      getterTypes[3] = FieldTypes.TYPE_ENUM_UDFDATATYPE;
       fieldIndexes.put("DataType", 3);
       getters[4] = c.getMethod("getIsSecureCode", (Class[]) null);
-      getterTypes[4] = 2;
+      getterTypes[4] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsSecureCode", 4);
       getters[5] = c.getMethod("getIsCalculated", (Class[]) null);
-      getterTypes[5] = 2;
+      getterTypes[5] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsCalculated", 5);
       getters[6] = c.getMethod("getIsConditional", (Class[]) null);
-      getterTypes[6] = 2;
+      getterTypes[6] = FieldTypes.TYPE_BOOLEAN;
       fieldIndexes.put("IsConditional", 6);
       getters[7] = c.getMethod("getCreateDate", (Class[]) null);
-      getterTypes[7] = 4;
+      getterTypes[7] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 7);
       getters[8] = c.getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[8] = 4;
+      getterTypes[8] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 8);
       getters[9] = c.getMethod("getCreateUser", (Class[]) null);
-      getterTypes[9] = 12;
+      getterTypes[9] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 9);
       getters[10] = c.getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 10);
 
       // The enum-typed setters need the exact enum classes, because getMethod matches parameter
@@ -101,19 +102,19 @@ public class UDFTypeHelper extends BOHelperImpl<UDFType> implements InternalBOHe
       // LastUpdateUser and the three read-only flags after IsSecureCode are never registered as
       // writable.
       setters[0] = c.getMethod("setObjectId", objectIdType);
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 0);
       setters[1] = c.getMethod("setSubjectArea", subjectAreaType);
-      setterTypes[1] = 141;
+      setterTypes[1] = FieldTypes.TYPE_ENUM_UDFSUBJECTAREA;
       writableFieldIndexes.put("SubjectArea", 1);
       setters[2] = c.getMethod("setTitle", stringType);
-      setterTypes[2] = 12;
+      setterTypes[2] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Title", 2);
       setters[3] = c.getMethod("setDataType", dataTypeType);
-      setterTypes[3] = 139;
+      setterTypes[3] = FieldTypes.TYPE_ENUM_UDFDATATYPE;
       writableFieldIndexes.put("DataType", 3);
       setters[4] = c.getMethod("setIsSecureCode", booleanType);
-      setterTypes[4] = 2;
+      setterTypes[4] = FieldTypes.TYPE_BOOLEAN;
       writableFieldIndexes.put("IsSecureCode", 4);
 
     } catch (NoSuchMethodException e) {

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.UDFIndicator;
 import com.pelsavia.integration.client.bo.object.Activity;
@@ -105,7 +106,7 @@ public class UDFValueHelper
 
       // The fieldTypes codes say how the base class reads each value; every object id field uses
       // the same code, and getter and setter for one field must share it.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("UDFTypeObjectId", Integer.valueOf(0));
 
@@ -115,7 +116,7 @@ public class UDFValueHelper
         valueClass.getMethod("getForeignObjectId",
                              (Class[])null);
 
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("ForeignObjectId", Integer.valueOf(1));
 
@@ -125,7 +126,7 @@ public class UDFValueHelper
         valueClass.getMethod("getProjectObjectId",
                              (Class[])null);
 
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("ProjectObjectId", Integer.valueOf(2));
 
@@ -135,7 +136,7 @@ public class UDFValueHelper
         valueClass.getMethod("getText",
                              (Class[])null);
 
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("Text", Integer.valueOf(3));
 
@@ -147,7 +148,7 @@ public class UDFValueHelper
 
       // Indicator uses its own code, and its setter takes the UDFIndicator enum class declared
       // below rather than a primitive wrapper.
-      getterTypes[4] = 140;
+      getterTypes[4] = FieldTypes.TYPE_ENUM_UDFINDICATOR;
 
       fieldIndexes.put("Indicator", Integer.valueOf(4));
 
@@ -157,7 +158,7 @@ public class UDFValueHelper
         valueClass.getMethod("getDouble",
                              (Class[])null);
 
-      getterTypes[5] = 5;
+      getterTypes[5] = FieldTypes.TYPE_DOUBLE;
 
       fieldIndexes.put("Double", Integer.valueOf(5));
 
@@ -167,7 +168,7 @@ public class UDFValueHelper
         valueClass.getMethod("getInteger",
                              (Class[])null);
 
-      getterTypes[6] = 9;
+      getterTypes[6] = FieldTypes.TYPE_INT;
 
       fieldIndexes.put("Integer", Integer.valueOf(6));
 
@@ -177,7 +178,7 @@ public class UDFValueHelper
         valueClass.getMethod("getCost",
                              (Class[])null);
 
-      getterTypes[7] = 3;
+      getterTypes[7] = FieldTypes.TYPE_COST;
 
       fieldIndexes.put("Cost", Integer.valueOf(7));
 
@@ -189,7 +190,7 @@ public class UDFValueHelper
 
       // StartDate and FinishDate use different codes, and their setters take beginDateType and
       // endDateClass, so the start and end of a day are handled differently.
-      getterTypes[8] = 1;
+      getterTypes[8] = FieldTypes.TYPE_BEGINDATE;
 
       fieldIndexes.put("StartDate", Integer.valueOf(8));
 
@@ -199,7 +200,7 @@ public class UDFValueHelper
         valueClass.getMethod("getFinishDate",
                              (Class[])null);
 
-      getterTypes[9] = 7;
+      getterTypes[9] = FieldTypes.TYPE_ENDDATE;
 
       fieldIndexes.put("FinishDate", Integer.valueOf(9));
 
@@ -209,7 +210,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFTypeSubjectArea",
                              (Class[])null);
 
-      getterTypes[10] = 141;
+      getterTypes[10] = FieldTypes.TYPE_ENUM_UDFSUBJECTAREA;
 
       fieldIndexes.put("UDFTypeSubjectArea", Integer.valueOf(10));
 
@@ -219,7 +220,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFTypeTitle",
                              (Class[])null);
 
-      getterTypes[11] = 12;
+      getterTypes[11] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("UDFTypeTitle", Integer.valueOf(11));
 
@@ -229,7 +230,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFTypeDataType",
                              (Class[])null);
 
-      getterTypes[12] = 139;
+      getterTypes[12] = FieldTypes.TYPE_ENUM_UDFDATATYPE;
 
       fieldIndexes.put("UDFTypeDataType", Integer.valueOf(12));
 
@@ -239,7 +240,7 @@ public class UDFValueHelper
         valueClass.getMethod("getUDFCodeObjectId",
                              (Class[])null);
 
-      getterTypes[13] = 10;
+      getterTypes[13] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("UDFCodeObjectId", Integer.valueOf(13));
 
@@ -249,7 +250,7 @@ public class UDFValueHelper
         valueClass.getMethod("getCodeValue",
                              (Class[])null);
 
-      getterTypes[14] = 12;
+      getterTypes[14] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("CodeValue", Integer.valueOf(14));
 
@@ -259,7 +260,7 @@ public class UDFValueHelper
         valueClass.getMethod("getDescription",
                              (Class[])null);
 
-      getterTypes[15] = 12;
+      getterTypes[15] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("Description", Integer.valueOf(15));
 
@@ -270,7 +271,7 @@ public class UDFValueHelper
                              (Class[])null);
 
       // Audit dates share a code that differs from both StartDate and FinishDate.
-      getterTypes[16] = 4;
+      getterTypes[16] = FieldTypes.TYPE_DATE;
 
       fieldIndexes.put("CreateDate", Integer.valueOf(16));
 
@@ -280,7 +281,7 @@ public class UDFValueHelper
         valueClass.getMethod("getLastUpdateDate",
                              (Class[])null);
 
-      getterTypes[17] = 4;
+      getterTypes[17] = FieldTypes.TYPE_DATE;
 
       fieldIndexes.put("LastUpdateDate", Integer.valueOf(17));
 
@@ -290,7 +291,7 @@ public class UDFValueHelper
         valueClass.getMethod("getCreateUser",
                              (Class[])null);
 
-      getterTypes[18] = 12;
+      getterTypes[18] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("CreateUser", Integer.valueOf(18));
 
@@ -300,7 +301,7 @@ public class UDFValueHelper
         valueClass.getMethod("getLastUpdateUser",
                              (Class[])null);
 
-      getterTypes[19] = 12;
+      getterTypes[19] = FieldTypes.TYPE_STRING;
 
       fieldIndexes.put("LastUpdateUser", Integer.valueOf(19));
 
@@ -310,7 +311,7 @@ public class UDFValueHelper
         valueClass.getMethod("getIsBaseline",
                              (Class[])null);
 
-      getterTypes[20] = 2;
+      getterTypes[20] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("IsBaseline", Integer.valueOf(20));
 
@@ -320,7 +321,7 @@ public class UDFValueHelper
         valueClass.getMethod("getIsUDFTypeCalculated",
                              (Class[])null);
 
-      getterTypes[21] = 2;
+      getterTypes[21] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("IsUDFTypeCalculated", Integer.valueOf(21));
 
@@ -330,7 +331,7 @@ public class UDFValueHelper
         valueClass.getMethod("getIsUDFTypeConditional",
                              (Class[])null);
 
-      getterTypes[22] = 2;
+      getterTypes[22] = FieldTypes.TYPE_BOOLEAN;
 
       fieldIndexes.put("IsUDFTypeConditional", Integer.valueOf(22));
 
@@ -340,7 +341,7 @@ public class UDFValueHelper
         valueClass.getMethod("getConditionalIndicator",
                              (Class[])null);
 
-      getterTypes[23] = 9;
+      getterTypes[23] = FieldTypes.TYPE_INT;
 
       fieldIndexes.put("ConditionalIndicator", Integer.valueOf(23));
 
@@ -350,7 +351,7 @@ public class UDFValueHelper
         valueClass.getMethod("getObjectId",
                              (Class[])null);
 
-      getterTypes[24] = 10;
+      getterTypes[24] = FieldTypes.TYPE_OBJECTID;
 
       fieldIndexes.put("ObjectId", Integer.valueOf(24));
 
@@ -363,7 +364,7 @@ public class UDFValueHelper
         valueClass.getMethod("setUDFTypeObjectId",
                              objectIdType);
 
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
 
       writableFieldIndexes.put("UDFTypeObjectId", Integer.valueOf(0));
 
@@ -371,7 +372,7 @@ public class UDFValueHelper
         valueClass.getMethod("setForeignObjectId",
                              objectIdType);
 
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
 
       writableFieldIndexes.put("ForeignObjectId", Integer.valueOf(1));
 
@@ -379,7 +380,7 @@ public class UDFValueHelper
         valueClass.getMethod("setText",
                              stringType);
 
-      setterTypes[2] = 12;
+      setterTypes[2] = FieldTypes.TYPE_STRING;
 
       writableFieldIndexes.put("Text", Integer.valueOf(2));
 
@@ -387,7 +388,7 @@ public class UDFValueHelper
         valueClass.getMethod("setIndicator",
                              enumValClass);
 
-      setterTypes[3] = 140;
+      setterTypes[3] = FieldTypes.TYPE_ENUM_UDFINDICATOR;
 
       writableFieldIndexes.put("Indicator", Integer.valueOf(3));
 
@@ -395,7 +396,7 @@ public class UDFValueHelper
         valueClass.getMethod("setDouble",
                              doubleType);
 
-      setterTypes[4] = 5;
+      setterTypes[4] = FieldTypes.TYPE_DOUBLE;
 
       writableFieldIndexes.put("Double", Integer.valueOf(4));
 
@@ -403,7 +404,7 @@ public class UDFValueHelper
         valueClass.getMethod("setInteger",
                              intType);
 
-      setterTypes[5] = 9;
+      setterTypes[5] = FieldTypes.TYPE_INT;
 
       writableFieldIndexes.put("Integer", Integer.valueOf(5));
 
@@ -411,7 +412,7 @@ public class UDFValueHelper
         valueClass.getMethod("setCost",
                              costType);
 
-      setterTypes[6] = 3;
+      setterTypes[6] = FieldTypes.TYPE_COST;
 
       writableFieldIndexes.put("Cost", Integer.valueOf(6));
 
@@ -419,7 +420,7 @@ public class UDFValueHelper
         valueClass.getMethod("setStartDate",
                              beginDateType);
 
-      setterTypes[7] = 1;
+      setterTypes[7] = FieldTypes.TYPE_BEGINDATE;
 
       writableFieldIndexes.put("StartDate", Integer.valueOf(7));
 
@@ -427,7 +428,7 @@ public class UDFValueHelper
         valueClass.getMethod("setFinishDate",
                              endDateType);
 
-      setterTypes[8] = 7;
+      setterTypes[8] = FieldTypes.TYPE_ENDDATE;
 
       writableFieldIndexes.put("FinishDate", Integer.valueOf(8));
 
@@ -437,7 +438,7 @@ public class UDFValueHelper
         valueClass.getMethod("setUDFCodeObjectId",
                              objectIdType);
 
-      setterTypes[9] = 10;
+      setterTypes[9] = FieldTypes.TYPE_OBJECTID;
 
       writableFieldIndexes.put("UDFCodeObjectId", Integer.valueOf(9));
     }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.Resource;
 import com.pelsavia.integration.client.bo.object.UnitOfMeasure;
@@ -88,35 +89,35 @@ public class UnitOfMeasureHelper extends BOHelperImpl<UnitOfMeasure>
       // Each field needs a matching triple at one index: the reflected getter, its type code in
       // getterTypes, and its name in fieldIndexes. If the index or code drifts from the getter,
       // the base helper reads a field as the wrong type.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
 
       getters[1] = c.getMethod("getName", (Class[])null);
-      getterTypes[1] = 12;
+      getterTypes[1] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", 1);
 
       getters[2] = c.getMethod("getAbbreviation", (Class[])null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Abbreviation", 2);
 
       getters[3] = c.getMethod("getSequenceNumber", (Class[])null);
-      getterTypes[3] = 9;
+      getterTypes[3] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber", 3);
 
       getters[4] = c.getMethod("getCreateDate", (Class[])null);
-      getterTypes[4] = 4;
+      getterTypes[4] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 4);
 
       getters[5] = c.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[5] = 4;
+      getterTypes[5] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 5);
 
       getters[6] = c.getMethod("getCreateUser", (Class[])null);
-      getterTypes[6] = 12;
+      getterTypes[6] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 6);
 
       getters[7] = c.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 7);  
       
       
@@ -126,25 +127,25 @@ public class UnitOfMeasureHelper extends BOHelperImpl<UnitOfMeasure>
       setters[0] = c.getMethod("setObjectId", objectIdType);
       // The setter type code for a field repeats the getter code for the same field (ObjectId uses
       // 10 in both places). Keep the two in step when a field's type changes.
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       // Setter indexes form their own sequence in writableFieldIndexes, separate from
       // fieldIndexes. They happen to match for these first four fields, but nothing here requires
       // that.
       writableFieldIndexes.put("ObjectId", Integer.valueOf(0));
 
       setters[1] = c.getMethod("setName", stringType);
-      setterTypes[1] = 12;
+      setterTypes[1] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", Integer.valueOf(1));
 
       setters[2] = c.getMethod("setAbbreviation", stringType);
-      setterTypes[2] = 12;
+      setterTypes[2] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Abbreviation", Integer.valueOf(2));
 
       // intType selects the primitive-int overload of setSequenceNumber. getMethod matches
       // parameter types exactly, so a boxed Integer type would not find this method and would
       // throw NoSuchMethodException.
       setters[3] = c.getMethod("setSequenceNumber", intType);
-      setterTypes[3] = 9;
+      setterTypes[3] = FieldTypes.TYPE_INT;
       writableFieldIndexes.put("SequenceNumber", Integer.valueOf(3));
 
     }

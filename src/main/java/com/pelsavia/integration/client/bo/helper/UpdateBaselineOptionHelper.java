@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.UpdateBaselineOption;
 import com.pelsavia.integration.network.NetworkException;
@@ -79,330 +80,330 @@ public class UpdateBaselineOptionHelper extends BOHelperImpl<UpdateBaselineOptio
             // Each getter slot has three parts that must line up: getters[i], getterTypes[i] and
             // the name-to-i entry in getterIndexes. The type code has to agree with the setter for
             // the same field, and every boolean field uses 2 on both sides.
-            getterTypes[0] = 10;
+            getterTypes[0] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("UserObjectId", 0);
 
             getters[1] = c.getMethod("getUserName", (Class<?>[])null);
-            getterTypes[1] = 12;
+            getterTypes[1] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("UserName", 1);
 
             getters[2] = c.getMethod("getProjectDetails", (Class<?>[])null);
-            getterTypes[2] = 2;
+            getterTypes[2] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ProjectDetails", 2);
 
             getters[3] = c.getMethod("getProjectUDFs", (Class<?>[])null);
-            getterTypes[3] = 2;
+            getterTypes[3] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ProjectUDFs", 3);
 
             getters[4] = c.getMethod("getProjectRisksIssuesAndThresholds", (Class<?>[])null);
-            getterTypes[4] = 2;
+            getterTypes[4] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ProjectRisksIssuesAndThresholds", 4);
 
             getters[5] = c.getMethod("getRiskUDFs", (Class<?>[])null);
-            getterTypes[5] = 2;
+            getterTypes[5] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("RiskUDFs", 5);
 
             getters[6] = c.getMethod("getRiskAssignments", (Class<?>[])null);
-            getterTypes[6] = 2;
+            getterTypes[6] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("RiskAssignments", 6);
 
             getters[7] = c.getMethod("getIssueUDFs", (Class<?>[])null);
-            getterTypes[7] = 2;
+            getterTypes[7] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IssueUDFs", 7);
 
             getters[8] = c.getMethod("getWorkProductsAndDocuments", (Class<?>[])null);
-            getterTypes[8] = 2;
+            getterTypes[8] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("WorkProductsAndDocuments", 8);
 
             getters[9] = c.getMethod("getWPDocumentUDFs", (Class<?>[])null);
-            getterTypes[9] = 2;
+            getterTypes[9] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("WPDocumentUDFs", 9);
 
             getters[10] = c.getMethod("getWbsUDFs", (Class<?>[])null);
-            getterTypes[10] = 2;
+            getterTypes[10] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("WbsUDFs", 10);
 
             getters[11] = c.getMethod("getBatchModeEnabled", (Class<?>[])null);
-            getterTypes[11] = 2;
+            getterTypes[11] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("BatchModeEnabled", 11);
 
             getters[12] = c.getMethod("getIgnoreLastUpdateDate", (Class<?>[])null);
-            getterTypes[12] = 2;
+            getterTypes[12] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("IgnoreLastUpdateDate", 12);
 
             getters[13] = c.getMethod("getAllActivities", (Class<?>[])null);
-            getterTypes[13] = 2;
+            getterTypes[13] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("AllActivities", 13);
 
             getters[14] = c.getMethod("getFilteredActivities", (Class<?>[])null);
-            getterTypes[14] = 2;
+            getterTypes[14] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("FilteredActivities", 14);
 
             getters[15] = c.getMethod("getAddNewActivitiesData", (Class<?>[])null);
-            getterTypes[15] = 2;
+            getterTypes[15] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("AddNewActivitiesData", 15);
 
             getters[16] = c.getMethod("getDeleteNonExistingActivities", (Class<?>[])null);
-            getterTypes[16] = 2;
+            getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("DeleteNonExistingActivities", 16);
 
             getters[17] = c.getMethod("getUpdateExistingActivities", (Class<?>[])null);
-            getterTypes[17] = 2;
+            getterTypes[17] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("UpdateExistingActivities", 17);
 
             // The names GeneralActivitiInfo, BudgetUnitsCostWoRsrcAssignmnt and the like must
             // match the methods on UpdateBaselineOption exactly as they are spelled. Correcting
             // the spelling here alone would make getMethod fail.
             getters[18] = c.getMethod("getGeneralActivitiInfo", (Class<?>[])null);
-            getterTypes[18] = 2;
+            getterTypes[18] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("GeneralActivitiInfo", 18);
 
             getters[19] = c.getMethod("getActivityNotebooks", (Class<?>[])null);
-            getterTypes[19] = 2;
+            getterTypes[19] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ActivityNotebooks", 19);
 
             getters[20] = c.getMethod("getActivityCodeAssignments", (Class<?>[])null);
-            getterTypes[20] = 2;
+            getterTypes[20] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ActivityCodeAssignments", 20);
 
             getters[21] = c.getMethod("getConstraints", (Class<?>[])null);
-            getterTypes[21] = 2;
+            getterTypes[21] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("Constraints", 21);
 
             getters[22] = c.getMethod("getRelationships", (Class<?>[])null);
-            getterTypes[22] = 2;
+            getterTypes[22] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("Relationships", 22);
 
             getters[23] = c.getMethod("getDatesDurationDatadates", (Class<?>[])null);
-            getterTypes[23] = 2;
+            getterTypes[23] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("DatesDurationDatadates", 23);
 
             getters[24] = c.getMethod("getWbsAssignments", (Class<?>[])null);
-            getterTypes[24] = 2;
+            getterTypes[24] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("WbsAssignments", 24);
 
             getters[25] = c.getMethod("getBudgetUnitsCostWoRsrcAssignmnt", (Class<?>[])null);
-            getterTypes[25] = 2;
+            getterTypes[25] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("BudgetUnitsCostWoRsrcAssignmnt", 25);
 
             getters[26] = c.getMethod("getSteps", (Class<?>[])null);
-            getterTypes[26] = 2;
+            getterTypes[26] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("Steps", 26);
 
             getters[27] = c.getMethod("getStepsUdf", (Class<?>[])null);
-            getterTypes[27] = 2;
+            getterTypes[27] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("StepsUdf", 27);
 
             getters[28] = c.getMethod("getActualUnitsCostWoRsrcAssignmnt", (Class<?>[])null);
-            getterTypes[28] = 2;
+            getterTypes[28] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ActualUnitsCostWoRsrcAssignmnt", 28);
 
             getters[29] = c.getMethod("getActivityUdfs", (Class<?>[])null);
-            getterTypes[29] = 2;
+            getterTypes[29] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ActivityUdfs", 29);
 
             getters[30] = c.getMethod("getExpenses", (Class<?>[])null);
-            getterTypes[30] = 2;
+            getterTypes[30] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("Expenses", 30);
 
             getters[31] = c.getMethod("getExpenseUdfs", (Class<?>[])null);
-            getterTypes[31] = 2;
+            getterTypes[31] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ExpenseUdfs", 31);
 
             getters[32] = c.getMethod("getAddNewRsrcRole", (Class<?>[])null);
-            getterTypes[32] = 2;
+            getterTypes[32] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("AddNewRsrcRole", 32);
 
             getters[33] = c.getMethod("getActivityRsrcAssignmentUdfs", (Class<?>[])null);
-            getterTypes[33] = 2;
+            getterTypes[33] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ActivityRsrcAssignmentUdfs", 33);
 
             getters[34] = c.getMethod("getUpdateExistRsrcRoleAssignment", (Class<?>[])null);
-            getterTypes[34] = 2;
+            getterTypes[34] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("UpdateExistRsrcRoleAssignment", 34);
 
             getters[35] = c.getMethod("getBudgetUnitsCost", (Class<?>[])null);
-            getterTypes[35] = 2;
+            getterTypes[35] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("BudgetUnitsCost", 35);
 
             getters[36] = c.getMethod("getActivityInformation", (Class<?>[])null);
-            getterTypes[36] = 2;
+            getterTypes[36] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ActivityInformation", 36);
 
             getters[37] = c.getMethod("getActivityFilterId", (Class<?>[])null);
             // Fields 37 through 40 are strings with type code 12. The matching setters, 35 through
             // 38, are looked up with stringParamTypes rather than booleanParamTypes, so changing a
             // field's Java type means changing both the type code and the parameter array.
-            getterTypes[37] = 12;
+            getterTypes[37] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityFilterId", 37);
 
             getters[38] = c.getMethod("getActivityFilterName", (Class<?>[])null);
-            getterTypes[38] = 12;
+            getterTypes[38] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivityFilterName", 38);
 
             getters[39] = c.getMethod("getActivitiesFilter", (Class<?>[])null);
-            getterTypes[39] = 12;
+            getterTypes[39] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivitiesFilter", 39);
 
             getters[40] = c.getMethod("getActivitiesFilterLogic", (Class<?>[])null);
-            getterTypes[40] = 12;
+            getterTypes[40] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("ActivitiesFilterLogic", 40);
 
             // Method setter settings.
             setters[0] = c.getMethod("setProjectDetails", booleanType);
-            setterTypes[0] = 2;
+            setterTypes[0] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ProjectDetails", 0);
 
             setters[1] = c.getMethod("setProjectUDFs", booleanType);
-            setterTypes[1] = 2;
+            setterTypes[1] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ProjectUDFs", 1);
 
             setters[2] = c.getMethod("setProjectRisksIssuesAndThresholds", booleanType);
-            setterTypes[2] = 2;
+            setterTypes[2] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ProjectRisksIssuesAndThresholds", 2);
 
             setters[3] = c.getMethod("setRiskUDFs", booleanType);
-            setterTypes[3] = 2;
+            setterTypes[3] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("RiskUDFs", 3);
 
             setters[4] = c.getMethod("setRiskAssignments", booleanType);
-            setterTypes[4] = 2;
+            setterTypes[4] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("RiskAssignments", 4);
 
             setters[5] = c.getMethod("setIssueUDFs", booleanType);
-            setterTypes[5] = 2;
+            setterTypes[5] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("IssueUDFs", 5);
 
             setters[6] = c.getMethod("setWorkProductsAndDocuments", booleanType);
-            setterTypes[6] = 2;
+            setterTypes[6] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("WorkProductsAndDocuments", 6);
 
             setters[7] = c.getMethod("setWPDocumentUDFs", booleanType);
-            setterTypes[7] = 2;
+            setterTypes[7] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("WPDocumentUDFs", 7);
 
             setters[8] = c.getMethod("setWbsUDFs", booleanType);
-            setterTypes[8] = 2;
+            setterTypes[8] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("WbsUDFs", 8);
 
             setters[9] = c.getMethod("setBatchModeEnabled", booleanType);
-            setterTypes[9] = 2;
+            setterTypes[9] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("BatchModeEnabled", 9);
 
             setters[10] = c.getMethod("setIgnoreLastUpdateDate", booleanType);
-            setterTypes[10] = 2;
+            setterTypes[10] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("IgnoreLastUpdateDate", 10);
 
             setters[11] = c.getMethod("setAllActivities", booleanType);
-            setterTypes[11] = 2;
+            setterTypes[11] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("AllActivities", 11);
 
             setters[12] = c.getMethod("setFilteredActivities", booleanType);
-            setterTypes[12] = 2;
+            setterTypes[12] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("FilteredActivities", 12);
 
             setters[13] = c.getMethod("setAddNewActivitiesData", booleanType);
-            setterTypes[13] = 2;
+            setterTypes[13] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("AddNewActivitiesData", 13);
 
             setters[14] = c.getMethod("setDeleteNonExistingActivities", booleanType);
-            setterTypes[14] = 2;
+            setterTypes[14] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("DeleteNonExistingActivities", 14);
 
             setters[15] = c.getMethod("setUpdateExistingActivities", booleanType);
-            setterTypes[15] = 2;
+            setterTypes[15] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("UpdateExistingActivities", 15);
 
             setters[16] = c.getMethod("setGeneralActivitiInfo", booleanType);
-            setterTypes[16] = 2;
+            setterTypes[16] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("GeneralActivitiInfo", 16);
 
             setters[17] = c.getMethod("setActivityNotebooks", booleanType);
-            setterTypes[17] = 2;
+            setterTypes[17] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ActivityNotebooks", 17);
 
             setters[18] = c.getMethod("setActivityCodeAssignments", booleanType);
-            setterTypes[18] = 2;
+            setterTypes[18] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ActivityCodeAssignments", 18);
 
             setters[19] = c.getMethod("setConstraints", booleanType);
-            setterTypes[19] = 2;
+            setterTypes[19] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("Constraints", 19);
 
             setters[20] = c.getMethod("setRelationships", booleanType);
-            setterTypes[20] = 2;
+            setterTypes[20] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("Relationships", 20);
 
             setters[21] = c.getMethod("setDatesDurationDatadates", booleanType);
-            setterTypes[21] = 2;
+            setterTypes[21] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("DatesDurationDatadates", 21);
 
             setters[22] = c.getMethod("setWbsAssignments", booleanType);
-            setterTypes[22] = 2;
+            setterTypes[22] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("WbsAssignments", 22);
 
             setters[23] = c.getMethod("setBudgetUnitsCostWoRsrcAssignmnt", booleanType);
-            setterTypes[23] = 2;
+            setterTypes[23] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("BudgetUnitsCostWoRsrcAssignmnt", 23);
 
             setters[24] = c.getMethod("setSteps", booleanType);
-            setterTypes[24] = 2;
+            setterTypes[24] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("Steps", 24);
 
             setters[25] = c.getMethod("setStepsUdf", booleanType);
-            setterTypes[25] = 2;
+            setterTypes[25] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("StepsUdf", 25);
 
             setters[26] = c.getMethod("setActualUnitsCostWoRsrcAssignmnt", booleanType);
-            setterTypes[26] = 2;
+            setterTypes[26] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ActualUnitsCostWoRsrcAssignmnt", 26);
 
             setters[27] = c.getMethod("setActivityUdfs", booleanType);
-            setterTypes[27] = 2;
+            setterTypes[27] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ActivityUdfs", 27);
 
             setters[28] = c.getMethod("setExpenses", booleanType);
-            setterTypes[28] = 2;
+            setterTypes[28] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("Expenses", 28);
 
             setters[29] = c.getMethod("setExpenseUdfs", booleanType);
-            setterTypes[29] = 2;
+            setterTypes[29] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ExpenseUdfs", 29);
 
             setters[30] = c.getMethod("setAddNewRsrcRole", booleanType);
-            setterTypes[30] = 2;
+            setterTypes[30] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("AddNewRsrcRole", 30);
 
             setters[31] = c.getMethod("setActivityRsrcAssignmentUdfs", booleanType);
-            setterTypes[31] = 2;
+            setterTypes[31] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ActivityRsrcAssignmentUdfs", 31);
 
             setters[32] = c.getMethod("setUpdateExistRsrcRoleAssignment", booleanType);
-            setterTypes[32] = 2;
+            setterTypes[32] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("UpdateExistRsrcRoleAssignment", 32);
 
             setters[33] = c.getMethod("setBudgetUnitsCost", booleanType);
-            setterTypes[33] = 2;
+            setterTypes[33] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("BudgetUnitsCost", 33);
 
             setters[34] = c.getMethod("setActivityInformation", booleanType);
-            setterTypes[34] = 2;
+            setterTypes[34] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ActivityInformation", 34);
 
             setters[35] = c.getMethod("setActivityFilterId", stringType);
-            setterTypes[35] = 12;
+            setterTypes[35] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("ActivityFilterId", 35);
 
             setters[36] = c.getMethod("setActivityFilterName", stringType);
-            setterTypes[36] = 12;
+            setterTypes[36] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("ActivityFilterName", 36);
 
             setters[37] = c.getMethod("setActivitiesFilter", stringType);
-            setterTypes[37] = 12;
+            setterTypes[37] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("ActivitiesFilter", 37);
 
             setters[38] = c.getMethod("setActivitiesFilterLogic", stringType);
-            setterTypes[38] = 12;
+            setterTypes[38] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("ActivitiesFilterLogic", 38);
 
         }

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.UserFieldTitle;
 import com.pelsavia.integration.network.NetworkException;
@@ -78,39 +79,39 @@ public class UserFieldTitleHelper extends BOHelperImpl<UserFieldTitle>
       getters[0] = c.getMethod("getObjectId", (Class[])null);
       // Each index pairs a reflected getter, its type code and its name. All three must move
       // together if the order changes.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 0);
 
       getters[1] = c.getMethod("getUserTableName", (Class[])null);
-      getterTypes[1] = 12;
+      getterTypes[1] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("UserTableName", 1);
 
       getters[2] = c.getMethod("getDefaultTitle", (Class[])null);
-      getterTypes[2] = 12;
+      getterTypes[2] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("DefaultTitle", 2);
 
       getters[3] = c.getMethod("getObjectName", (Class[])null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("ObjectName", 3);
 
       getters[4] = c.getMethod("getUserDefinedTitle", (Class[])null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("UserDefinedTitle", 4);
 
       getters[5] = c.getMethod("getCreateDate", (Class[])null);
-      getterTypes[5] = 4;
+      getterTypes[5] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 5);
 
       getters[6] = c.getMethod("getLastUpdateDate", (Class[])null);
-      getterTypes[6] = 4;
+      getterTypes[6] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 6);
 
       getters[7] = c.getMethod("getCreateUser", (Class[])null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 7);
 
       getters[8] = c.getMethod("getLastUpdateUser", (Class[])null);
-      getterTypes[8] = 12;
+      getterTypes[8] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 8);  
       
       
@@ -120,7 +121,7 @@ public class UserFieldTitleHelper extends BOHelperImpl<UserFieldTitle>
       setters[0] = c.getMethod("setUserDefinedTitle", stringType);
       // Repeats getterTypes[4], the code for the same field, so a read and a write agree on its
       // type.
-      setterTypes[0] = 12;
+      setterTypes[0] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("UserDefinedTitle", Integer.valueOf(0));
 
     }

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.AssignmentStaffingPreference;
 import com.pelsavia.integration.client.bo.enm.DurationType;
@@ -104,119 +105,119 @@ public class UserHelper extends BOHelperImpl<User> implements InternalBOHelper<U
             // Each getter carries a type code, and a writable field's setter uses the same code.
             // EmailProtocol, for example, is 114 in both tables. Keep the two codes identical when
             // adding or changing a field.
-            getterTypes[0] = 2;
+            getterTypes[0] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("EnableUserToModifyViewSettingsFlag", 0);
             
             getters[1] = claz.getMethod("getObjectId");
-            getterTypes[1] = 10;
+            getterTypes[1] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("ObjectId", 1);
             
             getters[2] = claz.getMethod("getEmailProtocol");
-            getterTypes[2] = 114;
+            getterTypes[2] = FieldTypes.TYPE_ENUM_EMAILTYPE;
             fieldIndexes.put("EmailProtocol", 2);
             
             getters[3] = claz.getMethod("getName");
-            getterTypes[3] = 12;
+            getterTypes[3] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("Name", 3);
             
             getters[4] = claz.getMethod("getGlobalProfileObjectId");
-            getterTypes[4] = 10;
+            getterTypes[4] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("GlobalProfileObjectId", 4);
             
             getters[5] = claz.getMethod("getMailServerLoginName");
-            getterTypes[5] = 12;
+            getterTypes[5] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("MailServerLoginName", 5);
             
             getters[6] = claz.getMethod("getOfficePhone");
-            getterTypes[6] = 12;
+            getterTypes[6] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("OfficePhone", 6);
             
             getters[7] = claz.getMethod("getPersonalName");
-            getterTypes[7] = 12;
+            getterTypes[7] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("PersonalName", 7);
             
             getters[8] = claz.getMethod("getOutgoingMailServer");
-            getterTypes[8] = 12;
+            getterTypes[8] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("OutgoingMailServer", 8);
             
             getters[9] = claz.getMethod("getEmailAddress");
-            getterTypes[9] = 12;
+            getterTypes[9] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("EmailAddress", 9);
             
             getters[10] = claz.getMethod("getCurrencyObjectId");
-            getterTypes[10] = 10;
+            getterTypes[10] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("CurrencyObjectId", 10);
             
             getters[11] = claz.getMethod("getUserInterfaceViewObjectId");
-            getterTypes[11] = 10;
+            getterTypes[11] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("UserInterfaceViewObjectId", 11);
             
             getters[12] = claz.getMethod("getGUID");
-            getterTypes[12] = 12;
+            getterTypes[12] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("GUID", 12);
             
             getters[13] = claz.getMethod("getCurrencyName");
-            getterTypes[13] = 12;
+            getterTypes[13] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CurrencyName", 13);
             
             getters[14] = claz.getMethod("getCurrencyId");
-            getterTypes[14] = 12;
+            getterTypes[14] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CurrencyId", 14);
             
             getters[15] = claz.getMethod("getAllResourceAccessFlag");
-            getterTypes[15] = 2;
+            getterTypes[15] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("AllResourceAccessFlag", 15);
             
             getters[16] = claz.getMethod("getRespectActivityDurationType");
-            getterTypes[16] = 2;
+            getterTypes[16] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("RespectActivityDurationType", 16);
             
             getters[17] = claz.getMethod("getRateSourcePreference");
-            getterTypes[17] = 153;
+            getterTypes[17] = FieldTypes.TYPE_ENUM_RATESOURCEPREFERENCE;
             fieldIndexes.put("RateSourcePreference", 17);
             
             getters[18] = claz.getMethod("getAssignmentStaffingPreference");
-            getterTypes[18] = 152;
+            getterTypes[18] = FieldTypes.TYPE_ENUM_ASSIGNMENTSTAFFINGPREFERENCE;
             fieldIndexes.put("AssignmentStaffingPreference", 18);
             
             getters[19] = claz.getMethod("getNewProjectDurationType");
-            getterTypes[19] = 111;
+            getterTypes[19] = FieldTypes.TYPE_ENUM_DURATIONTYPE;
             fieldIndexes.put("NewProjectDurationType", 19);
             
             getters[20] = claz.getMethod("getFinancialPeriodStartObjectId");
-            getterTypes[20] = 10;
+            getterTypes[20] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("FinancialPeriodStartObjectId", 20);
             
             getters[21] = claz.getMethod("getFinancialPeriodEndObjectId");
-            getterTypes[21] = 10;
+            getterTypes[21] = FieldTypes.TYPE_OBJECTID;
             fieldIndexes.put("FinancialPeriodEndObjectId", 21);
             
             getters[22] = claz.getMethod("getResourceRequests");
-            getterTypes[22] = 17;
+            getterTypes[22] = FieldTypes.TYPE_RESOURCEREQUESTARRAY;
             fieldIndexes.put("ResourceRequests", 22);
             
             getters[23] = claz.getMethod("getRoleLimitDisplayOption");
-            getterTypes[23] = 158;
+            getterTypes[23] = FieldTypes.TYPE_ENUM_ROLELIMITDISPLAYOPTION;
             fieldIndexes.put("RoleLimitDisplayOption", 23);
             
             getters[24] = claz.getMethod("getReportingFlag");
-            getterTypes[24] = 2;
+            getterTypes[24] = FieldTypes.TYPE_BOOLEAN;
             fieldIndexes.put("ReportingFlag", 24);
             
             getters[25] = claz.getMethod("getCreateDate");
-            getterTypes[25] = 4;
+            getterTypes[25] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("CreateDate", 25);
             
             getters[26] = claz.getMethod("getLastUpdateDate");
-            getterTypes[26] = 4;
+            getterTypes[26] = FieldTypes.TYPE_DATE;
             fieldIndexes.put("LastUpdateDate", 26);
             
             getters[27] = claz.getMethod("getCreateUser");
-            getterTypes[27] = 12;
+            getterTypes[27] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("CreateUser", 27);
             
             getters[28] = claz.getMethod("getLastUpdateUser");
-            getterTypes[28] = 12;
+            getterTypes[28] = FieldTypes.TYPE_STRING;
             fieldIndexes.put("LastUpdateUser", 28);
             
             Class<?> enumClass11 = AssignmentStaffingPreference.class; 
@@ -226,95 +227,95 @@ public class UserHelper extends BOHelperImpl<User> implements InternalBOHelper<U
             Class<?> enumClass15 = RoleLimitDisplayOption.class; 
             // Reflective setters for the writable fields
             setters[0] = claz.getMethod("setEnableUserToModifyViewSettingsFlag", booleanType);
-            setterTypes[0] = 2;
+            setterTypes[0] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("EnableUserToModifyViewSettingsFlag", 0);
             
             setters[1] = claz.getMethod("setObjectId", objectIdType);
-            setterTypes[1] = 10;
+            setterTypes[1] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("ObjectId", 1);
             
             setters[2] = claz.getMethod("setEmailProtocol", enumClass14);
-            setterTypes[2] = 114;
+            setterTypes[2] = FieldTypes.TYPE_ENUM_EMAILTYPE;
             writableFieldIndexes.put("EmailProtocol", 2);
             
             setters[3] = claz.getMethod("setName", stringType);
-            setterTypes[3] = 12;
+            setterTypes[3] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("Name", 3);
             
             setters[4] = claz.getMethod("setGlobalProfileObjectId", objectIdType);
-            setterTypes[4] = 10;
+            setterTypes[4] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("GlobalProfileObjectId", 4);
             
             setters[5] = claz.getMethod("setMailServerLoginName", stringType);
-            setterTypes[5] = 12;
+            setterTypes[5] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("MailServerLoginName", 5);
             
             setters[6] = claz.getMethod("setOfficePhone", stringType);
-            setterTypes[6] = 12;
+            setterTypes[6] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("OfficePhone", 6);
             
             setters[7] = claz.getMethod("setPersonalName", stringType);
-            setterTypes[7] = 12;
+            setterTypes[7] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("PersonalName", 7);
             
             setters[8] = claz.getMethod("setOutgoingMailServer", stringType);
-            setterTypes[8] = 12;
+            setterTypes[8] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("OutgoingMailServer", 8);
             
             setters[9] = claz.getMethod("setEmailAddress", stringType);
-            setterTypes[9] = 12;
+            setterTypes[9] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("EmailAddress", 9);
             
             setters[10] = claz.getMethod("setCurrencyObjectId", objectIdType);
-            setterTypes[10] = 10;
+            setterTypes[10] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("CurrencyObjectId", 10);
             
             setters[11] = claz.getMethod("setUserInterfaceViewObjectId", objectIdType);
-            setterTypes[11] = 10;
+            setterTypes[11] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("UserInterfaceViewObjectId", 11);
             
             setters[12] = claz.getMethod("setGUID", stringType);
-            setterTypes[12] = 12;
+            setterTypes[12] = FieldTypes.TYPE_STRING;
             writableFieldIndexes.put("GUID", 12);
             
             setters[13] = claz.getMethod("setAllResourceAccessFlag", booleanType);
-            setterTypes[13] = 2;
+            setterTypes[13] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("AllResourceAccessFlag", 13);
             
             setters[14] = claz.getMethod("setRespectActivityDurationType", booleanType);
-            setterTypes[14] = 2;
+            setterTypes[14] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("RespectActivityDurationType", 14);
             
             setters[15] = claz.getMethod("setRateSourcePreference", enumClass13);
-            setterTypes[15] = 153;
+            setterTypes[15] = FieldTypes.TYPE_ENUM_RATESOURCEPREFERENCE;
             writableFieldIndexes.put("RateSourcePreference", 15);
             
             setters[16] = claz.getMethod("setAssignmentStaffingPreference", enumClass11);
-            setterTypes[16] = 152;
+            setterTypes[16] = FieldTypes.TYPE_ENUM_ASSIGNMENTSTAFFINGPREFERENCE;
             writableFieldIndexes.put("AssignmentStaffingPreference", 16);
             
             setters[17] = claz.getMethod("setNewProjectDurationType", enumClass12);
-            setterTypes[17] = 111;
+            setterTypes[17] = FieldTypes.TYPE_ENUM_DURATIONTYPE;
             writableFieldIndexes.put("NewProjectDurationType", 17);
             
             setters[18] = claz.getMethod("setFinancialPeriodStartObjectId", objectIdType);
-            setterTypes[18] = 10;
+            setterTypes[18] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("FinancialPeriodStartObjectId", 18);
             
             setters[19] = claz.getMethod("setFinancialPeriodEndObjectId", objectIdType);
-            setterTypes[19] = 10;
+            setterTypes[19] = FieldTypes.TYPE_OBJECTID;
             writableFieldIndexes.put("FinancialPeriodEndObjectId", 19);
             
             setters[20] = claz.getMethod("setResourceRequests", resourceRequestArrayType);
-            setterTypes[20] = 17;
+            setterTypes[20] = FieldTypes.TYPE_RESOURCEREQUESTARRAY;
             writableFieldIndexes.put("ResourceRequests", 20);
             
             setters[21] = claz.getMethod("setRoleLimitDisplayOption", enumClass15);
-            setterTypes[21] = 158;
+            setterTypes[21] = FieldTypes.TYPE_ENUM_ROLELIMITDISPLAYOPTION;
             writableFieldIndexes.put("RoleLimitDisplayOption", 21);
             
             setters[22] = claz.getMethod("setReportingFlag", booleanType);
-            setterTypes[22] = 2;
+            setterTypes[22] = FieldTypes.TYPE_BOOLEAN;
             writableFieldIndexes.put("ReportingFlag", 22);
         }
         catch (NoSuchMethodException nsme)

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.UserInterfaceView;
 import com.pelsavia.integration.network.NetworkException;
@@ -88,43 +89,43 @@ public class UserInterfaceViewHelper
                  (java.lang.Class[])null );
          // Type code 10 is shared by both ObjectId fields here, 12 by the text fields and 4 by the
          // date fields.
-         getterTypes[0] = 10;
+         getterTypes[0] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put( "ObjectId", new Integer(i++) );
 
          getters[1] = boClass.getMethod(
                  "getName",
                  (java.lang.Class[])null );
-         getterTypes[1] = 12;
+         getterTypes[1] = FieldTypes.TYPE_STRING;
          fieldIndexes.put( "Name", new Integer(i++) );
 
          getters[2] = boClass.getMethod(
                  "getUserObjectId",
                  (java.lang.Class[])null );
-         getterTypes[2] = 10;
+         getterTypes[2] = FieldTypes.TYPE_OBJECTID;
          fieldIndexes.put( "UserObjectId", new Integer(i++) );
 
          getters[3] = boClass.getMethod(
                  "getCreateDate",
                  (java.lang.Class[])null );
-         getterTypes[3] = 4;
+         getterTypes[3] = FieldTypes.TYPE_DATE;
          fieldIndexes.put( "CreateDate", new Integer(i++) );
 
          getters[4] = boClass.getMethod(
                  "getCreateUser",
                  (java.lang.Class[])null );
-         getterTypes[4] = 12;
+         getterTypes[4] = FieldTypes.TYPE_STRING;
          fieldIndexes.put( "CreateUser", new Integer(i++) );
 
          getters[5] = boClass.getMethod(
                  "getLastUpdateDate",
                  (java.lang.Class[])null );
-         getterTypes[5] = 4;
+         getterTypes[5] = FieldTypes.TYPE_DATE;
          fieldIndexes.put( "LastUpdateDate", new Integer(i++) );
 
          getters[6] = boClass.getMethod(
                  "getLastUpdateUser",
                  (java.lang.Class[])null );
-         getterTypes[6] = 12;
+         getterTypes[6] = FieldTypes.TYPE_STRING;
          fieldIndexes.put( "LastUpdateUser", new Integer(i++) );
 
       }

@@ -13,6 +13,7 @@ import com.pelsavia.integration.client.bo.BOHelperImpl;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.OBS;
 import com.pelsavia.integration.client.bo.object.ProjectProfile;
@@ -84,48 +85,48 @@ UserOBSHelper() throws BusinessObjectException
         // getterTypes. Code that looks up getters[fieldIndexes.get(name)] depends on these three
         // staying in step.
         getters[0] = cls.getMethod("getUserObjectId", (Class[]) null);
-        getterTypes[0] = 10;
+        getterTypes[0] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("UserObjectId", 0);
         getters[1] = cls.getMethod("getOBSObjectId", (Class[]) null);
-        getterTypes[1] = 10;
+        getterTypes[1] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("OBSObjectId", 1);
         getters[2] = cls.getMethod("getProjectProfileObjectId", (Class[]) null);
-        getterTypes[2] = 10;
+        getterTypes[2] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("ProjectProfileObjectId", 2);
         getters[3] = cls.getMethod("getUserName", (Class[]) null);
-        getterTypes[3] = 12;
+        getterTypes[3] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("UserName", 3);
         getters[4] = cls.getMethod("getOBSName", (Class[]) null);
-        getterTypes[4] = 12;
+        getterTypes[4] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("OBSName", 4);
         getters[5] = cls.getMethod("getProfileName", (Class[]) null);
-        getterTypes[5] = 12;
+        getterTypes[5] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("ProfileName", 5);
         getters[6] = cls.getMethod("getCreateDate", (Class[]) null);
-        getterTypes[6] = 4;
+        getterTypes[6] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("CreateDate", 6);
         getters[7] = cls.getMethod("getLastUpdateDate", (Class[]) null);
-        getterTypes[7] = 4;
+        getterTypes[7] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("LastUpdateDate", 7);
         getters[8] = cls.getMethod("getCreateUser", (Class[]) null);
-        getterTypes[8] = 12;
+        getterTypes[8] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("CreateUser", 8);
         getters[9] = cls.getMethod("getLastUpdateUser", (Class[]) null);
-        getterTypes[9] = 12;
+        getterTypes[9] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("LastUpdateUser", 9);
         getters[10] = cls.getMethod("getObjectId", (Class[]) null);
         // The row's own ObjectId is placed last, after the two key ids, and is not among the
         // writable fields.
-        getterTypes[10] = 10; // object's ObjectId
+        getterTypes[10] = FieldTypes.TYPE_OBJECTID; // object's ObjectId
         fieldIndexes.put("ObjectId", 10);
         setters[0] = cls.getMethod("setUserObjectId", objectIdType);
-        setterTypes[0] = 10;
+        setterTypes[0] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("UserObjectId", 0);
         setters[1] = cls.getMethod("setOBSObjectId", objectIdType);
-        setterTypes[1] = 10;
+        setterTypes[1] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("OBSObjectId", 1);
         setters[2] = cls.getMethod("setProjectProfileObjectId", objectIdType);
-        setterTypes[2] = 10;
+        setterTypes[2] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("ProjectProfileObjectId", 2);
     }
     catch (NoSuchMethodException e)

@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.object.WBS;
 import com.pelsavia.integration.client.bo.object.WBSCategory;
@@ -64,36 +65,36 @@ WBSCategoryHelper() throws BusinessObjectException
         // The slot number used in getters, getterTypes and fieldIndexes must be the same for each
         // field, because lookups go by the index stored in the map.
         getters[0] = cls.getMethod("getObjectId", (Class[]) null);
-        getterTypes[0] = 10;
+        getterTypes[0] = FieldTypes.TYPE_OBJECTID;
         fieldIndexes.put("ObjectId", 0);
         getters[1] = cls.getMethod("getName", (Class[]) null);
-        getterTypes[1] = 12;
+        getterTypes[1] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("Name", 1);
         getters[2] = cls.getMethod("getSequenceNumber", (Class[]) null);
-        getterTypes[2] = 9;
+        getterTypes[2] = FieldTypes.TYPE_INT;
         fieldIndexes.put("SequenceNumber", 2);
         getters[3] = cls.getMethod("getCreateDate", (Class[]) null);
-        getterTypes[3] = 4;
+        getterTypes[3] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("CreateDate", 3);
         getters[4] = cls.getMethod("getLastUpdateDate", (Class[]) null);
-        getterTypes[4] = 4;
+        getterTypes[4] = FieldTypes.TYPE_DATE;
         fieldIndexes.put("LastUpdateDate", 4);
         getters[5] = cls.getMethod("getCreateUser", (Class[]) null);
-        getterTypes[5] = 12;
+        getterTypes[5] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("CreateUser", 5);
         getters[6] = cls.getMethod("getLastUpdateUser", (Class[]) null);
-        getterTypes[6] = 12;
+        getterTypes[6] = FieldTypes.TYPE_STRING;
         fieldIndexes.put("LastUpdateUser", 6);
         setters[0] = cls.getMethod("setObjectId", objectIdType);
-        setterTypes[0] = 10;
+        setterTypes[0] = FieldTypes.TYPE_OBJECTID;
         writableFieldIndexes.put("ObjectId", 0);
         // Each setter is found by its exact parameter type, so setName needs a String parameter
         // and setSequenceNumber needs an int parameter. A signature change makes getMethod fail.
         setters[1] = cls.getMethod("setName", stringType);
-        setterTypes[1] = 12;
+        setterTypes[1] = FieldTypes.TYPE_STRING;
         writableFieldIndexes.put("Name", 1);
         setters[2] = cls.getMethod("setSequenceNumber", intType);
-        setterTypes[2] = 9;
+        setterTypes[2] = FieldTypes.TYPE_INT;
         writableFieldIndexes.put("SequenceNumber", 2);
     }
     catch (NoSuchMethodException e)

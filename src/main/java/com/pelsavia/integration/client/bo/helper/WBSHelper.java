@@ -14,6 +14,7 @@ import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 import com.pelsavia.integration.client.bo.DetachedBOIterator;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EarnedValueComputeType;
 import com.pelsavia.integration.client.bo.enm.EarnedValueETCComputeType;
@@ -161,843 +162,843 @@ public class WBSHelper extends BOHelperImpl<WBS> implements InternalBOHelper<WBS
       // objectIdType, 12 with stringType, 9 with intType, 13 with unitType, 3 with costType, 11
       // with percentType, 1 with beginDateType, 7 with endDateType. A field that has both a getter
       // and a setter must use the same code in both tables.
-      getterTypes[0] = 10;
+      getterTypes[0] = FieldTypes.TYPE_OBJECTID;
       // The index stored in fieldIndexes is the slot in getters and getterTypes. The numbered
       // comments above each block must stay equal to the array index used.
       fieldIndexes.put("ProjectObjectId", 0);
       // 1
       getters[1] = boClass.getMethod("getObjectId", (Class[]) null);
-      getterTypes[1] = 10;
+      getterTypes[1] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ObjectId", 1);
       // 2
       getters[2] = boClass.getMethod("getParentObjectId", (Class[]) null);
-      getterTypes[2] = 10;
+      getterTypes[2] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("ParentObjectId", 2);
       // 3
       getters[3] = boClass.getMethod("getName", (Class[]) null);
-      getterTypes[3] = 12;
+      getterTypes[3] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Name", 3);
       // 4
       getters[4] = boClass.getMethod("getCode", (Class[]) null);
-      getterTypes[4] = 12;
+      getterTypes[4] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("Code", 4);
       // 5
       getters[5] = boClass.getMethod("getProjectId", (Class[]) null);
-      getterTypes[5] = 12;
+      getterTypes[5] = FieldTypes.TYPE_STRING;
       // ProjectId has a getter but no setter, so it is read-only through this helper.
       fieldIndexes.put("ProjectId", 5);
       // 6
       getters[6] = boClass.getMethod("getOBSObjectId", (Class[]) null);
-      getterTypes[6] = 10;
+      getterTypes[6] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("OBSObjectId", 6);
       // 7
       getters[7] = boClass.getMethod("getOBSName", (Class[]) null);
-      getterTypes[7] = 12;
+      getterTypes[7] = FieldTypes.TYPE_STRING;
       // OBSName is read-only. Only OBSObjectId can be written, which is setter slot 5.
       fieldIndexes.put("OBSName", 7);
       // 8
       getters[8] = boClass.getMethod("getWBSCategoryObjectId", (Class[]) null);
-      getterTypes[8] = 10;
+      getterTypes[8] = FieldTypes.TYPE_OBJECTID;
       fieldIndexes.put("WBSCategoryObjectId", 8);
       // 9
       getters[9] = boClass.getMethod("getSequenceNumber", (Class[]) null);
-      getterTypes[9] = 9;
+      getterTypes[9] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SequenceNumber", 9);
       // 10
       getters[10] = boClass.getMethod("getGUID", (Class[]) null);
-      getterTypes[10] = 12;
+      getterTypes[10] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("GUID", 10);
       // 11
       getters[11] = boClass.getMethod("getEstimatedWeight", (Class[]) null);
-      getterTypes[11] = 13;
+      getterTypes[11] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("EstimatedWeight", 11);
       // 12
       getters[12] = boClass.getMethod("getContainsSummaryData", (Class[]) null);
-      getterTypes[12] = 2;
+      getterTypes[12] = FieldTypes.TYPE_BOOLEAN;
       // ContainsSummaryData has no setter, yet it is in nonNullableFields below.
       fieldIndexes.put("ContainsSummaryData", 12);
       // 13
       getters[13] = boClass.getMethod("getStatus", (Class[]) null);
       // Code 125 pairs with the ProjectStatus parameter of setStatus, setter slot 10.
-      getterTypes[13] = 125;
+      getterTypes[13] = FieldTypes.TYPE_ENUM_PROJECTSTATUS;
       fieldIndexes.put("Status", 13);
       // 14
       getters[14] = boClass.getMethod("getCurrentBudget", (Class[]) null);
-      getterTypes[14] = 3;
+      getterTypes[14] = FieldTypes.TYPE_COST;
       // CurrentBudget and the other budget, variance and Summary* values from here on have no
       // setter and are read-only.
       fieldIndexes.put("CurrentBudget", 14);
       // 15
       getters[15] = boClass
                     .getMethod("getDistributedCurrentBudget", (Class[]) null);
-      getterTypes[15] = 3;
+      getterTypes[15] = FieldTypes.TYPE_COST;
       fieldIndexes.put("DistributedCurrentBudget", 15);
       // 16
       getters[16] = boClass
                     .getMethod("getIndependentETCTotalCost", (Class[]) null);
-      getterTypes[16] = 3;
+      getterTypes[16] = FieldTypes.TYPE_COST;
       fieldIndexes.put("IndependentETCTotalCost", 16);
       // 17
       getters[17] = boClass
                     .getMethod("getIndependentETCLaborUnits", (Class[]) null);
-      getterTypes[17] = 13;
+      getterTypes[17] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("IndependentETCLaborUnits", 17);
       // 18
       getters[18] = boClass
                     .getMethod("getOriginalBudget", (Class[]) null);
-      getterTypes[18] = 3;
+      getterTypes[18] = FieldTypes.TYPE_COST;
       fieldIndexes.put("OriginalBudget", 18);
       // 19
       getters[19] = boClass
                     .getMethod("getTotalBenefitPlan", (Class[]) null);
-      getterTypes[19] = 3;
+      getterTypes[19] = FieldTypes.TYPE_COST;
       fieldIndexes.put("TotalBenefitPlan", 19);
       // 20
       getters[20] = boClass
                     .getMethod("getTotalBenefitPlanTally", (Class[]) null);
-      getterTypes[20] = 3;
+      getterTypes[20] = FieldTypes.TYPE_COST;
       fieldIndexes.put("TotalBenefitPlanTally", 20);
       // 21
       getters[21] = boClass
                     .getMethod("getTotalSpendingPlan", (Class[]) null);
-      getterTypes[21] = 3;
+      getterTypes[21] = FieldTypes.TYPE_COST;
       fieldIndexes.put("TotalSpendingPlan", 21);
       // 22
       getters[22] = boClass
                     .getMethod("getTotalSpendingPlanTally", (Class[]) null);
-      getterTypes[22] = 3;
+      getterTypes[22] = FieldTypes.TYPE_COST;
       fieldIndexes.put("TotalSpendingPlanTally", 22);
       // 23
       getters[23] = boClass
                     .getMethod("getAnticipatedFinishDate", (Class[]) null);
       // Finish-type dates use code 7 and start-type dates use code 1, matching endDateType and
       // beginDateType in the setters.
-      getterTypes[23] = 7;
+      getterTypes[23] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("AnticipatedFinishDate", 23);
       // 24
       getters[24] = boClass
                     .getMethod("getAnticipatedStartDate", (Class[]) null);
-      getterTypes[24] = 1;
+      getterTypes[24] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("AnticipatedStartDate", 24);
       // 25
       getters[25] = boClass
                     .getMethod("getEarnedValueComputeType", (Class[]) null);
       // Codes 112 and 113 pair with the EarnedValueComputeType and EarnedValueETCComputeType
       // parameters of setter slots 16 and 17.
-      getterTypes[25] = 112;
+      getterTypes[25] = FieldTypes.TYPE_ENUM_EARNEDVALUECOMPUTETYPE;
       fieldIndexes.put("EarnedValueComputeType", 25);
       // 26
       getters[26] = boClass
                     .getMethod("getEarnedValueETCComputeType", (Class[]) null);
-      getterTypes[26] = 113;
+      getterTypes[26] = FieldTypes.TYPE_ENUM_EARNEDVALUEETCCOMPUTETYPE;
       fieldIndexes.put("EarnedValueETCComputeType", 26);
       // 27
       getters[27] = boClass
                     .getMethod("getEarnedValueETCUserValue", (Class[]) null);
-      getterTypes[27] = 13;
+      getterTypes[27] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("EarnedValueETCUserValue", 27);
       // 28
       getters[28] = boClass
                     .getMethod("getEarnedValueUserPercent", (Class[]) null);
-      getterTypes[28] = 11;
+      getterTypes[28] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("EarnedValueUserPercent", 28);
       // 29
       getters[29] = boClass
                     .getMethod("getCurrentVariance", (Class[]) null);
-      getterTypes[29] = 3;
+      getterTypes[29] = FieldTypes.TYPE_COST;
       fieldIndexes.put("CurrentVariance", 29);
       // 30
       getters[30] = boClass
                     .getMethod("getUndistributedCurrentVariance",
                                (Class[]) null);
-      getterTypes[30] = 3;
+      getterTypes[30] = FieldTypes.TYPE_COST;
       fieldIndexes.put("UndistributedCurrentVariance", 30);
       // 31
       getters[31] = boClass
                     .getMethod("getUnallocatedBudget", (Class[]) null);
-      getterTypes[31] = 3;
+      getterTypes[31] = FieldTypes.TYPE_COST;
       fieldIndexes.put("UnallocatedBudget", 31);
       // 32
       getters[32] = boClass
                     .getMethod("getProposedBudget", (Class[]) null);
-      getterTypes[32] = 3;
+      getterTypes[32] = FieldTypes.TYPE_COST;
       fieldIndexes.put("ProposedBudget", 32);
       // 33
       getters[33] = boClass
                     .getMethod("getStartDate", (Class[]) null);
-      getterTypes[33] = 1;
+      getterTypes[33] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("StartDate", 33);
       // 34
       getters[34] = boClass
                     .getMethod("getFinishDate", (Class[]) null);
-      getterTypes[34] = 7;
+      getterTypes[34] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("FinishDate", 34);
       // 35
       getters[35] = boClass
                     .getMethod("getSummaryActualValueByCost", (Class[]) null);
-      getterTypes[35] = 3;
+      getterTypes[35] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualValueByCost", 35);
       // 36
       getters[36] = boClass
                     .getMethod("getSummaryPlannedValueByCost", (Class[]) null);
-      getterTypes[36] = 3;
+      getterTypes[36] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryPlannedValueByCost", 36);
       // 37
       getters[37] = boClass
                     .getMethod("getSummaryEarnedValueByCost", (Class[]) null);
-      getterTypes[37] = 3;
+      getterTypes[37] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryEarnedValueByCost", 37);
       // 38
       getters[38] = boClass
                     .getMethod("getSummaryCostPerformanceIndexByCost",
                                (Class[]) null);
-      getterTypes[38] = 5;
+      getterTypes[38] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummaryCostPerformanceIndexByCost", 38);
       // 39
       getters[39] = boClass
                     .getMethod("getSummaryActualFinishDate", (Class[]) null);
-      getterTypes[39] = 7;
+      getterTypes[39] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("SummaryActualFinishDate", 39);
       // 40
       getters[40] = boClass
                     .getMethod("getSummaryRemainingFinishDate", (Class[]) null);
-      getterTypes[40] = 7;
+      getterTypes[40] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("SummaryRemainingFinishDate", 40);
       // 41
       getters[41] = boClass
                     .getMethod("getSummaryBaselineTotalCost", (Class[]) null);
-      getterTypes[41] = 3;
+      getterTypes[41] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryBaselineTotalCost", 41);
       // 42
       getters[42] = boClass
                     .getMethod("getSummaryBudgetAtCompletionByCost",
                                (Class[]) null);
-      getterTypes[42] = 3;
+      getterTypes[42] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryBudgetAtCompletionByCost", 42);
       // 43
       getters[43] = boClass
                     .getMethod("getSummaryEstimateToCompleteByCost",
                                (Class[]) null);
-      getterTypes[43] = 3;
+      getterTypes[43] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryEstimateToCompleteByCost", 43);
       // 44
       getters[44] = boClass
                     .getMethod("getSummaryBaselineLaborUnits", (Class[]) null);
-      getterTypes[44] = 13;
+      getterTypes[44] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryBaselineLaborUnits", 44);
       // 45
       getters[45] = boClass
                     .getMethod("getSummaryPlannedValueByLaborUnits",
                                (Class[]) null);
-      getterTypes[45] = 13;
+      getterTypes[45] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryPlannedValueByLaborUnits", 45);
       // 46
       getters[46] = boClass
                     .getMethod("getSummaryEarnedValueByLaborUnits",
                                (Class[]) null);
-      getterTypes[46] = 13;
+      getterTypes[46] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryEarnedValueByLaborUnits", 46);
       // 47
       getters[47] = boClass
                     .getMethod("getSummaryActualLaborUnits", (Class[]) null);
-      getterTypes[47] = 13;
+      getterTypes[47] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryActualLaborUnits", 47);
       // 48
       getters[48] = boClass
                     .getMethod("getSummaryAtCompletionLaborUnits",
                                (Class[]) null);
-      getterTypes[48] = 13;
+      getterTypes[48] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryAtCompletionLaborUnits", 48);
       // 49
       getters[49] = boClass
                     .getMethod("getSummaryAtCompletionNonLaborUnits",
                                (Class[]) null);
-      getterTypes[49] = 13;
+      getterTypes[49] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryAtCompletionNonLaborUnits", 49);
       // 50
       getters[50] = boClass
                     .getMethod("getSummaryBaselineNonLaborUnits",
                                (Class[]) null);
-      getterTypes[50] = 13;
+      getterTypes[50] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryBaselineNonLaborUnits", 50);
       // 51
       getters[51] = boClass
                     .getMethod("getSummaryNonLaborUnitsVariance",
                                (Class[]) null);
-      getterTypes[51] = 13;
+      getterTypes[51] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryNonLaborUnitsVariance", 51);
       // 52
       getters[52] = boClass
                     .getMethod("getSummaryLaborUnitsVariance",
                                (Class[]) null);
-      getterTypes[52] = 13;
+      getterTypes[52] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryLaborUnitsVariance", 52);
       // 53
       getters[53] = boClass
                     .getMethod("getSummaryActualThisPeriodLaborCost",
                                (Class[]) null);
-      getterTypes[53] = 3;
+      getterTypes[53] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualThisPeriodLaborCost", 53);
       // 54
       getters[54] = boClass
                     .getMethod("getSummaryActualThisPeriodLaborUnits",
                                (Class[]) null);
-      getterTypes[54] = 13;
+      getterTypes[54] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryActualThisPeriodLaborUnits", 54);
       // 55
       getters[55] = boClass
                     .getMethod("getSummaryActualThisPeriodNonLaborCost",
                                (Class[]) null);
-      getterTypes[55] = 3;
+      getterTypes[55] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualThisPeriodNonLaborCost", 55);
       // 56
       getters[56] = boClass
                     .getMethod("getSummaryActualThisPeriodMaterialCost",
                                (Class[]) null);
-      getterTypes[56] = 3;
+      getterTypes[56] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualThisPeriodMaterialCost", 56);
       // 57
       getters[57] = boClass
                     .getMethod("getSummaryActualThisPeriodNonLaborUnits",
                                (Class[]) null);
-      getterTypes[57] = 13;
+      getterTypes[57] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryActualThisPeriodNonLaborUnits", 57);
       // 58
       getters[58] = boClass
                     .getMethod("getSummaryActualThisPeriodCost",
                                (Class[]) null);
-      getterTypes[58] = 3;
+      getterTypes[58] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualThisPeriodCost", 58);
       // 59
       getters[59] = boClass
                     .getMethod("getSummaryLaborUnitsPercentComplete",
                                (Class[]) null);
-      getterTypes[59] = 11;
+      getterTypes[59] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryLaborUnitsPercentComplete", 59);
       // 60
       getters[60] = boClass
                     .getMethod("getSummaryCostPercentOfPlanned",
                                (Class[]) null);
-      getterTypes[60] = 11;
+      getterTypes[60] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryCostPercentOfPlanned", 60);
       // 61
       getters[61] = boClass
                     .getMethod("getSummaryBaselineStartDate", (Class[]) null);
-      getterTypes[61] = 1;
+      getterTypes[61] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("SummaryBaselineStartDate", 61);
       // 62
       getters[62] = boClass
                     .getMethod("getSummaryBaselineFinishDate", (Class[]) null);
-      getterTypes[62] = 7;
+      getterTypes[62] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("SummaryBaselineFinishDate", 62);
       // 63
       getters[63] = boClass
                     .getMethod("getSummaryRemainingDuration", (Class[]) null);
-      getterTypes[63] = 6;
+      getterTypes[63] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryRemainingDuration", 63);
       // 64
       getters[64] = boClass
                     .getMethod("getSummaryFinishDateVariance", (Class[]) null);
-      getterTypes[64] = 6;
+      getterTypes[64] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryFinishDateVariance", 64);
       // 65
       getters[65] = boClass
                     .getMethod("getSummaryBaselineDuration", (Class[]) null);
-      getterTypes[65] = 6;
+      getterTypes[65] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryBaselineDuration", 65);
       // 66
       getters[66] = boClass
                     .getMethod("getSummaryDurationPercentComplete",
                                (Class[]) null);
-      getterTypes[66] = 11;
+      getterTypes[66] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryDurationPercentComplete", 66);
       // 67
       getters[67] = boClass
                     .getMethod("getSummaryProgressFinishDate", (Class[]) null);
-      getterTypes[67] = 7;
+      getterTypes[67] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("SummaryProgressFinishDate", 67);
       // 68
       getters[68] = boClass
                     .getMethod("getSummaryEstimateToCompleteByLaborUnits",
                                (Class[]) null);
-      getterTypes[68] = 13;
+      getterTypes[68] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryEstimateToCompleteByLaborUnits", 68);
       // 69
       getters[69] = boClass
                     .getMethod("getSummaryCostPerformanceIndexByLaborUnits",
                                (Class[]) null);
-      getterTypes[69] = 5;
+      getterTypes[69] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummaryCostPerformanceIndexByLaborUnits", 69);
       // 70
       getters[70] = boClass
                     .getMethod("getSummaryScheduleVarianceByCost",
                                (Class[]) null);
-      getterTypes[70] = 3;
+      getterTypes[70] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryScheduleVarianceByCost", 70);
       // 71
       getters[71] = boClass
                     .getMethod("getSummaryScheduleVarianceIndexByCost",
                                (Class[]) null);
-      getterTypes[71] = 11;
+      getterTypes[71] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryScheduleVarianceIndexByCost", 71);
       // 72
       getters[72] = boClass
                     .getMethod("getSummaryScheduleVarianceByLaborUnits",
                                (Class[]) null);
-      getterTypes[72] = 13;
+      getterTypes[72] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryScheduleVarianceByLaborUnits", 72);
       // 73
       getters[73] = boClass
                     .getMethod("getSummaryCostVarianceByCost", (Class[]) null);
-      getterTypes[73] = 3;
+      getterTypes[73] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryCostVarianceByCost", 73);
       // 74
       getters[74] = boClass
                     .getMethod("getSummaryCostVarianceIndexByCost",
                                (Class[]) null);
-      getterTypes[74] = 11;
+      getterTypes[74] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryCostVarianceIndexByCost", 74);
       // 75
       getters[75] = boClass
                     .getMethod("getSummaryCostVarianceByLaborUnits",
                                (Class[]) null);
-      getterTypes[75] = 13;
+      getterTypes[75] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryCostVarianceByLaborUnits", 75);
       // 76
       getters[76] = boClass
                     .getMethod("getSummarySchedulePerformanceIndexByCost",
                                (Class[]) null);
-      getterTypes[76] = 5;
+      getterTypes[76] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummarySchedulePerformanceIndexByCost", 76);
       // 77
       getters[77] = boClass
                     .getMethod("getSummarySchedulePerformanceIndexByLaborUnits",
                                (Class[]) null);
-      getterTypes[77] = 5;
+      getterTypes[77] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummarySchedulePerformanceIndexByLaborUnits", 77);
       // 78
       getters[78] = boClass
                     .getMethod("getSummaryEstimateAtCompletionByCost",
                                (Class[]) null);
-      getterTypes[78] = 3;
+      getterTypes[78] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryEstimateAtCompletionByCost", 78);
       // 79
       getters[79] = boClass
                     .getMethod("getSummaryEstimateAtCompletionByLaborUnits",
                                (Class[]) null);
-      getterTypes[79] = 13;
+      getterTypes[79] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryEstimateAtCompletionByLaborUnits", 79);
       // 80
       getters[80] = boClass
                     .getMethod("getSummaryToCompletePerformanceIndexByCost",
                                (Class[]) null);
-      getterTypes[80] = 5;
+      getterTypes[80] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummaryToCompletePerformanceIndexByCost", 80);
       // 81
       getters[81] = boClass
                     .getMethod("getSummaryVarianceAtCompletionByLaborUnits",
                                (Class[]) null);
-      getterTypes[81] = 13;
+      getterTypes[81] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryVarianceAtCompletionByLaborUnits", 81);
       // 82
       getters[82] = boClass
                     .getMethod("getSummaryActualStartDate", (Class[]) null);
-      getterTypes[82] = 1;
+      getterTypes[82] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("SummaryActualStartDate", 82);
       // 83
       getters[83] = boClass
                     .getMethod("getSummaryRemainingStartDate", (Class[]) null);
-      getterTypes[83] = 1;
+      getterTypes[83] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("SummaryRemainingStartDate", 83);
       // 84
       getters[84] = boClass
                     .getMethod("getForecastStartDate", (Class[]) null);
-      getterTypes[84] = 1;
+      getterTypes[84] = FieldTypes.TYPE_BEGINDATE;
       fieldIndexes.put("ForecastStartDate", 84);
       // 85
       getters[85] = boClass
                     .getMethod("getForecastFinishDate", (Class[]) null);
-      getterTypes[85] = 7;
+      getterTypes[85] = FieldTypes.TYPE_ENDDATE;
       fieldIndexes.put("ForecastFinishDate", 85);
       // 86
       getters[86] = boClass
                     .getMethod("getSummaryActualNonLaborUnits", (Class[]) null);
-      getterTypes[86] = 13;
+      getterTypes[86] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryActualNonLaborUnits", 86);
       // 87
       getters[87] = boClass
                     .getMethod("getSummaryActualLaborCost", (Class[]) null);
-      getterTypes[87] = 3;
+      getterTypes[87] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualLaborCost", 87);
       // 88
       getters[88] = boClass
                     .getMethod("getSummaryActualNonLaborCost", (Class[]) null);
-      getterTypes[88] = 3;
+      getterTypes[88] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualNonLaborCost", 88);
       // 89
       getters[89] = boClass
                     .getMethod("getSummaryActualMaterialCost", (Class[]) null);
-      getterTypes[89] = 3;
+      getterTypes[89] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualMaterialCost", 89);
       // 90
       getters[90] = boClass
                     .getMethod("getSummaryRemainingTotalCost", (Class[]) null);
-      getterTypes[90] = 3;
+      getterTypes[90] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryRemainingTotalCost", 90);
       // 91
       getters[91] = boClass
                     .getMethod("getSummaryRemainingNonLaborUnits",
                                (Class[]) null);
-      getterTypes[91] = 13;
+      getterTypes[91] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryRemainingNonLaborUnits", 91);
       // 92
       getters[92] = boClass
                     .getMethod("getSummaryActualExpenseCost", (Class[]) null);
-      getterTypes[92] = 3;
+      getterTypes[92] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualExpenseCost", 92);
       // 93
       getters[93] = boClass
                     .getMethod("getSummaryRemainingLaborUnits", (Class[]) null);
-      getterTypes[93] = 13;
+      getterTypes[93] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryRemainingLaborUnits", 93);
       // 94
       getters[94] = boClass
                     .getMethod("getSummaryAtCompletionTotalCost",
                                (Class[]) null);
-      getterTypes[94] = 3;
+      getterTypes[94] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryAtCompletionTotalCost", 94);
       // 95
       getters[95] = boClass
                     .getMethod("getSummaryRemainingLaborCost", (Class[]) null);
-      getterTypes[95] = 3;
+      getterTypes[95] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryRemainingLaborCost", 95);
       // 96
       getters[96] = boClass
                     .getMethod("getSummaryRemainingNonLaborCost",
                                (Class[]) null);
-      getterTypes[96] = 3;
+      getterTypes[96] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryRemainingNonLaborCost", 96);
       // 97
       getters[97] = boClass
                     .getMethod("getSummaryRemainingMaterialCost",
                                (Class[]) null);
-      getterTypes[97] = 3;
+      getterTypes[97] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryRemainingMaterialCost", 97);
       // 98
       getters[98] = boClass
                     .getMethod("getSummaryRemainingExpenseCost",
                                (Class[]) null);
-      getterTypes[98] = 3;
+      getterTypes[98] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryRemainingExpenseCost", 98);
       // 99
       getters[99] = boClass
                     .getMethod("getSummaryBaselineExpenseCost", (Class[]) null);
-      getterTypes[99] = 3;
+      getterTypes[99] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryBaselineExpenseCost", 99);
       // 100
       getters[100] = boClass
                     .getMethod("getSummaryBaselineLaborCost", (Class[]) null);
-      getterTypes[100] = 3;
+      getterTypes[100] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryBaselineLaborCost", 100);
       // 101
       getters[101] = boClass
                     .getMethod("getSummaryBaselineNonLaborCost",
                                (Class[]) null);
-      getterTypes[101] = 3;
+      getterTypes[101] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryBaselineNonLaborCost", 101);
       // 102
       getters[102] = boClass
                     .getMethod("getSummaryBaselineMaterialCost",
                                (Class[]) null);
-      getterTypes[102] = 3;
+      getterTypes[102] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryBaselineMaterialCost", 102);
       // 103
       getters[103] = boClass
                     .getMethod("getSummaryAtCompletionDuration",
                                (Class[]) null);
-      getterTypes[103] = 6;
+      getterTypes[103] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryAtCompletionDuration", 103);
       // 104
       getters[104] = boClass
                     .getMethod("getSummaryDurationVariance", (Class[]) null);
-      getterTypes[104] = 6;
+      getterTypes[104] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryDurationVariance", 104);
       // 105
       getters[105] = boClass
                     .getMethod("getSummaryStartDateVariance", (Class[]) null);
-      getterTypes[105] = 6;
+      getterTypes[105] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryStartDateVariance", 105);
       // 106
       getters[106] = boClass
                     .getMethod("getSummaryActivityCount", (Class[]) null);
-      getterTypes[106] = 9;
+      getterTypes[106] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SummaryActivityCount", 106);
       // 107
       getters[107] = boClass
                     .getMethod("getSummaryCompletedActivityCount",
                                (Class[]) null);
-      getterTypes[107] = 9;
+      getterTypes[107] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SummaryCompletedActivityCount", 107);
       // 108
       getters[108] = boClass
                     .getMethod("getSummaryInProgressActivityCount",
                                (Class[]) null);
-      getterTypes[108] = 9;
+      getterTypes[108] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SummaryInProgressActivityCount", 108);
       // 109
       getters[109] = boClass
                     .getMethod("getSummaryNotStartedActivityCount",
                                (Class[]) null);
-      getterTypes[109] = 9;
+      getterTypes[109] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SummaryNotStartedActivityCount", 109);
       // 110
       getters[110] = boClass
                     .getMethod("getSummaryBaselineCompletedActivityCount",
                                (Class[]) null);
-      getterTypes[110] = 9;
+      getterTypes[110] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SummaryBaselineCompletedActivityCount", 110);
       // 111
       getters[111] = boClass
                     .getMethod("getSummaryBaselineInProgressActivityCount",
                                (Class[]) null);
-      getterTypes[111] = 9;
+      getterTypes[111] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SummaryBaselineInProgressActivityCount", 111);
       // 112
       getters[112] = boClass
                     .getMethod("getSummaryBaselineNotStartedActivityCount",
                                (Class[]) null);
-      getterTypes[112] = 9;
+      getterTypes[112] = FieldTypes.TYPE_INT;
       fieldIndexes.put("SummaryBaselineNotStartedActivityCount", 112);
       // 113
       getters[113] = boClass
                     .getMethod("getSummaryAtCompletionLaborCost",
                                (Class[]) null);
-      getterTypes[113] = 3;
+      getterTypes[113] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryAtCompletionLaborCost", 113);
       // 114
       getters[114] = boClass
                     .getMethod("getSummaryAtCompletionNonLaborCost",
                                (Class[]) null);
-      getterTypes[114] = 3;
+      getterTypes[114] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryAtCompletionNonLaborCost", 114);
       // 115
       getters[115] = boClass
                     .getMethod("getSummaryAtCompletionMaterialCost",
                                (Class[]) null);
-      getterTypes[115] = 3;
+      getterTypes[115] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryAtCompletionMaterialCost", 115);
       // 116
       getters[116] = boClass
                     .getMethod("getSummaryTotalCostVariance", (Class[]) null);
-      getterTypes[116] = 3;
+      getterTypes[116] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryTotalCostVariance", 116);
       // 117
       getters[117] = boClass
                     .getMethod("getSummaryTotalFloat", (Class[]) null);
-      getterTypes[117] = 6;
+      getterTypes[117] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryTotalFloat", 117);
       // 118
       getters[118] = boClass
                     .getMethod("getSummaryPerformancePercentCompleteByCost",
                                (Class[]) null);
-      getterTypes[118] = 11;
+      getterTypes[118] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryPerformancePercentCompleteByCost", 118);
       // 119
       getters[119] = boClass
                     .getMethod("getSummarySchedulePercentCompleteByCost",
                                (Class[]) null);
-      getterTypes[119] = 11;
+      getterTypes[119] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummarySchedulePercentCompleteByCost", 119);
       // 120
       getters[120] = boClass
                     .getMethod("getSummarySchedulePercentComplete",
                                (Class[]) null);
-      getterTypes[120] = 11;
+      getterTypes[120] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummarySchedulePercentComplete", 120);
       // 121
       getters[121] = boClass
                     .getMethod("getSummaryActualDuration", (Class[]) null);
-      getterTypes[121] = 6;
+      getterTypes[121] = FieldTypes.TYPE_DURATION;
       fieldIndexes.put("SummaryActualDuration", 121);
       // 122
       getters[122] = boClass
                     .getMethod("getSummaryNonLaborUnitsPercentComplete",
                                (Class[]) null);
-      getterTypes[122] = 11;
+      getterTypes[122] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryNonLaborUnitsPercentComplete", 122);
       // 123
       getters[123] = boClass
                     .getMethod("getSummaryActualValueByLaborUnits",
                                (Class[]) null);
-      getterTypes[123] = 13;
+      getterTypes[123] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryActualValueByLaborUnits", 123);
       // 124
       getters[124] = boClass
                     .getMethod("getSummaryAccountingVarianceByLaborUnits",
                                (Class[]) null);
-      getterTypes[124] = 13;
+      getterTypes[124] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryAccountingVarianceByLaborUnits", 124);
       // 125
       getters[125] = boClass
                     .getMethod("getSummaryAccountingVarianceByCost",
                                (Class[]) null);
-      getterTypes[125] = 3;
+      getterTypes[125] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryAccountingVarianceByCost", 125);
       // 126
       getters[126] = boClass
                     .getMethod("getSummaryBudgetAtCompletionByLaborUnits",
                                (Class[]) null);
-      getterTypes[126] = 13;
+      getterTypes[126] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryBudgetAtCompletionByLaborUnits", 126);
       // 127
       getters[127] = boClass
                     .getMethod("getSummaryCostVarianceIndexByLaborUnits",
                                (Class[]) null);
-      getterTypes[127] = 5;
+      getterTypes[127] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummaryCostVarianceIndexByLaborUnits", 127);
       // 128
       getters[128] = boClass
                     .getMethod("getSummaryScheduleVarianceIndexByLaborUnits",
                                (Class[]) null);
-      getterTypes[128] = 5;
+      getterTypes[128] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummaryScheduleVarianceIndexByLaborUnits", 128);
       // 129
       getters[129] = boClass
                     .getMethod("getSummaryEstimateAtCompletionLowPercentByLaborUnits",
                                (Class[]) null);
-      getterTypes[129] = 11;
+      getterTypes[129] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryEstimateAtCompletionLowPercentByLaborUnits", 129);
       // 130
       getters[130] = boClass
                     .getMethod("getSummaryEstimateAtCompletionHighPercentByLaborUnits",
                                (Class[]) null);
-      getterTypes[130] = 11;
+      getterTypes[130] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryEstimateAtCompletionHighPercentByLaborUnits", 130);
       // 131
       getters[131] = boClass
                     .getMethod("getSummaryPerformancePercentCompleteByLaborUnits",
                                (Class[]) null);
-      getterTypes[131] = 11;
+      getterTypes[131] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryPerformancePercentCompleteByLaborUnits", 131);
       // 132
       getters[132] = boClass
                     .getMethod("getSummarySchedulePercentCompleteByLaborUnits",
                                (Class[]) null);
-      getterTypes[132] = 11;
+      getterTypes[132] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummarySchedulePercentCompleteByLaborUnits", 132);
       // 133
       getters[133] = boClass
                     .getMethod("getSummaryActualTotalCost", (Class[]) null);
-      getterTypes[133] = 3;
+      getterTypes[133] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryActualTotalCost", 133);
       // 134
       getters[134] = boClass
                     .getMethod("getSummaryAtCompletionExpenseCost",
                                (Class[]) null);
-      getterTypes[134] = 3;
+      getterTypes[134] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryAtCompletionExpenseCost", 134);
       // 135
       getters[135] = boClass
                     .getMethod("getSummaryLaborCostVariance", (Class[]) null);
-      getterTypes[135] = 3;
+      getterTypes[135] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryLaborCostVariance", 135);
       // 136
       getters[136] = boClass
                     .getMethod("getSummaryNonLaborCostVariance",
                                (Class[]) null);
-      getterTypes[136] = 13;
+      getterTypes[136] = FieldTypes.TYPE_UNIT;
       fieldIndexes.put("SummaryNonLaborCostVariance", 136);
       // 137
       getters[137] = boClass
                     .getMethod("getSummaryExpenseCostVariance", (Class[]) null);
-      getterTypes[137] = 3;
+      getterTypes[137] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryExpenseCostVariance", 137);
       // 138
       getters[138] = boClass
                     .getMethod("getSummaryAtCompletionTotalCostVariance",
                                (Class[]) null);
-      getterTypes[138] = 3;
+      getterTypes[138] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryAtCompletionTotalCostVariance", 138);
       // 139
       getters[139] = boClass
                     .getMethod("getCreateDate", (Class[]) null);
-      getterTypes[139] = 4;
+      getterTypes[139] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("CreateDate", 139);
       // 140
       getters[140] = boClass
                     .getMethod("getLastUpdateDate", (Class[]) null);
-      getterTypes[140] = 4;
+      getterTypes[140] = FieldTypes.TYPE_DATE;
       fieldIndexes.put("LastUpdateDate", 140);
       // 141
       getters[141] = boClass
                     .getMethod("getCreateUser", (Class[]) null);
-      getterTypes[141] = 12;
+      getterTypes[141] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("CreateUser", 141);
       // 142
       getters[142] = boClass
                     .getMethod("getLastUpdateUser", (Class[]) null);
-      getterTypes[142] = 12;
+      getterTypes[142] = FieldTypes.TYPE_STRING;
       fieldIndexes.put("LastUpdateUser", 142);
       // 143
       getters[143] = boClass
                     .getMethod("getSummaryMaterialCostPercentComplete",
                                (Class[]) null);
-      getterTypes[143] = 11;
+      getterTypes[143] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryMaterialCostPercentComplete", 143);
       // 144
       getters[144] = boClass
                     .getMethod("getSummaryNonLaborCostPercentComplete",
                                (Class[]) null);
-      getterTypes[144] = 11;
+      getterTypes[144] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryNonLaborCostPercentComplete", 144);
       // 145
       getters[145] = boClass
                     .getMethod("getSummaryDurationPercentOfPlanned",
                                (Class[]) null);
-      getterTypes[145] = 11;
+      getterTypes[145] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryDurationPercentOfPlanned", 145);
       // 146
       getters[146] = boClass
                     .getMethod("getSummaryExpenseCostPercentComplete",
                                (Class[]) null);
-      getterTypes[146] = 11;
+      getterTypes[146] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryExpenseCostPercentComplete", 146);
       // 147
       getters[147] = boClass
                     .getMethod("getSummaryLaborCostPercentComplete",
                                (Class[]) null);
-      getterTypes[147] = 11;
+      getterTypes[147] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryLaborCostPercentComplete", 147);
       // 148
       getters[148] = boClass
                     .getMethod("getSummaryMaterialCostVariance", (Class[]) null);
-      getterTypes[148] = 3;
+      getterTypes[148] = FieldTypes.TYPE_COST;
       fieldIndexes.put("SummaryMaterialCostVariance", 148);
       // 149
       getters[149] = boClass
                     .getMethod("getSummaryCostPercentComplete", (Class[]) null);
-      getterTypes[149] = 11;
+      getterTypes[149] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryCostPercentComplete", 149);
       // 150
       getters[150] = boClass
                     .getMethod("getSummaryCostVarianceIndex", (Class[]) null);
-      getterTypes[150] = 5;
+      getterTypes[150] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummaryCostVarianceIndex", 150);
       // 151
       getters[151] = boClass
                     .getMethod("getSummaryScheduleVarianceIndex",
                                (Class[]) null);
-      getterTypes[151] = 5;
+      getterTypes[151] = FieldTypes.TYPE_DOUBLE;
       fieldIndexes.put("SummaryScheduleVarianceIndex", 151);
       // 152
       getters[152] = boClass
                     .getMethod("getSummaryUnitsPercentComplete", (Class[]) null);
-      getterTypes[152] = 11;
+      getterTypes[152] = FieldTypes.TYPE_PERCENT;
       fieldIndexes.put("SummaryUnitsPercentComplete", 152);
       // 153
       getters[153] = boClass
                     .getMethod("getIsBaseline", (Class[]) null);
-      getterTypes[153] = 2;
+      getterTypes[153] = FieldTypes.TYPE_BOOLEAN;
       // Slot 153 is the last one, so the arrays sized 154 are exactly full. A new getter needs
       // index 154 and larger arrays.
       fieldIndexes.put("IsBaseline", 153);
@@ -1014,65 +1015,65 @@ public class WBSHelper extends BOHelperImpl<WBS> implements InternalBOHelper<WBS
       // Setter indexes are numbered on their own and do not follow the getter indexes.
       // OBSObjectId, for example, is getter 6 but setter 5. Look up writable fields through
       // writableFieldIndexes, never through fieldIndexes.
-      setterTypes[0] = 10;
+      setterTypes[0] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ProjectObjectId", 0);
 
       // 1
       setters[1] = boClass.getMethod("setObjectId", new Class[] {objectIdType});
-      setterTypes[1] = 10;
+      setterTypes[1] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ObjectId", 1);
 
       // 2
       setters[2] = boClass.getMethod("setParentObjectId", new Class[]
                                      {objectIdType});
-      setterTypes[2] = 10;
+      setterTypes[2] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("ParentObjectId", 2);
 
       // 3
       setters[3] = boClass.getMethod("setName", new Class[] {stringType});
-      setterTypes[3] = 12;
+      setterTypes[3] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Name", 3);
 
       // 4
       setters[4] = boClass.getMethod("setCode", new Class[] {stringType});
-      setterTypes[4] = 12;
+      setterTypes[4] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("Code", 4);
 
       // 5
       setters[5] = boClass.getMethod("setOBSObjectId", new Class[]
                                      {objectIdType});
-      setterTypes[5] = 10;
+      setterTypes[5] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("OBSObjectId", 5);
 
       // 6
       setters[6] = boClass.getMethod("setWBSCategoryObjectId", new Class[]
                                      {objectIdType});
-      setterTypes[6] = 10;
+      setterTypes[6] = FieldTypes.TYPE_OBJECTID;
       writableFieldIndexes.put("WBSCategoryObjectId", 6);
 
       // 7
       setters[7] = boClass.getMethod("setSequenceNumber", new Class[]
                                      {intType});
-      setterTypes[7] = 9;
+      setterTypes[7] = FieldTypes.TYPE_INT;
       // SequenceNumber takes intType, the only primitive-typed setter here. getMethod matches
       // parameter types exactly, so a wrapper type would not resolve.
       writableFieldIndexes.put("SequenceNumber", 7);
 
       // 8
       setters[8] = boClass.getMethod("setGUID", new Class[] {stringType});
-      setterTypes[8] = 12;
+      setterTypes[8] = FieldTypes.TYPE_STRING;
       writableFieldIndexes.put("GUID", 8);
 
       // 9
       setters[9] = boClass
                    .getMethod("setEstimatedWeight", new Class[] {unitType});
-      setterTypes[9] = 13;
+      setterTypes[9] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("EstimatedWeight", 9);
 
       // 10
       setters[10] = boClass
                    .getMethod("setStatus", new Class[] {projectStatusClass});
-      setterTypes[10] = 125;
+      setterTypes[10] = FieldTypes.TYPE_ENUM_PROJECTSTATUS;
       // Status is writable, and its default of "Active" is registered at the top of the
       // constructor.
       writableFieldIndexes.put("Status", 10);
@@ -1081,62 +1082,62 @@ public class WBSHelper extends BOHelperImpl<WBS> implements InternalBOHelper<WBS
       setters[11] = boClass
                    .getMethod("setIndependentETCTotalCost",
                               new Class[] {costType});
-      setterTypes[11] = 3;
+      setterTypes[11] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("IndependentETCTotalCost", 11);
 
       // 12
       setters[12] = boClass
                    .getMethod("setIndependentETCLaborUnits",
                               new Class[] {unitType});
-      setterTypes[12] = 13;
+      setterTypes[12] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("IndependentETCLaborUnits", 12);
 
       // 13
       setters[13] = boClass
                    .getMethod("setOriginalBudget", new Class[] {costType});
-      setterTypes[13] = 3;
+      setterTypes[13] = FieldTypes.TYPE_COST;
       writableFieldIndexes.put("OriginalBudget", 13);
 
       // 14
       setters[14] = boClass
                    .getMethod("setAnticipatedFinishDate",
                               new Class[] {endDateType});
-      setterTypes[14] = 7;
+      setterTypes[14] = FieldTypes.TYPE_ENDDATE;
       writableFieldIndexes.put("AnticipatedFinishDate", 14);
 
       // 15
       setters[15] = boClass
                    .getMethod("setAnticipatedStartDate",
                               new Class[] {beginDateType});
-      setterTypes[15] = 1;
+      setterTypes[15] = FieldTypes.TYPE_BEGINDATE;
       writableFieldIndexes.put("AnticipatedStartDate", 15);
 
       // 16
       setters[16] = boClass
                    .getMethod("setEarnedValueComputeType",
                               new Class[] {earnedValueComputeTypeClass});
-      setterTypes[16] = 112;
+      setterTypes[16] = FieldTypes.TYPE_ENUM_EARNEDVALUECOMPUTETYPE;
       writableFieldIndexes.put("EarnedValueComputeType", 16);
 
       // 17
       setters[17] = boClass
                    .getMethod("setEarnedValueETCComputeType",
                               new Class[] {earnedValueETCComputeTypeClass});
-      setterTypes[17] = 113;
+      setterTypes[17] = FieldTypes.TYPE_ENUM_EARNEDVALUEETCCOMPUTETYPE;
       writableFieldIndexes.put("EarnedValueETCComputeType", 17);
 
       // 18
       setters[18] = boClass
                    .getMethod("setEarnedValueETCUserValue",
                               new Class[] {unitType});
-      setterTypes[18] = 13;
+      setterTypes[18] = FieldTypes.TYPE_UNIT;
       writableFieldIndexes.put("EarnedValueETCUserValue", 18);
 
       // 19
       setters[19] = boClass
                    .getMethod("setEarnedValueUserPercent",
                               new Class[] {percentType});
-      setterTypes[19] = 11;
+      setterTypes[19] = FieldTypes.TYPE_PERCENT;
       // Slot 19 is the last setter, so the arrays sized 20 are exactly full.
       writableFieldIndexes.put("EarnedValueUserPercent", 19);
 
