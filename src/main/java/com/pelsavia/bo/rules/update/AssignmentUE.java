@@ -77,9 +77,31 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
      * Field ids whose change makes every field in this list required for synchronization.
      */
     static final int[] syncFieldIds = new int[] {
-        39, 34, 35, 38, 36, 41, 37, 42, 53, 56, 59, 117, 65, 64, 60, 61, 79, 66, 78, 67, 0, 8, 3,
-        19, 1, 2, 7, 13, 86, 16, 80, 81, 54, 57, 55, 58, 118, 98, 93, 94, 114, 115, 95, 83, 90, 71, 112, 113, 82,
-        133, 134, 135, 136, 132
+        AssignmentDef.ID_PlannedLag, AssignmentDef.ID_PlannedStart, AssignmentDef.ID_PlannedFinish,
+        AssignmentDef.ID_PlannedDuration, AssignmentDef.ID_PlannedUnits,
+        AssignmentDef.ID_PlannedCost, AssignmentDef.ID_PlannedUnitsPerTime,
+        AssignmentDef.ID_ActualStart, AssignmentDef.ID_ActualFinish, AssignmentDef.ID_ActualUnits,
+        AssignmentDef.ID_ActualCost, AssignmentDef.ID_ActualThisPeriodUnits,
+        AssignmentDef.ID_RemainingLag, AssignmentDef.ID_DBRemainingLag,
+        AssignmentDef.ID_RemainingStart, AssignmentDef.ID_RemainingFinish,
+        AssignmentDef.ID_RemainingDuration, AssignmentDef.ID_RemainingUnits,
+        AssignmentDef.ID_RemainingCost, AssignmentDef.ID_RemainingUnitsPerTime,
+        AssignmentDef.ID_AssignmentId, AssignmentDef.ID_ResourceId, AssignmentDef.ID_CurveId,
+        AssignmentDef.ID_RoleId, AssignmentDef.ID_ActivityId, AssignmentDef.ID_ProjectId,
+        AssignmentDef.ID_ProjectWbsId, AssignmentDef.ID_PrimaryResourceFlag,
+        AssignmentDef.ID_SyncUnitsFromCost, AssignmentDef.ID_CalendarId,
+        AssignmentDef.ID_AtCompletionUnits, AssignmentDef.ID_AtCompletionCost,
+        AssignmentDef.ID_ActualRegularUnits, AssignmentDef.ID_ActualRegularCost,
+        AssignmentDef.ID_ActualOvertimeUnits, AssignmentDef.ID_ActualOvertimeCost,
+        AssignmentDef.ID_ActualThisPeriodCost, AssignmentDef.ID_UnitPercentComplete,
+        AssignmentDef.ID_PricePerTime, AssignmentDef.ID_PricePerUnit, AssignmentDef.ID_RateType,
+        AssignmentDef.ID_RateSource, AssignmentDef.ID_CostPerQuantity,
+        AssignmentDef.ID_ResourceType, AssignmentDef.ID_OvertimeFactor,
+        AssignmentDef.ID_ResourceDefaultUnitsPerTime, AssignmentDef.ID_ResourceRequestData,
+        AssignmentDef.ID_SearchCriteria, AssignmentDef.ID_DriveActivityDates,
+        AssignmentDef.ID_PendingFinished, AssignmentDef.ID_PlannedCurve,
+        AssignmentDef.ID_ActualCurve, AssignmentDef.ID_RemainingCurve,
+        AssignmentDef.ID_HasManualCurve
     };
 
     /**
@@ -1117,39 +1139,39 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_PlannedUnits)) {
-            bfe = validateNonNegativeField36(assignment, bfe);
+            bfe = validateNonNegativePlannedUnits(assignment, bfe);
          }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_PlannedCost)) {
-            bfe = validateNonNegativeField41(assignment, bfe);
+            bfe = validateNonNegativePlannedCost(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_PlannedUnitsPerTime)) {
-            bfe = validateNonNegativeField37(assignment, bfe);
+            bfe = validateNonNegativePlannedUnitsPerTime(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_RemainingUnits)) {
-            bfe = validateNonNegativeField66(assignment, bfe);
+            bfe = validateNonNegativeRemainingUnits(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_RemainingCost)) {
-            bfe = validateNonNegativeField78(assignment, bfe);
+            bfe = validateNonNegativeRemainingCost(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_RemainingUnitsPerTime)) {
-            bfe = validateNonNegativeField67(assignment, bfe);
+            bfe = validateNonNegativeRemainingUnitsPerTime(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionUnits)) {
-            bfe = validateNonNegativeField80(assignment, bfe);
+            bfe = validateNonNegativeAtCompletionUnits(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_AtCompletionCost)) {
-            bfe = validateNonNegativeField81(assignment, bfe);
+            bfe = validateNonNegativeAtCompletionCost(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_UnitPercentComplete)) {
-            bfe = validateNonNegativeField98(assignment, bfe);
+            bfe = validateNonNegativeUnitPercentComplete(assignment, bfe);
         }
 
         // Overtime is validated only when a changed value is non-zero, so null and zero changes
@@ -1169,15 +1191,15 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_PlannedCurve)) {
-            bfe = validateSpreadField134(assignment, bfe);
+            bfe = validateSpreadPlannedCurve(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_ActualCurve)) {
-            bfe = validateSpreadField135(assignment, bfe);
+            bfe = validateSpreadActualCurve(assignment, bfe);
         }
 
         if (assignment.isFieldChanged(AssignmentDef.ID_RemainingCurve)) {
-            bfe = validateSpreadField136(assignment, bfe);
+            bfe = validateSpreadRemainingCurve(assignment, bfe);
         }
 
         return bfe;
@@ -4354,10 +4376,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField36(Assignment assignment,
+	private BOFieldException validateNonNegativePlannedUnits(Assignment assignment,
                                                         BOFieldException bfe)
         throws PhoenixException {
-		return validateNonNegativeUnits(assignment,36,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_PlannedUnits,bfe);
 	}
 
 	/**
@@ -4366,10 +4388,10 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField41(Assignment assignment,
+	private BOFieldException validateNonNegativePlannedCost(Assignment assignment,
                                                         BOFieldException bfe)
             throws PhoenixException {
-		return validateNonNegativeUnits(assignment,41,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_PlannedCost,bfe);
 	}
 
 	/**
@@ -4378,9 +4400,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField37(
+	private BOFieldException validateNonNegativePlannedUnitsPerTime(
             Assignment assignment,BOFieldException bfe) throws PhoenixException {
-		return validateNonNegativeUnits(assignment,37,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_PlannedUnitsPerTime,bfe);
 	}
 
 	/**
@@ -4389,9 +4411,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField66(
+	private BOFieldException validateNonNegativeRemainingUnits(
             Assignment assignment,BOFieldException bfe) throws PhoenixException {
-		return validateNonNegativeUnits(assignment,66,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_RemainingUnits,bfe);
 	}
 
 	
@@ -4401,9 +4423,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField78(
+	private BOFieldException validateNonNegativeRemainingCost(
             Assignment assignment,BOFieldException bfe) throws PhoenixException {
-		return validateNonNegativeUnits(assignment,78,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_RemainingCost,bfe);
 	}
 
 	/**
@@ -4412,9 +4434,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField67(
+	private BOFieldException validateNonNegativeRemainingUnitsPerTime(
             Assignment assignment,BOFieldException bfe) throws PhoenixException {
-		return validateNonNegativeUnits(assignment,67,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_RemainingUnitsPerTime,bfe);
 	}
 
 	/**
@@ -4423,9 +4445,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField80(
+	private BOFieldException validateNonNegativeAtCompletionUnits(
             Assignment assignment,BOFieldException bfe) throws PhoenixException {
-		return validateNonNegativeUnits(assignment,80,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_AtCompletionUnits,bfe);
 	}
 
 	/**
@@ -4434,9 +4456,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField81(
+	private BOFieldException validateNonNegativeAtCompletionCost(
             Assignment assignment,BOFieldException bfe) throws PhoenixException {
-		return validateNonNegativeUnits(assignment,81,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_AtCompletionCost,bfe);
 	}
 
 	/**
@@ -4445,9 +4467,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	 *
 	 * @param assignment an object that implements the Assignment interface.
 	 */
-	private BOFieldException validateNonNegativeField98(
+	private BOFieldException validateNonNegativeUnitPercentComplete(
             Assignment assignment,BOFieldException bfe) throws PhoenixException {
-		return validateNonNegativeUnits(assignment,98,bfe);
+		return validateNonNegativeUnits(assignment,AssignmentDef.ID_UnitPercentComplete,bfe);
 	}
 
 	/**
@@ -4572,7 +4594,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			newResource = getResource(assignment);
 		} else {
 			ObjectId resourceId = (ObjectId) assignment.getOriginalValue(
-																					8);
+																					AssignmentDef.ID_ResourceId);
 			newResource = getResource(resourceId);
 		}
 
@@ -4694,22 +4716,22 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		return bfe;
 	}
 
-	private BOFieldException validateSpreadField134(Assignment assignment,
+	private BOFieldException validateSpreadPlannedCurve(Assignment assignment,
 	                                                BOFieldException bfe) throws PhoenixException {
 
-		return validateSpreadCurveField(assignment,134,bfe);
+		return validateSpreadCurveField(assignment,AssignmentDef.ID_PlannedCurve,bfe);
 	}
 
-	private BOFieldException validateSpreadField135(Assignment assignment,
+	private BOFieldException validateSpreadActualCurve(Assignment assignment,
 	                                                BOFieldException bfe) throws PhoenixException {
 
-		return validateSpreadCurveField(assignment,135,bfe);
+		return validateSpreadCurveField(assignment,AssignmentDef.ID_ActualCurve,bfe);
 	}
 
-	private BOFieldException validateSpreadField136(Assignment assignment,
+	private BOFieldException validateSpreadRemainingCurve(Assignment assignment,
 	                                                BOFieldException bfe) throws PhoenixException {
 
-		return validateSpreadCurveField(assignment,136,bfe);
+		return validateSpreadCurveField(assignment,AssignmentDef.ID_RemainingCurve,bfe);
 	}
 
 	private BOFieldException validateSpreadCurveField(Assignment assignment,int fid,BOFieldException bfe) throws PhoenixException {
@@ -5093,10 +5115,12 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// Run the business rules.
 		for (int ruleId : ruleIds) {
 			if (ruleId != 0) {
-				applyDerivedValues(assignment, ruleId, 39,
-						34, 35, 38, 36,
-						37, 41, 95,
-						48);
+				applyDerivedValues(assignment, ruleId, AssignmentDef.ID_PlannedLag,
+						AssignmentDef.ID_PlannedStart, AssignmentDef.ID_PlannedFinish,
+						AssignmentDef.ID_PlannedDuration, AssignmentDef.ID_PlannedUnits,
+						AssignmentDef.ID_PlannedUnitsPerTime, AssignmentDef.ID_PlannedCost,
+						AssignmentDef.ID_CostPerQuantity,
+						ActivityDef.ID_PlannedStart);
 			
 				recalcFlags.set(ActivityDataChangeType.PLAN);
 			}
@@ -5181,11 +5205,13 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// Run rules
 		for (int ruleId : ruleIds) {
 			if (ruleId != 0) {
-				applyDerivedValues(assignment, ruleId, 65,
-						60, 61, 79,
-						66, 67, 78,
-						95,
-						73
+				applyDerivedValues(assignment, ruleId, AssignmentDef.ID_RemainingLag,
+						AssignmentDef.ID_RemainingStart, AssignmentDef.ID_RemainingFinish,
+						AssignmentDef.ID_RemainingDuration,
+						AssignmentDef.ID_RemainingUnits, AssignmentDef.ID_RemainingUnitsPerTime,
+						AssignmentDef.ID_RemainingCost,
+						AssignmentDef.ID_CostPerQuantity,
+						ActivityDef.ID_RemainingStart
 					 );
 				
 				recalcFlags.set(ActivityDataChangeType.REMAIN);
@@ -5224,7 +5250,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		double weight = 0;
 		double ratio = 0;
 		// Planned fields are passed in, as opposed to remaining ones
-		boolean isPlannedFields = (durationField == 38);
+		boolean isPlannedFields = (durationField == AssignmentDef.ID_PlannedDuration);
 		switch (ruleType) {
 
 		case 11:
@@ -5255,7 +5281,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		    
 					// Linked actual units are updated only by the planned call, which passes 36 as
 					// the units field.
-					if (unitsField == 36) {
+					if (unitsField == AssignmentDef.ID_PlannedUnits) {
 						applyActualLinkedUnits(assignment);
 					}
 				}
@@ -5297,7 +5323,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									* duration.doubleValue());
 						
 					assignment.setUnit(unitsField, plannedWorkUnits);
-					if (unitsField == 36) {
+					if (unitsField == AssignmentDef.ID_PlannedUnits) {
 						applyActualLinkedUnits(assignment);
 					}
 				}
@@ -5411,7 +5437,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 																.getSuspendDate(),
 														activity
 																.getResumeDate(),
-														startField == 60 ? 2
+														startField == AssignmentDef.ID_RemainingStart ? 2
 																: 1));
 						break;
 					}
@@ -5434,7 +5460,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 								assignment.getDuration(durationField), activity
 										.getSuspendDate(), activity
 										.getResumeDate(),
-								startField == 60 ? 2
+								startField == AssignmentDef.ID_RemainingStart ? 2
 										: 1);
 				// The start is worked backward from the finish. If it falls before the activity's
 				// date from plannedStartField, the start is kept and the finish moved forward, or
@@ -5443,7 +5469,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 					
 					if (!isStartBeforeActivityAllowed()) {
 						String errMessage;
-						if (startField == 34) {
+						if (startField == AssignmentDef.ID_PlannedStart) {
 							errMessage = getPTransaction().getStringLocalizer()
 									.getLocalString("err.assignmentplannedstartcantbeearlierthanactivityplannedstart");
 						} else {
@@ -5458,7 +5484,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 											.getDuration(durationField), activity
 											.getSuspendDate(), activity
 											.getResumeDate(),
-											startField == 60 ? 2
+											startField == AssignmentDef.ID_RemainingStart ? 2
 													: 1));
 				} 
 				else {
@@ -5467,7 +5493,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
 				// The remaining call passes 65, and its lag goes through setRemainingLag instead
 				// of being written as a duration field.
-				if (altDurationField == 65) {
+				if (altDurationField == AssignmentDef.ID_RemainingLag) {
 					// start lag
 					setRemainingLag(
 							assignment,
@@ -5479,7 +5505,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 											assignment.getDate(startField),
 											activity.getSuspendDate(),
 											activity.getResumeDate(),
-											startField == 60 ? 2
+											startField == AssignmentDef.ID_RemainingStart ? 2
 													: 1));
 				} else {
 					assignment.setDuration(altDurationField,ActivityAssignmentDatesUtil.getDuration(
@@ -5489,7 +5515,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDate(startField),
 									activity.getSuspendDate(),
 									activity.getResumeDate(),
-									startField == 60 ? 2
+									startField == AssignmentDef.ID_RemainingStart ? 2
 											: 1)
 									 );
 				}
@@ -5508,7 +5534,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDuration(durationField),
 									activity.getSuspendDate(),
 									activity.getResumeDate(),
-									startField == 60 ? 2
+									startField == AssignmentDef.ID_RemainingStart ? 2
 											: 1)
 								 );
 		
@@ -5524,7 +5550,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 							assignment.getDate(finishField),
 							activity.getSuspendDate(),
 							activity.getResumeDate(),
-							startField == 60 ? 2
+							startField == AssignmentDef.ID_RemainingStart ? 2
 									: 1)
 							 ;
 			assignment.setDuration(durationField, duration2);
@@ -5534,7 +5560,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		case 34:
 
 
-			if (altDurationField == 65) {
+			if (altDurationField == AssignmentDef.ID_RemainingLag) {
 				// start lag
 				setRemainingLag(
 						assignment,
@@ -5546,7 +5572,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDate(startField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == 60 ? 2
+										startField == AssignmentDef.ID_RemainingStart ? 2
 												: 1));
 			} else {
 				assignment.setDuration(altDurationField,ActivityAssignmentDatesUtil.getDuration(
@@ -5556,7 +5582,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 								assignment.getDate(startField),
 								activity.getSuspendDate(),
 								activity.getResumeDate(),
-								startField == 60 ? 2
+								startField == AssignmentDef.ID_RemainingStart ? 2
 										: 1)
 								 );
 			}
@@ -5572,14 +5598,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDuration(durationField),
 									null,
 									null,
-									startField == 60 ? 2
+									startField == AssignmentDef.ID_RemainingStart ? 2
 											: 1)
 						);
 
 			break;
 
 		case 35:
-			if (altDurationField == 65) {
+			if (altDurationField == AssignmentDef.ID_RemainingLag) {
 				// start lag
 				setRemainingLag(
 						assignment,
@@ -5591,7 +5617,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDate(startField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == 60 ? 2
+										startField == AssignmentDef.ID_RemainingStart ? 2
 												: 1));
 			} else {
 				assignment.setDuration(altDurationField,ActivityAssignmentDatesUtil.getDuration(
@@ -5601,7 +5627,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 								assignment.getDate(startField),
 								activity.getSuspendDate(),
 								activity.getResumeDate(),
-								startField == 60 ? 2
+								startField == AssignmentDef.ID_RemainingStart ? 2
 										: 1)
 								 );
 			}
@@ -5616,7 +5642,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDate(finishField),
 									activity.getSuspendDate(),
 									activity.getResumeDate(),
-									startField == 60 ? 2
+									startField == AssignmentDef.ID_RemainingStart ? 2
 											: 1)
 						 );
 			break;
@@ -5626,7 +5652,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			{
 				Object startLag = null;
 				Duration activityDuration;
-				if (altDurationField == 65) {
+				if (altDurationField == AssignmentDef.ID_RemainingLag) {
 					activityDuration = getRemainingLagByStatus(assignment);
 				} else {
 					activityDuration = assignment.getDuration(altDurationField);
@@ -5644,7 +5670,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDuration(durationField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == 60 ? 2
+										startField == AssignmentDef.ID_RemainingStart ? 2
 												: 1)
 							);
 				break;
@@ -5655,7 +5681,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			{
 				Object startLag = null;
 				Duration activityDuration;
-				if (altDurationField == 65) {
+				if (altDurationField == AssignmentDef.ID_RemainingLag) {
 					activityDuration = getRemainingLagByStatus(assignment);
 				} else {
 					activityDuration = assignment.getDuration(altDurationField);
@@ -5672,7 +5698,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDate(finishField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == 60 ? 2
+										startField == AssignmentDef.ID_RemainingStart ? 2
 												: 1)
 							 );
 				break;
