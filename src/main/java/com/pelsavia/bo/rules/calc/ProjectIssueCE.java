@@ -34,15 +34,15 @@ public class ProjectIssueCE extends CalculateEngineImpl
   
 
   /**
-   * Object id column 0, user field type 32 and data type 1 identify issue rows to the shared user
+   * The object id, UDF types assigned and project id fields identify issue rows to the shared user
    * field routine.
    */
   public void calc_UDFTypesAssigned(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
-    throws SQLException, IOException, PrmRowSetException, PhoenixException { int 对象ID列 = 0;
-    int udf类型ID = 32;
-    int dataType = 1;
+    throws SQLException, IOException, PrmRowSetException, PhoenixException { int objectIdFieldId = ProjectIssueDef.ID_IssueId;
+    int udfTypesFieldId = ProjectIssueDef.ID_UDFTypesAssigned;
+    int projectIdFieldId = ProjectIssueDef.ID_ProjectId;
     
-    applyUdfValuesByKey(rowSet, 对象ID列, udf类型ID, dataType, fieldColMap, ProjectIssueDef.PROJECTISSUE_BO_NAME);
+    applyUdfValuesByKey(rowSet, objectIdFieldId, udfTypesFieldId, projectIdFieldId, fieldColMap, ProjectIssueDef.PROJECTISSUE_BO_NAME);
   }
   
   /**

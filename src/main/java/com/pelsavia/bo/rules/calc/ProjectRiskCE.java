@@ -116,14 +116,14 @@ public class ProjectRiskCE extends CalculateEngineImpl
   }
   
   /**
-   * Object id column 0, user field type 34 and data type 8 identify risk rows to the shared user
+   * The object id, UDF types assigned and project id fields identify risk rows to the shared user
    * field routine.
    */
   public void calc_UDFTypesAssigned(PrmRowSet rowSet, Map<String, Integer> fieldColMap)
-    throws SQLException, IOException, PrmRowSetException, PhoenixException { int 对象ID列 = 0;
-    int udf类型ID = 34;
-    int dataType = 8;
+    throws SQLException, IOException, PrmRowSetException, PhoenixException { int objectIdFieldId = ProjectRiskDef.ID_RiskId;
+    int udfTypesFieldId = ProjectRiskDef.ID_UDFTypesAssigned;
+    int projectIdFieldId = ProjectRiskDef.ID_ProjectId;
     
-    applyUdfValuesByKey(rowSet, 对象ID列, udf类型ID, dataType, fieldColMap, ProjectRiskDef.PROJECTRISK_BO_NAME);
+    applyUdfValuesByKey(rowSet, objectIdFieldId, udfTypesFieldId, projectIdFieldId, fieldColMap, ProjectRiskDef.PROJECTRISK_BO_NAME);
   }
 }
