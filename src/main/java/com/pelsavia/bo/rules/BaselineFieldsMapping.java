@@ -29,49 +29,49 @@ public class BaselineFieldsMapping {
      * added or moved here needs the matching change in every table and in PRIMARY_BASELINE_FIELDS.
      */
     public static final Integer [] PROJECT_BASELINE_FIELDS =
-        new Integer [] { 174,
-                         175,
-                         177,
-                         168,
-                         170,
-                         171,
-                         254,
-                         253,
-                         252,
-                         178,
-                         179,
-                         180,
-                         181,
-                         182,
-                         185,
-                         183,
-                         184,
-                         166
+        new Integer [] { ActivityDef.ID_BLStartDate,
+                         ActivityDef.ID_BLFinishDate,
+                         ActivityDef.ID_MilestoneDueDate,
+                         ActivityDef.ID_BLCalendarId,
+                         ActivityDef.ID_BLSuspendDate,
+                         ActivityDef.ID_BLResumeDate,
+                         ActivityDef.ID_BLActivityNotStartedCount,
+                         ActivityDef.ID_BLActivityInProgressCount,
+                         ActivityDef.ID_BLActivityCompletedCount,
+                         ActivityDef.ID_BLPlannedExpenseCost,
+                         ActivityDef.ID_BLPlannedLaborCost,
+                         ActivityDef.ID_BLPlannedNonLaborCost,
+                         ActivityDef.ID_BLPlannedMaterialCost,
+                         ActivityDef.ID_BLPlannedCost,
+                         ActivityDef.ID_BLPlannedDuration,
+                         ActivityDef.ID_BLPlannedLaborUnits,
+                         ActivityDef.ID_BLPlannedNonLaborUnits,
+                         ActivityDef.ID_BLActivityId
                        };
 
     /**
      * Same length and order as PROJECT_BASELINE_FIELDS, one entry per row of the mapping tables;
-     * 177 stands at the same position in both arrays.
+     * MilestoneDueDate stands at the same position in both arrays.
      */
     public static final Integer [] PRIMARY_BASELINE_FIELDS =
-        new Integer [] { 283,
-                          284,
-                          177,
-                          169,
-                          172,
-                          173,
-                          307,
-                          306,
-                          305,
-                          296,
-                          297,
-                          298,
-                          299,
-                          300,
-                          303,
-                          301,
-                          302,
-                          167
+        new Integer [] { ActivityDef.ID_BL1StartDate,
+                          ActivityDef.ID_BL1FinishDate,
+                          ActivityDef.ID_MilestoneDueDate,
+                          ActivityDef.ID_BL1CalendarId,
+                          ActivityDef.ID_BL1SuspendDate,
+                          ActivityDef.ID_BL1ResumeDate,
+                          ActivityDef.ID_BL1ActivityNotStartedCount,
+                          ActivityDef.ID_BL1ActivityInProgressCount,
+                          ActivityDef.ID_BL1ActivityCompletedCount,
+                          ActivityDef.ID_BL1PlannedExpenseCost,
+                          ActivityDef.ID_BL1PlannedLaborCost,
+                          ActivityDef.ID_BL1PlannedNonLaborCost,
+                          ActivityDef.ID_BL1PlannedMaterialCost,
+                          ActivityDef.ID_BL1PlannedCost,
+                          ActivityDef.ID_BL1PlannedDuration,
+                          ActivityDef.ID_BL1PlannedLaborUnits,
+                          ActivityDef.ID_BL1PlannedNonLaborUnits,
+                          ActivityDef.ID_BL1ActivityId
                         };
 
     /**
