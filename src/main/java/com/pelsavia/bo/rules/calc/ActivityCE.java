@@ -667,9 +667,9 @@ public class ActivityCE
   public void calc_UDFTypesAssigned(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-    applyUdfValuesByKey(prs, 0,
-      244,
-      4,
+    applyUdfValuesByKey(prs, ActivityDef.ID_ActivityId,
+      ActivityDef.ID_UDFTypesAssigned,
+      ActivityDef.ID_ProjectId,
       fieldColMap,
       ActivityDef.ACTIVITY_BO_NAME);
   }
@@ -770,10 +770,9 @@ public class ActivityCE
   public void calc_TotalPastPeriodLaborCost(PrmRowSet prs, Map<String, Integer> fieldColMap) 
     throws PhoenixException, PrmRowSetException, IOException {
     
-    // Field 0 is the activity id column, which every method uses as the key between the cursor and
-    // taskfin.
+    // The activity id column is the key every method uses between the cursor and taskfin.
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // The target column is looked up by field number 270. Each method writes only its own column.
+    // The target column is looked up by its field id. Each method writes only its own column.
     int totalPastPeriodLaborCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodLaborCost, fieldColMap);
     
     // The cursor is rewound because the loop below relies on next() to start at the first row.
@@ -872,7 +871,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 269 is filled from act_equip_qty and stored as Unit values, not Cost.
+    // TotalPastPeriodNonLaborUnits is filled from act_equip_qty and stored as Unit values, not Cost.
     int totalPastPeriodNonLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodNonLaborUnits, fieldColMap);
     
     prs.beforeFirst();
@@ -949,7 +948,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 271 is filled from act_equip_cost as a Cost.
+    // TotalPastPeriodNonLaborCost is filled from act_equip_cost as a Cost.
     int totalPastPeriodNonLaborCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodNonLaborCost, fieldColMap);
     
     prs.beforeFirst();
@@ -1024,7 +1023,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 272 is filled from act_mat_cost as a Cost.
+    // TotalPastPeriodMaterialCost is filled from act_mat_cost as a Cost.
     int totalPastPeriodMaterialCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodMaterialCost, fieldColMap);
     
     prs.beforeFirst();
@@ -1100,7 +1099,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 273 is filled from act_expense_cost as a Cost.
+    // TotalPastPeriodExpenseCost is filled from act_expense_cost as a Cost.
     int totalPastPeriodExpenseCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodExpenseCost, fieldColMap);
     
     prs.beforeFirst();
@@ -1175,7 +1174,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 274 is filled from sched_work_qty and stored as a Unit.
+    // TotalPastPeriodPlannedValueLaborUnits is filled from sched_work_qty and stored as a Unit.
     int totalPastPeriodPlannedValueLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodPlannedValueLaborUnits, fieldColMap);
     
     prs.beforeFirst();
@@ -1250,7 +1249,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 275 is filled from the bcwp column as a Cost.
+    // TotalPastPeriodPlannedValueCost is filled from the bcwp column as a Cost.
     int totalPastPeriodPlannedValueCostCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodPlannedValueCost, fieldColMap);
     
     prs.beforeFirst();
@@ -1325,7 +1324,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 276 is filled from perfm_work_qty and stored as a Unit.
+    // TotalPastPeriodEarnedValueLaborUnits is filled from perfm_work_qty and stored as a Unit.
     int totalPastPeriodEarnedValueLaborUnitsCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodEarnedValueLaborUnits, fieldColMap);
     
     prs.beforeFirst();
@@ -1402,7 +1401,7 @@ public class ActivityCE
     throws PhoenixException, PrmRowSetException, IOException {
     
     int actIdCol = findColumnIdByFieldId(ActivityDef.ID_ActivityId, fieldColMap);
-    // Field 277 is filled from the bcws column as a Cost.
+    // TotalPastPeriodEarnedValueCostBCWP is filled from the bcws column as a Cost.
     int totalPastPeriodEarnedValueCostBCWPCol = findColumnIdByFieldId(ActivityDef.ID_TotalPastPeriodEarnedValueCostBCWP, fieldColMap);
     
     prs.beforeFirst();
@@ -2443,7 +2442,7 @@ public class ActivityCE
       int  colActualStart = findColumnIdByFieldId(ACTUAL_START, fieldColMap);
       int  colActualProgressDate = findColumnIdByFieldId(ACTUAL_PROGRESS_DATE, fieldColMap);
       int  colActualDuration = findColumnIdByFieldId(ACTUAL_DURATION, fieldColMap);
-      // Field id 16 is used here as the project calendar column.
+      // The project calendar id is used here as the project calendar column.
       int  colProjectCalendarId = findColumnIdByFieldId(ActivityDef.ID_ProjectCalendarId, fieldColMap);
 
       PTransaction            transaction = ldbEngine.getPTransaction();
@@ -2610,8 +2609,8 @@ public class ActivityCE
 
 
   /**
-   * REMAINING_LATE_COST is the sum of the four remaining late cost parts; field id 96 supplies the
-   * expense part.
+   * REMAINING_LATE_COST is the sum of the four remaining late cost parts; RemainingLateExpenseCost
+   * supplies the expense part.
    */
   public void calc_RemainingLateCost(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
     int colRemainingLateLaborCost = findColumnIdByFieldId(REMAINING_LATE_LABOR_COST, fieldColMap);
@@ -2636,7 +2635,6 @@ public class ActivityCE
    */
   public void calc_LaborUnitsCompletePercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
     int colActualLaborUnits = findColumnIdByFieldId(ACTUAL_LABOR_UNITS, fieldColMap);
-    // Field id 111 supplies the at-completion labor units.
     int colAtCompletionLaborUnits = findColumnIdByFieldId(ActivityDef.ID_AtCompletionLaborUnits, fieldColMap);
     int colLaborUnitsCompletePercent = findColumnIdByFieldId(LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
 
@@ -2657,7 +2655,6 @@ public class ActivityCE
    */
   public void calc_NonLaborUnitsCompletePercent(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
     int colActualNonLaborUnits = findColumnIdByFieldId(ACTUAL_NON_LABOR_UNITS, fieldColMap);
-    // Field id 112 supplies the at-completion nonlabor units.
     int colAtCompletionNonLaborUnits = findColumnIdByFieldId(ActivityDef.ID_AtCompletionNonLaborUnits, fieldColMap);
     int colNonLaborUnitsCompletePercent = findColumnIdByFieldId(NON_LABOR_UNITS_COMPLETE_PERCENT, fieldColMap);
 
@@ -2684,7 +2681,7 @@ public class ActivityCE
     int     colRemainingStart = findColumnIdByFieldId(REMAINING_START, fieldColMap);
     int     colActivityStatus = findColumnIdByFieldId(ACTIVITY_STATUS, fieldColMap);
     int     colConstraintType = findColumnIdByFieldId(CONSTRAINT_TYPE, fieldColMap);
-    // Field id 239 is read as a second constraint type. Either constraint being start-related, or
+    // ConstraintType2 is read as a second constraint type. Either constraint being start-related, or
     // any external early start, marks the date as constrained.
     int     colConstraintType2 = findColumnIdByFieldId(ActivityDef.ID_ConstraintType2, fieldColMap);
     int     colStartDate = findColumnIdByFieldId(START_DATE, fieldColMap);
@@ -7314,15 +7311,15 @@ public class ActivityCE
 	private List<boolean[]> m_boolPool;
 
 	public void calc_ActivityCompletedCount(PrmRowSet prs, Map<String, Integer> map) throws SQLException, PrmRowSetException {
-		setActivityStatusCount(prs, map, 249, ActivityStatus.COMPLETED);
+		setActivityStatusCount(prs, map, ActivityDef.ID_ActivityCompletedCount, ActivityStatus.COMPLETED);
 	}
 
 	public void calc_ActivityInProgressCount(PrmRowSet prs, Map<String, Integer> map) throws SQLException, PrmRowSetException {
-		setActivityStatusCount(prs, map, 250, ActivityStatus.IN_PROGRESS);
+		setActivityStatusCount(prs, map, ActivityDef.ID_ActivityInProgressCount, ActivityStatus.IN_PROGRESS);
 	}
 
 	public void calc_ActivityNotStartedCount(PrmRowSet prs, Map<String, Integer> map) throws SQLException, PrmRowSetException {
-		setActivityStatusCount(prs, map, 251, ActivityStatus.NOT_STARTED);
+		setActivityStatusCount(prs, map, ActivityDef.ID_ActivityNotStartedCount, ActivityStatus.NOT_STARTED);
 	}
 
 	public void calc_AssignmentCount(final PrmRowSet rs, final Map<String, Integer> columnMap) throws SQLException, IOException, PrmRowSetException, PhoenixException {
@@ -7427,25 +7424,25 @@ public class ActivityCE
 	public void calc_StepCount(final PrmRowSet rs, final Map<String, Integer> columnMap)
 	throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
-		fillTaskStepCounts(rs, columnMap, 256, (String)null);
+		fillTaskStepCounts(rs, columnMap, ActivityDef.ID_StepCount, (String)null);
 	}
 
 	public void calc_StepsCompleted(final PrmRowSet rs, final Map<String, Integer> columnMap)
 	throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
-		fillTaskStepCounts(rs, columnMap, 257, "tp.complete_pct = 100.0");
+		fillTaskStepCounts(rs, columnMap, ActivityDef.ID_StepsCompleted, "tp.complete_pct = 100.0");
 	}
 
 	public void calc_StepsInProgress(final PrmRowSet rs, final Map<String, Integer> columnMap)
 	throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
-		fillTaskStepCounts(rs, columnMap, 258, "(tp.complete_pct > 0.0) and (tp.complete_pct < 100.0)");
+		fillTaskStepCounts(rs, columnMap, ActivityDef.ID_StepsInProgress, "(tp.complete_pct > 0.0) and (tp.complete_pct < 100.0)");
 	}
 
 	public void calc_StepsNotStarted(final PrmRowSet rs, final Map<String, Integer> columnMap)
 	throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
-		fillTaskStepCounts(rs, columnMap, 259, "(tp.complete_pct = 0.0)");
+		fillTaskStepCounts(rs, columnMap, ActivityDef.ID_StepsNotStarted, "(tp.complete_pct = 0.0)");
 	}
 
 	public void calc_OwnerNamesArray(PrmRowSet rowSet, Map<String, Integer> columnMap) throws PrmRowSetException, SQLException, IOException, PhoenixException {

@@ -399,12 +399,13 @@ public class ActivityExpenseCE extends CalculateEngineImpl
         Map<String, Integer> p_fieldColMap)
         throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        // The numbers 0, 32 and 3 are passed through unchanged to the shared UDF routine.
+        // The object id, UDF types assigned and project id fields are passed to the shared UDF
+        // routine.
         applyUdfValuesByKey(
             p_prs,
-            0,
-            32,
-            3,
+            ActivityExpenseDef.ID_ActivityExpenseId,
+            ActivityExpenseDef.ID_UDFTypesAssigned,
+            ActivityExpenseDef.ID_ProjectId,
             p_fieldColMap,
             ActivityExpenseDef.ACTIVITYEXPENSE_BO_NAME);
     }

@@ -127,9 +127,9 @@ public class ActivityStepCE extends CalculateEngineImpl {
 			Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
 		 // Fills the UDF types assigned for steps, using the step business object name.
-		 applyUdfValuesByKey(prs, 0, 
-				 	14, 
-				 	3, 
+		 applyUdfValuesByKey(prs, ActivityStepDef.ID_ActivityStepId, 
+				 	ActivityStepDef.ID_UDFTypesAssigned, 
+				 	ActivityStepDef.ID_ProjectId, 
 				 	fieldColMap, ActivityStepDef.ACTIVITYSTEP_BO_NAME);
 	}
 		

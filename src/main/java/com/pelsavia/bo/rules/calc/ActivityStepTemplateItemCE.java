@@ -44,9 +44,9 @@ public class ActivityStepTemplateItemCE extends CalculateEngineImpl
 	public void calc_UDFTypesAssigned(PrmRowSet prs, 
 			Map<String, Integer> fieldColMap) throws SQLException, IOException, PrmRowSetException, PhoenixException
 	{
-		 // Unlike the step engine, this overload takes no third column index.
-		 applyUdfValues(prs, 0, 
-				 	6, 
+		 // Unlike the step engine, this overload takes no key field.
+		 applyUdfValues(prs, ActivityStepTemplateItemDef.ID_Id, 
+				 	ActivityStepTemplateItemDef.ID_UDFTypesAssigned, 
 				 	fieldColMap, ActivityStepTemplateItemDef.ACTIVITYSTEPTEMPLATEITEM_BO_NAME);
 	}
 }

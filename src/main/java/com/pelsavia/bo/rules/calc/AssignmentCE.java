@@ -2995,7 +2995,8 @@ public class AssignmentCE
         throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
         // The numeric arguments are passed through as given.
-        applyUdfValuesByKey(prs, 0, 126, 2, fieldColMap, AssignmentDef.ASSIGNMENT_BO_NAME);
+        applyUdfValuesByKey(prs, AssignmentDef.ID_AssignmentId, AssignmentDef.ID_UDFTypesAssigned,
+                AssignmentDef.ID_ProjectId, fieldColMap, AssignmentDef.ASSIGNMENT_BO_NAME);
     }
 
     /**

@@ -105,8 +105,8 @@ public class BaselineCommonCalcHelper {
   }
 
   private void applyBaselineValues(PrmRowSet blRowSet) throws PrmRowSetException {
-    int colActivityId = getFieldColumn(0);
-    int colProjectId = getFieldColumn(4);
+    int colActivityId = getFieldColumn(ActivityDef.ID_ActivityId);
+    int colProjectId = getFieldColumn(ActivityDef.ID_ProjectId);
 
     Map<Integer, Integer> mapOrigTaskId;
 
@@ -182,8 +182,8 @@ public class BaselineCommonCalcHelper {
    * later skips the fetch.
    */
   private String buildBaselineFilter() throws PrmRowSetException {
-    int colActivityId = getFieldColumn(0);
-    int colProjectId = getFieldColumn(4);
+    int colActivityId = getFieldColumn(ActivityDef.ID_ActivityId);
+    int colProjectId = getFieldColumn(ActivityDef.ID_ProjectId);
 
     Map<Integer, StringBuilder> mapSBProj = new HashMap<Integer, StringBuilder>();
     Set<Integer> projectIds = new HashSet<Integer>();

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.server.User;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -42,8 +43,8 @@ public class BaselineProjectInfo {
 	}
 
 	public void constructBaselineProjectInfo() throws PrmRowSetException, PhoenixException {
-		int colProjectId = getFieldColumn(4);
-		int colProjectBLProjectId = getFieldColumn(13);
+		int colProjectId = getFieldColumn(ActivityDef.ID_ProjectId);
+		int colProjectBLProjectId = getFieldColumn(ActivityDef.ID_ProjectSummaryBLProjectId);
 
 		// The user's map is loaded only when none was set explicitly; a missing user or map leaves
 		// an empty map.
@@ -103,7 +104,7 @@ public class BaselineProjectInfo {
 	}
 
 	public int getProjectBaselineId() throws PrmRowSetException {
-		int colProjectId = getFieldColumn(4);
+		int colProjectId = getFieldColumn(ActivityDef.ID_ProjectId);
 
 		projectRows.first();
 		return getBaselineIdByIndex(projectRows.getString(colProjectId), 0);
@@ -116,7 +117,7 @@ public class BaselineProjectInfo {
 	 *
 	 */
 	public int getPrimaryBaselineId() throws PrmRowSetException {
-		int colProjectId = getFieldColumn(4);
+		int colProjectId = getFieldColumn(ActivityDef.ID_ProjectId);
 
 		projectRows.first();
 		return getBaselineIdByIndex(projectRows.getString(colProjectId), 1);

@@ -76,7 +76,7 @@ public class DictionaryViewCE extends AbstractViewPrefCE
     public void calc_ActivityCodeSelectedProjects(PrmRowSet l_MbRowSet, Map<String,Integer> l_FieldNameColumnMap)
       throws PhoenixException, PrmRowSetException, IOException
     {
-       // Index 2 is the ActivityCodeSelectedProjects column in this row set.
+       // The ActivityCodeSelectedProjects column in this row set.
        int iColActCodeSelProjs = findColumnIdByFieldId(DictionaryViewDef.ID_ActivityCodeSelectedProjects, l_FieldNameColumnMap);
 
        final String VP_COLNAME = DictionaryViewDef.FLD_ActivityCodeSelectedProjects;
@@ -102,8 +102,7 @@ public class DictionaryViewCE extends AbstractViewPrefCE
                                     int fieldColumnIndex, String fieldName) 
     throws PrmRowSetException, PhoenixException, IOException 
     { 
-        // Index 0 is the view preference id column, which identifies the record whose stored
-        // preference is read.
+        // The view preference id column identifies the record whose stored preference is read.
         int viewPrefIdIndex =  findColumnIdByFieldId(DictionaryViewDef.ID_ViewPrefId, l_FieldNameColumnMap);
         
         // Preferences are stored under a namespaced key, e.g. "DictionaryView." +

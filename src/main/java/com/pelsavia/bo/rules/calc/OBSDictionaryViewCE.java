@@ -65,7 +65,7 @@ public class OBSDictionaryViewCE extends AbstractViewPrefCE
                                        Map<String, Integer> fieldColMap)
         throws PhoenixException, PrmRowSetException, IOException
     {
-        // Index 2 in the field column map holds the target column for this field.
+        // The field column map gives the target column for this field.
         int id = findColumnIdByFieldId(OBSDictionaryViewDef.ID_OBSDictionaryColumns, fieldColMap);
         String FLD_OBSDictionaryColumns =
             OBSDictionaryViewDef.FLD_OBSDictionaryColumns;
@@ -74,8 +74,8 @@ public class OBSDictionaryViewCE extends AbstractViewPrefCE
     }
 
     /**
-     * Index 0 in the field column map gives the view preference id column used to find the stored
-     * preference.
+     * The view preference id field gives, through the field column map, the column used to find
+     * the stored preference.
      */
     protected void calcViewPrefField(PrmRowSet prs, Map<String, Integer> fieldColMap,
                                   int id, String propertyName)

@@ -5325,28 +5325,28 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 PrmRowSetException,
                 PhoenixException
     {
-        setAssignedCodeTypes(prs, colMap, 341);
+        setAssignedCodeTypes(prs, colMap, ProjwbsDef.ID_ProjectCodeTypesAssigned);
     }
 
     // Fills the given field with a comma separated list of the code type ids
-    // assigned to each row's project (341: project codes, 342: activity codes).
+    // assigned to each row's project (ProjectCodeTypesAssigned or ActivityCodeTypesAssigned).
     private void setAssignedCodeTypes(PrmRowSet prs,
             Map<String, Integer> colMap, int fieldTypeId)
                 throws SQLException, PhoenixException, IOException
     {
-        // Field id 4 is the project id column used to key every row.
+        // The project id column is used to key every row.
         int proj_id_column=findColumnIdByFieldId(ProjwbsDef.ID_ProjectId, colMap);
         int col_code_types = findColumnIdByFieldId(fieldTypeId, colMap);
         String colName = null;
         String tableName = null;
-        // Any field id other than 341 or 342 leaves the table and column null and builds an
+        // Any field id other than these two leaves the table and column null and builds an
         // invalid query.
-        if(fieldTypeId == 342)
+        if(fieldTypeId == ProjwbsDef.ID_ActivityCodeTypesAssigned)
         {
             tableName="taskactv";
             colName="actv_code_type_id";
         }
-        else if(fieldTypeId == 341)
+        else if(fieldTypeId == ProjwbsDef.ID_ProjectCodeTypesAssigned)
         {
             tableName="projpcat";
             colName="proj_catg_type_id";
@@ -5414,7 +5414,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 PrmRowSetException,
                 PhoenixException
     {
-        setAssignedCodeTypes(prs, colMap, 342);
+        setAssignedCodeTypes(prs, colMap, ProjwbsDef.ID_ActivityCodeTypesAssigned);
     }
 
     static final int[] SPREAD_FIELD_IDS = {4002, 4002, 4002};

@@ -138,9 +138,9 @@ public class ResourceCE extends OriCalculateEngine
             // Joins the resource-role rows to the roles table so each resource id pairs with every
             // role short name it holds.
             String shortname = RolesDef.ROLES_DEF
-                    .getPhysicalFieldName(6);
+                    .getPhysicalFieldName(RolesDef.ID_RoleShortName);
             String rsrcid = ResourceRoleDef.RESOURCEROLE_DEF
-                    .getPhysicalFieldName(0);
+                    .getPhysicalFieldName(ResourceRoleDef.ID_ResourceId);
             String tables = ResourceRoleDef.RESOURCEROLE_DEF.getTableName()
                     + " , " + RolesDef.ROLES_DEF.getTableName();
             PrmRowSet rs = ldbEngine.executeSelect(rsrcid + "," + shortname, tables,
@@ -327,12 +327,12 @@ public class ResourceCE extends OriCalculateEngine
                 "rsrcrate.rsrc_id", resourceIds);
         String sTable = ResourceRateDef.RESOURCERATE_DEF.getTableName();
         String sField = ResourceRateDef.RESOURCERATE_DEF
-                .getPhysicalFieldName(3)
+                .getPhysicalFieldName(ResourceRateDef.ID_StartDate)
                 + ",";
         sField += ResourceRateDef.RESOURCERATE_DEF
-                .getPhysicalFieldName(4);
+                .getPhysicalFieldName(ResourceRateDef.ID_MaxUnitsPerTime);
         String sKey = ResourceRateDef.RESOURCERATE_DEF
-                .getPhysicalFieldName(1);
+                .getPhysicalFieldName(ResourceRateDef.ID_ResourceId);
         sField += ", " + sKey;
 
         // sort by resource, then ascending date, for matching purpose
@@ -340,7 +340,7 @@ public class ResourceCE extends OriCalculateEngine
                 + sKey
                 + ", "
                 + ResourceRateDef.RESOURCERATE_DEF
-                        .getPhysicalFieldName(3)
+                        .getPhysicalFieldName(ResourceRateDef.ID_StartDate)
                 + " ASC";
 
         Date currentDate = new Date();
@@ -969,8 +969,9 @@ public class ResourceCE extends OriCalculateEngine
             throws SQLException, IOException, PrmRowSetException,
             PhoenixException
     {
-        // 0 and 56 are the column indexes used by the shared UDF helper.
-        applyUdfValues(prs, 0, 56, m, ResourceDef.RESOURCE_BO_NAME);
+        // The resource id and UDF types assigned fields are passed to the shared UDF helper.
+        applyUdfValues(prs, ResourceDef.ID_ResourceId, ResourceDef.ID_UDFTypesAssigned, m,
+                ResourceDef.RESOURCE_BO_NAME);
     }
 
     public void calc_ProjectResourceSpread(PrmRowSet prs, Map<String, Integer> m)

@@ -47,8 +47,9 @@ public class ResourceRateCE
     public void calc_PricePerUnit(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Price field 10 is built from cost field 5 and the quantity type field 15. All five price
-        // methods share field 15. Field ids are resolved to columns through fieldColMap.
+        // The price per unit is built from the cost per quantity and the cost quantity type. All
+        // five price methods share the cost quantity type. Field ids are resolved to columns
+        // through fieldColMap.
         int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
@@ -79,8 +80,8 @@ public class ResourceRateCE
     public void calc_PricePerUnit2(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule as calc_PricePerUnit for the second rate: cost field 6 goes into price field
-        // 11.
+        // Same rule as calc_PricePerUnit for the second rate: CostPerQuantity2 goes into
+        // PricePerUnit2.
         int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit2, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity2, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
@@ -109,7 +110,7 @@ public class ResourceRateCE
     public void calc_PricePerUnit3(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule for the third rate: cost field 7 goes into price field 12.
+        // Same rule for the third rate: CostPerQuantity3 goes into PricePerUnit3.
         int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit3, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity3, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
@@ -138,7 +139,7 @@ public class ResourceRateCE
     public void calc_PricePerUnit4(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule for the fourth rate: cost field 8 goes into price field 13.
+        // Same rule for the fourth rate: CostPerQuantity4 goes into PricePerUnit4.
         int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit4, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity4, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
@@ -167,7 +168,7 @@ public class ResourceRateCE
     public void calc_PricePerUnit5(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule for the fifth rate: cost field 9 goes into price field 14.
+        // Same rule for the fifth rate: CostPerQuantity5 goes into PricePerUnit5.
         int colPrice = findColumnIdByFieldId(ResourceRateDef.ID_PricePerUnit5, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(ResourceRateDef.ID_CostPerQuantity5, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(ResourceRateDef.ID_CostQtyType, fieldColMap);
@@ -198,8 +199,8 @@ public class ResourceRateCE
     public void calc_UnitAbbrev(PrmRowSet set, Map<String,Integer> map) 
         throws PrmRowSetException, PhoenixException
     {
-        // The abbreviation is read from the owning resource, not from the rate row. Field 1
-        // supplies that resource's id.
+        // The abbreviation is read from the owning resource, not from the rate row. The resource id
+        // field supplies that resource's id.
         int unitAbbrevCol = findColumnIdByFieldId(ResourceRateDef.ID_UnitAbbrev, map);
         int idCol = findColumnIdByFieldId(ResourceRateDef.ID_ResourceId, map);
         

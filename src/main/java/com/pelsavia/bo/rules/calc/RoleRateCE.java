@@ -43,8 +43,8 @@ public class RoleRateCE
     public void calc_PricePerUnit(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Price field 7 is built from cost field 2 and the quantity type field 12. All five price
-        // methods share field 12.
+        // The price per unit is built from the cost per quantity and the cost quantity type. All
+        // five price methods share the cost quantity type.
         int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
@@ -75,7 +75,7 @@ public class RoleRateCE
     public void calc_PricePerUnit2(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule for the second rate: cost field 3 goes into price field 8.
+        // Same rule for the second rate: CostPerQuantity2 goes into PricePerUnit2.
         int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit2, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity2, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
@@ -104,7 +104,7 @@ public class RoleRateCE
     public void calc_PricePerUnit3(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule for the third rate: cost field 4 goes into price field 9.
+        // Same rule for the third rate: CostPerQuantity3 goes into PricePerUnit3.
         int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit3, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity3, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
@@ -133,7 +133,7 @@ public class RoleRateCE
     public void calc_PricePerUnit4(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule for the fourth rate: cost field 5 goes into price field 10.
+        // Same rule for the fourth rate: CostPerQuantity4 goes into PricePerUnit4.
         int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit4, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity4, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);
@@ -162,7 +162,7 @@ public class RoleRateCE
     public void calc_PricePerUnit5(PrmRowSet prs, Map<String, Integer> fieldColMap)
         throws PrmRowSetException
     {
-        // Same rule for the fifth rate: cost field 6 goes into price field 11.
+        // Same rule for the fifth rate: CostPerQuantity5 goes into PricePerUnit5.
         int colPrice = findColumnIdByFieldId(RoleRateDef.ID_PricePerUnit5, fieldColMap);
         int colCostPerQty = findColumnIdByFieldId(RoleRateDef.ID_CostPerQuantity5, fieldColMap);
         int colCostQtyType = findColumnIdByFieldId(RoleRateDef.ID_CostQtyType, fieldColMap);

@@ -50,9 +50,9 @@ public class RolesCE extends OriCalculateEngine
 		int parentRoleIndex = findColumnId("ParentRoleId", fieldMap);
 		
 		//Fields used in the execute select
-		String colPName	= RolesDef.ROLES_DEF.getPhysicalFieldName(7);
+		String colPName	= RolesDef.ROLES_DEF.getPhysicalFieldName(RolesDef.ID_RoleName);
 		String tblRoles = RolesDef.ROLES_DEF.getTableName();
-		String colPkey	= RolesDef.ROLES_DEF.getPhysicalFieldName(1);
+		String colPkey	= RolesDef.ROLES_DEF.getPhysicalFieldName(RolesDef.ID_RoleId);
 		
 		prs.beforeFirst();
 		while(prs.next())	
@@ -107,11 +107,11 @@ public class RolesCE extends OriCalculateEngine
     	int iParentRoleId = -1;
 
     	//Fields needed for executeSelect
-    	String colPkey	= RolesDef.ROLES_DEF.getPhysicalFieldName(1);
+    	String colPkey	= RolesDef.ROLES_DEF.getPhysicalFieldName(RolesDef.ID_RoleId);
     	// Column 0 is read back as the next parent id and column 6 as the short name, matching the
     	// getInt(1) and getString(2) calls below.
-    	String cols =  RolesDef.ROLES_DEF.getPhysicalFieldName(0) + ",";
-    	cols += RolesDef.ROLES_DEF.getPhysicalFieldName(6);
+    	String cols =  RolesDef.ROLES_DEF.getPhysicalFieldName(RolesDef.ID_ParentRoleId) + ",";
+    	cols += RolesDef.ROLES_DEF.getPhysicalFieldName(RolesDef.ID_RoleShortName);
     	
     	prs.beforeFirst();
     	while (prs.next())

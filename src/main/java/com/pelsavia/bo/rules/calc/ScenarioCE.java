@@ -48,8 +48,9 @@ public class ScenarioCE extends CalculateEngineImpl
 
     public void calc_ProjectIds(PrmRowSet prs, Map<String, Integer> fieldMap) throws SQLException, PrmRowSetException, PhoenixException, IOException
     {
-        // Fields 13 and 14 receive all and selected project ids from the scenproj table.
-        updateObjectIdColumns(prs, fieldMap, 13, 14, "scenproj", "proj_id");
+        // The project ids and selected project ids come from the scenproj table.
+        updateObjectIdColumns(prs, fieldMap, ScenarioDef.ID_ProjectIds, ScenarioDef.ID_SelectedProjectIds,
+                "scenproj", "proj_id");
     }
 
     /**
@@ -57,8 +58,9 @@ public class ScenarioCE extends CalculateEngineImpl
      */
     public void calc_RoleIds(PrmRowSet prs, Map<String, Integer> fieldMap) throws SQLException, PrmRowSetException, PhoenixException, IOException
     {
-        // Fields 16 and 17 receive all and selected role ids from the scenrole table.
-        updateObjectIdColumns(prs, fieldMap, 16, 17, "scenrole", "role_id");
+        // The role ids and selected role ids come from the scenrole table.
+        updateObjectIdColumns(prs, fieldMap, ScenarioDef.ID_RoleIds, ScenarioDef.ID_SelectedRoleIds,
+                "scenrole", "role_id");
     }
 
     private void updateObjectIdColumns(PrmRowSet prs,

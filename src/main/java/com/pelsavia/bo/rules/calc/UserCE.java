@@ -304,79 +304,79 @@ public class UserCE extends CalculateEngineImpl {
     }
 
     public void calc_NOTIFICATION_IssueModified(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(33, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_IssueModified, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_IssueHaveProjectAccessRights(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(34, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_IssueHaveProjectAccessRights, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_IssueHaveIssueAccessRights(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(35, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_IssueHaveIssueAccessRights, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_IssueAmProjectOwner(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(36, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_IssueAmProjectOwner, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_IssueAmIssueOwner(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(37, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_IssueAmIssueOwner, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_IssueAmAssignedRsrcToActivity(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(38, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_IssueAmAssignedRsrcToActivity, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_IssuesBeenInvitedToWorkgroup(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(39, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_IssuesBeenInvitedToWorkgroup, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsEventAdded(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(40, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsEventAdded, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsEventModified(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(41, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsEventModified, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsHaveProjectAccessRights(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(42, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsHaveProjectAccessRights, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsAmProjectOwner(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(43, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsAmProjectOwner, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsAmAssignedAsProjectRsrc(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(44, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsAmAssignedAsProjectRsrc, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsBeenInvitedToProject(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(45, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsBeenInvitedToProject, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsAmAssignedAsActivityRsrc(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(46, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsAmAssignedAsActivityRsrc, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsBeenInvitedToWorkgroup(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(47, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsBeenInvitedToWorkgroup, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_EventsForActivityBeenInvitedToWorkgroup(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(48, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_EventsForActivityBeenInvitedToWorkgroup, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_InvitationInvitedToWorkgroup(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(51, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_InvitationInvitedToWorkgroup, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_InitiationProjectInitiation(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(49, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_InitiationProjectInitiation, prs, fieldColMap);
     }
 
     public void calc_NOTIFICATION_InvitationInvitedToProject(PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {
-        calcNotificationFlag(50, prs, fieldColMap);
+        calcNotificationFlag(UserDef.ID_NOTIFICATION_InvitationInvitedToProject, prs, fieldColMap);
     }
 
     private void calcNotificationFlag(int fieldId, PrmRowSet prs, Map<String, Integer> fieldColMap) throws SQLException, PrmRowSetException {

@@ -91,6 +91,7 @@ public class WPDocumentCE extends CalculateEngineImpl
     {
         // The numeric arguments are passed to the shared helper as they are; their meaning is set
         // by applyUdfValuesByKey.
-        applyUdfValuesByKey(toBeCalced, 0, 29, 2, fieldColIdxMap, WPDocumentDef.WPDOCUMENT_BO_NAME);
+        applyUdfValuesByKey(toBeCalced, WPDocumentDef.ID_DocumentId, WPDocumentDef.ID_UDFTypesAssigned,
+                WPDocumentDef.ID_ProjectId, fieldColIdxMap, WPDocumentDef.WPDOCUMENT_BO_NAME);
     }
 }
