@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.AccountDef;
 import com.pelsavia.bo.schema.server.Account;
 
 public class CreateAccountEngine extends CreateEngineImpl {
@@ -12,13 +13,13 @@ public class CreateAccountEngine extends CreateEngineImpl {
 	}
 
 	/**
-	 * When the caller did not set field 1, the default parent account is cleared, so the new
-	 * account has no parent.
+	 * When the caller did not set the parent account id, the default parent account is cleared,
+	 * so the new account has no parent.
 	 */
 	@Override
 	protected void adjustDefaults(BusinessObject defaultBO, BusinessObject newBO) throws PhoenixException {
 		Account newAccount = (Account) newBO;
-		if (!newAccount.isFieldChanged(1)) {
+		if (!newAccount.isFieldChanged(AccountDef.ID_ParentAccountId)) {
 			Account dftAccount = (Account) defaultBO;
 			dftAccount.setParentAccountId(null);
 		}

@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ActivityActivityCodeDef;
 import com.pelsavia.bo.schema.def.ActivityCodeTypeDef;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.server.Activity;
@@ -22,8 +23,8 @@ public class CreateActivityActivityCodeEngine extends CreateEngineImpl {
 	}
 
 	/**
-	 * Copies the type id of the chosen activity code into field 6 of the default object. An
-	 * IOException or row set error is rethrown as PhoenixException.
+	 * Copies the type id of the chosen activity code into the activity code type id of the default
+	 * object. An IOException or row set error is rethrown as PhoenixException.
 	 */
 	@Override
 	protected BusinessObject createDefaultBO(BusinessObject newObj) throws PhoenixException {
@@ -33,7 +34,7 @@ public class CreateActivityActivityCodeEngine extends CreateEngineImpl {
 
 			PrmRowSet rowSet = this.executeSelect(
 					"select actvcode.actv_code_type_id from actvcode where actvcode.actv_code_id = ?", 4,
-					newObj.getValue(7));
+					newObj.getValue(ActivityActivityCodeDef.ID_ActivityCodeId));
 			// A null result means the lookup failed; it is raised as not found rather than
 			// returning a default without a type.
 			if (rowSet == null) {
@@ -42,7 +43,7 @@ public class CreateActivityActivityCodeEngine extends CreateEngineImpl {
 			} else {
 				// Only the first row is read; the select is by a single code id.
 				rowSet.first();
-				defaultBO.setValue(6, new ObjectId(rowSet.getInt(1)));
+				defaultBO.setValue(ActivityActivityCodeDef.ID_ActivityCodeTypeId, new ObjectId(rowSet.getInt(1)));
 				return defaultBO;
 			}
 		} catch (IOException ex) {
@@ -55,9 +56,9 @@ public class CreateActivityActivityCodeEngine extends CreateEngineImpl {
 	@Override
 	protected void adjustDefaults(BusinessObject defaultBO, BusinessObject newBO) throws PhoenixException {
 		ActivityActivityCode newActivityActivityCode = (ActivityActivityCode) newBO;
-		// When field 4 was not set, the project id is taken from the activity the new object
+		// When the project id was not set, it is taken from the activity the new object
 		// names. A missing activity is an error rather than leaving the project unset.
-		if (!newActivityActivityCode.isFieldChanged(4)) {
+		if (!newActivityActivityCode.isFieldChanged(ActivityActivityCodeDef.ID_ProjectId)) {
 			Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(this.transaction,
 					"ProjectId", newActivityActivityCode.getActivityId());
 			if (activity == null) {

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ActivityCodeDef;
 import com.pelsavia.bo.schema.server.ActivityCode;
 
 public class CreateActivityCodeEngine extends CreateEngineImpl {
@@ -12,13 +13,13 @@ public class CreateActivityCodeEngine extends CreateEngineImpl {
 	}
 
 	/**
-	 * When field 3 was not set, the default parent code is cleared, so the new code is created
-	 * with no parent.
+	 * When the parent code id was not set, the default parent code is cleared, so the new code is
+	 * created with no parent.
 	 */
 	@Override
 	protected void adjustDefaults(BusinessObject defaultBO, BusinessObject newBO) throws PhoenixException {
 		ActivityCode newActivityCode = (ActivityCode) newBO;
-		if (!newActivityCode.isFieldChanged(3)) {
+		if (!newActivityCode.isFieldChanged(ActivityCodeDef.ID_ParentActivityCodeId)) {
 			ActivityCode dftActivityCode = (ActivityCode) defaultBO;
 			dftActivityCode.setParentActivityCodeId(null);
 		}

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ActivityCodeTypeDef;
 import com.pelsavia.bo.schema.server.ActivityCodeType;
 
 public class CreateActivityCodeTypeEngine extends CreateEngineImpl {
@@ -12,17 +13,17 @@ public class CreateActivityCodeTypeEngine extends CreateEngineImpl {
 	}
 
 	/**
-	 * Unset project id defaults to null. Unset field 6 defaults the maximum code length to 7.
+	 * Unset project id defaults to null. An unset maximum code length defaults to 7.
 	 */
 	@Override
 	protected void adjustDefaults(BusinessObject defaultBO, BusinessObject newBO) throws PhoenixException {
 		ActivityCodeType dftActivityCodeType = (ActivityCodeType) defaultBO;
 		ActivityCodeType newActivityCodeType = (ActivityCodeType) newBO;
-		if (!newActivityCodeType.isFieldChanged(1)) {
+		if (!newActivityCodeType.isFieldChanged(ActivityCodeTypeDef.ID_ProjectId)) {
 			dftActivityCodeType.setProjectId(null);
 		}
 
-		if (!newActivityCodeType.isFieldChanged(6)) {
+		if (!newActivityCodeType.isFieldChanged(ActivityCodeTypeDef.ID_MaxCodeLength)) {
 			dftActivityCodeType.setMaxCodeLength(7);
 		}
 

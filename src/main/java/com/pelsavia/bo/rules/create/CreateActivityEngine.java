@@ -78,7 +78,8 @@ public class CreateActivityEngine extends CreateEngineImpl {
     // Activity Create Default General Information
     defaultActivity.setActivityType(parentProjwbs.getProjectDefaultActivityType());
     defaultActivity.setDurationTypeAssigned("");
-    // A primary resource is cleared only when field 26 was set and field 18 was not.
+    // A primary resource is cleared only when the activity type was set and the primary resource
+    // was not.
     if (newActivity.isFieldChanged(ActivityDef.ID_ActivityType) &&
         !newActivity.isFieldChanged(ActivityDef.ID_PrimaryResourceId)) {
       defaultActivity.setPrimaryResourceId(null);
@@ -104,7 +105,7 @@ public class CreateActivityEngine extends CreateEngineImpl {
     // A code that is missing, null or only whitespace is replaced with a generated one. Assigning
     // value inside the condition relies on short-circuit order.
     if (!newActivity.isFieldChanged(ActivityDef.ID_ActivityCode) ||
-        (value = newActivity.getString(28)) == null ||
+        (value = newActivity.getString(ActivityDef.ID_ActivityCode)) == null ||
         value.trim().length() == 0) {
       newActivity.setActivityCode(generateActivityCode(
         parentProjwbs.getProjectId().toString(),
@@ -183,9 +184,9 @@ public class CreateActivityEngine extends CreateEngineImpl {
       defaultActivity.setPlannedFinish(new EndDate(finishDate));
     }
     else { // Planned finish changed.
-      // Reached whenever field 49 was changed, including when field 50 was changed too. In that
-      // case duration is recomputed from start and finish, and the supplied duration is not used
-      // for planned duration.
+      // Reached whenever the planned finish was changed, including when the planned duration was
+      // changed too. In that case duration is recomputed from start and finish, and the supplied
+      // duration is not used for planned duration.
       Duration duration = CalendarUtil.getDuration(cal,
         plannedStart,
         newActivity.getPlannedFinish());
@@ -201,7 +202,7 @@ public class CreateActivityEngine extends CreateEngineImpl {
     // default just computed.
     if (!newActivity.isFieldChanged(ActivityDef.ID_RemainingFinish)) {
        // RemainingFinish is not modified make it the same as PlannedFinish
-       if (newActivity.isFieldChanged (49)) {
+       if (newActivity.isFieldChanged (ActivityDef.ID_PlannedFinish)) {
           defaultActivity.setRemainingFinish (newActivity.getPlannedFinish());
        }
        else {
@@ -209,7 +210,7 @@ public class CreateActivityEngine extends CreateEngineImpl {
        }
     }
     if (!newActivity.isFieldChanged(ActivityDef.ID_RemainingDuration)) {
-       if (newActivity.isFieldChanged (50)) {
+       if (newActivity.isFieldChanged (ActivityDef.ID_PlannedDuration)) {
          // PlannedDuration was supplied by the client
          defaultActivity.setRemainingDuration(newActivity.getPlannedDuration());
        }
@@ -218,8 +219,8 @@ public class CreateActivityEngine extends CreateEngineImpl {
        }
     }
     else {
-        // When the caller supplied field 77, the default remaining duration becomes the maximum
-        // duration.
+        // When the caller supplied the remaining duration, the default remaining duration becomes
+        // the maximum duration.
         defaultActivity.setRemainingDuration(Duration.MAX_DURATION);
     }
 

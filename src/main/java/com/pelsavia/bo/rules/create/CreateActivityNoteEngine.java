@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ActivityNoteDef;
 import com.pelsavia.bo.schema.server.Activity;
 import com.pelsavia.bo.schema.server.ActivityNote;
 
@@ -32,7 +33,7 @@ public class CreateActivityNoteEngine extends CreateEngineImpl
   {
     ActivityNote activityNote = (ActivityNote) newBO;
     
-    if(!activityNote.isFieldChanged(1))
+    if(!activityNote.isFieldChanged(ActivityNoteDef.ID_ProjectId))
     { // ProjectId must be manualy set from activity info
       Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction,
           "ProjectId", activityNote.getActivityId());

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ActivityPeriodActualDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -11,8 +12,7 @@ import com.pelsavia.infr.db.PrmRowSetException;
 import java.io.IOException;
 
 /**
- * Fills the project id (field 2) from the task row of the activity in field 1 when the caller left
- * it unset.
+ * Fills the project id from the task row of the activity when the caller left it unset.
  */
 public class CreateActivityPeriodActualEngine extends CreateEngineImpl {
 
@@ -24,13 +24,13 @@ public class CreateActivityPeriodActualEngine extends CreateEngineImpl {
   protected void adjustDefaults(BusinessObject defaultBO, BusinessObject newBO)
       throws PhoenixException {
     try {
-      if (!newBO.isFieldChanged(2)) {
-        ObjectId activityId = (ObjectId) newBO.getValue(1);
+      if (!newBO.isFieldChanged(ActivityPeriodActualDef.ID_ProjectId)) {
+        ObjectId activityId = (ObjectId) newBO.getValue(ActivityPeriodActualDef.ID_ActivityId);
         PrmRowSet rs =
             executeSelect("select proj_id, act_start_date from task where task_id = ?", 4, activityId);
         // Assumes the task row exists. The selected start date is not used.
         rs.first();
-        newBO.setValue(2, new ObjectId(rs.getInt("proj_id")));
+        newBO.setValue(ActivityPeriodActualDef.ID_ProjectId, new ObjectId(rs.getInt("proj_id")));
       }
     } catch(IOException ex) {
       throw new PhoenixException(ex.getMessage(), ex);

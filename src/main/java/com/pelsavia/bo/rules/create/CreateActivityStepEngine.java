@@ -6,11 +6,12 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ActivityStepDef;
 import com.pelsavia.bo.schema.server.Activity;
 import com.pelsavia.bo.schema.server.ActivityStep;
 
 /**
- * Fills the step's project id from its activity when the caller did not set field 3.
+ * Fills the step's project id from its activity when the caller did not set it.
  */
 public class CreateActivityStepEngine extends CreateEngineImpl
 {
@@ -25,7 +26,7 @@ public class CreateActivityStepEngine extends CreateEngineImpl
   {
     ActivityStep activityStep = (ActivityStep) newBO;
     
-    if(!activityStep.isFieldChanged(3))
+    if(!activityStep.isFieldChanged(ActivityStepDef.ID_ProjectId))
     { // ProjectId must be manualy set from activity info
       Activity activity = ServerDAOFactory.getInstance().getDAO(Activity.class).load(transaction,
           "ProjectId", activityStep.getActivityId());

@@ -97,7 +97,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         assignment.setRateType(rateType);
         assignment.setCurveId(null);
         assignment.setCostPerQuantity(null);
-        assignment.setValue(90, null);
+        assignment.setValue(AssignmentDef.ID_OvertimeFactor, null);
         assignment.setGuid(GuidHelper.getEncodedGuid());
         UnitsPerTime unitsPerTime = null;
         // When RateSource is not provided:

@@ -6,7 +6,9 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ActivityPeriodActualDef;
 import com.pelsavia.bo.schema.def.AssignmentDef;
+import com.pelsavia.bo.schema.def.AssignmentPeriodActualDef;
 import com.pelsavia.bo.schema.server.ActivityPeriodActual;
 import com.pelsavia.bo.schema.server.AssignmentPeriodActual;
 import com.pelsavia.common.sql.PrmBindParam;
@@ -58,12 +60,12 @@ public class CreateAssignmentPeriodActualEngine
         {
             // The project and activity are filled in only when the caller left at least one of
             // them unset; if both were given, they are kept as supplied and no lookup is done.
-            if (!newBO.isFieldChanged(2)
+            if (!newBO.isFieldChanged(AssignmentPeriodActualDef.ID_ActivityId)
                     || !newBO
-                            .isFieldChanged(3))
+                            .isFieldChanged(AssignmentPeriodActualDef.ID_ProjectId))
             {
                 ObjectId asgId = (ObjectId) newBO
-                        .getValue(1);
+                        .getValue(AssignmentPeriodActualDef.ID_AssignmentId);
                 // A cache hit skips the query, so a row set cached for an assignment is reused for
                 // every later period actual on it.
                 PrmRowSet rs = this.assignmentRowSets.get(asgId);
@@ -90,9 +92,9 @@ public class CreateAssignmentPeriodActualEngine
                 rs.first();
                 // Both fields are overwritten from the assignment row, so a single value the
                 // caller did supply is replaced by the stored one.
-                newBO.setValue(3,
+                newBO.setValue(AssignmentPeriodActualDef.ID_ProjectId,
                         new ObjectId(rs.getInt("proj_id")));
-                newBO.setValue(2,
+                newBO.setValue(AssignmentPeriodActualDef.ID_ActivityId,
                         new ObjectId(rs.getInt("task_id")));
             }
 
@@ -182,12 +184,12 @@ public class CreateAssignmentPeriodActualEngine
                                                     Types.INTEGER,
                                                     (list
                                                             .get(0))
-                                                            .getObject(2)),
+                                                            .getObject(AssignmentPeriodActualDef.ID_ActivityId)),
                                             new PrmBindParam(
                                                     Types.INTEGER,
                                                     (list
                                                             .get(0))
-                                                            .getObject(0)) });
+                                                            .getObject(AssignmentPeriodActualDef.ID_FinancialPeriodId)) });
             // A new activity period actual is built only when none exists yet; when one exists,
             // the method falls through and returns null, leaving that row untouched.
             if (actuals == null || actuals.length == 0)
@@ -201,10 +203,10 @@ public class CreateAssignmentPeriodActualEngine
                     // assignment that never went through that lookup is loaded and cached here, and
                     // is reported as not found only if it cannot be loaded.
                     PrmRowSet set =
-                            assignmentRowSets.get(actual2.getValue(1));
+                            assignmentRowSets.get(actual2.getValue(AssignmentPeriodActualDef.ID_AssignmentId));
                     if (set == null)
                     {
-                        ObjectId asgId = (ObjectId) actual2.getValue(1);
+                        ObjectId asgId = (ObjectId) actual2.getValue(AssignmentPeriodActualDef.ID_AssignmentId);
                         set = executeSelect(
                                 "select task_id, proj_id, rsrc_type from "
                                         + "TASKRSRC where taskrsrc_id = ?",
@@ -247,8 +249,8 @@ public class CreateAssignmentPeriodActualEngine
                     return null;
                 }
                 actual.setObjectId(id);
-                actual.setValue(2, list.get(0)
-                        .getObject(3));
+                actual.setValue(ActivityPeriodActualDef.ID_ProjectId, list.get(0)
+                        .getObject(AssignmentPeriodActualDef.ID_ProjectId));
                 return actual;
             }
         }
@@ -276,10 +278,10 @@ public class CreateAssignmentPeriodActualEngine
 
         for (int i = 0; i < actuals.length; i++)
         {
-            // Activity Id is at 2
-            int activityId = actuals[i].getInt(2);
-            // Financial Id is at 0
-            int periodId = actuals[i].getInt(0);
+            // Activity Id
+            int activityId = actuals[i].getInt(AssignmentPeriodActualDef.ID_ActivityId);
+            // Financial period Id
+            int periodId = actuals[i].getInt(AssignmentPeriodActualDef.ID_FinancialPeriodId);
 
             ObjectId activityPeriodActualObjectId =
                 new ObjectId(periodId, activityId);
@@ -303,8 +305,8 @@ public class CreateAssignmentPeriodActualEngine
     }
 
     /**
-     * Adds an assignment's cost in field 7 to the activity's material cost in field 8. Once field
-     * 8 has been set, each later material assignment is added to the running total; before that,
+     * Adds an assignment's actual cost to the activity's actual material cost. Once the material
+     * cost has been set, each later material assignment is added to the running total; before that,
      * the first cost starts it.
      */
     private void mergeValues(BusinessObject activityPeriodActual,
@@ -312,20 +314,20 @@ public class CreateAssignmentPeriodActualEngine
         throws PhoenixException
     {
         if (assignmentPeriodActual
-                .isFieldChanged(7))
+                .isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
         {
             if (activityPeriodActual
-                    .isFieldChanged(8))
+                    .isFieldChanged(ActivityPeriodActualDef.ID_ActualMaterialCost))
             {
                 Cost currentCost = engineUtils
                         .getSafeCost((Cost) activityPeriodActual
-                                .getValue(8));
+                                .getValue(ActivityPeriodActualDef.ID_ActualMaterialCost));
                 Cost additionalCost = engineUtils
                         .getSafeCost((Cost) assignmentPeriodActual
-                                .getValue(7));
+                                .getValue(AssignmentPeriodActualDef.ID_ActualCost));
                 activityPeriodActual
                         .setValue(
-                                8,
+                                ActivityPeriodActualDef.ID_ActualMaterialCost,
                                 new Cost(currentCost.doubleValue()
                                         + additionalCost.doubleValue()));
             }
@@ -333,10 +335,10 @@ public class CreateAssignmentPeriodActualEngine
             {
                 Cost additionalCost = engineUtils
                         .getSafeCost((Cost) assignmentPeriodActual
-                                .getValue(7));
+                                .getValue(AssignmentPeriodActualDef.ID_ActualCost));
                 activityPeriodActual
                         .setValue(
-                                8,
+                                ActivityPeriodActualDef.ID_ActualMaterialCost,
                                 new Cost(additionalCost.doubleValue()));
             }
         }
@@ -344,8 +346,8 @@ public class CreateAssignmentPeriodActualEngine
     }
 
     /**
-     * Adds an assignment's cost (field 7) and units (field 6) to the activity's nonlabor cost (7)
-     * and nonlabor units (6). Each field accumulates on its own, so an assignment that changed
+     * Adds an assignment's actual cost and units to the activity's actual nonlabor cost and
+     * nonlabor units. Each field accumulates on its own, so an assignment that changed
      * only units leaves the cost total unchanged.
      */
     private void addNonLaborAmounts(BusinessObject activityPeriodActual,
@@ -354,24 +356,24 @@ public class CreateAssignmentPeriodActualEngine
     {
 
         if (assignmentPeriodActual
-                .isFieldChanged(7)
+                .isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost)
                 || assignmentPeriodActual
-                        .isFieldChanged(6))
+                        .isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
         {
             if (assignmentPeriodActual
-                    .isFieldChanged(7))
+                    .isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
             {
                 if (activityPeriodActual
-                        .isFieldChanged(7))
+                        .isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborCost))
                 {
                     Cost currentCost = engineUtils
                             .getSafeCost((Cost) activityPeriodActual
-                                    .getValue(7));
+                                    .getValue(ActivityPeriodActualDef.ID_ActualNonLaborCost));
                     Cost additionalCost = engineUtils
                             .getSafeCost((Cost) assignmentPeriodActual
-                                    .getValue(7));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualCost));
                     activityPeriodActual.setValue(
-                            7,
+                            ActivityPeriodActualDef.ID_ActualNonLaborCost,
                             new Cost(currentCost.doubleValue()
                                     + additionalCost.doubleValue()));
                 }
@@ -379,26 +381,26 @@ public class CreateAssignmentPeriodActualEngine
                 {
                     Cost additionalCost = engineUtils
                             .getSafeCost((Cost) assignmentPeriodActual
-                                    .getValue(7));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualCost));
                     activityPeriodActual.setValue(
-                            7,
+                            ActivityPeriodActualDef.ID_ActualNonLaborCost,
                             new Cost(additionalCost.doubleValue()));
                 }
             }
             if (assignmentPeriodActual
-                    .isFieldChanged(6))
+                    .isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
             {
                 if (activityPeriodActual
-                        .isFieldChanged(6))
+                        .isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborUnits))
                 {
                     Unit currentUnits = engineUtils
                             .getSafeUnit((Unit) activityPeriodActual
-                                    .getValue(6));
+                                    .getValue(ActivityPeriodActualDef.ID_ActualNonLaborUnits));
                     Unit additionalUnits = engineUtils
                             .getSafeUnit((Unit) assignmentPeriodActual
-                                    .getValue(6));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualUnits));
                     activityPeriodActual.setValue(
-                            6,
+                            ActivityPeriodActualDef.ID_ActualNonLaborUnits,
                             new Unit(currentUnits.doubleValue()
                                     + additionalUnits.doubleValue()));
                 }
@@ -406,9 +408,9 @@ public class CreateAssignmentPeriodActualEngine
                 {
                     Unit additionalUnits = engineUtils
                             .getSafeUnit((Unit) assignmentPeriodActual
-                                    .getValue(6));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualUnits));
                     activityPeriodActual.setValue(
-                            6,
+                            ActivityPeriodActualDef.ID_ActualNonLaborUnits,
                             new Unit(additionalUnits.doubleValue()));
                 }
 
@@ -418,9 +420,9 @@ public class CreateAssignmentPeriodActualEngine
     }
 
     /**
-     * Labor variant: assignment cost (7) accumulates into activity field 5 and assignment units
-     * (6) into field 4. For example, labor costs of 100 and 50 on the same activity and period
-     * give 150 in field 5.
+     * Labor variant: assignment actual cost accumulates into the activity's actual work cost and
+     * assignment actual units into its actual work units. For example, labor costs of 100 and 50
+     * on the same activity and period give 150 in the actual work cost.
      */
     private void addLaborAmounts(BusinessObject activityPeriodActual,
             BusinessObject assignmentPeriodActual)
@@ -428,24 +430,24 @@ public class CreateAssignmentPeriodActualEngine
     {
 
         if (assignmentPeriodActual
-                .isFieldChanged(7)
+                .isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost)
                 || assignmentPeriodActual
-                        .isFieldChanged(6))
+                        .isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
         {
             if (assignmentPeriodActual
-                    .isFieldChanged(7))
+                    .isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
             {
                 if (activityPeriodActual
-                        .isFieldChanged(5))
+                        .isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkCost))
                 {
                     Cost currentCost = engineUtils
                             .getSafeCost((Cost) activityPeriodActual
-                                    .getValue(5));
+                                    .getValue(ActivityPeriodActualDef.ID_ActualWorkCost));
                     Cost additionalCost = engineUtils
                             .getSafeCost((Cost) assignmentPeriodActual
-                                    .getValue(7));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualCost));
                     activityPeriodActual.setValue(
-                            5,
+                            ActivityPeriodActualDef.ID_ActualWorkCost,
                             new Cost(currentCost.doubleValue()
                                     + additionalCost.doubleValue()));
                 }
@@ -453,26 +455,26 @@ public class CreateAssignmentPeriodActualEngine
                 {
                     Cost additionalCost = engineUtils
                             .getSafeCost((Cost) assignmentPeriodActual
-                                    .getValue(7));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualCost));
                     activityPeriodActual.setValue(
-                            5,
+                            ActivityPeriodActualDef.ID_ActualWorkCost,
                             new Cost(additionalCost.doubleValue()));
                 }
             }
             if (assignmentPeriodActual
-                    .isFieldChanged(6))
+                    .isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
             {
                 if (activityPeriodActual
-                        .isFieldChanged(4))
+                        .isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkUnits))
                 {
                     Unit currentUnits = engineUtils
                             .getSafeUnit((Unit) activityPeriodActual
-                                    .getValue(4));
+                                    .getValue(ActivityPeriodActualDef.ID_ActualWorkUnits));
                     Unit additionalUnits = engineUtils
                             .getSafeUnit((Unit) assignmentPeriodActual
-                                    .getValue(6));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualUnits));
                     activityPeriodActual.setValue(
-                            4,
+                            ActivityPeriodActualDef.ID_ActualWorkUnits,
                             new Unit(currentUnits.doubleValue()
                                     + additionalUnits.doubleValue()));
                 }
@@ -480,9 +482,9 @@ public class CreateAssignmentPeriodActualEngine
                 {
                     Unit additionalUnits = engineUtils
                             .getSafeUnit((Unit) assignmentPeriodActual
-                                    .getValue(6));
+                                    .getValue(AssignmentPeriodActualDef.ID_ActualUnits));
                     activityPeriodActual.setValue(
-                            4,
+                            ActivityPeriodActualDef.ID_ActualWorkUnits,
                             new Unit(additionalUnits.doubleValue()));
                 }
 

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.BOCalendarDef;
 import com.pelsavia.bo.schema.server.BOCalendar;
 import com.pelsavia.bo.schema.server.GlobalPreferences;
 
@@ -26,7 +27,7 @@ public class CreateBOCalendarEngine
         BOCalendar dftCal = (BOCalendar) defaultBO;
 
         // A calendar created without a project id defaults to having no project.
-        if (!newCal.isFieldChanged(1))
+        if (!newCal.isFieldChanged(BOCalendarDef.ID_ProjectId))
         {
             dftCal.setProjectId(null);
         }
@@ -36,22 +37,22 @@ public class CreateBOCalendarEngine
         GlobalPreferences globalPreferences = this.transaction.getGlobalCache()
                 .getGlobalPreferences(this.transaction);
 
-        if (!newCal.isFieldChanged(9))
+        if (!newCal.isFieldChanged(BOCalendarDef.ID_HoursPerDay))
         {
             dftCal.setHoursPerDay(globalPreferences.getHoursPerDay());
         }
 
-        if (!newCal.isFieldChanged(10))
+        if (!newCal.isFieldChanged(BOCalendarDef.ID_HoursPerWeek))
         {
             dftCal.setHoursPerWeek(globalPreferences.getHoursPerWeek());
         }
 
-        if (!newCal.isFieldChanged(11))
+        if (!newCal.isFieldChanged(BOCalendarDef.ID_HoursPerMonth))
         {
             dftCal.setHoursPerMonth(globalPreferences.getHoursPerMonth());
         }
 
-        if (!newCal.isFieldChanged(12))
+        if (!newCal.isFieldChanged(BOCalendarDef.ID_HoursPerYear))
         {
             dftCal.setHoursPerYear(globalPreferences.getHoursPerYear());
         }

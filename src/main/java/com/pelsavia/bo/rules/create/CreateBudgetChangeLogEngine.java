@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.BudgetChangeLogDef;
 import com.pelsavia.bo.schema.server.BudgetChangeLog;
 import com.pelsavia.bo.schema.server.Projwbs;
 
@@ -31,7 +32,7 @@ public class CreateBudgetChangeLogEngine
         BudgetChangeLog newLog = (BudgetChangeLog) newBO;
 
         // An omitted change date defaults to the current time, stored as java.sql.Date.
-        if (!newLog.isFieldChanged(2))
+        if (!newLog.isFieldChanged(BudgetChangeLogDef.ID_ChangeDate))
         {
             Date date = new Date();
             defaultLog.setChangeDate(new java.sql.Date(date.getTime()));
@@ -39,7 +40,7 @@ public class CreateBudgetChangeLogEngine
 
         // When no project id is given, it is taken from the log's WBS, so WbsId must be set and
         // must refer to an existing WBS; otherwise a field error is thrown.
-        if (!newLog.isFieldChanged(7))
+        if (!newLog.isFieldChanged(BudgetChangeLogDef.ID_ProjectId))
         {
             Projwbs projwbs = 
                 ServerDAOFactory.getInstance()

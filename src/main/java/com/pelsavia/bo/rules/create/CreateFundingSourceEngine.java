@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.FundingSourceDef;
 
 public class CreateFundingSourceEngine
     extends CreateEngineImpl
@@ -17,11 +18,11 @@ public class CreateFundingSourceEngine
                                   BusinessObject newBO)
             throws PhoenixException
     {
-        // An unset field 2 is explicitly set to null on the new object, marking it as changed,
-        // rather than being left to any default value.
-        if (!newBO.isFieldChanged(2))
+        // An unset parent funding id is explicitly set to null on the new object, marking it as
+        // changed, rather than being left to any default value.
+        if (!newBO.isFieldChanged(FundingSourceDef.ID_ParentFundingId))
         {
-            newBO.setValue(2, null);
+            newBO.setValue(FundingSourceDef.ID_ParentFundingId, null);
         }
     }
 }

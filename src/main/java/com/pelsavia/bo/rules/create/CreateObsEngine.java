@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.util.GuidHelper;
+import com.pelsavia.bo.schema.def.ObsDef;
 import com.pelsavia.bo.schema.server.Obs;
 
 /**
@@ -35,9 +36,9 @@ public class CreateObsEngine
 		Obs newObs = (Obs)newBO;
 
 		// if parent is not set, set parent to null
-		if (!newObs.isFieldChanged(1))
+		if (!newObs.isFieldChanged(ObsDef.ID_ParentObsId))
 		{
-			// Field 1 is the parent OBS id. When the caller has not set it, the node is made a
+			// When the caller has not set the parent OBS id, the node is made a
 			// root and any inherited default parent is dropped.
 			defaultObs.setParentObsId(null);
 		}

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ProjectCodeDef;
 import com.pelsavia.bo.schema.server.ProjectCode;
 
 /**
@@ -37,8 +38,7 @@ public class CreateProjectCodeEngine
 	{
         ProjectCode newProjectCode = (ProjectCode) newBO;
 
-		// field 1: ParentProjectCodeId
-		if ( !newProjectCode.isFieldChanged(1))
+		if ( !newProjectCode.isFieldChanged(ProjectCodeDef.ID_ParentProjectCodeId))
 		{
 			ProjectCode dftProjectCode = (ProjectCode)defaultBO;
 			// If the caller did not set a parent, the code is created at the top level.

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ProjectCodeTypeDef;
 import com.pelsavia.bo.schema.server.ProjectCodeType;
 
 public class CreateProjectCodeTypeEngine
@@ -31,11 +32,10 @@ public class CreateProjectCodeTypeEngine
     BusinessObject newBO)
     throws PhoenixException
     {
-        // Field 3 is MaxCodeLength; a value the caller supplies wins over the default.
+        // A MaxCodeLength the caller supplies wins over the default.
         ProjectCodeType newProjectCodeType = (ProjectCodeType) newBO;
 
-        // field 3: MaxCodeLength
-        if ( !newProjectCodeType.isFieldChanged(3))
+        if ( !newProjectCodeType.isFieldChanged(ProjectCodeTypeDef.ID_MaxCodeLength))
         {
             ProjectCodeType dftProjectCodeType = (ProjectCodeType)defaultBO;
             // Set to default max code length

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ProjectIssueDef;
 import com.pelsavia.bo.schema.server.ProjectIssue;
 import com.pelsavia.bo.schema.server.User;
 import com.pelsavia.enm.IssuePriority;
@@ -44,8 +45,7 @@ public class CreateProjectIssueEngine
         ProjectIssue defaultIssue = (ProjectIssue)defaultBO;
         ProjectIssue newIssue = (ProjectIssue)newBO;
 
-        // field 20: DateAdded
-        if (!newIssue.isFieldChanged(20))
+        if (!newIssue.isFieldChanged(ProjectIssueDef.ID_DateAdded))
         {
           // Uses the app server's current date. Each default below applies only when the caller
           // left that field unset.
@@ -53,20 +53,18 @@ public class CreateProjectIssueEngine
                                                       currentTimeMillis()));
         }
 
-        // field 12: IssuePriority
-        if (!newIssue.isFieldChanged(12))
+        if (!newIssue.isFieldChanged(ProjectIssueDef.ID_IssuePriority))
         {
           defaultIssue.setIssuePriority(IssuePriority.NORMAL);
         }
 
-        // field 25: IssueStatusCode
-        if (!newIssue.isFieldChanged(25))
+        if (!newIssue.isFieldChanged(ProjectIssueDef.ID_IssueStatusCode))
         {
           defaultIssue.setIssueStatusCode(IssueStatusCode.OPEN);
         }
 
-	        // Set the AddedBy string (field 19)
-        if ((!newIssue.isFieldChanged(19)))         
+	        // Set the AddedBy string
+        if ((!newIssue.isFieldChanged(ProjectIssueDef.ID_AddedBy)))         
         {
           // The creating user is looked up by the transaction's user id to fill AddedBy with the
           // user name; a failed lookup would make user null here.

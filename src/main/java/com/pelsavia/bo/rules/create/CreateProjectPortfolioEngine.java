@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ProjectPortfolioDef;
 import com.pelsavia.bo.schema.server.ProjectPortfolio;
 
 /**
@@ -34,8 +35,7 @@ public class CreateProjectPortfolioEngine
 	{
 		ProjectPortfolio newPortfolio = (ProjectPortfolio) newBO;
 
-		// field 1: UserId
-		if (!newPortfolio.isFieldChanged(1))
+		if (!newPortfolio.isFieldChanged(ProjectPortfolioDef.ID_UserId))
 		{
 			ProjectPortfolio dftPortfolio = (ProjectPortfolio)defaultBO;
 			// If the caller did not set UserId, the portfolio has no owning user.

@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.schema.def.ProjectCodeTypeDef;
+import com.pelsavia.bo.schema.def.ProjectProjectCodeDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -43,11 +44,11 @@ public class CreateProjectProjectCodeEngine
               
         try
         {
-            // field 2: project code id; field 1: project code type id
+            // look up the type of the new object's project code for the default object
             PrmRowSet rowSet = 
                 executeSelect("select pcatval.proj_catg_type_id from pcatval "
                     + "where pcatval.proj_catg_id = ?", 4, newBO.
-                                                getValue(2));
+                                                getValue(ProjectProjectCodeDef.ID_ProjectCodeId));
     
                 if(rowSet == null)
                 {
@@ -59,7 +60,7 @@ public class CreateProjectProjectCodeEngine
                 }
                 // Only the first row is read, since a code id is taken to map to a single type.
                 rowSet.first();
-                defaultBO.setValue(1,
+                defaultBO.setValue(ProjectProjectCodeDef.ID_ProjectCodeTypeId,
                                    new ObjectId(rowSet.getInt(1)));
                 return defaultBO;
         }

@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ProjectRiskDef;
 import com.pelsavia.bo.schema.server.ProjectRisk;
 import com.pelsavia.bo.schema.server.Projwbs;
 import com.pelsavia.enm.RiskPriority;
@@ -46,8 +47,7 @@ public class CreateProjectRiskEngine
 		ProjectRisk defaultRisk = (ProjectRisk)defaultBO;
 		ProjectRisk newRisk = (ProjectRisk)newBO;
 
-		// field 19: AddDate
-		if (!newRisk.isFieldChanged(19))
+		if (!newRisk.isFieldChanged(ProjectRiskDef.ID_AddDate))
 		{
 			// Uses the app server's current date. The defaults below apply only to fields the
 			// caller left unset.
@@ -55,22 +55,20 @@ public class CreateProjectRiskEngine
 				new Date(System.currentTimeMillis()));
 		}
 
-		// field 15: RiskPriority
-		if (!newRisk.isFieldChanged(15))
+		if (!newRisk.isFieldChanged(ProjectRiskDef.ID_RiskPriority))
 		{
 			defaultRisk.setRiskPriority(RiskPriority.NORMAL);
 		}
 
-		// field 17: RiskStatusCode
-		if (!newRisk.isFieldChanged(17))
+		if (!newRisk.isFieldChanged(ProjectRiskDef.ID_RiskStatusCode))
 		{
 			defaultRisk.setRiskStatusCode(RiskStatusCode.OPEN);
 		}
         
-        // Take the ObsId (field 10) and/or ProjectId (field 8) from the
+        // Take the ObsId and/or ProjectId from the
         // risk's WBS if they were not explicitly set already.
-        if (   !newRisk.isFieldChanged(10)
-            || !newRisk.isFieldChanged(8)) 
+        if (   !newRisk.isFieldChanged(ProjectRiskDef.ID_ObsId)
+            || !newRisk.isFieldChanged(ProjectRiskDef.ID_ProjectId)) 
         {
             Projwbs projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(
                         transaction,
@@ -82,11 +80,11 @@ public class CreateProjectRiskEngine
                     "Project is not found. WbsId=" + newRisk.getWbsId().toString());
             }
             
-            if (!newRisk.isFieldChanged(10)) 
+            if (!newRisk.isFieldChanged(ProjectRiskDef.ID_ObsId)) 
             {
                 defaultRisk.setObsId(projwbs.getObsId());
             }
-            if (!newRisk.isFieldChanged(8)) 
+            if (!newRisk.isFieldChanged(ProjectRiskDef.ID_ProjectId)) 
             {
                 defaultRisk.setProjectId(projwbs.getProjectId());
             }                
@@ -97,7 +95,7 @@ public class CreateProjectRiskEngine
 
 		// Set default control ProjectID as its ProjectId
 		// if not new changed.
-		if (!newRisk.isFieldChanged(8))
+		if (!newRisk.isFieldChanged(ProjectRiskDef.ID_ProjectId))
 		{        
 			// ProjectId was defaulted from the WBS above, so the control project matches it.
 			defaultRisk.setRiskControlProjectId(

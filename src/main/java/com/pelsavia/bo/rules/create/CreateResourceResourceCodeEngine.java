@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.schema.def.ResourceCodeTypeDef;
+import com.pelsavia.bo.schema.def.ResourceResourceCodeDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -25,8 +26,8 @@ public class CreateResourceResourceCodeEngine extends CreateEngineImpl
 
 
     /**
-     * Fills field 1 of the default object with the type id of the code named in field 2 of the new
-     * object.
+     * Fills the resource code type id of the default object with the type id of the code named
+     * by the resource code id of the new object.
      */
     @Override
     protected BusinessObject createDefaultBO(BusinessObject newBO) throws PhoenixException
@@ -39,7 +40,7 @@ public class CreateResourceResourceCodeEngine extends CreateEngineImpl
             "where rcatval.rsrc_catg_id = ?";
 
             // Argument 4 gives the bind type for the single placeholder parameter.
-            PrmRowSet rs = executeSelect(sql, 4, newBO.getValue(2));
+            PrmRowSet rs = executeSelect(sql, 4, newBO.getValue(ResourceResourceCodeDef.ID_ResourceCodeId));
 
             if (rs == null)
                 throw new BONotFoundException(ResourceCodeTypeDef.RESOURCECODETYPE_DEF, "Unable to load the associated resource code type");
@@ -47,7 +48,7 @@ public class CreateResourceResourceCodeEngine extends CreateEngineImpl
             // When a row set is returned, only its first row is read; a code with no matching row
             // depends on how the row set behaves on an empty result.
             rs.first();
-            defaultBO.setValue(1, new ObjectId(rs.getInt(1)));
+            defaultBO.setValue(ResourceResourceCodeDef.ID_ResourceCodeTypeId, new ObjectId(rs.getInt(1)));
 
             return defaultBO;
         } catch (IOException ex)

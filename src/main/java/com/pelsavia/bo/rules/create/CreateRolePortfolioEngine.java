@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.RolePortfolioDef;
 import com.pelsavia.bo.schema.server.RolePortfolio;
 
 /**
@@ -28,9 +29,9 @@ public class CreateRolePortfolioEngine
    {
       RolePortfolio newPortfolio = (RolePortfolio)newBO;
 
-      // Field index 1 is checked so that a UserId the caller set is kept; only the default value
+      // The UserId is checked so that one the caller set is kept; only the default value
       // is cleared to null.
-      if (!newPortfolio.isFieldChanged(1))
+      if (!newPortfolio.isFieldChanged(RolePortfolioDef.ID_UserId))
       {
           RolePortfolio dftPortfolio = (RolePortfolio)defaultBO;
           dftPortfolio.setUserId(null);

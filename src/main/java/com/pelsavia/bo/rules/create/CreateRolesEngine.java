@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.RolesDef;
 import com.pelsavia.bo.schema.server.RoleRate;
 import com.pelsavia.bo.schema.server.Roles;
 
@@ -30,8 +31,8 @@ public class CreateRolesEngine
        throws PhoenixException
    {
       Roles newRoles = (Roles)newBO;
-      // Field index 0 guards the parent role, so a parent the caller supplied stays in place.
-      if (!newRoles.isFieldChanged(0))
+      // A parent role the caller supplied stays in place.
+      if (!newRoles.isFieldChanged(RolesDef.ID_ParentRoleId))
       {
           Roles defaultRoles = (Roles)defaultBO;
           defaultRoles.setParentRoleId(null);

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
 import com.pelsavia.bo.schema.server.UserDefinedFieldType;
 import com.pelsavia.enm.UDFBusinessObjectType;
 import com.pelsavia.enm.UDFDataType;
@@ -20,7 +21,7 @@ public class CreateUserDefinedFieldTypeEngine extends CreateEngineImpl
     }
 
     /**
-     * Fills in the type name only when the caller left field 2 unchanged. The name is built from
+     * Fills in the type name only when the caller left it unchanged. The name is built from
      * the default object's id; for example, an id of 42 gives "user_field_42".
      */
     @Override
@@ -29,7 +30,7 @@ public class CreateUserDefinedFieldTypeEngine extends CreateEngineImpl
             throws PhoenixException
     {
         UserDefinedFieldType newUDF = (UserDefinedFieldType) newBO;
-        if (!newUDF.isFieldChanged(2)) {
+        if (!newUDF.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFTypeName)) {
             // Give the type name a unique default built from the object id;
             // project issue codes get their own prefix.
             if (newUDF.getUDFBusinessObjectType() == UDFBusinessObjectType.PROJECT_ISSUE

@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.util.GuidHelper;
+import com.pelsavia.bo.schema.def.UserDef;
 import com.pelsavia.bo.schema.server.User;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.ObjectId;
@@ -41,9 +42,9 @@ public class CreateUserEngine extends CreateEngineImpl
 		// Every new user gets a freshly generated guid.
 		defaultUser.setGuid( GuidHelper.getEncodedGuid() );
 
-		// If field 8 was not set, the user gets the global profile whose default flag is 'Y'. Only
-		// the first returned row is used, and if the lookup fails the profile is left unchanged.
-		if ( !newUser.isFieldChanged( 8 ) )
+		// If the profile id was not set, the user gets the global profile whose default flag is 'Y'.
+		// Only the first returned row is used, and if the lookup fails the profile is left unchanged.
+		if ( !newUser.isFieldChanged( UserDef.ID_ProfileId ) )
 		{
 			String sSql = "select profile.prof_id from profile "
 							  + "where profile.scope_type = ? "
@@ -66,18 +67,18 @@ public class CreateUserEngine extends CreateEngineImpl
 		}
 
 		// Set ActualUserName to the same as UserName.
-		if ( !newUser.isFieldChanged( 11 ) )
+		if ( !newUser.isFieldChanged( UserDef.ID_ActualName ) )
 		{
-		  // Copies the user name into the actual name only when field 11 was not supplied.
+		  // Copies the user name into the actual name only when it was not supplied.
 		  defaultUser.setActualName(newUser.getUserName());
 		}
         /*
         Set the default UIView from the default view id stored in the settings.
         */
-        if (!newUser.isFieldChanged(18)) {
+        if (!newUser.isFieldChanged(UserDef.ID_UIViewId)) {
 
             // Reads the default view id stored under the VT_UIVIEW namespace. It is applied only
-            // when field 18 was not set, and errors are swallowed.
+            // when the UI view id was not set, and errors are swallowed.
             String sSql = "SELECT setting_value FROM settings  WHERE namespace = ? and setting_name = ?";
             
             PrmBindParam[] bindParam = { 

@@ -5,11 +5,12 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.UserObsDef;
 import com.pelsavia.bo.schema.server.Profile;
 import com.pelsavia.bo.schema.server.UserObs;
 
 /**
- * When field 6 was not supplied, the new OBS entry gets the default project-scope profile.
+ * When the profile id was not supplied, the new OBS entry gets the default project-scope profile.
  */
 public class CreateUserObsEngine extends CreateEngineImpl
 {
@@ -30,7 +31,7 @@ public class CreateUserObsEngine extends CreateEngineImpl
 	{
 		UserObs newObj = (UserObs) newBO;
 
-		if ( !newObj.isFieldChanged( 6 ) ) {
+		if ( !newObj.isFieldChanged( UserObsDef.ID_ProfileId ) ) {
 			Profile[] projProfiles = ServerDAOFactory.getInstance().getDAO(Profile.class)
 			.load(this.transaction, "ProfileId", 
 			      "ScopeType = 'ST_Project' and DefaultFlag = 'Y'");

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.WPDocumentDef;
 import com.pelsavia.bo.schema.server.WPDocument;
 
 import java.sql.Date;
@@ -30,7 +31,7 @@ public class CreateWPDocumentEngine extends CreateEngineImpl
 		throws PhoenixException
 	{
 		WPDocument newDocument 	  = (WPDocument) newBO;
-		if ( !newDocument.isFieldChanged( 18 ) )
+		if ( !newDocument.isFieldChanged( WPDocumentDef.ID_RevisionDate ) )
 		{
 			// If no revision date was given, it is set to the current time; java.sql.Date keeps
 			// the time in milliseconds.
@@ -39,9 +40,9 @@ public class CreateWPDocumentEngine extends CreateEngineImpl
 
         // These are set on newBO itself, not on the default object, so the fields are null unless
         // the caller supplied them.
-        if ( !newDocument.isFieldChanged( 1 ) )
+        if ( !newDocument.isFieldChanged( WPDocumentDef.ID_ParentDocumentId ) )
             newDocument.setParentDocumentId(null);
-        if ( !newDocument.isFieldChanged( 2 ) )
+        if ( !newDocument.isFieldChanged( WPDocumentDef.ID_ProjectId ) )
             newDocument.setProjectId(null);
 	}
 }

@@ -8,11 +8,12 @@ import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.schema.def.WbsNoteDef;
 import com.pelsavia.bo.schema.server.Projwbs;
 import com.pelsavia.bo.schema.server.WbsNote;
 
 /**
- * When field 1 was not given, the note's project id is taken from its WBS.
+ * When the project id was not given, the note's project id is taken from its WBS.
  */
 public class CreateWbsNoteEngine extends CreateEngineImpl
 {
@@ -28,7 +29,7 @@ public class CreateWbsNoteEngine extends CreateEngineImpl
   {
 
     WbsNote note = (WbsNote) newBO;
-    if (!note.isFieldChanged(1))
+    if (!note.isFieldChanged(WbsNoteDef.ID_ProjectId))
     {
       PRequestOptions ro = transaction.getRequest().getRequestOptions();
 

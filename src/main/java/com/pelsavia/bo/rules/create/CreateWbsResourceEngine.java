@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.WbsResourceDef;
 import com.pelsavia.bo.schema.server.Projwbs;
 import com.pelsavia.bo.schema.server.WbsResource;
 import com.pelsavia.common.util.CalendarPool;
@@ -34,22 +35,22 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
     protected void checkRequiredColumns(BusinessObject newBO,
                                        int mode[]) throws PhoenixException
     {  
-        //Default field 6 to null if not set, otherwise field 7.
-        if(!newBO.isFieldChanged(6))
+        //Default the resource id to null if not set, otherwise the role id.
+        if(!newBO.isFieldChanged(WbsResourceDef.ID_ResourceId))
         {
-            newBO.setValue(6, null);
+            newBO.setValue(WbsResourceDef.ID_ResourceId, null);
         }
-        else if(!newBO.isFieldChanged(7))
+        else if(!newBO.isFieldChanged(WbsResourceDef.ID_RoleId))
         {
-            newBO.setValue(7, null);
+            newBO.setValue(WbsResourceDef.ID_RoleId, null);
         }
 
         Projwbs projwbs = null;
        
         // Only WBS given: the project comes from that WBS. Only project given: the WBS is the
         // project's single root row. When both or neither are set, nothing is derived here.
-        if(!newBO.isFieldChanged(2) &&
-		   newBO.isFieldChanged(4))
+        if(!newBO.isFieldChanged(WbsResourceDef.ID_ProjectId) &&
+		   newBO.isFieldChanged(WbsResourceDef.ID_WbsId))
         {
             //PWBS load
             projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class)
@@ -58,13 +59,13 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
             if(projwbs == null)
                 throw new BOFieldException("WbsId", "WBS was not found. WbsId=" +
                                            ((WbsResource)newBO).getWbsId().toString());
-            newBO.setValue(2, projwbs.getProjectId());            
+            newBO.setValue(WbsResourceDef.ID_ProjectId, projwbs.getProjectId());            
         }
-		else if(newBO.isFieldChanged(2) &&
-		        !newBO.isFieldChanged(4))
+		else if(newBO.isFieldChanged(WbsResourceDef.ID_ProjectId) &&
+		        !newBO.isFieldChanged(WbsResourceDef.ID_WbsId))
 		{
 			// The filter is built by concatenating the project id, so it relies on getProjectId
-			// being non-null when field 2 is set.
+			// being non-null when the project id is set.
 			Projwbs [] projwbsArr = 
 				 ServerDAOFactory.getInstance().getDAO(Projwbs.class).
 					load(transaction,
@@ -80,12 +81,12 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
 						 ((WbsResource)newBO).getProjectId().toString());
 	    	}
 			projwbs = projwbsArr[0];
-			newBO.setValue(4, projwbs.getWbsId());  
+			newBO.setValue(WbsResourceDef.ID_WbsId, projwbs.getWbsId());  
 		}
 
 
         //project start/finish
-        if(!newBO.isFieldChanged(13) || !newBO.isFieldChanged(14))
+        if(!newBO.isFieldChanged(WbsResourceDef.ID_StartDate) || !newBO.isFieldChanged(WbsResourceDef.ID_EndDate))
         {            
             // Reuses the WBS loaded above when there was one, so the load happens at most once per
             // call.
@@ -109,21 +110,21 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
                 boolean checkRoleFinish = false;
                 // A life-of-project resource ends at the project's scheduled finish; otherwise the
                 // finish falls on the planned start day.
-                if(newBO.isFieldChanged(18) &&
+                if(newBO.isFieldChanged(WbsResourceDef.ID_LifeOfProjectFlag) &&
                    ((WbsResource)newBO).getLifeOfProjectFlag()  == true)
                     checkRoleFinish = true;
 
-                if(!newBO.isFieldChanged(13))
+                if(!newBO.isFieldChanged(WbsResourceDef.ID_StartDate))
                 {
                     cal.setTime(projwbs.getProjectPlannedStart());
                     // Keeps the date but moves the time to 08:00 with seconds left as they were,
                     // e.g. 2:30pm on the planned start day becomes 08:00.
                     cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE),
                             8,0);
-                    newBO.setValue(13, new BeginDate(cal.getTime()));
+                    newBO.setValue(WbsResourceDef.ID_StartDate, new BeginDate(cal.getTime()));
                 }
 
-                if(!newBO.isFieldChanged(14))
+                if(!newBO.isFieldChanged(WbsResourceDef.ID_EndDate))
                 {
                     if(checkRoleFinish == true && projwbs.getProjectScheduledFinish() != null)
                         cal.setTime(projwbs.getProjectScheduledFinish());
@@ -135,7 +136,7 @@ public class CreateWbsResourceEngine extends CreateEngineImpl
                     cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE),
                             17,0);
 
-                    newBO.setValue(14, new EndDate(cal.getTime()));
+                    newBO.setValue(WbsResourceDef.ID_EndDate, new EndDate(cal.getTime()));
                 }
             }
             finally

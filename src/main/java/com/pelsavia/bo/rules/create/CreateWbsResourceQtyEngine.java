@@ -61,8 +61,8 @@ public class CreateWbsResourceQtyEngine extends CreateEngineImpl
         throws PhoenixException
     {
         // Derives the month start only when the week start was set and the month start was not.
-        if(!newBO.isFieldChanged(2) &&
-           newBO.isFieldChanged(1))
+        if(!newBO.isFieldChanged(WbsResourceQtyDef.ID_MonthStartDate) &&
+           newBO.isFieldChanged(WbsResourceQtyDef.ID_WeekStartDate))
         {
             // Month start is the first day of the week start's month
             Calendar calendar = CalendarPool.getCalendarPool().pop();
@@ -73,7 +73,7 @@ public class CreateWbsResourceQtyEngine extends CreateEngineImpl
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                          1, 0, 0);
 
-            newBO.setValue(2,
+            newBO.setValue(WbsResourceQtyDef.ID_MonthStartDate,
                        new BeginDate(calendar.getTime()));
 
             // Not in a finally block, so the calendar is not pushed back if setTime or setValue
@@ -81,9 +81,9 @@ public class CreateWbsResourceQtyEngine extends CreateEngineImpl
             CalendarPool.getCalendarPool().push(calendar);
         }
         
-        if(!newBO.isFieldChanged(3))
+        if(!newBO.isFieldChanged(WbsResourceQtyDef.ID_Quantity))
         {
-            newBO.setValue(3, null);
+            newBO.setValue(WbsResourceQtyDef.ID_Quantity, null);
         }
 
 

@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.WbsStepDef;
 import com.pelsavia.bo.schema.server.Projwbs;
 import com.pelsavia.bo.schema.server.WbsStep;
 
@@ -27,7 +28,7 @@ public class CreateWbsStepEngine extends CreateEngineImpl
         WbsStep vfmStep = (WbsStep)boOriginal;                        
         
         // If project id is not set explicitly, set it.
-        if(!vfmStep.isFieldChanged(4))
+        if(!vfmStep.isFieldChanged(WbsStepDef.ID_ProjectId))
         {
             Projwbs projwbs = ServerDAOFactory.getInstance().getDAO(Projwbs.class)
                                                     .load(transaction, "ProjectId",
