@@ -353,7 +353,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
                 BOFieldException fieldException = new BOFieldException();
                 fieldException.initCause(e);
 
-                fieldException.getFieldErrors().put(ResourceDef.RESOURCE_DEF.getFieldName(0), getPTransaction().getStringLocalizer().getLocalString("Err.ResourceId"));
+                fieldException.getFieldErrors().put(ResourceDef.RESOURCE_DEF.getFieldName(ResourceDef.ID_ResourceId), getPTransaction().getStringLocalizer().getLocalString("Err.ResourceId"));
                 throw fieldException;
             }
             else
