@@ -31,18 +31,18 @@ public class AccountUE extends UpdateEngineImpl
   }
 
   /*
-   * Adds the parent account id if field 2 or field 3 changed
+   * Adds the parent account id if the account code or name changed
    */
   @Override
   protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
   {
-    // Changes to field 2 or 3 also load the parent account id, which later validation reads.
-    if (bo.isFieldChanged(2) || bo.isFieldChanged(3))
+    // Changes to the code or name also load the parent account id, which later validation reads.
+    if (bo.isFieldChanged(AccountDef.ID_AccountCode) || bo.isFieldChanged(AccountDef.ID_AccountName))
       fieldSet.add(AccountDef.FLD_ParentAccountId);
   }
 
   /*
-   * Validates the parent account of the account when field 1 was changed by
+   * Validates the parent account of the account when the parent account id was changed by
    * the user.
    * 
    * @param bo The {@link com.pelsavia.bo.base.server.BusinessObject

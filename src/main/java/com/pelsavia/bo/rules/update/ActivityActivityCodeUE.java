@@ -67,7 +67,7 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
       // scope.
       if (!calledByCreateEngine)
       {
-        if (bo.isFieldChanged(6))
+        if (bo.isFieldChanged(ActivityActivityCodeDef.ID_ActivityCodeTypeId))
         {
           // The type of an existing assignment can never change; the error is added, but
           // validation goes on.
@@ -75,7 +75,7 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
             "Cannot modify the type of an existing code assignment");
         }
         
-        if (bo.isFieldChanged(7))
+        if (bo.isFieldChanged(ActivityActivityCodeDef.ID_ActivityCodeId))
           bfe = validateCodeTypeMatch(bfe, bo);
       }
       else
@@ -101,7 +101,7 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
   private BOFieldException validateCodeTypeMatch(BOFieldException bfe, BusinessObject bo) throws PhoenixException, IOException,
     BONotFoundException, PrmRowSetException
   {
-    Object codeId = bo.getValue(7);
+    Object codeId = bo.getValue(ActivityActivityCodeDef.ID_ActivityCodeId);
     PrmRowSet rowSet = activityCodeRowSets.get(codeId);
     if (rowSet == null)
     {
@@ -115,11 +115,11 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
     }
     // The cached row set is shared, so its cursor is reset before every read.
     rowSet.first();
-    if (rowSet.getInt(1) != bo.getInt(6))
+    if (rowSet.getInt(1) != bo.getInt(ActivityActivityCodeDef.ID_ActivityCodeTypeId))
     {
       String sError = getPTransaction().getStringLocalizer().getFormattedLocalString("err.ActivityCodeValueFromWrongType",
-        new String[] { bo.getString(7),
-          bo.getString(6) });
+        new String[] { bo.getString(ActivityActivityCodeDef.ID_ActivityCodeId),
+          bo.getString(ActivityActivityCodeDef.ID_ActivityCodeTypeId) });
       bfe = BOFieldException.addFieldError(bfe, ActivityActivityCodeDef.FLD_ActivityCodeTypeId, sError);
     }
     return bfe;
@@ -137,7 +137,7 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
     // This method is only called on create, so the else branch is never reached from here.
     if (this.calledByCreateEngine)
     {
-      Object codeTypeId = bo.getValue(6);
+      Object codeTypeId = bo.getValue(ActivityActivityCodeDef.ID_ActivityCodeTypeId);
       PrmRowSet rowSet = codeTypeRowSets.get(codeTypeId);
       if (rowSet == null)
       {
@@ -155,8 +155,8 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
     }
     else
     {
-      codeTypeScope = ActivityCodeTypeScope.getActivityCodeTypeScope(bo.getString(15));
-      codeTypeProjId = bo.getInt(4);
+      codeTypeScope = ActivityCodeTypeScope.getActivityCodeTypeScope(bo.getString(ActivityActivityCodeDef.ID_ActivityCodeTypeScope));
+      codeTypeProjId = bo.getInt(ActivityActivityCodeDef.ID_ProjectId);
     }
     // A global code type is valid anywhere; project scope needs the same project, and other scopes
     // need the type's project to be in the activity's project's EPS hierarchy.
@@ -165,22 +165,22 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
       if (codeTypeScope == ActivityCodeTypeScope.PROJECT)
       {
         //codeType should belong to project
-        if (codeTypeProjId != bo.getInt(4))
+        if (codeTypeProjId != bo.getInt(ActivityActivityCodeDef.ID_ProjectId))
         {
           String sError = getPTransaction().getStringLocalizer().getFormattedLocalString("err.InvalidProjectSpecificActivityCodeValue",
-            new String[] { bo.getString(7),
-              bo.getString(0) });
+            new String[] { bo.getString(ActivityActivityCodeDef.ID_ActivityCodeId),
+              bo.getString(ActivityActivityCodeDef.ID_ActivityId) });
           bfe = BOFieldException.addFieldError(bfe, ActivityActivityCodeDef.FLD_ActivityCodeTypeScope, sError);
         }
       }
       else
       {
         //codeType should be available in activity's EPS.
-        if (!engineUtils.isProjectInEPSHierarchy(getPTransaction(), new ObjectId(codeTypeProjId), new ObjectId(bo.getInt(4))))
+        if (!engineUtils.isProjectInEPSHierarchy(getPTransaction(), new ObjectId(codeTypeProjId), new ObjectId(bo.getInt(ActivityActivityCodeDef.ID_ProjectId))))
         {
           String sError = getPTransaction().getStringLocalizer().getFormattedLocalString("err.InvalidEPSSpecificActivityCodeValue",
-            new String[] { bo.getString(7),
-              bo.getString(0) });
+            new String[] { bo.getString(ActivityActivityCodeDef.ID_ActivityCodeId),
+              bo.getString(ActivityActivityCodeDef.ID_ActivityId) });
           bfe = BOFieldException.addFieldError(bfe, ActivityActivityCodeDef.FLD_ActivityCodeTypeScope, sError);
         }
       }

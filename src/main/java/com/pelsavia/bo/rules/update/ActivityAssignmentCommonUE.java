@@ -464,11 +464,15 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
             if (rsrcType == ResourceType.LABOR) {
                 // Both the planned and the remaining unit pairs must call for a recalculation;
                 // either pair agreeing stops it.
-                return checkUnitTotals(p, rsrcType, 51, 36)
-                    && checkUnitTotals(p, rsrcType, 79, 66);
+                return checkUnitTotals(p, rsrcType, ActivityDef.ID_PlannedLaborUnits,
+                                       AssignmentDef.ID_PlannedUnits)
+                    && checkUnitTotals(p, rsrcType, ActivityDef.ID_RemainingLaborUnits,
+                                       AssignmentDef.ID_RemainingUnits);
             } else if (rsrcType == ResourceType.NONLABOR) {
-                return checkUnitTotals(p, rsrcType, 52, 36)
-                    && checkUnitTotals(p, rsrcType, 81, 66);
+                return checkUnitTotals(p, rsrcType, ActivityDef.ID_PlannedNonLaborUnits,
+                                       AssignmentDef.ID_PlannedUnits)
+                    && checkUnitTotals(p, rsrcType, ActivityDef.ID_RemainingNonLaborUnits,
+                                       AssignmentDef.ID_RemainingUnits);
             }
         }
         return false;
@@ -904,41 +908,41 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
     protected boolean hasNegativeValues(Assignment a)
     throws PhoenixException
     {
-        return (isNegative(a, 36) ||
-                isNegative(a, 41) ||
-                isNegative(a, 66) ||
-                isNegative(a, 78));
+        return (isNegative(a, AssignmentDef.ID_PlannedUnits) ||
+                isNegative(a, AssignmentDef.ID_PlannedCost) ||
+                isNegative(a, AssignmentDef.ID_RemainingUnits) ||
+                isNegative(a, AssignmentDef.ID_RemainingCost));
     }
 
     /** Whether any assignment units/cost is > 0 */
     protected boolean hasPositiveValues(Assignment a)
     throws PhoenixException
     {
-        return (isPositive(a, 36) ||
-                isPositive(a, 41) ||
-                isPositive(a, 66) ||
-                isPositive(a, 78));
+        return (isPositive(a, AssignmentDef.ID_PlannedUnits) ||
+                isPositive(a, AssignmentDef.ID_PlannedCost) ||
+                isPositive(a, AssignmentDef.ID_RemainingUnits) ||
+                isPositive(a, AssignmentDef.ID_RemainingCost));
     }
 
     /** Whether any activity units / cost is < 0 */
     protected boolean hasNegativeUnits(Activity p)
     throws PhoenixException
     {
-        return (isNegative(p, 51) ||
-                isNegative(p, 55) ||
+        return (isNegative(p, ActivityDef.ID_PlannedLaborUnits) ||
+                isNegative(p, ActivityDef.ID_PlannedLaborCost) ||
 
-                isNegative(p, 52) ||
-                isNegative(p, 56) ||
+                isNegative(p, ActivityDef.ID_PlannedNonLaborUnits) ||
+                isNegative(p, ActivityDef.ID_PlannedNonLaborCost) ||
 
-                isNegative(p, 57) ||
+                isNegative(p, ActivityDef.ID_PlannedMaterialCost) ||
 
-                isNegative(p, 79) ||
-                isNegative(p, 84) ||
+                isNegative(p, ActivityDef.ID_RemainingLaborUnits) ||
+                isNegative(p, ActivityDef.ID_RemainingLaborCost) ||
 
-                isNegative(p, 81) ||
-                isNegative(p, 86) ||
+                isNegative(p, ActivityDef.ID_RemainingNonLaborUnits) ||
+                isNegative(p, ActivityDef.ID_RemainingNonLaborCost) ||
 
-                isNegative(p, 88));
+                isNegative(p, ActivityDef.ID_RemainingMaterialCost));
 
     }
 
@@ -1602,18 +1606,18 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
     */
     protected void recalcActualCurve(Assignment a) throws PhoenixException
     {
-        if (a.isFieldChanged(135) == true)
+        if (a.isFieldChanged(AssignmentDef.ID_ActualCurve) == true)
             return;
         java.util.Date aFin = a.getActualFinish();
-        Duration oRD = (Duration) a.getOriginalValue(79);
-        Unit oRU = (Unit) a.getOriginalValue(66);
-        Duration oRL = (Duration) a.getOriginalValue(65);
+        Duration oRD = (Duration) a.getOriginalValue(AssignmentDef.ID_RemainingDuration);
+        Unit oRU = (Unit) a.getOriginalValue(AssignmentDef.ID_RemainingUnits);
+        Duration oRL = (Duration) a.getOriginalValue(AssignmentDef.ID_RemainingLag);
         String rprofile = null;
         // if there is expiring remaining to concat
         if (oRD != null && oRD.compareTo(0) > 0 && oRU != null && oRU.compareTo(0) != 0)
         {
-            java.util.Date oRS = (java.util.Date) a.getOriginalValue(60);
-            java.util.Date oRF = (java.util.Date) a.getOriginalValue(61);
+            java.util.Date oRS = (java.util.Date) a.getOriginalValue(AssignmentDef.ID_RemainingStart);
+            java.util.Date oRF = (java.util.Date) a.getOriginalValue(AssignmentDef.ID_RemainingFinish);
             if (oRS != null && oRF != null)
             {
                 CalendarFacade cal = getCalendar3(a);
@@ -1622,7 +1626,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 // time is subtracted from the original lag, never going below zero.
                 if (compareDates(aFin, oRS) > 0)
                 {
-                    rprofile = (String) a.getOriginalValue(136);
+                    rprofile = (String) a.getOriginalValue(AssignmentDef.ID_RemainingCurve);
                     Activity p = getActivity(a);
                     SpreadBucketType bucketType = SpreadBucketType.SBT_DAY;
                     SpreadBucketDates sbDates = new SpreadBucketDates(getGlobalPreferences().getWeekStartDay());

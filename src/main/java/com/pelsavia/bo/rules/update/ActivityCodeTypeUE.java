@@ -41,8 +41,8 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 
 		// Any change to project, name or scope loads all three, because the scope and uniqueness
 		// checks read them together.
-		if (bo.isFieldChanged(1) || bo.isFieldChanged(3)
-				|| bo.isFieldChanged(8))
+		if (bo.isFieldChanged(ActivityCodeTypeDef.ID_ProjectId) || bo.isFieldChanged(ActivityCodeTypeDef.ID_ActivityCodeType)
+				|| bo.isFieldChanged(ActivityCodeTypeDef.ID_ActivityCodeTypeScope))
 		{
 
 			fieldSet.add(ActivityCodeTypeDef.FLD_ProjectId);
@@ -58,15 +58,15 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 		List<BusinessObject> output = null;
 
 		// The scope check runs before the uniqueness check, so an invalid scope throws first.
-		if (bo.isFieldChanged(1) || bo.isFieldChanged(8))
+		if (bo.isFieldChanged(ActivityCodeTypeDef.ID_ProjectId) || bo.isFieldChanged(ActivityCodeTypeDef.ID_ActivityCodeTypeScope))
 		{
 
 			output = validateScopeChange(bo);
 		}
 
 		// Also runs on create, so a type that starts with EPS scope is checked for a unique name.
-		if (bo.isFieldChanged(1) || bo.isFieldChanged(8)
-				|| bo.isFieldChanged(3) || calledByCreateEngine)
+		if (bo.isFieldChanged(ActivityCodeTypeDef.ID_ProjectId) || bo.isFieldChanged(ActivityCodeTypeDef.ID_ActivityCodeTypeScope)
+				|| bo.isFieldChanged(ActivityCodeTypeDef.ID_ActivityCodeType) || calledByCreateEngine)
 		{
 
 			// call this on create as well to handle if scope is
@@ -92,7 +92,7 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 	private List<BusinessObject> validateScopeChange(BusinessObject bo) throws PhoenixException
 	{
 
-		ActivityCodeTypeScope current = (ActivityCodeTypeScope) bo.getValue(8);
+		ActivityCodeTypeScope current = (ActivityCodeTypeScope) bo.getValue(ActivityCodeTypeDef.ID_ActivityCodeTypeScope);
 
 		// Null or the NULL enum value is rejected before the parent checks read the scope.
 		validateScopeNotNull(current);
@@ -103,15 +103,15 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 		if (!calledByCreateEngine)
 		{
 
-			if (bo.isFieldChanged(8))
+			if (bo.isFieldChanged(ActivityCodeTypeDef.ID_ActivityCodeTypeScope))
 			{
 
-				ActivityCodeTypeScope original = (ActivityCodeTypeScope) bo.getOriginalValue(8);
+				ActivityCodeTypeScope original = (ActivityCodeTypeScope) bo.getOriginalValue(ActivityCodeTypeDef.ID_ActivityCodeTypeScope);
 				validateScopeTransition(original, current);
 
 				validateProjectInHierarchy(current, bo);
 
-			} else if (bo.isFieldChanged(1))
+			} else if (bo.isFieldChanged(ActivityCodeTypeDef.ID_ProjectId))
 			{
 
 				// can't move a code type to another project
@@ -131,7 +131,7 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 	private List<BusinessObject> checkEpsUniqueness(BusinessObject bo) throws PhoenixException
 	{
 
-		ActivityCodeTypeScope s = (ActivityCodeTypeScope) bo.getValue(8);
+		ActivityCodeTypeScope s = (ActivityCodeTypeScope) bo.getValue(ActivityCodeTypeDef.ID_ActivityCodeTypeScope);
 		if (s != null)
 		{
 			if (ActivityCodeTypeScope.EPS == s)
@@ -139,7 +139,8 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 
 				// Uniqueness is checked on the pair of scope and name, so the name must be unique
 				// among EPS scoped types.
-				int[] fieldsForUniqueness = { 8, 3 };
+				int[] fieldsForUniqueness = { ActivityCodeTypeDef.ID_ActivityCodeTypeScope,
+						ActivityCodeTypeDef.ID_ActivityCodeType };
 
 				BusinessObjectDef boDef = BODefFactory.getBODef("ActivityCodeType");
 
@@ -177,9 +178,9 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 		}
 
 		// now get the project ids
-		ObjectId newProjId = (ObjectId) bo.getValue(1);
+		ObjectId newProjId = (ObjectId) bo.getValue(ActivityCodeTypeDef.ID_ProjectId);
 
-		ObjectId origProjId = (ObjectId) bo.getOriginalValue(1);
+		ObjectId origProjId = (ObjectId) bo.getOriginalValue(ActivityCodeTypeDef.ID_ProjectId);
 
 		// An EPS scope change on an existing type needs both the old and new parent ids.
 		if (origProjId == null || newProjId == null) { throw new IllegalStateException("coding error:  project data is invalid."); }
@@ -198,7 +199,7 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 	private void validateScopeParent(BusinessObject bo, ActivityCodeTypeScope current_scope) throws PhoenixException
 	{
 
-		ObjectId parentId = (ObjectId) bo.getValue(1);
+		ObjectId parentId = (ObjectId) bo.getValue(ActivityCodeTypeDef.ID_ProjectId);
 
 		if (ActivityCodeTypeScope.GLOBAL == current_scope)
 		{
@@ -206,7 +207,7 @@ public class ActivityCodeTypeUE extends UpdateEngineImpl
 			if (parentId != null)
 			{
 				// Global scope clears any parent id rather than rejecting it.
-				bo.setValue(1, null);
+				bo.setValue(ActivityCodeTypeDef.ID_ProjectId, null);
 			}
 			return;// nothing further to validate
 		}

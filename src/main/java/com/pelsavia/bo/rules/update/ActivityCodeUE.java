@@ -41,7 +41,7 @@ public class ActivityCodeUE extends UpdateEngineImpl
     {
         // A new code type changes both the length limit and which parents are valid, so both must
         // be loaded for the revalidation that follows.
-        if (bo.isFieldChanged(4))
+        if (bo.isFieldChanged(ActivityCodeDef.ID_ActivityCodeTypeId))
         {
             fieldSet.add(ActivityCodeDef.FLD_MaxCodeLength);
             fieldSet.add(ActivityCodeDef.FLD_ParentActivityCodeId);
@@ -49,12 +49,12 @@ public class ActivityCodeUE extends UpdateEngineImpl
 
         // The code value is checked against the maximum length, so that length must be loaded
         // along with it.
-        if (bo.isFieldChanged(7))
+        if (bo.isFieldChanged(ActivityCodeDef.ID_ShortName))
         {
             fieldSet.add(ActivityCodeDef.FLD_MaxCodeLength);
         }
         // Checking a parent needs this code's own type to compare against.
-        if (bo.isFieldChanged(3))
+        if (bo.isFieldChanged(ActivityCodeDef.ID_ParentActivityCodeId))
         {
             fieldSet.add(ActivityCodeDef.FLD_ActivityCodeTypeId);
         }
@@ -71,30 +71,30 @@ public class ActivityCodeUE extends UpdateEngineImpl
         if (!isImporting())
         {
             //Revalidate the parent code and the code value if the code type changed.
-            if (bo.isFieldChanged(4))
+            if (bo.isFieldChanged(ActivityCodeDef.ID_ActivityCodeTypeId))
             {
                 // A type change revalidates parent and value even when neither changed, since both
                 // depend on the type.
                 bfe = validateParentCode(bo, bfe);
-                bfe = validateCodeValue(bo, bfe, bo.getString(7));
+                bfe = validateCodeValue(bo, bfe, bo.getString(ActivityCodeDef.ID_ShortName));
             }
             else
             {
-                if (bo.isFieldChanged(3))
+                if (bo.isFieldChanged(ActivityCodeDef.ID_ParentActivityCodeId))
                     bfe = validateParentCode(bo, bfe);
                 
-                if (bo.isFieldChanged(7))
-                    bfe = validateCodeValue(bo, bfe, bo.getString(7));
+                if (bo.isFieldChanged(ActivityCodeDef.ID_ShortName))
+                    bfe = validateCodeValue(bo, bfe, bo.getString(ActivityCodeDef.ID_ShortName));
             }
         }
         else
         {
             // While importing, a code type change alone triggers no revalidation.
-            if (bo.isFieldChanged(3))
+            if (bo.isFieldChanged(ActivityCodeDef.ID_ParentActivityCodeId))
                 bfe = validateParentCode(bo, bfe);
             
-            if (bo.isFieldChanged(7))
-                bfe = validateCodeValue(bo, bfe, bo.getString(7));
+            if (bo.isFieldChanged(ActivityCodeDef.ID_ShortName))
+                bfe = validateCodeValue(bo, bfe, bo.getString(ActivityCodeDef.ID_ShortName));
         }
         return bfe;
     }
@@ -108,8 +108,9 @@ public class ActivityCodeUE extends UpdateEngineImpl
         {
             if (!isImporting())
             {
-                // Outside import the limit comes from field 1, loaded alongside by addExtraFields.
-                int maxCodeValueLength = bo.getInt(1);
+                // Outside import the limit comes from the max code length, loaded alongside by
+                // addExtraFields.
+                int maxCodeValueLength = bo.getInt(ActivityCodeDef.ID_MaxCodeLength);
     
                 if (codeValue.length() > maxCodeValueLength)
                     bfe = BOFieldException.addFieldError(bfe,
@@ -123,9 +124,9 @@ public class ActivityCodeUE extends UpdateEngineImpl
             {
                 try
                 {
-                    // While importing, the limit is read from the code type row instead of field
-                    // 1.
-                    Object codeTypeId = bo.getObject(4);
+                    // While importing, the limit is read from the code type row instead of the max
+                    // code length.
+                    Object codeTypeId = bo.getObject(ActivityCodeDef.ID_ActivityCodeTypeId);
                     
                     PrmRowSet rowSet = codeTypeRowSets.get(codeTypeId);
                             
@@ -185,7 +186,7 @@ public class ActivityCodeUE extends UpdateEngineImpl
         try
         {
         //Validate the code type of the parent code against the code type
-        Object parentCodeId = bo.getObject(3);
+        Object parentCodeId = bo.getObject(ActivityCodeDef.ID_ParentActivityCodeId);
         
         // A null parent means a top-level code and is always accepted.
         if (parentCodeId != null)
@@ -212,10 +213,10 @@ public class ActivityCodeUE extends UpdateEngineImpl
             rowSet.first();
             
             // The parent must belong to the same code type as this code.
-            if (rowSet.getInt(1) != bo.getInt(4))
+            if (rowSet.getInt(1) != bo.getInt(ActivityCodeDef.ID_ActivityCodeTypeId))
                 bfe = BOFieldException.addFieldError(bfe, ActivityCodeDef.FLD_ParentActivityCodeId,
                     getPTransaction().getStringLocalizer().getFormattedLocalString("err.invalidactivitycodeparenttype",
-                        new Object[] { rowSet.getObject(1), bo.getObject(4) }));
+                        new Object[] { rowSet.getObject(1), bo.getObject(ActivityCodeDef.ID_ActivityCodeTypeId) }));
         }
         }
         catch (IOException ex)

@@ -116,8 +116,8 @@ public class ActivityDocumentUE extends ContentRepositoryUpdateEngine
 		// Activity, WBS and project ids are checked together after the assign fields have been
 		// applied above.
 		return engineUtils.validateActIdWbsIdProjId(getPTransaction(), bo,
-				1,
-				2, 3,
+				ActivityDocumentDef.ID_ProjectId,
+				ActivityDocumentDef.ID_WbsId, ActivityDocumentDef.ID_ActivityId,
 				bfe);
 	}
 

@@ -41,19 +41,19 @@ public class ActivityExpenseUE extends UpdateEngineImpl
     protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
             throws PhoenixException
     {
-        if (bo.isFieldChanged(8))
+        if (bo.isFieldChanged(ActivityExpenseDef.ID_ActivityExpenseName))
         {
             fieldSet.add(ActivityExpenseDef.FLD_ActivityId);
         }
         
         // Any cost or unit change needs all related values, since each is derived from the others.
-        if (bo.isFieldChanged(23) ||
-                bo.isFieldChanged(24) ||
-                bo.isFieldChanged(25) ||
-                bo.isFieldChanged(26) ||
-                bo.isFieldChanged(19) ||
-                bo.isFieldChanged(20) ||
-                bo.isFieldChanged(21) )
+        if (bo.isFieldChanged(ActivityExpenseDef.ID_PricePerUnit) ||
+                bo.isFieldChanged(ActivityExpenseDef.ID_PlannedUnit) ||
+                bo.isFieldChanged(ActivityExpenseDef.ID_ActualUnit) ||
+                bo.isFieldChanged(ActivityExpenseDef.ID_RemainingUnit) ||
+                bo.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) ||
+                bo.isFieldChanged(ActivityExpenseDef.ID_ActualCost) ||
+                bo.isFieldChanged(ActivityExpenseDef.ID_RemainingCost) )
         {
             fieldSet.add(ActivityExpenseDef.FLD_ActivityId);
             fieldSet.add(ActivityExpenseDef.FLD_PricePerUnit);
@@ -80,14 +80,14 @@ public class ActivityExpenseUE extends UpdateEngineImpl
     */
    protected boolean isCostZero( ActivityExpense expense ) throws PhoenixException{
         if( expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) )
-            return (0.0 == expense.getDouble(20));
+            return (0.0 == expense.getDouble(ActivityExpenseDef.ID_ActualCost));
         else if( expense.isFieldChanged(ActivityExpenseDef.ID_PricePerUnit) ||
                 expense.isFieldChanged(ActivityExpenseDef.ID_ActualUnit) )
         {
-            return (0.0 == (expense.getDouble(23) *
-                    expense.getDouble(25)));
+            return (0.0 == (expense.getDouble(ActivityExpenseDef.ID_PricePerUnit) *
+                    expense.getDouble(ActivityExpenseDef.ID_ActualUnit)));
         }
-        return (0.0 == expense.getDouble(20));
+        return (0.0 == expense.getDouble(ActivityExpenseDef.ID_ActualCost));
     }
     
    /**
@@ -101,43 +101,43 @@ public class ActivityExpenseUE extends UpdateEngineImpl
             return;
         if( expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) &&
                 expense.isFieldChanged(ActivityExpenseDef.ID_PlannedUnit) &&
-                0.0 != expense.getDouble(24) )
+                0.0 != expense.getDouble(ActivityExpenseDef.ID_PlannedUnit) )
         {
-            expense.setDouble(23,
-                    expense.getDouble(19)/
-                    expense.getDouble(24));
+            expense.setDouble(ActivityExpenseDef.ID_PricePerUnit,
+                    expense.getDouble(ActivityExpenseDef.ID_PlannedCost)/
+                    expense.getDouble(ActivityExpenseDef.ID_PlannedUnit));
         }
         else if( expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) &&
                 expense.isFieldChanged(ActivityExpenseDef.ID_ActualUnit) &&
-                0.0 != expense.getDouble(25) )
+                0.0 != expense.getDouble(ActivityExpenseDef.ID_ActualUnit) )
         {
-            expense.setDouble(23,
-                    expense.getDouble(20)/
-                    expense.getDouble(25));
+            expense.setDouble(ActivityExpenseDef.ID_PricePerUnit,
+                    expense.getDouble(ActivityExpenseDef.ID_ActualCost)/
+                    expense.getDouble(ActivityExpenseDef.ID_ActualUnit));
         }
-        else if( 0.0 == expense.getDouble(23) )
+        else if( 0.0 == expense.getDouble(ActivityExpenseDef.ID_PricePerUnit) )
         {
             if( expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) )
             {
-                if( 0.0 == expense.getDouble(24) )
+                if( 0.0 == expense.getDouble(ActivityExpenseDef.ID_PlannedUnit) )
                 {
-                    expense.setDouble(23,
-                            expense.getDouble(19));
+                    expense.setDouble(ActivityExpenseDef.ID_PricePerUnit,
+                            expense.getDouble(ActivityExpenseDef.ID_PlannedCost));
                 }
                 else
                 {
-                    expense.setDouble(23,
-                            expense.getDouble(19)/
-                            expense.getDouble(24));
+                    expense.setDouble(ActivityExpenseDef.ID_PricePerUnit,
+                            expense.getDouble(ActivityExpenseDef.ID_PlannedCost)/
+                            expense.getDouble(ActivityExpenseDef.ID_PlannedUnit));
                 }
                 
             }
             else if( expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) )
             {
-                if( 0.0 == expense.getDouble(25) )
+                if( 0.0 == expense.getDouble(ActivityExpenseDef.ID_ActualUnit) )
                 {
-                    expense.setDouble(23,
-                            expense.getDouble(20));
+                    expense.setDouble(ActivityExpenseDef.ID_PricePerUnit,
+                            expense.getDouble(ActivityExpenseDef.ID_ActualCost));
                 }
                 
             }            
@@ -175,11 +175,11 @@ public class ActivityExpenseUE extends UpdateEngineImpl
                expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) )
        {
            if( 0.0 != 
-             expense.getDouble(23) )
+             expense.getDouble(ActivityExpenseDef.ID_PricePerUnit) )
            {
-               expense.setDouble(24,
-                       expense.getDouble(19)/
-                       expense.getDouble(23));
+               expense.setDouble(ActivityExpenseDef.ID_PlannedUnit,
+                       expense.getDouble(ActivityExpenseDef.ID_PlannedCost)/
+                       expense.getDouble(ActivityExpenseDef.ID_PricePerUnit));
            }
            
        }
@@ -191,11 +191,11 @@ public class ActivityExpenseUE extends UpdateEngineImpl
                expense.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) ) )
        {
            if( 0.0 != 
-               expense.getDouble(23) )
+               expense.getDouble(ActivityExpenseDef.ID_PricePerUnit) )
            {
-               expense.setDouble(24,
-                       expense.getDouble(19)/
-                       expense.getDouble(23));
+               expense.setDouble(ActivityExpenseDef.ID_PlannedUnit,
+                       expense.getDouble(ActivityExpenseDef.ID_PlannedCost)/
+                       expense.getDouble(ActivityExpenseDef.ID_PricePerUnit));
            }
        }
         
@@ -210,13 +210,13 @@ public class ActivityExpenseUE extends UpdateEngineImpl
        //Negative remaining costs resulting from actual cost changes are set to zero.
        ActivityExpense expense = (ActivityExpense)object;
        
-       boolean costOrUnitUpdated = object.isFieldChanged(23) ||
-		   						   object.isFieldChanged(24) ||
-		   						   object.isFieldChanged(25) ||
-		   						   object.isFieldChanged(26) ||
-		   						   object.isFieldChanged(19) ||
-		   						   object.isFieldChanged(20) ||
-		   						   object.isFieldChanged(21);
+       boolean costOrUnitUpdated = object.isFieldChanged(ActivityExpenseDef.ID_PricePerUnit) ||
+		   						   object.isFieldChanged(ActivityExpenseDef.ID_PlannedUnit) ||
+		   						   object.isFieldChanged(ActivityExpenseDef.ID_ActualUnit) ||
+		   						   object.isFieldChanged(ActivityExpenseDef.ID_RemainingUnit) ||
+		   						   object.isFieldChanged(ActivityExpenseDef.ID_PlannedCost) ||
+		   						   object.isFieldChanged(ActivityExpenseDef.ID_ActualCost) ||
+		   						   object.isFieldChanged(ActivityExpenseDef.ID_RemainingCost);
        
        if( costOrUnitUpdated )
        {
@@ -232,8 +232,8 @@ public class ActivityExpenseUE extends UpdateEngineImpl
 				   isCostZero(expense) && 
 				   (activity.getProjectLinkRemainingToPlanned()))
     	   {
-    		   if( object.isFieldChanged(25) || 
-    				   object.isFieldChanged(20) )
+    		   if( object.isFieldChanged(ActivityExpenseDef.ID_ActualUnit) || 
+    				   object.isFieldChanged(ActivityExpenseDef.ID_ActualCost) )
     		   {
     			   if( activity.getProjectSetPlannedToRemaining() )
     			   {
@@ -282,16 +282,16 @@ public class ActivityExpenseUE extends UpdateEngineImpl
            // units.
            derivePricePerUnit(expense);
 
-           deriveCost(expense, 23, 19, 24);
+           deriveCost(expense, ActivityExpenseDef.ID_PricePerUnit, ActivityExpenseDef.ID_PlannedCost, ActivityExpenseDef.ID_PlannedUnit);
                    
-           deriveCost(expense, 23, 20, 25);
+           deriveCost(expense, ActivityExpenseDef.ID_PricePerUnit, ActivityExpenseDef.ID_ActualCost, ActivityExpenseDef.ID_ActualUnit);
            
-           deriveCost(expense, 23, 21, 26);
+           deriveCost(expense, ActivityExpenseDef.ID_PricePerUnit, ActivityExpenseDef.ID_RemainingCost, ActivityExpenseDef.ID_RemainingUnit);
                   
            if ( !expense.isFieldChanged(ActivityExpenseDef.ID_RemainingCost) && 
 			   expense.isFieldChanged(ActivityExpenseDef.ID_ActualCost) && 
 			   0.0 != 
-				expense.getDouble(20) &&
+				expense.getDouble(ActivityExpenseDef.ID_ActualCost) &&
 				//no auto remaining calculation
 				 //If user has not manually modified the remaining cost but changed the actual cost,
 				 //then the remaining cost will automatically be readjusted.
@@ -300,10 +300,10 @@ public class ActivityExpenseUE extends UpdateEngineImpl
            {
         	   // Remaining absorbs the change in actual cost, e.g. remaining 80, actual 20 changed
         	   // to 50 gives 50.
-        	   double oldActualCost = (object.getOriginalValue(20) != null) ? 
-        			   ((Cost) object.getOriginalValue(20)).doubleValue() : 0.0;
-			  double oldRemainingCost = expense.getDouble(21), newRemainingCost = 
-				  oldRemainingCost + oldActualCost - expense.getDouble(20);
+        	   double oldActualCost = (object.getOriginalValue(ActivityExpenseDef.ID_ActualCost) != null) ? 
+        			   ((Cost) object.getOriginalValue(ActivityExpenseDef.ID_ActualCost)).doubleValue() : 0.0;
+			  double oldRemainingCost = expense.getDouble(ActivityExpenseDef.ID_RemainingCost), newRemainingCost = 
+				  oldRemainingCost + oldActualCost - expense.getDouble(ActivityExpenseDef.ID_ActualCost);
 			  // With fixed duration and units, remaining may not cross zero against the sign of
 			  // the old values; in other cases it may not go below zero.
 			  if (activity.getDurationType() == DurationType.FIXED_DURATION_AND_UNITS)
@@ -323,7 +323,7 @@ public class ActivityExpenseUE extends UpdateEngineImpl
 			  {
 			  	newRemainingCost = 0;
 			  }
-			   expense.setDouble(21, newRemainingCost);
+			   expense.setDouble(ActivityExpenseDef.ID_RemainingCost, newRemainingCost);
 			}
                
            deriveUnits(expense);
@@ -333,25 +333,25 @@ public class ActivityExpenseUE extends UpdateEngineImpl
            if( activityStatus == ActivityStatus.NOT_STARTED &&
                     activity.getProjectLinkRemainingToPlanned() && 
                     0.0 == 
-                        expense.getDouble(20))
+                        expense.getDouble(ActivityExpenseDef.ID_ActualCost))
            {
                expense.setValue(ActivityExpenseDef.ID_RemainingCost, 
                        expense.getValue(ActivityExpenseDef.ID_PlannedCost));
            }
        }
        
-       if( object.isFieldChanged(3) )
+       if( object.isFieldChanged(ActivityExpenseDef.ID_ProjectId) )
        {
            // The project may be set once but never changed afterwards.
-           if( object.getOriginalValue(3) != null )
+           if( object.getOriginalValue(ActivityExpenseDef.ID_ProjectId) != null )
                throw new PhoenixException("Project Id cannot be changed.");   
        }
        
        //Take the project from the newly assigned activity
-       if( object.isFieldChanged(1) )
+       if( object.isFieldChanged(ActivityExpenseDef.ID_ActivityId) )
        {
            // Reassigning the activity moves the expense to that activity's project.
-           if( object.getOriginalValue(1) != null )
+           if( object.getOriginalValue(ActivityExpenseDef.ID_ActivityId) != null )
                expense.setProjectId(engineUtils.getProjectIdWithObjectId(expense.getActivityId(), "task", "task_id"));           
        }
        
@@ -366,7 +366,7 @@ public class ActivityExpenseUE extends UpdateEngineImpl
         bfe =  super.performFieldValidationRow( bo, bUserChanged, bfe);
         
         bfe = engineUtils.validateActivityIdProjId(getPTransaction(),
-                bo, 3, 1, bfe);
+                bo, ActivityExpenseDef.ID_ProjectId, ActivityExpenseDef.ID_ActivityId, bfe);
         ActivityExpense expense = (ActivityExpense)bo;
         
         if (expense.isFieldChanged(ActivityExpenseDef.ID_ActivityExpenseName))

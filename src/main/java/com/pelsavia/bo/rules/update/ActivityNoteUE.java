@@ -27,8 +27,8 @@ public class ActivityNoteUE extends UpdateEngineImpl
     @Override
     protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
     {
-        if (bo.isFieldChanged(3) ||
-            bo.isFieldChanged(6))
+        if (bo.isFieldChanged(ActivityNoteDef.ID_ActivityId) ||
+            bo.isFieldChanged(ActivityNoteDef.ID_TopicId))
         {
             fieldSet.add(ActivityNoteDef.FLD_ActivityId);
             fieldSet.add(ActivityNoteDef.FLD_TopicId);
@@ -75,6 +75,6 @@ public class ActivityNoteUE extends UpdateEngineImpl
         
         // Activity and project consistency is checked last, keeping all errors collected above.
         return engineUtils.validateActivityIdProjId(getPTransaction(), bo,
-                1, 3, result);
+                ActivityNoteDef.ID_ProjectId, ActivityNoteDef.ID_ActivityId, result);
     }
 }

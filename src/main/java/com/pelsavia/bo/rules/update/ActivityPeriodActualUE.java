@@ -41,13 +41,31 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
      * Field indexes that addExtraFields loads when the caller did not change them, so row and
      * batch rules see current values for every actual field.
      */
-    public static final int[] REQUIRED_FIELDS = {9, 8, 7, 6, 5, 4, 10, 11, 12, 13};
+    public static final int[] REQUIRED_FIELDS = {
+            ActivityPeriodActualDef.ID_ActualExpenseCost,
+            ActivityPeriodActualDef.ID_ActualMaterialCost,
+            ActivityPeriodActualDef.ID_ActualNonLaborCost,
+            ActivityPeriodActualDef.ID_ActualNonLaborUnits,
+            ActivityPeriodActualDef.ID_ActualWorkCost,
+            ActivityPeriodActualDef.ID_ActualWorkUnits,
+            ActivityPeriodActualDef.ID_EarnedValueCostBCWP,
+            ActivityPeriodActualDef.ID_EarnedValueLaborUnits,
+            ActivityPeriodActualDef.ID_PlannedValueCost,
+            ActivityPeriodActualDef.ID_PlannedValueLaborUnits};
 
     /**
      * Field indexes whose change triggers the actual start date check in performBizRule; a change
      * to any one of them is enough.
      */
-    public static final int[] REQUIRE_ACTUAL_START = {9, 8, 7, 6, 5, 4, 11, 13};
+    public static final int[] REQUIRE_ACTUAL_START = {
+            ActivityPeriodActualDef.ID_ActualExpenseCost,
+            ActivityPeriodActualDef.ID_ActualMaterialCost,
+            ActivityPeriodActualDef.ID_ActualNonLaborCost,
+            ActivityPeriodActualDef.ID_ActualNonLaborUnits,
+            ActivityPeriodActualDef.ID_ActualWorkCost,
+            ActivityPeriodActualDef.ID_ActualWorkUnits,
+            ActivityPeriodActualDef.ID_EarnedValueLaborUnits,
+            ActivityPeriodActualDef.ID_PlannedValueLaborUnits};
 
     /**
      * ActivityPeriodActualUE constructor.
@@ -67,12 +85,11 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
     protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
             throws PhoenixException {
 
-        // Index 1 is read as the activity id by every rule below, so it must be loaded even when
-        // unchanged.
-        if (!bo.isFieldChanged(1)) {
+        // The activity id is read by every rule below, so it must be loaded even when unchanged.
+        if (!bo.isFieldChanged(ActivityPeriodActualDef.ID_ActivityId)) {
             fieldSet.add(ActivityPeriodActualDef.FLD_ActivityId);
         }
-        if (!bo.isFieldChanged(0)) {
+        if (!bo.isFieldChanged(ActivityPeriodActualDef.ID_FinancialPeriodId)) {
             fieldSet.add(ActivityPeriodActualDef.FLD_FinancialPeriodId);
         }
         // Add the required fields that were not changed.
@@ -99,15 +116,15 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
         fieldError = super.performFieldValidationRow(object, userChanged,
                 fieldError);
 
-        // The price check runs only when index 5 or 7 changes, so edits to units alone never need
-        // a project price.
-        if (object.isFieldChanged(5)
-                || object.isFieldChanged(7)) {
+        // The price check runs only when the actual work or nonlabor cost changes, so edits to
+        // units alone never need a project price.
+        if (object.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkCost)
+                || object.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborCost)) {
             Activity activity = ServerDAOFactory.getInstance()
                     .getDAO(Activity.class).load(getPTransaction(),
                             "ActivityId,ProjectWbsId",
                             (ObjectId) object
-                                    .getValue(1));
+                                    .getValue(ActivityPeriodActualDef.ID_ActivityId));
 
             // A missing activity is a hard failure rather than a field error, because no price can
             // be looked up without it.
@@ -130,12 +147,12 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
                             .getProjectDefaultCostPerQty())) {
                 // Each changed cost field gets its own error, so both can be reported in the same
                 // exception.
-                if (object.isFieldChanged(5))
+                if (object.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkCost))
                     fieldError = BOFieldException.addFieldError(fieldError,
                             "ActualWorkCost",
                             "Cannot set cost because there is no price.");
                 if (object
-                        .isFieldChanged(7))
+                        .isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborCost))
                     fieldError = BOFieldException.addFieldError(fieldError,
                             "ActualNonLaborCost",
                             "Cannot set cost because there is no price.");
@@ -187,7 +204,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
             // and not unsaved activity changes in this transaction.
             try {
                 ObjectId activityId = (ObjectId) bo
-                        .getValue(1);
+                        .getValue(ActivityPeriodActualDef.ID_ActivityId);
                 String sql = "select act_start_date from task where task_id = ?";
 
                 // Only the first row is read; more than one row for the same task id is not
@@ -279,7 +296,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
         Map<ObjectId, List<ActivityPeriodActual>> activityMap = new HashMap<ObjectId, List<ActivityPeriodActual>>();
         for (int i = 0; i < actuals.length; i++) {
             ObjectId activityId = (ObjectId) actuals[i]
-                    .getValue(1);
+                    .getValue(ActivityPeriodActualDef.ID_ActivityId);
             List<ActivityPeriodActual> actualList;
 
             // Actuals keep their batch order inside each list; the order of the map's keys is not
@@ -340,58 +357,58 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
         // separate accumulating variables
         for(ActivityPeriodActual actual : list) {
 
-            // Units take priority over cost: if index 4 and 5 both change on one actual, only the
-            // unit delta is rolled up for it.
+            // Units take priority over cost: if the actual work units and cost both change on one
+            // actual, only the unit delta is rolled up for it.
             if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkUnits)) {
 
                 // Null values count as zero, so a field set from null to 3 adds 3, and a field
                 // cleared from 3 to null subtracts 3.
                 Unit val = engineUtils.getSafeUnit((Unit) actual
-                        .getValue(4));
+                        .getValue(ActivityPeriodActualDef.ID_ActualWorkUnits));
                 Unit origVal = engineUtils.getSafeUnit((Unit) actual
-                        .getOriginalValue(4));
+                        .getOriginalValue(ActivityPeriodActualDef.ID_ActualWorkUnits));
 
                 laborUnits += (val.doubleValue() - origVal.doubleValue());
             }
             else if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualWorkCost)) {
 
                 Cost val = engineUtils.getSafeCost((Cost) actual
-                        .getValue(5));
+                        .getValue(ActivityPeriodActualDef.ID_ActualWorkCost));
                 Cost origVal = engineUtils.getSafeCost((Cost) actual
-                        .getOriginalValue(5));
+                        .getOriginalValue(ActivityPeriodActualDef.ID_ActualWorkCost));
 
                 laborCost += (val.doubleValue() - origVal.doubleValue());
             }
 
-            // Index 8 has no units counterpart, so it is checked on its own rather than in an else
-            // branch.
+            // The actual material cost has no units counterpart, so it is checked on its own rather
+            // than in an else branch.
             if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualMaterialCost)) {
 
                 Cost val = engineUtils.getSafeCost((Cost) actual
-                        .getValue(8));
+                        .getValue(ActivityPeriodActualDef.ID_ActualMaterialCost));
                 Cost origVal = engineUtils.getSafeCost((Cost) actual
-                        .getOriginalValue(8));
+                        .getOriginalValue(ActivityPeriodActualDef.ID_ActualMaterialCost));
 
                 materialCost += (val.doubleValue() - origVal.doubleValue());
             }
 
-            // The same rule as for labor applies: the units at index 6 win over the cost at index
-            // 7 on the same actual.
+            // The same rule as for labor applies: the actual nonlabor units win over the actual
+            // nonlabor cost on the same actual.
             if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborUnits)) {
 
                 Unit val = engineUtils.getSafeUnit((Unit) actual
-                        .getValue(6));
+                        .getValue(ActivityPeriodActualDef.ID_ActualNonLaborUnits));
                 Unit origVal = engineUtils.getSafeUnit((Unit) actual
-                        .getOriginalValue(6));
+                        .getOriginalValue(ActivityPeriodActualDef.ID_ActualNonLaborUnits));
 
                 nonLaborUnits += (val.doubleValue() - origVal.doubleValue());
             }
             else if (actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualNonLaborCost)) {
 
                 Cost val = engineUtils.getSafeCost((Cost) actual
-                        .getValue(7));
+                        .getValue(ActivityPeriodActualDef.ID_ActualNonLaborCost));
                 Cost origVal = engineUtils.getSafeCost((Cost) actual
-                        .getOriginalValue(7));
+                        .getOriginalValue(ActivityPeriodActualDef.ID_ActualNonLaborCost));
 
                 nonLaborCost += (val.doubleValue() - origVal.doubleValue());
             }
@@ -528,19 +545,19 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
                 for (int i = 0; i < assignments.length; ++i) {
                     ResourceType resType = assignments[i].getResourceType();
 
-                    // Labor assignments own the labor actuals, so any direct change to index 4 or
-                    // 5 is undone.
+                    // Labor assignments own the labor actuals, so any direct change to the actual
+                    // work units or cost is undone.
                     if (resType == ResourceType.LABOR) {
                         activityPeriodActualBO
-                                .resetField(4);
+                                .resetField(ActivityPeriodActualDef.ID_ActualWorkUnits);
                         activityPeriodActualBO
-                                .resetField(5);
+                                .resetField(ActivityPeriodActualDef.ID_ActualWorkCost);
                     }
                     else if (resType == ResourceType.NONLABOR) {
                         activityPeriodActualBO
-                                .resetField(6);
+                                .resetField(ActivityPeriodActualDef.ID_ActualNonLaborUnits);
                         activityPeriodActualBO
-                                .resetField(7);
+                                .resetField(ActivityPeriodActualDef.ID_ActualNonLaborCost);
                     }
                 }
             }

@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ActivityStepTemplateGroupDef;
 import com.pelsavia.bo.schema.server.ActivityStepTemplateGroup;
 
 /**
@@ -51,7 +52,7 @@ public class ActivityStepTemplateGroupUE extends UpdateEngineImpl
         ActivityStepTemplateGroup stepGroup = (ActivityStepTemplateGroup)bo;
         // The name is checked only when it changes, so records that already hold a blank name
         // still pass other edits.
-        if (stepGroup.isFieldChanged(1)) {
+        if (stepGroup.isFieldChanged(ActivityStepTemplateGroupDef.ID_Name)) {
             // Null and the empty string are rejected; a name made only of spaces is not equal to
             // "", so it is accepted.
             if (stepGroup.getName() == null || stepGroup.getName().equals("")) {

@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ActivityStepTemplateItemDef;
 import com.pelsavia.bo.schema.server.ActivityStepTemplateItem;
 
 /**
@@ -51,7 +52,7 @@ public class ActivityStepTemplateItemUE extends UpdateEngineImpl
         ActivityStepTemplateItem stepItem = (ActivityStepTemplateItem)bo;
         // The name is checked only when it changes, so an unchanged blank name does not block
         // other edits.
-        if (stepItem.isFieldChanged(3)) {
+        if (stepItem.isFieldChanged(ActivityStepTemplateItemDef.ID_Name)) {
             // Null and "" are rejected; whitespace-only names pass this check.
             if (stepItem.getName() == null || stepItem.getName().equals("")) {
                // The error is added to any errors already returned by the base validation.

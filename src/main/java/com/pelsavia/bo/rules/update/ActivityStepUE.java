@@ -37,13 +37,13 @@ public class ActivityStepUE extends UpdateEngineImpl
     {
         // When any progress field changes, all step progress fields are loaded so the flag and
         // percent rules see current values.
-        if( (bo.isFieldChanged(5))
+        if( (bo.isFieldChanged(ActivityStepDef.ID_ActivityStepName))
             || 
-            (bo.isFieldChanged(7))
+            (bo.isFieldChanged(ActivityStepDef.ID_Weight))
             ||
-            (bo.isFieldChanged(10))
+            (bo.isFieldChanged(ActivityStepDef.ID_PercentComplete))
             ||
-            (bo.isFieldChanged(6))
+            (bo.isFieldChanged(ActivityStepDef.ID_CompleteFlag))
         )
         {
             fieldSet.add(ActivityStepDef.FLD_ActivityStepName);
@@ -308,12 +308,12 @@ public class ActivityStepUE extends UpdateEngineImpl
             }
         }
 
-        // Indexes 3 and 1 are passed as the activity and project id fields to check together.
+        // The project and activity id fields are checked together.
         return engineUtils.validateActivityIdProjId(
             getPTransaction(),
             bo,
-            3,
-            1,
+            ActivityStepDef.ID_ProjectId,
+            ActivityStepDef.ID_ActivityId,
             bfe);
     } //performFieldValidationRow(BusinessObject bo, boolean bUserChanged, BOFieldException bfe)
 

@@ -261,7 +261,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         }
         synchronizeAssignments(activity, assignments);
       }
-      // Units may be reset only when field 151 changed and the helper allows it for this
+      // Units may be reset only when AssignmentChanged changed and the helper allows it for this
       // transaction.
       boolean bAllowResetActivityUnits = (activity.isFieldChanged(ActivityDef.ID_AssignmentChanged)) && (this.engineUtils.allowResetActivityUnits(getPTransaction()));
       // Labor and nonlabor are handled the same way. Without assignments of the type, the activity
@@ -349,7 +349,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       }
       catch (MultipartObjectIdException ex) {}
     }
-    // This runs when field 18 changed on a non-milestone, or when the activity stops being a
+    // This runs when the primary resource changed on a non-milestone, or when the activity stops being a
     // milestone. In either case the primary resource gets an assignment unless it already has one.
     if ((((activity.isFieldChanged(ActivityDef.ID_PrimaryResourceId)) && (!isMilestone(activity))) || ((wasMilestone(activity)) && (!isMilestone(activity)))))
     {
@@ -395,7 +395,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       if (udfActivityCodes.isEmpty()) {
         return;
       }
-      String activityId = bo.getString(0);
+      String activityId = bo.getString(ActivityDef.ID_ActivityId);
       StringBuilder whereClause = new StringBuilder("ActivityId=").append(activityId).append(" AND ").append(SQLStatementUtil.getKeyORClause("ActivityCodeTypeId", udfActivityCodes.keySet()));
       
       ServerDAO activityCodeDAO = ServerDAOFactory.getInstance().getDAO(ActivityActivityCode.class);
@@ -556,7 +556,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
   {
     Projwbs project = getProjectWbs(activity);
     // Linked projects derive the this-period units from the actuals. Unlinked projects sync the
-    // cost with the units, and only when field 71 or 164 changed.
+    // cost with the units, and only when the this-period nonlabor cost or units changed.
     if (project.getLinkActualThisPeriod().compareTo(YesNo.YES) == 0)
     {
       Unit actualNonLaborUnits = activity.getActualNonLaborUnits();
@@ -1393,8 +1393,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         }
 
         // The WBS and project ids are always checked last, whichever fields changed.
-        boe = this.engineUtils.validateWbsIdProjId(getPTransaction(), bo, 4, 
-                                                           1, boe);
+        boe = this.engineUtils.validateWbsIdProjId(getPTransaction(), bo, ActivityDef.ID_ProjectId,
+                                                           ActivityDef.ID_WbsId, boe);
         return boe;
      }
 
@@ -1463,9 +1463,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         }
         else
         {
-            // When there is no suspend date and field 108 changed, the resume date is cleared so a
-            // resume is never left without a suspend. If field 108 did not change, an existing
-            // resume is kept and reported by check 4 below.
+            // When there is no suspend date and the suspend date changed, the resume date is cleared
+            // so a resume is never left without a suspend. If the suspend date did not change, an
+            // existing resume is kept and reported by check 4 below.
             if(pActivity.isFieldChanged(ActivityDef.ID_SuspendDate))
             {
                 pActivity.setResumeDate(null);
@@ -1611,8 +1611,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
       if(pActivity.isFieldChanged(ActivityDef.ID_AtCompletionDuration))
       {
-          // The finish is derived from field 110 only when field 77 was not also changed in this
-          // update; otherwise the rule for field 77 further down derives the dates.
+          // The finish is derived from the at-completion duration only when the remaining duration
+          // was not also changed in this update; otherwise the rule for the remaining duration
+          // further down derives the dates.
           if(!pActivity.isFieldChanged(ActivityDef.ID_RemainingDuration))
           {
               getRemainingFinishForDriving(pActivity);
@@ -1626,8 +1627,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
       if(pActivity.isFieldChanged(ActivityDef.ID_RemainingStart))
       {
-          // The finish is computed here only when field 74 did not also change, leaving the dates
-          // to the rule for field 74 below.
+          // The finish is computed here only when the remaining finish did not also change,
+          // leaving the dates to the rule for the remaining finish below.
           if(!pActivity.isFieldChanged(ActivityDef.ID_RemainingFinish))
               computeRemainingFinish(pActivity);
       }
@@ -4198,7 +4199,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         }
 
         // Remaining is derived only when the user did not edit it directly and actuals are not
-        // being added on top of remaining; the pre-edit value of field 63 is the baseline.
+        // being added on top of remaining; the pre-edit actual labor units are the baseline.
         if (!activity.isFieldChanged(ActivityDef.ID_RemainingLaborUnits) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
             Unit remUnits = new Unit(computeRemainingValue(activity, (Unit) activity.getOriginalValue(ActivityDef.ID_ActualLaborUnits),
@@ -4220,8 +4221,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             changeActivityStatus(activity, ActivityStatus.IN_PROGRESS);
         }
 
-        // Same derivation as for labor units, using field 86 as the edited flag and field 67's
-        // original value as the baseline.
+        // Same derivation as for labor units, using the remaining nonlabor cost as the edited flag
+        // and the original actual nonlabor cost as the baseline.
         if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborCost) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
 
@@ -4245,8 +4246,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             changeActivityStatus(activity, ActivityStatus.IN_PROGRESS);
         }
 
-        // Same derivation as for labor units, using field 81 as the edited flag and field 64's
-        // original value as the baseline.
+        // Same derivation as for labor units, using the remaining nonlabor units as the edited flag
+        // and the original actual nonlabor units as the baseline.
         if (!activity.isFieldChanged(ActivityDef.ID_RemainingNonLaborUnits) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
             Unit remUnits = new Unit(computeRemainingValue(activity, 
@@ -4270,8 +4271,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             changeActivityStatus(activity, ActivityStatus.IN_PROGRESS);
         }
 
-        // Same derivation as for labor units, using field 88 as the edited flag and field 68's
-        // original value as the baseline.
+        // Same derivation as for labor units, using the remaining material cost as the edited flag
+        // and the original actual material cost as the baseline.
         if (!activity.isFieldChanged(ActivityDef.ID_RemainingMaterialCost) && !isActivityAddActualToRemaining(activity)
                 && (activity.getActivityStatus() == ActivityStatus.IN_PROGRESS)) {
 
@@ -6206,7 +6207,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 	protected void prepareRowValidation(BusinessObject bo) throws PhoenixException {
 		Activity activity = (Activity)bo;
 
-		// The weight is forced to zero only when field 29 changed on a milestone. An existing
+		// The weight is forced to zero only when the estimated weight changed on a milestone. An existing
 		// weight on an unchanged record stays as it is.
 		if (activity.isFieldChanged(ActivityDef.ID_EstimatedWeight) &&
 		    isMilestone(activity) && DoubleType.GT(activity.getEstimatedWeight(), 0d))
@@ -6241,7 +6242,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 			activity.setActualNonLaborUnits(Unit.ZERO_UNIT);
 		}
 
-		// Only a completed activity may carry field 62. For other statuses it is reset on every
+		// Only a completed activity may carry an actual duration. For other statuses it is reset on every
 		// validation.
 		if (activity.getActivityStatus() != ActivityStatus.COMPLETED) {
 			activity.resetField(ActivityDef.ID_ActualDuration);
@@ -6443,8 +6444,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 		if (activity.isFieldChanged(ActivityDef.ID_ConstraintDate)) {
 			ConstraintType ct = activity.getConstraintType();
-			// The primary's field 125 is dropped for a fixed-date or as-late-as-possible primary.
-			// The secondary's field 238 is dropped for fixed-date and both mandatory types.
+			// The primary constraint date is dropped for a fixed-date or as-late-as-possible primary.
+			// The secondary constraint date is dropped for fixed-date and both mandatory types.
 			if (isFixedDateConstraint(ct) || 
 				ConstraintType.AS_LATE_AS_POSSIBLE == ct)
 			{
@@ -6529,7 +6530,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 				activity.setValue(ActivityDef.ID_RemainingStart, remainingStart, true);
 				activity.resetField(ActivityDef.ID_StartDate);
-				// When the remaining start is set but field 74 is unchanged and the remaining
+				// When the remaining start is set but the remaining finish is unchanged and the remaining
 				// duration is null, the duration becomes zero.
 				if (!activity.isFieldChanged(ActivityDef.ID_RemainingFinish) &&
 					activity.fieldExists(ActivityDef.FLD_RemainingDuration) &&

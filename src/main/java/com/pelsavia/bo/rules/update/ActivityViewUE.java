@@ -64,7 +64,7 @@ public class ActivityViewUE extends AbstractViewPrefUE {
       updateViewPrefs(bo, ns, groupCalcDependentFields);
 
       // We need to handle the many-to-many vwprefuser assignments
-      if (bo.isFieldChanged(5))
+      if (bo.isFieldChanged(ActivityViewDef.ID_ActivityViewUserIdArray))
       {
         // A changed user array replaces the whole vwprefuser link set for this view: every
         // existing link is deleted first, then one row is inserted per listed user.
@@ -119,9 +119,9 @@ public class ActivityViewUE extends AbstractViewPrefUE {
       String comma = "";
       for (BusinessObject bo : bos)
       {
-        // Only objects whose field 1 changed are checked for name clashes and contribute their
+        // Only objects whose view name changed are checked for name clashes and contribute their
         // user ids.
-        if (bo.isFieldChanged(1))
+        if (bo.isFieldChanged(ActivityViewDef.ID_ActivityViewName))
         {
           PrmRowSet prs = bo.getPrmRowSet(true);
           if (prs.columnExists(ActivityViewDef.FLD_UserId))

@@ -48,10 +48,10 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
    */
   private static final int[] watchedFieldIds =
   {
-    7,
-    6,
-    5,
-    3,
+    AssignmentPeriodActualDef.ID_ActualCost,
+    AssignmentPeriodActualDef.ID_ActualUnits,
+    AssignmentPeriodActualDef.ID_ResourceType,
+    AssignmentPeriodActualDef.ID_ProjectId,
   };
 
   /**
@@ -71,7 +71,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
   {
     // Fields the caller did not change are added to the load set so that later rules can read
     // their current values.
-    if(!bo.isFieldChanged(2))
+    if(!bo.isFieldChanged(AssignmentPeriodActualDef.ID_ActivityId))
     {
         fieldSet.add(AssignmentPeriodActualDef.FLD_ActivityId);
     }
@@ -159,7 +159,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
       for (BusinessObject object : list)
       {
         // figure out the assignment/activity period's resourcetype
-        ResourceType originalValue = (ResourceType)object.getOriginalValue(5);
+        ResourceType originalValue = (ResourceType)object.getOriginalValue(AssignmentPeriodActualDef.ID_ResourceType);
 
         // When inserting there is no meaningful original resource type, so it is read from the
         // assignment record instead.
@@ -189,10 +189,10 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
       if (calledByCreateEngine)
       {
         ActivityPeriodActual actual = new ActivityPeriodActual(id);
-        actual.setProjectId((ObjectId)list.get(0).getValue(3));
+        actual.setProjectId((ObjectId)list.get(0).getValue(AssignmentPeriodActualDef.ID_ProjectId));
         for (BusinessObject object : list)
         {
-          // The first object sets the material cost directly, which marks field 8 as changed;
+          // The first object sets the material cost directly, which marks that field as changed;
           // every later object is then added as a material delta.
           if(actual.isFieldChanged(ActivityPeriodActualDef.ID_ActualMaterialCost))
           {
@@ -201,7 +201,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
           else
           {
             actual.setActualMaterialCost(engineUtils.
-                                         getSafeCost((Cost)object.getValue(7)));
+                                         getSafeCost((Cost)object.getValue(AssignmentPeriodActualDef.ID_ActualCost)));
           }
         }
         // The row is inserted only if some cost was actually set on it.
@@ -238,16 +238,16 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     double d1 = 0.0;
     for (BusinessObject object : list)
     {
-      if (object.isFieldChanged(6))
+      if (object.isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
       {
-        Unit safeUnit = engineUtils.getSafeUnit((Unit)object.getOriginalValue(6));
-        d += engineUtils.getSafeUnit((Unit)object.getValue(6)).doubleValue() -
+        Unit safeUnit = engineUtils.getSafeUnit((Unit)object.getOriginalValue(AssignmentPeriodActualDef.ID_ActualUnits));
+        d += engineUtils.getSafeUnit((Unit)object.getValue(AssignmentPeriodActualDef.ID_ActualUnits)).doubleValue() -
           safeUnit.doubleValue();
       }
-      if (object.isFieldChanged(7))
+      if (object.isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
       {
-        Cost safeCost = engineUtils.getSafeCost((Cost)object.getOriginalValue(7));
-        d1 += engineUtils.getSafeCost((Cost)object.getValue(7)).doubleValue() - safeCost.
+        Cost safeCost = engineUtils.getSafeCost((Cost)object.getOriginalValue(AssignmentPeriodActualDef.ID_ActualCost));
+        d1 += engineUtils.getSafeCost((Cost)object.getValue(AssignmentPeriodActualDef.ID_ActualCost)).doubleValue() - safeCost.
           doubleValue();
       }
     }
@@ -277,7 +277,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     Map<ObjectId, List<BusinessObject>> assignmentMap = new HashMap();
     for (int i = 0; i < actuals.length; i++)
     {
-      ObjectId assignmentId = (ObjectId)actuals[i].getValue(1);
+      ObjectId assignmentId = (ObjectId)actuals[i].getValue(AssignmentPeriodActualDef.ID_AssignmentId);
       // If the assignment id exists, then add to the list
       if (assignmentMap.containsKey(assignmentId))
       {
@@ -305,8 +305,8 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
       List<BusinessObject>>();
     for (int i = 0; i < actuals.length; i++)
     {
-      int activityId = actuals[i].getInt(2);
-      int periodId = actuals[i].getInt(0);
+      int activityId = actuals[i].getInt(AssignmentPeriodActualDef.ID_ActivityId);
+      int periodId = actuals[i].getInt(AssignmentPeriodActualDef.ID_FinancialPeriodId);
       // The key is built from both the period and the activity, so actuals for the same activity
       // in different periods fall into separate groups.
       ObjectId activityPeriodActualObjectId = new ObjectId(periodId, activityId);
@@ -344,7 +344,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     }
     try
     {
-      ObjectId activityId = (ObjectId)bo.getValue(2);
+      ObjectId activityId = (ObjectId)bo.getValue(AssignmentPeriodActualDef.ID_ActivityId);
       PrmRowSet rs = activityStartDateRowSets.get(activityId);
       if(rs == null)
       {
@@ -381,7 +381,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     Assignment assignment =
       ServerDAOFactory.getInstance().getDAO(Assignment.class)
       .load(getPTransaction(), "ResourceType",
-              (ObjectId)object.getValue(1));
+              (ObjectId)object.getValue(AssignmentPeriodActualDef.ID_AssignmentId));
     if(assignment == null)
     {
       throw new BONotFoundException(AssignmentDef.ASSIGNMENT_DEF,
@@ -398,20 +398,20 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     // unchanged.
     if (ResourceType.LABOR == type)
     {
-      if(bo.isFieldChanged(7))
+      if(bo.isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
       {
-        Cost newCost = engineUtils.getSafeCost((Cost)bo.getValue(7));
-        Cost oldCost = engineUtils.getSafeCost((Cost)bo.getOriginalValue(7));
+        Cost newCost = engineUtils.getSafeCost((Cost)bo.getValue(AssignmentPeriodActualDef.ID_ActualCost));
+        Cost oldCost = engineUtils.getSafeCost((Cost)bo.getOriginalValue(AssignmentPeriodActualDef.ID_ActualCost));
         double delta = newCost.doubleValue() - oldCost.doubleValue();
         if(DoubleType.NE(delta, 0.0))
         {
           actual.setActualWorkCost(new Cost(engineUtils.getSafeCost(actual.getActualWorkCost()).doubleValue() + delta));
         }
       }
-      if(bo.isFieldChanged(6))
+      if(bo.isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
       {
-        Unit newUnits = engineUtils.getSafeUnit((Unit)bo.getValue(6));
-        Unit oldUnits = engineUtils.getSafeUnit((Unit)bo.getOriginalValue(6));
+        Unit newUnits = engineUtils.getSafeUnit((Unit)bo.getValue(AssignmentPeriodActualDef.ID_ActualUnits));
+        Unit oldUnits = engineUtils.getSafeUnit((Unit)bo.getOriginalValue(AssignmentPeriodActualDef.ID_ActualUnits));
         double delta = newUnits.doubleValue() - oldUnits.doubleValue();
         if(DoubleType.NE(delta, 0.0))
         {
@@ -421,20 +421,20 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     }
     else if (ResourceType.NONLABOR == type)
     {
-      if(bo.isFieldChanged(7))
+      if(bo.isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
       {
-        Cost newCost = engineUtils.getSafeCost((Cost)bo.getValue(7));
-        Cost oldCost = engineUtils.getSafeCost((Cost)bo.getOriginalValue(7));
+        Cost newCost = engineUtils.getSafeCost((Cost)bo.getValue(AssignmentPeriodActualDef.ID_ActualCost));
+        Cost oldCost = engineUtils.getSafeCost((Cost)bo.getOriginalValue(AssignmentPeriodActualDef.ID_ActualCost));
         double delta = newCost.doubleValue() - oldCost.doubleValue();
         if(DoubleType.NE(delta, 0.0))
         {
           actual.setActualNonLaborCost(new Cost(engineUtils.getSafeCost(actual.getActualNonLaborCost()).doubleValue() + delta));
         }
       }
-      if(bo.isFieldChanged(6))
+      if(bo.isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
       {
-        Unit newUnits = engineUtils.getSafeUnit((Unit)bo.getValue(6));
-        Unit oldUnits = engineUtils.getSafeUnit((Unit)bo.getOriginalValue(6));
+        Unit newUnits = engineUtils.getSafeUnit((Unit)bo.getValue(AssignmentPeriodActualDef.ID_ActualUnits));
+        Unit oldUnits = engineUtils.getSafeUnit((Unit)bo.getOriginalValue(AssignmentPeriodActualDef.ID_ActualUnits));
         double delta = newUnits.doubleValue() - oldUnits.doubleValue();
         if(DoubleType.NE(delta, 0.0))
         {
@@ -444,10 +444,10 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
     }
     else if (ResourceType.MATERIAL == type)
     {
-      if(bo.isFieldChanged(7))
+      if(bo.isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
       {
-        Cost newCost = engineUtils.getSafeCost((Cost)bo.getValue(7));
-        Cost oldCost = engineUtils.getSafeCost((Cost)bo.getOriginalValue(7));
+        Cost newCost = engineUtils.getSafeCost((Cost)bo.getValue(AssignmentPeriodActualDef.ID_ActualCost));
+        Cost oldCost = engineUtils.getSafeCost((Cost)bo.getOriginalValue(AssignmentPeriodActualDef.ID_ActualCost));
         double delta = newCost.doubleValue() - oldCost.doubleValue();
         if(DoubleType.NE(delta, 0.0))
         {

@@ -1,6 +1,7 @@
 package com.pelsavia.bo.rules.update;
 
 import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.server.Assignment;
 import com.pelsavia.enm.DurationType;
 
@@ -23,25 +24,25 @@ class AssignmentPlannedRuleUtil
     static final int[] ruleIndex = new int[]{ 0, 1, 2, 3 };    
 
     static final int[] plannedFields = new int[] { 
-      39,
-      34,
-      35,
-      38,
-      36,
-      37,
-      41,
-      95
+      AssignmentDef.ID_PlannedLag,
+      AssignmentDef.ID_PlannedStart,
+      AssignmentDef.ID_PlannedFinish,
+      AssignmentDef.ID_PlannedDuration,
+      AssignmentDef.ID_PlannedUnits,
+      AssignmentDef.ID_PlannedUnitsPerTime,
+      AssignmentDef.ID_PlannedCost,
+      AssignmentDef.ID_CostPerQuantity
     };
 
     static final int[] remainingFields = new int[] { 
-      65,
-      60,
-      61,
-      79,
-      66,
-      67,
-      78,
-      95
+      AssignmentDef.ID_RemainingLag,
+      AssignmentDef.ID_RemainingStart,
+      AssignmentDef.ID_RemainingFinish,
+      AssignmentDef.ID_RemainingDuration,
+      AssignmentDef.ID_RemainingUnits,
+      AssignmentDef.ID_RemainingUnitsPerTime,
+      AssignmentDef.ID_RemainingCost,
+      AssignmentDef.ID_CostPerQuantity
     };    
 
     // Performed rules cached by duration type and the set of changed fields
@@ -62,8 +63,8 @@ class AssignmentPlannedRuleUtil
         } 
 
         // The key is the duration type's text followed by the changed-field set. For example,
-        // FIXED_UNITS with fields 34 and 39 changed gives the text of FIXED_UNITS followed by
-        // "{34, 39}". BitSet prints its bits in ascending order, so the key does not depend on the
+        // FIXED_UNITS with the planned start (34) and planned lag (39) changed gives the text of
+        // FIXED_UNITS followed by "{34, 39}". BitSet prints its bits in ascending order, so the key does not depend on the
         // order the fields were set in.
         String sKey = (durationType.toString() + plannedValueFieldsSet.toString()).intern();        
         
@@ -80,34 +81,34 @@ class AssignmentPlannedRuleUtil
         int[] performedRules = new int[3];                       
 
         performedRules[0] = firstPerformedRule(assignment,durationType, 
-          39, 
-          34, 
-          35, 
-          38,
-          36,        
-          37,
-          41, 
-          95);
+          AssignmentDef.ID_PlannedLag, 
+          AssignmentDef.ID_PlannedStart, 
+          AssignmentDef.ID_PlannedFinish, 
+          AssignmentDef.ID_PlannedDuration,
+          AssignmentDef.ID_PlannedUnits,        
+          AssignmentDef.ID_PlannedUnitsPerTime,
+          AssignmentDef.ID_PlannedCost, 
+          AssignmentDef.ID_CostPerQuantity);
                
         performedRules[1] = secondPerformedRule(assignment,durationType, 
-          39, 
-          34, 
-          35, 
-          38,
-          36,        
-          37,
-          41, 
-          95);
+          AssignmentDef.ID_PlannedLag, 
+          AssignmentDef.ID_PlannedStart, 
+          AssignmentDef.ID_PlannedFinish, 
+          AssignmentDef.ID_PlannedDuration,
+          AssignmentDef.ID_PlannedUnits,        
+          AssignmentDef.ID_PlannedUnitsPerTime,
+          AssignmentDef.ID_PlannedCost, 
+          AssignmentDef.ID_CostPerQuantity);
                 
         performedRules[2] = thirdPerformedRule(assignment,durationType, 
-          39, 
-          34, 
-          35, 
-          38,
-          36,        
-          37,
-          41, 
-          95);
+          AssignmentDef.ID_PlannedLag, 
+          AssignmentDef.ID_PlannedStart, 
+          AssignmentDef.ID_PlannedFinish, 
+          AssignmentDef.ID_PlannedDuration,
+          AssignmentDef.ID_PlannedUnits,        
+          AssignmentDef.ID_PlannedUnitsPerTime,
+          AssignmentDef.ID_PlannedCost, 
+          AssignmentDef.ID_CostPerQuantity);
                 
         plannedRuleCache.put(sKey, performedRules);               
         
@@ -141,34 +142,34 @@ class AssignmentPlannedRuleUtil
         int[] performedRules = new int[3];                       
 
         performedRules[0] = firstPerformedRule(assignment,durationType, 
-          65, 
-          60, 
-          61, 
-          79,
-          66,        
-          67,
-          78, 
-          95);
+          AssignmentDef.ID_RemainingLag, 
+          AssignmentDef.ID_RemainingStart, 
+          AssignmentDef.ID_RemainingFinish, 
+          AssignmentDef.ID_RemainingDuration,
+          AssignmentDef.ID_RemainingUnits,        
+          AssignmentDef.ID_RemainingUnitsPerTime,
+          AssignmentDef.ID_RemainingCost, 
+          AssignmentDef.ID_CostPerQuantity);
 
         performedRules[1] = secondPerformedRule(assignment,durationType, 
-          65, 
-          60, 
-          61, 
-          79,
-          66,        
-          67,
-          78, 
-          95);
+          AssignmentDef.ID_RemainingLag, 
+          AssignmentDef.ID_RemainingStart, 
+          AssignmentDef.ID_RemainingFinish, 
+          AssignmentDef.ID_RemainingDuration,
+          AssignmentDef.ID_RemainingUnits,        
+          AssignmentDef.ID_RemainingUnitsPerTime,
+          AssignmentDef.ID_RemainingCost, 
+          AssignmentDef.ID_CostPerQuantity);
 
         performedRules[2] = thirdPerformedRule(assignment,durationType, 
-          65, 
-          60, 
-          61, 
-          79,
-          66,        
-          67,
-          78, 
-          95);
+          AssignmentDef.ID_RemainingLag, 
+          AssignmentDef.ID_RemainingStart, 
+          AssignmentDef.ID_RemainingFinish, 
+          AssignmentDef.ID_RemainingDuration,
+          AssignmentDef.ID_RemainingUnits,        
+          AssignmentDef.ID_RemainingUnitsPerTime,
+          AssignmentDef.ID_RemainingCost, 
+          AssignmentDef.ID_CostPerQuantity);
 
         remainingRuleCache.put(sKey, performedRules);               
 

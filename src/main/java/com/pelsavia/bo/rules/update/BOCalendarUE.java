@@ -62,8 +62,8 @@ public class BOCalendarUE extends UpdateEngineImpl {
         if (cal.isFieldChanged(BOCalendarDef.ID_DefaultFlag))
             calList = validateDefaultFlag(cal);
 
-        // The base-calendar check reads CalendarType, which addExtraFields loads whenever field 7
-        // changes.
+        // The base-calendar check reads CalendarType, which addExtraFields loads whenever the base
+        // calendar id changes.
         if (cal.isFieldChanged(BOCalendarDef.ID_BaseCalendarId))
             validateBaseCalendar(cal);
 
@@ -72,8 +72,8 @@ public class BOCalendarUE extends UpdateEngineImpl {
         if (cal.isFieldChanged(BOCalendarDef.ID_CalendarType))
             checkCalendarTypeChange(cal);
 
-        // Edited deltas are folded into CalendarData here, after any Outlook non-work time from
-        // field 20 has already been applied above.
+        // Edited deltas are folded into CalendarData here, after any Outlook non-work time has
+        // already been applied above.
         if (cal.isFieldChanged(BOCalendarDef.ID_EditedCalendarDelta))
         	applyEditedCalendarDelta(cal);
 
@@ -94,18 +94,18 @@ public class BOCalendarUE extends UpdateEngineImpl {
 
         //if defaultflag is being updated, add calendartype
         //as that is required to validate the change.
-        if ( bo.isFieldChanged( 6 ) ||
-                bo.isFieldChanged( 7 ) )
+        if ( bo.isFieldChanged( BOCalendarDef.ID_DefaultFlag ) ||
+                bo.isFieldChanged( BOCalendarDef.ID_BaseCalendarId ) )
         {
             // validateDefaultFlag and validateBaseCalendar both compare the calendar type, so it
             // must be loaded even when only the flag or the base id changed.
             fieldSet.add( BOCalendarDef.FLD_CalendarType);
         }
-        if ( bo.isFieldChanged( 5 ) )
+        if ( bo.isFieldChanged( BOCalendarDef.ID_CalendarType ) )
         {
             fieldSet.add( BOCalendarDef.FLD_BaseCalendarId);
         }
-        if ( bo.isFieldChanged( 22 ) )
+        if ( bo.isFieldChanged( BOCalendarDef.ID_EditedCalendarDelta ) )
         {   //CalendarDeltas
             // applyEditedCalendarDelta reads the original values of the deltas, the base deltas
             // and the daily map; all three must be loaded.
@@ -113,7 +113,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
             fieldSet.add( BOCalendarDef.FLD_BaseCalendarDeltas);
             fieldSet.add( BOCalendarDef.FLD_DailyWorkMap);
         }
-        if ( bo.isFieldChanged( 1 ) )
+        if ( bo.isFieldChanged( BOCalendarDef.ID_ProjectId ) )
         {   //calendar type
             fieldSet.add( BOCalendarDef.FLD_CalendarType);
         }
@@ -301,7 +301,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
     {
         // The cached default calendar is dropped only after commit, so no one reads a default that
         // was rolled back.
-        if (bo.isFieldChanged( 6 ))
+        if (bo.isFieldChanged( BOCalendarDef.ID_DefaultFlag ))
         {
             final GlobalCache globalCache = GlobalCacheContainer.getGlobalCache( transaction.getDBID());
             globalCache.clearDefaultCalendar();
@@ -427,7 +427,7 @@ public class BOCalendarUE extends UpdateEngineImpl {
           // Get current original values of updated columns
           Map<Integer,CalendarDelta> oricalendarDeltas = (Map<Integer,CalendarDelta>)cal.getOriginalValue(BOCalendarDef.ID_CalendarDeltas);
           Map<Integer,CalendarDelta> baseCalendarDeltas = (Map<Integer,CalendarDelta>)cal.getOriginalValue(BOCalendarDef.ID_BaseCalendarDeltas);
-          // The original value of field 19 is the stored weekday maps; it is copied below rather
+          // The original daily work map holds the stored weekday maps; it is copied below rather
           // than edited in place.
           WorkTimeMap[] oridailyWorkTimeMaps = (WorkTimeMap[])cal.getOriginalValue(BOCalendarDef.ID_DailyWorkMap);
 

@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.BaselineTypeDef;
 import com.pelsavia.bo.schema.server.BaselineType;
 
 public class BaselineTypeUE extends UpdateEngineImpl
@@ -23,7 +24,7 @@ public class BaselineTypeUE extends UpdateEngineImpl
         // The base validation runs first; its errors are kept and the name error is added to them.
         bfe = super.performFieldValidationRow( bo, bUserChanged,bfe);
         BaselineType bt = ( BaselineType)bo;
-        if (bt.isFieldChanged( 2 ) )
+        if (bt.isFieldChanged( BaselineTypeDef.ID_Type ) )
         {
             String sName = bt.getType();
             // A name made only of whitespace counts as missing.

@@ -19,9 +19,9 @@ public class BudgetChangeLogUE extends UpdateEngineImpl
     @Override
     protected void addExtraFields(final BusinessObject bo, final Set<String> fieldSet)
     {
-       if (bo.isFieldChanged(9))
+       if (bo.isFieldChanged(BudgetChangeLogDef.ID_WbsId))
        {
-           // The change number is loaded only when field 9 changed.
+           // The change number is loaded only when the WBS id changed.
            fieldSet.add(BudgetChangeLogDef.FLD_ChangeNumber);
        }
         // WbsId and ProjectId are always loaded because the row validation below compares them.
@@ -36,7 +36,8 @@ public class BudgetChangeLogUE extends UpdateEngineImpl
     {
        bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
 
-        // Fields 7 and 9 are the indexes passed to the WBS/project consistency check.
-        return engineUtils.validateWbsIdProjId(getPTransaction(), bo, 7, 9, bfe);
+        // The project and WBS ids are passed to the WBS/project consistency check.
+        return engineUtils.validateWbsIdProjId(getPTransaction(), bo, BudgetChangeLogDef.ID_ProjectId,
+                BudgetChangeLogDef.ID_WbsId, bfe);
     }
 }

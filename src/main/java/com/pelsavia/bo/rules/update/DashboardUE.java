@@ -34,8 +34,7 @@ public class DashboardUE extends UpdateEngineImpl
     {
         Dashboard dashboard = (Dashboard)bo;
 
-        // Field 14 is checked directly by index. The user rows are rewritten only when that field
-        // has changed on this update.
+        // The user rows are rewritten only when the users field has changed on this update.
         if (dashboard.isFieldChanged(DashboardDef.ID_Users))
         {
             // The delete must be queued before the inserts. Otherwise the old rows would remain
@@ -113,8 +112,8 @@ public class DashboardUE extends UpdateEngineImpl
             // document is one root element named after FLD_PortletSettingsData, with one child per
             // field.
             String portletSettings = getDocumentAsXML(doc);
-            // The serialized XML replaces the long string at field index 7.
-            dashboard.setLongString(7, new LongString(portletSettings));
+            // The serialized XML replaces the portlet settings data long string.
+            dashboard.setLongString(DashboardDef.ID_PortletSettingsData, new LongString(portletSettings));
         }
 
         // This returns null, not an empty list, so callers must handle null.

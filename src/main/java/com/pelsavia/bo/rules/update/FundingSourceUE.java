@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.FundingSourceDef;
 import com.pelsavia.bo.schema.server.FundingSource;
 import com.pelsavia.common.value.ObjectId;
 
@@ -36,8 +37,7 @@ public class FundingSourceUE extends UpdateEngineImpl
 
         FundingSource fundingSource = (FundingSource) obj;
 
-        // field 2: ParentFundingId
-        if (fundingSource.isFieldChanged(2))
+        if (fundingSource.isFieldChanged(FundingSourceDef.ID_ParentFundingId))
             fve = validateParentFunding(fundingSource, fve);
 
         return fve;

@@ -31,10 +31,10 @@ public class GlobalPreferencesUE extends UpdateEngineImpl {
     protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
         throws PhoenixException
     {
-        // A change to either field 2 or 3 adds both summarize fields to the SQL, so the pair is
-        // always saved together.
-        if (bo.isFieldChanged(2) ||
-            bo.isFieldChanged(3)) {
+        // A change to either summarize field adds both to the SQL, so the pair is always saved
+        // together.
+        if (bo.isFieldChanged(GlobalPreferencesDef.ID_SummarizeByCalendar) ||
+            bo.isFieldChanged(GlobalPreferencesDef.ID_SummarizeByFinancialPeriods)) {
             fieldSet.add(GlobalPreferencesDef.FLD_SummarizeByCalendar);
             fieldSet.add(GlobalPreferencesDef.FLD_SummarizeByFinancialPeriods);
         }
@@ -46,10 +46,10 @@ public class GlobalPreferencesUE extends UpdateEngineImpl {
     {
         GlobalPreferences globalPref = (GlobalPreferences)bo;
 
-        // The check runs only when field 2 or 3 changed, so objects saved with no change to them
-        // are not checked again.
-        if (bo.isFieldChanged(2) ||
-            bo.isFieldChanged(3)) {
+        // The check runs only when either summarize field changed, so objects saved with no change
+        // to them are not checked again.
+        if (bo.isFieldChanged(GlobalPreferencesDef.ID_SummarizeByCalendar) ||
+            bo.isFieldChanged(GlobalPreferencesDef.ID_SummarizeByFinancialPeriods)) {
             boolean summarizeByCalendar       = globalPref.getSummarizeByCalendar();
             boolean summarizeByFinancialPeriods = globalPref.getSummarizeByFinancialPeriods();
 

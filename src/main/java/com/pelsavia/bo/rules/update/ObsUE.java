@@ -9,6 +9,7 @@ import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.schema.def.ObsDef;
 import com.pelsavia.bo.schema.server.GlobalPreferences;
 import com.pelsavia.bo.schema.server.Obs;
 import com.pelsavia.common.value.ObjectId;
@@ -135,8 +136,8 @@ public class ObsUE extends UpdateEngineImpl
 			return bfe;
 		}
 		Obs obs = (Obs) bo;
-		// Field 1 is the changed-field index checked before the parent chain is walked.
-		if(obs.isFieldChanged(1)) {
+		// The parent chain is walked only when the parent OBS id changed.
+		if(obs.isFieldChanged(ObsDef.ID_ParentObsId)) {
 			bfe = validateParentObsChain(obs,bfe);
 		}
 		
@@ -225,7 +226,7 @@ public class ObsUE extends UpdateEngineImpl
 			} 
 			else {
 	            // Make sure that the parent obs id hasn't been changed to null.
-	            if (obs.isFieldChanged(1)) {
+	            if (obs.isFieldChanged(ObsDef.ID_ParentObsId)) {
 	            	if (obs.getParentObsId() == null) {
 	            		nullParentIndexes.add(i);
 	            	}
