@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.PrmCurrencyDef;
 import com.pelsavia.bo.schema.server.PrmCurrency;
 
 public class PrmCurrencyUE extends UpdateEngineImpl
@@ -29,10 +30,10 @@ public class PrmCurrencyUE extends UpdateEngineImpl
 
 		PrmCurrency curr = (PrmCurrency) bo;
 		
-		// Fields 4 and 5 are the decimal and grouping symbols; changing only one is rejected, so
-		// they must change together.
-		boolean decimalChanged = curr.isFieldChanged(4);
-		boolean digitalGroupingChanged =  curr.isFieldChanged(5);
+		// Changing only one of the decimal and grouping symbols is rejected, so they must change
+		// together.
+		boolean decimalChanged = curr.isFieldChanged(PrmCurrencyDef.ID_DecimalSymbol);
+		boolean digitalGroupingChanged =  curr.isFieldChanged(PrmCurrencyDef.ID_DigitGroupingSymbol);
 
 		if (decimalChanged && !digitalGroupingChanged) {
 			BOFieldException.addFieldError(bfe,

@@ -38,7 +38,7 @@ public class ProfileUE extends UpdateEngineImpl
 	@Override
 	protected void addExtraFields( BusinessObject bo, java.util.Set<String> fieldSet)
 	{    	
-		if (bo.isFieldChanged(6) || bo.isFieldChanged(1)) {
+		if (bo.isFieldChanged(ProfileDef.ID_PrivilegesToAdd) || bo.isFieldChanged(ProfileDef.ID_DefaultFlag)) {
 			fieldSet.add(ProfileDef.FLD_ScopeType);
 		}
 		fieldSet.add(ProfileDef.FLD_SuperUserFlag);
@@ -53,8 +53,8 @@ public class ProfileUE extends UpdateEngineImpl
 
 		Profile profile = (Profile) bo;
 
-		// Field 2's original value is checked so that a profile already flagged super user cannot
-		// be edited.
+		// The original super user flag is checked so that a profile already flagged super user
+		// cannot be edited.
 		Object isSuperUser = profile.getOriginalValue(ProfileDef.ID_SuperUserFlag);
 
 		// Make sure that this is NOT the base super user profile. If so, we can't update it.
@@ -233,8 +233,8 @@ public class ProfileUE extends UpdateEngineImpl
 			privilegesToGrant = diffPrivileges("", new HashSet<String>(Arrays.asList(sPrivilegesToAdd.split(","))));
 		}
 		if (profile.getScopeType() == ScopeType.GLOBAL) {
-			// When field 6 is unchanged the baseline is null, so the mask reads ",null," and every
-			// scope privilege is revoked.
+			// When the privileges to add are unchanged the baseline is null, so the mask reads
+			// ",null," and every scope privilege is revoked.
 			privilegesToRevoke = diffPrivileges(sPrivilegesToAdd, SecurityIdSets.globalPrivilegeIds);
 		} else {
 			privilegesToRevoke = diffPrivileges(sPrivilegesToAdd, SecurityIdSets.projectPrivilegeIds);

@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.XmlFieldSync;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.ProjPortalSettingsDef;
 import com.pelsavia.bo.schema.server.User;
 import com.pelsavia.common.value.ObjectId;
 
@@ -39,10 +40,10 @@ public class ProjPortalSettingsUE extends UpdateEngineImpl
             ObjectId userId = getPTransaction().getUserId();
             User dbUser = ServerDAOFactory.getInstance().getDAO(User.class)
                     .load(getPTransaction(), "ActualName", userId);
-            // Field 5 takes the acting user's actual name and field 4 the current time, and both
-            // are set only when the object has changes.
-            object.setValue(5, dbUser.getActualName());
-            object.setValue(4, new java.sql.Date(System.currentTimeMillis()));        
+            // The last-modified-by field takes the acting user's actual name and the last-modified
+            // date the current time, and both are set only when the object has changes.
+            object.setValue(ProjPortalSettingsDef.ID_LastModifiedBy, dbUser.getActualName());
+            object.setValue(ProjPortalSettingsDef.ID_LastModifiedDate, new java.sql.Date(System.currentTimeMillis()));        
         }
 
         return null;
@@ -63,17 +64,17 @@ public class ProjPortalSettingsUE extends UpdateEngineImpl
             // The lookup runs before the blob fields are applied, so its result shows whether a
             // stored property already exists: null means no row yet and an insert follows,
             // otherwise an update.
-            String sBlob = getProjPropValue(bo.getString(2), bo.getBOName());
-            bo.setValue(3, sBlob);
+            String sBlob = getProjPropValue(bo.getString(ProjPortalSettingsDef.ID_ProjectId), bo.getBOName());
+            bo.setValue(ProjPortalSettingsDef.ID_Settings, sBlob);
             // Applying the blob fields after the assignment above lets the edited settings
-            // overwrite the stored value before field 3 is written back.
+            // overwrite the stored value before the settings are written back.
             XmlFieldSync.syncXmlField(bo, "Settings");
 
             // Execute the insert or update manually
             if (sBlob == null) {
-                insertProjProp(bo.getString(2), bo.getBOName(), bo.getString(3));
+                insertProjProp(bo.getString(ProjPortalSettingsDef.ID_ProjectId), bo.getBOName(), bo.getString(ProjPortalSettingsDef.ID_Settings));
             } else {
-                updateProjProp(bo.getString(2), bo.getBOName(), bo.getString(3));
+                updateProjProp(bo.getString(ProjPortalSettingsDef.ID_ProjectId), bo.getBOName(), bo.getString(ProjPortalSettingsDef.ID_Settings));
             }
         }
         catch (IOException  ioe) {

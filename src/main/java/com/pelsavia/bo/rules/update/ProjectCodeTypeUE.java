@@ -48,7 +48,7 @@ public class ProjectCodeTypeUE extends UpdateEngineImpl
     @Override
     protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
     {
-        if (bo.isFieldChanged(5)) {
+        if (bo.isFieldChanged(ProjectCodeTypeDef.ID_MaxCodeWeight)) {
             fieldSet.add(ProjectCodeTypeDef.FLD_ProjectCodeType);
         }
     }

@@ -48,19 +48,19 @@ public class ProjectCodeUE extends UpdateEngineImpl
     @Override
     protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
     {
-        // A change of code type (field 2) makes length, parent and weight depend on the new type,
+        // A change of code type makes length, parent and weight depend on the new type,
         // so they are revalidated too.
-        if (bo.isFieldChanged(2) == true) {
+        if (bo.isFieldChanged(ProjectCodeDef.ID_ProjectCodeTypeId) == true) {
             fieldSet.add(ProjectCodeDef.FLD_MaxCodeLength);
             fieldSet.add(ProjectCodeDef.FLD_ParentProjectCodeId);
             fieldSet.add(ProjectCodeDef.FLD_CodeValueWeight);
         }
-        if (bo.isFieldChanged(6) == true) {
+        if (bo.isFieldChanged(ProjectCodeDef.ID_ShortName) == true) {
             fieldSet.add(ProjectCodeDef.FLD_MaxCodeLength);
         }
         // A weight or parent change adds the type id to the set.
-        if (bo.isFieldChanged(10) == true ||
-            bo.isFieldChanged(1) == true) {
+        if (bo.isFieldChanged(ProjectCodeDef.ID_CodeValueWeight) == true ||
+            bo.isFieldChanged(ProjectCodeDef.ID_ParentProjectCodeId) == true) {
              fieldSet.add(ProjectCodeDef.FLD_ProjectCodeTypeId);
          }
     }
@@ -86,23 +86,23 @@ public class ProjectCodeUE extends UpdateEngineImpl
         // type; otherwise only the changed parts are checked.
         if (!calledByCreateEngine) {
             // validation on values: Max Length, and parent/child
-            if (bo.isFieldChanged(2) == true) {
+            if (bo.isFieldChanged(ProjectCodeDef.ID_ProjectCodeTypeId) == true) {
                 bfe = validateParentCode(bo, bfe);
-                bfe = validateCodeValue(bo, bfe, bo.getString(6));
+                bfe = validateCodeValue(bo, bfe, bo.getString(ProjectCodeDef.ID_ShortName));
             } else {
-                if (bo.isFieldChanged(1) == true) {
+                if (bo.isFieldChanged(ProjectCodeDef.ID_ParentProjectCodeId) == true) {
                     bfe = validateParentCode(bo, bfe);
                 }
-                if (bo.isFieldChanged(6) == true) {
-                    bfe = validateCodeValue(bo, bfe, bo.getString(6));
+                if (bo.isFieldChanged(ProjectCodeDef.ID_ShortName) == true) {
+                    bfe = validateCodeValue(bo, bfe, bo.getString(ProjectCodeDef.ID_ShortName));
                 }
             }
         } else {
-            if (bo.isFieldChanged(1) == true) {
+            if (bo.isFieldChanged(ProjectCodeDef.ID_ParentProjectCodeId) == true) {
                 bfe = validateParentCode(bo, bfe);
             }
-            if (bo.isFieldChanged(6) == true) {
-                bfe = validateCodeValue(bo, bfe, bo.getString(6));
+            if (bo.isFieldChanged(ProjectCodeDef.ID_ShortName) == true) {
+                bfe = validateCodeValue(bo, bfe, bo.getString(ProjectCodeDef.ID_ShortName));
             }
         }
 
@@ -119,7 +119,7 @@ public class ProjectCodeUE extends UpdateEngineImpl
             bfe = BOFieldException.addFieldError(bfe, ProjectCodeDef.FLD_ShortName, "Code should have a non-empty value");
         } else if (!calledByCreateEngine) {
             // On update the max length is read from the business object.
-            int maxCodeValueLength = bo.getInt(3);
+            int maxCodeValueLength = bo.getInt(ProjectCodeDef.ID_MaxCodeLength);
             // For example, with a max length of 4, "ABCDE" (5 characters) fails and "ABCD" passes.
             if (codeValue.length() > maxCodeValueLength) {
                 bfe = BOFieldException.addFieldError(bfe, ProjectCodeDef.FLD_ShortName,
@@ -129,7 +129,7 @@ public class ProjectCodeUE extends UpdateEngineImpl
         } else {
             // On create, the max length is read from pcattype for the row's code type.
             try {
-                Object codeTypeId = bo.getObject(2);
+                Object codeTypeId = bo.getObject(ProjectCodeDef.ID_ProjectCodeTypeId);
                 // Load the max length of the code type.
                 PrmRowSet rowSet = codeTypeRowSets.get(codeTypeId);
                 if (rowSet == null) {
@@ -167,7 +167,7 @@ public class ProjectCodeUE extends UpdateEngineImpl
         throws PhoenixException, BONotFoundException
     {
         try {
-            Object parentCodeId = bo.getObject(1);
+            Object parentCodeId = bo.getObject(ProjectCodeDef.ID_ParentProjectCodeId);
             // A null parent marks a root code, so no parent/type check is done.
             if (parentCodeId != null) {
                 // If the ParentCodeId has been set, need to check for parent/child relation.
@@ -187,10 +187,10 @@ public class ProjectCodeUE extends UpdateEngineImpl
                 rowSet.first();
                 // Parent and child must belong to the same code type; the error message reports
                 // both type ids.
-                if (rowSet.getInt(1) != bo.getInt(2)) {
+                if (rowSet.getInt(1) != bo.getInt(ProjectCodeDef.ID_ProjectCodeTypeId)) {
                     // Error format: invalid projectcodeparenttype
                     bfe = BOFieldException.addFieldError(bfe, ProjectCodeDef.FLD_ParentProjectCodeId, 
-                        getPTransaction().getStringLocalizer().getFormattedLocalString("err.invalidprojectcodeparenttype", new Object[]{rowSet.getObject(1), bo.getObject(2)}));
+                        getPTransaction().getStringLocalizer().getFormattedLocalString("err.invalidprojectcodeparenttype", new Object[]{rowSet.getObject(1), bo.getObject(ProjectCodeDef.ID_ProjectCodeTypeId)}));
                 }
             }     
         } catch (IOException ex) {
@@ -227,20 +227,20 @@ public class ProjectCodeUE extends UpdateEngineImpl
         for (int i = 0; i < bos.length; i++) {
             if (!calledByCreateEngine) {
                 // track only the change to weight or code type.
-                if (bos[i].isFieldChanged(10) ||
-                    bos[i].isFieldChanged(2)) {
-                    ObjectId codeTypeId = bos[i].getId(2);
+                if (bos[i].isFieldChanged(ProjectCodeDef.ID_CodeValueWeight) ||
+                    bos[i].isFieldChanged(ProjectCodeDef.ID_ProjectCodeTypeId)) {
+                    ObjectId codeTypeId = bos[i].getId(ProjectCodeDef.ID_ProjectCodeTypeId);
                     Double weight = codeTypeWeight.get(codeTypeId);
                     // On the first row of a type, only a changed weight is recorded; a type change
                     // without a weight change leaves that type untracked until a later row sets
                     // one.
                     if (weight == null) {
                         // if weight for the code type haven't been changed previous, track the weight for the code type.
-                        if (bos[i].isFieldChanged(10)) {
-                            codeTypeWeight.put(codeTypeId, bos[i].getDouble(10));
+                        if (bos[i].isFieldChanged(ProjectCodeDef.ID_CodeValueWeight)) {
+                            codeTypeWeight.put(codeTypeId, bos[i].getDouble(ProjectCodeDef.ID_CodeValueWeight));
                         }
                     } else { // check if we need to update the weight.
-                        Double newWeight = bos[i].getDouble(10);
+                        Double newWeight = bos[i].getDouble(ProjectCodeDef.ID_CodeValueWeight);
                         // if the weight is greater then currently tracking weight, need to change the weight value.
                         if (newWeight != null && newWeight > weight) {
                             codeTypeWeight.put(codeTypeId, newWeight);
@@ -249,10 +249,10 @@ public class ProjectCodeUE extends UpdateEngineImpl
                 }
             } else {
                 //create action. if weight changed, change the weight on the codetype map.
-                if (bos[i].isFieldChanged(10)) {
-                    ObjectId codeTypeId = bos[i].getId(2);
+                if (bos[i].isFieldChanged(ProjectCodeDef.ID_CodeValueWeight)) {
+                    ObjectId codeTypeId = bos[i].getId(ProjectCodeDef.ID_ProjectCodeTypeId);
                     Double weight = codeTypeWeight.get(codeTypeId);
-                    Double newWeight = bos[i].getDouble(10);
+                    Double newWeight = bos[i].getDouble(ProjectCodeDef.ID_CodeValueWeight);
                     if (weight == null || (newWeight != null && newWeight > weight)) {
                         codeTypeWeight.put(codeTypeId, newWeight);
                     }

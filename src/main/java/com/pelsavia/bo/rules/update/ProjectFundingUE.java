@@ -61,7 +61,7 @@ public class ProjectFundingUE extends UpdateEngineImpl
             return bfe;
         }
 
-        // Field 5 is passed to the shared project id check.
-        return engineUtils.validateProjId(getPTransaction(), bo, 5, bfe);
+        // The project id is passed to the shared project id check.
+        return engineUtils.validateProjId(getPTransaction(), bo, ProjectFundingDef.ID_ProjectId, bfe);
     }
 }

@@ -108,8 +108,8 @@ public class ProjectIssueUE extends UpdateEngineImpl
         ProjectIssue baseProjectIssue = (ProjectIssue)bo;
 
         //validate the activity, wbs and projectId FK's.
-        bfe = engineUtils.validateActIdWbsIdProjId(getPTransaction(), bo, 1,
-                                             27, 7, bfe);
+        bfe = engineUtils.validateActIdWbsIdProjId(getPTransaction(), bo, ProjectIssueDef.ID_ProjectId,
+                                             ProjectIssueDef.ID_WbsId, ProjectIssueDef.ID_ActivityId, bfe);
 
         // if ObsId not set then copy from wbs or act
         if (!baseProjectIssue.isFieldChanged(ProjectIssueDef.ID_ObsId)) {

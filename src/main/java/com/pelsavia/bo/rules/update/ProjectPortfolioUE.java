@@ -37,7 +37,7 @@ public class ProjectPortfolioUE extends PortfolioUE
   protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
   {
     // Add fields to the fieldSet that you would like to pass to the engine.
-      if (bo.isFieldChanged(12) || bo.isFieldChanged(13))
+      if (bo.isFieldChanged(ProjectPortfolioDef.ID_ProjectFilter) || bo.isFieldChanged(ProjectPortfolioDef.ID_ReapplyProjectFilter))
     {
       fieldSet.add(ProjectPortfolioDef.FLD_PortfolioType);
       fieldSet.add(ProjectPortfolioDef.FLD_PortfolioData);

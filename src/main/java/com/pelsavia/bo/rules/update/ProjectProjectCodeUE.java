@@ -52,18 +52,18 @@ public class ProjectProjectCodeUE extends UpdateEngineImpl
          *
          * Can't update an existing assignment and pick a code from a different code type.
          */
-        if (bo.isFieldChanged(1))
+        if (bo.isFieldChanged(ProjectProjectCodeDef.ID_ProjectCodeTypeId))
         {
             final String sError = "Cannot modify the type of an existing project code assignment";
             bfe = BOFieldException.addFieldError(bfe, ProjectProjectCodeDef.FLD_ProjectCodeTypeId, sError);
         }
 
         // Make sure the code value comes from the correct code type.
-        if (bo.isFieldChanged(2))
+        if (bo.isFieldChanged(ProjectProjectCodeDef.ID_ProjectCodeId))
         {
             try
             {
-                final Object codeId = bo.getValue(2);
+                final Object codeId = bo.getValue(ProjectProjectCodeDef.ID_ProjectCodeId);
                 PrmRowSet rs = codeTypeCache.get(codeId);
 
                 if (rs == null)
@@ -81,12 +81,12 @@ public class ProjectProjectCodeUE extends UpdateEngineImpl
 
                 rs.first();
 
-                if (rs.getInt(1) != bo.getInt(1))
+                if (rs.getInt(1) != bo.getInt(ProjectProjectCodeDef.ID_ProjectCodeTypeId))
                 {
                     final String sError;
                     sError = getPTransaction().getStringLocalizer().getFormattedLocalString("err.ProjectCodeValueFromWrongType",
-                                                                                            new String[]{ bo.getString(2),
-                                                                                                          bo.getString(1) });
+                                                                                            new String[]{ bo.getString(ProjectProjectCodeDef.ID_ProjectCodeId),
+                                                                                                          bo.getString(ProjectProjectCodeDef.ID_ProjectCodeTypeId) });
                     bfe = BOFieldException.addFieldError(bfe, ProjectProjectCodeDef.FLD_ProjectCodeTypeId, sError);
                 }
             }

@@ -21,7 +21,7 @@ public class ProjectRiskUE extends UpdateEngineImpl
   @Override
   protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
   {
-    if (bo.isFieldChanged(31))
+    if (bo.isFieldChanged(ProjectRiskDef.ID_RiskControlPlan))
     {
       fieldSet.add(ProjectRiskDef.FLD_RiskControlId);
     }
@@ -38,12 +38,12 @@ public class ProjectRiskUE extends UpdateEngineImpl
       final ProjectRisk oProjectRisk = (ProjectRisk)bo;
       
       // Re-derive the project id from the WBS when an existing value has been changed.
-      if (bo.isFieldChanged(1) && bo.getOriginalValue(1) != null)
+      if (bo.isFieldChanged(ProjectRiskDef.ID_WbsId) && bo.getOriginalValue(ProjectRiskDef.ID_WbsId) != null)
       {
         oProjectRisk.setProjectId(engineUtils.getProjectIdWithWbsId(oProjectRisk.getWbsId())); 
       }      
       
-      if (bo.isFieldChanged(31))
+      if (bo.isFieldChanged(ProjectRiskDef.ID_RiskControlPlan))
       {
          if (calledByCreateEngine == true)
          {
@@ -73,8 +73,8 @@ public class ProjectRiskUE extends UpdateEngineImpl
       }
 
       bfe = engineUtils.validateWbsIdProjId(getPTransaction(), bo,
-                                            8,
-                                            1,
+                                            ProjectRiskDef.ID_ProjectId,
+                                            ProjectRiskDef.ID_WbsId,
                                             bfe);
 
       return bfe;

@@ -42,13 +42,12 @@ public class ProjectThresholdUE extends UpdateEngineImpl
         fieldSet.add(ProjectThresholdDef.FLD_WbsId);
         fieldSet.add(ProjectThresholdDef.FLD_ProjectId);
 
-        // 6 DetailToMonitor, 9 LowerThreshold, 10 UpperThreshold, 3 ThresholdParameterId, 7 WbsId, 1 ProjectId
-        if ( bo.isFieldChanged(6)
-          || bo.isFieldChanged(9)
-          || bo.isFieldChanged(10)
-          || bo.isFieldChanged(3)
-          || bo.isFieldChanged(7)
-          || bo.isFieldChanged(1)
+        if ( bo.isFieldChanged(ProjectThresholdDef.ID_DetailToMonitor)
+          || bo.isFieldChanged(ProjectThresholdDef.ID_LowerThreshold)
+          || bo.isFieldChanged(ProjectThresholdDef.ID_UpperThreshold)
+          || bo.isFieldChanged(ProjectThresholdDef.ID_ThresholdParameterId)
+          || bo.isFieldChanged(ProjectThresholdDef.ID_WbsId)
+          || bo.isFieldChanged(ProjectThresholdDef.ID_ProjectId)
            )
         {
             fieldSet.add(ProjectThresholdDef.FLD_DetailToMonitor);
@@ -57,17 +56,15 @@ public class ProjectThresholdUE extends UpdateEngineImpl
             fieldSet.add(ProjectThresholdDef.FLD_ThresholdParameterId);
         }
 
-        // 11 FromDate, 13 FromDateExpression
-        if ( bo.isFieldChanged(11)
-          || bo.isFieldChanged(13)
+        if ( bo.isFieldChanged(ProjectThresholdDef.ID_FromDate)
+          || bo.isFieldChanged(ProjectThresholdDef.ID_FromDateExpression)
            )
         {
             fieldSet.add(ProjectThresholdDef.FLD_ToDateExpression);
         }
 
-        // 12 ToDate, 14 ToDateExpression
-        if ( bo.isFieldChanged(12)
-          || bo.isFieldChanged(14)
+        if ( bo.isFieldChanged(ProjectThresholdDef.ID_ToDate)
+          || bo.isFieldChanged(ProjectThresholdDef.ID_ToDateExpression)
            )
         {
             fieldSet.add(ProjectThresholdDef.FLD_FromDateExpression);
@@ -196,7 +193,8 @@ public class ProjectThresholdUE extends UpdateEngineImpl
     protected BOFieldException performFieldValidationRow(BusinessObject object, boolean isChild, BOFieldException fieldError) throws PhoenixException {
         BOFieldException parentErr = super.performFieldValidationRow(object, isChild, fieldError);
         ProjectThreshold projectThreshold = (ProjectThreshold)object;
-        parentErr = this.engineUtils.validateWbsIdProjId(getPTransaction(), object, 1, 7, parentErr);
+        parentErr = this.engineUtils.validateWbsIdProjId(getPTransaction(), object,
+                ProjectThresholdDef.ID_ProjectId, ProjectThresholdDef.ID_WbsId, parentErr);
 
         if ( projectThreshold.isFieldChanged(ProjectThresholdDef.ID_DetailToMonitor)
           || projectThreshold.isFieldChanged(ProjectThresholdDef.ID_LowerThreshold)

@@ -85,13 +85,13 @@ public class ProjwbsUE extends UpdateEngineImpl
     private static UniqueConstraintDef wbsUniqueConstraint =
         new UniqueConstraintDef(
             ProjwbsDef.PROJWBS_DEF,
-            new int[]{ 40 },
+            new int[]{ ProjwbsDef.ID_ProjectShortName },
             UNIQUE_CONSTRAINT_FILTER);
     
     private static UniqueConstraintDef projectUniqueConstraint =
         new UniqueConstraintDef(
             ProjectDef.PROJECT_DEF,
-            new int[]{ 18 },
+            new int[]{ ProjectDef.ID_ProjectShortName },
             UNIQUE_CONSTRAINT_FILTER);
 
 	private static final String projCodePrefixPattern = 
@@ -138,22 +138,22 @@ public class ProjwbsUE extends UpdateEngineImpl
 		fieldSet.add (ProjwbsDef.FLD_Name);
 		fieldSet.add (ProjwbsDef.FLD_ProjectOriginalId);
 		
-		if (bo.isFieldChanged (38) ||
-			bo.isFieldChanged (40)) 
+		if (bo.isFieldChanged (ProjwbsDef.ID_ShortName) ||
+			bo.isFieldChanged (ProjwbsDef.ID_ProjectShortName)) 
 		{
 			fieldSet.add (ProjwbsDef.FLD_ProjectShortName);
 		}
 		
-		if (bo.isFieldChanged (36))
+		if (bo.isFieldChanged (ProjwbsDef.ID_Name))
 		{
 			fieldSet.add (ProjwbsDef.FLD_Name);
 		}
 		
-		if (bo.isFieldChanged (62) ||
-			bo.isFieldChanged (63) ||
-			bo.isFieldChanged (64) ||
-			bo.isFieldChanged (117) ||
-			bo.isFieldChanged (61))
+		if (bo.isFieldChanged (ProjwbsDef.ID_ProjectPlannedStart) ||
+			bo.isFieldChanged (ProjwbsDef.ID_ProjectPlannedFinish) ||
+			bo.isFieldChanged (ProjwbsDef.ID_ProjectMustFinish) ||
+			bo.isFieldChanged (ProjwbsDef.ID_ProjectDataDate) ||
+			bo.isFieldChanged (ProjwbsDef.ID_ProjectLastRecalcDate))
 		{
 			fieldSet.add (ProjwbsDef.FLD_ProjectPlannedStart );
 			fieldSet.add (ProjwbsDef.FLD_ProjectPlannedFinish);
@@ -163,45 +163,45 @@ public class ProjwbsUE extends UpdateEngineImpl
 		}
 		
 		
-		if (bo.isFieldChanged (334) ||
-			bo.isFieldChanged (333))
+		if (bo.isFieldChanged (ProjwbsDef.ID_AnticipatedStart) ||
+			bo.isFieldChanged (ProjwbsDef.ID_AnticipatedFinish))
 		{
 			fieldSet.add (ProjwbsDef.FLD_AnticipatedStart );
 			fieldSet.add (ProjwbsDef.FLD_AnticipatedFinish);
 		}
 		
-		if (bo.isFieldChanged (269))
+		if (bo.isFieldChanged (ProjwbsDef.ID_SpendingPlan))
 			fieldSet.add (ProjwbsDef.FLD_SpendingPlan);
 		
-		if (bo.isFieldChanged (270))
+		if (bo.isFieldChanged (ProjwbsDef.ID_BenefitPlan))
 			fieldSet.add (ProjwbsDef.FLD_BenefitPlan);
 		
-		if (bo.isFieldChanged (58))
+		if (bo.isFieldChanged (ProjwbsDef.ID_StatusCode))
 		{
 			
 			fieldSet.add(ProjwbsDef.FLD_StatusCode); // needed for any status code updates 
 			
 		}
 		
-		if (bo.isFieldChanged(120) )
+		if (bo.isFieldChanged(ProjwbsDef.ID_ProjectMaxWBSSumLevel) )
 		{
 			fieldSet.add(ProjwbsDef.FLD_LastChecksum); 
 		}
 		
-		if (bo.isFieldChanged(363) )
+		if (bo.isFieldChanged(ProjwbsDef.ID_InvitedUserIdList) )
 		{
 			fieldSet.add(ProjwbsDef.FLD_InvitedUserIdList); 
 			fieldSet.add(ProjwbsDef.FLD_ProjectId); 
 		}
         
-        if (bo.isFieldChanged(28))
+        if (bo.isFieldChanged(ProjwbsDef.ID_ProjectOriginalId))
         {
 		    fieldSet.add(ProjwbsDef.FLD_ProjectMSPManagedFlag);
 		    fieldSet.add(ProjwbsDef.FLD_ProjectSumOnlyFlag);
 		    fieldSet.add(ProjwbsDef.FLD_StatusCode);
         }
 		
-		if (bo.isFieldChanged(365) )
+		if (bo.isFieldChanged(ProjwbsDef.ID_IssueFormIdArray) )
 		{
 			fieldSet.add(ProjwbsDef.FLD_IssueFormIdArray); 
 			fieldSet.add(ProjwbsDef.FLD_ProjectId); 
@@ -284,7 +284,7 @@ public class ProjwbsUE extends UpdateEngineImpl
             if ( projwbs.isFieldChanged(ProjwbsDef.ID_IssueFormIdArray) )
             	updateFormProjects(projwbs);
             
-            if (projwbs.isFieldChanged (41))
+            if (projwbs.isFieldChanged (ProjwbsDef.ID_ObsId))
             {
             	// check for valid user obs access
             	String userIdStr = transaction.getUserId().toString();
@@ -350,9 +350,9 @@ public class ProjwbsUE extends UpdateEngineImpl
 	  // In batch mode the hierarchy cache node is always refreshed; otherwise only on a change to
 	  // the short name, parent or OBS.
 	  if (  isBatchProcessAllRecords() ||  
-	       bo.isFieldChanged(38) ||
-	       bo.isFieldChanged(1 ) ||
-	       bo.isFieldChanged(41 ) )	       
+	       bo.isFieldChanged(ProjwbsDef.ID_ShortName) ||
+	       bo.isFieldChanged(ProjwbsDef.ID_ParentWbsId ) ||
+	       bo.isFieldChanged(ProjwbsDef.ID_ObsId ) )	       
 	{
 		Projwbs projwbs = (Projwbs)bo;
 		
@@ -405,7 +405,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 	  	// only PROJECT/EPS short names are validated here.
 	  	if (projwbs.getProjwbsType() != ProjwbsType.WBS &&
 	  		projwbs.getProjwbsType() != ProjwbsType.WBS &&
-	  		projwbs.isFieldChanged (40))
+	  		projwbs.isFieldChanged (ProjwbsDef.ID_ProjectShortName))
 	  	{
 	  		al.add(projwbs);
 	  	}
@@ -440,7 +440,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		if (uniqueFieldException != null)
 		{
 			// only check for one item [ as per existing functionality ]
-			String oldProjectShortName = (String)newBOs[0].getValue(40);
+			String oldProjectShortName = (String)newBOs[0].getValue(ProjwbsDef.ID_ProjectShortName);
 			
 			// Appends -1, -2, ... to the original name until both constraints pass; for example
 			// "ALPHA" that is taken becomes "ALPHA-1", and if that is taken too, "ALPHA-2". Both
@@ -448,8 +448,8 @@ public class ProjwbsUE extends UpdateEngineImpl
 			while (uniqueFieldException != null && !uniqueFieldException.getFieldErrors     ().isEmpty  ())
 			{
 				String newProjectShortName = oldProjectShortName + "-" + iTimesChecked;
-				newBOs[0].setValue(40, newProjectShortName);
-				newBOs[0].setValue(38, newProjectShortName);
+				newBOs[0].setValue(ProjwbsDef.ID_ProjectShortName, newProjectShortName);
+				newBOs[0].setValue(ProjwbsDef.ID_ShortName, newProjectShortName);
 				
 				// Errors from the previous attempt are cleared so that only the latest candidate's
 				// result decides whether the loop goes on.
@@ -638,7 +638,7 @@ public class ProjwbsUE extends UpdateEngineImpl
     // auto correction is on: in that case the level is reset to the
     // global setting.
     
-    if  (projwbs.isFieldChanged (120) &&
+    if  (projwbs.isFieldChanged (ProjwbsDef.ID_ProjectMaxWBSSumLevel) &&
          projwbs.getProjectMaxWBSSumLevel() > iMaxWBSTreeLevels)
     {
       if (isImporting())
@@ -673,11 +673,11 @@ public class ProjwbsUE extends UpdateEngineImpl
     Date dt = null;   
     // If the recalc date changed, it is the one checked; otherwise the data date is checked.
     // Either must not fall before the planned start.
-    if      (projwbs.isFieldChanged (61))
+    if      (projwbs.isFieldChanged (ProjwbsDef.ID_ProjectLastRecalcDate))
     {
       dt = projwbs.getProjectLastRecalcDate ();
     }
-    else if (projwbs.isFieldChanged (117))
+    else if (projwbs.isFieldChanged (ProjwbsDef.ID_ProjectDataDate))
     {
       dt = projwbs.getProjectDataDate ();
     }
@@ -697,9 +697,9 @@ public class ProjwbsUE extends UpdateEngineImpl
 
     // Planned finish / Must finish must not be before planned start.
     
-    if (projwbs.isFieldChanged (62) ||
-   		projwbs.isFieldChanged (63) ||
-   		projwbs.isFieldChanged (64) )
+    if (projwbs.isFieldChanged (ProjwbsDef.ID_ProjectPlannedStart) ||
+   		projwbs.isFieldChanged (ProjwbsDef.ID_ProjectPlannedFinish) ||
+   		projwbs.isFieldChanged (ProjwbsDef.ID_ProjectMustFinish) )
    	{
 
   		Date projectPlannedFinish;
@@ -752,8 +752,8 @@ public class ProjwbsUE extends UpdateEngineImpl
   		}
   	}
   	
-	if (projwbs.isFieldChanged (334) ||
-		projwbs.isFieldChanged (333)	)
+	if (projwbs.isFieldChanged (ProjwbsDef.ID_AnticipatedStart) ||
+		projwbs.isFieldChanged (ProjwbsDef.ID_AnticipatedFinish)	)
 	{
 	
 			Date dtAnticipatedStart = null;
@@ -763,11 +763,11 @@ public class ProjwbsUE extends UpdateEngineImpl
 			// stays null and skips the check.
 			if (isBatchProcessAllRecords()) 
 			{
-				if (projwbs.isFieldChanged (334))
+				if (projwbs.isFieldChanged (ProjwbsDef.ID_AnticipatedStart))
 				{
 					dtAnticipatedStart = projwbs.getAnticipatedStart(); 
 				}
-				if (projwbs.isFieldChanged (333))
+				if (projwbs.isFieldChanged (ProjwbsDef.ID_AnticipatedFinish))
 				{
 					dtAnticipatedFinish = projwbs.getAnticipatedFinish();
 				}
@@ -790,7 +790,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 			}
 	}
   	
-	if (projwbs.isFieldChanged (46))
+	if (projwbs.isFieldChanged (ProjwbsDef.ID_ProjectCalendarId))
 	{
 		BOCalendar bocalendar;
 		
@@ -1134,8 +1134,8 @@ public class ProjwbsUE extends UpdateEngineImpl
       
       if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectMaxWBSSumLevel)) {
             
-            // Changing this field clears field 121.
-            projwbs.setValue (121, null);
+            // Changing this field clears the last checksum.
+            projwbs.setValue (ProjwbsDef.ID_LastChecksum, null);
       }
 
         if(projwbs.isFieldChanged(ProjwbsDef.ID_ProjectOriginalId) ) { 
@@ -1798,7 +1798,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 		
 		if (projwbs.isFieldChanged(ProjwbsDef.ID_ProjectCheckoutFlag))
 		{
-		    // Field 174 is reset here, before validation runs.
+		    // The checkout flag is reset here, before validation runs.
 		    projwbs.resetField(ProjwbsDef.ID_ProjectCheckoutFlag);
 		}
 	}
@@ -1847,7 +1847,7 @@ public class ProjwbsUE extends UpdateEngineImpl
 				return;
 				
 			// first update existing project code assignments
-			String projId = bo.getString(4);
+			String projId = bo.getString(ProjwbsDef.ID_ProjectId);
 
 			StringBuffer where = new StringBuffer( "ProjectId=" + projId + " AND "+
 				SQLStatementUtil.getKeyORClause(

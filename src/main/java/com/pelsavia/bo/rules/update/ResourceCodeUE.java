@@ -41,16 +41,16 @@ public class ResourceCodeUE
   @Override
   protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
   {
-    // A change to field 0 pulls in both the type id and the max length, because it triggers both
-    // the parent check and the length check.
-    if (bo.isFieldChanged(0)) {
+    // A change to the code type pulls in both the type id and the max length, because it triggers
+    // both the parent check and the length check.
+    if (bo.isFieldChanged(ResourceCodeDef.ID_ResourceCodeTypeId)) {
       fieldSet.add(ResourceCodeDef.FLD_MaxCodeLength);
       fieldSet.add(ResourceCodeDef.FLD_ResourceCodeTypeId);
     }
-    if (bo.isFieldChanged(4)) {
+    if (bo.isFieldChanged(ResourceCodeDef.ID_ResourceCodeShortName)) {
       fieldSet.add(ResourceCodeDef.FLD_MaxCodeLength);
     }
-    if (bo.isFieldChanged(1)) {
+    if (bo.isFieldChanged(ResourceCodeDef.ID_ParentResourceCodeId)) {
       fieldSet.add(ResourceCodeDef.FLD_ResourceCodeTypeId);
     }
   }
@@ -66,28 +66,29 @@ public class ResourceCodeUE
   {
     // Call the base implementation first.
     bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
-    // Outside sync, a change to field 0 re-runs both checks even when fields 1 and 4 are
-    // unchanged, since both depend on it; under sync only direct changes to 1 and 4 are checked.
+    // Outside sync, a change to the code type re-runs both checks even when the parent and the
+    // short name are unchanged, since both depend on it; under sync only direct changes to the
+    // parent and the short name are checked.
     if (!isSyncService()) {
-      if (bo.isFieldChanged(0)) {
+      if (bo.isFieldChanged(ResourceCodeDef.ID_ResourceCodeTypeId)) {
         bfe = validateParentCode(bo, bfe);
-        bfe = validateCodeValue(bo, bfe, bo.getString(4));
+        bfe = validateCodeValue(bo, bfe, bo.getString(ResourceCodeDef.ID_ResourceCodeShortName));
       }
       else {
-        if (bo.isFieldChanged(1)) {
+        if (bo.isFieldChanged(ResourceCodeDef.ID_ParentResourceCodeId)) {
           bfe = validateParentCode(bo, bfe);
         }
-        if (bo.isFieldChanged(4)) {
-          bfe = validateCodeValue(bo, bfe, bo.getString(4));
+        if (bo.isFieldChanged(ResourceCodeDef.ID_ResourceCodeShortName)) {
+          bfe = validateCodeValue(bo, bfe, bo.getString(ResourceCodeDef.ID_ResourceCodeShortName));
         }
       }
     }
     else {
-      if (bo.isFieldChanged(1)) {
+      if (bo.isFieldChanged(ResourceCodeDef.ID_ParentResourceCodeId)) {
         bfe = validateParentCode(bo, bfe);
       }
-      if (bo.isFieldChanged(4)) {
-        bfe = validateCodeValue(bo, bfe, bo.getString(4));
+      if (bo.isFieldChanged(ResourceCodeDef.ID_ResourceCodeShortName)) {
+        bfe = validateCodeValue(bo, bfe, bo.getString(ResourceCodeDef.ID_ResourceCodeShortName));
       }
     }
 
@@ -107,9 +108,9 @@ public class ResourceCodeUE
       // length test itself counts untrimmed characters.
       if (codeValue != null && codeValue.trim().length() > 0) {
         if (!isSyncService()) {
-          // Outside sync the limit comes from field 7 on the row itself, which addExtraFields
-          // makes sure is fetched.
-          int maxCodeValueLength = bo.getInt(7);
+          // Outside sync the limit comes from the max code length on the row itself, which
+          // addExtraFields makes sure is fetched.
+          int maxCodeValueLength = bo.getInt(ResourceCodeDef.ID_MaxCodeLength);
           if (codeValue.length() > maxCodeValueLength) {
             bfe = BOFieldException.addFieldError(bfe,
                                                  ResourceCodeDef.FLD_ResourceCodeShortName,
@@ -119,9 +120,9 @@ public class ResourceCodeUE
 
         }
         else {
-          // Under sync the limit is read from rcattype for the type in field 0, once per type id
+          // Under sync the limit is read from rcattype for the row's code type, once per type id
           // per engine.
-          Object value = bo.getObject(0);
+          Object value = bo.getObject(ResourceCodeDef.ID_ResourceCodeTypeId);
           PrmRowSet rowSet = typeRowSets.get(value);
           if (rowSet == null) {
             rowSet = executeSelect("select rcattype.rsrc_catg_short_len from rcattype where rcattype.rsrc_catg_type_id = ?",
@@ -168,7 +169,7 @@ public class ResourceCodeUE
   {
     try {
       // No parent means a root code, so there is nothing to check and bfe comes back unchanged.
-      Object parentCodeId = bo.getObject(1);
+      Object parentCodeId = bo.getObject(ResourceCodeDef.ID_ParentResourceCodeId);
       if (parentCodeId != null) {
         PrmRowSet rowSet = parentRowSets.get(parentCodeId);
         if (rowSet == null) {
@@ -182,12 +183,12 @@ public class ResourceCodeUE
           parentRowSets.put(parentCodeId, rowSet);
         }
         rowSet.first();
-        // The parent must have the same type id as this code's field 0; otherwise an error naming
+        // The parent must have the same type id as this code; otherwise an error naming
         // the parent's type and the parent id is added.
-        if (rowSet.getInt(1) != bo.getInt(0)) {
+        if (rowSet.getInt(1) != bo.getInt(ResourceCodeDef.ID_ResourceCodeTypeId)) {
           bfe = BOFieldException.addFieldError(bfe, ResourceCodeDef.FLD_ParentResourceCodeId,
                                                getPTransaction().getStringLocalizer().
-                                               getFormattedLocalString("err.invalidresourcecodeparentype", new Object[] {rowSet.getObject(1), bo.getObject(1)}));
+                                               getFormattedLocalString("err.invalidresourcecodeparentype", new Object[] {rowSet.getObject(1), bo.getObject(ResourceCodeDef.ID_ParentResourceCodeId)}));
 
         }
       }

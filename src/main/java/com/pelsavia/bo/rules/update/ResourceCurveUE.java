@@ -35,11 +35,11 @@ public class ResourceCurveUE
   public ResourceCurveUE(PTransaction pTran) throws PhoenixException
   {
     super(pTran);
-    // Field 8 holds the properties, field 5 the data blob and field 7 the single property; these
-    // blobs are stored without a prefix.
-    propertyFieldIndexes = new int[] {8};
-    dataFieldIndex = 5;
-    singlePropertyFieldIndex = 7;
+    // The curve data to be updated holds the properties, all curve data the data blob and the
+    // curve list the single property; these blobs are stored without a prefix.
+    propertyFieldIndexes = new int[] {ResourceCurveDef.ID_CurveDataToBeUpdated};
+    dataFieldIndex = ResourceCurveDef.ID_AllCurveData;
+    singlePropertyFieldIndex = ResourceCurveDef.ID_CurveList;
     prefixedBlobs = false;
   }
 
@@ -63,7 +63,7 @@ public class ResourceCurveUE
       PhoenixException
   {
 
-    if (bo.isFieldChanged(9)) {
+    if (bo.isFieldChanged(ResourceCurveDef.ID_CurveValues)) {
 
       ResourceCurve curve = (ResourceCurve) bo;
       Properties props = new Properties();

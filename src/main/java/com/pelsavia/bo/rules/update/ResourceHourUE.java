@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ResourceHourDef;
 
 /**
  * This UpdateEngineImpl subclass is used by the ResourceHour business object.
@@ -38,17 +39,17 @@ public class ResourceHourUE
 
     // cannot change the value of these fields
     if (!isSyncService()) {
-      if (bo.isFieldChanged(1))
+      if (bo.isFieldChanged(ResourceHourDef.ID_AssignmentId))
       {
         String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeAssignmentId");
         bfe = BOFieldException.addFieldError(bfe,"AssignmentId",sError);
       }
-      if (bo.isFieldChanged(4))
+      if (bo.isFieldChanged(ResourceHourDef.ID_NonWorkTypeId))
       {
         String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeNonWorkTypeId");
         bfe = BOFieldException.addFieldError(bfe,"NonWorkTypeId",sError);
       }
-      if (bo.isFieldChanged(6))
+      if (bo.isFieldChanged(ResourceHourDef.ID_ResourceId))
       {
         String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeResourceId");
         bfe = BOFieldException.addFieldError(bfe,"ResourceId",sError);
@@ -56,7 +57,7 @@ public class ResourceHourUE
     }
 
     // Validate the project id.
-    bfe = engineUtils.validateProjId(getPTransaction(), bo, 33, bfe);
+    bfe = engineUtils.validateProjId(getPTransaction(), bo, ResourceHourDef.ID_ProjectId, bfe);
 
     return bfe;
   }

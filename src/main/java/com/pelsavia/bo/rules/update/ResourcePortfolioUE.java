@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.datacaches.AbstractUserPrivsCache;
 import com.pelsavia.bo.datacaches.ServerUserPrivsCache;
+import com.pelsavia.bo.schema.def.ResourcePortfolioDef;
 import com.pelsavia.bo.schema.server.ResourcePortfolio;
 import com.pelsavia.bo.security.SecurityHelper2;
 import com.pelsavia.infr.db.PrmRowSet;
@@ -46,7 +47,7 @@ public class ResourcePortfolioUE extends PortfolioUE
     ResourcePortfolio pfolio = (ResourcePortfolio) bo;
 
     // Check to see that ResourceList is not empty
-    if (pfolio.isFieldChanged(7))
+    if (pfolio.isFieldChanged(ResourcePortfolioDef.ID_ResourceList))
     {
       String strRsrcList = pfolio.getResourceList();
       // Only a changed list is checked; a whitespace-only list counts as empty.
@@ -67,8 +68,8 @@ public class ResourcePortfolioUE extends PortfolioUE
       PhoenixException
   {
       ResourcePortfolio resourcePortfolio = (ResourcePortfolio) bo;
-      // Membership is rewritten only when field 7, the resource list, changed.
-      if (resourcePortfolio.isFieldChanged(7))
+      // Membership is rewritten only when the resource list changed.
+      if (resourcePortfolio.isFieldChanged(ResourcePortfolioDef.ID_ResourceList))
       {
           String newRsrcList = buildResourceList(bo);
           replacePortfolioMembers("rsrfolio","rfolio_id","rsrc_id",

@@ -39,9 +39,9 @@ public class ResourceRateUE extends UpdateEngineImpl
     // unique on resource id, shift period id and start date
     private static UniqueConstraintDef uniqueConstraint = new UniqueConstraintDef(ResourceRateDef.RESOURCERATE_DEF,
         new int[]{
-            1,
-            2,
-            3
+            ResourceRateDef.ID_ResourceId,
+            ResourceRateDef.ID_ShiftPeriodId,
+            ResourceRateDef.ID_StartDate
         },
         null);
     /**
@@ -78,9 +78,9 @@ public class ResourceRateUE extends UpdateEngineImpl
         fieldSet.add(ResourceRateDef.FLD_CostPerQuantity5);
         // When any key field changes, all three are loaded so the unique constraint on resource,
         // shift period and start date can be checked as a whole.
-        if ( bo.isFieldChanged(1) ||
-             bo.isFieldChanged(2) ||
-             bo.isFieldChanged(3) )
+        if ( bo.isFieldChanged(ResourceRateDef.ID_ResourceId) ||
+             bo.isFieldChanged(ResourceRateDef.ID_ShiftPeriodId) ||
+             bo.isFieldChanged(ResourceRateDef.ID_StartDate) )
         {
             fieldSet.add(ResourceRateDef.FLD_ResourceId);
             fieldSet.add(ResourceRateDef.FLD_ShiftPeriodId);
@@ -96,7 +96,7 @@ public class ResourceRateUE extends UpdateEngineImpl
 
         List<Resource> changedRecords = new ArrayList<Resource>();
         
-        // Field 4 holds the maximum units per time; only a changed value is range checked.
+        // Only a changed maximum units per time is range checked.
         if (rsrcrate.isFieldChanged(ResourceRateDef.ID_MaxUnitsPerTime))
         {
             UnitsPerTime maxUnitPerTime = rsrcrate.getMaxUnitsPerTime();
@@ -119,13 +119,13 @@ public class ResourceRateUE extends UpdateEngineImpl
             }
         }
 
-        // Fields 10 to 14 are the five price fields; each converts into its matching
-        // CostPerQuantity field when changed.
-        updateCostField(10,rsrcrate);
-        updateCostField(11,rsrcrate);
-        updateCostField(12,rsrcrate);
-        updateCostField(13,rsrcrate);
-        updateCostField(14,rsrcrate);
+        // Each of the five price fields converts into its matching CostPerQuantity field when
+        // changed.
+        updateCostField(ResourceRateDef.ID_PricePerUnit,rsrcrate);
+        updateCostField(ResourceRateDef.ID_PricePerUnit2,rsrcrate);
+        updateCostField(ResourceRateDef.ID_PricePerUnit3,rsrcrate);
+        updateCostField(ResourceRateDef.ID_PricePerUnit4,rsrcrate);
+        updateCostField(ResourceRateDef.ID_PricePerUnit5,rsrcrate);
 
         // Set by convertPriceToCost only when a changed price differs from its original, so the
         // resource is updated only for real price changes.
@@ -260,8 +260,7 @@ public class ResourceRateUE extends UpdateEngineImpl
         
         ResourceRate rsrcRate = (ResourceRate)bo;
 
-        // The shift period is checked on insert and whenever field 2, the shift period id,
-        // changes.
+        // The shift period is checked on insert and whenever the shift period id changes.
         if (calledByCreateEngine || rsrcRate.isFieldChanged(ResourceRateDef.ID_ShiftPeriodId))
         {
             bfe = validateShiftPeriod(rsrcRate, bfe);

@@ -47,13 +47,13 @@ public class ResourceResourceCodeUE
     {
         bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
 
-        // Field 2 is the resource code id; its code value must exist and belong to the type in
-        // field 1.
-        if ( bo.isFieldChanged(2) )
+        // The code value of the resource code id must exist and belong to the code type on the
+        // row.
+        if ( bo.isFieldChanged(ResourceResourceCodeDef.ID_ResourceCodeId) )
         {
             try
             {
-                Object codeId = bo.getString(2);
+                Object codeId = bo.getString(ResourceResourceCodeDef.ID_ResourceCodeId);
                 PrmRowSet rs = rowSetCache.get(codeId);
                 if ( rs == null )
                 {
@@ -67,7 +67,7 @@ public class ResourceResourceCodeUE
                     {
                         String sError = getPTransaction().getStringLocalizer().getFormattedLocalString("err.InvalidResourceCodeValue",
                                 new String[] { 
-                                bo.getString(0), 
+                                bo.getString(ResourceResourceCodeDef.ID_ResourceId), 
                                 getPTransaction().getFieldTitle("ResourceCode", "ResourceCodeId"), 
                                 getPTransaction().getObjectTitle("ResourceCode")
                                 });
@@ -80,13 +80,13 @@ public class ResourceResourceCodeUE
             
                 // Cached row sets are shared, so the cursor is rewound before reading the type id.
                 rs.first();
-                // Compares the code value's type with field 1, the type given on the row.
-                if ( rs.getInt(1) != bo.getInt(1) )
+                // Compares the code value's type with the code type given on the row.
+                if ( rs.getInt(1) != bo.getInt(ResourceResourceCodeDef.ID_ResourceCodeTypeId) )
                 {
                     String sError = getPTransaction().getStringLocalizer().getFormattedLocalString("err.ResourceCodeValueFromWrongType",
                             new String[] { 
-                            bo.getString(2),
-                            bo.getString(1)
+                            bo.getString(ResourceResourceCodeDef.ID_ResourceCodeId),
+                            bo.getString(ResourceResourceCodeDef.ID_ResourceCodeTypeId)
                             });
                     bfe = BOFieldException.addFieldError(bfe, 
                                                          ResourceResourceCodeDef.FLD_ResourceCodeId,

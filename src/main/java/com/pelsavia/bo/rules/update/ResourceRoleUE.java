@@ -31,9 +31,9 @@ public class ResourceRoleUE
     @Override
     protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
     {
-        // Skill level is reloaded when field 3 changes because performBizRule rewrites it from the
-        // enum.
-        if (bo.isFieldChanged(3))
+        // Skill level is reloaded when the skill level enum changes because performBizRule rewrites
+        // it from the enum.
+        if (bo.isFieldChanged(ResourceRoleDef.ID_SkillLevelEnum))
             fieldSet.add(ResourceRoleDef.FLD_SkillLevel);
     }
 
@@ -70,12 +70,12 @@ public class ResourceRoleUE
         {
             // Resource and role ids are fixed once created; changing either on update is a field
             // error.
-            if ( bo.isFieldChanged(0) )
+            if ( bo.isFieldChanged(ResourceRoleDef.ID_ResourceId) )
             {
                 String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeResourceIdInResourceRole");
                 bfe = BOFieldException.addFieldError(bfe, "ResourceId", sError);
             }
-            if ( bo.isFieldChanged(1) )
+            if ( bo.isFieldChanged(ResourceRoleDef.ID_RoleId) )
             {
                 String sError = getPTransaction().getStringLocalizer().getLocalString("err.CannotChangeRoleIdInResourceRole");
                 bfe = BOFieldException.addFieldError(bfe, "RoleId", sError);

@@ -17,11 +17,11 @@ import com.pelsavia.bo.schema.server.User;
 public class ResourceSecurityUE extends UpdateEngineImpl
 {
     /**
-     * UserId (field 0) must be unique among ResourceSecurity rows.
+     * UserId must be unique among ResourceSecurity rows.
      */
     private static UniqueConstraintDef uniqueUserConstraint = new UniqueConstraintDef(
             ResourceSecurityDef.RESOURCESECURITY_DEF, new int[] {
-                0,
+                ResourceSecurityDef.ID_UserId,
             }, null);
 
     public ResourceSecurityUE(PTransaction pTran)
@@ -41,14 +41,14 @@ public class ResourceSecurityUE extends UpdateEngineImpl
         // Resource and user ids are fixed after insert; changing either is a field error.
         if (!calledByCreateEngine)
         {
-            if (bo.isFieldChanged(1))
+            if (bo.isFieldChanged(ResourceSecurityDef.ID_ResourceId))
             {
                 String sError = getPTransaction().getStringLocalizer()
                         .getLocalString("err.CannotChangeResourceIdInResourceSecurity");
                 bfe = BOFieldException.addFieldError(bfe,
                         "ResourceId", sError);
             }
-            if (bo.isFieldChanged(0))
+            if (bo.isFieldChanged(ResourceSecurityDef.ID_UserId))
             {
                 String sError = getPTransaction().getStringLocalizer()
                         .getLocalString("err.CannotChangeUserIdInResourceSecurity");

@@ -47,7 +47,8 @@ public class ResourceUE extends UpdateEngineImpl
         fieldSet.add(ResourceDef.FLD_ResourceName);
         // The timesheet and user-assignment fields are loaded whenever a field that
         // chkTimeCompute, chkUserName or chkResourceType reads or writes has changed.
-        if(bo.isFieldChanged(21) || bo.isFieldChanged(19) || bo.isFieldChanged(6) || bo.isFieldChanged(22))
+        if(bo.isFieldChanged(ResourceDef.ID_TimesheetFlag) || bo.isFieldChanged(ResourceDef.ID_AutoComputeActualsFlag)
+                || bo.isFieldChanged(ResourceDef.ID_UserId) || bo.isFieldChanged(ResourceDef.ID_ResourceType))
         {
             fieldSet.add(ResourceDef.FLD_TimesheetFlag);
             fieldSet.add(ResourceDef.FLD_AutoComputeActualsFlag);
@@ -55,13 +56,13 @@ public class ResourceUE extends UpdateEngineImpl
             fieldSet.add(ResourceDef.FLD_UserId);
             fieldSet.add(ResourceDef.FLD_UserAssigned); 
         }
-        if(bo.isFieldChanged(8))
+        if(bo.isFieldChanged(ResourceDef.ID_TSApprovalUserId))
             fieldSet.add(ResourceDef.FLD_TimesheetFlag);
-        if (bo.isFieldChanged(14))
+        if (bo.isFieldChanged(ResourceDef.ID_ResourceShortName))
             fieldSet.add(ResourceDef.FLD_ParentResourceId);
-        if (bo.isFieldChanged(1))
+        if (bo.isFieldChanged(ResourceDef.ID_ParentResourceId))
             fieldSet.add(ResourceDef.FLD_NumLevelsToRoot);        
-        if (bo.isFieldChanged(6) || bo.isFieldChanged(22))
+        if (bo.isFieldChanged(ResourceDef.ID_UserId) || bo.isFieldChanged(ResourceDef.ID_ResourceType))
         {
             fieldSet.add(ResourceDef.FLD_ResourceName);
             fieldSet.add(ResourceDef.FLD_EmailAddress);
@@ -69,14 +70,15 @@ public class ResourceUE extends UpdateEngineImpl
         }
         // chkContact copies the name, email and phone into the user record, so those fields must
         // be loaded even when only one of them changed.
-        if (bo.isFieldChanged(25) || bo.isFieldChanged(27) || bo.isFieldChanged(16))
+        if (bo.isFieldChanged(ResourceDef.ID_EmailAddress) || bo.isFieldChanged(ResourceDef.ID_OfficePhone)
+                || bo.isFieldChanged(ResourceDef.ID_ResourceName))
         {
             fieldSet.add(ResourceDef.FLD_UserId);
             fieldSet.add(ResourceDef.FLD_ResourceName);
             fieldSet.add(ResourceDef.FLD_EmailAddress);
             fieldSet.add(ResourceDef.FLD_OfficePhone);
         }        
-        if (bo.isFieldChanged(30))
+        if (bo.isFieldChanged(ResourceDef.ID_OvertimeFactor))
         	fieldSet.add(ResourceDef.FLD_OverTimeAllowedFlag);
     }
 
@@ -122,7 +124,8 @@ public class ResourceUE extends UpdateEngineImpl
         Resource rsrc = (Resource) bo;
         List<BusinessObject> changedRecords = new ArrayList<BusinessObject>();
         
-        if(bo.isFieldChanged(21) || bo.isFieldChanged(19) || bo.isFieldChanged(6))//21,19,6
+        if(bo.isFieldChanged(ResourceDef.ID_TimesheetFlag) || bo.isFieldChanged(ResourceDef.ID_AutoComputeActualsFlag)
+                || bo.isFieldChanged(ResourceDef.ID_UserId))
             chkTimeCompute(rsrc);
         
         if (rsrc.isFieldChanged(ResourceDef.ID_UserId))
@@ -246,8 +249,8 @@ public class ResourceUE extends UpdateEngineImpl
             throw new PhoenixException(getPTransaction().getFieldTitle("Resource", "UserId") + " is not set", pe);
         }
     	// The timesheet flag and the auto-compute actuals flag exclude each other. Whichever was
-    	// changed and set to Y forces the other to N. If both changed, field 19 is checked last
-    	// and wins.
+    	// changed and set to Y forces the other to N. If both changed, the auto-compute actuals flag
+    	// is checked last and wins.
     	if(rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag)) 
         {
             flag = rsrc.getTimesheetFlag().toString();
@@ -525,8 +528,8 @@ public class ResourceUE extends UpdateEngineImpl
         }
         else
         {
-            // Assignments exist, so the type change is undone. When field 10 changed without field
-            // 22, the revert happens silently. Otherwise an error is recorded.
+            // Assignments exist, so the type change is undone. When the unit id changed without the
+            // resource type, the revert happens silently. Otherwise an error is recorded.
             rsrc.setResourceType((ResourceType)rsrc.getOriginalValue("ResourceType"));
             if(rsrc.isFieldChanged(ResourceDef.ID_UnitId) && !rsrc.isFieldChanged(ResourceDef.ID_ResourceType))
                 return;

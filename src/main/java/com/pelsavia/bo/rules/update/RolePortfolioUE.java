@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.RolePortfolioDef;
 import com.pelsavia.bo.schema.server.RolePortfolio;
 
 public class RolePortfolioUE extends PortfolioUE
@@ -26,7 +27,7 @@ public class RolePortfolioUE extends PortfolioUE
 		RolePortfolio port = (RolePortfolio) bo;
 
 		// validate the role list and check if it is empty 
-		if (port.isFieldChanged(7)) // RolePortfolio.RoleList
+		if (port.isFieldChanged(RolePortfolioDef.ID_RoleList))
 		{
 			String strRoleList = port.getRoleList();
 			// A null or whitespace-only role list is rejected, so a role portfolio always keeps at
@@ -53,7 +54,7 @@ public class RolePortfolioUE extends PortfolioUE
 		RolePortfolio rolePortfolio = (RolePortfolio) bo;
 		// Portfolio members are rewritten only when the role list changed, keeping untouched
 		// portfolios as they are.
-		if (rolePortfolio.isFieldChanged(7)) // RolePortfolio.RoleList
+		if (rolePortfolio.isFieldChanged(RolePortfolioDef.ID_RoleList))
 			replacePortfolioMembers("rolfolio", "rlfolio_id", "role_id",
 				rolePortfolio.getObjectId().toString(), rolePortfolio.getRoleList(), true);
 	}

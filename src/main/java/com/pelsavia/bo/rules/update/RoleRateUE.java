@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.RoleRateDef;
 
 public class RoleRateUE extends UpdateEngineImpl
 {
@@ -21,7 +22,7 @@ public class RoleRateUE extends UpdateEngineImpl
 
         // The role id of an existing rate cannot change; only inserts may set it, and this check
         // runs even when not user changed.
-        if (!calledByCreateEngine && bo.isFieldChanged(1))
+        if (!calledByCreateEngine && bo.isFieldChanged(RoleRateDef.ID_RoleId))
         {
             String sError = getPTransaction().getStringLocalizer().getLocalString("err.cannot");
             bfe = BOFieldException.addFieldError(bfe, "RoleId", sError);

@@ -30,9 +30,9 @@ public class RolesUE extends UpdateEngineImpl
     protected void addExtraFields(BusinessObject bo,
                                   Set<String> fieldSet)
     {
-        // When field 6 changes, ParentRoleId is added to the field set even if it was not itself
-        // edited.
-        if (bo.isFieldChanged(6)) {
+        // When the role short name changes, ParentRoleId is added to the field set even if it was
+        // not itself edited.
+        if (bo.isFieldChanged(RolesDef.ID_RoleShortName)) {
             fieldSet.add(RolesDef.FLD_ParentRoleId);
         }
     }
@@ -53,10 +53,8 @@ public class RolesUE extends UpdateEngineImpl
         }
         Roles role = (Roles)bo;
 
-        // Check the parent role only when field 0 has changed
+        // Check the parent role only when the parent role id has changed
         if (role.isFieldChanged(RolesDef.ID_ParentRoleId)) {
-            // The check runs only when field 0 changed; a change to ParentRoleId alone does not
-            // trigger it here.
             bfe = checkParentRoleExists(role, bfe);
         }
 

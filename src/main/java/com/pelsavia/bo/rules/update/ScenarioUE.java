@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.SQLStatementUtil;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ScenarioDef;
 import com.pelsavia.bo.schema.server.Scenario;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.value.ObjectId;
@@ -30,9 +31,9 @@ public class ScenarioUE extends UpdateEngineImpl
         throws PhoenixException
     {
         Scenario scenario = (Scenario)bo;
-        // Field 12 holds the user list; the delete is queued before the inserts, so the table is
+        // The user list is replaced: the delete is queued before the inserts, so the table is
         // fully replaced rather than merged.
-        if (scenario.isFieldChanged(12)) {
+        if (scenario.isFieldChanged(ScenarioDef.ID_Users)) {
             // delete all scenuser records for the incoming scenarioId.
             deleteScenarioUsers(scenario);
 
@@ -40,19 +41,19 @@ public class ScenarioUE extends UpdateEngineImpl
             insertScenarioUsers(scenario);
         }
 
-        // Field 14 holds the selected project ids, written to scenproj.proj_id.
-        if (scenario.isFieldChanged(14)) {
+        // The selected project ids are written to scenproj.proj_id.
+        if (scenario.isFieldChanged(ScenarioDef.ID_SelectedProjectIds)) {
             updateSelectedObjects(scenario,
-                                  14,
+                                  ScenarioDef.ID_SelectedProjectIds,
                                   "scenproj",
                                   "proj_id");
 
         }
 
-        // Field 17 holds the selected role ids, written to scenrole.role_id.
-        if (scenario.isFieldChanged(17)) {
+        // The selected role ids are written to scenrole.role_id.
+        if (scenario.isFieldChanged(ScenarioDef.ID_SelectedRoleIds)) {
             updateSelectedObjects(scenario,
-                                  17,
+                                  ScenarioDef.ID_SelectedRoleIds,
                                   "scenrole",
                                   "role_id");
         }

@@ -251,7 +251,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
 
     /**
      * Rewrites every project scheduling attribute except the key activity, which is written only
-     * when field 20 changed. isChanged[0] is always set to false.
+     * when the key activity id changed. isChanged[0] is always set to false.
      */
     public static String packProjPropScheduleOption(ScheduleOption so,
                                                     String blob,
@@ -412,11 +412,11 @@ public class ScheduleOptionUE extends UpdateEngineImpl
             }
         } else {
 
-            // While multiple float paths are disabled, changes to fields 19, 20 and 23 are
-            // rejected.
-            int[] fields = new int[] { 19,
-                                             20,
-                                             23 };
+            // While multiple float paths are disabled, changes to the multiple float path fields
+            // are rejected.
+            int[] fields = new int[] { ScheduleOptionDef.ID_UseTotalFloatForMultipleFloatPaths,
+                                             ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityId,
+                                             ScheduleOptionDef.ID_MaximumMultipleFloatPaths };
 
             String s =
                 "Field cannot be set when calculate multiple float paths is disabled.";
@@ -465,7 +465,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
     {
 
         ScheduleOption so = (ScheduleOption)bo;
-        // Field 17 is the critical path type, stored in the project table.
+        // The critical path type is stored in the project table.
         if (so.isFieldChanged(ScheduleOptionDef.ID_CriticalActivityPathType)) {
             ObjectId projId = so.getProjectId();
             CriticalActivityPathType type = so.getCriticalActivityPathType();
@@ -484,8 +484,8 @@ public class ScheduleOptionUE extends UpdateEngineImpl
             }
         }
 
-        // Fields 6 and 7 are stored in the user blob. Primary key part 0 is the user id and part 1
-        // is the project id.
+        // ScheduleLevelAuto and ScheduleSyncResourcePrices are stored in the user blob. Primary key
+        // part 0 is the user id and part 1 is the project id.
         if (so.isFieldChanged(ScheduleOptionDef.ID_ScheduleLevelAuto) ||
             so.isFieldChanged(ScheduleOptionDef.ID_ScheduleSyncResourcePrices)) {
             List<?>primaryKeys = so.getObjectId().getPrimaryKeyObjects();

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.ShiftDef;
 import com.pelsavia.bo.schema.server.Shift;
 import com.pelsavia.common.value.ObjectId;
 
@@ -35,13 +36,13 @@ public class ShiftUE extends UpdateEngineImpl
 		Shift shift = (Shift) bo;
 		// Nothing to do unless the shift period mask changed; the unchanged case leaves the
 		// shiftper rows alone.
-		if (!shift.isFieldChanged(2))
+		if (!shift.isFieldChanged(ShiftDef.ID_ShiftPeriods))
 		{
 			return;
 		} 
 		// A newly created shift has no original mask, so every set bit counts as an added hour.
 		int iOriShiftPeriodMask = calledByCreateEngine ? 0 : 
-				(Integer) shift.getOriginalValue(2);
+				(Integer) shift.getOriginalValue(ShiftDef.ID_ShiftPeriods);
 		int iNewShiftPeriodMask = shift.getShiftPeriods();
 		try
 		{

@@ -62,15 +62,15 @@ public class SpwUE extends ContentRepositoryUpdateEngine
       fieldSet.add("WorkspacePrefs");
     }
 
-    // Field 10 is the invited-user id list and field 8 the assigned-activity id list, going by the
-    // tables synced for each in performUpdatesWithinTransaction.
-    if (bo.isFieldChanged(10))
+    // The invited-user and assigned-activity id lists are synced to their tables in
+    // performUpdatesWithinTransaction.
+    if (bo.isFieldChanged(SpwDef.ID_InvitedUsersIdList))
     {
       fieldSet.add("ProjectId");
       fieldSet.add("InvitedUsersIdList");
     }
 
-    if (bo.isFieldChanged(8))
+    if (bo.isFieldChanged(SpwDef.ID_AssignedActivitiesIdList))
     {
       fieldSet.add("ProjectId");
       fieldSet.add("AssignedActivitiesIdList");
@@ -96,15 +96,15 @@ public class SpwUE extends ContentRepositoryUpdateEngine
   @Override
   public void performUpdatesWithinTransaction(BusinessObject bo) throws PhoenixException
   {
-    if (bo.isFieldChanged(8))
+    if (bo.isFieldChanged(SpwDef.ID_AssignedActivitiesIdList))
     {
-      syncAssignments((Spw) bo, 8, 
+      syncAssignments((Spw) bo, SpwDef.ID_AssignedActivitiesIdList,
           WorkspaceActivityDef.WORKSPACEACTIVITY_DEF.getTableName(), "task_id");
     }
 
-    if (bo.isFieldChanged(10))
+    if (bo.isFieldChanged(SpwDef.ID_InvitedUsersIdList))
     {
-      syncAssignments((Spw) bo, 10, "userwksp", "user_id");
+      syncAssignments((Spw) bo, SpwDef.ID_InvitedUsersIdList, "userwksp", "user_id");
     }
   }
 

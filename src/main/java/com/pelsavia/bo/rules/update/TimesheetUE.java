@@ -119,8 +119,7 @@ public class TimesheetUE extends UpdateEngineImpl
                                 Set<String>      fields)
     throws PhoenixException
   {
-    // Field 6 is the timesheet status.
-    if (bo.isFieldChanged(6))
+    if (bo.isFieldChanged(TimesheetDef.ID_TimesheetStatus))
     {
       fields.add(TimesheetDef.FLD_TSApprovalResourceIds);
       fields.add(TimesheetDef.FLD_ResourceId);
@@ -152,7 +151,6 @@ public class TimesheetUE extends UpdateEngineImpl
   {
     final Timesheet timesheet = (Timesheet)bo;
 
-    // Field 6 is the timesheet status.
     if (timesheet.isFieldChanged(TimesheetDef.ID_TimesheetStatus))
     {
       newStatus = timesheet.getTimesheetStatus();

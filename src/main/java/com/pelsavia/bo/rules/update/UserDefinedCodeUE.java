@@ -7,6 +7,7 @@ import com.pelsavia.bo.base.BusinessRuleException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.UserDefinedCodeDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
 import com.pelsavia.enm.UDFBusinessObjectType;
 import com.pelsavia.enm.UDFDataType;
@@ -30,9 +31,8 @@ public class UserDefinedCodeUE extends UpdateEngineImpl {
 	@Override
 	public List<? extends BusinessObject> performBizRule(BusinessObject bo) throws PhoenixException {
 		try {
-			// field 1 holds the associated UDF type id
-			if (bo.isFieldChanged(1)) {
-				final Object value = bo.getValue(1);
+			if (bo.isFieldChanged(UserDefinedCodeDef.ID_UDFTypeId)) {
+				final Object value = bo.getValue(UserDefinedCodeDef.ID_UDFTypeId);
 				if (value!=null) {
 					// Row sets are cached per field value for this engine instance, so each type
 					// id is queried once.
@@ -79,14 +79,14 @@ public class UserDefinedCodeUE extends UpdateEngineImpl {
 		bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
 
 		// Fields are checked only when changed.
-		if( bo.isFieldChanged( 8 ) )
+		if( bo.isFieldChanged( UserDefinedCodeDef.ID_ShortName ) )
 		{
-			bfe = engineUtils.checkEmptyString( bo, 8, "ShortName", bfe );
+			bfe = engineUtils.checkEmptyString( bo, UserDefinedCodeDef.ID_ShortName, "ShortName", bfe );
 		}
 
-		if( bo.isFieldChanged( 9 ) )
+		if( bo.isFieldChanged( UserDefinedCodeDef.ID_UDFCodeName ) )
 		{
-			bfe = engineUtils.checkEmptyString( bo, 9, "UDFCodeName", bfe );
+			bfe = engineUtils.checkEmptyString( bo, UserDefinedCodeDef.ID_UDFCodeName, "UDFCodeName", bfe );
 		}
 
 		return bfe;

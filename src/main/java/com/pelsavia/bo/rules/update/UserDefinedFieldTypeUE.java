@@ -92,8 +92,8 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
     public List<? extends BusinessObject> performBizRule(final BusinessObject bo)
             throws PhoenixException
     {
-        // Field 6 is the data type, read through getUDFDataType below.
-        if (bo.isFieldChanged(6))
+        // The changed data type is read through getUDFDataType below.
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFDataType))
         {
             final UserDefinedFieldType udfBo = (UserDefinedFieldType)bo;
 
@@ -124,7 +124,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
         //               then also do an insert/duplicate on PROCITEM
         // 2) UPDATE'S:  Update corresponding PROCITEM user field.
 
-        if (bo.isFieldChanged(1))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType))
         {
             // 1) Insert corresponding PROCITEM user field.
             if (UDFBusinessObjectType.ACTIVITY_STEP == udfBo.getUDFBusinessObjectType())
@@ -151,7 +151,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                 if (!isSyncService())
                 {
                     final UDFBusinessObjectType origBoType = (UDFBusinessObjectType)udfBo
-                            .getOriginalValue(1);
+                            .getOriginalValue(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType);
                     if (origBoType == UDFBusinessObjectType.ACTIVITY_STEP)
                     {
                         final String sql = "delete from udftype where table_name = 'PROCITEM' and udf_type_name = ?";
@@ -160,7 +160,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                         addParameterizedSQL(sql,
                                 new int[] {Types.VARCHAR},
                                 new Object[] {
-                                    bo.getOriginalValue(2)
+                                    bo.getOriginalValue(UserDefinedFieldTypeDef.ID_UDFTypeName)
                                 });
                     }
                 }
@@ -180,15 +180,15 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                     Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.INTEGER,
                     Types.VARCHAR
                 };
-                // The order matches the placeholders. Field 7 goes to super_flag, and field 2's
-                // value before this save selects the rows.
+                // The order matches the placeholders. The secure code flag goes to super_flag, and
+                // the type name's value before this save selects the rows.
                 final Object[] values = new Object[] {
-                    bo.getObject(2),
-                    bo.getObject(4),
-                    bo.getObject(6),
-                    bo.getObject(7),
-                    bo.getObject(8),
-                    bo.getOriginalValue(2)
+                    bo.getObject(UserDefinedFieldTypeDef.ID_UDFTypeName),
+                    bo.getObject(UserDefinedFieldTypeDef.ID_UDFTypeLabel),
+                    bo.getObject(UserDefinedFieldTypeDef.ID_UDFDataType),
+                    bo.getObject(UserDefinedFieldTypeDef.ID_SecureCodeFlag),
+                    bo.getObject(UserDefinedFieldTypeDef.ID_UDFShortNameLen),
+                    bo.getOriginalValue(UserDefinedFieldTypeDef.ID_UDFTypeName)
                 };
                 addParameterizedSQL(sql, columnDataTypes, values);
             }
@@ -209,24 +209,24 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
         // Always loaded, because validation reads the business object type on every row.
         fieldSet.add(UserDefinedFieldTypeDef.FLD_UDFBusinessObjectType);
 
-        if (bo.isFieldChanged(1) ||
-                bo.isFieldChanged(7))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType) ||
+                bo.isFieldChanged(UserDefinedFieldTypeDef.ID_SecureCodeFlag))
         {
             fieldSet.add(UserDefinedFieldTypeDef.FLD_UDFDataType);
         }
 
-        if (bo.isFieldChanged(6))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFDataType))
         {
             fieldSet.add(UserDefinedFieldTypeDef.FLD_IndicatorExpression);
             fieldSet.add(UserDefinedFieldTypeDef.FLD_SummaryIndicatorExpression);
             fieldSet.add(UserDefinedFieldTypeDef.FLD_UDFBusinessObjectType);
         }
 
-        if (bo.isFieldChanged(1) ||
-                bo.isFieldChanged(6))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType) ||
+                bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFDataType))
         {
-            // Added on the same changes, to fields 1 or 6, that trigger checkProjectOnlyFlags and
-            // checkFormulaDataType, which read these yes/no flags.
+            // Added on the same changes, to the business object type or the data type, that trigger
+            // checkProjectOnlyFlags and checkFormulaDataType, which read these yes/no flags.
             fieldSet.add(UserDefinedFieldTypeDef.FLD_IsCalculated);
             fieldSet.add(UserDefinedFieldTypeDef.FLD_IsConditional);
         }
@@ -257,15 +257,15 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
         final UserDefinedFieldType udfType = (UserDefinedFieldType)bo;
 
         // The Code data type is only allowed for Project Issue UDF types.
-        if (bo.isFieldChanged(1) ||
-                bo.isFieldChanged(6))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType) ||
+                bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFDataType))
         {
             // getObject returns the stored string code here, hence the conversion back to the
             // enum.
             final UDFBusinessObjectType boType = UDFBusinessObjectType
-                    .getUDFBusinessObjectType((String)bo.getObject(1));
+                    .getUDFBusinessObjectType((String)bo.getObject(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType));
             final UDFDataType dataType = UDFDataType.getUDFDataType((String)bo
-                    .getObject(6));
+                    .getObject(UserDefinedFieldTypeDef.ID_UDFDataType));
 
             // Checked when either field changes, since changing either side can make a Code type
             // invalid.
@@ -278,11 +278,11 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
         }
 
         // If the new udf is not of the code type, then the secure code flag should be off
-        if (bo.isFieldChanged(7) ||
-                bo.isFieldChanged(6))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_SecureCodeFlag) ||
+                bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFDataType))
         {
             final UDFDataType dataType = UDFDataType.getUDFDataType((String)bo
-                    .getObject(6));
+                    .getObject(UserDefinedFieldTypeDef.ID_UDFDataType));
 
             if (UDFDataType.CODE != dataType)
             {
@@ -294,27 +294,27 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
 
 
         // These flags are checked only when the business object type changes.
-        if (bo.isFieldChanged(1))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType))
         {
             // Restrict flags from being enabled depending on the type of object.
             bfe = checkProjectOnlyFlags(bo, bfe);
         }
 
-        if (bo.isFieldChanged(6))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFDataType))
         {
             // Check the formula and make sure an appropriate data type was selected
             bfe = checkFormulaDataType(bo, bfe);
         }
 
-        if (bo.isFieldChanged(4))
+        if (bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFTypeLabel))
         {
-            bfe = engineUtils.checkEmptyString(bo, 4, "UDFTypeLabel", bfe);
+            bfe = engineUtils.checkEmptyString(bo, UserDefinedFieldTypeDef.ID_UDFTypeLabel, "UDFTypeLabel", bfe);
         }
 
         // Do not allow insert/update of ACTIVITY_STEP_TEMPLATE_ITEM records
         if (UDFBusinessObjectType.ACTIVITY_STEP_TEMPLATE_ITEM != ((UserDefinedFieldType)bo).getUDFBusinessObjectType()
                 && UDFBusinessObjectType.ACTIVITY_STEP_TEMPLATE_ITEM != bo
-                .getOriginalValue(1))
+                .getOriginalValue(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType))
         {
             // Validate the formula
             bfe = validateFormula(udfType, bfe);
@@ -324,7 +324,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             // Changing another type into a template item gets its own message; every other case
             // falls through to the general one.
             if (!isSyncService()
-                    && bo.isFieldChanged(1)
+                    && bo.isFieldChanged(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType)
                     && UDFBusinessObjectType.ACTIVITY_STEP_TEMPLATE_ITEM == ((UserDefinedFieldType)bo)
                     .getUDFBusinessObjectType())
             {
@@ -361,23 +361,23 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             BOFieldException bfe) throws PhoenixException
     {
         final UDFBusinessObjectType boType = UDFBusinessObjectType
-                .getUDFBusinessObjectType((String)bo.getObject(1));
+                .getUDFBusinessObjectType((String)bo.getObject(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType));
         if (UDFBusinessObjectType.PROJECT != boType)
         {
             // When both flags are set, one combined message is added instead of two errors. All of
             // these errors attach to UDFBusinessObjectType.
-            if (bo.getYesNo(9) == YesNo.YES &&
-                    bo.getYesNo(10) == YesNo.YES)
+            if (bo.getYesNo(UserDefinedFieldTypeDef.ID_IsCalculated) == YesNo.YES &&
+                    bo.getYesNo(UserDefinedFieldTypeDef.ID_IsConditional) == YesNo.YES)
             {
                 bfe = BOFieldException.addFieldError(bfe, "UDFBusinessObjectType",
                         "Indicator and Calculated user defined fields are only supported with Projects.");
             }
-            else if (bo.getYesNo(9) == YesNo.YES)
+            else if (bo.getYesNo(UserDefinedFieldTypeDef.ID_IsCalculated) == YesNo.YES)
             {
                 bfe = BOFieldException.addFieldError(bfe, "UDFBusinessObjectType",
                         "Calculated user defined fields are only supported with Projects.");
             }
-            else if (bo.getYesNo(10) == YesNo.YES)
+            else if (bo.getYesNo(UserDefinedFieldTypeDef.ID_IsConditional) == YesNo.YES)
             {
                 bfe = BOFieldException.addFieldError(bfe, "UDFBusinessObjectType",
                         "Indicator expressions on user defined fields are only supported with Projects.");
@@ -402,12 +402,11 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
     private BOFieldException checkFormulaDataType(final BusinessObject bo,
             BOFieldException bfe) throws PhoenixException
     {
-        // Runs only when field 9 is Yes, which checkProjectOnlyFlags reports as the calculated
-        // flag.
-        if (bo.getYesNo(9) == YesNo.YES)
+        // Runs only when the calculated flag is Yes.
+        if (bo.getYesNo(UserDefinedFieldTypeDef.ID_IsCalculated) == YesNo.YES)
         {
             final UDFDataType dataType = UDFDataType.getUDFDataType((String)bo
-                    .getObject(6));
+                    .getObject(UserDefinedFieldTypeDef.ID_UDFDataType));
             // This error does not stop the group check below, so both errors may be added.
             if (UDFDataType.TEXT == dataType || UDFDataType.INDICATOR == dataType ||
                     UDFDataType.CODE == dataType)
@@ -421,11 +420,11 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             {
                 // The original data type is the lookup key, so a calculated UDF may move only
                 // within its group. NUMBER to COST passes; START_DATE to INTEGER is rejected.
-                final Object origDataType = bo.getOriginalValue(6);
+                final Object origDataType = bo.getOriginalValue(UserDefinedFieldTypeDef.ID_UDFDataType);
                 final List<UDFDataType> compatibleTypes = origDataType == null ? null : compatibleDataTypes.get(UDFDataType
                         .getUDFDataType(origDataType
                                 .toString()));
-                if (compatibleTypes != null && !compatibleTypes.contains(UDFDataType.getUDFDataType(bo.getValue(6).toString())))
+                if (compatibleTypes != null && !compatibleTypes.contains(UDFDataType.getUDFDataType(bo.getValue(UserDefinedFieldTypeDef.ID_UDFDataType).toString())))
                 {
                     bfe = BOFieldException.addFieldError(bfe,
                             "UDFDataType",
@@ -557,9 +556,9 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
         {
             final String s = "The fields " +
                     UserDefinedFieldTypeDef.USERDEFINEDFIELDTYPE_DEF
-                            .getIntegrationFieldName(6) + " and/or " +
+                            .getIntegrationFieldName(UserDefinedFieldTypeDef.ID_UDFDataType) + " and/or " +
                     UserDefinedFieldTypeDef.USERDEFINEDFIELDTYPE_DEF
-                            .getIntegrationFieldName(1) +
+                            .getIntegrationFieldName(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType) +
                     " cannot be altered on UDFTypes when values have been assigned.";
 
             // Thrown rather than added as a field error, so one type with assigned values stops
@@ -584,7 +583,7 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
     private BOFieldException validateFormula(final UserDefinedFieldType udfType,
             BOFieldException bfe) throws PhoenixException
     {
-        // Formula checks run only when no field errors have been collected so far and field 11
+        // Formula checks run only when no field errors have been collected so far and the formula
         // changed.
         if (bfe == null && udfType.isFieldChanged(UserDefinedFieldTypeDef.ID_Formula))
         {

@@ -18,6 +18,7 @@ import com.pelsavia.bo.schema.def.ProjectIssueDef;
 import com.pelsavia.bo.schema.def.ProjectRiskDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
+import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
 import com.pelsavia.bo.schema.def.WPDocumentDef;
 import com.pelsavia.bo.schema.manifest.ServerBOManifest;
 import com.pelsavia.bo.schema.server.UserDefinedFieldType;
@@ -57,14 +58,14 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
    * Field is valid only if it cross matches with data type
    */
   protected static final int[][] fieldToDataTypePairs = {
-      {3, UDFDataType.TEXT.rawValue() },
-      {8, UDFDataType.START_DATE.rawValue()},
-      {9, UDFDataType.END_DATE.rawValue()},
-      {7, UDFDataType.COST.rawValue()},
-      {5, UDFDataType.NUMBER.rawValue() },
-      {6, UDFDataType.INTEGER.rawValue()},
-      {4, UDFDataType.INDICATOR.rawValue()},
-      {15, UDFDataType.CODE.rawValue()}
+      {UserDefinedFieldValueDef.ID_UDFText, UDFDataType.TEXT.rawValue() },
+      {UserDefinedFieldValueDef.ID_UDFStartDate, UDFDataType.START_DATE.rawValue()},
+      {UserDefinedFieldValueDef.ID_UDFEndDate, UDFDataType.END_DATE.rawValue()},
+      {UserDefinedFieldValueDef.ID_UDFCost, UDFDataType.COST.rawValue()},
+      {UserDefinedFieldValueDef.ID_UDFNumber, UDFDataType.NUMBER.rawValue() },
+      {UserDefinedFieldValueDef.ID_UDFInteger, UDFDataType.INTEGER.rawValue()},
+      {UserDefinedFieldValueDef.ID_UDFRAGType, UDFDataType.INDICATOR.rawValue()},
+      {UserDefinedFieldValueDef.ID_UDFCodeId, UDFDataType.CODE.rawValue()}
   };    
   
   // static initializers
@@ -317,7 +318,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
           && (UDFBusinessObjectType.RESOURCE != boType) ) {
         // A value resolved in step 2 has its ProjectId marked changed and non-null and is passed
         // over; anything else gets an invalid foreign key error.
-        if(udfValue.isFieldChanged(2) && ( udfValue.getProjectId() != null)  )
+        if(udfValue.isFieldChanged(UserDefinedFieldValueDef.ID_ProjectId) && ( udfValue.getProjectId() != null)  )
             continue;
 
         BOFieldException fieldException = new BOFieldException("ForeignKeyId",
@@ -389,8 +390,8 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
       {
       // check against corresponding UDFType
       int dt = boUDFType.getUDFDataType().rawValue();
-      // Each changed value field must agree with the type's data type, e.g. changing field 7
-      // (cost) passes only when the type is COST. Fields left unchanged are not checked.
+      // Each changed value field must agree with the type's data type, e.g. changing the UDF
+      // cost passes only when the type is COST. Fields left unchanged are not checked.
       for(int j=0; j< fieldToDataTypePairs.length;j++)
         {
         if(udfValue.isFieldChanged(fieldToDataTypePairs[j][0]))

@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.schema.def.UserObsDef;
 import com.pelsavia.bo.schema.server.Profile;
 import com.pelsavia.bo.schema.server.UserObs;
 import com.pelsavia.enm.ScopeType;
@@ -56,17 +57,17 @@ public class UserObsUE extends UpdateEngineImpl
     // User and OBS ids are fixed after creation except while importing.
     if (!isImporting())
     {
-      if (object.isFieldChanged(0))
+      if (object.isFieldChanged(UserObsDef.ID_UserId))
         result = BOFieldException.addFieldError(result, "UserId", this.getPTransaction().getStringLocalizer()
             .getLocalString("err.CannotChangeUserIdInUserObs"));
-      if (object.isFieldChanged(1))
+      if (object.isFieldChanged(UserObsDef.ID_ObsId))
         result = BOFieldException.addFieldError(result, "ObsId", this.getPTransaction().getStringLocalizer()
             .getLocalString("err.CannotChangeObsIdInUserObs"));
     }
     UserObs obs = (UserObs) object;
 
     // check if teh new profile id is assingable to a obs
-    if (obs.isFieldChanged(6))
+    if (obs.isFieldChanged(UserObsDef.ID_ProfileId))
     {
       Profile profile = ServerDAOFactory.getInstance().getDAO(Profile.class).load(
           getPTransaction(), "ScopeType", obs.getProfileId());

@@ -238,7 +238,7 @@ public class UserUE extends UpdateEngineImpl
     {
         // Fetch the home portfolio and organize by fields needed to validate
         // them when the project portfolios change.
-        if (bo.isFieldChanged(208))
+        if (bo.isFieldChanged(UserDef.ID_ProjectPortfolios))
         {
             fieldNames.add(UserDef.FLD_HomePortfolioId);
             fieldNames.add(UserDef.FLD_PortfolioOrganizeBy);
@@ -246,7 +246,7 @@ public class UserUE extends UpdateEngineImpl
 
         // Fetch the home portfolio and organize by fields needed to validate
         // them when the project codes change.
-        if (bo.isFieldChanged(210))
+        if (bo.isFieldChanged(UserDef.ID_ProjectCodes))
         {
             fieldNames.add(UserDef.FLD_HomePortfolioId);
             fieldNames.add(UserDef.FLD_PortfolioOrganizeBy);
@@ -263,15 +263,15 @@ public class UserUE extends UpdateEngineImpl
 
         // Likewise for the schedule-to-date performance pair, so checkThresholdPair sees both
         // values.
-        if( bo.isFieldChanged ( 259 ) ||
-            bo.isFieldChanged ( 260 ))
+        if( bo.isFieldChanged ( UserDef.ID_ThreshPerfSchedToDateWarn ) ||
+            bo.isFieldChanged ( UserDef.ID_ThreshPerfSchedToDateCrit ))
         {
             fieldNames.add(UserDef.FLD_ThreshPerfSchedToDateWarn);
             fieldNames.add(UserDef.FLD_ThreshPerfSchedToDateCrit);
         }
 
-        if( bo.isFieldChanged ( 265 ) ||
-            bo.isFieldChanged ( 266 ))
+        if( bo.isFieldChanged ( UserDef.ID_ThreshPerfSchedAtCompWarn ) ||
+            bo.isFieldChanged ( UserDef.ID_ThreshPerfSchedAtCompCrit ))
         {
             fieldNames.add(UserDef.FLD_ThreshPerfSchedAtCompWarn);
             fieldNames.add(UserDef.FLD_ThreshPerfSchedAtCompCrit);
@@ -597,8 +597,8 @@ public class UserUE extends UpdateEngineImpl
 
         // Each pair is checked when either member changed, because warn must stay below crit
         // whichever one moved.
-        if( user.isFieldChanged ( 259 ) ||
-            user.isFieldChanged ( 260 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshPerfSchedToDateWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshPerfSchedToDateCrit ) )
         {
 
             bfe = checkWarnBelowCrit(
@@ -608,8 +608,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshPerfSchedToDateCrit() );
         }
 
-        if( user.isFieldChanged ( 262 ) ||
-            user.isFieldChanged ( 263 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshPerfCostToDateWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshPerfCostToDateCrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -619,8 +619,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshPerfCostToDateCrit() );
         }
 
-        if( user.isFieldChanged ( 265 ) ||
-            user.isFieldChanged ( 266 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshPerfSchedAtCompWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshPerfSchedAtCompCrit ) )
         {
 
             bfe = checkWarnBelowCrit(
@@ -630,8 +630,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshPerfSchedAtCompCrit() );
         }
 
-        if( user.isFieldChanged ( 268 ) ||
-            user.isFieldChanged ( 269 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshPerfCostAtCompWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshPerfCostAtCompCrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -641,8 +641,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshPerfCostAtCompCrit() );
         }
 
-        if( user.isFieldChanged ( 271 ) ||
-            user.isFieldChanged ( 272 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshEVSchedToDateWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshEVSchedToDateCrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -652,8 +652,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshEVSchedToDateCrit() );
         }
 
-        if( user.isFieldChanged ( 274 ) ||
-            user.isFieldChanged ( 275 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshEVCostToDateWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshEVCostToDateCrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -663,8 +663,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshEVCostToDateCrit() );
         }
 
-        if( user.isFieldChanged ( 277 ) ||
-            user.isFieldChanged ( 278 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshEVSchedAtCompWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshEVSchedAtCompCrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -674,8 +674,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshEVSchedAtCompCrit() );
         }
 
-        if( user.isFieldChanged ( 280 ) ||
-            user.isFieldChanged ( 281 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshEVCostAtCompWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshEVCostAtCompCrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -685,8 +685,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshEVCostAtCompCrit() );
         }
 
-        if( user.isFieldChanged ( 283 ) ||
-            user.isFieldChanged ( 284 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshIndexCPIWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshIndexCPICrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -696,8 +696,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshIndexCPICrit() );
         }
 
-        if( user.isFieldChanged ( 286 ) ||
-            user.isFieldChanged ( 287 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshIndexSPIWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshIndexSPICrit ) )
         {
 
             bfe = checkThresholdPair(
@@ -707,8 +707,8 @@ public class UserUE extends UpdateEngineImpl
                                 user.getThreshIndexSPICrit() );
         }
 
-        if( user.isFieldChanged ( 289 ) ||
-            user.isFieldChanged ( 290 ) )
+        if( user.isFieldChanged ( UserDef.ID_ThreshIndexTCPIWarn ) ||
+            user.isFieldChanged ( UserDef.ID_ThreshIndexTCPICrit ) )
         {
 
             bfe = checkThresholdPair(

@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.WPDocumentCategoryDef;
 import com.pelsavia.bo.schema.server.WPDocumentCategory;
 
 public class WPDocumentCategoryUE extends UpdateEngineImpl
@@ -33,9 +34,9 @@ public class WPDocumentCategoryUE extends UpdateEngineImpl
     bfe = super.performFieldValidationRow( bo, bUserChanged, bfe );
     
     WPDocumentCategory dc = (WPDocumentCategory)bo;
-    // Field 2 is the category name; it is checked only when changed, and null or blank (whitespace
+    // The category name is checked only when changed, and null or blank (whitespace
     // only) names are rejected.
-    if ( dc.isFieldChanged( 2 ))
+    if ( dc.isFieldChanged( WPDocumentCategoryDef.ID_DocumentCategoryName ))
     {
       String sName = dc.getDocumentCategoryName();
       // Trimmed, so a name of only spaces counts as empty and adds a field error.

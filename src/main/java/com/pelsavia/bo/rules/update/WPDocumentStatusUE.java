@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.WPDocumentStatusDef;
 import com.pelsavia.bo.schema.server.WPDocumentStatus;
 
 public class WPDocumentStatusUE extends UpdateEngineImpl
@@ -33,9 +34,9 @@ public class WPDocumentStatusUE extends UpdateEngineImpl
     bfe = super.performFieldValidationRow( bo, bUserChanged, bfe );
     
     WPDocumentStatus dc = (WPDocumentStatus)bo;
-    // Field 2 is the status name; it is checked only when changed, and null or blank names are
+    // The status name is checked only when changed, and null or blank names are
     // rejected.
-    if ( dc.isFieldChanged( 2 ))
+    if ( dc.isFieldChanged( WPDocumentStatusDef.ID_DocumentStatusName ))
     {
       String sName = dc.getDocumentStatusName();
       // Trimmed, so a name of only spaces counts as empty and adds a field error.

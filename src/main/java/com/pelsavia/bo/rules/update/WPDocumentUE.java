@@ -37,13 +37,13 @@ public class WPDocumentUE extends UpdateEngineImpl
       // read them even when the caller did not change them.
       fieldSet.add(WPDocumentDef.FLD_ManagementType);
       fieldSet.add(WPDocumentDef.FLD_ProjectId);
-      if (bo.isFieldChanged(25)
-          || bo.isFieldChanged(1)
-          || bo.isFieldChanged(8)
-          || bo.isFieldChanged(17))
+      if (bo.isFieldChanged(WPDocumentDef.ID_ManagementType)
+          || bo.isFieldChanged(WPDocumentDef.ID_ParentDocumentId)
+          || bo.isFieldChanged(WPDocumentDef.ID_DocumentTitle)
+          || bo.isFieldChanged(WPDocumentDef.ID_Version))
       {
-         // Parent, title and version are loaded only when one of the field indexes 25, 1, 8 or 17
-         // changed, since only then do the checks below need them.
+         // Parent, title and version are loaded only when the management type, parent, title or
+         // version changed, since only then do the checks below need them.
          fieldSet.add(WPDocumentDef.FLD_ParentDocumentId);
          fieldSet.add(WPDocumentDef.FLD_DocumentTitle);
          fieldSet.add(WPDocumentDef.FLD_Version);
@@ -153,7 +153,7 @@ public class WPDocumentUE extends UpdateEngineImpl
          }
       }
       // ProjectId: validate the project id
-      bfe = engineUtils.validateProjId(getPTransaction(), bo, 2, bfe);
+      bfe = engineUtils.validateProjId(getPTransaction(), bo, WPDocumentDef.ID_ProjectId, bfe);
 
       // All errors are gathered in bfe rather than thrown, so one row can report several field
       // errors at once.

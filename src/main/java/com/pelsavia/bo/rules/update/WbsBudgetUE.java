@@ -42,8 +42,8 @@ public class WbsBudgetUE extends UpdateEngineImpl
       bfe = super.performFieldValidationRow(bo, bUserChanged, bfe);
 
       // WbsId, ProjectId: Validate ProjId and WbsId
-      bfe = engineUtils.validateWbsIdProjId(getPTransaction(), bo, 2,
-         3, bfe);
+      bfe = engineUtils.validateWbsIdProjId(getPTransaction(), bo, WbsBudgetDef.ID_ProjectId,
+         WbsBudgetDef.ID_WbsId, bfe);
 
       WbsBudget wbsbudget = (WbsBudget)bo;
 

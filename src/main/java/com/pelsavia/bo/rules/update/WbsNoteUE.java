@@ -64,11 +64,11 @@ public class WbsNoteUE extends UpdateEngineImpl
       }
 
       // WbsId, ProjectId: Validate ProjId and WbsId
-      bfe = this.engineUtils.validateWbsIdProjId(getPTransaction(), bo, 1,
-         3, bfe);
+      bfe = this.engineUtils.validateWbsIdProjId(getPTransaction(), bo, WbsNoteDef.ID_ProjectId,
+         WbsNoteDef.ID_WbsId, bfe);
 
       //Verify the topic is allowed for the wbs type.
-      if(bo.isFieldChanged(3) || note.isFieldChanged(WbsNoteDef.ID_TopicId))
+      if(bo.isFieldChanged(WbsNoteDef.ID_WbsId) || note.isFieldChanged(WbsNoteDef.ID_TopicId))
       {
          //Check for null topicid
          if (note.getTopicId() == null)

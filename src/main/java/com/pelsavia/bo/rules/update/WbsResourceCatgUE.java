@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.bo.schema.def.WbsResourceCatgDef;
 import com.pelsavia.bo.schema.server.WbsResourceCatg;
 
 public class WbsResourceCatgUE extends UpdateEngineImpl
@@ -25,7 +26,7 @@ public class WbsResourceCatgUE extends UpdateEngineImpl
       // Only a changed name is checked, so an existing blank name on an untouched row passes.
       WbsResourceCatg wbsResourceCatg = (WbsResourceCatg) bo;
       // WbsResourceCatgName: field is required
-      if (wbsResourceCatg.isFieldChanged(1))
+      if (wbsResourceCatg.isFieldChanged(WbsResourceCatgDef.ID_WbsResourceCatgName))
       {
          String sName = wbsResourceCatg.getWbsResourceCatgName();
          // A name of only spaces counts as empty, since it is trimmed before the length test.

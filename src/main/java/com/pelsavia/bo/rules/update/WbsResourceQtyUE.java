@@ -101,15 +101,15 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
     // dates are normalised.
     if(!calledByCreateEngine)
     {
-      //Disallow weekStartDate (field 1) and monthStartDate (field 2) values to be changed.
-      if(object.isFieldChanged(1) ||
-         object.isFieldChanged(2))
+      //Disallow weekStartDate and monthStartDate values to be changed.
+      if(object.isFieldChanged(WbsResourceQtyDef.ID_WeekStartDate) ||
+         object.isFieldChanged(WbsResourceQtyDef.ID_MonthStartDate))
       {
         throw new BusinessRuleException("Project resource quantity dates cannot be modified after creation.");
       }
 
-      //If quantity (field 3) is changed to 0 then delete this assignment.
-      if(object.isFieldChanged(3))
+      //If quantity is changed to 0 then delete this assignment.
+      if(object.isFieldChanged(WbsResourceQtyDef.ID_Quantity))
       {
         // Setting the quantity to zero removes the row, and no financial period assignment is
         // done, because the deleted row has nothing left to split.
@@ -123,18 +123,18 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
       }
 
       //Use the stored date fields.
-      weekStartDate = (java.sql.Date) object.getOriginalValue(1);
-      monthStartDate = (java.sql.Date) object.getOriginalValue(2);
+      weekStartDate = (java.sql.Date) object.getOriginalValue(WbsResourceQtyDef.ID_WeekStartDate);
+      monthStartDate = (java.sql.Date) object.getOriginalValue(WbsResourceQtyDef.ID_MonthStartDate);
     }
 
     else
     {
-      //Fields 3, 12 and 13 are the quantity and the two financial period quantities.
-      if(object.isFieldChanged(3))
+      //Read the quantity and the two financial period quantities where changed.
+      if(object.isFieldChanged(WbsResourceQtyDef.ID_Quantity))
         qty = wbsResourceQty.getQuantity().doubleValue();
-      if(object.isFieldChanged(12))
+      if(object.isFieldChanged(WbsResourceQtyDef.ID_FinancialPeriodQuantity1))
         finQty1 = wbsResourceQty.getFinancialPeriodQuantity1().doubleValue();
-      if(object.isFieldChanged(13))
+      if(object.isFieldChanged(WbsResourceQtyDef.ID_FinancialPeriodQuantity2))
         finQty2 = wbsResourceQty.getFinancialPeriodQuantity2().doubleValue();
 
       //Throw exception to prevent inserting 0.
@@ -276,9 +276,9 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
   {
     WbsResourceQty resourceQty = (WbsResourceQty) object;
 
-    boolean finQty1Changed = object.isFieldChanged(12);
-    boolean finQty2Changed = object.isFieldChanged(13);
-    boolean qtyChanged = object.isFieldChanged(3);
+    boolean finQty1Changed = object.isFieldChanged(WbsResourceQtyDef.ID_FinancialPeriodQuantity1);
+    boolean finQty2Changed = object.isFieldChanged(WbsResourceQtyDef.ID_FinancialPeriodQuantity2);
+    boolean qtyChanged = object.isFieldChanged(WbsResourceQtyDef.ID_Quantity);
 
     //If neither Financial Period was changed, then check if  quantity was changed
     //and if so set periods and quantities to null.
@@ -321,7 +321,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
 
       if(finQty1Changed) {
         //Original financialPeriodQuantity2.
-        Unit origFinQty1 = (Unit)object.getOriginalValue(13);
+        Unit origFinQty1 = (Unit)object.getOriginalValue(WbsResourceQtyDef.ID_FinancialPeriodQuantity2);
         //FinancialPeriodQuantity1 was not set to zero.
         if (!finQty1Zero) {
 
@@ -398,7 +398,7 @@ public List<? extends BusinessObject> performBizRule(BusinessObject object)
       //financial period quantity 2 has changed.
       if(finQty2Changed) {
         //Original financialPeriodQuantity1.
-        Unit origFinQty2 = (Unit)object.getOriginalValue(12);
+        Unit origFinQty2 = (Unit)object.getOriginalValue(WbsResourceQtyDef.ID_FinancialPeriodQuantity1);
         //FinancialPeriodQuantity2 was not set to zero.
         if (!finQty2Zero) {
 

@@ -25,14 +25,14 @@ public class WbsResourceUE extends  UpdateEngineImpl
 {
 
   /**
-   * unique constraint on fields 6 (resource), 7 (role) and 4,
+   * unique constraint on the resource, role and WBS fields,
    * checked for assignments with a resource.
    */
   private static UniqueConstraintDef uniqueConstraint =
       new UniqueConstraintDef(WbsResourceDef.WBSRESOURCE_DEF,
-        new int[] {6,
-           7,
-           4},
+        new int[] {WbsResourceDef.ID_ResourceId,
+           WbsResourceDef.ID_RoleId,
+           WbsResourceDef.ID_WbsId},
         null);
 
   public WbsResourceUE(PTransaction  p_tran)
@@ -83,16 +83,16 @@ public class WbsResourceUE extends  UpdateEngineImpl
   @Override
 protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
   {
-    if (bo.isFieldChanged(14) ||
-        bo.isFieldChanged(13))
+    if (bo.isFieldChanged(WbsResourceDef.ID_EndDate) ||
+        bo.isFieldChanged(WbsResourceDef.ID_StartDate))
     {
       fieldSet.add(WbsResourceDef.FLD_WbsResourceId);
     }
 
     // if ResourceId/RoleId is changed, bring the fields that are required
     // to do unique constraints validations of the new values.
-    if(bo.isFieldChanged(6) ||
-        bo.isFieldChanged(7))
+    if(bo.isFieldChanged(WbsResourceDef.ID_ResourceId) ||
+        bo.isFieldChanged(WbsResourceDef.ID_RoleId))
     {
       fieldSet.add(WbsResourceDef.FLD_RoleId);
       fieldSet.add(WbsResourceDef.FLD_ResourceId);
@@ -118,7 +118,7 @@ protected void addExtraFields(BusinessObject bo, Set<String> fieldSet)
   {
     BOFieldException bfe = super.performFieldValidationRow(row, allApiUpdate, bfeProvided);
     WbsResource wbsResource = (WbsResource)row;
-    // fields 6 and 7 are the resource and the role
+    // only a changed resource or role needs validating
     if (!(wbsResource.isFieldChanged(WbsResourceDef.ID_ResourceId))&&(!(wbsResource.isFieldChanged(WbsResourceDef.ID_RoleId))))
       return bfe;
     else {

@@ -31,7 +31,8 @@ public class WbsStepUE extends UpdateEngineImpl {
       if (!bUserChanged) {
          return fex;
       } else {
-         fex = engineUtils.validateWbsIdProjId(this.getPTransaction(), bo, 4, 1, fex);
+         fex = engineUtils.validateWbsIdProjId(this.getPTransaction(), bo, WbsStepDef.ID_ProjectId,
+                 WbsStepDef.ID_WbsId, fex);
          return fex;
       }
    }
