@@ -79,7 +79,7 @@ public class TimescaleHelper
                     cal.add(Calendar.DAY_OF_MONTH, -1);
                 break;
             case Calendar.YEAR:
-                cal.set(Calendar.MONTH, 0); // fall through
+                cal.set(Calendar.MONTH, Calendar.JANUARY); // fall through
             case Calendar.MONTH:
                 cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) / getAmount() * getAmount());

@@ -406,23 +406,37 @@ public class ScenarioHelper {
 					.getBODef(StaffingAnalysisViewPrefDef.STAFFINGANALYSISVIEWPREF_BO_NAME);
 			FieldDef[] fields = boDef.getFieldDef();
 			// Fields 20 to 30 and 32 to 34 of the staffing analysis view pref definition are reset
-			// to their defined defaults by position. Field 31 is not reset. These indexes depend
-			// on the field order in the definition, so they must be checked if that definition
-			// changes.
-			viewPref.setValue(20, fields[20].getDefaultValue());
-			viewPref.setValue(21, fields[21].getDefaultValue());
-			viewPref.setValue(22, fields[22].getDefaultValue());
-			viewPref.setValue(23, fields[23].getDefaultValue());
-			viewPref.setValue(24, fields[24].getDefaultValue());
-			viewPref.setValue(25, fields[25].getDefaultValue());
-			viewPref.setValue(26, fields[26].getDefaultValue());
-			viewPref.setValue(27, fields[27].getDefaultValue());
-			viewPref.setValue(28, fields[28].getDefaultValue());
-			viewPref.setValue(29, fields[29].getDefaultValue());
-			viewPref.setValue(30, fields[30].getDefaultValue());
-			viewPref.setValue(32, fields[32].getDefaultValue());
-			viewPref.setValue(33, fields[33].getDefaultValue());
-			viewPref.setValue(34, fields[34].getDefaultValue());
+			// to their defined defaults by position. Field 31 (ShowThreeD) is not reset. The field
+			// ids double as positions in the definition's field array, so they must be checked if
+			// that definition changes.
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_ColumnWidths,
+					fields[StaffingAnalysisViewPrefDef.ID_ColumnWidths].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_Timescale,
+					fields[StaffingAnalysisViewPrefDef.ID_Timescale].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_DisplayUnits,
+					fields[StaffingAnalysisViewPrefDef.ID_DisplayUnits].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_ChartAllProjects,
+					fields[StaffingAnalysisViewPrefDef.ID_ChartAllProjects].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_ShowLimit,
+					fields[StaffingAnalysisViewPrefDef.ID_ShowLimit].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_ShowAllocLimit,
+					fields[StaffingAnalysisViewPrefDef.ID_ShowAllocLimit].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_LegendPosition,
+					fields[StaffingAnalysisViewPrefDef.ID_LegendPosition].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_ChartGroupBy,
+					fields[StaffingAnalysisViewPrefDef.ID_ChartGroupBy].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_ChartType,
+					fields[StaffingAnalysisViewPrefDef.ID_ChartType].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_SelectorViewConfig,
+					fields[StaffingAnalysisViewPrefDef.ID_SelectorViewConfig].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_ChartColorTheme,
+					fields[StaffingAnalysisViewPrefDef.ID_ChartColorTheme].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_HorizontalSeparatorPosition,
+					fields[StaffingAnalysisViewPrefDef.ID_HorizontalSeparatorPosition].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_VerticalSeparatorPosition,
+					fields[StaffingAnalysisViewPrefDef.ID_VerticalSeparatorPosition].getDefaultValue());
+			viewPref.setValue(StaffingAnalysisViewPrefDef.ID_Layout,
+					fields[StaffingAnalysisViewPrefDef.ID_Layout].getDefaultValue());
 			return viewPref;
 		}
 		return null;

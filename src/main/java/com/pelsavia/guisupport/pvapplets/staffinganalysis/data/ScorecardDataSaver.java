@@ -16,6 +16,7 @@ import com.pelsavia.bo.schema.def.ProjectPortfolioDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.PortfolioType;
+import com.pelsavia.guisupport.pvapplets.projstat.AbstractStatisticsDataLoader;
 import com.pelsavia.guisupport.remoting.AbstractTransactionHandlingDataSaver;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -79,8 +80,8 @@ public class ScorecardDataSaver extends AbstractTransactionHandlingDataSaver
 					int objType = ((Integer) dataStore
 							.getProperty("object_type"))
 							.intValue();
-					// Object type 1 is the only case treated as a portfolio context here.
-					if (objType == 1) {
+					// A portfolio is the only object type treated as a portfolio context here.
+					if (objType == AbstractStatisticsDataLoader.TYPE_PORTFOLIO) {
 						String portfolioIdString = (String) dataStore
 								.getProperty("object_id");
 						ObjectId id = new ObjectId(Integer

@@ -120,7 +120,7 @@ public class PortfolioViewScorecardDataLoader
 
       // projectCodeTypeId is set in buildDataColumns, which runs inside createDataLoader, so this
       // must come after that call; it stays null if no code was found.
-      if (objectType == 2)
+      if (objectType == ScorecardDataLoader.TYPE_PROJECT_CODE)
       {
         dataStore.setProperty(FILTER_BY_PROJECT_CODE_ID, projectCodeTypeId);
       }
@@ -262,7 +262,7 @@ public class PortfolioViewScorecardDataLoader
     List list = new ArrayList();
 
     // if loading for a project code dashboard, need the id for the type and value
-    if (objectType == 2)
+    if (objectType == ScorecardDataLoader.TYPE_PROJECT_CODE)
     {
       // For a project code dashboard objectId is the code's id; a non-numeric value throws
       // NumberFormatException.

@@ -181,8 +181,8 @@ public class StaffingAnalysisDataLoader
     String modeString = properties.getProperty(MODE_KEY);
     int mode = chooseMode(modeString);
     String contextId;
-    // EPSPrivate mode (6) ignores the ContextId property and always uses "0".
-    if (mode == 6)
+    // EPSPrivate mode ignores the ContextId property and always uses "0".
+    if (mode == ScorecardDataLoader.TYPE_EPS_PRIVATE)
     {
       contextId = "0";
     }
@@ -293,23 +293,23 @@ public class StaffingAnalysisDataLoader
 
     if ("Portfolio".equals(modeString))
     {
-      mode = 1;
+      mode = ScorecardDataLoader.TYPE_PORTFOLIO;
     }
     else if ("EPS".equals(modeString))
     {
-      mode = 4;
+      mode = ScorecardDataLoader.TYPE_EPS;
     }
     else if ("ProjectCode".equals(modeString))
     {
-      mode = 2;
+      mode = ScorecardDataLoader.TYPE_PROJECT_CODE;
     }
     else if ("EPSPrivate".equals(modeString))
     {
-      mode = 6;
+      mode = ScorecardDataLoader.TYPE_EPS_PRIVATE;
     }
     else if (SCENARIO_KEY.equals(modeString))
     {
-      mode = 5;
+      mode = ScorecardDataLoader.TYPE_SCENARIO;
     }
     return mode;
   }

@@ -23,6 +23,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.guisupport.pmapp.common.session.AppletSession;
 import com.pelsavia.guisupport.pvapplets.pmapp.common.AbstractGroupedTableDataLoader;
 import com.pelsavia.guisupport.pvapplets.pmapp.common.GroupedTableDataLoader;
+import com.pelsavia.guisupport.pvapplets.projstat.AbstractStatisticsDataLoader;
 import com.pelsavia.guisupport.pvapplets.projstat.DashboardStatisticsDataLoader;
 import com.pelsavia.guisupport.pvapplets.projstat.ProjPortalStatisticsDataLoader;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
@@ -47,7 +48,7 @@ public class StatisticsDataLoader extends AbstractRemoteDataLoader implements Re
     public static final String PROJECTS = "projects";
 
     protected Properties properties;
-    protected int objectType = -1;
+    protected int objectType = AbstractStatisticsDataLoader.TYPE_UNKNOWN;
     protected String objectId;
     protected String sortByField;
 
@@ -191,31 +192,31 @@ public class StatisticsDataLoader extends AbstractRemoteDataLoader implements Re
         String ScenarioId = properties.getProperty("ScenarioId");
         String EpsPrivateId = properties.getProperty("EpsPrivateId");
 
-        // Checked in fixed priority: Scenario 5, ProjectCode 2, Portfolio 1, Wbs 3, Eps 4,
-        // EpsPrivate 6. The first non-empty id wins; if none is set, objectType stays -1 and
-        // objectId keeps its previous value.
+        // Checked in fixed priority: Scenario, ProjectCode, Portfolio, Wbs, Eps, EpsPrivate. The
+        // first non-empty id wins; if none is set, objectType stays TYPE_UNKNOWN and objectId
+        // keeps its previous value.
         if ((ScenarioId != null) && (ScenarioId.length() > 0)) {
-            objectType = 5;
+            objectType = AbstractStatisticsDataLoader.TYPE_SCENARIO;
             objectId = ScenarioId;
         }
         else if ((ProjectCodeId != null) && (ProjectCodeId.length() > 0)) {
-            objectType = 2;
+            objectType = AbstractStatisticsDataLoader.TYPE_PROJECT_CODE;
             objectId = ProjectCodeId;
         }
         else if ((PortfolioId != null) && (PortfolioId.length() > 0)) {
-            objectType = 1;
+            objectType = AbstractStatisticsDataLoader.TYPE_PORTFOLIO;
             objectId = PortfolioId;
         }
         else if ((WbsId != null) && (WbsId.length() > 0)) {
-            objectType = 3;
+            objectType = AbstractStatisticsDataLoader.TYPE_WBS;
             objectId = WbsId;
         }
         else if ((EpsId != null) && (EpsId.length() > 0)) {
-            objectType = 4;
+            objectType = AbstractStatisticsDataLoader.TYPE_EPS;
             objectId = EpsId;
         }
         else if ((EpsPrivateId != null) && (EpsPrivateId.length() > 0)) {
-            objectType = 6;
+            objectType = AbstractStatisticsDataLoader.TYPE_EPS_PRIVATE;
             objectId = EpsPrivateId;
         }
     }
