@@ -45,15 +45,15 @@ public abstract class AbstractContext
       {
         m_dateTimePopup = new PDateTimePopup(m_session.getRequestorLocale());
       }
-      // The labels at slots 0 and 1 are blanked because those slots get the OK and cancel icons
+      // The select and cancel labels are blanked because those slots get the OK and cancel icons
       // below.
-      m_dateTimePopup.setLabel(0, "");
-      m_dateTimePopup.setLabel(1, "");
-      m_dateTimePopup.setLabel(4, m_localizer.getLocalString("dateselecter.time"));
+      m_dateTimePopup.setLabel(PDateTimePopup.SELECT_LABEL_TEXT, "");
+      m_dateTimePopup.setLabel(PDateTimePopup.CANCEL_LABEL_TEXT, "");
+      m_dateTimePopup.setLabel(PDateTimePopup.TIME_LABEL_TEXT, m_localizer.getLocalString("dateselecter.time"));
       Icon okIcon = ImageIconFactory.getInstance().getImageIcon("ok_icon.gif");
-      m_dateTimePopup.setIcon(0, okIcon);
+      m_dateTimePopup.setIcon(PDateTimePopup.SELECT_LABEL_TEXT, okIcon);
       Icon cancelIcon = ImageIconFactory.getInstance().getImageIcon("cancel_icon.gif");
-      m_dateTimePopup.setIcon(1, cancelIcon);
+      m_dateTimePopup.setIcon(PDateTimePopup.CANCEL_LABEL_TEXT, cancelIcon);
       User user = m_session.getUserObject();
       // If reading the user's time settings fails, the popup keeps whatever time display its
       // constructor set.

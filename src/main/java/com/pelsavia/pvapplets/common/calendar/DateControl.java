@@ -299,10 +299,9 @@ public class DateControl extends PApplet {
     	// point, so they must be final before this call.
     	m_mainPanel = new DateControlPopup(baseCalendar.getTime(), m_locale, showTime, showMinutes, showAmPm);
         Icon icon = ImageIconFactory.getInstance().getImageIcon("ok_icon.gif");
-        // 0 is the select button, 1 the cancel button
-        m_mainPanel.setIcon(0, icon);
+        m_mainPanel.setIcon(PDateTimePopup.SELECT_LABEL_TEXT, icon);
         icon = ImageIconFactory.getInstance().getImageIcon("cancel_icon.gif");
-        m_mainPanel.setIcon(1, icon);
+        m_mainPanel.setIcon(PDateTimePopup.CANCEL_LABEL_TEXT, icon);
         this.getContentPane().add(m_mainPanel);
         m_mainPanel.validate();
     }

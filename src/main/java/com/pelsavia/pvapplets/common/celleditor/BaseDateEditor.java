@@ -133,14 +133,14 @@ public abstract class BaseDateEditor extends AbstractCellEditor implements Actio
      */
     public PDateTimePopup initDateTimePopup() {
         // Clear the button labels.
-        getDateTimePopup().setLabel(0, "");
-        getDateTimePopup().setLabel(1, "");
-        getDateTimePopup().setLabel(4, m_localizer.getLocalString("dateselecter.time"));
+        getDateTimePopup().setLabel(PDateTimePopup.SELECT_LABEL_TEXT, "");
+        getDateTimePopup().setLabel(PDateTimePopup.CANCEL_LABEL_TEXT, "");
+        getDateTimePopup().setLabel(PDateTimePopup.TIME_LABEL_TEXT, m_localizer.getLocalString("dateselecter.time"));
 
         Icon icon = ImageIconFactory.getInstance().getImageIcon("ok_icon.gif");
-        getDateTimePopup().setIcon(0, icon);
+        getDateTimePopup().setIcon(PDateTimePopup.SELECT_LABEL_TEXT, icon);
         icon = ImageIconFactory.getInstance().getImageIcon("cancel_icon.gif");
-        getDateTimePopup().setIcon(1, icon);
+        getDateTimePopup().setIcon(PDateTimePopup.CANCEL_LABEL_TEXT, icon);
 
         boolean use24Hours = true;
         DateTimeFormatType dateTimeFormat = DateTimeFormatType.getDateTimeFormatType(m_timeFormat);

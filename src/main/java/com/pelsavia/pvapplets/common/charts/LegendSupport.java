@@ -1,5 +1,6 @@
 package com.pelsavia.pvapplets.common.charts;
 
+import com.pelsavia.guisupport.charts.ColorPalette;
 import com.ve.kavachart.chart.Gc;
 
 import java.awt.Graphics;
@@ -35,7 +36,7 @@ public class LegendSupport
 		final int sz = 6;
 		BufferedImage img = new BufferedImage( sz, sz, BufferedImage.TYPE_INT_RGB );
 		Graphics ig = img.createGraphics();
-		if ( baseGc.getTexture() == -1 )
+		if ( baseGc.getTexture() == ColorPalette.TEXTURE_NONE )
 			ig.setColor( baseGc.getFillColor() );
 		else
 			ig.setColor( baseGc.getSecondaryFillColor() );
@@ -50,13 +51,13 @@ public class LegendSupport
 		case 1:
 			ig.drawLine( sz / 2, 0, sz / 2, sz );
 			break;
-		case 2:
+		case ColorPalette.TEXTURE_DOWN_STRIPE:
 			ig.drawLine( 0, 0, sz - 1, sz - 1 );
 			break;
-		case 3:
+		case ColorPalette.TEXTURE_UP_STRIPE:
 			ig.drawLine( 0, sz - 1, sz - 1, 0 );
 			break;
-		case 4:
+		case ColorPalette.TEXTURE_CROSS_STRIPE:
 			ig.drawLine( 0, sz - 1, sz - 1, 0 );
 			ig.drawLine( 0, 0, sz, sz );
 			break;

@@ -1396,7 +1396,7 @@ public class Picklist extends JPanel
             {
                 int lineHeight = renderer.getFontMetrics(renderer.getFont()).getHeight();
                 renderer.setIcon(new ArrowIcon(
-                        m_sortingStatus == SORT_ASCENDING ? 0 : 1, lineHeight / 2));
+                        m_sortingStatus == SORT_ASCENDING ? ArrowIcon.UP_KEY : ArrowIcon.DOWN_KEY, lineHeight / 2));
             }
 
             return renderer;

@@ -762,10 +762,10 @@ extends JPanel
         int style = Font.PLAIN;
 
         if (m_boldFont.isSelected())
-          style++;
+          style += Font.BOLD;
 
         if (m_italicFont.isSelected())
-          style += 2;
+          style += Font.ITALIC;
 
         // The size is taken from s_fontSizes at the selected index, so the size combo box items
         // must match that array.

@@ -43,7 +43,7 @@ public class GradientToolbar
     public void paintComponent(Graphics g)
     {
         // delegate the paint to our helper class
-        PaintHelper.paintGradientJComponent(g, this, 0, m_color1, m_color2);
+        PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL, m_color1, m_color2);
         
         // The gradient is painted first, then the superclass paints on top of it.
         super.paintComponent(g);

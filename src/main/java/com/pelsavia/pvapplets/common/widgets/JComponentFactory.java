@@ -33,7 +33,7 @@ public final class JComponentFactory
 			{
 				// The gradient is painted before the normal painting; the toolbar is non-opaque so
 				// the UI does not paint over it with a solid background.
-				PaintHelper.paintGradientJComponent(g, this, 0);
+				PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL);
 				super.paintComponent(g);
 			}
 		};
@@ -58,7 +58,7 @@ public final class JComponentFactory
 			// Paints only the gradient and skips the default separator line.
 			public void paintComponent(Graphics g)
 			{
-				PaintHelper.paintGradientJComponent(g, this, 0);
+				PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL);
 			}
 		};
 

@@ -126,14 +126,14 @@ public class JFontChooser extends JPanel
 	{
 		// Bold adds 1 and italic 2, matching Font.BOLD and Font.ITALIC, so both give 3 (Font.BOLD
 		// | Font.ITALIC).
-		int style = 0;
+		int style = Font.PLAIN;
 		if (m_boldCheckBox.isSelected())
 		{
-			style++;
+			style += Font.BOLD;
 		}
 		if (m_italicCheckBox.isSelected())
 		{
-			style += 2;
+			style += Font.ITALIC;
 		}
 		Font newFont = new Font(m_fontNameInputList.getSelected(), style, m_fontSizeInputList
 				.getSelectedInt());

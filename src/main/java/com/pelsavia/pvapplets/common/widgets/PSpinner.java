@@ -56,15 +56,15 @@ public class PSpinner extends JPanel implements ActionListener
     {
         setLayout(new BorderLayout());
 
-        // ArrowIcon direction 3: next arrow
-        ArrowIcon icon = new ArrowIcon(3, 10, 1, 2);
+        // Right-pointing arrow for next
+        ArrowIcon icon = new ArrowIcon(ArrowIcon.RIGHT_KEY, 10, 1, 2);
         icon.setFillColors(DEFAULT_FILL_COLOR, DEFAULT_FILL_COLOR);
         m_moveNext = new PFlatButton("", icon);
         m_moveNext.setForeground(DEFAULT_BUTTON_BORDER_COLOR);
         m_moveNext.addActionListener(this);
 
-        // ArrowIcon direction 2: previous arrow
-        icon = new ArrowIcon(2, 10, 1, 2);
+        // Left-pointing arrow for previous
+        icon = new ArrowIcon(ArrowIcon.LEFT_KEY, 10, 1, 2);
         icon.setFillColors(DEFAULT_FILL_COLOR, DEFAULT_FILL_COLOR);
         m_movePrev = new PFlatButton("", icon);
         m_movePrev.setForeground(DEFAULT_BUTTON_BORDER_COLOR);
@@ -271,7 +271,7 @@ public class PSpinner extends JPanel implements ActionListener
         @Override
         protected Component createPreviousButton()
         {
-            ArrowIcon icon = new ArrowIcon(1, 10, 1, 2);
+            ArrowIcon icon = new ArrowIcon(ArrowIcon.DOWN_KEY, 10, 1, 2);
             icon.setFillColors(DEFAULT_FILL_COLOR, DEFAULT_FILL_COLOR);
             PFlatButton c = new PFlatButton("", icon);
             c.setMargin(new Insets(2, 2, 2, 2));
@@ -286,7 +286,7 @@ public class PSpinner extends JPanel implements ActionListener
         @Override
         protected Component createNextButton()
         {
-            ArrowIcon icon = new ArrowIcon(0, 10, 1, 2);
+            ArrowIcon icon = new ArrowIcon(ArrowIcon.UP_KEY, 10, 1, 2);
             icon.setFillColors(DEFAULT_FILL_COLOR, DEFAULT_FILL_COLOR);
             PFlatButton c = new PFlatButton("", icon);
             c.setMargin(new Insets(2, 2, 2, 2));

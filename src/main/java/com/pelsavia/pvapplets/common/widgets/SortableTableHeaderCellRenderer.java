@@ -60,8 +60,8 @@ public class SortableTableHeaderCellRenderer extends AbstractTableHeaderCellRend
 		// 12-point font; 10 is used when no font is set yet.
 		if (getFont() != null)
 		    iconSize = getFont().getSize() - 1;
-		m_upicon = new ArrowIcon(0, iconSize);
-		m_downicon = new ArrowIcon(1, iconSize);
+		m_upicon = new ArrowIcon(ArrowIcon.UP_KEY, iconSize);
+		m_downicon = new ArrowIcon(ArrowIcon.DOWN_KEY, iconSize);
 		m_sortKeyListener = new SortKeyListener();
         m_handleKeyEvents = handleKeyEvents;
 	}

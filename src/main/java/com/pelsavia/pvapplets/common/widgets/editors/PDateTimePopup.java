@@ -653,7 +653,7 @@ public class PDateTimePopup extends JPanel implements ActionListener, ItemListen
 			@Override
 			protected void paintComponent(Graphics g)
 			{
-				PaintHelper.paintGradientJComponent(g, this, 0, new Color(149, 166, 188),
+				PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL, new Color(149, 166, 188),
 						new Color(111, 125, 144));
 				super.paintComponent(g);
 			}
@@ -781,7 +781,7 @@ public class PDateTimePopup extends JPanel implements ActionListener, ItemListen
 			@Override
 			protected void paintComponent(Graphics g)
 			{
-				PaintHelper.paintGradientJComponent(g, this, 0, Color.WHITE, new Color(207, 217,
+				PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL, Color.WHITE, new Color(207, 217,
 						226));
 				super.paintComponent(g);
 			}
@@ -919,7 +919,7 @@ public class PDateTimePopup extends JPanel implements ActionListener, ItemListen
 			@Override
 			protected void paintComponent(Graphics g)
 			{
-				PaintHelper.paintGradientJComponent(g, this, 0, Color.WHITE, new Color(207, 217,
+				PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL, Color.WHITE, new Color(207, 217,
 						226));
 				super.paintComponent(g);
 			}
