@@ -1,6 +1,7 @@
 package com.pelsavia.pvapplets.timesheetapproval;
 
 import com.pelsavia.enm.TimesheetStatus;
+import com.pelsavia.pvapplets.common.TsaConstants;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -94,7 +95,7 @@ public class ApproveRejectButtonRules
         if ("submittedTimesheets".equalsIgnoreCase(m_currentFilter) || "resubmittedTimesheets".equalsIgnoreCase(m_currentFilter) || "actionRequiredTimesheets".equalsIgnoreCase(m_currentFilter) ||
             "approvedTimesheets".equalsIgnoreCase(m_currentFilter))
         {
-            if (m_approvalLevel == 2 || m_approvalLevel == 1)
+            if (m_approvalLevel == TsaConstants.LEVEL_TWO_APPROVAL || m_approvalLevel == TsaConstants.LEVEL_ONE_APPROVAL)
                 return true;
             else if (m_approvalLevel == 0 && "approvedTimesheets".equalsIgnoreCase(m_currentFilter))
                 return true;
@@ -128,11 +129,11 @@ public class ApproveRejectButtonRules
         // Unlike Reject, Approve is never enabled under the approved filter.
         if ("submittedTimesheets".equalsIgnoreCase(m_currentFilter) || "resubmittedTimesheets".equalsIgnoreCase(m_currentFilter) || "actionRequiredTimesheets".equalsIgnoreCase(m_currentFilter))
         {
-            if (m_approvalLevel == 2)
+            if (m_approvalLevel == TsaConstants.LEVEL_TWO_APPROVAL)
             {
-                if ("AT_ANY".equalsIgnoreCase(m_level2ApprovalOrder))
+                if (TsaConstants.LEVEL_TWO_ANY_ORDER.equalsIgnoreCase(m_level2ApprovalOrder))
                     return true;
-                else if ("AT_PM_RM".equalsIgnoreCase(m_level2ApprovalOrder))
+                else if (TsaConstants.LEVEL_TWO_PM_BEFORE_RM.equalsIgnoreCase(m_level2ApprovalOrder))
                 {
                     // In PM-then-RM order a non-RM approver may always approve. An RM approver may
                     // approve once the PM has approved, or for a submitted or resubmitted
@@ -148,7 +149,7 @@ public class ApproveRejectButtonRules
                 }
 
             }
-            else if (m_approvalLevel == 1){
+            else if (m_approvalLevel == TsaConstants.LEVEL_ONE_APPROVAL){
                 if(isRm)
                     return true;
             }

@@ -120,7 +120,7 @@ public class TimesheetDisplayPanel extends Box implements ActionListener
 	{
 		// The gradient is painted first so the superclass paint and the children are drawn on top
 		// of it.
-		PaintHelper.paintGradientJComponent(g, this, 0, UIConstants.TOOLBAR_GRADIENT_START_COLOR,
+		PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL, UIConstants.TOOLBAR_GRADIENT_START_COLOR,
 			UIConstants.TOOLBAR_GRADIENT_END_COLOR);
 		super.paintComponent(g);
 	}

@@ -88,7 +88,6 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
-import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
@@ -770,7 +769,7 @@ public class TimesheetListPanel
   {
     PSessionCommands session =  m_context.getSession();
     ColumnSelectionDialog dialog = new ColumnSelectionDialog(session);
-    dialog.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    dialog.setSelectionMode(ColumnSelectionDialog.TIMESHEET_COLUMN_SELECTION);
     dialog.setSelectedColumns(m_timesheetFieldList.stripWidthFromField(
       (List) m_context.getArguments().get(UserDef.FLD_TimesheetColumnsList)));
     dialog.addExcludedBoField(TimesheetDef.FLD_ResourceName);

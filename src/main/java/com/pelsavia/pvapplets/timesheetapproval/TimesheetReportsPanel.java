@@ -4,6 +4,7 @@ import com.pelsavia.bo.remotable.qproxy.RemoteRequest;
 import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.common.i18n.StringLocalizer;
+import com.pelsavia.pvapplets.common.TsaConstants;
 import com.pelsavia.pvapplets.common.UIConstants;
 import com.pelsavia.pvapplets.common.widgets.AbstractTableHeaderCellRenderer;
 import com.pelsavia.pvapplets.common.widgets.ButtonFactory;
@@ -256,7 +257,7 @@ public class TimesheetReportsPanel extends JPanel
     {
         populateReportsList();
 
-        m_defaultReportsTable.setRowHeight(25);
+        m_defaultReportsTable.setRowHeight(TsaConstants.REPORTS_TABLE_ROW_HEIGHT);
 
         JTableHeader tableHeader = m_defaultReportsTable.getTableHeader();
         // Only the 30 pixel height matters here. The current header width is passed through

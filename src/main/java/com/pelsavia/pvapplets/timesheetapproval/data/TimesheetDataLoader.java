@@ -35,6 +35,7 @@ import com.pelsavia.guisupport.timeapproval.RmTimesheetDataLoaderHelper;
 import com.pelsavia.guisupport.timeapproval.TimesheetDataLoaderHelper;
 import com.pelsavia.infr.client.SettingsProvider;
 import com.pelsavia.pvapplets.common.TimesheetFieldList;
+import com.pelsavia.pvapplets.common.TsaConstants;
 import com.pelsavia.pvapplets.timesheetapproval.TsaUtils;
 import com.pelsavia.pvapplets.timesheetapproval.preferences.TimesheetDetailsFieldList;
 
@@ -462,7 +463,7 @@ public class TimesheetDataLoader
         if (!isApprovingAsPM &&
             !"notSubmittedTimesheets".equals(
             filter) &&
-            order != null && level != null && order.equalsIgnoreCase("AT_PM_RM") &&
+            order != null && level != null && order.equalsIgnoreCase(TsaConstants.LEVEL_TWO_PM_BEFORE_RM) &&
             level.equalsIgnoreCase("2")) {
 
             Map<String, String> map = helper.findDoesPmApprovalRequired(timesheets, lastPeriod);

@@ -109,7 +109,7 @@ public class PmDelegateDialog extends DelegateDialog
             @Override
             public void paintComponent(Graphics g)
             {
-                PaintHelper.paintGradientJComponent(g, this, 0,
+                PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL,
                         UIConstants.TOOLBAR_GRADIENT_START_COLOR,
                         UIConstants.TOOLBAR_GRADIENT_END_COLOR);
                 super.paintComponent(g);

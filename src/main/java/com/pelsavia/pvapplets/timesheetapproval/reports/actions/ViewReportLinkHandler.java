@@ -9,6 +9,7 @@ import com.pelsavia.pvapplets.common.report.B64;
 import com.pelsavia.pvapplets.timesheetapproval.TimesheetApprovalContext;
 import com.pelsavia.pvapplets.timesheetapproval.TsaUtils;
 import com.pelsavia.pvapplets.timesheetapproval.reports.TimesheetReportNode;
+import com.pelsavia.pvapplets.timesheetapproval.reports.TimesheetReportsTableModel;
 import com.pelsavia.pvapplets.timesheetapproval.reports.data.TimesheetReportContentDataLoader;
 
 import java.awt.Container;
@@ -42,7 +43,7 @@ public class ViewReportLinkHandler extends BaseLinkHandler
     // Only the first two columns (report name, failure) act as links
     protected boolean isLinkColumn(JTable table, int col)
     {
-        if (col != 0 && col != 1)
+        if (col != TimesheetReportsTableModel.REPORTNAME_COL_INDEX && col != TimesheetReportsTableModel.REPORTSTATUS_COL_INDEX)
         {
             return false;
         }
@@ -63,7 +64,7 @@ public class ViewReportLinkHandler extends BaseLinkHandler
             // Column 0 holds the node itself, so the status can be read from any column position.
             TimesheetReportNode node = (TimesheetReportNode)table.getModel().getValueAt(row, 0);
             int col = table.columnAtPoint(evt.getPoint());
-            if(col == 0)
+            if(col == TimesheetReportsTableModel.REPORTNAME_COL_INDEX)
             {
                 if(JobStatus.getJobStatus( node.getReportStatus()) == JobStatus.COMPLETE)
                 {
@@ -74,7 +75,7 @@ public class ViewReportLinkHandler extends BaseLinkHandler
                     getCursor(table,false);
                 }
             }
-            else if(col == 1)
+            else if(col == TimesheetReportsTableModel.REPORTSTATUS_COL_INDEX)
             {
                 if(JobStatus.getJobStatus( node.getReportStatus()) == JobStatus.FAILED)
                 {
@@ -110,7 +111,7 @@ public class ViewReportLinkHandler extends BaseLinkHandler
                 if(node instanceof TimesheetReportNode)
                 {
                     TimesheetReportNode tsReportNode = (TimesheetReportNode) node;
-                    if(col == 0)
+                    if(col == TimesheetReportsTableModel.REPORTNAME_COL_INDEX)
                     {
                         if(tsReportNode.getReportNodeType() == TimesheetReportNode.TimesheetReportNodeType.CUSTOM
                                 && JobStatus.getJobStatus(tsReportNode.getReportStatus()) == JobStatus.COMPLETE)
@@ -158,7 +159,7 @@ public class ViewReportLinkHandler extends BaseLinkHandler
                             }
                         }
                     }
-                    else if(col == 1)
+                    else if(col == TimesheetReportsTableModel.REPORTSTATUS_COL_INDEX)
                     {
                         if(tsReportNode.getReportNodeType() == TimesheetReportNode.TimesheetReportNodeType.CUSTOM
                                 && JobStatus.getJobStatus(tsReportNode.getReportStatus()) == JobStatus.FAILED)
