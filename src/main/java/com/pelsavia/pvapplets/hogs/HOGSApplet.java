@@ -351,11 +351,11 @@ public class HOGSApplet extends PApplet implements GroupExpansionListener, Print
                 try {
                     this.currentView = Integer.parseInt(currentViewParam);
                     if (this.currentView < 1 || this.currentView > 5) {
-                        this.currentView = 1;
+                        this.currentView = GANTT_ONLY;
                     }
                 } catch (NumberFormatException nfe) {
                     //The default value is set to 1
-                    this.currentView = 1;
+                    this.currentView = GANTT_ONLY;
                 }
             }
 

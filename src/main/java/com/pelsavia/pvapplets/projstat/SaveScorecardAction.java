@@ -14,6 +14,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.PortfolioType;
 import com.pelsavia.enm.ProjwbsType;
+import com.pelsavia.guisupport.pvapplets.projstat.AbstractStatisticsDataLoader;
 import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
 import com.pelsavia.pvapplets.gantt.pmapp.models.PmAppTreeNodeImpl;
 
@@ -135,9 +136,9 @@ public class SaveScorecardAction extends AbstractAction
          }
       }
       
-      // Filter type 1 is the only case that links new projects to the portfolio named by
+      // A portfolio filter is the only case that links new projects to the portfolio named by
       // m_filterId.
-      if (m_filterType == 1 && m_newProjectIds.size() > 0)
+      if (m_filterType == AbstractStatisticsDataLoader.TYPE_PORTFOLIO && m_newProjectIds.size() > 0)
       {
          updateProjectPortfolio();
       }    

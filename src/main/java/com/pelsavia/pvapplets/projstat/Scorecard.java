@@ -9,6 +9,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.enm.ProjwbsType;
 import com.pelsavia.enm.SortOrder;
 import com.pelsavia.enm.StatusCode;
+import com.pelsavia.guisupport.pvapplets.projstat.AbstractStatisticsDataLoader;
 import com.pelsavia.pvapplets.common.datatransfer.ProgressUpdatable;
 import com.pelsavia.pvapplets.common.listeners.LinkListener;
 import com.pelsavia.pvapplets.common.pmapp.models.PmAppTreeNode;
@@ -150,7 +151,7 @@ ScorecardGanttSortChangeListener, SelectionListener
          //get the object id of the current scorecard
          m_objectId = ((String)m_dataStore.getProperty("object_id"));
          //check is current scorecard has been filtered by EPS
-         m_isFilteredByEPS = (4 == m_objectType);
+         m_isFilteredByEPS = (AbstractStatisticsDataLoader.TYPE_EPS == m_objectType);
          
          if (m_isEditable)
          {
@@ -395,7 +396,7 @@ ScorecardGanttSortChangeListener, SelectionListener
       {
          m_addProjectAction.setInitParentWBS(true);
       }  
-      else if (m_objectType == 4)//scorecard is filtered by EPS
+      else if (m_objectType == AbstractStatisticsDataLoader.TYPE_EPS)//scorecard is filtered by EPS
       {
          m_addProjectAction.setInitParentWBS(false);
       }
@@ -438,7 +439,7 @@ ScorecardGanttSortChangeListener, SelectionListener
       if(m_DisplaybleColumns == null){
          m_DisplaybleColumns = (List<String>)m_dataStore.getProperty("view_columns");
       }
-      return !m_DisplaybleColumns.contains(ProjwbsDef.FLD_ParentWbsId) && m_objectType != 4;
+      return !m_DisplaybleColumns.contains(ProjwbsDef.FLD_ParentWbsId) && m_objectType != AbstractStatisticsDataLoader.TYPE_EPS;
    }
    /**
     * Create the scorecard print preview

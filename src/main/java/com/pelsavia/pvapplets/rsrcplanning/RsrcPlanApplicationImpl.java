@@ -310,7 +310,7 @@ public class RsrcPlanApplicationImpl implements RsrcPlanApplication {
 			@Override
 			public void paintComponent(Graphics g) {
 				// Fill background with a gradient
-				PaintHelper.paintGradientJComponent(g, this, BoxLayout.X_AXIS);
+				PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL);
 				// The gradient is painted first so the box's own painting draws on top of it.
 				super.paintComponent(g);
 			}

@@ -319,7 +319,7 @@ public class StaffingAnalysisToolbar extends JToolBar {
     @Override
     public void paintComponent(Graphics g) {
         // The gradient is painted first, then the superclass paints on top.
-        PaintHelper.paintGradientJComponent(g, this, 0,
+        PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL,
                 UIConstants.TOOLBAR_GRADIENT_START_COLOR,
                 UIConstants.TOOLBAR_GRADIENT_END_COLOR);
 

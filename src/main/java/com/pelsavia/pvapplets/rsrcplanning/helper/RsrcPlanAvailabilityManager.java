@@ -146,8 +146,8 @@ public class RsrcPlanAvailabilityManager
 
     if (currentRsrcRow.getCommitted())
     {
-      // Passing 1 is INC_AVAIL: the deleted assignment's allocation is returned to availability.
-      manager.changeAvailValues(currentRsrcRow.getCells(), 1);
+      // INC_AVAIL: the deleted assignment's allocation is returned to availability.
+      manager.changeAvailValues(currentRsrcRow.getCells(), INC_AVAIL);
       for (RPGridRsrcRow row : (List<RPGridRsrcRow>) (List) RPGridModel.getRowsOfTypeRecursive(item.getRootModel(), RPGridRsrcRow.class))
       {
         // The deleted row itself is skipped; only other rows for the same resource receive the

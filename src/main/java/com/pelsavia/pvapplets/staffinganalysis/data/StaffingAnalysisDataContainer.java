@@ -266,22 +266,36 @@ public class StaffingAnalysisDataContainer
         final FieldDef[] fieldDefs = boDef.getFieldDef();
 
         // Fields 20-30 and 32-34 get the default values of their field definitions.
-        view.setValue(20, fieldDefs[20].getDefaultValue());
-        view.setValue(21, fieldDefs[21].getDefaultValue());
-        view.setValue(22, fieldDefs[22].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_ColumnWidths,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_ColumnWidths].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_Timescale,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_Timescale].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_DisplayUnits,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_DisplayUnits].getDefaultValue());
 
-        view.setValue(23, fieldDefs[23].getDefaultValue());
-        view.setValue(24, fieldDefs[24].getDefaultValue());
-        view.setValue(25, fieldDefs[25].getDefaultValue());
-        view.setValue(26, fieldDefs[26].getDefaultValue());
-        view.setValue(27, fieldDefs[27].getDefaultValue());
-        view.setValue(28, fieldDefs[28].getDefaultValue());
-        view.setValue(29, fieldDefs[29].getDefaultValue());
-        view.setValue(30, fieldDefs[30].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_ChartAllProjects,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_ChartAllProjects].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_ShowLimit,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_ShowLimit].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_ShowAllocLimit,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_ShowAllocLimit].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_LegendPosition,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_LegendPosition].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_ChartGroupBy,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_ChartGroupBy].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_ChartType,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_ChartType].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_SelectorViewConfig,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_SelectorViewConfig].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_ChartColorTheme,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_ChartColorTheme].getDefaultValue());
 
-        view.setValue(32, fieldDefs[32].getDefaultValue());
-        view.setValue(33, fieldDefs[33].getDefaultValue());
-        view.setValue(34, fieldDefs[34].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_HorizontalSeparatorPosition,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_HorizontalSeparatorPosition].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_VerticalSeparatorPosition,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_VerticalSeparatorPosition].getDefaultValue());
+        view.setValue(StaffingAnalysisViewPrefDef.ID_Layout,
+                fieldDefs[StaffingAnalysisViewPrefDef.ID_Layout].getDefaultValue());
 
         return view;
     }
