@@ -376,7 +376,7 @@ public class ToolbarActivityCodesContainer extends JToolBar
     {
         // The gradient is drawn before super.paintComponent, so the toolbar's own painting goes on
         // top of it.
-        PaintHelper.paintGradientJComponent(g, this, 0,
+        PaintHelper.paintGradientJComponent(g, this, PaintHelper.HORIZONTAL,
                                             UIConstants.TOOLBAR_GRADIENT_START_COLOR,
                                             UIConstants.TOOLBAR_GRADIENT_END_COLOR);
         super.paintComponent(g);

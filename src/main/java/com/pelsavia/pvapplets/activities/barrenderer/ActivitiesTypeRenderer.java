@@ -128,7 +128,7 @@ public final class ActivitiesTypeRenderer {
 			Color start = Color.white;
 			Color finish = color;
 			// The gradient runs from white to the base color over the same clipped area.
-			PaintHelper.paintGradientRect1(g, 0, imageArea, start, finish);
+			PaintHelper.paintGradientRect1(g, PaintHelper.HORIZONTAL, imageArea, start, finish);
 
 			// reset the clip. To draw frame
 			g.setClip(saveClip);
@@ -316,7 +316,7 @@ public final class ActivitiesTypeRenderer {
 			// The gradient runs from white to a darker shade of the color, and the same shade is
 			// used for the frame.
 			Color finish = color.darker();
-			PaintHelper.paintGradientRect1(g, 0, r, start, finish);
+			PaintHelper.paintGradientRect1(g, PaintHelper.HORIZONTAL, r, start, finish);
 
 			// call here to draw the bound frame around the bar.
 			if (frame) {
@@ -489,7 +489,7 @@ public final class ActivitiesTypeRenderer {
 			// call here to produce the gradient fill
 			Color start = Color.white;
 			Color finish = Color.black;
-			PaintHelper.paintGradientRect1(g, 0, topR, start, finish);
+			PaintHelper.paintGradientRect1(g, PaintHelper.HORIZONTAL, topR, start, finish);
 
 			// reset the clip and draw a black border around the band
 			g.setClip(saveClip);

@@ -40,8 +40,8 @@ public class ProjectBandBaselineCellEditor
             return null;
         }
 
-        // column 3 may only be edited when a baseline can be assigned
-        if (3 == column &&
+        // the project baseline column may only be edited when a baseline can be assigned
+        if (ProjectBaselineTreeTable.PROJECTBASELINE_COLUMN_INDEX == column &&
             !m_container.canAssignBaseline(selNode))
         {
             return null;

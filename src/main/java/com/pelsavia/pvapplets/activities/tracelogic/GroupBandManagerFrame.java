@@ -36,7 +36,7 @@ public class GroupBandManagerFrame extends IlvDefaultManagerFrame {
     {
         // Coordinates are truncated to int, so fractional edges of the box are dropped.
         Rectangle rect = new Rectangle((int)box.x, (int)box.y, (int)box.width, (int) box.height);
-        PaintHelper.paintGradientRect1(g, 1, rect,m_bandColor, m_bandColor);        
+        PaintHelper.paintGradientRect1(g, PaintHelper.VERTICAL, rect,m_bandColor, m_bandColor);        
         		
     }
     

@@ -565,7 +565,7 @@ public abstract class ViewControlBase extends JPanel implements PopupMenuListene
                 @Override
                 public void paint(Graphics g)
                 {
-                    PaintHelper.paintGradientJComponent(g, this, 1);
+                    PaintHelper.paintGradientJComponent(g, this, PaintHelper.VERTICAL);
 
                     super.paint(g);
                 }

@@ -142,7 +142,7 @@ public class DateEditor extends BaseDateEditor
 
         m_button.setText("");
         m_button.setMargin(new Insets(2, 2, 2, 2));
-        m_button.setIcon(new ArrowIcon(1, 10, 1, 2));
+        m_button.setIcon(new ArrowIcon(ArrowIcon.DOWN_KEY, 10, 1, 2));
         m_button.setToolTipText(m_context.getLocalizer().getLocalString("lbl.date_select.tooltip"));
 
 
