@@ -214,11 +214,11 @@ public class ProjectJobMediator extends BusinessObjectMediator
         {
             rowSet = new PrmRowSet();
             
-            int colJobType = rowSet.appendField("JobType", FieldType.getSQLType(4011));
-            int colUserId = rowSet.appendField("UserId", FieldType.getSQLType(4006));
-            int colName = rowSet.appendField("Name", FieldType.getSQLType(4010));
-            int colProjectList = rowSet.appendField("ProjectList", FieldType.getSQLType(4010));
-            int colJobRecurringType = rowSet.appendField("JobRecurringType", FieldType.getSQLType(4010));
+            int colJobType = rowSet.appendField("JobType", FieldType.getSQLType(FieldType.ENUM));
+            int colUserId = rowSet.appendField("UserId", FieldType.getSQLType(FieldType.OBJECTID));
+            int colName = rowSet.appendField("Name", FieldType.getSQLType(FieldType.STRING));
+            int colProjectList = rowSet.appendField("ProjectList", FieldType.getSQLType(FieldType.STRING));
+            int colJobRecurringType = rowSet.appendField("JobRecurringType", FieldType.getSQLType(FieldType.STRING));
             
             rowSet.addNew();
             
@@ -237,12 +237,12 @@ public class ProjectJobMediator extends BusinessObjectMediator
             {                
                 rowSet.updateString(colJobType, JobType.APPLY_ACTUALS.getValue());
                 
-                int colDataDate = rowSet.appendField("DataDate", FieldType.getSQLType(4001));
+                int colDataDate = rowSet.appendField("DataDate", FieldType.getSQLType(FieldType.DATE));
                 
                 Timestamp timestamp = new java.sql.Timestamp(jobProperties.getDataDate().getTime());
                 rowSet.updateTimestamp(colDataDate, timestamp);
                 
-                int colRespectDuration = rowSet.appendField("RespectDurationType", FieldType.getSQLType(4009));
+                int colRespectDuration = rowSet.appendField("RespectDurationType", FieldType.getSQLType(FieldType.BOOLEAN));
                 PRequestOptions opts = new PRequestOptions();
                 opts.addBindParam(Types.INTEGER, projId.getPrimaryKeyObject());
                 opts.addBindParam(Types.VARCHAR, ProjPropType.APPLYACTUALS.toString());
@@ -276,7 +276,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 rowSetForWBS.first();
                 
                 int colLastCheckSum = rowSetForWBS.appendField("LastChecksum", 
-                    FieldType.getSQLType(4007));
+                    FieldType.getSQLType(FieldType.INT));
                 rowSetForWBS.updateObject(colLastCheckSum, PrmNull.NULL);                           
                     
                 ReqMgrFactory.getReqMgr().updateObjectsWithWbsContext(
@@ -295,11 +295,11 @@ public class ProjectJobMediator extends BusinessObjectMediator
                     rowSet.updateString(colJobRecurringType, JobRecurringType.WEBASAP.toString());
                 }
                 
-                int colDataDate = rowSet.appendField("DataDate", FieldType.getSQLType(4001));
+                int colDataDate = rowSet.appendField("DataDate", FieldType.getSQLType(FieldType.DATE));
                 Timestamp timestamp = new java.sql.Timestamp(jobProperties.getDataDate().getTime());
                 rowSet.updateTimestamp(colDataDate, timestamp);
                 
-                int colDefaultProjectId = rowSet.appendField("DefaultProjectId", FieldType.getSQLType(4006));
+                int colDefaultProjectId = rowSet.appendField("DefaultProjectId", FieldType.getSQLType(FieldType.OBJECTID));
                 rowSet.updateInt(colDefaultProjectId, ids[0].getPrimaryKeyValue());
             }
             else if (jobType == JobProperties.JOB_STORE_PERIOD_PERFORMANCE)
@@ -312,7 +312,7 @@ public class ProjectJobMediator extends BusinessObjectMediator
                                                                                           
                 rowSet.updateString(colJobRecurringType, JobRecurringType.WEBASAP.toString());                                    
                 
-                int colFinancialPeriodId = rowSet.appendField("FinancialPeriodId", FieldType.getSQLType(4006));
+                int colFinancialPeriodId = rowSet.appendField("FinancialPeriodId", FieldType.getSQLType(FieldType.OBJECTID));
                 
                 ObjectId finPeriodObjectId = (ObjectId)jobProperties.getExtraParams()[0];
                 
@@ -345,36 +345,36 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 }
 
                 int colReportBatchId = rowSet.appendField("ReportBatchId", 
-                        FieldType.getSQLType(4006));
+                        FieldType.getSQLType(FieldType.OBJECTID));
                 rowSet.updateInt(colReportBatchId, brOpt.getBatchId().getPrimaryKeyValue());
 
                 String notes = brOpt.getReportUserNotes();
                 int colReportUserNotes = rowSet.appendField("ReportUserNotes", 
-                        FieldType.getSQLType(4010));
+                        FieldType.getSQLType(FieldType.STRING));
                 rowSet.updateString(colReportUserNotes, notes);  
                 
                 String sOutputType = brOpt.getReportOutputType();
                 int colReportOutputType = rowSet.appendField("ReportOutputType", 
-                    FieldType.getSQLType(4010));
+                    FieldType.getSQLType(FieldType.STRING));
                 rowSet.updateString(colReportOutputType, sOutputType); 
                 if("html".equals(sOutputType))
                 {
                     int colReportHTMLFile = rowSet.appendField("ReportHTMLFile",
-                        FieldType.getSQLType(4010));
+                        FieldType.getSQLType(FieldType.STRING));
                     rowSet.updateString(colReportHTMLFile, brOpt.getReportHTMLFile());
                 }
                 else if("text".equals(sOutputType))
                 {                
                     int colReportTextFile = rowSet.appendField("ReportTextFile", 
-                        FieldType.getSQLType(4010));
+                        FieldType.getSQLType(FieldType.STRING));
                     rowSet.updateString(colReportTextFile, brOpt.getReportTextFile());           
 
                     int colReportFieldDelimiter = rowSet.appendField("ReportFieldDelimiter", 
-                        FieldType.getSQLType(4010));
+                        FieldType.getSQLType(FieldType.STRING));
                     rowSet.updateString(colReportFieldDelimiter, brOpt.getReportFieldDelimiter());         
 
                     int colReportTextQualifier = rowSet.appendField("ReportTextQualifier", 
-                        FieldType.getSQLType(4010));
+                        FieldType.getSQLType(FieldType.STRING));
                     rowSet.updateString(colReportTextQualifier, brOpt.getReportTextQualifier()); 
                 }
             }
@@ -389,45 +389,45 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 
                 //Updating project ID record
                 int colProjId = rowSet.appendField("TargetProjectId",
-                    FieldType.getSQLType(4006));
+                    FieldType.getSQLType(FieldType.OBJECTID));
                 rowSet.updateInt(colProjId, ((Integer)projId.getPrimaryKeyObjects().get(0))
                         .intValue());
                 
                 //Updating wbs ID record
                 int colWbsId = rowSet.appendField("TargetWbsId",
-                    FieldType.getSQLType(4006));
+                    FieldType.getSQLType(FieldType.OBJECTID));
                 ObjectId wbsObjId = arOpt.getWBSObjectId();
                 rowSet.updateInt(colWbsId, ((Integer)wbsObjId.getPrimaryKeyObjects()
                         .get(0)).intValue());
                 
                 //Updating methodology id
                 int colMethId = rowSet.appendField("MethodologyId",
-                    FieldType.getSQLType(4006));
+                    FieldType.getSQLType(FieldType.OBJECTID));
                 ObjectId mmObjId = arOpt.getMethodologyObjectId();
                 rowSet.updateInt(colMethId, ((Integer)mmObjId.getPrimaryKeyObjects()
                         .get(0)).intValue());
                 
                 //Merge to Root WBS
                 int colMergeRoot =  rowSet.appendField("MergeToRootWBS",
-                    FieldType.getSQLType(4009));
+                    FieldType.getSQLType(FieldType.BOOLEAN));
                 rowSet.updateString(colMergeRoot, 
                     arOpt.getMergeToRootFlag()? "Y":"N");
                 
                 //Use Price Per Unit
                 int colUsePrcPerUnt = rowSet.appendField("UsePricePerUnitFromMM",
-                    FieldType.getSQLType(4009));
+                    FieldType.getSQLType(FieldType.BOOLEAN));
                 rowSet.updateString(colUsePrcPerUnt, 
                     arOpt.getUseMethodologyPricePerUnitFlag()? "Y":"N");
                 
                 //complexity percentage
                 int colComplexFactor = rowSet.appendField("ComplexityFactor",
-                    FieldType.getSQLType(4007));
+                    FieldType.getSQLType(FieldType.INT));
                 rowSet.updateInt(colComplexFactor, 
                     arOpt.getComplexityPercentage());
                 
                 //Use resposible managers from methodology
                 int colUseRespManager = rowSet.appendField("UseWbsObsAssignmentsFromMM",
-                    FieldType.getSQLType(4009));
+                    FieldType.getSQLType(FieldType.BOOLEAN));
                 rowSet.updateString(colUseRespManager, 
                     arOpt.getMethodologyResonsibleManagerFlag()? "Y":"N");
                 
@@ -436,23 +436,23 @@ public class ProjectJobMediator extends BusinessObjectMediator
                 //Updating alias, user name, password and public group id
                 String mmAlias = csps.getMMStringSetting("DBAlias", serverSession.getDbID());
                 int colMMCol = rowSet.appendField("Alias",
-                    FieldType.getSQLType(4010));
+                    FieldType.getSQLType(FieldType.STRING));
                 rowSet.updateString(colMMCol, mmAlias);
                 
                 String mmUserName = csps.getMMStringSetting("UserName", serverSession.getDbID());
                 colMMCol = rowSet.appendField("UserName",
-                    FieldType.getSQLType(4010));
+                    FieldType.getSQLType(FieldType.STRING));
                 rowSet.updateString(colMMCol, mmUserName);
                 
                 String mmEncryptedPwd = csps.getMMStringSetting("Password", serverSession.getDbID());
                 String mmPassword = PasswordCipher.decrypt(mmEncryptedPwd);
                 colMMCol = rowSet.appendField("Password",
-                    FieldType.getSQLType(4010));
+                    FieldType.getSQLType(FieldType.STRING));
                 rowSet.updateString(colMMCol, mmPassword);                                                                   
                 
                 String mmUserGroupId = csps.getMMStringSetting("PublicGroupId", serverSession.getDbID());
                 colMMCol = rowSet.appendField("GroupId",
-                    FieldType.getSQLType(4010));
+                    FieldType.getSQLType(FieldType.STRING));
                 rowSet.updateString(colMMCol, mmUserGroupId);
             }
             else
