@@ -250,7 +250,7 @@ public class SpecialQueryHelper {
             }
             // return a new value
             rsTemp = new PrmRowSet();
-            rsTemp.appendField("NewID", FieldType.getSQLType(4010));
+            rsTemp.appendField("NewID", FieldType.getSQLType(FieldType.STRING));
 
             rsTemp.addNew();
             // adjust the highest id by the incremental value using the

@@ -133,7 +133,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
     	{
     		//they are adding no data except name at the most.  Assume that want's GLOBAL
         Object apidefault = ActivityCodeTypeScope.GLOBAL.toString();
-        int type = FieldType.getSQLType(4011);
+        int type = FieldType.getSQLType(FieldType.ENUM);
         try
         {
 		        currentData.scopeColumnIndex = rowSet.appendField(scopeField.getName(), type);
@@ -250,7 +250,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
     		((currentData.epsColumnIndex > 0) ||
     				(currentData.projectColumnIndex > 0)))
     	{
-    		int type = FieldType.getSQLType(4011);
+    		int type = FieldType.getSQLType(FieldType.ENUM);
     		try
     		{
     			currentData.scopeColumnIndex = rowSet.appendField(scopeField.getName(), type);
@@ -381,7 +381,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
         {
             if(currentData.projectColumnIndex == 0)
             {
-                currentData.projectColumnIndex = rowSet.appendField(projectIdField.getName(), FieldType.getSQLType(4006));
+                currentData.projectColumnIndex = rowSet.appendField(projectIdField.getName(), FieldType.getSQLType(FieldType.OBJECTID));
             }
             rowSet.updateObject(currentData.projectColumnIndex, PrmNull.NULL);
         }

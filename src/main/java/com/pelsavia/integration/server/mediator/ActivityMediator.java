@@ -171,7 +171,7 @@ public class ActivityMediator extends BusinessObjectMediator
           // Code rows need the new activity key, so the column is added when the request left it
           // out.
           iColKey = codeRowSet.appendField("ActivityId",
-            FieldType.getSQLType(4006));
+            FieldType.getSQLType(FieldType.OBJECTID));
         }
 
         int iColIndex = codeRowSet.findColumn("index$$");

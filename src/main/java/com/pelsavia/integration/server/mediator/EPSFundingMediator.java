@@ -131,7 +131,7 @@ public class EPSFundingMediator extends BusinessObjectMediator {
             // A column index of zero or less means the column is absent, so ProjectId is added
             // before any row is filled.
             if (iProjIdCol <=0) {
-                iProjIdCol = rs.appendField("ProjectId", FieldType.getSQLType(4006));
+                iProjIdCol = rs.appendField("ProjectId", FieldType.getSQLType(FieldType.OBJECTID));
             }
             int iWbsIdCol = (rs.getColumnIndex("WbsId"));
             // With no WbsId column the rows are left as they are; the ProjectId column may already

@@ -143,7 +143,7 @@ public class EpsMediator extends BusinessObjectMediator
       {
         colProjwbsType = rowSet.appendField(
           "ProjwbsType",
-          FieldType.getSQLType(4011));
+          FieldType.getSQLType(FieldType.ENUM));
       }
 
       colParentWbsId = rowSet.getColumnIndex("ParentWbsId");
@@ -151,7 +151,7 @@ public class EpsMediator extends BusinessObjectMediator
       {
         colParentWbsId = rowSet.appendField(
           "ParentWbsId",
-          FieldType.getSQLType(4006));
+          FieldType.getSQLType(FieldType.OBJECTID));
       }
 
       int colObsId = rowSet.getColumnIndex("ObsId");

@@ -64,7 +64,7 @@ public class ProfileMediator extends BusinessObjectMediator
         {
             // New profiles are always created with global scope
             try {
-                int fldIndex = rowSet.appendField("ScopeType", FieldType.getSQLType(4011));
+                int fldIndex = rowSet.appendField("ScopeType", FieldType.getSQLType(FieldType.ENUM));
                 rowSet.beforeFirst();
                 while(rowSet.next()) {
                     rowSet.updateString(fldIndex, ScopeType.GLOBAL.toString());

@@ -69,7 +69,7 @@ public class ProfileMediator2
         // append a ScopeType column and set it to project scope
         // on every row before creating the profiles.
         try {
-             int fldIndex=rowSet.appendField("ScopeType", FieldType.getSQLType(4011));
+             int fldIndex=rowSet.appendField("ScopeType", FieldType.getSQLType(FieldType.ENUM));
              rowSet.beforeFirst();
              while (rowSet.next()) {
                  rowSet.updateString(fldIndex, ScopeType.PROJECT.toString());

@@ -258,7 +258,7 @@ public class ProjectFundingMediator
             //
             int iProjIdCol = rs.getColumnIndex("ProjectId");
             if(iProjIdCol <= 0)
-                iProjIdCol = rs.appendField("ProjectId", FieldType.getSQLType(4006));
+                iProjIdCol = rs.appendField("ProjectId", FieldType.getSQLType(FieldType.OBJECTID));
 
             int iWbsIdCol = rs.getColumnIndex("WbsId");
             if(iWbsIdCol <= 0)

@@ -280,7 +280,7 @@ public class ProjectIssueMediator extends BusinessObjectMediator
             if (iWbsIdCol <= 0)
                 iWbsIdCol = rs.appendField(
                     "WbsId",
-                    FieldType.getSQLType(4006));
+                    FieldType.getSQLType(FieldType.OBJECTID));
 
             // look up the WBS ids of the projects.
             ObjectId[] projIdArray = new ObjectId[projIdList.size()];

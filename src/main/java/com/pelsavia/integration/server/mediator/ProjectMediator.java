@@ -233,7 +233,7 @@ public class ProjectMediator extends BusinessObjectMediator
       int fldIndex = rowSet.getColumnIndex("ProjwbsType");
       if (fldIndex <= 0)
       {
-        fldIndex = rowSet.appendField("ProjwbsType", FieldType.getSQLType(4011));
+        fldIndex = rowSet.appendField("ProjwbsType", FieldType.getSQLType(FieldType.ENUM));
       }
 
       rowSet.beforeFirst();
@@ -291,7 +291,7 @@ public class ProjectMediator extends BusinessObjectMediator
         if (iColKey <= 0)
         {
           iColKey = codeRowSet.appendField("ProjectId", FieldType
-            .getSQLType(4006));
+            .getSQLType(FieldType.OBJECTID));
         }
         int iColIndex = codeRowSet.findColumn("index$$");
         codeRowSet.beforeFirst();
@@ -376,7 +376,7 @@ public class ProjectMediator extends BusinessObjectMediator
 
       if (iWbsIdCol <= 0)
       {
-        iWbsIdCol = rowSet.appendField("WbsId", FieldType.getSQLType(4006));
+        iWbsIdCol = rowSet.appendField("WbsId", FieldType.getSQLType(FieldType.OBJECTID));
       }
 
       int index = -1;

@@ -74,7 +74,7 @@ public class ProjectProfileMediator extends BusinessObjectMediator
         {
             // Set Scope Type to project
             int iScopeTypeColPos = 
-                rowSet.appendField("ScopeType", FieldType.getSQLType(4011));
+                rowSet.appendField("ScopeType", FieldType.getSQLType(FieldType.ENUM));
             rowSet.beforeFirst();
             while (rowSet.next())
             {

@@ -111,7 +111,7 @@ public class ProjwbsMediator extends BusinessObjectMediator
             {
                 index = rs.appendField(
                     "ProjwbsType",
-                    FieldType.getSQLType(4011));
+                    FieldType.getSQLType(FieldType.ENUM));
             }
 
             rs.beforeFirst();

@@ -165,7 +165,7 @@ public class ResourceMediator extends BusinessObjectMediator
                 {
                     iColKey = rsRscRscCde.appendField(
                         "ResourceId",
-                        FieldType.getSQLType(4006));
+                        FieldType.getSQLType(FieldType.OBJECTID));
                 }
 
                 // index$$ holds the 1-based row of the owning resource

@@ -80,7 +80,7 @@ public class ScheduleOptionMediator extends BusinessObjectMediator {
 
             if (colUserId <= 0) {
                 colUserId = rowSet.appendField("UserId", FieldType
-                        .getSQLType(4007));
+                        .getSQLType(FieldType.INT));
             }
 
             rowSet.beforeFirst();

@@ -64,7 +64,7 @@ public class UserIdDefaultMediator extends BusinessObjectMediator
 
         // The column is added when missing so every row gets a user id.
         if (colUserId <= 0)
-            colUserId = rowSet.appendField("UserId", FieldType.getSQLType(4007));
+            colUserId = rowSet.appendField("UserId", FieldType.getSQLType(FieldType.INT));
 
         rowSet.beforeFirst();
         while (rowSet.next())
