@@ -143,37 +143,37 @@ public class UDFHelper
         int iLogicalType = -1;
         if(sUDFType.equals(UDF_TYPE_CODE))
         {
-            iLogicalType = 4006;
+            iLogicalType = FieldType.OBJECTID;
         }
         else if(sUDFType.equals(UDF_TYPE_COST))
         {
-            iLogicalType = 4002;
+            iLogicalType = FieldType.COST;
         }
         else if(sUDFType.equals(UDF_TYPE_INTEGER))
         {
-            iLogicalType = 4007;
+            iLogicalType = FieldType.INT;
         }
         else if(sUDFType.equals(UDF_TYPE_INDICATOR))
         {
-            iLogicalType = 4010;
+            iLogicalType = FieldType.STRING;
         }
         else if(sUDFType.equals(UDF_TYPE_DOUBLE))
         {
-            iLogicalType = 4005;
+            iLogicalType = FieldType.DOUBLE;
         }
         else if(sUDFType.equals(UDF_TYPE_TEXT))
         {
             // Text shares its logical type with Indicator.
-            iLogicalType = 4010;
+            iLogicalType = FieldType.STRING;
         }
         else if(sUDFType.equals(UDF_TYPE_STARTDATE))
         {
-            iLogicalType = 4001;
+            iLogicalType = FieldType.DATE;
         }
         else if(sUDFType.equals(UDF_TYPE_FINISHDATE))
         {
             // Start and finish dates share one logical type.
-            iLogicalType = 4001;
+            iLogicalType = FieldType.DATE;
         }
 
         if (iLogicalType == -1)

@@ -76,14 +76,14 @@ public class BusinessObjectMediator {
 		 
 	// logical data types, parallel to udfTypeNames
 	private static final int udfTypeIds[] = { 
-	    4010,
-	    4015,
-	    4016,
-	    4002,
-	    4020,
-	    4007,
-	    4011,
-	    4006
+	    FieldType.STRING,
+	    FieldType.BEGINDATE,
+	    FieldType.ENDDATE,
+	    FieldType.COST,
+	    FieldType.FORMATTEDDOUBLE,
+	    FieldType.INT,
+	    FieldType.ENUM,
+	    FieldType.OBJECTID
 	};
 	
     // Field name marker that asks load() to apply the ETL incremental filter
@@ -329,11 +329,11 @@ public class BusinessObjectMediator {
                 if( iWbsIdCol <= 0 ) {
                     return;
                 }
-                iProjIdCol = rs.appendField( sProjIdField, FieldType.getSQLType( 4006 ) );
+                iProjIdCol = rs.appendField( sProjIdField, FieldType.getSQLType( FieldType.OBJECTID ) );
                 bProjectIdAdded = true;
             }
             if( iWbsIdCol <= 0 ) {
-                iWbsIdCol = rs.appendField( sWbsIdField, FieldType.getSQLType( 4006 ) );
+                iWbsIdCol = rs.appendField( sWbsIdField, FieldType.getSQLType( FieldType.OBJECTID ) );
             }
         
             // build 2 maps of wbs ids and project ids and row ids to be filled.
@@ -737,7 +737,7 @@ public class BusinessObjectMediator {
         // set all ProjwbsType values to typeStr
         int fldIndex = rowSet.getColumnIndex( "ProjwbsType" );
         if( fldIndex <= 0 )
-            fldIndex = rowSet.appendField( "ProjwbsType", FieldType.getSQLType( 4011 ) );
+            fldIndex = rowSet.appendField( "ProjwbsType", FieldType.getSQLType( FieldType.ENUM ) );
         rowSet.beforeFirst();
         while( rowSet.next() )
             rowSet.updateString( fldIndex, typeStr );
@@ -757,7 +757,7 @@ public class BusinessObjectMediator {
             // Append a column to the main rowset for each code field
             for( int i = 0; i < aCodeFieldName.length; i++ ) {
                 aIsCodeIdField[i] = isCodeIdField( aCodeFieldName[i] );
-                int iFieldType = aIsCodeIdField[i] ? FieldType.getSQLType( 4006 ) : FieldType.getSQLType( 4010 );
+                int iFieldType = aIsCodeIdField[i] ? FieldType.getSQLType( FieldType.OBJECTID ) : FieldType.getSQLType( FieldType.STRING );
                 aCodeFieldIndex[i] = mainRowSet.appendField( aCodeFieldName[i], iFieldType );
                 aCodeTypeId[i] = Integer.parseInt( aIsCodeIdField[i] ? aCodeFieldName[i].substring(7) : aCodeFieldName[i].substring(10) );
             }
@@ -853,20 +853,20 @@ public class BusinessObjectMediator {
             int iColKey1, iColKey2, iColCodeKey1, iColCodeKey2, iColCodeTypeId, iColCodeId, iColIndex;
             
             iColKey1 = mainRowSet.getColumnIndex( sKey1Name );
-            iColCodeKey1 = codeRowSet.appendField( sKey1Name, FieldType.getSQLType( 4006 ) );
+            iColCodeKey1 = codeRowSet.appendField( sKey1Name, FieldType.getSQLType( FieldType.OBJECTID ) );
             
             iColKey2 = iColCodeKey2 = -1;
             if( sKey2Name != null ) {
                 iColKey2 = mainRowSet.getColumnIndex( sKey2Name );
-                iColCodeKey2 = codeRowSet.appendField( sKey2Name, FieldType.getSQLType( 4006 ) );
+                iColCodeKey2 = codeRowSet.appendField( sKey2Name, FieldType.getSQLType( FieldType.OBJECTID ) );
             }
             
-            iColCodeTypeId = codeRowSet.appendField( sCodeTypeIdFieldName, FieldType.getSQLType( 4006 ) );
-            iColCodeId = codeRowSet.appendField( sCodeIdFieldName, FieldType.getSQLType( 4006 ) );
+            iColCodeTypeId = codeRowSet.appendField( sCodeTypeIdFieldName, FieldType.getSQLType( FieldType.OBJECTID ) );
+            iColCodeId = codeRowSet.appendField( sCodeIdFieldName, FieldType.getSQLType( FieldType.OBJECTID ) );
             
             iColIndex = -1;
             if( bAddIndexColumn )
-                iColIndex = codeRowSet.appendField( "index$$", FieldType.getSQLType( 4007 ) );
+                iColIndex = codeRowSet.appendField( "index$$", FieldType.getSQLType( FieldType.INT ) );
             
             int iKey1Id, iKey2Id;
             iKey1Id = iKey2Id = -1;

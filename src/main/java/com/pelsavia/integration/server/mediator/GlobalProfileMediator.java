@@ -75,7 +75,7 @@ public class GlobalProfileMediator extends BusinessObjectMediator
             // A ScopeType column is appended without checking whether one already exists; the
             // appended index is the one filled.
             int fldIndex = prmRowSet.appendField( "ScopeType",
-                                                  com.pelsavia.common.bo.FieldType.getSQLType( 4011 ));
+                                                  com.pelsavia.common.bo.FieldType.getSQLType( FieldType.ENUM ));
 
             prmRowSet.beforeFirst();
             // Every row is overwritten with GLOBAL, so a scope sent by the caller has no effect.
