@@ -139,12 +139,12 @@ public abstract class DialogInteractor<T> implements SimpleInteractor<T>
         m_validationDepMap.get(component).addAll(set);
     }
 
-    private void addValidationListener(final JComponent component1, final JComponent finalComponentToValidate) {
+    private void addValidationListener(final JComponent dependency, final JComponent finalComponentToValidate) {
         // Only text components trigger re-validation. Other kinds are recorded as dependencies but
         // never cause a check.
-        if(component1 instanceof JTextComponent)
+        if(dependency instanceof JTextComponent)
         {
-            ((JTextComponent) component1).addCaretListener(new CaretListener()
+            ((JTextComponent) dependency).addCaretListener(new CaretListener()
             {
                 @Override
                 public void caretUpdate(CaretEvent e)

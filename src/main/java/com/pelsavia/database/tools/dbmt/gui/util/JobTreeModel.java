@@ -234,13 +234,13 @@ public class JobTreeModel
     for (int i = 0; i < numChildren; i++)
     {
       currentPath[holder.getPath().length] = getChild(current, i);
-      TreePath current2 = new TreePath(currentPath);
+      TreePath childPath = new TreePath(currentPath);
       // The recursion is inside the listener loop, so with n listeners each subtree is walked n
       // times.
       for (TreeModelListener listener : this.m_listeners)
       {
-        listener.treeNodesChanged(new TreeModelEvent(this, current2));
-        recursiveRefresh(current2);
+        listener.treeNodesChanged(new TreeModelEvent(this, childPath));
+        recursiveRefresh(childPath);
       }
     }
   }
