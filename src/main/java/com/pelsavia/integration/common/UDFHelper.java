@@ -92,19 +92,19 @@ public class UDFHelper
      */
     private static final int[] CUSTOM_UDF_FIELDS = new int[]
     {
-        0,
-        1,
-        2,
-        5,
-        6,
-        7,
-        8,
-        9,
-        10,
-        14,
-        25,
-        29,
-        26
+        UserDefinedFieldValueDef.ID_UDFTypeId,
+        UserDefinedFieldValueDef.ID_ForeignKeyId,
+        UserDefinedFieldValueDef.ID_ProjectId,
+        UserDefinedFieldValueDef.ID_UDFNumber,
+        UserDefinedFieldValueDef.ID_UDFInteger,
+        UserDefinedFieldValueDef.ID_UDFCost,
+        UserDefinedFieldValueDef.ID_UDFStartDate,
+        UserDefinedFieldValueDef.ID_UDFEndDate,
+        UserDefinedFieldValueDef.ID_UDFBusinessObjectType,
+        UserDefinedFieldValueDef.ID_UDFDataType,
+        UserDefinedFieldValueDef.ID_IsTypeCalculated,
+        UserDefinedFieldValueDef.ID_ConditionalIndicator,
+        UserDefinedFieldValueDef.ID_IsTypeConditional
     };
 
     /**
@@ -421,42 +421,42 @@ public class UDFHelper
                         result.addNew();
                         // The column value takes an id argument, and it is set before the other
                         // columns of the new row.
-                        result.setColumnValue(udfvDef.getFieldName(25), row, Character.valueOf('Y'));
-                        result.setColumnValue(udfvDef.getFieldName(0), row, columnInfo.getTypeId());
+                        result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_IsTypeCalculated), row, Character.valueOf('Y'));
+                        result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFTypeId), row, columnInfo.getTypeId());
                         // Every row is tagged with the project subject area, whatever the business
                         // object.
-                        result.setColumnValue(udfvDef.getFieldName(10), row, UDFSubjectArea.PROJECT);
+                        result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFBusinessObjectType), row, UDFSubjectArea.PROJECT);
                         //For foreign udfs there is no project key field.
                         if (boDef.getProjectKeyFieldId() != -1)
                         {
                             Object value = rowSet.getObject(boDef.getProjectKeyFieldName());
-                           result.setColumnValue(udfvDef.getFieldName(2), row, value);
+                           result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_ProjectId), row, value);
                         }
                         // Copies the business object's key from its foreign key column so each
                         // value row points back to its owner.
-                        result.setColumnValue(udfvDef.getFieldName(1), row, rowSet.getObject(boDef.getForeignKeyFieldName()));
+                        result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_ForeignKeyId), row, rowSet.getObject(boDef.getForeignKeyFieldName()));
                         UDFDataType dataType = columnInfo.getUDFDataType();
                         
                         //Set the value based on the type of the udf.
                         if (UDFDataType.DOUBLE == dataType)
                         {
-                           result.setColumnValue(udfvDef.getFieldName(5), row, rowSet.getObject(columnInfo.getColumnName()));                           
+                           result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFNumber), row, rowSet.getObject(columnInfo.getColumnName()));                           
                         }
                         else if (UDFDataType.INTEGER == dataType)
                         {
-                            result.setColumnValue(udfvDef.getFieldName(6), row, rowSet.getObject(columnInfo.getColumnName()));                           
+                            result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFInteger), row, rowSet.getObject(columnInfo.getColumnName()));                           
                          }
                         else if (UDFDataType.COST == dataType)
                         {
-                            result.setColumnValue(udfvDef.getFieldName(7), row, rowSet.getObject(columnInfo.getColumnName()));                           
+                            result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFCost), row, rowSet.getObject(columnInfo.getColumnName()));                           
                          }
                         else if (UDFDataType.START_DATE == dataType)
                         {
-                            result.setColumnValue(udfvDef.getFieldName(8), row, rowSet.getObject(columnInfo.getColumnName()));                           
+                            result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFStartDate), row, rowSet.getObject(columnInfo.getColumnName()));                           
                          }
                         else if (UDFDataType.FINISH_DATE == dataType)
                         {
-                            result.setColumnValue(udfvDef.getFieldName(9), row, rowSet.getObject(columnInfo.getColumnName()));                           
+                            result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFEndDate), row, rowSet.getObject(columnInfo.getColumnName()));                           
                          } 
                         else
                         {
@@ -465,7 +465,7 @@ public class UDFHelper
                         }
                         
                         // Set the data type of the udf.
-                        result.setColumnValue(udfvDef.getFieldName(14), row, columnInfo.getUDFDataType());
+                        result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_UDFDataType), row, columnInfo.getUDFDataType());
                         
                         // Set values related to indicator usage of the UDF.
                         String sIndicatorColumnName = columnInfo.getColumnName() + "-IND";
@@ -474,8 +474,8 @@ public class UDFHelper
                         // stay unset.
                         if(iIndicatorColumnIndex > 0)
                         {
-                            result.setColumnValue(udfvDef.getFieldName(26), row, 'Y');
-                            result.setColumnValue(udfvDef.getFieldName(29), row, rowSet.getObject(iIndicatorColumnIndex));
+                            result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_IsTypeConditional), row, 'Y');
+                            result.setColumnValue(udfvDef.getFieldName(UserDefinedFieldValueDef.ID_ConditionalIndicator), row, rowSet.getObject(iIndicatorColumnIndex));
                         }
                                 
                     }
