@@ -1331,17 +1331,17 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                 for (SchemaInfo selectedSchema : getAction().m_selectedSchemas) {
                     Application app = getAction().contextLogic().getApp();
 
-                    ActionClass ac1 =
+                    ActionClass dbCreateClass =
                         new ActionClass(ActionType.DBCREATE,
                                         getAction().m_serverInfo.getType());
                     List<ParameterizedJobFactory> dbCreateFactories =
-                        app.getSchemaSteps(selectedSchema, ac1);
+                        app.getSchemaSteps(selectedSchema, dbCreateClass);
 
-                    ActionClass ac2 =
+                    ActionClass dbUsersClass =
                         new ActionClass(ActionType.DBUSERS,
                                         getAction().m_serverInfo.getType());
                     List<ParameterizedJobFactory> dbUserFactories =
-                        app.getSchemaSteps(selectedSchema, ac2);
+                        app.getSchemaSteps(selectedSchema, dbUsersClass);
 
                     Properties script =
                         getAction().getCreateSSDBScriptProperties(pageData, "config_ss_db");
@@ -2493,11 +2493,11 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                                              "currency").toUpperCase());
 
             if(operationParam.toUpperCase().equals("SS")) {
-                String ppwe1 = encryptAndEscapePassword("privuser");
+                String encryptedPassword = encryptAndEscapePassword("privuser");
 
                 properties.put(schemaName + ".ss.public_user", "pubuser");
                 properties.put(schemaName + ".ss.privileged_user", "privuser");
-                properties.put(schemaName + ".ss.privileged_password_encrypted", ppwe1);
+                properties.put(schemaName + ".ss.privileged_password_encrypted", encryptedPassword);
             }
             else {
                 String admin_user = pageData.getValue("configure_or_users", "admuser");
@@ -2517,8 +2517,8 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                 properties.put(schemaName + ".or.public_user",user);
                 properties.put(schemaName + ".or.public_password",password);
 
-                String pwe3 = pageData.getValue("configure_or_users", "privpass");
-                String pwe = encryptAndEscapePassword(pwe3);
+                String privPassword = pageData.getValue("configure_or_users", "privpass");
+                String pwe = encryptAndEscapePassword(privPassword);
                 properties.put(schemaName + ".or.privileged_password_encrypted", pwe);
 
                 // Upper-cased here only. The index and LOB tablespace names are passed exactly as
@@ -2545,20 +2545,20 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
         }
 
         // Encrypts the password and doubles single quotes so it can be embedded in SQL literals.
-        private String encryptAndEscapePassword(String string)
+        private String encryptAndEscapePassword(String password)
             throws PhoenixException
         {
-            String pwe1 = EntryPoint.encryptToSmallPassword(string);
-            StringBuffer pwe2 = new StringBuffer();
+            String encrypted = EntryPoint.encryptToSmallPassword(password);
+            StringBuffer escaped = new StringBuffer();
 
-            for(char c : pwe1.toCharArray()) {
-                pwe2.append(c);
+            for(char c : encrypted.toCharArray()) {
+                escaped.append(c);
                 if(c == '\'') {
-                    pwe2.append(c);
+                    escaped.append(c);
                 }
             }
 
-            return pwe2.toString();
+            return escaped.toString();
         }
 
         private String getSampleDataSuffix(WizardInteractorData pageData)
@@ -2928,11 +2928,11 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                 overview.setConnection(ConnectionClass.SYSADMIN, databaseConnectionString);
                 overview.setConnection(ConnectionClass.SYSUSER, databaseConnectionString);
                 overview.setConnection(ConnectionClass.ADMINISTRATIVE, databaseConnectionString);
-                ActionClass ac1 = new ActionClass(ActionType.DBUSERS, getAction().m_actionClass.getServerType());
+                ActionClass dbUsersClass = new ActionClass(ActionType.DBUSERS, getAction().m_actionClass.getServerType());
                 for(SchemaInfo schema : selectedWorkflowSchemas) {
                     List<ParameterizedJobFactory> jobFactories = new ArrayList<ParameterizedJobFactory>();
                     Application application = getAction().contextLogic().getApp();
-                    jobFactories.addAll(application.getSchemaSteps(schema, ac1));
+                    jobFactories.addAll(application.getSchemaSteps(schema, dbUsersClass));
                     for (ParameterizedJobFactory factory : jobFactories) {
                         try {
                             runner.addJob(getPage(), factory.createJob(overview));
