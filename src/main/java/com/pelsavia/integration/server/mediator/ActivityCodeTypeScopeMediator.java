@@ -35,13 +35,13 @@ import java.util.Set;
 
 public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
 {
-    private static final FieldDef activityCodeTypeIdField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(0);
-    private static final FieldDef scopeField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(8);
-    private static final FieldDef projectIdField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(1);
-    private static final FieldDef epsIdField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(2);
+    private static final FieldDef activityCodeTypeIdField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(ActivityCodeTypeDef.ID_ActivityCodeTypeId);
+    private static final FieldDef scopeField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(ActivityCodeTypeDef.ID_ActivityCodeTypeScope);
+    private static final FieldDef projectIdField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(ActivityCodeTypeDef.ID_ProjectId);
+    private static final FieldDef epsIdField = ActivityCodeTypeDef.ACTIVITYCODETYPE_DEF.findField(ActivityCodeTypeDef.ID_EPSId);
 
-    private static final String wbsObjectIdName = ProjwbsDef.PROJWBS_DEF.findField(0).getName();
-    private static final String projectIdName = ProjwbsDef.PROJWBS_DEF.findField(4).getName();
+    private static final String wbsObjectIdName = ProjwbsDef.PROJWBS_DEF.findField(ProjwbsDef.ID_WbsId).getName();
+    private static final String projectIdName = ProjwbsDef.PROJWBS_DEF.findField(ProjwbsDef.ID_ProjectId).getName();
     
     private static final String selectColumns = scopeField.getName() + 
                                                 "," + projectIdField.getName() + 

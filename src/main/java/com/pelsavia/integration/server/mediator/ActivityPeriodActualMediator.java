@@ -25,25 +25,25 @@ public class ActivityPeriodActualMediator extends BusinessObjectMediator
 {
   private static final String[] laborFieldNames =
   {
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(4),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(5),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualWorkUnits),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualWorkCost),
   };
 
   private static final String[] nonLaborFieldNames =
   {
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(6),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(7),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualNonLaborUnits),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualNonLaborCost),
   };
 
   private static final String[] restrictedFieldNames =
   {
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(4),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(5),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(6),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(7),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(8),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(11),
-    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(13),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualWorkUnits),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualWorkCost),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualNonLaborUnits),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualNonLaborCost),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActualMaterialCost),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_EarnedValueLaborUnits),
+    ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_PlannedValueLaborUnits),
   };
 
   @Override
@@ -249,9 +249,8 @@ public class ActivityPeriodActualMediator extends BusinessObjectMediator
         // several.
         if (indexOfSetField(rowSet, fields, 0) != -1)
         {
-          // The value of field 1 is the key matched against "ActivityId" in the follow-up queries.
           activityList.add(rowSet.getObject(
-            ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(1)));
+            ActivityPeriodActualDef.ACTIVITYPERIODACTUAL_DEF.getFieldName(ActivityPeriodActualDef.ID_ActivityId)));
         }
       }
 

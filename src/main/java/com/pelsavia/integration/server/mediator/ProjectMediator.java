@@ -461,17 +461,17 @@ public class ProjectMediator extends BusinessObjectMediator
       updateWithRootWbsId(session, sBOName, rowSet, opts, txId);
 
       //Check the actuals flag field of this project.
-      if (!isActualSyncDisabled() && hasColumn(rowSet, ProjectDef.PROJECT_DEF.getFieldName(96)))
+      if (!isActualSyncDisabled() && hasColumn(rowSet, ProjectDef.PROJECT_DEF.getFieldName(ProjectDef.ID_ProjectActualThisPeriod)))
       {
         rowSet.beforeFirst();
         while (rowSet.next())
         {
-          if ("Y".equals(rowSet.getString(ProjectDef.PROJECT_DEF.getFieldName(96))))
+          if ("Y".equals(rowSet.getString(ProjectDef.PROJECT_DEF.getFieldName(ProjectDef.ID_ProjectActualThisPeriod))))
           {
             //Sync this project's actual this period added from another application to activity and cost
             new ProjectJobMediator().createJob(session, JobProperties.getSyncActualThisPeriodJobProperties(
               new ObjectId[]{
-                new ObjectId(rowSet.getInt(ProjectDef.PROJECT_DEF.getFieldName(0)))
+                new ObjectId(rowSet.getInt(ProjectDef.PROJECT_DEF.getFieldName(ProjectDef.ID_ProjectId)))
               }));
           }
         }
