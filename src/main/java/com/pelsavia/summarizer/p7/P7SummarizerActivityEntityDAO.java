@@ -19,6 +19,7 @@ import com.pelsavia.bo.schema.server.GlobalPreferences;
 import com.pelsavia.bo.schema.server.SummaryTask;
 import com.pelsavia.bo.schema.server.SummaryTaskData;
 import com.pelsavia.bo.spread.ActivitySpreadDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.util.MultiIndexKey;
 import com.pelsavia.common.value.Cost;
@@ -249,15 +250,14 @@ public class P7SummarizerActivityEntityDAO extends P7AbstractSummarizedEntityDAO
 		if (fd.isReadOnly())
 			return;
 		
-		// logical types: 4002 is cost, 4003 is unit
 		switch (fd.getLogicalType())
 		{
-		case 4002:
+		case FieldType.COST:
 			// The cast expects a Double; another value type, or null, throws here and copyFields
 			// drops that field.
 			bo.setValue(fieldName, new Cost((Double) fieldValue));
 			break;
-		case 4003:
+		case FieldType.UNIT:
 			bo.setValue(fieldName, new Unit((Double) fieldValue));
 			break;
 		default:
