@@ -603,8 +603,7 @@ public class PrmRowSetMetaData implements Externalizable, ResultSetMetaData {
             scale = 0;
             nullable = ResultSetMetaData.columnNullableUnknown;
             title = "";
-            // 1111 is the value of java.sql.Types.OTHER and serves as the default logical type.
-            logicalType = 1111;
+            logicalType = Types.OTHER;
             isUdf = false;
         }
 
@@ -617,7 +616,7 @@ public class PrmRowSetMetaData implements Externalizable, ResultSetMetaData {
             sqlType = iType;
 
             title = "";
-            logicalType = 1111;
+            logicalType = Types.OTHER;
             isUdf = false;
         }
 
