@@ -128,12 +128,10 @@ public class AssignUserHandler implements ActionHandler
 			users = dataProvider.getUserFromProjectCodeType( dbId, userId, projectCodeId, projectId );
 		}
 		
-		// The number passed is the node signal: ANYONE uses 3 and EVERYONE uses 5, matching the
-		// values set in assignToInitiator and startSequence.
 		if ( RoutingType.ANYONE.toString().equals( reviewType ) )
-			assignTasks( executionContext, 3 );
+			assignTasks( executionContext, TaskNode.SIGNAL_FIRST_WAIT );
 		else if ( RoutingType.EVERYONE.toString().equals( reviewType ) )
-			assignTasks( executionContext, 5 );
+			assignTasks( executionContext, TaskNode.SIGNAL_LAST_WAIT );
 		else if ( RoutingType.SEQUENTIAL.toString().equals( reviewType ) )
 			startSequence( executionContext );
 	}
@@ -177,7 +175,7 @@ public class AssignUserHandler implements ActionHandler
 	 */
 	private void startSequence( ExecutionContext executionContext )
 	{
-		((TaskNode)executionContext.getNode()).setSignal( 1 );
+		((TaskNode)executionContext.getNode()).setSignal( TaskNode.SIGNAL_NEVER );
 		
 		executionContext.getContextInstance().setVariableLocally( "sequencedUsers", WorkflowConverter.getCsvAsList( users ) );
 		
@@ -188,7 +186,7 @@ public class AssignUserHandler implements ActionHandler
 	
 	private void assignToInitiator( ExecutionContext executionContext )
 	{
-		((TaskNode)executionContext.getNode()).setSignal( 3 );
+		((TaskNode)executionContext.getNode()).setSignal( TaskNode.SIGNAL_FIRST_WAIT );
 		
 		String id = (String)executionContext.getProcessInstance().getContextInstance().getVariable( "InstanceInitiator" );
 		Task task = ((TaskNode)executionContext.getNode()).getTask( "Review Task" );
