@@ -8,6 +8,8 @@ import com.pelsavia.bo.base.PTransactionFactory;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.schema.def.MSPTemplateDef;
+import com.pelsavia.bo.schema.def.NotebookTopicDef;
+import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
 import com.pelsavia.bo.schema.server.GlobalPreferences;
 import com.pelsavia.bo.schema.server.MSPTemplate;
 import com.pelsavia.bo.schema.server.NotebookTopic;
@@ -87,6 +89,7 @@ import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -1267,18 +1270,16 @@ public class ImportExportAction {
 		}
 		Map<String, String> udfLabels = loadUdfLabels(new HashSet<String>(udfMap.values()), trans);
 		Map<String, String> topicNames = loadTopicNames(new HashSet<String>(notebookMap.values()), trans);
-		// The field index passed to getString here is a raw position, not a name constant, so it
-		// has to stay in step with the field layout of MSPTemplateDef.
 		if (template.fieldExists(MSPTemplateDef.FLD_ParentResourceId)) {
-			String parentResourceId = template.getString(22);
+			String parentResourceId = template.getString(MSPTemplateDef.ID_ParentResourceId);
 			if (!isEmptyValue(parentResourceId)) {
 				propertyMap.put("parentResourceId", loadResourceShortName(parentResourceId, trans));
 			}
 		}
 		if (template.fieldExists(MSPTemplateDef.FLD_ImportMspIdTo)) {
-			// This also reads by raw field position. If it is "task_code" or empty, udfMapTaskId
-			// is set to "" and no UDF label is looked up.
-			String importMspIdTo = template.getString(6);
+			// If it is "task_code" or empty, udfMapTaskId is set to "" and no UDF label is looked
+			// up.
+			String importMspIdTo = template.getString(MSPTemplateDef.ID_ImportMspIdTo);
 			if (!isEmptyValue(importMspIdTo) && !"task_code".equals(importMspIdTo)) {
 				propertyMap.put("udfMapTaskId", udfLabels.get(udfMap.get("importMspIdTo")));
 			} else {
@@ -1326,11 +1327,11 @@ public class ImportExportAction {
 		try {
 			UserDefinedFieldType[] types = ServerDAOFactory.getInstance()
 					.getDAO(UserDefinedFieldType.class).load(trans, "UDFTypeName, UDFTypeLabel",
-							SQLStatementUtil.getORClause("UDFTypeName", idSet.toArray(new String[idSet.size()]), 12));
+							SQLStatementUtil.getORClause("UDFTypeName", idSet.toArray(new String[idSet.size()]), Types.VARCHAR));
 			for (UserDefinedFieldType type : types) {
 				// Labels are keyed by UDF type name, which is the "user_field_" value stored in
 				// the template.
-				result.put(type.getString(2), type.getUDFTypeLabel());
+				result.put(type.getString(UserDefinedFieldTypeDef.ID_UDFTypeName), type.getUDFTypeLabel());
 			}
 		} catch (PhoenixException e) {
 			LogFactory.getLogger(ImportExportAction.class).error("", e);
@@ -1349,7 +1350,7 @@ public class ImportExportAction {
 			for (NotebookTopic topic : topics) {
 				// Topics are keyed by TopicId, which the notebook fields of the template hold as
 				// their values.
-				result.put(topic.getString(0), topic.getNotebookTopic());
+				result.put(topic.getString(NotebookTopicDef.ID_TopicId), topic.getNotebookTopic());
 			}
 		} catch (PhoenixException e) {
 			LogFactory.getLogger(ImportExportAction.class).error("", e);
