@@ -169,7 +169,7 @@ public class ProjectSelectionDialog extends EscapeDialog
       JPanel radioPanel = new JPanel();
       radioPanel.setBackground(new Color(169, 168, 161));
       radioPanel.setBorder(new EmptyBorder( 10, 5, 5, 10));
-      radioPanel.setLayout(new FlowLayout(0, 10, 10));
+      radioPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 10, 10));
       this.projectsRadio = new JRadioButton(AppContextHolder.getInstance().getLocalizer().getLocalString("button.projects", "Projects"));
       this.baselinesRadio = new JRadioButton(AppContextHolder.getInstance().getLocalizer().getLocalString("button.baselines", "Baselines"));
       this.projectsRadio.setBackground(new Color(169, 168, 161));
@@ -205,8 +205,7 @@ public class ProjectSelectionDialog extends EscapeDialog
       baselineHeader.setFocusable(false);
       constraints.weightx = 1;
       constraints.weighty = 1;
-      // A fill value of 2 is GridBagConstraints.HORIZONTAL, so the headers stretch in width only.
-      constraints.fill = 2;
+      constraints.fill = GridBagConstraints.HORIZONTAL;
       constraints.gridx = 0;
       constraints.gridy = 0;
       projectsLayout.setConstraints(projectHeader, constraints);
@@ -214,7 +213,7 @@ public class ProjectSelectionDialog extends EscapeDialog
       
       constraints.weightx = 1;
       constraints.weighty = 1;
-      constraints.fill = 2;
+      constraints.fill = GridBagConstraints.HORIZONTAL;
       constraints.gridx = 0;
       constraints.gridy = 0;
       baselinesLayout.setConstraints(baselineHeader, constraints);
@@ -226,7 +225,7 @@ public class ProjectSelectionDialog extends EscapeDialog
       constraints.weightx = 1;
       // A weight of 1000 against the header's 1 gives almost all extra height to the scroll pane.
       constraints.weighty = 0x3E8;
-      constraints.fill = 1;
+      constraints.fill = GridBagConstraints.BOTH;
       constraints.gridx = 0;
       constraints.gridy = 1;
       projectsLayout.setConstraints(this.treeScroll, constraints);
@@ -236,7 +235,7 @@ public class ProjectSelectionDialog extends EscapeDialog
       this.baselineScroll = new JScrollPane(baselineList);
       constraints.weightx = 1;
       constraints.weighty = 0x3E8;
-      constraints.fill = 1;
+      constraints.fill = GridBagConstraints.BOTH;
       constraints.gridx = 0;
       constraints.gridy = 1;
       baselinesLayout.setConstraints(this.baselineScroll, constraints);
@@ -258,7 +257,7 @@ public class ProjectSelectionDialog extends EscapeDialog
       this.resultScroll = new JScrollPane(this.resultTable);
       findConstraints.weightx = 1;
       findConstraints.weighty = 0x3E8;
-      findConstraints.fill = 1;
+      findConstraints.fill = GridBagConstraints.BOTH;
       findConstraints.gridx = 0;
       findConstraints.gridy = 1;
       findLayout.setConstraints(this.resultScroll, findConstraints);
