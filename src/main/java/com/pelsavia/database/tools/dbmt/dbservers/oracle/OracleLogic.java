@@ -267,14 +267,14 @@ public class OracleLogic extends ServerLogic
     static final Comparator<UserNameAndGrantCount> s_pubUserComparator = new Comparator<UserNameAndGrantCount>() 
     {
         @Override
-        public int compare(UserNameAndGrantCount arg0, UserNameAndGrantCount arg1) 
+        public int compare(UserNameAndGrantCount user0, UserNameAndGrantCount user1) 
         {
             // When the grant counts are equal, the name comparison below decides; otherwise the
             // lower grant count sorts first.
-            if (arg0.getGrantCnt() == arg1.getGrantCnt())
+            if (user0.getGrantCnt() == user1.getGrantCnt())
             {
-                String userName0 = arg0.getUserName().toUpperCase();
-                String userName1 = arg1.getUserName().toUpperCase();
+                String userName0 = user0.getUserName().toUpperCase();
+                String userName1 = user1.getUserName().toUpperCase();
                 int pubIdx0 = userName0.indexOf("PUB");
                 int pubIdx1 = userName1.indexOf("PUB");
                 
@@ -300,14 +300,14 @@ public class OracleLogic extends ServerLogic
             
             // Subtraction cannot overflow here because a grant count from this query is at most 2,
             // one grant for each named table.
-            return arg0.getGrantCnt() - arg1.getGrantCnt();
+            return user0.getGrantCnt() - user1.getGrantCnt();
         }
     };
     
     public static List<String> getPossiblePubusers (DatabaseConnection conn) 
     {
         List <String>retval = new ArrayList<String>();
-        List<UserNameAndGrantCount> java5RequiresLambda = new ArrayList<UserNameAndGrantCount>();
+        List<UserNameAndGrantCount> usersAndGrants = new ArrayList<UserNameAndGrantCount>();
         try
         {
             Statement s = conn.getConnection().createStatement();
@@ -318,10 +318,10 @@ public class OracleLogic extends ServerLogic
             {
                 // grantcount is the number of grants made on PUBUSER and NEXTKEY to this grantee,
                 // so 2 means both tables were granted.
-                java5RequiresLambda.add(new UserNameAndGrantCount(rs.getString("username"), rs.getInt("grantcount")));
+                usersAndGrants.add(new UserNameAndGrantCount(rs.getString("username"), rs.getInt("grantcount")));
             }
             
-            UserNameAndGrantCount []toSort = java5RequiresLambda.toArray(new UserNameAndGrantCount[0]);
+            UserNameAndGrantCount []toSort = usersAndGrants.toArray(new UserNameAndGrantCount[0]);
             
             Arrays.sort(toSort, s_pubUserComparator);
             for (UserNameAndGrantCount pubUser: toSort)
@@ -345,10 +345,10 @@ public class OracleLogic extends ServerLogic
      static final Comparator<String> s_privUserComparator = new Comparator<String>() 
     {
         @Override
-        public int compare(String arg0, String arg1) 
+        public int compare(String name0, String name1) 
         {
-            String userName0 = arg0.toUpperCase();
-            String userName1 = arg1.toUpperCase();
+            String userName0 = name0.toUpperCase();
+            String userName1 = name1.toUpperCase();
             int privIdx0 = userName0.indexOf("PRIV");
             int privIdx1 = userName1.indexOf("PRIV");
             

@@ -168,16 +168,16 @@ public class ConnectionTreeModel extends ApplicationAdaptor implements TreeModel
 		// The static comparators are replaced every time an instance is built, so the last
 		// constructed model decides the sort order for all instances.
 		s_connectionComparator = new Comparator<ServerInfo>() {
-			public int compare(ServerInfo arg0, ServerInfo arg1) {
-				return arg0.getName().compareTo(arg1.getName());
+			public int compare(ServerInfo first, ServerInfo second) {
+				return first.getName().compareTo(second.getName());
 			}
 		}; 
 	
 		s_databaseCompare =  new Comparator<DatabaseInfo>() {
 			
 			@Override
-			public int compare(DatabaseInfo arg0, DatabaseInfo arg1) {
-				return arg0.getName().compareTo(arg1.getName());
+			public int compare(DatabaseInfo first, DatabaseInfo second) {
+				return first.getName().compareTo(second.getName());
 			}
 		};
 		
@@ -185,16 +185,16 @@ public class ConnectionTreeModel extends ApplicationAdaptor implements TreeModel
 	
 	protected ConnectionTreeModel(Application app, ApplicationEventSource eventSource){
 		s_connectionComparator = new Comparator<ServerInfo>() {
-			public int compare(ServerInfo arg0, ServerInfo arg1) {
-				return arg0.getName().compareTo(arg1.getName());
+			public int compare(ServerInfo first, ServerInfo second) {
+				return first.getName().compareTo(second.getName());
 			}
 		}; 
 	
 		s_databaseCompare =  new Comparator<DatabaseInfo>() {
 			
 			@Override
-			public int compare(DatabaseInfo arg0, DatabaseInfo arg1) {
-				return arg0.getName().compareTo(arg1.getName());
+			public int compare(DatabaseInfo first, DatabaseInfo second) {
+				return first.getName().compareTo(second.getName());
 			}
 		};
 	}
