@@ -24,6 +24,7 @@ import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.integration.server.ServerSession;
 
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -306,7 +307,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
             throw new BusinessRuleException("The " + epsIdField.getName() + " cannot be set when changing the scope to " + getScopeDescription(currentData.scopeValue) + ".");
         }
         PRequestOptions opts = new PRequestOptions();
-        opts.addBindParam(4, currentData.projectIdValue);
+        opts.addBindParam(Types.INTEGER, currentData.projectIdValue);
         // This only checks existence. If the project is not visible to the session, the query
         // returns no rows and the change is refused.
         PrmRowSet rs = ReqMgrFactory.getReqMgr().getObjects(session.getPRequest(opts, txId), ProjwbsDef.PROJWBS_BO_NAME, projectIdName, projectIdName + "= ?");
@@ -488,7 +489,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
                 {
                     options = new PRequestOptions();
                 }
-                options.addBindParam(4, object);
+                options.addBindParam(Types.INTEGER, object);
                 PrmRowSet objects = ReqMgrFactory.getReqMgr().getObjects(session.getPRequest(options, id), ActivityCodeTypeDef.ACTIVITYCODETYPE_BO_NAME, selectColumns, activityCodeTypeIdField.getName() + "=?");
                 options.removeOption(PRequestOptionItem.BIND_PARAM);
                 // Only the first row of the result is used; the ids are unique.
@@ -637,7 +638,7 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
 			if(haveValueSet.size() == 1)
 			{
 				filter = filter+" and "+targetHaveField+" = ?";
-				options.addBindParam(4, haveValueSet.iterator().next());
+				options.addBindParam(Types.INTEGER, haveValueSet.iterator().next());
 			}
 			else
 			{

@@ -15,6 +15,8 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.integration.server.ServerSession;
 
+import java.sql.Types;
+
 /**
  * This mediator filters data and translates SCM access data to P6 Access model
  *
@@ -157,9 +159,7 @@ public class EPSFundingMediator extends BusinessObjectMediator {
                     } else
                     {
                         PRequestOptions options = new PRequestOptions();
-                        // The bind position must match the single placeholder in the WbsId=?
-                        // filter below.
-                        options.addBindParam(4, obj); 
+                        options.addBindParam(Types.INTEGER, obj); 
                         PrmRowSet loadedRowSet = ReqMgrFactory.getReqMgr().getObjects(
                                 session.getPRequest(options,txId),
                                 "Projwbs",

@@ -15,6 +15,8 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.integration.server.ServerSession;
 
+import java.sql.Types;
+
 /***
  * This class maps its operations onto the ProjectFunding business object.
  * Only fundings with ProjectProjectFlag 'N' are loaded, and on create and
@@ -279,7 +281,7 @@ public class ProjectFundingMediator
                     if (obj != null && obj != PrmNull.NULL)
                     {
                         PRequestOptions options = new PRequestOptions();
-                        options.addBindParam(4, obj);
+                        options.addBindParam(Types.INTEGER, obj);
                         PrmRowSet loadedRowSet = ReqMgrFactory.getReqMgr().getObjects(session.getPRequest(options, txId),
                                                             "Projwbs",
                                                             "WbsId,ProjectId",

@@ -11,6 +11,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.integration.server.ServerSession;
 
+import java.sql.Types;
 import java.util.List;
 
 /**
@@ -143,7 +144,7 @@ public class UserMediator extends BusinessObjectMediator
                 if (!bUserInfoLoaded)
                 {
                     PRequestOptions options = new PRequestOptions();
-                    options.addBindParam(4, new Integer(session.getUserID()));
+                    options.addBindParam(Types.INTEGER, new Integer(session.getUserID()));
                     PrmRowSet loadedRowSet = ReqMgrFactory.getReqMgr().
                         getObjects(session.getPRequest(options,txId), "User", sFieldNames, "UserId=?");
 
@@ -300,8 +301,8 @@ public class UserMediator extends BusinessObjectMediator
     }
 
   /**
-   * Used for transferring User_Defined field values from "294, 295, 296"
-   * columns to "291, 292, 293" columns.
+   * Used for transferring UserDef field values from the altered baselines
+   * columns to the baseline project id map columns.
    *
    * @param rowSet    the rowSet containing UDF fields
    * @throws          MediatorException thrown when error during rowSet processing
@@ -310,9 +311,9 @@ public class UserMediator extends BusinessObjectMediator
     throws MediatorException
   {
     // content of "alteredFields" field values will be copied
-    int[] alteredFields = new int[] { 294, 295, 296 };
+    int[] alteredFields = new int[] { UserDef.ID_AlteredPrimaryBaselines, UserDef.ID_AlteredSecondaryBaselines, UserDef.ID_AlteredTertiaryBaselines };
     // Each altered field maps to the data field at the same position.
-    int[] dataFields =    new int[] { 291, 292, 293 };
+    int[] dataFields =    new int[] { UserDef.ID_BaselineProjectIdMap, UserDef.ID_BaselineProjectIdMap2, UserDef.ID_BaselineProjectIdMap3 };
 
     for (int i = 0; i < alteredFields.length; i++)
     {
@@ -333,7 +334,7 @@ public class UserMediator extends BusinessObjectMediator
             Object alteredData = rowSet.getObject(alteredColumn);
             if (alteredData != null)
             {
-              // if dataColumn (291, 292 or 293) is missing, then insert
+              // if dataColumn (a baseline project id map) is missing, then insert
               // corresponding column into rowSet and assign field properties
               // from UserDef.USER_DEF
               if (0 == dataColumn)
