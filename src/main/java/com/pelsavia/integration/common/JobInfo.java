@@ -57,21 +57,21 @@ public class JobInfo
     public JobId getJobId()
     {
         // Default jobType to Schedule.
-        int iJobType = 1;
+        int iJobType = JobProperties.JOB_SCHEDULE;
 
-        // Only these five types get their own code, and the codes match the JobProperties JOB_
-        // values. Any other type, copy project included, falls back to 1 (schedule).
+        // Only these five types get their own code. Any other type, copy project included, falls
+        // back to schedule.
         JobType jobType = getJobType();
         if (jobType == JobType.SCHEDULE)
-            iJobType = 1;
+            iJobType = JobProperties.JOB_SCHEDULE;
         else if (jobType == JobType.STORE_PERIOD_PERFORMANCE)
-            iJobType = 7;
+            iJobType = JobProperties.JOB_STORE_PERIOD_PERFORMANCE;
         else if (jobType == JobType.APPLY_ACTUALS)
-            iJobType = 2;
+            iJobType = JobProperties.JOB_APPLY_ACTUALS;
         else if (jobType == JobType.SUMMARIZE)
-            iJobType = 3;
+            iJobType = JobProperties.JOB_SUMMARIZE;
         else if (jobType == JobType.BATCH_REPORT)
-            iJobType = 5;
+            iJobType = JobProperties.JOB_BATCH_REPORT;
 
         return new JobId(new ObjectId(m_iJobId), iJobType);
     }
