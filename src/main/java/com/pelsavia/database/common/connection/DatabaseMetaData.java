@@ -78,9 +78,9 @@ public class DatabaseMetaData implements IDatabaseMetaData {
 			else
 				column.setLength(rs.getInt("COLUMN_SIZE"));
 			int nullable = rs.getInt("NULLABLE");
-			// Only 1 (columnNullable) counts as nullable; 0 and 2 (unknown) both mark the column
-			// not null.
-			if (nullable==1) 
+			// Only columnNullable counts as nullable; columnNoNulls and columnNullableUnknown both
+			// mark the column not null.
+			if (nullable==java.sql.DatabaseMetaData.columnNullable) 
 				column.setNotNull(false);
 			else
 				column.setNotNull(true); 
