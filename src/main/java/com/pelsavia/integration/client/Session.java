@@ -1579,7 +1579,7 @@ public abstract class Session {
                     if (loadedNames[i].startsWith("CodeId$")) {
                         rset =
                                 appendNamedField(bo, loadedNames[i],
-                                        FieldType.getSQLType(4006),
+                                        FieldType.getSQLType(FieldType.OBJECTID),
                                         rset, first);
                         first = false;
                     }

@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.BeginDate;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.Duration;
@@ -544,10 +545,10 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 		// Blank values default the field, except for the string and enum field types.
 		if (sValue == null || sValue.trim().length() == 0)
 		{
-			// Blank input resets non-string fields to their default through setField; string
-			// (4010), long string (4018) and enum (4011) fields fall through so a blank string or
-			// a null enum can still be stored.
-			if (fieldType != 4010 && fieldType != 4018 && fieldType != 4011)
+			// Blank input resets non-string fields to their default through setField; string,
+			// long string and enum fields fall through so a blank string or a null enum can still
+			// be stored.
+			if (fieldType != FieldType.STRING && fieldType != FieldType.LONGSTRING && fieldType != FieldType.ENUM)
 			{
 				setField(bo, fieldId);
 				return;
@@ -556,12 +557,12 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 
 		switch (fieldType)
 		{
-			case 4001:
+			case FieldType.DATE:
 				o = convertValue(sValue, FieldTypes.TYPE_DATE);
 				setField(bo, fieldId, (Date) o);
 				break;
-			case 4002:
-				// Only a null value reaches here for 4002 after the blank check above, and it is
+			case FieldType.COST:
+				// Only a null value reaches here for COST after the blank check above, and it is
 				// ignored rather than defaulted.
 				if (sValue == null)
 				{
@@ -570,7 +571,7 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				o = convertValue(sValue, FieldTypes.TYPE_COST);
 				setField(bo, fieldId, (Cost) o);
 				break;
-			case 4003:
+			case FieldType.UNIT:
 				o = convertValue(sValue, FieldTypes.TYPE_UNIT);
 				// A null Unit is skipped, so the field keeps its previous value.
 				if (o != null)
@@ -578,37 +579,37 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 					setField(bo, fieldId, (Unit) o);
 				}
 				break;
-			case 4004:
+			case FieldType.DURATION:
 				o = convertValue(sValue, FieldTypes.TYPE_DURATION);
 				setField(bo, fieldId, (Duration) o);
 				break;
-			case 4005:
+			case FieldType.DOUBLE:
 				o = convertValue(sValue, FieldTypes.TYPE_DOUBLE);
 				// Unboxing assumes convertValue returned non-null; blank input was already routed
 				// to setField above.
 				setField(bo, fieldId, ((Double) o).doubleValue());
 				break;
-			case 4006:
+			case FieldType.OBJECTID:
 				o = convertValue(sValue, FieldTypes.TYPE_OBJECTID);
 				setField(bo, fieldId, (ObjectId) o);
 				break;
-			case 4007:
+			case FieldType.INT:
 				o = convertValue(sValue, FieldTypes.TYPE_INT);
 				setField(bo, fieldId, ((Integer) o).intValue());
 				break;
-			case 4008:
+			case FieldType.LONG:
 				o = convertValue(sValue, FieldTypes.TYPE_LONG);
 				setField(bo, fieldId, ((Long) o).longValue());
 				break;
-			case 4009:
+			case FieldType.BOOLEAN:
 				o = convertValue(sValue, FieldTypes.TYPE_BOOLEAN);
 				setField(bo, fieldId, ((Boolean) o).booleanValue());
 				break;
-			case 4010:
+			case FieldType.STRING:
 				o = convertValue(sValue, FieldTypes.TYPE_STRING);
 				setField(bo, fieldId, (String) o);
 				break;
-			case 4011:
+			case FieldType.ENUM:
 				o = convertValue(sValue, enumType);
 				// A blank or null enum value is stored as a null string instead of defaulting the
 				// field.
@@ -621,40 +622,40 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 					setField(bo, fieldId, ((EnumType) o).getValue());
 				}
 				break;
-			case 4012:
+			case FieldType.PERCENT:
 				o = convertValue(sValue, FieldTypes.TYPE_PERCENT);
 				setField(bo, fieldId, (Percent) o);
 				break;
-			case 4013:
+			case FieldType.UNITSPERTIME:
 				o = convertValue(sValue, FieldTypes.TYPE_UNITSPERTIME);
 				setField(bo, fieldId, (UnitsPerTime) o);
 				break;
-			case 4015:
+			case FieldType.BEGINDATE:
 				o = convertValue(sValue, FieldTypes.TYPE_BEGINDATE);
 				setField(bo, fieldId, (BeginDate) o);
 				break;
-			case 4016:
+			case FieldType.ENDDATE:
 				o = convertValue(sValue, FieldTypes.TYPE_ENDDATE);
 				setField(bo, fieldId, (EndDate) o);
 				break;
-			case 4017:
+			case FieldType.YESNO:
 				o = convertValue(sValue, FieldTypes.TYPE_BOOLEAN);
 				// YesNo fields take the same "1"/"true" parsing as booleans; any other text
 				// becomes No.
 				setField(bo, fieldId, YesNo.getYesNo(((Boolean) o).booleanValue()));
 				break;
-			case 4018:
+			case FieldType.LONGSTRING:
 				o = convertValue(sValue, FieldTypes.TYPE_STRING);
 				// A blank long string is kept as is, because convertValue returns blank strings
-				// unchanged for type 12.
+				// unchanged for TYPE_STRING.
 				setField(bo, fieldId, new LongString((String) o));
 				break;
-			case 4020:
+			case FieldType.FORMATTEDDOUBLE:
 				o = convertValue(sValue, FieldTypes.TYPE_FORMATTEDDOUBLE);
 				setField(bo, fieldId, (FormattedDouble) o);
 				break;
 			default:
-				// Field type 4014 and 4019 have no case, so they fail here like any unknown type.
+				// Field types STRCOSTPERUNIT and SPREAD have no case, so they fail here like any unknown type.
 				throw new BusinessObjectException("Invalid field type: " + fieldType
 						+ ".  Unable to set raw value.");
 		}

@@ -193,8 +193,8 @@ public abstract class BusinessObject extends BOBase
 	        	throw new InvalidFieldException("Invalid field name: " + sFieldName);
 	        }
 	        
-	        // A not-null field of field type 4011 is never reported as null
-	        if ((fldDef.isNotNull()) && (this.boDef.getFieldType(fieldId) == 4011)) 
+	        // A not-null ENUM field is never reported as null
+	        if ((fldDef.isNotNull()) && (this.boDef.getFieldType(fieldId) == FieldType.ENUM)) 
 	        {
 	        	result = false;
 	        }
@@ -1573,10 +1573,10 @@ public abstract class BusinessObject extends BOBase
 	{
         try
 		{
-        	// The column is typed with the SQL type of field type 4006, the same type getObjectId5
+        	// The column is typed with the SQL type of OBJECTID, the same type getObjectId5
         	// reads with getInt.
         	int columnIndex = this.getOrCreateColumn(sFieldName, 
-        			                                 FieldType.getSQLType(4006));
+        			                                 FieldType.getSQLType(FieldType.OBJECTID));
 	        if (objId != null)
 	        {
 	        	this.rowSet.updateInt(columnIndex, Integer.parseInt(objId.toString()));
@@ -2143,43 +2143,43 @@ public abstract class BusinessObject extends BOBase
 			{
 				switch(iFieldTypeId)
 				{
-					case 4001: 			retVal = getDate2(iFieldId);
+					case FieldType.DATE: 			retVal = getDate2(iFieldId);
 						break;
-					case 4002: 			retVal = getCost2(iFieldId);
+					case FieldType.COST: 			retVal = getCost2(iFieldId);
 						break;
-					case 4003: 			retVal = getUnit(iFieldId);
+					case FieldType.UNIT: 			retVal = getUnit(iFieldId);
 						break;
-					case 4004: 			retVal = getDuration(iFieldId);
+					case FieldType.DURATION: 			retVal = getDuration(iFieldId);
 						break;
 					// Double values are boxed, so a missing value comes back as 0.0 rather than
 					// null.
-					case 4005: 			retVal = new Double(getDouble2(iFieldId));
+					case FieldType.DOUBLE: 			retVal = new Double(getDouble2(iFieldId));
 						break;
-					case 4006: 			retVal = getObjectId4(iFieldId);
+					case FieldType.OBJECTID: 			retVal = getObjectId4(iFieldId);
 						break;
-					// Field type 4007 reads through getFieldIdValue, so a missing value comes back
+					// INT reads through getFieldIdValue, so a missing value comes back
 					// as 0 rather than null.
-					case 4007: 			retVal = getFieldIdValue(iFieldId);
+					case FieldType.INT: 			retVal = getFieldIdValue(iFieldId);
 						break;
-					case 4008: 			retVal = getLong(iFieldId);
+					case FieldType.LONG: 			retVal = getLong(iFieldId);
 						break;
-					case 4009: 			retVal = getBoolean2(iFieldId);
+					case FieldType.BOOLEAN: 			retVal = getBoolean2(iFieldId);
 						break;
-					case 4010: 			retVal = getFieldStringValue(iFieldId);
+					case FieldType.STRING: 			retVal = getFieldStringValue(iFieldId);
 						break;
-					case 4012: 			retVal = getPercent(iFieldId);
+					case FieldType.PERCENT: 			retVal = getPercent(iFieldId);
 						break;
-					case 4013: 			retVal = getUnitsPerTime(iFieldId);
+					case FieldType.UNITSPERTIME: 			retVal = getUnitsPerTime(iFieldId);
 						break;
-					case 4015: 			retVal = getBeginDate(iFieldId);
+					case FieldType.BEGINDATE: 			retVal = getBeginDate(iFieldId);
 						break;
-					case 4016: 			retVal = getEndDate2(iFieldId);
+					case FieldType.ENDDATE: 			retVal = getEndDate2(iFieldId);
 						break;
-					case 4017: 			retVal = getYesNo(iFieldId);
+					case FieldType.YESNO: 			retVal = getYesNo(iFieldId);
 						break;
-					case 4018: 			retVal = getLongString(iFieldId);
+					case FieldType.LONGSTRING: 			retVal = getLongString(iFieldId);
 						break;
-					case 4019: 			retVal = getSpread(iFieldId);
+					case FieldType.SPREAD: 			retVal = getSpread(iFieldId);
 						break;
 					default: 			retVal = getFieldValueById(iFieldId);
 				}
@@ -2711,7 +2711,7 @@ public abstract class BusinessObject extends BOBase
 		try
 		{
 			int columnIndex = this.getOrCreateColumn(sName, 
-					 								 FieldType.getSQLType(4006));
+					 								 FieldType.getSQLType(FieldType.OBJECTID));
 			if (code != null)
 			{
 				this.rowSet.updateInt(columnIndex, Integer.parseInt(code.toString()));
@@ -2753,7 +2753,7 @@ public abstract class BusinessObject extends BOBase
 		try
 		{
 			int columnIndex = getOrCreateColumn(sName,
-					                            FieldType.getSQLType(4002));
+					                            FieldType.getSQLType(FieldType.COST));
 			if (value != null)
 			{
 				this.rowSet.updateDouble(columnIndex, value.doubleValue());
@@ -2802,7 +2802,7 @@ public abstract class BusinessObject extends BOBase
 		try
 		{
 			int columnIndex = this.getOrCreateColumn(sName, 
-													 FieldType.getSQLType(4007));
+													 FieldType.getSQLType(FieldType.INT));
 			if (value != null)
 			{
 				this.rowSet.updateInt(columnIndex, value.intValue());
@@ -2838,7 +2838,7 @@ public abstract class BusinessObject extends BOBase
 		try
 		{
 			int columnIndex = this.getOrCreateColumn(sName, 
-													 FieldType.getSQLType(4010));
+													 FieldType.getSQLType(FieldType.STRING));
 			// UDFIndicator.NULL is stored as PrmNull.NULL rather than as its string value, so it
 			// reads back as null.
 			if ((value == null) || (value == UDFIndicator.NULL) )
@@ -2891,7 +2891,7 @@ public abstract class BusinessObject extends BOBase
 		try
 		{
 			int columnIndex = this.getOrCreateColumn(sName, 
-													 FieldType.getSQLType(4005));
+													 FieldType.getSQLType(FieldType.DOUBLE));
 			if (value != null)
 			{
 				this.rowSet.updateDouble(columnIndex, value.doubleValue());
@@ -2922,7 +2922,7 @@ public abstract class BusinessObject extends BOBase
 		try
 		{
 			int columnIndex = this.getOrCreateColumn(sName, 
-													 FieldType.getSQLType(4010));
+													 FieldType.getSQLType(FieldType.STRING));
 			if (value != null)
 			{
 				this.rowSet.updateString(columnIndex, value);
@@ -2971,7 +2971,7 @@ public abstract class BusinessObject extends BOBase
 		try
 		{
 	        int columnIndex = this.getOrCreateColumn(sFieldName, 
-						        					 FieldType.getSQLType(4001));
+						        					 FieldType.getSQLType(FieldType.DATE));
 	        if (date != null )
 	        {
 	        	long lTime = date.getTime();
