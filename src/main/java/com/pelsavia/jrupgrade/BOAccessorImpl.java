@@ -23,6 +23,7 @@ import com.pelsavia.bo.schema.def.UserDef;
 import com.pelsavia.bo.schema.def.WPDocumentDef;
 import com.pelsavia.common.value.ObjectId;
 
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -99,26 +100,26 @@ public class BOAccessorImpl implements BOAccessor {
 				SQLStatementUtil.getORClause(
 					ProjwbsDef.FLD_ExternalCRKey, 
 					set.toArray(new String[set.size()]),
-					12
+					Types.VARCHAR
 				)
 			);
 		}
 		else if(key.projectId != null) {
 			builder = new StringBuilder(ProjwbsDef.FLD_ProjectId);
 			builder.append(" = ?");
-			options.addBindParam(12, key.projectId);
+			options.addBindParam(Types.VARCHAR, key.projectId);
 		} else {
 			builder = new StringBuilder(ProjwbsDef.FLD_WbsId);
 			builder.append(" = ?");
-			options.addBindParam(12, key.wbsId);
+			options.addBindParam(Types.VARCHAR, key.wbsId);
 		}
 		// Narrows to original project rows whose project flags are both "Y"; the two bind values
 		// must stay after the key bind because they follow its placeholder in the filter text.
 		builder.append(" and ProjectOriginalId IS NULL ");
 		builder.append(" and ProjectProjectFlag = ? ");
 		builder.append(" and ProjectFlag = ? ");
-		options.addBindParam(12, "Y");
-		options.addBindParam(12, "Y");
+		options.addBindParam(Types.VARCHAR, "Y");
+		options.addBindParam(Types.VARCHAR, "Y");
 		// Requested projects are kept visible and security checks are bypassed, so the upgrade
 		// sees every project whatever the session user may access.
 		options.setOption(PRequestOptionItem.PROJWBS_DONT_HIDE_REQUESTED_PROJECTS, Boolean.TRUE);
@@ -172,7 +173,7 @@ public class BOAccessorImpl implements BOAccessor {
 		builder.append(",").append(WPDocumentDef.FLD_ManagementType);
 
 		PRequestOptions options = new PRequestOptions();
-		options.addBindParam(12, uuid);
+		options.addBindParam(Types.VARCHAR, uuid);
 
 		// If more than one document shares the uuid, the first one returned wins.
 		WPDocument[] documents = ClientDAOFactory.getInstance().getDAO(
@@ -197,15 +198,15 @@ public class BOAccessorImpl implements BOAccessor {
 		filterBuilder.append(WPDocumentDef.FLD_ProjectId);
 		filterBuilder.append(" = ?");
 		// Bind order must match placeholder order: project id, then title, then author.
-		options.addBindParam(12, naturalKey.getProjectId());
+		options.addBindParam(Types.VARCHAR, naturalKey.getProjectId());
 		filterBuilder.append(" and ");
 		filterBuilder.append(WPDocumentDef.FLD_DocumentTitle);
 		filterBuilder.append(" = ?");
-		options.addBindParam(12, stripFileExtension(naturalKey));
+		options.addBindParam(Types.VARCHAR, stripFileExtension(naturalKey));
 		filterBuilder.append(" and ");
 		filterBuilder.append(WPDocumentDef.FLD_Author);
 		filterBuilder.append(" = ?");
-		options.addBindParam(12, naturalKey.getAuthorName());
+		options.addBindParam(Types.VARCHAR, naturalKey.getAuthorName());
 
 		WPDocument[] documents = ClientDAOFactory.getInstance().getDAO(
 				WPDocument.class).load(session, builder.toString(), filterBuilder.toString(), options);
@@ -312,7 +313,7 @@ public class BOAccessorImpl implements BOAccessor {
 		options.setOption(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD,
 				InitiationDef.INITIATION_BO_NAME);
 		// Only initiations whose process flag is 'N' are returned.
-		options.addBindParam(1, 'N');
+		options.addBindParam(Types.CHAR, 'N');
 
 		return ClientDAOFactory.getInstance().getDAO(Initiation.class).load(session, builder.toString(),
 				filterBuilder.toString(), options);
@@ -330,7 +331,7 @@ public class BOAccessorImpl implements BOAccessor {
 		PRequestOptions options = new PRequestOptions();
 		options.setOption(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD,
 				TemplateCategoryDef.TEMPLATECATEGORY_BO_NAME);
-		options.addBindParam(1, 'Y');
+		options.addBindParam(Types.CHAR, 'Y');
 
 		TemplateCategory[] categorys = ClientDAOFactory.getInstance().getDAO(
 				TemplateCategory.class).load(session, builder.toString(), filterBuilder.toString(), options);
