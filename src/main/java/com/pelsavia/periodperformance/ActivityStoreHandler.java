@@ -9,6 +9,8 @@ import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetKeyColumn;
 import com.pelsavia.services.helper.PersistenceStoreException;
 
+import java.sql.Types;
+
 /**
  * Store handler that moves each activity's this-period values into its financial period record,
  * then zeroes the activity's this-period quantities, and passes the job on to the next handler.
@@ -50,10 +52,9 @@ public class ActivityStoreHandler extends BaseStoreHandler
                                 + ",ActualThisPeriodNonLaborUnits"
                                 + ",PeriodBasedThisPeriodValues";
       String filter =  "ProjectId = ?";
-      // The bind type 4 is the value of java.sql.Types.INTEGER, matching the integer project id.
       PrmBindParam[] paramValues = new PrmBindParam[]
       {
-        new PrmBindParam(4, projectIds[i])
+        new PrmBindParam(Types.INTEGER, projectIds[i])
       };
       
       PrmRowSet existingActivities = storeJobData.getPersistenceProvider().
@@ -79,8 +80,8 @@ public class ActivityStoreHandler extends BaseStoreHandler
               + "FinancialPeriodId = ?";
       paramValues = new PrmBindParam[]
       {
-        new PrmBindParam(4, projectIds[i]),
-        new PrmBindParam(4, financialPeriodId)
+        new PrmBindParam(Types.INTEGER, projectIds[i]),
+        new PrmBindParam(Types.INTEGER, financialPeriodId)
       };
 
       PrmRowSet activityPeriodActuals = storeJobData.getPersistenceProvider().

@@ -9,6 +9,8 @@ import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetKeyColumn;
 import com.pelsavia.services.helper.PersistenceStoreException;
 
+import java.sql.Types;
+
 /**
  * Store handler that moves each assignment's this-period units and cost into its financial period
  * record, zeroes the this-period values and passes the job on.
@@ -49,7 +51,7 @@ public class AssignmentStoreHandler extends BaseStoreHandler
 
       PrmBindParam[] paramValues = new PrmBindParam[]
       {
-        new PrmBindParam(4, projectIds[i])
+        new PrmBindParam(Types.INTEGER, projectIds[i])
       };
       
       PrmRowSet existingAssignments = storeJobData.getPersistenceProvider().
@@ -68,8 +70,8 @@ public class AssignmentStoreHandler extends BaseStoreHandler
       
       paramValues = new PrmBindParam[]
       {
-        new PrmBindParam(4, projectIds[i]),
-        new PrmBindParam(4, financialPeriodId)
+        new PrmBindParam(Types.INTEGER, projectIds[i]),
+        new PrmBindParam(Types.INTEGER, financialPeriodId)
       };
       
       PrmRowSet assignmentPeriodActuals = storeJobData.getPersistenceProvider().

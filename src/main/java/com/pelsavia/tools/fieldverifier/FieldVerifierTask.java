@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
+import java.sql.Types;
 import java.util.Date;
 
 import org.apache.tools.ant.BuildException;
@@ -126,7 +127,7 @@ public class FieldVerifierTask
           // Fields that depend on blalias_task get an extra bind parameter. removeBindParams after
           // each invoke keeps it from leaking into the next field.
           if (def.getDependentFieldNames().indexOf("blalias_task") >= 0){
-            options.addBindParam(4, 1);
+            options.addBindParam(Types.INTEGER, 1);
           }
           try {
             // The "rownum = 1" filter limits each fetch to one row.
