@@ -3,6 +3,7 @@ package com.pelsavia.integration.server.mediator;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
+import com.pelsavia.bo.rules.CurveHelper;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.server.ServerSession;
@@ -26,8 +27,7 @@ public class ResourceCurveMediator
 			sb.append(sWhereClause);
 			sb.append(") and ");
 		}
-		// curve id 9 is the manual resource curve
-		sb.append("curv_id <> " + Integer.toString(9));
+		sb.append("curv_id <> " + Integer.toString(CurveHelper.MANUAL_CURVE_ID));
 		return super.load(session, sBOName, aIntgFieldName, sb.toString(), sOrderBy, opts, txId);
 	} // load(ServerSession...)
 
@@ -43,7 +43,7 @@ public class ResourceCurveMediator
 		if (aObjIds != null) {
 			for (int i = 0; i < aObjIds.length; i++) {
 				ObjectId objId = aObjIds[i];
-				if (((Integer)objId.getPrimaryKeyObjects().get(0)).intValue() == 9)
+				if (((Integer)objId.getPrimaryKeyObjects().get(0)).intValue() == CurveHelper.MANUAL_CURVE_ID)
 					throw new MediatorException("Manual resource curve may not be deleted.");
 			}			
 			super.delete(session, sBOName, aObjIds, repObjId, opts, txId);
