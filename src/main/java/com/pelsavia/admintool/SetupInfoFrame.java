@@ -96,8 +96,7 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
   private int             firstCard;               // skips the DB Type card for COMPSVR
   private int             cardIndex;
   /**
-   * Bit set passed to DefaultCfg: 1 multi-box, 2 coalesce, 0x40 integration server, so all three
-   * together give 0x43.
+   * Bit set passed to DefaultCfg: SHOW_MULTIBOX, SHOW_COALESCE and SHOW_INTGSRVR.
    */
   private int             flags;
 
@@ -226,13 +225,13 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
     logDir = strLogDir;
 
     if(bShowMultiBoxSettings) {
-      flags |= 1;
+      flags |= DefaultCfg.SHOW_MULTIBOX;
     }
     if(bShowCoalesceSettings) {
-      flags |= 2;
+      flags |= DefaultCfg.SHOW_COALESCE;
     }
     if(bShowIntegrationServer) {
-      flags |= 0x40;
+      flags |= DefaultCfg.SHOW_INTGSRVR;
     }
 
     buildLayout();
@@ -730,11 +729,10 @@ public class SetupInfoFrame extends JFrame implements KeyListener {
         sDBUrl = DatabaseURLBuilder.getSqlServerURL(sHost, sDBPort, sDBName, false);
     }
     
-    // Without cfg.flag the value is 64, the same bit 0x40 that display sets for the integration
-    // server.
+    // Without cfg.flag the default is the integration server bit alone.
     int iCfgFlag = 0;
     if (cfgFlag == null) {
-        iCfgFlag = 64; // default
+        iCfgFlag = DefaultCfg.SHOW_INTGSRVR; // default
     }
     else {
         iCfgFlag = cfgFlag.intValue();
