@@ -1805,18 +1805,18 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                     pageData.getPageData(getPage()).setValue("defaulttblsp", val);
                 }
             }
-            SelectTypeDef tsp_type_def_2 = (SelectTypeDef)
+            SelectTypeDef temp_tsp_type_def = (SelectTypeDef)
                     pageData.getPageData(getPage()).getDef().
                     getTypeDef("temptblsp");
-            tsp_type_def_2.reset();
+            temp_tsp_type_def.reset();
             Iterator<String> tspI = tempTablespaceSet.iterator();
             while (tspI.hasNext()) {
                 String tablespace = tspI.next();
-                tsp_type_def_2.addValue(new EnumDataEntry(tablespace, tablespace, tablespace, ""));
+                temp_tsp_type_def.addValue(new EnumDataEntry(tablespace, tablespace, tablespace, ""));
             }
-            if(tsp_type_def_2.getValues().size() > 0) {
+            if(temp_tsp_type_def.getValues().size() > 0) {
                 pageData.getPageData(getPage()).setValue("temptblsp",
-                        tsp_type_def_2.getValues().get(0).getId());
+                        temp_tsp_type_def.getValues().get(0).getId());
             }
             InstallSuiteAction.resetOracleUsers(getAction());
 
@@ -1997,17 +1997,17 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
                     pageData.getPageData(getPage()).setValue("defaulttblsp",val);
                 }
             }
-            SelectTypeDef tsp_type_def_2 = (SelectTypeDef)
+            SelectTypeDef temp_tsp_type_def = (SelectTypeDef)
                     pageData.getPageData(getPage()).getDef().
                     getTypeDef("temptblsp");
-            tsp_type_def_2.reset();
-            Iterator<String> tspI2 = temp_tsp_set.iterator();
-            while (tspI2.hasNext()) {
-                String tablespace = tspI2.next();
-                tsp_type_def_2.addValue(new EnumDataEntry(tablespace, tablespace, tablespace, ""));
+            temp_tsp_type_def.reset();
+            Iterator<String> tempTspI = temp_tsp_set.iterator();
+            while (tempTspI.hasNext()) {
+                String tablespace = tempTspI.next();
+                temp_tsp_type_def.addValue(new EnumDataEntry(tablespace, tablespace, tablespace, ""));
             }
-            if(tsp_type_def_2.getValues().size() > 0) {
-                pageData.getPageData(getPage()).setValue("temptblsp",tsp_type_def_2.getValues().get(0).getId());
+            if(temp_tsp_type_def.getValues().size() > 0) {
+                pageData.getPageData(getPage()).setValue("temptblsp",temp_tsp_type_def.getValues().get(0).getId());
             }
 
             // The existing users are re-read on each prepare, so the defaults avoid names created
@@ -2430,15 +2430,15 @@ public class InstallSuiteAction extends NavigationalWizardAction<ApplicationCont
             }
 
 
-            JobProperties jp1 = new JobProperties();
-            jp1.getScriptProperties().putAll(scriptProperties);
+            JobProperties dbUsersJobProperties = new JobProperties();
+            dbUsersJobProperties.getScriptProperties().putAll(scriptProperties);
 
-            jp1.setJobProperties(jobProperties);
+            dbUsersJobProperties.setJobProperties(jobProperties);
             String oraSysConnection = getOracleSystemConnectionString(getAction(), pageData);
-            jp1.setConnection(ConnectionClass.SYSUSER, oraSysConnection);
+            dbUsersJobProperties.setConnection(ConnectionClass.SYSUSER, oraSysConnection);
 
             for (ParameterizedJobFactory factory : jobFactories) {
-                runner.addJob(getPage(), factory.createJob(jp1));
+                runner.addJob(getPage(), factory.createJob(dbUsersJobProperties));
             }
         }
 
