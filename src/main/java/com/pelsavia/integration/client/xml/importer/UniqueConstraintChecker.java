@@ -6,6 +6,7 @@ import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.UniqueConstraintDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOIterator;
@@ -588,9 +589,9 @@ public class UniqueConstraintChecker<T extends BusinessObject> {
             int iFieldId = ucDef.getUniqueFieldId();
             int iFieldType = boDef.getFieldType(iFieldId);
 
-            // Only a unique field of type 4010 allows renaming. In that case the last key field is
+            // Only a unique STRING field allows renaming. In that case the last key field is
             // used as the unique field, whatever getUniqueFieldId points to.
-            if ( iFieldType == 4010 ) {
+            if ( iFieldType == FieldType.STRING ) {
                 uniqueFieldName = keyFields[keyFields.length-1];
             }
         }

@@ -6,6 +6,7 @@ import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.UniqueConstraintDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOIterator;
@@ -590,7 +591,7 @@ public class XMLImportUniquenessChecker<T extends BusinessObject>
             // may be 'tweaked' to ensure uniqueness; it is taken to be the last
             // fieldId of the set.
             
-            if (iFieldType == 4010) // string field type
+            if (iFieldType == FieldType.STRING)
             {
                 // This takes the last key field as the variable one, whichever field the
                 // definition names as unique.

@@ -4,6 +4,7 @@ import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.UniqueConstraintDef;
 import com.pelsavia.bo.schema.def.ResourceRateDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
@@ -415,7 +416,7 @@ public class BaseUniquenessChecker implements ImportChecker
       int iFieldType = boDef.getFieldType(iFieldId);
       // Only when the unique field is of this type does the constraint get a modifiable field.
       // Otherwise a conflict cannot be resolved by renaming.
-      if (iFieldType == 4010)
+      if (iFieldType == FieldType.STRING)
       {
         uniqueFieldName = fieldNames[fieldNames.length - 1];
       }

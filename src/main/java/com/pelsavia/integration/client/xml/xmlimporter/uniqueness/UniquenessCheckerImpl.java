@@ -4,6 +4,7 @@ import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.UniqueConstraintDef;
 import com.pelsavia.bo.schema.def.ResourceRateDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
@@ -480,9 +481,9 @@ public class UniquenessCheckerImpl implements UniquenessChecker
 
       int iFieldId = ucDef.getUniqueFieldId();
       int iFieldType = boDef.getFieldType(iFieldId);
-      // Only when the field type is 4010 is the last constraint field made variable; otherwise
+      // Only when the field type is STRING is the last constraint field made variable; otherwise
       // m_uniqueFieldName stays null and a conflict cannot be avoided.
-      if (iFieldType == 4010)
+      if (iFieldType == FieldType.STRING)
       {
         // The variable field is always taken as the last field of the constraint, which the
         // getters and setNewVariableFieldValue also rely on.
