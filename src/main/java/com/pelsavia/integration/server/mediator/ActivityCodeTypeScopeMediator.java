@@ -509,12 +509,12 @@ public class ActivityCodeTypeScopeMediator extends BusinessObjectMediator
                     }
                     if(currentData.epsIdValue != null)
                     {
-                        Object o2 = map.get(currentData.epsIdValue.toString());
+                        Object mappedEpsId = map.get(currentData.epsIdValue.toString());
                         ObjectId epsId = type.getEPSId();
                         // The incoming EPS id is compared after mapping it through the lookup,
                         // because the stored EPS id and the incoming value are in different id
                         // spaces.
-                        if((epsId != null) && (o2 != null) && (epsId.toString().equals(o2.toString())))
+                        if((epsId != null) && (mappedEpsId != null) && (epsId.toString().equals(mappedEpsId.toString())))
                         {
                             currentData.epsIdValue = null;
                             if(ActivityCodeTypeScope.EPS.equals(type.getActivityCodeTypeScope()))
