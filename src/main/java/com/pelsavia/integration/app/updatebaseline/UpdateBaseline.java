@@ -4,6 +4,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.app.common.ApplicationContextFactory;
 import com.pelsavia.integration.app.common.gui.GeneralProgressDlg;
 import com.pelsavia.integration.app.updatebaseline.util.UpdateBaselineLogger;
+import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
@@ -253,7 +254,7 @@ public class UpdateBaseline {
 			}
 
 			// Set on the session before any of the loads and saves below.
-			ApplicationContextFactory.getApplicationContext().getSession().setBusinessObjectBatchSize(4096);
+			ApplicationContextFactory.getApplicationContext().getSession().setBusinessObjectBatchSize(Session.MAX_BUSINESS_OBJECT_BATCH_SIZE);
 
 			//Clear the ObjectId cross reference maps.
 			clearObjectIdMaps();
