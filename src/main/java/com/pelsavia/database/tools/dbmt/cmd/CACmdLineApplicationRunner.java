@@ -162,63 +162,63 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
     {
     // The expected form has exactly five colon-separated parts, such as
     // "/sourcestring:DB:ss:user/pwd@host\inst:dbname". Any other count is ignored silently.
-    String[] s = arg.split(":");
-    if (s.length == 5)
+    String[] parts = arg.split(":");
+    if (parts.length == 5)
       {
-      if (s[1].equalsIgnoreCase("DB"))
+      if (parts[1].equalsIgnoreCase("DB"))
         {
-        updatePageMappings("operation_pm", "servertype", s[2]);
+        updatePageMappings("operation_pm", "servertype", parts[2]);
         //username
-        String[] b = s[3].split("/");
-        updatePageMappings("connect_install_ss", "username", b[0]);
-        updatePageMappings("connect_upgrade_ss", "username", b[0]);
+        String[] pieces = parts[3].split("/");
+        updatePageMappings("connect_install_ss", "username", pieces[0]);
+        updatePageMappings("connect_upgrade_ss", "username", pieces[0]);
         //pwd
-        b = b[1].split("@");
-        updatePageMappings("connect_install_ss", "password", b[0]);
-        updatePageMappings("connect_upgrade_ss", "password", b[0]);
+        pieces = pieces[1].split("@");
+        updatePageMappings("connect_install_ss", "password", pieces[0]);
+        updatePageMappings("connect_upgrade_ss", "password", pieces[0]);
         //host
         String hostname;
         // For "host\instance", the host field gets the host part, while the instance part is used
         // as the name for the registry port lookup.
-        if (b[1].contains("\\"))
+        if (pieces[1].contains("\\"))
           {
-          String[] c = b[1].split("\\\\");
+          String[] hostAndInstance = pieces[1].split("\\\\");
 
-          updatePageMappings("connect_install_ss", "host", c[0]);
-          updatePageMappings("connect_upgrade_ss", "host", c[0]);
-          hostname = c[1];
+          updatePageMappings("connect_install_ss", "host", hostAndInstance[0]);
+          updatePageMappings("connect_upgrade_ss", "host", hostAndInstance[0]);
+          hostname = hostAndInstance[1];
           }
         else
           {
-          updatePageMappings("connect_install_ss", "host", b[1]);
-          updatePageMappings("connect_upgrade_ss", "host", b[1]);
-          hostname = b[1];
+          updatePageMappings("connect_install_ss", "host", pieces[1]);
+          updatePageMappings("connect_upgrade_ss", "host", pieces[1]);
+          hostname = pieces[1];
           }
         //databasename
-        updatePageMappings("config_ss_db", "dbname", s[4]);
-        updatePageMappings("connect_upgrade_ss", "database", s[4]);
+        updatePageMappings("config_ss_db", "dbname", parts[4]);
+        updatePageMappings("connect_upgrade_ss", "database", parts[4]);
 
         // For SQL Server, the port is read from the local registry, so it only resolves on a
         // Windows machine where that instance is installed.
-        if (s[2].equalsIgnoreCase("ss"))
+        if (parts[2].equalsIgnoreCase("ss"))
           {
           //grab port number from registry
-          String x = RegQuery.getKeyValue("HKLM\\SOFTWARE\\Microsoft\\Microsoft SQL Server\\" + hostname + "\\" + "MSSQLServer\\SuperSocketNetLib\\Tcp", "TcpPort");
-          updatePageMappings("connect_install_ss", "port", x);
-          updatePageMappings("connect_upgrade_ss", "port", x);
+          String port = RegQuery.getKeyValue("HKLM\\SOFTWARE\\Microsoft\\Microsoft SQL Server\\" + hostname + "\\" + "MSSQLServer\\SuperSocketNetLib\\Tcp", "TcpPort");
+          updatePageMappings("connect_install_ss", "port", port);
+          updatePageMappings("connect_upgrade_ss", "port", port);
           }
-        else if (s[2].equalsIgnoreCase("asa"))
+        else if (parts[2].equalsIgnoreCase("asa"))
           {
           //set default port number
           updatePageMappings("connect_install_ss", "port", "2638");
           }
 
         }
-      else if (s[1].equalsIgnoreCase("FILE"))
+      else if (parts[1].equalsIgnoreCase("FILE"))
         {
         //do nothing
         }
-      else if (s[1].equalsIgnoreCase("JDBC"))
+      else if (parts[1].equalsIgnoreCase("JDBC"))
         {
         //do nothing
         }
