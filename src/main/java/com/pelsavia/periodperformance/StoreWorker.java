@@ -4,6 +4,7 @@ import com.pelsavia.common.StrUtil;
 import com.pelsavia.enm.JobStatus;
 import com.pelsavia.infr.db.CharSetConnection;
 import com.pelsavia.infr.db.DbCloser;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.db.UserAuditor;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.threadpool.Executable;
@@ -260,8 +261,7 @@ public class StoreWorker implements Executable
         
 	        stmt = con.createStatement(ResultSet.TYPE_FORWARD_ONLY,  ResultSet.CONCUR_UPDATABLE);
 	        
-	        // database type 0 uses the Oracle syntax
-	        if(service.getDbType() == 0)
+	        if(service.getDbType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
 	        {
 	            // Oracle picks one row with rownum = 1. The other branch uses TOP 1. Both lock the
 	            // chosen row.
@@ -282,7 +282,7 @@ public class StoreWorker implements Executable
 	
                 // On Oracle the job data is a BLOB decoded with the connection's charset, which
                 // needs a CharSetConnection. Otherwise it is a CLOB that is read as characters.
-                if(service.getDbType() == 0)
+                if(service.getDbType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
                 {
     	            // Get the location of the blob and create a reader for it
     	            blob = rs.getBlob(2);

@@ -5,6 +5,7 @@ import com.pelsavia.enm.JobStatus;
 import com.pelsavia.enm.JobType;
 import com.pelsavia.infr.db.CharSetConnection;
 import com.pelsavia.infr.db.DbCloser;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.db.UserAuditor;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.threadpool.Executable;
@@ -184,8 +185,7 @@ public class SyncWorker implements Executable {
                     stmt = con.createStatement(ResultSet.TYPE_FORWARD_ONLY,
                                                ResultSet.CONCUR_UPDATABLE);
 
-                    // Database type 0 uses Oracle syntax (rownum, blob job data)
-                    if (service.getDbType() == 0) {
+                    if (service.getDbType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
                          query.append("select job_id, job_data, user_id from jobsvc where job_type='");
                          query.append(JobType.SYNC_ACTUAL_THIS_PERIOD);
                          query.append("' and status_code = 'JS_Pending' and rownum = 1 for update");
@@ -205,9 +205,9 @@ public class SyncWorker implements Executable {
                          int databaseInstanceObjectId = rs.getInt(3);
 
                          String jobDataStr;
-                         // Job data is stored as a blob for database type 0, decoded with the
-                         // connection's character set; other types store it as a clob.
-                         if (service.getDbType() == 0) {
+                         // Job data is stored as a blob on Oracle, decoded with the connection's
+                         // character set; other types store it as a clob.
+                         if (service.getDbType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
                               Blob blob = rs.getBlob(2);
                               br = new BufferedReader(new InputStreamReader(blob.getBinaryStream(),
                                                                             ((CharSetConnection) con).getCharSetEncoding()),
