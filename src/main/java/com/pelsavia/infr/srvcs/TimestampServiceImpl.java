@@ -220,7 +220,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 			for(TSUpdate tsu : tsInfo.values())
 			{
 				// Log.
-				LogMgrRegistry.getLogger2(TimestampServiceImpl.class).info("Timestamp change (" + (tsu.getTimestampType() == 0 ? "UPDATED" : (tsu.getTimestampType() == 1) ? "DELETED" : "UPDATED & DELETED") + ") occurred for " + tsu.getTableName());
+				LogMgrRegistry.getLogger2(TimestampServiceImpl.class).info("Timestamp change (" + (tsu.getTimestampType() == TimestampListener.TIMESTAMP_TYPE_UPDATED ? "UPDATED" : (tsu.getTimestampType() == TimestampListener.TIMESTAMP_TYPE_DELETED) ? "DELETED" : "UPDATED & DELETED") + ") occurred for " + tsu.getTableName());
 				
 				// Fetch the listeners.
 				TimestampListener[] timestampListenerArray = null;
@@ -259,7 +259,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 	}
 
 	/**
-	 * Adds a type 1 (deleted) entry per row. The map is keyed by table name, so when one table has
+	 * Adds a deleted entry per row. The map is keyed by table name, so when one table has
 	 * rows for several projects, the last row read wins.
 	 */
 	private void loadUpdates(Connection c, Set<String> listenedTableSet, Map<String,TSUpdate> timestampInfo) throws SQLException
@@ -275,7 +275,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 			{
 				String tableName = rs.getString(1);
 				Object projectId = rs.getObject(2);
-				timestampInfo.put(tableName, new TSUpdate(tableName, projectId, 1));
+				timestampInfo.put(tableName, new TSUpdate(tableName, projectId, TimestampListener.TIMESTAMP_TYPE_DELETED));
 			}
 		}
 		finally
@@ -286,8 +286,8 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 	}
 
 	/**
-	 * For each listened table whose bit is '1', an entry already marked deleted becomes type 2;
-	 * otherwise a type 0 entry with no project id is added. The string must reach the index of
+	 * For each listened table whose bit is '1', an entry already marked deleted becomes
+	 * TIMESTAMP_TYPE_ALL; otherwise an updated entry with no project id is added. The string must reach the index of
 	 * every listened table, or charAt throws.
 	 */
 	private void applyChangeBits(Map<String,TSUpdate> timestampInfo, String tableChangeBits)
@@ -303,7 +303,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 					tsu.setTimestampTypeAll();
 				}
 				else
-					timestampInfo.put(TableNames.tableNames[i], new TSUpdate(TableNames.tableNames[i], null, 0));
+					timestampInfo.put(TableNames.tableNames[i], new TSUpdate(TableNames.tableNames[i], null, TimestampListener.TIMESTAMP_TYPE_UPDATED));
 			}
 		}
 	}
@@ -495,7 +495,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 		public TSUpdate(String tableName, Object projectID)
 		{
 			// With no type given, it counts as both updated and deleted.
-			this(tableName, projectID, 2);
+			this(tableName, projectID, TimestampListener.TIMESTAMP_TYPE_ALL);
 		}
 		
 		public TSUpdate(String tableName, Object projectID, int timestampType)
@@ -526,7 +526,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 			return projectId;
 		}
 		
-		// 0 = updated, 1 = deleted, 2 = updated and deleted.
+		// One of the TimestampListener TIMESTAMP_TYPE_ values.
 		public int getTimestampType()
 		{
 			return timestampType;
@@ -534,7 +534,7 @@ public class TimestampServiceImpl implements SettingsListener, DatabaseService, 
 		
 		public void setTimestampTypeAll()
 		{
-			this.timestampType = 2;
+			this.timestampType = TimestampListener.TIMESTAMP_TYPE_ALL;
 		}
 		
 		@Override
