@@ -404,17 +404,17 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
 
     }
 
-  public void processCmdLineParameters(String[] m_cmdLine) throws InvalidDBMTCommandLine
+  public void processCmdLineParameters(String[] cmdLine) throws InvalidDBMTCommandLine
     {
-    if (m_cmdLine.length == 0)
+    if (cmdLine.length == 0)
       {
       throw new InvalidDBMTCommandLine();
       }
 
     String line = "";
-    for (int index = 0; index < m_cmdLine.length; index++)
+    for (int index = 0; index < cmdLine.length; index++)
       {
-      line += m_cmdLine[index] + " ";
+      line += cmdLine[index] + " ";
       }
 
     DBMTLogger.info(Channel.DEV, "Command line=" + line);
@@ -422,9 +422,9 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
     //enforce defaults for command line
     setCommandLineDefaults();
 
-    for (int index = 0; index < m_cmdLine.length; index++)
+    for (int index = 0; index < cmdLine.length; index++)
       {
-      mapArgsToPageValues(m_cmdLine[index]);
+      mapArgsToPageValues(cmdLine[index]);
       }
     }
 
