@@ -1559,21 +1559,21 @@ public class BusinessObjectMediator {
 		request.setShowOverallocatedResources(template.isShowOverAllocRsrcs());
 		request.setUseActivityDates(template.isActivityDates());
 
-		Date date = null;
-		Date date1 = null;
+		Date parsedStartDate = null;
+		Date parsedFinishDate = null;
 		try {
 			String startDate = template.getStartDate();
 			if (startDate != null  &&  !startDate.equals( "" ) )
-				date = timestampFormat.parse( startDate );
+				parsedStartDate = timestampFormat.parse( startDate );
 			String finishDate = template.getFinishDate();
 			if (finishDate != null  &&  !finishDate.equals( "" ) )
-				date1 = timestampFormat.parse( finishDate );
+				parsedFinishDate = timestampFormat.parse( finishDate );
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		
-		request.setStartDate( date );
-		request.setFinishDate( date1 );
+		request.setStartDate( parsedStartDate );
+		request.setFinishDate( parsedFinishDate );
 
 		request.setShowOnlyLaborResources(template.isShowLaborOnly());
 

@@ -50,11 +50,11 @@ public class UserMediator extends BusinessObjectMediator
     // Check if password fields are included.
     try
     {
-      int fldIndex1 = rowSet.getColumnIndex("UserPassword");
-      int fldIndex2 = rowSet.getColumnIndex("EmailServerPassword");
+      int userPasswordIndex = rowSet.getColumnIndex("UserPassword");
+      int emailPasswordIndex = rowSet.getColumnIndex("EmailServerPassword");
 
       // Column indexes are 1-based, so 0 or less means the column was not requested.
-      if ((fldIndex1 > 0) || (fldIndex2 > 0))
+      if ((userPasswordIndex > 0) || (emailPasswordIndex > 0))
       {
         // If passwords are included, set to empty strings.
         rowSet.beforeFirst();
@@ -62,10 +62,10 @@ public class UserMediator extends BusinessObjectMediator
         // Password values are blanked in every row so they are never returned to the client.
         while (rowSet.next())
         {
-          if (fldIndex1 > 0)
-            rowSet.updateString(fldIndex1, "");
-          if (fldIndex2 > 0)
-            rowSet.updateString(fldIndex2, "");
+          if (userPasswordIndex > 0)
+            rowSet.updateString(userPasswordIndex, "");
+          if (emailPasswordIndex > 0)
+            rowSet.updateString(emailPasswordIndex, "");
         }
       }
     }
