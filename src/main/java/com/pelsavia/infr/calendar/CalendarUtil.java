@@ -264,7 +264,7 @@ public class CalendarUtil
 
     private static final int getMinuteIndex(Calendar cal)
     {
-        return cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
+        return cal.get(Calendar.HOUR_OF_DAY) * MINUTES_IN_HOUR + cal.get(Calendar.MINUTE);
     }
 
     private static final int getMinuteIndex(Date date)
@@ -278,8 +278,8 @@ public class CalendarUtil
 
     private static final void setMinuteIndex(Calendar cal, int iMinuteIndex)
     {
-        cal.set(Calendar.HOUR_OF_DAY, iMinuteIndex / 60);
-        cal.set(Calendar.MINUTE, iMinuteIndex % 60);
+        cal.set(Calendar.HOUR_OF_DAY, iMinuteIndex / MINUTES_IN_HOUR);
+        cal.set(Calendar.MINUTE, iMinuteIndex % MINUTES_IN_HOUR);
     }
     
     public static int getDayIndex(Calendar cal)
@@ -920,7 +920,7 @@ public class CalendarUtil
         // day.
         if (duration > Duration.MAX_DURATION.longValue()*MILLISECONDS_IN_HOUR)
             throw new PhoenixException("Duration is too large. Maximum is " +
-                                       Duration.MAX_DURATION.longValue()/8 + " days");
+                                       Duration.MAX_DURATION.longValue()/DEFAULT_WORKDAY_HOURS + " days");
 
         boolean bContinuous = boCal.getContinuousFlag();
         if (bContinuous)
@@ -1042,7 +1042,7 @@ public class CalendarUtil
         }
         if (duration > Duration.MAX_DURATION.longValue()*MILLISECONDS_IN_HOUR)
             throw new PhoenixException("Duration is too large. Maximum is " +
-                                       Duration.MAX_DURATION.longValue()/8 + " days");
+                                       Duration.MAX_DURATION.longValue()/DEFAULT_WORKDAY_HOURS + " days");
         boolean bContinuous = boCal.getContinuousFlag();
         if (bContinuous)
         {

@@ -256,7 +256,7 @@ public class CalendarUtilReference
     private static final int getMinuteIndex(Calendar cal)
     {
         // Result is in the range 0..1439. Seconds and milliseconds are dropped.
-        return cal.get(Calendar.HOUR_OF_DAY) * 60 + cal.get(Calendar.MINUTE);
+        return cal.get(Calendar.HOUR_OF_DAY) * MINUTES_IN_HOUR + cal.get(Calendar.MINUTE);
     }
 
 	/**
@@ -279,8 +279,8 @@ public class CalendarUtilReference
     {
         // The caller must pass an index in 0..1439. The seconds and milliseconds already in the
         // calendar are left as they are.
-        cal.set(Calendar.HOUR_OF_DAY, iMinuteIndex / 60);
-        cal.set(Calendar.MINUTE, iMinuteIndex % 60);
+        cal.set(Calendar.HOUR_OF_DAY, iMinuteIndex / MINUTES_IN_HOUR);
+        cal.set(Calendar.MINUTE, iMinuteIndex % MINUTES_IN_HOUR);
     }
 
 	/**
@@ -1024,7 +1024,7 @@ public class CalendarUtilReference
         {
             throw new PhoenixException(
                 "Duration is too large. Maximum is " + 
-                (Duration.MAX_DURATION.longValue() / 8) + " days");
+                (Duration.MAX_DURATION.longValue() / DEFAULT_WORKDAY_HOURS) + " days");
         }
         
         if( boCal.getContinuousFlag() )
@@ -1168,7 +1168,7 @@ public class CalendarUtilReference
         {
             throw new PhoenixException(
                 "Duration is too large. Maximum is " + 
-                (Duration.MAX_DURATION.longValue() / 8) + " days");
+                (Duration.MAX_DURATION.longValue() / DEFAULT_WORKDAY_HOURS) + " days");
         }
         
         boolean bContinuous = boCal.getContinuousFlag();
