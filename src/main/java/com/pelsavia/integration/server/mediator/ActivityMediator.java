@@ -261,27 +261,27 @@ public class ActivityMediator extends BusinessObjectMediator
           diffCodeRows(codeRowSet, loadedRowSet, "ActivityId", "ProjectId",
                        "ActivityCodeTypeId", "ActivityCodeId");
 
-      PrmRowSet tmpRowSet = null;
+      PrmRowSet batchCodeRowSet = null;
 
       try
       {
         if (splitCodeRowSet[0] != null)
         {
-          tmpRowSet = (PrmRowSet)splitCodeRowSet[0];
+          batchCodeRowSet = (PrmRowSet)splitCodeRowSet[0];
           updateInBatches(session, "ActivityActivityCode", (PrmRowSet)splitCodeRowSet[0],
                           512, opts, txId);
         }
 
         if (splitCodeRowSet[1] != null)
         {
-          tmpRowSet = (PrmRowSet)splitCodeRowSet[1];
+          batchCodeRowSet = (PrmRowSet)splitCodeRowSet[1];
           createInBatches(session, "ActivityActivityCode", (PrmRowSet)splitCodeRowSet[1],
                           512, opts, txId);
         }
       }
       catch(BatchException e)
       {
-        mapBatchErrors(e, "ActivityId", rowSet, tmpRowSet);
+        mapBatchErrors(e, "ActivityId", rowSet, batchCodeRowSet);
         throw e;
       }
 

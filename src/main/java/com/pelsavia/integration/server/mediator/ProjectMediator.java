@@ -498,12 +498,12 @@ public class ProjectMediator extends BusinessObjectMediator
         "ProjectCodeTypeId",
         "ProjectCodeId");
 
-      PrmRowSet tmpRowSet = null;
+      PrmRowSet batchCodeRowSet = null;
       try
       {
         if (splitCodeRowSet[0] != null)
         {
-          tmpRowSet = (PrmRowSet) splitCodeRowSet[0];
+          batchCodeRowSet = (PrmRowSet) splitCodeRowSet[0];
           updateInBatches(
             session,
             "ProjectProjectCode",
@@ -514,7 +514,7 @@ public class ProjectMediator extends BusinessObjectMediator
         }
         if (splitCodeRowSet[1] != null)
         {
-          tmpRowSet = (PrmRowSet) splitCodeRowSet[1];
+          batchCodeRowSet = (PrmRowSet) splitCodeRowSet[1];
           createInBatches(
             session,
             "ProjectProjectCode",
@@ -526,7 +526,7 @@ public class ProjectMediator extends BusinessObjectMediator
       }
       catch (BatchException e)
       {
-        mapBatchErrors(e, "ProjectId", rowSet, tmpRowSet);
+        mapBatchErrors(e, "ProjectId", rowSet, batchCodeRowSet);
         throw e;
       }
       if (splitCodeRowSet[2] != null)

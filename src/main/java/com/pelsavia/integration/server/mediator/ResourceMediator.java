@@ -286,7 +286,7 @@ public class ResourceMediator extends BusinessObjectMediator
                     "ResourceCodeTypeId",
                     "ResourceCodeId");
 
-            PrmRowSet tmpRowSet = null;
+            PrmRowSet batchCodeRowSet = null;
 
             try
             {
@@ -315,12 +315,12 @@ public class ResourceMediator extends BusinessObjectMediator
             }
             catch(BatchException be)
             {
-                // tmpRowSet is never assigned, so null is passed as the code rowset here.
+                // batchCodeRowSet is never assigned, so null is passed as the code rowset here.
                 mapBatchErrors(
                     be,
                     "ResourceId",
                     rsRsrc,
-                    tmpRowSet);
+                    batchCodeRowSet);
 
                 throw be;
             }
