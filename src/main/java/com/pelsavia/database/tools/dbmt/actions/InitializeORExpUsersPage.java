@@ -32,17 +32,17 @@ public class InitializeORExpUsersPage
         throws Exception
     {
         // Set default username and password for the schema type
-        Object temp = jobProps.getJobProperty(InstallSuiteOptionKeys.EXP_SCHEMA_NAME_STRING_KEY);
+        Object schemaType = jobProps.getJobProperty(InstallSuiteOptionKeys.EXP_SCHEMA_NAME_STRING_KEY);
         // The property is compared by identity with the SchemaType constants, so a string holding
         // the same name does not match.
-        if (temp == SchemaType.EXP)
+        if (schemaType == SchemaType.EXP)
         {
             data.getPageData(instanceId)
                     .setValue(FIELD_ID_USERNAME, "exp");
             data.getPageData(instanceId)
                     .setValue(FIELD_ID_PASSWORD, "sql");
         }
-        else if (temp == SchemaType.EXPADM)
+        else if (schemaType == SchemaType.EXPADM)
         {
             data.getPageData(instanceId)
                     .setValue(FIELD_ID_USERNAME, "expadmin");
@@ -51,10 +51,10 @@ public class InitializeORExpUsersPage
         }
         else
         {
-            // If the property is missing, temp is null and toString throws NullPointerException
+            // If the property is missing, schemaType is null and toString throws NullPointerException
             // before the error text can be returned.
             return StringLocalizer.get("dbmt.action.error.invalidschematype", new String[]
-            { temp.toString() });
+            { schemaType.toString() });
         }
 
         // Collect the existing user names so the default does not clash

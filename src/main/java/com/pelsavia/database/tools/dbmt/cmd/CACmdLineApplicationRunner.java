@@ -85,13 +85,13 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
             // the page prepared as defaults.
             for (Map.Entry<String, String> entry: (Set<Map.Entry>) map.entrySet())
               {
-              String temp = entry.getValue();
+              String loggedValue = entry.getValue();
               // The masked text goes only to the log. The real value is still set on the page.
               if ((dialogData.getDef().getTypeDef(entry.getKey())).getValueClass() == PasswordTypeDef.inst().getValueClass())
                 {
-                temp = "*********";
+                loggedValue = "*********";
                 }
-              Log.info("Setting Value for " + entry.getKey() + " to " + temp);
+              Log.info("Setting Value for " + entry.getKey() + " to " + loggedValue);
               dialogData.setValue(entry.getKey(), entry.getValue());
               // Changing dbname also rewrites the SQL Server log and data file paths on
               // config_ss_db, so those fields follow the new name.

@@ -21,7 +21,7 @@ public class TemporaryTablespaceName implements FieldProcessor
   public String processFieldData(WizardInteractorData inputFields, String value, JobProperties jobProperties)
       throws Exception
   {
-    String temp;
+    String firstTablespace;
 
     //the set of the current temporary tablespaces
     HashSet<String> temporaryTablespaces = new HashSet<String>();
@@ -53,9 +53,9 @@ public class TemporaryTablespaceName implements FieldProcessor
     }
 
     //extract the first elem of the set
-    temp = temporaryTablespaces.iterator().next();
-    DBMTLogger.warn(Channel.USER, StringLocalizer.get("dbmt.error.using.temp.tablespaces",new String[]{temp}));
-    return temp;
+    firstTablespace = temporaryTablespaces.iterator().next();
+    DBMTLogger.warn(Channel.USER, StringLocalizer.get("dbmt.error.using.temp.tablespaces",new String[]{firstTablespace}));
+    return firstTablespace;
   }
 
   /**

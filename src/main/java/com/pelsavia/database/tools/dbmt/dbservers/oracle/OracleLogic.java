@@ -109,14 +109,14 @@ public class OracleLogic extends ServerLogic
         // Numbering starts at 1 and counts up, so the loop always ends, at the latest once every
         // numbered name in the finite set has been passed.
         int version = 1;
-        String temp;
+        String candidate;
         while(true)
         {
-            temp = s+version;
+            candidate = s+version;
             
-            if(!existingUsernames.contains(temp))
+            if(!existingUsernames.contains(candidate))
             {
-                return temp;
+                return candidate;
             }
             
             version++;
