@@ -131,10 +131,10 @@ public class GenerateScriptPropertyIDs
         output.println("}");
     }
 
-	private static String createAssignmentFromId(String string)
+	private static String createAssignmentFromId(String propName)
     {
-		String javaId = getJavaIdFromPropName(string);
-		return "public static final String " + javaId + " = \"" + string + "\"";
+		String javaId = getJavaIdFromPropName(propName);
+		return "public static final String " + javaId + " = \"" + propName + "\"";
     }
 
 	/**
@@ -142,13 +142,13 @@ public class GenerateScriptPropertyIDs
 	 * The algorithm is as follows:
 	 * 1. Upper Case the string.
 	 * 2. Translate any spaces or periods (".") into underscores ("_").
-	 * @param string
+	 * @param propName
 	 * @return string indicating a valid Java id
 	 */
-	private static String getJavaIdFromPropName(String string)
+	private static String getJavaIdFromPropName(String propName)
     {
 		// Only spaces and dots are replaced; other characters not allowed in identifiers pass
 		// through, and "a.b" and "a b" collide as A_B.
-		return string.toUpperCase().replace(' ', '_').replace('.', '_');
+		return propName.toUpperCase().replace(' ', '_').replace('.', '_');
     }
 }
