@@ -3,6 +3,7 @@ package com.pelsavia.integration.client.xml.xmlimporter.handler;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.CriterionType;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -637,8 +638,7 @@ public abstract class DefaultProcessor extends Refiner
                 if (boHelper.isField(fieldName))
                 {
                     int fieldType = boHelper.getFieldType(fieldName);
-                    // field types from 100 up are enum fields
-                    if (fieldType >= 100) 
+                    if (fieldType >= FieldTypes.ENUM_START_INDEX) 
                     {
                         EnumType enumObj = boHelper.getEnumObject(fieldName, fieldValue);
             

@@ -3,6 +3,7 @@ package com.pelsavia.integration.client.xml.xmlimporter.hierarchy;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.CriterionType;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -608,8 +609,7 @@ public abstract class BusinessObjectImporter extends ImportHandler {
             try {
                 if (boHelper.isField(fieldName)) {
                     int fieldType = boHelper.getFieldType(fieldName);
-                    // Field type codes of 100 and above denote enum fields.
-                    if (fieldType >= 100) {
+                    if (fieldType >= FieldTypes.ENUM_START_INDEX) {
                         // it's an enum field, check it's valid
                         EnumType enumObj = boHelper.getEnumObject(fieldName, fieldValue);
                         // An unknown or unparsable enum value, returned as null or as intValue -1,

@@ -9,6 +9,7 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
@@ -148,9 +149,9 @@ public class DbNodeLoader implements DbNodeStore
                 {
                     int fieldType = boHelper.getFieldType(sFieldName);
                     
-                    // Field type codes of 100 and above are enum types. The node stores the enum's
+                    // For enum types the node stores the enum's
                     // description rather than a raw value, and a null enum gives a null field.
-                    if (fieldType >= 100)
+                    if (fieldType >= FieldTypes.ENUM_START_INDEX)
                     {
                         // this is enum type
                         // get description for this value

@@ -9,6 +9,7 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
@@ -113,8 +114,7 @@ public class StoreImpl implements Store
                 {
                     int fieldType = boHelper.getFieldType(sFieldName);
                 
-                    // field types from 100 up are enum types
-                    if (fieldType >= 100)
+                    if (fieldType >= FieldTypes.ENUM_START_INDEX)
                     {
                         // Enum fields are stored by their description, not their raw value; a null
                         // enum stays null.
