@@ -3,6 +3,7 @@ package com.pelsavia.integration.client.xml.sync.handler;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
@@ -340,12 +341,12 @@ public abstract class DefaultHandler
             {
                 if (boHelper.isField(fieldName))
                 {
-                    // Check if enum; enum field types start at 100.
+                    // Check if enum.
                     //
                     int fieldType = boHelper.getFieldType(fieldName);
-                    // Field types of 100 or more are treated as enums; smaller values are plain
+                    // Enum field types are treated as enums; smaller values are plain
                     // fields.
-                    if (fieldType >= 100)
+                    if (fieldType >= FieldTypes.ENUM_START_INDEX)
                     {
                         EnumType enumObj =
                             boHelper.getEnumObject(fieldName, fieldValue);

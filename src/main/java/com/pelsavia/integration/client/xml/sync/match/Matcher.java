@@ -4,6 +4,7 @@ import com.pelsavia.ServerException;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
 import com.pelsavia.integration.client.bo.enm.UDFSubjectArea;
@@ -214,15 +215,15 @@ public class Matcher
     public static boolean compareFlat(Node fileNode, Node dbNode, String fieldName, SyncContext context) throws MatchException
     {
         try {
-            // Every field type other than 3, 5 and 6 falls through to a case-insensitive string
+            // Every field type other than cost, double and duration falls through to a case-insensitive string
             // comparison.
             int fieldType = context.getBOHelper().getFieldType(fieldName);
             switch (fieldType)
             {
             // Field types compared as numbers.
-            case 3:
-            case 5:
-            case 6:
+            case FieldTypes.TYPE_COST:
+            case FieldTypes.TYPE_DOUBLE:
+            case FieldTypes.TYPE_DURATION:
                 return compareDouble(fileNode, dbNode, fieldName, context);
             default:
                 // Continue on to basic handler.

@@ -6,6 +6,7 @@ import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.EnumType;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
@@ -78,9 +79,9 @@ public class Store {
 				NodeImpl node = new NodeImpl(boHelper.getClassName());
 				for (String sFieldName : loadFields.getLoadFieldSet()) {
 					int fieldType = boHelper.getFieldType(sFieldName);
-					// Field type codes of 100 and above are read as enum objects and stored by
+					// Enum field types are read as enum objects and stored by
 					// description; a null enum stays null.
-					if (fieldType >= 100) {
+					if (fieldType >= FieldTypes.ENUM_START_INDEX) {
 						EnumType enumType = (EnumType) boHelper.getValueAsObject(bo, sFieldName);
 						node.setValue(sFieldName, enumType == null ? null : enumType.getDescription());
 						continue;

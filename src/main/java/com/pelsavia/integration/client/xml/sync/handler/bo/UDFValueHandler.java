@@ -7,6 +7,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
 import com.pelsavia.integration.client.bo.enm.EnumType;
@@ -334,8 +335,7 @@ public class UDFValueHandler extends DefaultHandler
         {
           int fieldType = udftypeHelper.getFieldType(sFieldName);
 
-          // field types from 100 up are enum types
-          if (fieldType >= 100)
+          if (fieldType >= FieldTypes.ENUM_START_INDEX)
           {
             EnumType enumType = (EnumType)udftypeHelper.getValueAsObject(udftype, sFieldName);
             // Enum fields are stored by description, not by code.
