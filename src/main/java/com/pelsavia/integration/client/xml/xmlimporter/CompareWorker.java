@@ -4,6 +4,7 @@ import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BOHelper;
 import com.pelsavia.integration.client.bo.BusinessObject;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
 import com.pelsavia.integration.client.bo.helper.BOHelperMap;
@@ -1188,10 +1189,10 @@ public class CompareWorker
 
     try
     {
-      // The curve fields skip the field-type lookup and take type 12, so they never reach the
+      // The curve fields skip the field-type lookup and take TYPE_STRING, so they never reach the
       // numeric tolerance branch and are compared as exact strings.
       if ("ActualCurve".equals(sFieldName) || "PlannedCurve".equals(sFieldName) || "RemainingCurve".equals(sFieldName))
-        fieldType = 12;
+        fieldType = FieldTypes.TYPE_STRING;
       else
         fieldType = boHelper.getFieldType(sFieldName);
     }
@@ -1201,7 +1202,7 @@ public class CompareWorker
     }
 
     // numeric field types are compared with a tolerance of 0.0001.
-    if ((fieldType == 5 || fieldType == 3) &&
+    if ((fieldType == FieldTypes.TYPE_DOUBLE || fieldType == FieldTypes.TYPE_COST) &&
         !"".equals(sSrcValue) && !"".equals(sDstValue))
     {
       double srcValue = Double.parseDouble(sSrcValue);

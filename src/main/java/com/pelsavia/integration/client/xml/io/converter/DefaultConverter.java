@@ -6,6 +6,7 @@ import com.pelsavia.common.value.Unit;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.CriterionType;
 import com.pelsavia.integration.client.bo.enm.Proficiency;
@@ -114,9 +115,9 @@ public class DefaultConverter implements Convertible
             {
                 // Only these field types go through processDate before setValue. All other values
                 // are passed on as read.
-                case 1:
-                case 4:
-                case 7:
+                case FieldTypes.TYPE_BEGINDATE:
+                case FieldTypes.TYPE_DATE:
+                case FieldTypes.TYPE_ENDDATE:
                     sValue = processDate(sValue);
                     break;
             } // switch
@@ -164,7 +165,7 @@ public class DefaultConverter implements Convertible
             }
 
             // enum field types are written with the enum description
-            if (fieldType >= 100)
+            if (fieldType >= FieldTypes.ENUM_START_INDEX)
             {
                 // An empty enum value is written as an empty string without an enum lookup.
                 if (value != null && value.length() != 0)

@@ -6,6 +6,7 @@ import com.pelsavia.common.value.Unit;
 import com.pelsavia.integration.client.Session;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.enm.CriterionType;
 import com.pelsavia.integration.client.bo.enm.Proficiency;
@@ -111,9 +112,9 @@ public class BusinessObjectXmlMapper implements BusinessObjectConverter {
             switch (fieldType) {
                 // Values of these field types go through normalizeDate first. An empty value
                 // passes through unchanged.
-                case 1:
-                case 4:
-                case 7:
+                case FieldTypes.TYPE_BEGINDATE:
+                case FieldTypes.TYPE_DATE:
+                case FieldTypes.TYPE_ENDDATE:
                     sValue = normalizeDate(sValue);
                     break;
             }
@@ -149,7 +150,7 @@ public class BusinessObjectXmlMapper implements BusinessObjectConverter {
             }
             
             // Get the string value for enumeration fields                        
-            if (fieldType >= 100) {
+            if (fieldType >= FieldTypes.ENUM_START_INDEX) {
                 // Special case for fields with unset enum value
                 if (value == null || value.length() == 0) {
                     // An enumeration with no value is written as an empty string instead of being

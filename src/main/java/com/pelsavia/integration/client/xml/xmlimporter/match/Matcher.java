@@ -6,6 +6,7 @@ import com.pelsavia.integration.client.bo.BOHelper;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
@@ -243,9 +244,9 @@ public class Matcher
             switch (fieldType)
             {
             // numeric field types are compared as doubles
-            case 3:
-            case 5:
-            case 6:
+            case FieldTypes.TYPE_COST:
+            case FieldTypes.TYPE_DOUBLE:
+            case FieldTypes.TYPE_DURATION:
                 return compareDouble(fileNode,dbNode,fieldName, context);
             }
         }

@@ -6,6 +6,7 @@ import com.pelsavia.integration.client.bo.BOHelper;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
+import com.pelsavia.integration.client.bo.FieldTypes;
 import com.pelsavia.integration.client.bo.InternalBOHelper;
 import com.pelsavia.integration.client.bo.InvalidFieldException;
 import com.pelsavia.integration.client.bo.enm.UDFDataType;
@@ -324,14 +325,14 @@ public class RecordMatcher
         try
         {
             int fieldType = context.getBOHelper().getFieldType(fieldName);
-            // Types 3, 5 and 6 are compared as numbers with a tolerance; every other type falls
+            // Cost, double and duration fields are compared as numbers with a tolerance; every other type falls
             // through to a case-insensitive string comparison below.
             switch(fieldType)
             {
                 // Field types compared numerically
-                case 3:
-                case 5:
-                case 6:
+                case FieldTypes.TYPE_COST:
+                case FieldTypes.TYPE_DOUBLE:
+                case FieldTypes.TYPE_DURATION:
                     boolean result = compareNumericValues(
                             fileNode, dbNode, fieldName, context);
                     return result;
