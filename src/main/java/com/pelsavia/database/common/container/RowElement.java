@@ -154,8 +154,8 @@ public class RowElement {
         XMLOutputter xout = new XMLOutputter();
         // A single NUL character becomes an empty string, since it cannot appear in XML text.
         if (s.length() == 1) {
-            byte[] b = s.getBytes();
-            if (b[0] == 0) {
+            byte[] bytes = s.getBytes();
+            if (bytes[0] == 0) {
                 return "";
             }
         }

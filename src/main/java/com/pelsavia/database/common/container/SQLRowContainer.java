@@ -66,10 +66,10 @@ public class SQLRowContainer extends RowContainer {
         // Clearing first keeps a column that is null in this row from showing the previous row's
         // value.
         clearValues();
-        boolean b = doNext();
+        boolean hasRow = doNext();
         // Scrubbing also runs when no row remained, so it touches the leftover values.
         scrub();
-        return b;
+        return hasRow;
     }
 
     private void updateContainer() throws SQLException {

@@ -112,13 +112,13 @@ public class ErrorValidation {
     public static boolean acceptable(ServerType serverType, String objectType, StatementChangeType type, int error) {      
         String check = formatCheckString(serverType, objectType, type, error).toLowerCase();
         
-        Boolean b = errorMap.get(check);        
+        Boolean accepted = errorMap.get(check);        
         
-        if (b == null) {
+        if (accepted == null) {
             return false;
         }
         
-        return b.booleanValue();
+        return accepted.booleanValue();
     }
     
     /**
