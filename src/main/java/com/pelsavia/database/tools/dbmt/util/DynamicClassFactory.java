@@ -6,19 +6,19 @@ public class DynamicClassFactory <T>
      * Returns null for a null name; otherwise the class needs an accessible no-argument
      * constructor.
      */
-    public T createClassFromName(String s) throws ClassNotFoundException,
+    public T createClassFromName(String className) throws ClassNotFoundException,
         InstantiationException, IllegalAccessException
     {
         T instance = null;
 
-        if (s == null)
+        if (className == null)
         {
             return null;
         }
 
-        Class<?> c  = Class.forName(s);
+        Class<?> cls  = Class.forName(className);
 
         // Unchecked cast: a class of the wrong type fails only where the result is used as T.
-        return (T)c.newInstance();
+        return (T)cls.newInstance();
     }
 }

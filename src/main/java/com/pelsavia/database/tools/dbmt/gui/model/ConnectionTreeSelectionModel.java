@@ -135,7 +135,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 	 */
 	public void addSelectionPaths(TreePath[] paths)
 	{
-		Collection c = new ArrayList();
+		Collection validPaths = new ArrayList();
 		List<Class> classes = new ArrayList<Class>();
 		
 		TreePath tp;
@@ -144,7 +144,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 			tp = paths[i];
 			if( isValidSelection(tp))
 			{
-				c.add(tp);
+				validPaths.add(tp);
 				classes.add(findSelectableTypeForClass(tp.getLastPathComponent().getClass()));
 			}
 		}
@@ -159,7 +159,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 				return;
 		}
 		
-		super.addSelectionPaths((TreePath[]) c.toArray(new TreePath[]{}));
+		super.addSelectionPaths((TreePath[]) validPaths.toArray(new TreePath[]{}));
 		m_currentSelectionType = foundType;
 		
 		resetPopupMenu();
@@ -185,7 +185,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 	 */
 	public void setSelectionPaths(TreePath[] paths)
 	{
-		Collection c = new ArrayList();
+		Collection validPaths = new ArrayList();
 		List<Class> classes = new ArrayList<Class>();
 		
 		TreePath tp;
@@ -194,7 +194,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 			tp = paths[i];
 			if( findSelectableTypeForClass(tp.getLastPathComponent().getClass()) != null)
 			{
-				c.add(tp);
+				validPaths.add(tp);
 				classes.add(findSelectableTypeForClass(tp.getLastPathComponent().getClass()));
 			}
 		}
@@ -208,7 +208,7 @@ public class ConnectionTreeSelectionModel extends DefaultTreeSelectionModel
 				return;
 		}
 		
-		super.setSelectionPaths((TreePath[]) c.toArray(new TreePath[]{}));
+		super.setSelectionPaths((TreePath[]) validPaths.toArray(new TreePath[]{}));
 		m_currentSelectionType = foundType;
 		
 		
