@@ -96,11 +96,11 @@ class Blobby
             final int nextType = getNextTokenType();
             if (type != nextType)
             {
-                if (type != 2)
+                if (type != BlobConstants.TYPE_TEXT)
                 {
                     throw new Exception("Invalid Blob Header!");
                 }
-                if (!allowParens || (type == 3))
+                if (!allowParens || (type == BlobConstants.TYPE_DELIM))
                 {
                     return "";
                 }
@@ -108,19 +108,19 @@ class Blobby
 
             switch (type)
             {
-                case 0:
+                case BlobConstants.TYPE_OPEN:
                     position++;
                     return "(";
-                case 1:
+                case BlobConstants.TYPE_CLOSE:
                     position++;
                     return ")";
-                case 3:
+                case BlobConstants.TYPE_DELIM:
                     position++;
                     return "|";
-                case 2:
+                case BlobConstants.TYPE_TEXT:
                 {
                     int parenCount = 0;
-                    if (nextType == 0)
+                    if (nextType == BlobConstants.TYPE_OPEN)
                     {
                         parenCount++;
                     }
@@ -187,26 +187,26 @@ class Blobby
         }
 
         /**
-         * Token types: 0 = '(', 1 = ')', 2 = text, 3 = '|', 4 = end of buffer
+         * Returns the BlobConstants TYPE_ type of the next token, TYPE_END at the end of the buffer.
          */
         public final int getNextTokenType()
         {
             if (position >= length)
             {
-                return 4;
+                return BlobConstants.TYPE_END;
             }
             else
             {
                 switch (buffer[position])
                 {
                     case '(':
-                        return 0;
+                        return BlobConstants.TYPE_OPEN;
                     case ')':
-                        return 1;
+                        return BlobConstants.TYPE_CLOSE;
                     case '|':
-                        return 3;
+                        return BlobConstants.TYPE_DELIM;
                     default:
-                        return 2;
+                        return BlobConstants.TYPE_TEXT;
                 }
             }
         }
@@ -236,10 +236,10 @@ class Blobby
 
         public BlobNodeForBlobby(final BlobIteratorForBlobby blobIt) throws Exception
         {
-            blobIt.consumeToken(0, false);
+            blobIt.consumeToken(BlobConstants.TYPE_OPEN, false);
 
             //----- Get the version -----//
-            String sVersion = blobIt.consumeToken(2, false);
+            String sVersion = blobIt.consumeToken(BlobConstants.TYPE_TEXT, false);
             if ((sVersion == null) || (sVersion.length() == 0))
             {
                 sVersion = "0";
@@ -248,38 +248,38 @@ class Blobby
             setVersion(sVersion);
 
             //----- Consume the delimiter -----//
-            blobIt.consumeToken(3, false);
+            blobIt.consumeToken(BlobConstants.TYPE_DELIM, false);
 
             //----- Get the class name -----//
-            setClassName(blobIt.consumeToken(2, false));
+            setClassName(blobIt.consumeToken(BlobConstants.TYPE_TEXT, false));
 
             //----- Consume the delimiter -----//
-            blobIt.consumeToken(3, false);
+            blobIt.consumeToken(BlobConstants.TYPE_DELIM, false);
 
             //----- Set the name -----//
-            setName(blobIt.consumeToken(2, false));
+            setName(blobIt.consumeToken(BlobConstants.TYPE_TEXT, false));
 
             //----- Consume the beginning of the section  -----//
-            blobIt.consumeToken(0, false);
+            blobIt.consumeToken(BlobConstants.TYPE_OPEN, false);
 
             //----- Parse the properties -----//
             String name = null;
             boolean hasName = false;
             boolean gotDelim = false;
 
-            int tokenType = 0;
-            while (tokenType != 1)
+            int tokenType = BlobConstants.TYPE_OPEN;
+            while (tokenType != BlobConstants.TYPE_CLOSE)
             {
                 tokenType = blobIt.getNextTokenType();
-                if (tokenType == 0)
+                if (tokenType == BlobConstants.TYPE_OPEN)
                 {
-                    tokenType = 2;
+                    tokenType = BlobConstants.TYPE_TEXT;
                 }
 
-                final String token = blobIt.consumeToken(tokenType, (tokenType == 2));
+                final String token = blobIt.consumeToken(tokenType, (tokenType == BlobConstants.TYPE_TEXT));
                 switch (tokenType)
                 {
-                    case 2:
+                    case BlobConstants.TYPE_TEXT:
                     {
                         gotDelim = false;
                         if (!hasName)
@@ -297,7 +297,7 @@ class Blobby
 
                         break;
                     }
-                    case 3:
+                    case BlobConstants.TYPE_DELIM:
                     {
                         if (gotDelim)
                         {
@@ -312,7 +312,7 @@ class Blobby
 
                         break;
                     }
-                    case 1:
+                    case BlobConstants.TYPE_CLOSE:
                     {
                         if (gotDelim)
                         {
@@ -328,25 +328,25 @@ class Blobby
             }
 
             //----- Consume the beginning of the section  -----//
-            blobIt.consumeToken(0, false);
+            blobIt.consumeToken(BlobConstants.TYPE_OPEN, false);
 
             //----- Parse the child nodes -----//
             while (true)
             {
-                blobIt.consumeToken(2, false);
+                blobIt.consumeToken(BlobConstants.TYPE_TEXT, false);
 
                 tokenType = blobIt.getNextTokenType();
-                if (tokenType == 1)
+                if (tokenType == BlobConstants.TYPE_CLOSE)
                 {
                     //----- This section is complete -----//
                     blobIt.consumeToken(tokenType, false);
 
                     //----- Consume the end of the blob node  -----//
-                    blobIt.consumeToken(1, false);
+                    blobIt.consumeToken(BlobConstants.TYPE_CLOSE, false);
 
                     break;
                 }
-                else if (tokenType == 0)
+                else if (tokenType == BlobConstants.TYPE_OPEN)
                 {
                     final BlobNodeForBlobby subNode = new BlobNodeForBlobby(blobIt);
                     addNode(subNode);
