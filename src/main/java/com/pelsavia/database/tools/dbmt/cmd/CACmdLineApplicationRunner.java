@@ -102,11 +102,11 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
           finalPage = page;
           // A non-null result from postProcess, tryToFinish or tryToLeavePage is treated as an
           // error. It aborts the whole run through the catch below, and the method returns false.
-          String s = getAction().postProcess(this, getData(), jobProperties, page);
-          if (s != null)
+          String error = getAction().postProcess(this, getData(), jobProperties, page);
+          if (error != null)
             {
-            Log.info(s);
-            throw new RuntimeException("Leave Page Failed: " + s);
+            Log.info(error);
+            throw new RuntimeException("Leave Page Failed: " + error);
             }
           page = getData().getNextPage(page);
           Log.info("Next Page = " + page);
@@ -115,19 +115,19 @@ public class CACmdLineApplicationRunner implements ApplicationRunner
           if (page == null)
             {
             //no more pages
-            s = getAction().tryToFinish(this, getData(), jobProperties, finalPage);
-            if (s != null)
+            error = getAction().tryToFinish(this, getData(), jobProperties, finalPage);
+            if (error != null)
               {
-              System.err.println(s);
-              throw new RuntimeException("Finish Wizard Failed: " + s);
+              System.err.println(error);
+              throw new RuntimeException("Finish Wizard Failed: " + error);
               }
             }
 
-          s = getAction().tryToLeavePage(this, getData(), jobProperties, finalPage, page);
-          if (s != null)
+          error = getAction().tryToLeavePage(this, getData(), jobProperties, finalPage, page);
+          if (error != null)
             {
-            Log.info(s);
-            throw new RuntimeException("Leave Page Failed: " + s);
+            Log.info(error);
+            throw new RuntimeException("Leave Page Failed: " + error);
             }
           }
         }
