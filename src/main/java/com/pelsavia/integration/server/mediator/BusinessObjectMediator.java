@@ -950,7 +950,7 @@ public class BusinessObjectMediator {
     ) throws MediatorException {
         PrmRowSet updateRowSet = null;
         PrmRowSet createRowSet = null;
-        List<ObjectId> al = null;
+        List<ObjectId> deleteIds = null;
 
         PrmRowSetKeyColumn keyColumn = null;
         
@@ -1012,9 +1012,9 @@ public class BusinessObjectMediator {
                 else {
                     if( bIsNewCodePrmNull ) {
                         // New code is PrmNull.NULL: record the ObjectId for removal
-                        if( al == null )
-                            al = new ArrayList<ObjectId>();
-                        al.add( new ObjectId( codeRowSet.getInt( iColKey ), codeRowSet.getInt( iColCodeTypeId ) ) );
+                        if( deleteIds == null )
+                            deleteIds = new ArrayList<ObjectId>();
+                        deleteIds.add( new ObjectId( codeRowSet.getInt( iColKey ), codeRowSet.getInt( iColCodeTypeId ) ) );
                     }
                     else {
                         if( loadedRowSet != null ) {
@@ -1049,9 +1049,9 @@ public class BusinessObjectMediator {
         }
         
         Object[] objIds = null;
-        if( al != null ) {
-            objIds = new ObjectId[al.size()];
-            objIds = al.toArray( objIds );
+        if( deleteIds != null ) {
+            objIds = new ObjectId[deleteIds.size()];
+            objIds = deleteIds.toArray( objIds );
         }
         
         return new Object[] { updateRowSet, createRowSet, objIds };
