@@ -4,7 +4,7 @@ import com.pelsavia.pr.utils.PropertyValueCodec;
 
 public interface PrivUserResolver
 {
-    ResolvedUser resolve(final String p0, final String p1, final String p2, final String p3);
+    ResolvedUser resolve(final String url, final String userName, final String password, final String publicGroupId);
     
     public static class ResolvedUser
     {

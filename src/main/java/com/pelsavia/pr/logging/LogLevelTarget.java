@@ -5,7 +5,7 @@ import java.util.Properties;
 
 public interface LogLevelTarget
 {
-    void setLogLevelListeners(final LogLevelListener[] p0);
+    void setLogLevelListeners(final LogLevelListener[] logLevelListeners);
     
-    void write(final Properties p0) throws IOException;
+    void write(final Properties props) throws IOException;
 }
