@@ -2,6 +2,7 @@ package com.pelsavia.pr.infr;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Properties;
 
 import org.springframework.dao.DataAccessException;
@@ -26,7 +27,7 @@ public class TableDrivenPrivUserResolver implements PrivUserResolver
         dataSource.setPassword(password);
         final JdbcTemplate jdbcTemplate = new JdbcTemplate(dataSource);
         final Object[] sqlArgs = { Integer.valueOf((publicGroupId != null && publicGroupId.length() != 0) ? publicGroupId : "1") };
-        final ResolvedUser currentUser = (ResolvedUser) jdbcTemplate.query("select private_db_user_name, private_db_passwd from pubuser where public_group_id = ?", sqlArgs, new int[] { 4 }, new ResolvedUserExtractor());
+        final ResolvedUser currentUser = (ResolvedUser) jdbcTemplate.query("select private_db_user_name, private_db_passwd from pubuser where public_group_id = ?", sqlArgs, new int[] { Types.INTEGER }, new ResolvedUserExtractor());
         return currentUser;
     }
     
