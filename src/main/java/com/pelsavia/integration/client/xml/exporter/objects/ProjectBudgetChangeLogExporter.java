@@ -49,126 +49,126 @@ public class ProjectBudgetChangeLogExporter
 
   @Override
   protected void writeBusinessObject(PrintStream ps, BusinessObject bo, Set<String> gmnt_fields, String indent_string) throws ServerException, NetworkException, BusinessObjectException {
-    ProjectBudgetChangeLog bo2 = (ProjectBudgetChangeLog)bo;
+    ProjectBudgetChangeLog changeLog = (ProjectBudgetChangeLog)bo;
     
     // Fields checked with isNull are written as explicit null elements, so a reader can tell
     // "present but empty" from "not requested".
     if (gmnt_fields.contains("Amount")) {
-      if (bo2.isNull("Amount")) {
+      if (changeLog.isNull("Amount")) {
         writeNilElement(ps, indent_string, "Amount", lineSeparator);
       } else {
-        writeCostElement(ps, indent_string, "Amount", bo2
+        writeCostElement(ps, indent_string, "Amount", changeLog
             .getAmount(), lineSeparator);
       } 
     }
     // ChangeNumber, Date, IsBaseline, ObjectId and ProjectObjectId skip the isNull check and call
     // the getter directly, so they are always written as values when requested.
     if (gmnt_fields.contains("ChangeNumber")) {
-      writeStringElement(ps, indent_string, "ChangeNumber", bo2
+      writeStringElement(ps, indent_string, "ChangeNumber", changeLog
           .getChangeNumber(), lineSeparator);
     }
     if (gmnt_fields.contains("CreateDate")) {
-      if (bo2.isNull("CreateDate")) {
+      if (changeLog.isNull("CreateDate")) {
         writeNilElement(ps, indent_string, "CreateDate", lineSeparator);
       } else {
         writeStringElement(ps, indent_string, "CreateDate", 
-            formatDateTime(bo2.getCreateDate()), lineSeparator);
+            formatDateTime(changeLog.getCreateDate()), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("CreateUser")) {
-      if (bo2.isNull("CreateUser")) {
+      if (changeLog.isNull("CreateUser")) {
         writeNilElement(ps, indent_string, "CreateUser", lineSeparator);
       } else {
-        writeStringElement(ps, indent_string, "CreateUser", bo2
+        writeStringElement(ps, indent_string, "CreateUser", changeLog
             .getCreateUser(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("Date")) {
-      writeStringElement(ps, indent_string, "Date", formatDateTime(bo2
+      writeStringElement(ps, indent_string, "Date", formatDateTime(changeLog
             .getDate()), lineSeparator);
     }
     if (gmnt_fields.contains("IsBaseline")) {
-      writeBooleanElement(ps, indent_string, "IsBaseline", bo2
+      writeBooleanElement(ps, indent_string, "IsBaseline", changeLog
           .getIsBaseline(), lineSeparator);
     }
     if (gmnt_fields.contains("LastUpdateDate")) {
-      if (bo2.isNull("LastUpdateDate")) {
+      if (changeLog.isNull("LastUpdateDate")) {
         writeNilElement(ps, indent_string, "LastUpdateDate", lineSeparator);
       } else {
         writeStringElement(ps, indent_string, "LastUpdateDate", 
-            formatDateTime(bo2.getLastUpdateDate()), lineSeparator);
+            formatDateTime(changeLog.getLastUpdateDate()), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("LastUpdateUser")) {
-      if (bo2.isNull("LastUpdateUser")) {
+      if (changeLog.isNull("LastUpdateUser")) {
         writeNilElement(ps, indent_string, "LastUpdateUser", lineSeparator);
       } else {
-        writeStringElement(ps, indent_string, "LastUpdateUser", bo2
+        writeStringElement(ps, indent_string, "LastUpdateUser", changeLog
             .getLastUpdateUser(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("ObjectId")) {
-      writeObjectIdElement(ps, indent_string, "ObjectId", bo2
+      writeObjectIdElement(ps, indent_string, "ObjectId", changeLog
           .getObjectId(), lineSeparator);
     }
     if (gmnt_fields.contains("ProjectId")) {
-      if (bo2.isNull("ProjectId")) {
+      if (changeLog.isNull("ProjectId")) {
         writeNilElement(ps, indent_string, "ProjectId", lineSeparator);
       } else {
-        writeStringElement(ps, indent_string, "ProjectId", bo2
+        writeStringElement(ps, indent_string, "ProjectId", changeLog
             .getProjectId(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("ProjectObjectId")) {
-      writeObjectIdElement(ps, indent_string, "ProjectObjectId", bo2
+      writeObjectIdElement(ps, indent_string, "ProjectObjectId", changeLog
           .getProjectObjectId(), lineSeparator);
     }
     if (gmnt_fields.contains("Reason")) {
-      if (bo2.isNull("Reason")) {
+      if (changeLog.isNull("Reason")) {
         writeNilElement(ps, indent_string, "Reason", lineSeparator);
       } else {
-        writeStringElement(ps, indent_string, "Reason", bo2
+        writeStringElement(ps, indent_string, "Reason", changeLog
             .getReason(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("Responsible")) {
-      if (bo2.isNull("Responsible")) {
+      if (changeLog.isNull("Responsible")) {
         writeNilElement(ps, indent_string, "Responsible", lineSeparator);
       } else {
-        writeStringElement(ps, indent_string, "Responsible", bo2
+        writeStringElement(ps, indent_string, "Responsible", changeLog
             .getResponsible(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("Status")) {
-      if (bo2.isNull("Status")) {
+      if (changeLog.isNull("Status")) {
         writeNilElement(ps, indent_string, "Status", lineSeparator);
       } else {
         // Status is written as its int code, so the output carries the number rather than a name.
-        writeIntElement(ps, indent_string, "Status", bo2
+        writeIntElement(ps, indent_string, "Status", changeLog
             .getStatus().intValue(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("WBSCode")) {
-      if (bo2.isNull("WBSCode")) {
+      if (changeLog.isNull("WBSCode")) {
         writeNilElement(ps, indent_string, "WBSCode", lineSeparator);
       } else {
-        writeStringElement(ps, indent_string, "WBSCode", bo2
+        writeStringElement(ps, indent_string, "WBSCode", changeLog
             .getWBSCode(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("WBSName")) {
-      if (bo2.isNull("WBSName")) {
+      if (changeLog.isNull("WBSName")) {
         writeNilElement(ps, indent_string, "WBSName", lineSeparator);
       } else {
-        writeStringElement(ps, indent_string, "WBSName", bo2
+        writeStringElement(ps, indent_string, "WBSName", changeLog
             .getWBSName(), lineSeparator);
       } 
     }
     if (gmnt_fields.contains("WBSObjectId")) {
-      if (bo2.isNull("WBSObjectId")) {
+      if (changeLog.isNull("WBSObjectId")) {
         writeNilElement(ps, indent_string, "WBSObjectId", lineSeparator);
       } else {
-        writeObjectIdElement(ps, indent_string, "WBSObjectId", bo2
+        writeObjectIdElement(ps, indent_string, "WBSObjectId", changeLog
             .getWBSObjectId(), lineSeparator);
       } 
     } 

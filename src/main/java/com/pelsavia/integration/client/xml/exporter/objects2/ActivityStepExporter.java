@@ -62,134 +62,134 @@ public class ActivityStepExporter extends com.pelsavia.integration.client.xml.ex
   protected void writeBusinessObject(PrintStream printStream, BusinessObject bo, Set<String> fields, String strPadding)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    ActivityStep bo1 = (ActivityStep)bo;
+    ActivityStep activityStep = (ActivityStep)bo;
     // ActivityId, ActivityObjectId, IsBaseline, IsCompleted, Name, ObjectId, ProjectObjectId and
     // SequenceNumber are written without an isNull check, so they always produce a value element
     // when requested.
     if (fields.contains("ActivityId"))
     {
-      writeStringElement(printStream, strPadding, "ActivityId", bo1.getActivityId(), lineSeparator);
+      writeStringElement(printStream, strPadding, "ActivityId", activityStep.getActivityId(), lineSeparator);
     }
     if (fields.contains("ActivityName"))
     {
       // A null value becomes an explicit nil element rather than an omitted one, so a reader can
       // tell "requested but empty" from "not requested".
-      if (bo1.isNull("ActivityName")) {
+      if (activityStep.isNull("ActivityName")) {
         writeNilElement(printStream, strPadding, "ActivityName", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "ActivityName", bo1.getActivityName(), lineSeparator);
+        writeStringElement(printStream, strPadding, "ActivityName", activityStep.getActivityName(), lineSeparator);
       }
     }if (fields.contains("ActivityObjectId")) {
-      writeObjectIdElement(printStream, strPadding, "ActivityObjectId", bo1.getActivityObjectId(), lineSeparator);
+      writeObjectIdElement(printStream, strPadding, "ActivityObjectId", activityStep.getActivityObjectId(), lineSeparator);
     }
     if (fields.contains("CreateDate"))
     {
-      if (bo1.isNull("CreateDate")) {
+      if (activityStep.isNull("CreateDate")) {
         writeNilElement(printStream, strPadding, "CreateDate", lineSeparator);
       }
       else {
         // Dates go through formatDateTime so every date element shares one text format.
-        writeStringElement(printStream, strPadding, "CreateDate", formatDateTime(bo1.getCreateDate()), lineSeparator);
+        writeStringElement(printStream, strPadding, "CreateDate", formatDateTime(activityStep.getCreateDate()), lineSeparator);
       }
     }if (fields.contains("CreateUser"))
     {
-      if (bo1.isNull("CreateUser")) {
+      if (activityStep.isNull("CreateUser")) {
         writeNilElement(printStream, strPadding, "CreateUser", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "CreateUser", bo1.getCreateUser(), lineSeparator);
+        writeStringElement(printStream, strPadding, "CreateUser", activityStep.getCreateUser(), lineSeparator);
       }
     }if (fields.contains("Description"))
     {
-      if (bo1.isNull("Description")) {
+      if (activityStep.isNull("Description")) {
         writeNilElement(printStream, strPadding, "Description", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "Description", bo1.getDescription(), lineSeparator);
+        writeStringElement(printStream, strPadding, "Description", activityStep.getDescription(), lineSeparator);
       }
     }if (fields.contains("IsBaseline"))
     {
-      writeBooleanElement(printStream, strPadding, "IsBaseline", bo1.getIsBaseline(), lineSeparator);
+      writeBooleanElement(printStream, strPadding, "IsBaseline", activityStep.getIsBaseline(), lineSeparator);
     }
     if (fields.contains("IsCompleted"))
     {
-      writeBooleanElement(printStream, strPadding, "IsCompleted", bo1.getIsCompleted(), lineSeparator);
+      writeBooleanElement(printStream, strPadding, "IsCompleted", activityStep.getIsCompleted(), lineSeparator);
     }
     if (fields.contains("LastUpdateDate"))
     {
-      if (bo1.isNull("LastUpdateDate")) {
+      if (activityStep.isNull("LastUpdateDate")) {
         writeNilElement(printStream, strPadding, "LastUpdateDate", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "LastUpdateDate", formatDateTime(bo1.getLastUpdateDate()), lineSeparator);
+        writeStringElement(printStream, strPadding, "LastUpdateDate", formatDateTime(activityStep.getLastUpdateDate()), lineSeparator);
       }
     }if (fields.contains("LastUpdateUser"))
     {
-      if (bo1.isNull("LastUpdateUser")) {
+      if (activityStep.isNull("LastUpdateUser")) {
         writeNilElement(printStream, strPadding, "LastUpdateUser", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "LastUpdateUser", bo1.getLastUpdateUser(), lineSeparator);
+        writeStringElement(printStream, strPadding, "LastUpdateUser", activityStep.getLastUpdateUser(), lineSeparator);
       }
     }if (fields.contains("Name"))
     {
-      writeStringElement(printStream, strPadding, "Name", bo1.getName(), lineSeparator);
+      writeStringElement(printStream, strPadding, "Name", activityStep.getName(), lineSeparator);
     }
     if (fields.contains("ObjectId")) {
-      writeObjectIdElement(printStream, strPadding, "ObjectId", bo1.getObjectId(), lineSeparator);
+      writeObjectIdElement(printStream, strPadding, "ObjectId", activityStep.getObjectId(), lineSeparator);
     }
     if (fields.contains("PercentComplete"))
     {
-      if (bo1.isNull("PercentComplete")) {
+      if (activityStep.isNull("PercentComplete")) {
         writeNilElement(printStream, strPadding, "PercentComplete", lineSeparator);
       }
       else {
         // Percent fields use writePercentElement rather than writeDoubleElement, so their scaling
         // is whatever that writer applies and not the raw double.
-        writePercentElement(printStream, strPadding, "PercentComplete", bo1.getPercentComplete(), lineSeparator);
+        writePercentElement(printStream, strPadding, "PercentComplete", activityStep.getPercentComplete(), lineSeparator);
       }
     }if (fields.contains("ProjectId"))
     {
-      if (bo1.isNull("ProjectId")) {
+      if (activityStep.isNull("ProjectId")) {
         writeNilElement(printStream, strPadding, "ProjectId", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "ProjectId", bo1.getProjectId(), lineSeparator);
+        writeStringElement(printStream, strPadding, "ProjectId", activityStep.getProjectId(), lineSeparator);
       }
     }if (fields.contains("ProjectObjectId")) {
-      writeObjectIdElement(printStream, strPadding, "ProjectObjectId", bo1.getProjectObjectId(), lineSeparator);
+      writeObjectIdElement(printStream, strPadding, "ProjectObjectId", activityStep.getProjectObjectId(), lineSeparator);
     }
     if (fields.contains("SequenceNumber"))
     {
       // writeIntElement2 is used here; its behaviour differs from the plain int writer only in
       // ways defined by the base class.
-      writeIntElement2(printStream, strPadding, "SequenceNumber", bo1.getSequenceNumber(), lineSeparator);
+      writeIntElement2(printStream, strPadding, "SequenceNumber", activityStep.getSequenceNumber(), lineSeparator);
     }
     if (fields.contains("WBSObjectId"))
     {
-      if (bo1.isNull("WBSObjectId")) {
+      if (activityStep.isNull("WBSObjectId")) {
         writeNilElement(printStream, strPadding, "WBSObjectId", lineSeparator);
       }
       else {
-        writeObjectIdElement(printStream, strPadding, "WBSObjectId", bo1.getWBSObjectId(), lineSeparator);
+        writeObjectIdElement(printStream, strPadding, "WBSObjectId", activityStep.getWBSObjectId(), lineSeparator);
       }
     }
     if (fields.contains("Weight"))
     {
-      if (bo1.isNull("Weight")) {
+      if (activityStep.isNull("Weight")) {
         writeNilElement(printStream, strPadding, "Weight", lineSeparator);
       }
       else {
-        writeDoubleElement(printStream, strPadding, "Weight", bo1.getWeight(), lineSeparator);
+        writeDoubleElement(printStream, strPadding, "Weight", activityStep.getWeight(), lineSeparator);
       }
     }if (fields.contains("WeightPercent"))
     {
-      if (bo1.isNull("WeightPercent")) {
+      if (activityStep.isNull("WeightPercent")) {
         writeNilElement(printStream, strPadding, "WeightPercent", lineSeparator);
       }
       else
-        writePercentElement(printStream, strPadding, "WeightPercent", bo1.getWeightPercent(), lineSeparator);
+        writePercentElement(printStream, strPadding, "WeightPercent", activityStep.getWeightPercent(), lineSeparator);
     }
   }
 

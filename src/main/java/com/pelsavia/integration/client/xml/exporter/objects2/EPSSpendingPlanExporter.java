@@ -44,83 +44,83 @@ public class EPSSpendingPlanExporter extends com.pelsavia.integration.client.xml
   protected void writeBusinessObject(PrintStream printStream, BusinessObject bo, Set<String> fields, String strPadding)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    EPSSpendingPlan bo1 = (EPSSpendingPlan)bo;
+    EPSSpendingPlan spendingPlan = (EPSSpendingPlan)bo;
     // Nullable fields become nil elements instead of being left out, so the element is still
     // present when requested.
     if (fields.contains("BenefitPlan"))
     {
-      if (bo1.isNull("BenefitPlan")) {
+      if (spendingPlan.isNull("BenefitPlan")) {
         writeNilElement(printStream, strPadding, "BenefitPlan", lineSeparator);
       }
       else {
-        writeCostElement(printStream, strPadding, "BenefitPlan", bo1.getBenefitPlan(), lineSeparator);
+        writeCostElement(printStream, strPadding, "BenefitPlan", spendingPlan.getBenefitPlan(), lineSeparator);
       }
     }
     if (fields.contains("CreateDate"))
     {
-      if (bo1.isNull("CreateDate")) {
+      if (spendingPlan.isNull("CreateDate")) {
         writeNilElement(printStream, strPadding, "CreateDate", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "CreateDate", formatDateTime(bo1.getCreateDate()), lineSeparator);
+        writeStringElement(printStream, strPadding, "CreateDate", formatDateTime(spendingPlan.getCreateDate()), lineSeparator);
       }
     }if (fields.contains("CreateUser"))
     {
-      if (bo1.isNull("CreateUser")) {
+      if (spendingPlan.isNull("CreateUser")) {
         writeNilElement(printStream, strPadding, "CreateUser", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "CreateUser", bo1.getCreateUser(), lineSeparator);
+        writeStringElement(printStream, strPadding, "CreateUser", spendingPlan.getCreateUser(), lineSeparator);
       }
     }if (fields.contains("Date")) {
       // Formatted with formatDateTime like the audit dates, so all dates share one text format.
-      writeStringElement(printStream, strPadding, "Date", formatDateTime(bo1.getDate()), lineSeparator);
+      writeStringElement(printStream, strPadding, "Date", formatDateTime(spendingPlan.getDate()), lineSeparator);
     }
     if (fields.contains("EPSId"))
     {
-      if (bo1.isNull("EPSId")) {
+      if (spendingPlan.isNull("EPSId")) {
         writeNilElement(printStream, strPadding, "EPSId", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "EPSId", bo1.getEPSId(), lineSeparator);
+        writeStringElement(printStream, strPadding, "EPSId", spendingPlan.getEPSId(), lineSeparator);
       }
     }if (fields.contains("EPSName"))
     {
-      if (bo1.isNull("EPSName")) {
+      if (spendingPlan.isNull("EPSName")) {
         writeNilElement(printStream, strPadding, "EPSName", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "EPSName", bo1.getEPSName(), lineSeparator);
+        writeStringElement(printStream, strPadding, "EPSName", spendingPlan.getEPSName(), lineSeparator);
       }
     }if (fields.contains("EPSObjectId")) {
-      writeObjectIdElement(printStream, strPadding, "EPSObjectId", bo1.getEPSObjectId(), lineSeparator);
+      writeObjectIdElement(printStream, strPadding, "EPSObjectId", spendingPlan.getEPSObjectId(), lineSeparator);
     }
     if (fields.contains("LastUpdateDate"))
     {
-      if (bo1.isNull("LastUpdateDate")) {
+      if (spendingPlan.isNull("LastUpdateDate")) {
         writeNilElement(printStream, strPadding, "LastUpdateDate", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "LastUpdateDate", formatDateTime(bo1.getLastUpdateDate()), lineSeparator);
+        writeStringElement(printStream, strPadding, "LastUpdateDate", formatDateTime(spendingPlan.getLastUpdateDate()), lineSeparator);
       }
     }if (fields.contains("LastUpdateUser"))
     {
-      if (bo1.isNull("LastUpdateUser")) {
+      if (spendingPlan.isNull("LastUpdateUser")) {
         writeNilElement(printStream, strPadding, "LastUpdateUser", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "LastUpdateUser", bo1.getLastUpdateUser(), lineSeparator);
+        writeStringElement(printStream, strPadding, "LastUpdateUser", spendingPlan.getLastUpdateUser(), lineSeparator);
       }
     }if (fields.contains("ObjectId")) {
-      writeObjectIdElement(printStream, strPadding, "ObjectId", bo1.getObjectId(), lineSeparator);
+      writeObjectIdElement(printStream, strPadding, "ObjectId", spendingPlan.getObjectId(), lineSeparator);
     }
     if (fields.contains("SpendingPlan"))
     {
-      if (bo1.isNull("SpendingPlan")) {
+      if (spendingPlan.isNull("SpendingPlan")) {
         writeNilElement(printStream, strPadding, "SpendingPlan", lineSeparator);
       }
       else
-        writeCostElement(printStream, strPadding, "SpendingPlan", bo1.getSpendingPlan(), lineSeparator);
+        writeCostElement(printStream, strPadding, "SpendingPlan", spendingPlan.getSpendingPlan(), lineSeparator);
     }
   }
 

@@ -44,47 +44,47 @@ public class ProjectResourceCategoryExporter extends com.pelsavia.integration.cl
   protected void writeBusinessObject(PrintStream printStream, BusinessObject bo, Set<String> fields, String strPadding)
     throws ServerException, NetworkException, BusinessObjectException
   {
-    ProjectResourceCategory bo1 = (ProjectResourceCategory)bo;
+    ProjectResourceCategory category = (ProjectResourceCategory)bo;
 
     if (fields.contains("CreateDate"))
     {
-      if (bo1.isNull("CreateDate")) {
+      if (category.isNull("CreateDate")) {
         writeNilElement(printStream, strPadding, "CreateDate", lineSeparator);
       }
       else {
         // formatDateTime keeps dates in the same text format as other exporters.
-        writeStringElement(printStream, strPadding, "CreateDate", formatDateTime(bo1.getCreateDate()), lineSeparator);
+        writeStringElement(printStream, strPadding, "CreateDate", formatDateTime(category.getCreateDate()), lineSeparator);
       }
     }if (fields.contains("CreateUser"))
     {
-      if (bo1.isNull("CreateUser")) {
+      if (category.isNull("CreateUser")) {
         writeNilElement(printStream, strPadding, "CreateUser", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "CreateUser", bo1.getCreateUser(), lineSeparator);
+        writeStringElement(printStream, strPadding, "CreateUser", category.getCreateUser(), lineSeparator);
       }
     }if (fields.contains("LastUpdateDate"))
     {
-      if (bo1.isNull("LastUpdateDate")) {
+      if (category.isNull("LastUpdateDate")) {
         writeNilElement(printStream, strPadding, "LastUpdateDate", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "LastUpdateDate", formatDateTime(bo1.getLastUpdateDate()), lineSeparator);
+        writeStringElement(printStream, strPadding, "LastUpdateDate", formatDateTime(category.getLastUpdateDate()), lineSeparator);
       }
     }if (fields.contains("LastUpdateUser"))
     {
-      if (bo1.isNull("LastUpdateUser")) {
+      if (category.isNull("LastUpdateUser")) {
         writeNilElement(printStream, strPadding, "LastUpdateUser", lineSeparator);
       }
       else {
-        writeStringElement(printStream, strPadding, "LastUpdateUser", bo1.getLastUpdateUser(), lineSeparator);
+        writeStringElement(printStream, strPadding, "LastUpdateUser", category.getLastUpdateUser(), lineSeparator);
       }
     }if (fields.contains("Name"))
     {
-      writeStringElement(printStream, strPadding, "Name", bo1.getName(), lineSeparator);
+      writeStringElement(printStream, strPadding, "Name", category.getName(), lineSeparator);
     }
     if (fields.contains("ObjectId"))
-      writeObjectIdElement(printStream, strPadding, "ObjectId", bo1.getObjectId(), lineSeparator);
+      writeObjectIdElement(printStream, strPadding, "ObjectId", category.getObjectId(), lineSeparator);
   }
 
   /**
