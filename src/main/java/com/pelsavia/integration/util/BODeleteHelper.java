@@ -179,18 +179,18 @@ public class BODeleteHelper
     {
         int iCount = 0;
         // A TreeMap sorts the report rows by type name whatever order the HashMap yields.
-        Map<String, Integer> tm = new TreeMap<String, Integer>();
+        Map<String, Integer> countsByName = new TreeMap<String, Integer>();
         
         synchronized(pendingObjects)
         {
             for (Map.Entry <String, LinkedList<ObjectId>> entry : pendingObjects.entrySet()) 
             {
                 String sBOName = entry.getKey();
-                LinkedList<ObjectId> ll = entry.getValue();
-                if (ll != null)
+                LinkedList<ObjectId> pendingIds = entry.getValue();
+                if (pendingIds != null)
                 {
-                    tm.put(sBOName, ll.size());
-                    iCount += ll.size();
+                    countsByName.put(sBOName, pendingIds.size());
+                    iCount += pendingIds.size();
                 }
             }
         }
@@ -214,7 +214,7 @@ public class BODeleteHelper
 
         
         
-        Iterator<Map.Entry<String, Integer>> itBONames = tm.entrySet().iterator();
+        Iterator<Map.Entry<String, Integer>> itBONames = countsByName.entrySet().iterator();
         while (itBONames.hasNext())
         {
             Map.Entry<String, Integer> entry = itBONames.next();

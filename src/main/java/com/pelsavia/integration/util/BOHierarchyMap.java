@@ -106,39 +106,39 @@ public class BOHierarchyMap
     {
         // A node may already exist as a placeholder created when another key named it as parent;
         // it is then marked added.
-        HierarchyNode idm = nodes.get(objectId);
-        if (idm == null)
+        HierarchyNode node = nodes.get(objectId);
+        if (node == null)
         {
-            idm = new HierarchyNode(objectId, true);
-            nodes.put(objectId, idm);
+            node = new HierarchyNode(objectId, true);
+            nodes.put(objectId, node);
         }
         else
-            idm.setAdded(true);
+            node.setAdded(true);
                     
-        idm.setPayload(oValue);
+        node.setPayload(oValue);
         
         if (parentObjectId == null)
         {
-            idm.setParent(null);
+            node.setParent(null);
             // Root keys are only ever added here; a key once in rootKeys stays there even if later
             // added with a parent.
             rootKeys.add(objectId);
         }
         else
         {
-            HierarchyNode idmParent = nodes.get(parentObjectId);
+            HierarchyNode parentNode = nodes.get(parentObjectId);
             // A parent not yet added gets a placeholder node with added=false, which is what
             // getOrphans detects.
-            if (idmParent == null)
+            if (parentNode == null)
             {
-                idmParent = new HierarchyNode(parentObjectId, false);
-                nodes.put(parentObjectId, idmParent);
+                parentNode = new HierarchyNode(parentObjectId, false);
+                nodes.put(parentObjectId, parentNode);
             }
             
-            idm.setParent(idmParent);
+            node.setParent(parentNode);
             // The old parent, if any, is not detached, so re-adding a key under a new parent
             // leaves it among the old parent's children.
-            idmParent.addChild(idm);
+            parentNode.addChild(node);
         }
     }
 
