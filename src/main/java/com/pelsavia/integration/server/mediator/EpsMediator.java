@@ -356,7 +356,7 @@ public class EpsMediator extends BusinessObjectMediator
       PRequestOptions options = new PRequestOptions();
       addProjectBindParams(options, objIds);
 
-      List<ObjectId> alIds = null;
+      List<ObjectId> childEpsIds = null;
 
       PrmRowSet rs = ReqMgrFactory.getReqMgr().getObjects(
         session.getPRequest(options, txId),
@@ -376,18 +376,18 @@ public class EpsMediator extends BusinessObjectMediator
         }
         else
         {
-          if (alIds == null)
+          if (childEpsIds == null)
           {
-            alIds = new ArrayList<ObjectId>();
+            childEpsIds = new ArrayList<ObjectId>();
           }
-          alIds.add(new ObjectId(rs.getInt(iColWbsId)));
+          childEpsIds.add(new ObjectId(rs.getInt(iColWbsId)));
         }
       }
-      if (alIds != null)
+      if (childEpsIds != null)
       {
         return (findNonEpsDescendant(
           session,
-          alIds.toArray(new ObjectId[alIds.size()]),
+          childEpsIds.toArray(new ObjectId[childEpsIds.size()]),
           txId));
       }
       return null;
