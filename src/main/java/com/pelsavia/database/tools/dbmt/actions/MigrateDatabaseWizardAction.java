@@ -337,22 +337,22 @@ implements MigrateDatabasePages
   {
     // The unit "M" is appended to the raw entry. For example "500" gives "500M". No number check
     // is made here.
-    String path = data.getValue(page, "datasize")+"M";
-    return path;
+    String size = data.getValue(page, "datasize")+"M";
+    return size;
   }
 
   public String getIndexTablespaceSize(WizardInteractorData data, String page)
   throws InteractorDataError
   {
-    String path = data.getValue(page, "ndxsize")+"M";
-    return path;
+    String size = data.getValue(page, "ndxsize")+"M";
+    return size;
   }
 
   public String getLobTablespaceSize(WizardInteractorData data, String page)
   throws InteractorDataError
   {
-    String path = data.getValue(page, "lobsize")+"M";
-    return path;
+    String size = data.getValue(page, "lobsize")+"M";
+    return size;
   }
 
   public String getLobTablespace(WizardInteractorData data, String page)
