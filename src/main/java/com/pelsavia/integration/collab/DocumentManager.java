@@ -352,14 +352,14 @@ public interface DocumentManager {
      *
      * @param versionId ID of version to be downloaded. Not <code>null</code>.
      *
-     * @param we OutputStream to be filled with the contents of the version
+     * @param outputStream OutputStream to be filled with the contents of the version
      * @return Properties for version that was downloaded.
      *
      * @throws ServerException
      * @throws ClientException
      * @throws NetworkException
      */
-    VersionProperties download ( VersionId versionId, OutputStream we) throws ServerException,
+    VersionProperties download ( VersionId versionId, OutputStream outputStream) throws ServerException,
                                                     ClientException, NetworkException;
 
     /**
@@ -381,14 +381,14 @@ public interface DocumentManager {
      * Downloads the latest version of the specified document to an output stream.
      *
      * @param documentId ID of document to be downloaded. Not <code>null</code>.
-     * @param we OutputStream to be filled with the contents of the version
+     * @param outputStream OutputStream to be filled with the contents of the version
      * @return Properties for the latest version that was downloaded.
      *
      * @throws ServerException
      * @throws ClientException
      * @throws NetworkException
      */
-    VersionProperties downloadLatestVersion ( DocumentId documentId, OutputStream we) throws ServerException,
+    VersionProperties downloadLatestVersion ( DocumentId documentId, OutputStream outputStream) throws ServerException,
                                                     ClientException, NetworkException;
 
     /**
