@@ -91,13 +91,13 @@ public class SchemaValidation {
      * throws NullPointerException when it reads sourceURL. The connection must be open. A
      * SQLException from the closed-connection check is rethrown as DatabaseToolException.
      */
-    public void run(SchemaInfoRetriever schemainfor) throws DatabaseToolException, com.pelsavia.database.tools.dbmt.DBMTException {
+    public void run(SchemaInfoRetriever schemaInfoRetriever) throws DatabaseToolException, com.pelsavia.database.tools.dbmt.DBMTException {
         try {
             if (m_conn == null || m_conn.getConnection().isClosed()) {
                 throw new DatabaseToolException("No Database Connection");
             }
             
-            SchemaInfo schema = schemainfor.loadSchemaInfo( m_conn );
+            SchemaInfo schema = schemaInfoRetriever.loadSchemaInfo( m_conn );
             String schemaFile = SchemaJarUtil.getResource(schema, "install", SchemaJarUtil.getSchemaSpecFilename(schema) );
             
             DBMTLogger.info(Channel.DEV, "Schema file: " + schemaFile);

@@ -81,8 +81,8 @@ public class ScriptRunner {
         return continueOnError;
     }
 
-    public void setContinueOnError(boolean conintueOnError) {
-        this.continueOnError = conintueOnError;
+    public void setContinueOnError(boolean continueOnError) {
+        this.continueOnError = continueOnError;
     }
 
     public DatabaseConnection getDbconn() {
