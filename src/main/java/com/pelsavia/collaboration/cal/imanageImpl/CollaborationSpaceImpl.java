@@ -43,7 +43,7 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
   public Collection<Appointment2> getEvents() throws PhoenixException {
     try {
 	  List<Appointment2> collaborationEvents = null;
-      Calendar calendar = getCalendar3();
+      Calendar calendar = findCalendar();
       if (calendar != null) {
         collaborationEvents = new Vector<Appointment2>();
 		Collection<Event> coll = calendar.getAllEvents();
@@ -210,11 +210,11 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
 
   /**
    * Creates the calendar when none exists; its name must be "project calendar" or "activity
-   * calendar" so getCalendar3 recognises it on later calls.
+   * calendar" so findCalendar recognises it on later calls.
    */
   public Calendar2 getCalendar() throws PhoenixException {
     try {
-      Calendar cal = getCalendar3();
+      Calendar cal = findCalendar();
       if (cal == null) {
         cal = project.createCalendar();
         // A null EXT::pvtype property makes this throw, which surfaces as a PhoenixException.
@@ -243,7 +243,7 @@ public class CollaborationSpaceImpl extends ContainerImpl implements Workspace2
    * Prefers the calendar whose name matches the project level taken from EXT::pvtype; the match is
    * case-insensitive.
    */
-  private Calendar getCalendar3() throws PhoenixException {
+  private Calendar findCalendar() throws PhoenixException {
     try
     {
       boolean projectLevel = ((String) project.getPropertyValue("EXT::pvtype")).equalsIgnoreCase("project");
