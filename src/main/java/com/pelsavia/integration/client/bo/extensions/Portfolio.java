@@ -2,6 +2,7 @@ package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.def.ProjectDef;
+import com.pelsavia.bo.schema.def.ProjectPortfolioDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -57,11 +58,11 @@ public class Portfolio
     private boolean isManualPortfolio()
         throws BusinessObjectException
     {
-        // Type field 3 not loaded counts as manual, so adding and removing projects is allowed.
-        if (!this.isFieldLoaded(3))
+        // An unloaded type field counts as manual, so adding and removing projects is allowed.
+        if (!this.isFieldLoaded(ProjectPortfolioDef.ID_PortfolioType))
             return true;
         
-        String typeStr = getFieldStringValue(3);
+        String typeStr = getFieldStringValue(ProjectPortfolioDef.ID_PortfolioType);
         PortfolioType pt = PortfolioType.getPortfolioType(typeStr);
         // Any other type than MANUAL blocks every add and remove below.
         return pt.equals(PortfolioType.MANUAL);
@@ -126,7 +127,7 @@ public class Portfolio
             throw new BusinessObjectException("Projects may only be added to manual portfolios.");
         }        
         
-        addBusinessObjects(10, projects);
+        addBusinessObjects(ProjectPortfolioDef.ID_ProjectIdList, projects);
     }
 
     /**
@@ -189,7 +190,7 @@ public class Portfolio
         }
         
 
-        addObjectIds(10, objIds);
+        addObjectIds(ProjectPortfolioDef.ID_ProjectIdList, objIds);
     }
 
     /**
@@ -216,7 +217,7 @@ public class Portfolio
         
 
         // Removes by id, so the project object must have its ObjectId loaded.
-        removeObjectId(10, project.getObjectId());
+        removeObjectId(ProjectPortfolioDef.ID_ProjectIdList, project.getObjectId());
     }
 
     /**
@@ -248,7 +249,7 @@ public class Portfolio
         }
         
 
-        removeBusinessObjects(10, projects);
+        removeBusinessObjects(ProjectPortfolioDef.ID_ProjectIdList, projects);
     }
 
     /**
@@ -276,7 +277,7 @@ public class Portfolio
         }
         
 
-        removeObjectId(10, objId);
+        removeObjectId(ProjectPortfolioDef.ID_ProjectIdList, objId);
     }
 
     /**
@@ -305,7 +306,7 @@ public class Portfolio
         }
         
 
-        removeObjectIds(10, objIds);
+        removeObjectIds(ProjectPortfolioDef.ID_ProjectIdList, objIds);
     }
 
     /**
@@ -360,12 +361,12 @@ public class Portfolio
         }
 
         // If field 10 was never loaded the answer is false, whatever is stored on the server.
-        if (!isFieldLoaded(10))
+        if (!isFieldLoaded(ProjectPortfolioDef.ID_ProjectIdList))
         {
             return false;
         }
 
-        return containsObjectId(10, objId);
+        return containsObjectId(ProjectPortfolioDef.ID_ProjectIdList, objId);
     }
 
     /**
@@ -381,7 +382,7 @@ public class Portfolio
     protected ObjectId[] getProjectObjectIds()
         throws BusinessObjectException
     {
-        return getObjectIds(10);
+        return getObjectIds(ProjectPortfolioDef.ID_ProjectIdList);
     }
 
     /**

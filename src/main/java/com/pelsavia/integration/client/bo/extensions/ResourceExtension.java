@@ -3,6 +3,7 @@ package com.pelsavia.integration.client.bo.extensions;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.def.ActivityDef;
+import com.pelsavia.bo.schema.def.ResourceDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -132,14 +133,13 @@ public class ResourceExtension extends BusinessObject
 		throws BusinessObjectException
 	{
 		
-		// The field index of this object's assigned code type ids is fixed by this class.
-		return this.getObjectIdArray(55);
+		return this.getObjectIdArray(ResourceDef.ID_ResourceCodeTypesAssigned);
 	}// end getResourceCodeTypesAssigned()
 	
 	protected ObjectId[] getUDFTypesAssigned()
 		throws BusinessObjectException
 	{
 		
-		return this.getObjectIdArray(56);
+		return this.getObjectIdArray(ResourceDef.ID_UDFTypesAssigned);
 	}// end getUDFTypesAssigned()
 }// end ResourceExtension
