@@ -54,10 +54,10 @@ public class ContextMenuUtil
 			menu.add( new JMenuItem("Multi Server (" + dbis[i] + ")"));
 	}
 	/**
-	 * Adds nothing when no definition has been merged for ServerInfo; the dbi argument is not
+	 * Adds nothing when no definition has been merged for ServerInfo; the server argument is not
 	 * used.
 	 */
-	public static void createSingleMenuSelectionSVRInfo(JPopupMenu menu, ServerInfo dbi)
+	public static void createSingleMenuSelectionSVRInfo(JPopupMenu menu, ServerInfo server)
 	{
 		//add the merged server menu definition to the popup menu.
 		
