@@ -28,12 +28,12 @@ public class CharTracker {
     /**
      * Constructor.
      *
-     * @param strng String to tokenize
+     * @param source String to tokenize
      *
-     * @param offset starting offset in <code>strng</code>
+     * @param offset starting offset in <code>source</code>
      */
-    public CharTracker(String strng, int offset) {
-        m_source   = strng;
+    public CharTracker(String source, int offset) {
+        m_source   = source;
         m_position = offset;
     }
 

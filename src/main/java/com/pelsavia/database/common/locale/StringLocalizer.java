@@ -433,10 +433,10 @@ public abstract class StringLocalizer {
     
     protected String m_localizedString;
     
-    public InvalidArgumentIndexError(String key, String trtansString) {
+    public InvalidArgumentIndexError(String key, String localizedString) {
       super(key);
       
-      m_localizedString = trtansString;
+      m_localizedString = localizedString;
     }
   }
   

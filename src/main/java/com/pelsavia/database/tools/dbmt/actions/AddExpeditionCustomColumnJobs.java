@@ -39,9 +39,9 @@ public class AddExpeditionCustomColumnJobs extends AbstractJobAdder{
 
     private final Object m_dataSourceKey;
 
-    public AddExpeditionCustomColumnJobs(String pageId, Object dsck) {
+    public AddExpeditionCustomColumnJobs(String pageId, Object dataSourceKey) {
         super(pageId);
-        m_dataSourceKey = dsck;
+        m_dataSourceKey = dataSourceKey;
     }
 
     @Override

@@ -142,7 +142,7 @@ public abstract class ConfigSSDBInitialize implements TransitionMap.PageInitiali
     /**
      * May return null. Subclasses decide the schema type from the job properties.
      */
-    protected abstract SchemaType getSchemaType(JobProperties propertues)
+    protected abstract SchemaType getSchemaType(JobProperties properties)
         throws JobPropertyNotFound;
 
     /**

@@ -22,13 +22,13 @@ public class CallJobFactory extends ParameterizedDatabaseJobFactory<JavaCallJob>
 	private final List<String> m_parameters = new ArrayList<String>();
 
 	public CallJobFactory(ConnectionClass sourceClass, ActionClass actClass,
-			SchemaInfo schInfo, String className, String methodName, String descritionKey, List<String> parameters) 
+			SchemaInfo schInfo, String className, String methodName, String descriptionKey, List<String> parameters) 
 	{
 		super(sourceClass);
 
 		m_className = className;
 		m_methodName = methodName;
-		m_descriptionKey = descritionKey;
+		m_descriptionKey = descriptionKey;
 		m_parameters.addAll(parameters);
 	}
 

@@ -23,10 +23,10 @@ public class JavaCallJob extends AbstractJob {
     private final String connectionString;
     private final List<Object> parameters = new ArrayList<Object>();
 
-    public JavaCallJob(String conn, String cn, String mn, String description, List<Object> params) {
-        this.connectionString = conn;
-        this.className = cn;
-        this.methodName = mn;
+    public JavaCallJob(String connectionString, String className, String methodName, String description, List<Object> params) {
+        this.connectionString = connectionString;
+        this.className = className;
+        this.methodName = methodName;
         this.description = description;
         // Parameters are copied into this job's own list, so later changes to the caller's list
         // have no effect here.

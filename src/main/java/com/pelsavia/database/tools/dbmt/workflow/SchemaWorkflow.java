@@ -12,10 +12,10 @@ public class SchemaWorkflow
     private final String m_shortName;
     private final List<DBOperationStep> m_steps = new ArrayList<DBOperationStep>();
 
-    public SchemaWorkflow(String ln, String sn)
+    public SchemaWorkflow(String longName, String shortName)
     {
-        m_longName = ln;
-        m_shortName = sn;
+        m_longName = longName;
+        m_shortName = shortName;
     }
 
     public final String getLongName()
