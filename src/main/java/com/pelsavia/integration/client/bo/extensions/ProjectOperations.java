@@ -135,7 +135,7 @@ public class ProjectOperations extends BusinessObject
   protected ObjectId[] getProjectCodeTypesAssigned()
     throws BusinessObjectException
   {
-    return getObjectIdArray(22);
+    return getObjectIdArray(ProjectDef.ID_ProjectCodeTypesAssigned);
   }
   
   /**
@@ -146,7 +146,7 @@ public class ProjectOperations extends BusinessObject
   protected ObjectId[] getActivityCodeTypesAssigned()
     throws BusinessObjectException
   {
-    return getObjectIdArray(24);
+    return getObjectIdArray(ProjectDef.ID_ActivityCodeTypesAssigned);
   }
   
   /**
@@ -203,10 +203,10 @@ public class ProjectOperations extends BusinessObject
       throw new BusinessObjectException(
         "Converting to a baseline requires a non-null ProjectId");
   
-    // Field 9 links this project to its new original project, and field 8 is cleared. Both are
-    // saved in one update.
-    setObjectIdField(9, projectId);
-    setDateField(8, (Date)null);
+    // The original project id links this project to its new original project, and the last
+    // baseline update date is cleared. Both are saved in one update.
+    setObjectIdField(ProjectDef.ID_ProjectOriginalId, projectId);
+    setDateField(ProjectDef.ID_LastBaselineUpdateDate, (Date)null);
     update();
     return getObjectId();
   }
@@ -230,19 +230,19 @@ public class ProjectOperations extends BusinessObject
   {
     if (epsId == null)
     {
-      // Field 2 gives the default parent level when epsId is null. The message text refers to a
+      // The parent id gives the default parent level when epsId is null. The message text refers to a
       // baseline even for an ordinary copy.
-      if (!isFieldLoaded(2))
+      if (!isFieldLoaded(ProjectDef.ID_ParentWbsId))
       {
         ProjectDef boDef = ProjectDef.PROJECT_DEF;
-        FieldDef def = boDef.findField(2);
+        FieldDef def = boDef.findField(ProjectDef.ID_ParentWbsId);
         throw new BusinessObjectException("To copy as a baseline, the " +
           def.getIntegrationName() + " must be loaded.");
         
       }
       else
       {
-        epsId = getObjectId4(2);
+        epsId = getObjectId4(ProjectDef.ID_ParentWbsId);
       }
     }
     
@@ -271,7 +271,7 @@ public class ProjectOperations extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     JobProperties jp = JobProperties.getCopyProjectAsBaseline(getObjectId(),
-                         getObjectId4(2));
+                         getObjectId4(ProjectDef.ID_ParentWbsId));
     return runJobForId(jp);
   }
   
@@ -287,7 +287,7 @@ public class ProjectOperations extends BusinessObject
     throws ServerException, NetworkException, BusinessObjectException
   {
     JobProperties jp = JobProperties.getCopyProjectAsReflection(getObjectId(),
-                         getObjectId4(2));
+                         getObjectId4(ProjectDef.ID_ParentWbsId));
     return runJobForId(jp);
   }
   
