@@ -667,9 +667,9 @@ public class RPGridCSVUtil {
 		// period column headings
 		if (type == TimescaleType.FINANCIAL_PERIOD) {
 			List<RPGridCell> cells = model.getCells();
-			// Always writes 55 period columns. A model with fewer than 55 cells throws
+			// Always writes NUM_TIME_PERIODS period columns. A model with fewer cells throws
 			// IndexOutOfBoundsException. The financial period name is not escaped.
-			for (int i = 0; i < 55; i++) {
+			for (int i = 0; i < RPGridModel.NUM_TIME_PERIODS; i++) {
 				RPGridCell cell = cells.get(i);
 				if (cell.getFinancialPeriod() != null) {
 					csv.append(cell.getFinancialPeriod().getName());
@@ -677,7 +677,7 @@ public class RPGridCSVUtil {
 				csv.append(DELIM);
 			}
 		} else {
-			for (int i = 0; i < 55; i++) {
+			for (int i = 0; i < RPGridModel.NUM_TIME_PERIODS; i++) {
 				csv.append(escapeForCSV(formatDateSafe(cal.getTime())))
 						.append(DELIM);
 				// The result is cloned, so the Calendar pushed back to the pool may not be the one

@@ -22,9 +22,9 @@ public class RPGridPortfolio extends RPGridModel
     public RPGridPortfolio()
     {
         cells = new ArrayList<RPGridCell>();
-        // The portfolio starts with 55 blank cells. The rollup loops index this list by the child
+        // The portfolio starts with NUM_TIME_PERIODS blank cells. The rollup loops index this list by the child
         // cell position, so a child with more cells would overflow it.
-        for (int i = 0; i < 55; i++)
+        for (int i = 0; i < NUM_TIME_PERIODS; i++)
         {
             RPGridCell cell = new RPGridCell();
             cells.add(cell);

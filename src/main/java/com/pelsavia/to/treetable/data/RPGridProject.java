@@ -18,13 +18,13 @@ public class RPGridProject extends RPGridModel {
     protected boolean whatIfProject = false;
 
     /**
-     * The 55 cells created here match the 55 scratch cells built in rollup() and the last index,
-     * 54, read by getCellRangeEnd. Changing the count means changing all three places together.
+     * The NUM_TIME_PERIODS cells created here match the scratch cells built in rollup() and the
+     * last index read by getCellRangeEnd.
      */
     public RPGridProject() {
         cells = new ArrayList<RPGridCell>();
         // create the top cells
-        for (int i = 0; i < 55; i++)
+        for (int i = 0; i < NUM_TIME_PERIODS; i++)
             cells.add(new RPGridCell());
     }
 
@@ -210,7 +210,7 @@ public class RPGridProject extends RPGridModel {
         double dwQty = 0.0;
         // create dummy cell list for top (project) row
         List<RPGridCell> dummy_cells = new ArrayList<RPGridCell>();
-        for (int i = 0; i < 55; i++)
+        for (int i = 0; i < NUM_TIME_PERIODS; i++)
             dummy_cells.add(new RPGridCell());
 
         // A failure in any child rollup, such as the cell-count check in RPGridRsrcRow, is printed
@@ -547,9 +547,8 @@ public class RPGridProject extends RPGridModel {
     }
 
     public Date getCellRangeEnd() {
-        // Index 54 is the last of the 55 cells. The range end is the start date of that cell, not
-        // the end of its period.
-        RPGridCell gc = cells.get(54);
+        // The range end is the start date of the last cell, not the end of its period.
+        RPGridCell gc = cells.get(NUM_TIME_PERIODS - 1);
 
         if (getTimescaleType() == TimescaleType.WEEK) {
             return gc.getWeekStartDate();
