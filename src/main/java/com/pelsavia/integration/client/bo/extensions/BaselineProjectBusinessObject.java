@@ -3,6 +3,7 @@ package com.pelsavia.integration.client.bo.extensions;
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.def.ActivityDef;
+import com.pelsavia.bo.schema.def.BaselineProjectDef;
 import com.pelsavia.bo.schema.def.DependencyDef;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.value.ObjectId;
@@ -134,16 +135,15 @@ public class BaselineProjectBusinessObject extends BusinessObject
     		throw new IllegalArgumentException("Original Activity parameter may not be null.");
     	
     	// verify that the ObjectId is available
-    	if (!isFieldNull(0))
+    	if (!isFieldNull(BaselineProjectDef.ID_ProjectId))
     		throw new BusinessObjectException("ObjectId not available in BaselineProject.");
     	
     	// verify that the original project id is available
-    	if (!isFieldNull(6))
+    	if (!isFieldNull(BaselineProjectDef.ID_ProjectOriginalId))
     		throw new BusinessObjectException("OriginalProjectObjectId not available in BaselineProject.");
 
-    	// Field 6 holds the original project's id; every original activity given must belong to
-    	// that project.
-    	ObjectId oriProjId = getObjectId4(6);
+    	// Every original activity given must belong to the original project.
+    	ObjectId oriProjId = getObjectId4(BaselineProjectDef.ID_ProjectOriginalId);
     	
     	// we'll need the GUID and ID on the original activity, plus original ProjectObjectId
     	String[] preloadFields = new String[] {"ObjectId", "GUID", 
@@ -171,7 +171,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
 
     	// now query baseline activities from the baseline project for the one matching the
     	// passed-in origActivity
-    	ObjectId projId = getObjectId4(0);
+    	ObjectId projId = getObjectId4(BaselineProjectDef.ID_ProjectId);
     	String sFilter = "ProjectObjectId = " + projId.toString() + " and (";
     	// The GUID term is added only when a GUID exists, so a blank GUID never matches baseline
     	// activities with blank GUIDs.
@@ -223,15 +223,15 @@ public class BaselineProjectBusinessObject extends BusinessObject
     		throw new BusinessObjectException("Original Activity array may not be empty.");
     	
     	// verify that the ObjectId is available
-    	if (!isFieldNull(0))
+    	if (!isFieldNull(BaselineProjectDef.ID_ProjectId))
     		throw new BusinessObjectException("ObjectId not available in BaselineProject " +
     				"when loading baseline activities.");
     	
     	// verify that the original project id is available
-    	if (!isFieldNull(6))
+    	if (!isFieldNull(BaselineProjectDef.ID_ProjectOriginalId))
     		throw new BusinessObjectException("OriginalProjectObjectId not available in BaselineProject.");
 
-    	ObjectId oriProjId = getObjectId4(6);
+    	ObjectId oriProjId = getObjectId4(BaselineProjectDef.ID_ProjectOriginalId);
     	
     	// we'll need the GUID and ID on the original activity, plus original ProjectObjectId
     	String[] preloadFields = new String[] {"ObjectId", "GUID", 
@@ -252,7 +252,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
     	// run through the original activities:
     	// - verify that the oriProjId matches the originalProjectOid of the activity;
     	// - build query filter to be executed below
-    	ObjectId projId = getObjectId4(0);
+    	ObjectId projId = getObjectId4(BaselineProjectDef.ID_ProjectId);
     	// Builds e.g. "ProjectObjectId = 7 and ((GUID = 'g' or Id = 'A1') or (Id = 'A2'))", one
     	// group per original activity.
     	StringBuilder sbFilter = new StringBuilder("ProjectObjectId").append(" = ")
@@ -328,14 +328,14 @@ public class BaselineProjectBusinessObject extends BusinessObject
     		throw new IllegalArgumentException("Baseline Activity parameter may not be null.");
     	
     	// verify that the ObjectId is available
-    	if (!isFieldNull(0))
+    	if (!isFieldNull(BaselineProjectDef.ID_ProjectId))
     		throw new BusinessObjectException("ObjectId not available in BaselineProject.");
     	
     	// verify that the original project id is available
-    	if (!isFieldNull(6))
+    	if (!isFieldNull(BaselineProjectDef.ID_ProjectOriginalId))
     		throw new BusinessObjectException("OriginalProjectObjectId not available in BaselineProject.");
-    	ObjectId baseProjId = getObjectId4(0);
-    	ObjectId oriProjId = getObjectId4(6);
+    	ObjectId baseProjId = getObjectId4(BaselineProjectDef.ID_ProjectId);
+    	ObjectId oriProjId = getObjectId4(BaselineProjectDef.ID_ProjectOriginalId);
     	
     	// we'll need the GUID and ID on the original activity, plus original ProjectObjectId
     	String[] preloadFields = new String[] {"ObjectId", "GUID", 
@@ -385,7 +385,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
     protected ObjectId[] getProjectCodeTypesAssigned()
         throws BusinessObjectException
     {
-    	return getObjectIdArray(18);
+    	return getObjectIdArray(BaselineProjectDef.ID_ProjectCodeTypesAssigned);
     }
 
     /**
@@ -397,7 +397,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
     protected ObjectId[] getActivityCodeTypesAssigned()
         throws BusinessObjectException
     {
-    	return getObjectIdArray(19);
+    	return getObjectIdArray(BaselineProjectDef.ID_ActivityCodeTypesAssigned);
     }
 
     /**
@@ -409,7 +409,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
     protected ObjectId[] getUDFTypesAssigned()
         throws BusinessObjectException
     {
-    	return getObjectIdArray(93);
+    	return getObjectIdArray(BaselineProjectDef.ID_UDFTypesAssigned);
     }
 
     /**
@@ -421,7 +421,7 @@ public class BaselineProjectBusinessObject extends BusinessObject
     protected ObjectId[] getActivityUDFTypesAssigned()
         throws BusinessObjectException
     {
-    	return getObjectIdArray(94);
+    	return getObjectIdArray(BaselineProjectDef.ID_ActivityUDFTypesAssigned);
     }
 
     /**
@@ -436,9 +436,9 @@ public class BaselineProjectBusinessObject extends BusinessObject
     protected ObjectId restore()
 		throws ServerException, NetworkException, BusinessObjectException
 	{
-    	// Clearing field 6 removes the link to the original project before the change is saved.
-    	setObjectIdField(6, (ObjectId)null);
-    	setDateField(100, (Date)null);
+    	// Clearing the original project id removes the link to the original project before the change is saved.
+    	setObjectIdField(BaselineProjectDef.ID_ProjectOriginalId, (ObjectId)null);
+    	setDateField(BaselineProjectDef.ID_LastBaselineUpdateDate, (Date)null);
     	update();
     	return getObjectId();
 	}
