@@ -9,7 +9,7 @@ import java.util.BitSet;
 public class BSWorkTimeMap implements WorkTimeMap, Serializable
 {
 	private static final long serialVersionUID = 4367579729828962733L;
-	private static final int MAP_SIZE = (24 * 60) / 30; // Minutes in a day divided by number of minutes in a period.
+	private static final int MAP_SIZE = (24 * 60) / RESOLUTION; // Minutes in a day divided by number of minutes in a period.
 	private BitSet map = new BitSet(MAP_SIZE);
     
     
@@ -22,25 +22,25 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
     
     public final void clearMinute(int  minute)
     {
-        map.clear(minute/30);
+        map.clear(minute/RESOLUTION);
     }
     public final void setMinute(int  minute)
     {
-        map.set(minute/30);
+        map.set(minute/RESOLUTION);
     }
     @Override
 	public final void setMinutes(int  minuteStart, int  minuteEnd)
     {
-        int s = minuteStart/30;
-        int e = minuteEnd/30;
+        int s = minuteStart/RESOLUTION;
+        int e = minuteEnd/RESOLUTION;
         
         for (int t = s; t <= e; t++)
             map.set(t);
     }
     public final void clearMinutes(int  minuteStart, int  minuteEnd)
     {
-        int s = minuteStart/30;
-        int e = minuteEnd/30;
+        int s = minuteStart/RESOLUTION;
+        int e = minuteEnd/RESOLUTION;
         
         for (int t = s; t <= e; t++)
             map.set(t, false);
@@ -49,35 +49,35 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
     @Override
 	public final boolean isMinuteOn(int minute)
     {
-        return map.get(minute/30);
+        return map.get(minute/RESOLUTION);
     }
 
 	@Override
 	public final int nextMinuteOn(int start) {
-		int initial = start/30;
+		int initial = start/RESOLUTION;
 		int next = map.nextSetBit(initial);
 
 		if (next == -1) return -1;
 		if (initial == next) return start;
 		
-		return next * 30;
+		return next * RESOLUTION;
 	}
 
 
 	@Override
 	public final int nextMinuteOff(int start) {
-		int initial = start/30;
+		int initial = start/RESOLUTION;
 		int next = map.nextClearBit(initial);
 		
 		if (next == -1 || next >= MAP_SIZE) return -1;
 		if (initial == next) return start;
 
-		return next * 30;
+		return next * RESOLUTION;
 	}
 
 	@Override
 	public final int lastMinuteOn(int start) {
-		int m = start/30;
+		int m = start/RESOLUTION;
 
 		if (map.get(m)) return start;
 		
@@ -85,7 +85,7 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
 		if (m < 0) return -1;
 
 		while (m >= 0) {
-			if (map.get(m)) return ((m + 1) * 30) - 1;
+			if (map.get(m)) return ((m + 1) * RESOLUTION) - 1;
 			m--;
 		}
 		
@@ -94,7 +94,7 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
 	
 	@Override
 	public final int lastMinuteOff(int start) {
-		int m = start/30;
+		int m = start/RESOLUTION;
 
 		if (!map.get(m)) return start;
 		
@@ -102,7 +102,7 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
 		if (m < 0) return -1;
 
 		while (m >= 0) {
-			if (!map.get(m)) return ((m + 1) * 30) - 1;
+			if (!map.get(m)) return ((m + 1) * RESOLUTION) - 1;
 			m--;
 		}
 		
@@ -120,7 +120,7 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
 
 		WorkTimeMap anotherMap = (WorkTimeMap)obj;
 
-		for ( int i = 0 ; i<=(24*60-1) ; i+=30 )
+		for ( int i = 0 ; i<=MAX_MINUTE_INDEX ; i+=RESOLUTION )
 		{
 			if ( this.isMinuteOn( i ) != anotherMap.isMinuteOn( i ) )
 				return false;
@@ -184,7 +184,7 @@ public class BSWorkTimeMap implements WorkTimeMap, Serializable
 				iTotalWorkTime += 1;
 		}
 
-		return iTotalWorkTime * 30;
+		return iTotalWorkTime * RESOLUTION;
 	}
 
 	private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {

@@ -22,8 +22,8 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
     
 	@Override
 	public void setMinutes(int minuteStart, int minuteEnd) {
-		minuteStart /= 30;
-		minuteEnd /= 30;
+		minuteStart /= RESOLUTION;
+		minuteEnd /= RESOLUTION;
 		if(m_Length != 0 && m_OnOffs[m_Length - 1] >= minuteStart) {
 
 			// Skip an interval that is already present
@@ -78,7 +78,7 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 			for(int i = 0; i < m_Length; i += 2) {
 				int start = m_OnOffs[i];
 				int end = m_OnOffs[i + 1];
-				m_WorkTime += (end-start+1) * 30;
+				m_WorkTime += (end-start+1) * RESOLUTION;
 			}
 			
 			m_WorkTimeValid = true;
@@ -91,11 +91,11 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 	public int lastMinuteOn(int start) { 
 		if(m_Length == 0) return -1;  // No Minutes in here
 		
-		int m = start/30;
+		int m = start/RESOLUTION;
 		for(int i = m_Length - 2; i >= 0; i -= 2) {
 			if(m > m_OnOffs[i + 1]) {
-				if((m_OnOffs[i + 1] * 30) - 1 == (1440 - 1)) return -1;
-				return ((m_OnOffs[i + 1] + 1 ) * 30) - 1;
+				if((m_OnOffs[i + 1] * RESOLUTION) - 1 == MAX_MINUTE_INDEX) return -1;
+				return ((m_OnOffs[i + 1] + 1 ) * RESOLUTION) - 1;
 			} else if(m >= m_OnOffs[i]) {
 				return start;
 			}
@@ -108,13 +108,13 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 	public int lastMinuteOff(int start) {
 		if(m_Length == 0) return start;  // All Minutes in here
 		
-		int m = start/30;
+		int m = start/RESOLUTION;
 		for(int i = m_Length - 2; i >= 0; i -= 2) {
 			if(m > m_OnOffs[i + 1]) {
 				return start;
 			} else if(m >= m_OnOffs[i]) {
 				if(m_OnOffs[i] == 0) return -1;
-				return (m_OnOffs[i] * 30) - 1;
+				return (m_OnOffs[i] * RESOLUTION) - 1;
 			}
 		}
 		
@@ -125,10 +125,10 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 	public final int nextMinuteOn( int start ) {
 		if(m_Length == 0) return -1;  // No Minutes in here
 		
-		int m = start/30;
+		int m = start/RESOLUTION;
 		for(int i = 0; i < m_Length; i += 2) {
 			if(m < m_OnOffs[i]) {
-				return m_OnOffs[i] * 30;
+				return m_OnOffs[i] * RESOLUTION;
 			} else if(m <= m_OnOffs[i + 1]) {
 				return start;
 			}
@@ -141,12 +141,12 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 	public final int nextMinuteOff( int start ) {
 		if(m_Length == 0) return start;  // All Minutes in here
 
-		int m = start/30;
+		int m = start/RESOLUTION;
 		for(int i = 0; i < m_Length; i += 2) {
 			if(m < m_OnOffs[i]) {
 				return start;
 			} else if(m <= m_OnOffs[i + 1]) {
-				return ((m_OnOffs[i + 1] + 1) * 30) - 1 == (1440 - 1) ? -1 : (m_OnOffs[i + 1] + 1) * 30 ;
+				return ((m_OnOffs[i + 1] + 1) * RESOLUTION) - 1 == MAX_MINUTE_INDEX ? -1 : (m_OnOffs[i + 1] + 1) * RESOLUTION ;
 			}
 		}
 		
@@ -155,7 +155,7 @@ public class OOWorkTimeMap implements WorkTimeMap, Serializable {
 
 	@Override
 	public final boolean isMinuteOn( int minute ) {
-		int m = minute/30;
+		int m = minute/RESOLUTION;
 		for(int i = 0; i < m_Length; i += 2) {
 			if((m >= m_OnOffs[i]) && (m <= m_OnOffs[i + 1])) {
 				return true;				
