@@ -239,9 +239,9 @@ public class CalendarWorkHours extends BusinessObject
 
       Map<Date, WorkTimeMap> map = getEditedCalendarDeltas();
       // The edit is keyed by Date here but by 0-based weekday Integer in
-      // setStandardDetailedWorkHours, so the same field-22 map holds both kinds of key.
+      // setStandardDetailedWorkHours, so the same EditedCalendarDelta map holds both kinds of key.
       map.put(date, workTimeMap);
-      setMap(22, map);
+      setMap(BOCalendarDef.ID_EditedCalendarDelta, map);
       
       //We also update the CalendarDelta.
       
@@ -276,10 +276,10 @@ public class CalendarWorkHours extends BusinessObject
       hashTbl.put(iDayIndex, delta);
       
       //Put back the exception map.
-      setMap(15, hashTbl);
+      setMap(BOCalendarDef.ID_CalendarDeltas, hashTbl);
 
       
-      setMap(15, hashTbl);
+      setMap(BOCalendarDef.ID_CalendarDeltas, hashTbl);
    }
 
    /**
@@ -307,7 +307,7 @@ public class CalendarWorkHours extends BusinessObject
       Map<Integer, WorkTimeMap> map = getEditedCalendarDeltas();
       // The key is the 0-based weekday; for example, Monday (2) is stored under 1.
       map.put(iDayOfWeek - 1, workTimeMap);
-      setMap(22, map);
+      setMap(BOCalendarDef.ID_EditedCalendarDelta, map);
    }
 
    /*
@@ -362,7 +362,7 @@ public class CalendarWorkHours extends BusinessObject
       {
          // Any failure, including the field not being loaded, is reported as null meaning "no
          // exceptions".
-         return getMap(15);
+         return getMap(BOCalendarDef.ID_CalendarDeltas);
       }
       catch(Exception ex)
       {
@@ -379,7 +379,7 @@ public class CalendarWorkHours extends BusinessObject
    {
       try
       {
-         return(int[]) getFieldValueById(18);
+         return(int[]) getFieldValueById(BOCalendarDef.ID_DailyWorkTime);
       }
       catch(FieldNotLoadedException ex)
       {
@@ -397,7 +397,7 @@ public class CalendarWorkHours extends BusinessObject
    {
       try
       {
-         return(WorkTimeMap[]) getFieldValueById(19);
+         return(WorkTimeMap[]) getFieldValueById(BOCalendarDef.ID_DailyWorkMap);
       }
       catch(FieldNotLoadedException ex)
       {
@@ -476,7 +476,7 @@ public class CalendarWorkHours extends BusinessObject
    {
       try
       {
-         return getMap(17);
+         return getMap(BOCalendarDef.ID_BaseCalendarDeltas);
       }
       catch(Exception ex)
       {
@@ -494,7 +494,7 @@ public class CalendarWorkHours extends BusinessObject
       try
       {
          // A read failure is treated the same as an absent map.
-         editedCalendarDelta = getMap(22);
+         editedCalendarDelta = getMap(BOCalendarDef.ID_EditedCalendarDelta);
       }
       catch(BusinessObjectException ex)
       {
@@ -504,8 +504,8 @@ public class CalendarWorkHours extends BusinessObject
       if(editedCalendarDelta == null)
       {
          editedCalendarDelta = new HashMap<Object,Object>();
-         // A newly created map is stored at once, so later edits to it reach field 22.
-         setMap(22,
+         // A newly created map is stored at once, so later edits to it reach EditedCalendarDelta.
+         setMap(BOCalendarDef.ID_EditedCalendarDelta,
             editedCalendarDelta);
       }
 
