@@ -2,6 +2,7 @@ package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.EPSDef;
 import com.pelsavia.bo.schema.def.ProjectDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
@@ -73,8 +74,7 @@ public class EPSHierarchyBusinessObject extends BusinessObject
     protected ObjectId[] getUDFTypesAssigned()
         throws BusinessObjectException
     {
-    	// The UDF-types array is read from field index 157 of this object's definition.
-    	return getObjectIdArray(157);
+    	return getObjectIdArray(EPSDef.ID_ProjectUDFTypesAssigned);
     }
 
     
