@@ -623,7 +623,7 @@ public class CalendarUtilReference
                 }
     
                 // previous day starts (ends) at max value
-                iMinuteIndex = 1439;
+                iMinuteIndex = WorkTimeMap.MAX_MINUTE_INDEX;
     
                 // move on to previous day
                 cal.add(Calendar.DAY_OF_MONTH, -1);
@@ -671,7 +671,7 @@ public class CalendarUtilReference
                 }
     
                 // previous day starts (ends) at max value
-                iMinuteIndex = 1439;
+                iMinuteIndex = WorkTimeMap.MAX_MINUTE_INDEX;
     
                 // move on to previous day
                 cal.add(Calendar.DAY_OF_MONTH, -1);
@@ -745,7 +745,7 @@ public class CalendarUtilReference
                 iWorkStart = dayWorkMap.lastMinuteOff(iMinuteIndex);
                 
                 // previous day starts (ends) at max value
-                iMinuteIndex = 1439;
+                iMinuteIndex = WorkTimeMap.MAX_MINUTE_INDEX;
     
                 // move on to previous day
                 if( iWorkStart < 0 )
@@ -800,7 +800,7 @@ public class CalendarUtilReference
             //workaround (we want this function to return max minute if time == 24:00 hours.  
             //If the whole day is non work time, this will return 00:00, which results in negative minute difference.)
             if(iEndMinuteIndex == 0 && dateTemp.before(dateFromTime))
-                iEndMinuteIndex = 1440;
+                iEndMinuteIndex = HOURS_IN_DAY * MINUTES_IN_HOUR;
             //end workaround
             
             iWorkMinutes += (iEndMinuteIndex - iStartMinuteIndex);
