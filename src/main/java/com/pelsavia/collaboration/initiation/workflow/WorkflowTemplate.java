@@ -291,7 +291,7 @@ public class WorkflowTemplate
         // sort the stages in place before returning them
         if (this.stages != null)
         {
-            Arrays.sort(this.stages, new StageComparator(1));
+            Arrays.sort(this.stages, new StageComparator(StageComparator.BY_NUMBER));
         }
 
         return stages;
