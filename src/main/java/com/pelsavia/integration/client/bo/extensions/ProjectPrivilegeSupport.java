@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ProjectProfileDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -80,14 +81,14 @@ public class ProjectPrivilegeSupport extends BusinessObject
     
     // An unloaded field gives false rather than an exception, so callers cannot tell "not granted"
     // apart from "not loaded".
-    if (!isFieldLoaded(4))
+    if (!isFieldLoaded(ProjectProfileDef.ID_Privileges))
       return false;
     
     String sPriv = PrivilegeHelper.getProjectPrivilegePrivnum(priv);
     if (sPriv == null)
       throw new BusinessObjectException("Invalid privilege.");
     
-    return containsId(4, sPriv);
+    return containsId(ProjectProfileDef.ID_Privileges, sPriv);
   }
 
   /**
@@ -112,15 +113,15 @@ public class ProjectPrivilegeSupport extends BusinessObject
     
     if (bOn)
     {
-      // Fields 5 and 6 hold the pending grants and revokes. Each change adds the privilege to one
+      // PrivilegesToAdd and PrivilegesToRemove hold the pending grants and revokes. Each change adds the privilege to one
       // list and removes it from the other, so a privilege is never in both at once.
-      addId(5, sPriv);
-      removeId(6, sPriv);
+      addId(ProjectProfileDef.ID_PrivilegesToAdd, sPriv);
+      removeId(ProjectProfileDef.ID_PrivilegesToRemove, sPriv);
     }
     else
     {
-      addId(6, sPriv);
-      removeId(5, sPriv);
+      addId(ProjectProfileDef.ID_PrivilegesToRemove, sPriv);
+      removeId(ProjectProfileDef.ID_PrivilegesToAdd, sPriv);
     }
     
     // Turning a privilege on also turns on the ones before it in its group;
@@ -142,8 +143,8 @@ public class ProjectPrivilegeSupport extends BusinessObject
           for (int k = 0; k < j; k++)
           {
             String sPrivImplied = PrivilegeHelper.getProjectPrivilegePrivnum(privilegeGroups[i][k]);
-            addId(5, sPrivImplied);
-            removeId(6, sPrivImplied);
+            addId(ProjectProfileDef.ID_PrivilegesToAdd, sPrivImplied);
+            removeId(ProjectProfileDef.ID_PrivilegesToRemove, sPrivImplied);
           }
         }
         else
@@ -153,8 +154,8 @@ public class ProjectPrivilegeSupport extends BusinessObject
           for (int k = privilegeGroups[i].length - 1; k > j; k--)
           {
             String sPrivImplied = PrivilegeHelper.getProjectPrivilegePrivnum(privilegeGroups[i][k]);
-            addId(6, sPrivImplied);
-            removeId(5, sPrivImplied);
+            addId(ProjectProfileDef.ID_PrivilegesToRemove, sPrivImplied);
+            removeId(ProjectProfileDef.ID_PrivilegesToAdd, sPrivImplied);
           }
         }
         return;
@@ -169,15 +170,15 @@ public class ProjectPrivilegeSupport extends BusinessObject
   protected ProjectPrivilege[] getPrivileges()
     throws BusinessObjectException
   {
-    if (!isFieldLoaded(4))
+    if (!isFieldLoaded(ProjectProfileDef.ID_Privileges))
       return new ProjectPrivilege[0];
       
-    String sIds = getFieldStringValue(4);
+    String sIds = getFieldStringValue(ProjectProfileDef.ID_Privileges);
     
     if (sIds == null)
       return new ProjectPrivilege[0];
     
-    // Field 4 holds a comma-separated list of privilege numbers. Empty tokens are skipped by
+    // Privileges holds a comma-separated list of privilege numbers. Empty tokens are skipped by
     // StringTokenizer, so ",," adds no entries.
     StringTokenizer st = new StringTokenizer(sIds, ",");
     ProjectPrivilege[] privs = new ProjectPrivilege[st.countTokens()];

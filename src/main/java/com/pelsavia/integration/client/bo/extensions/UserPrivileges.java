@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.GlobalProfileDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -114,7 +115,7 @@ public class UserPrivileges extends BusinessObject
 
         // An unloaded privilege field reports false rather than throwing, so callers can't tell
         // "not loaded" from "not granted".
-        if(isFieldLoaded(4) == false)
+        if(isFieldLoaded(GlobalProfileDef.ID_Privileges) == false)
         {
             return false;
         }
@@ -125,9 +126,9 @@ public class UserPrivileges extends BusinessObject
             throw new BusinessObjectException("Invalid privilege.");
         }
 
-        // The privilege is matched by its number string within field 4, not by the enum value
+        // The privilege is matched by its number string within Privileges, not by the enum value
         // itself.
-        return containsId(4, sPriv);
+        return containsId(GlobalProfileDef.ID_Privileges, sPriv);
     }
 
     /**
@@ -154,18 +155,18 @@ public class UserPrivileges extends BusinessObject
             throw new BusinessObjectException("Invalid privilege.");
         }
 
-        // field 5 lists privileges switched on, field 6 those switched off
+        // PrivilegesToAdd lists privileges switched on, PrivilegesToRemove those switched off
         if(bOn)
         {
             // Adding to one list and removing from the other keeps a privilege from being both
             // switched on and switched off at once.
-            addId(5, sPriv);
-            removeId(6, sPriv);
+            addId(GlobalProfileDef.ID_PrivilegesToAdd, sPriv);
+            removeId(GlobalProfileDef.ID_PrivilegesToRemove, sPriv);
         }
         else
         {
-            addId(6, sPriv);
-            removeId(5, sPriv);
+            addId(GlobalProfileDef.ID_PrivilegesToRemove, sPriv);
+            removeId(GlobalProfileDef.ID_PrivilegesToAdd, sPriv);
         }
 
         // Each privilege is assumed to appear in at most one group, so the search stops at the
@@ -226,12 +227,12 @@ public class UserPrivileges extends BusinessObject
         throws BusinessObjectException
     {
         // An unloaded field or a null value both yield an empty array rather than null.
-        if(isFieldLoaded(4) == false)
+        if(isFieldLoaded(GlobalProfileDef.ID_Privileges) == false)
             return new GlobalPrivilege[0];
 
         // comma separated list of privilege numbers
         String sIds =
-            getFieldStringValue(4);
+            getFieldStringValue(GlobalProfileDef.ID_Privileges);
         if(sIds == null)
             return new GlobalPrivilege[0];
 
