@@ -2,6 +2,7 @@ package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.ServerException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.RolePortfolioDef;
 import com.pelsavia.bo.schema.def.RolesDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
@@ -56,9 +57,9 @@ public class RoleTeamSupport extends BusinessObject
   protected void onLoaded()
     throws BusinessObjectException
   {
-    // Runs once loading is done, and requires at least one role in field 7. A team with no roles
+    // Runs once loading is done, and requires at least one role in RoleList. A team with no roles
     // is rejected even if it came from the server.
-    if (getObjectIds(7).length < 1)
+    if (getObjectIds(RolePortfolioDef.ID_RoleList).length < 1)
       throw new InvalidValueException("No roles were specified in the role team; call addRole() to add at least one role before attempting to create the role team.");
   }
   
@@ -92,7 +93,7 @@ public class RoleTeamSupport extends BusinessObject
     if (roles.length == 0)
       throw new BusinessObjectException("At least one role must be specified.");
     
-    addBusinessObjects(7, roles);
+    addBusinessObjects(RolePortfolioDef.ID_RoleList, roles);
   }
   
   /** 
@@ -119,7 +120,7 @@ public class RoleTeamSupport extends BusinessObject
     if (objIds == null)
       throw new IllegalArgumentException("ObjectId array parameter may not be null.");
     
-    addObjectIds(7, objIds);
+    addObjectIds(RolePortfolioDef.ID_RoleList, objIds);
   }
   
   /** 
@@ -134,7 +135,7 @@ public class RoleTeamSupport extends BusinessObject
       throw new IllegalArgumentException("Role parameter may not be null.");
     // Removal goes by the role's ObjectId, so the role object passed in must have its ObjectId
     // set.
-    removeObjectId(7, role.getObjectId());
+    removeObjectId(RolePortfolioDef.ID_RoleList, role.getObjectId());
   }
   
   /** 
@@ -151,7 +152,7 @@ public class RoleTeamSupport extends BusinessObject
     if (roles.length == 0)
       throw new BusinessObjectException("At least one role must be specified.");
     
-    removeBusinessObjects(7, roles);
+    removeBusinessObjects(RolePortfolioDef.ID_RoleList, roles);
   }
   
   /** 
@@ -164,7 +165,7 @@ public class RoleTeamSupport extends BusinessObject
   {
     if (objId == null)
       throw new IllegalArgumentException("ObjectId parameter may not be null.");
-    removeObjectId(7, objId);
+    removeObjectId(RolePortfolioDef.ID_RoleList, objId);
   }
   
   /** 
@@ -178,7 +179,7 @@ public class RoleTeamSupport extends BusinessObject
     if (objIds == null)
       throw new IllegalArgumentException("ObjectId array parameter may not be null.");
     
-    removeObjectIds(7, objIds);
+    removeObjectIds(RolePortfolioDef.ID_RoleList, objIds);
   }
   
   /**
@@ -222,12 +223,12 @@ public class RoleTeamSupport extends BusinessObject
     if (objId == null)
       throw new IllegalArgumentException("ObjectId parameter may not be null.");
     
-    // Returns false without checking when field 7 is not loaded, matching the documented behavior
+    // Returns false without checking when RoleList is not loaded, matching the documented behavior
     // for an unknown value.
-    if (!isFieldLoaded(7))
+    if (!isFieldLoaded(RolePortfolioDef.ID_RoleList))
       return false;
     
-    return containsObjectId(7, objId);
+    return containsObjectId(RolePortfolioDef.ID_RoleList, objId);
   }
   
   /**
@@ -237,7 +238,7 @@ public class RoleTeamSupport extends BusinessObject
   protected ObjectId[] getRoleObjectIds()
     throws BusinessObjectException
   {
-    return getObjectIds(7);
+    return getObjectIds(RolePortfolioDef.ID_RoleList);
   }
   
   /**

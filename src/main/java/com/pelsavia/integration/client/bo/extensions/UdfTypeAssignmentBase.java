@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ProjectRiskDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -8,7 +9,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 
 /**
- * Base for business objects whose assigned UDF types are read from field 34.
+ * Base for business objects whose assigned UDF types are read from UDFTypesAssigned.
  */
 public class UdfTypeAssignmentBase extends BusinessObject
 {
@@ -47,7 +48,7 @@ public class UdfTypeAssignmentBase extends BusinessObject
   protected ObjectId[] getUDFTypesAssigned()
     throws BusinessObjectException
   {
-    // Field 34 holds the assigned UDF type IDs as a single list; this reads them as ObjectIds.
-    return getObjectIdArray(34);
+    // The assigned UDF type IDs are held as a single list; this reads them as ObjectIds.
+    return getObjectIdArray(ProjectRiskDef.ID_UDFTypesAssigned);
   }
 }

@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ActivityStepDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -8,7 +9,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 import com.pelsavia.integration.client.bo.BusinessObjectException;
 
 /**
- * Base for business objects whose assigned UDF types are read from field 14.
+ * Base for business objects whose assigned UDF types are read from UDFTypesAssigned.
  */
 public class UdfTypeAssignmentSetBase extends BusinessObject
 {
@@ -42,7 +43,7 @@ public class UdfTypeAssignmentSetBase extends BusinessObject
   protected ObjectId[] getUDFTypesAssigned()
     throws BusinessObjectException
   {
-    // Field 14 holds the assigned UDF type IDs; this reads them as ObjectIds.
-    return getObjectIdArray(14);
+    // This reads the assigned UDF type IDs as ObjectIds.
+    return getObjectIdArray(ActivityStepDef.ID_UDFTypesAssigned);
   }
 }

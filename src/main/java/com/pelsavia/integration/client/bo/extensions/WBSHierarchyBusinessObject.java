@@ -76,8 +76,7 @@ public class WBSHierarchyBusinessObject extends BusinessObject
     protected ObjectId[] getUDFTypesAssigned()
         throws BusinessObjectException
     {
-    	// The UDF-types array is read from field index 165 of this object's definition.
-    	return getObjectIdArray(165);
+    	return getObjectIdArray(WBSDef.ID_UDFTypesAssigned);
     }
     
     /**
