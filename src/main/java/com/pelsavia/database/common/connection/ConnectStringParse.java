@@ -178,10 +178,10 @@ public class ConnectStringParse {
 					// After URL the remaining tokens are joined with ':' again;
 					// "jdbc:foo:thin:@//h:1" is rebuilt as it was written.
 					if (next.equalsIgnoreCase("URL")) {
-						String token = "";
+						String separator = "";
 						while (st.hasMoreTokens()) {
-							m_databaseURL += token + st.nextToken();
-							token = ":";
+							m_databaseURL += separator + st.nextToken();
+							separator = ":";
 						}
 					} else {
 						//else, the next token is the server.
