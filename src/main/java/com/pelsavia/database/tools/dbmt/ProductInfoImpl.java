@@ -130,13 +130,13 @@ public class ProductInfoImpl extends BaseProductInfo
 		// "install/PM_<maj>_<min>_<rel>/Suite.xml".
 		final SchemaInfo info = SchemaInfoImpl.createFromFileName(schemaJarFile.getName());
 
-		final String version1 = ProductVersion.format(info.getMajVersion());
+		final String major = ProductVersion.format(info.getMajVersion());
 		
-		final String version2 = ProductVersion.format(info.getMinVersion());
+		final String minor = ProductVersion.format(info.getMinVersion());
 		
-		final String version3 = ProductVersion.format(info.getRelVersion());
+		final String release = ProductVersion.format(info.getRelVersion());
 		
-		final String installFileLoc = "install/" + info.getSchemaType() + "_" + version1 + "_" + version2 + "_" + version3 + "/" + "Suite.xml";
+		final String installFileLoc = "install/" + info.getSchemaType() + "_" + major + "_" + minor + "_" + release + "/" + "Suite.xml";
 		
 		return installFileLoc;
 	}
