@@ -2,6 +2,7 @@ package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.def.ResourceDef;
+import com.pelsavia.bo.schema.def.ResourcePortfolioDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -52,8 +53,8 @@ public class ResourceTeam2
     protected void onLoaded()
         throws BusinessObjectException
     {
-        // Field 7 holds the team's resource ids; every resource method below works on it.
-        if (getObjectIds(7).length < 1)
+        // ResourceList holds the team's resource ids; every resource method below works on it.
+        if (getObjectIds(ResourcePortfolioDef.ID_ResourceList).length < 1)
         {
             throw new InvalidValueException("No resources were specified in " +
                                             "the resource team; call " +
@@ -116,7 +117,7 @@ public class ResourceTeam2
                                                "specified.");
         }
 
-        addBusinessObjects(7, rsrcs);
+        addBusinessObjects(ResourcePortfolioDef.ID_ResourceList, rsrcs);
     }
 
     /**
@@ -161,7 +162,7 @@ public class ResourceTeam2
                                                "not be null.");
         }
 
-        addObjectIds(7, objIds);
+        addObjectIds(ResourcePortfolioDef.ID_ResourceList, objIds);
     }
 
     /**
@@ -182,7 +183,7 @@ public class ResourceTeam2
         }
 
         // Removes by id, so the resource object must have its ObjectId loaded.
-        removeObjectId(7, rsrc.getObjectId());
+        removeObjectId(ResourcePortfolioDef.ID_ResourceList, rsrc.getObjectId());
     }
 
     /**
@@ -209,7 +210,7 @@ public class ResourceTeam2
                                                "specified.");
         }
 
-        removeBusinessObjects(7, rsrcs);
+        removeBusinessObjects(ResourcePortfolioDef.ID_ResourceList, rsrcs);
     }
 
     /**
@@ -231,7 +232,7 @@ public class ResourceTeam2
                                                "null.");
         }
 
-        removeObjectId(7, objId);
+        removeObjectId(ResourcePortfolioDef.ID_ResourceList, objId);
     }
 
     /**
@@ -253,7 +254,7 @@ public class ResourceTeam2
                                                "not be null.");
         }
 
-        removeObjectIds(7, objIds);
+        removeObjectIds(ResourcePortfolioDef.ID_ResourceList, objIds);
     }
 
     /**
@@ -309,12 +310,12 @@ public class ResourceTeam2
 
         // If the member list was never loaded the answer is false, even if the resource is on the
         // team on the server.
-        if (!isFieldLoaded(7))
+        if (!isFieldLoaded(ResourcePortfolioDef.ID_ResourceList))
         {
             return false;
         }
 
-        return containsObjectId(7, objId);
+        return containsObjectId(ResourcePortfolioDef.ID_ResourceList, objId);
     }
 
     /**
@@ -330,7 +331,7 @@ public class ResourceTeam2
     protected ObjectId[] getResourceObjectIds()
         throws BusinessObjectException
     {
-        return getObjectIds(7);
+        return getObjectIds(ResourcePortfolioDef.ID_ResourceList);
     }
 
     /**

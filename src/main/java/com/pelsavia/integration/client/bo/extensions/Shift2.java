@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ShiftDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -172,13 +173,12 @@ public class Shift2
     private int getPeriodMask()
         throws BusinessObjectException
     {
-        // Field 2 holds the period mask.
-        if (!isFieldLoaded(2))
+        if (!isFieldLoaded(ShiftDef.ID_ShiftPeriods))
         {
             throw new FieldNotLoadedException("No ShiftPeriods have been " +
                                         "loaded or set in this Shift object.");
         }
-        return getFieldIdValue(2);
+        return getFieldIdValue(ShiftDef.ID_ShiftPeriods);
     }
 
     /**
@@ -227,6 +227,6 @@ public class Shift2
     private void setPeriodMask(int iShiftPeriodMask)
         throws BusinessObjectException
     {
-        setIntField(2, iShiftPeriodMask);
+        setIntField(ShiftDef.ID_ShiftPeriods, iShiftPeriodMask);
     }
 }

@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -63,8 +64,7 @@ public class UDFAssignableBusinessObject extends BusinessObject
     protected ObjectId[] getUDFTypesAssigned()
         throws BusinessObjectException
     {
-    	// The UDF-types array is read from field index 126 of this object's definition.
-    	return getObjectIdArray(126);
+    	return getObjectIdArray(AssignmentDef.ID_UDFTypesAssigned);
     }
 
 }
