@@ -15,12 +15,12 @@ class TracerSettingsListener implements ChangeListener
      */
     Tracer tracer = new Tracer();
 
-    public void updated(String settingName, int principalId, int service, Collection<String> role)
+    public void updated(String settingName, int updateType, int singleIndex, Collection<String> updatedNames)
     {
         ;
     }
 
-    public void updated(String settingName, int service)
+    public void updated(String settingName, int updateType)
     {
         SettingsManager manager = SysServicesFactory.getSysServices().getCfgMgr();
         if(settingName.compareToIgnoreCase("Application.Tracer.Enabled") == 0)

@@ -85,11 +85,11 @@ public class PerformanceMonitor implements MonitorControl, ChangeListener, Strin
       }
    }
 
-   public void updated(String aSetting, int value, int previous,
+   public void updated(String aSetting, int updateType, int singleIndex,
          Collection<String> values) {
    }
 
-   public void updated(String aSetting, int value) {
+   public void updated(String aSetting, int updateType) {
       SettingsManager cfg = sysServices.getCfgMgr();
       
       if (aSetting.equals("Performance.Enabled")) {

@@ -161,7 +161,7 @@ public class LongRunningJobRecordPurge implements SettingsListener, DatabaseServ
     /**
      * {@inheritDoc}
      */
-    public void updated(String name, int type, int level, Collection<String> target) {
+    public void updated(String name, int type, int singleIndex, Collection<String> target) {
         // reload these settings when they change
         this.loadSettings();
     }

@@ -382,7 +382,7 @@ public class MailServiceImpl
     /**
      * {@inheritDoc}
      */
-    public void updated(String name, int type, int level, Collection<String> target) {
+    public void updated(String name, int type, int singleIndex, Collection<String> target) {
         this.applySettings();
     }
 }

@@ -262,11 +262,11 @@ public class NextKeyServiceImpl implements SettingsListener,
     /**
      * {@inheritDoc}
      * @param name The name of the setting to be updated
-     * @param type The type of object this is a setting of
-     * @param level The level that this object represents the setting at
+     * @param type The type of change that has been made
+     * @param singleIndex The index of the changed item
      * @param target The affected items
      */
-    public void updated(String name, int type, int level, Collection<String> target) {
+    public void updated(String name, int type, int singleIndex, Collection<String> target) {
         //
         //We do not refresh cache in the current implementation
         //

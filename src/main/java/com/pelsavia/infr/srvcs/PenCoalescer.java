@@ -125,11 +125,11 @@ class PenCoalescer implements ChangeListener, StringCodes
     * 
     * @param settingName  name of the setting that changed.
     */
-  public void updated(String settingName, int newValue)
+  public void updated(String settingName, int updateType)
   {
     SettingsManager cfgMgr = SysServicesFactory.getSysServices().getCfgMgr();
-    // Re-reads the value from the settings manager instead of using newValue. The change only
-    // affects batches started afterwards.
+    // Re-reads the value from the settings manager. The change only affects batches started
+    // afterwards.
     if (settingName.equals("Coalesce.MaxPenLifetime"))
     {
       maxPenLifetime = cfgMgr.getIntSetting("Coalesce.MaxPenLifetime", 
@@ -143,7 +143,7 @@ class PenCoalescer implements ChangeListener, StringCodes
     
   }
 
-  public void updated(String settingName, int oldValue, int newValue, 
+  public void updated(String settingName, int updateType, int singleIndex, 
       Collection<String> clientCodes)
   {
     // empty 
