@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.UserDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -48,14 +49,14 @@ public class BaselineSettingsObject extends BusinessObject
 		throws BusinessObjectException
 	{
 		// The old and new passwords are both encoded and stored, in separate fields.
-		this.setStringField(16, this.encodePassword(sOldPassword));
-		this.setStringField(15, this.encodePassword(sNewPassword));
+		this.setStringField(UserDef.ID_OldUserPassword, this.encodePassword(sOldPassword));
+		this.setStringField(UserDef.ID_UserPassword, this.encodePassword(sNewPassword));
 	}// end setPassword()
 	
 	protected void setMailServerPassword(String sNewPassword)
 		throws BusinessObjectException
 	{
-		this.setStringField(14, this.encodePassword(sNewPassword));
+		this.setStringField(UserDef.ID_EmailServerPassword, this.encodePassword(sNewPassword));
 	}// end setMailServerPassword()
 
 	protected void setPrimaryBaselineProject(ObjectId projectId, ObjectId baselineProjectId)
@@ -110,12 +111,12 @@ public class BaselineSettingsObject extends BusinessObject
 		{
 			case 1:
 			{
-				setterField = 294;
+				setterField = UserDef.ID_AlteredPrimaryBaselines;
 				break;
 			}// end case
 			case 2:
 			{
-				setterField = 295;
+				setterField = UserDef.ID_AlteredSecondaryBaselines;
 				// Only the secondary and tertiary baselines may not equal the project itself. The
 				// primary baseline may.
 				if(projectId.equals(baselineProjectId))
@@ -126,7 +127,7 @@ public class BaselineSettingsObject extends BusinessObject
 			}// end case
 			case 3:
 			{
-				setterField = 296;
+				setterField = UserDef.ID_AlteredTertiaryBaselines;
 				if(projectId.equals(baselineProjectId))
 				{
 					throw new InvalidValueException("The Tertiary Baseline cannot be set to the same value as the project.");
@@ -170,20 +171,20 @@ public class BaselineSettingsObject extends BusinessObject
 		{
 			case 1:
 			{
-				dataField = 291;
-				setterField = 294;
+				dataField = UserDef.ID_BaselineProjectIdMap;
+				setterField = UserDef.ID_AlteredPrimaryBaselines;
 				break;
 			}// end case
 			case 2:
 			{
-				dataField = 292;
-				setterField = 295;
+				dataField = UserDef.ID_BaselineProjectIdMap2;
+				setterField = UserDef.ID_AlteredSecondaryBaselines;
 				break;
 			}// end case
 			case 3:
 			{
-				dataField = 293;
-				setterField = 296;
+				dataField = UserDef.ID_BaselineProjectIdMap3;
+				setterField = UserDef.ID_AlteredTertiaryBaselines;
 				break;
 			}// end case
 			default:;
