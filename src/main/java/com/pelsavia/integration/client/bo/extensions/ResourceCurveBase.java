@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ResourceCurveDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -46,7 +47,7 @@ public class ResourceCurveBase extends BusinessObject
     // ArrayIndexOutOfBoundsException.
     double[] values = new double[21];
     
-    String primBlob = getFieldStringValue(9);
+    String primBlob = getFieldStringValue(ResourceCurveDef.ID_CurveValues);
     // The text splits on both ':' and ',', so each point gives two tokens: 21 points give 42
     // tokens. Example: "0:5,1:10.5" gives the tokens 0, 5, 1, 10.5.
     StringTokenizer tk = new StringTokenizer(primBlob, ":,");
@@ -99,7 +100,7 @@ public class ResourceCurveBase extends BusinessObject
         sf.append(',');
     }
  
-    setStringField(9, sf.toString());
+    setStringField(ResourceCurveDef.ID_CurveValues, sf.toString());
   }
   
   /**

@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client.bo.extensions;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.schema.def.ActivityStepTemplateItemDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.integration.client.Session;
@@ -44,9 +45,7 @@ public class UdfTypedObject extends BusinessObject
 		throws BusinessObjectException
 	{
 		
-		// Subclasses share this field index for their assigned UDF type ids. ResourceExtension
-		// uses its own index instead.
-		return this.getObjectIdArray(6);
+		return this.getObjectIdArray(ActivityStepTemplateItemDef.ID_UDFTypesAssigned);
 	}// end getUDFTypesAssigned()
 	
 }// end UdfTypedObject
