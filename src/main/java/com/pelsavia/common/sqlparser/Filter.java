@@ -205,7 +205,7 @@ public class Filter implements FilterConstants, NodeTypes {
    */
   final public String SQLFilter() throws ParseException {
     /*@bgen(jjtree) SQLFilter */
-    ASTFilter jjtn000 = new ASTFilter(0);
+    ASTFilter jjtn000 = new ASTFilter(SQL_FILTER);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
@@ -241,7 +241,7 @@ public class Filter implements FilterConstants, NodeTypes {
 
   final public String SQLAndExpr() throws ParseException {
     /*@bgen(jjtree) SQLAndExpr */
-    ASTAndExpr jjtn000 = new ASTAndExpr(1);
+    ASTAndExpr jjtn000 = new ASTAndExpr(SQL_AND_EXPR);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
@@ -293,7 +293,7 @@ public class Filter implements FilterConstants, NodeTypes {
 
   final public String SQLBetweenClause() throws ParseException {
     /*@bgen(jjtree) SQLBetweenClause */
-    ASTBetweenClause jjtn000 = new ASTBetweenClause(2);
+    ASTBetweenClause jjtn000 = new ASTBetweenClause(SQL_BETWEEN_CLAUSE);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
@@ -431,7 +431,7 @@ public class Filter implements FilterConstants, NodeTypes {
 
   final public String  PrimaColumn() throws ParseException {
     /*@bgen(jjtree) PrimaColumn */
-    TranslateParentNode jjtn000 = new TranslateParentNode(4);
+    TranslateParentNode jjtn000 = new TranslateParentNode(PRIMA_COLUMN);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
@@ -454,7 +454,7 @@ public class Filter implements FilterConstants, NodeTypes {
 
   final public String PrimaTranslatableColumn() throws ParseException {
     /*@bgen(jjtree) PrimaTranslatableColumn */
-    ASTPrimaTranslatableColumn jjtn000 = new ASTPrimaTranslatableColumn(5);
+    ASTPrimaTranslatableColumn jjtn000 = new ASTPrimaTranslatableColumn(PRIMA_TRANSLATABLE_COLUMN);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
@@ -476,7 +476,7 @@ public class Filter implements FilterConstants, NodeTypes {
 
   final public String PrimaOP() throws ParseException {
     /*@bgen(jjtree) #ValueNode(true) */
-    ValueNode jjtn000 = new ValueNode(6);
+    ValueNode jjtn000 = new ValueNode(PRIMA_OP);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
@@ -535,7 +535,7 @@ public class Filter implements FilterConstants, NodeTypes {
 
   final public String SQLCompareOp() throws ParseException {
     /*@bgen(jjtree) SQLCompareOp */
-    ASTCompareOp jjtn000 = new ASTCompareOp(7);
+    ASTCompareOp jjtn000 = new ASTCompareOp(SQL_COMPARE_OP);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -589,7 +589,7 @@ public class Filter implements FilterConstants, NodeTypes {
 
   final public String SQLFunction() throws ParseException {
     /*@bgen(jjtree) #Function(true) */
-    ASTFunction jjtn000 = new ASTFunction(8);
+    ASTFunction jjtn000 = new ASTFunction(SQL_FUNCTION);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -766,7 +766,7 @@ I:
 
   final public String SQLInClause() throws ParseException {
     /*@bgen(jjtree) SQLInClause */
-    ASTInClause jjtn000 = new ASTInClause(9);
+    ASTInClause jjtn000 = new ASTInClause(SQL_IN_CLAUSE);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -818,7 +818,7 @@ I:
 
   final public String SQLIsClause() throws ParseException {
     /*@bgen(jjtree) SQLIsClause */
-    ASTIsClause jjtn000 = new ASTIsClause(10);
+    ASTIsClause jjtn000 = new ASTIsClause(SQL_IS_CLAUSE);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -866,7 +866,7 @@ I:
 
   final public String SQLLikeClause() throws ParseException {
     /*@bgen(jjtree) SQLLikeClause */
-    ASTLikeClause jjtn000 = new ASTLikeClause(11);
+    ASTLikeClause jjtn000 = new ASTLikeClause(SQL_LIKE_CLAUSE);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -912,7 +912,7 @@ I:
 
   final public String SQLLiteral() throws ParseException {
     /*@bgen(jjtree) #Literal(true) */
-    ASTLiteral jjtn000 = new ASTLiteral(12);
+    ASTLiteral jjtn000 = new ASTLiteral(SQL_LITERAL);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
     String rs = "";
@@ -957,7 +957,7 @@ I:
 
   final public String SQLColRef() throws ParseException {
     /*@bgen(jjtree) #ColRef(true) */
-    ASTColRef jjtn000 = new ASTColRef(13);
+    ASTColRef jjtn000 = new ASTColRef(SQL_COL_REF);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String colRef = "";
@@ -995,7 +995,7 @@ I:
 
   final public String SQLNotExpr() throws ParseException {
     /*@bgen(jjtree) SQLNotExpr */
-    ASTNotExpr jjtn000 = new ASTNotExpr(14);
+    ASTNotExpr jjtn000 = new ASTNotExpr(SQL_NOT_EXPR);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1039,7 +1039,7 @@ I:
 
   final public String SQLOrExpr() throws ParseException {
     /*@bgen(jjtree) SQLOrExpr */
-    ASTOrExpr jjtn000 = new ASTOrExpr(15);
+    ASTOrExpr jjtn000 = new ASTOrExpr(SQL_OR_EXPR);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1088,7 +1088,7 @@ I:
 
   final public String SQLPattern() throws ParseException {
     /*@bgen(jjtree) #Pattern(true) */
-    ASTPattern jjtn000 = new ASTPattern(16);
+    ASTPattern jjtn000 = new ASTPattern(SQL_PATTERN);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1109,7 +1109,7 @@ I:
 
   final public String SQLProductExpr() throws ParseException {
     /*@bgen(jjtree) #ProductExpr(true) */
-    ASTProductExpr jjtn000 = new ASTProductExpr(17);
+    ASTProductExpr jjtn000 = new ASTProductExpr(SQL_PRODUCT_EXPR);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1177,7 +1177,7 @@ I:
 
   final public String SQLSumExpr() throws ParseException {
     /*@bgen(jjtree) #SumExpr(true) */
-    ASTSumExpr jjtn000 = new ASTSumExpr(18);
+    ASTSumExpr jjtn000 = new ASTSumExpr(SQL_SUM_EXPR);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1233,7 +1233,7 @@ I:
 
   final public String SQLTerm() throws ParseException {
     /*@bgen(jjtree) #Term(true) */
-    ASTTerm jjtn000 = new ASTTerm(19);
+    ASTTerm jjtn000 = new ASTTerm(SQL_TERM);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1300,7 +1300,7 @@ I:
 
   final public String SQLUnaryExpr() throws ParseException {
     /*@bgen(jjtree) #UnaryExpr(true) */
-    ASTUnaryExpr jjtn000 = new ASTUnaryExpr(20);
+    ASTUnaryExpr jjtn000 = new ASTUnaryExpr(SQL_UNARY_EXPR);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1358,7 +1358,7 @@ I:
 
   final public String SQLLValueElement() throws ParseException {
     /*@bgen(jjtree) #LValueElement(true) */
-    ASTLValueElement jjtn000 = new ASTLValueElement(21);
+    ASTLValueElement jjtn000 = new ASTLValueElement(SQL_LVALUE_ELEMENT);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1422,7 +1422,7 @@ I:
 
   final public String SQLLValueList() throws ParseException {
     /*@bgen(jjtree) #LValueList(true) */
-    ASTLValueList jjtn000 = new ASTLValueList(22);
+    ASTLValueList jjtn000 = new ASTLValueList(SQL_LVALUE_LIST);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
@@ -1474,7 +1474,7 @@ I:
    */
   final public String PrimaCodeColumn() throws ParseException {
     /*@bgen(jjtree) PrimaCodeColumn */
-    ASTPrimaCodeColumn jjtn000 = new ASTPrimaCodeColumn(23);
+    ASTPrimaCodeColumn jjtn000 = new ASTPrimaCodeColumn(PRIMA_CODE_COLUMN);
     boolean jjtc000 = true;
     nodes.pushNode(jjtn000);
         String rs = "";
