@@ -1,6 +1,7 @@
 package com.pelsavia.integration.client;
 
 import com.pelsavia.ServerException;
+import com.pelsavia.bo.schema.def.EPSDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.integration.client.bo.BOIterator;
 import com.pelsavia.integration.client.bo.BusinessObject;
@@ -416,16 +417,16 @@ public class JobManager
     if (eps == null)
       throw new IllegalArgumentException ("EPS parameter may not be null.");
     
-    // The EPS ObjectId is read as raw field 0 of the underlying BOBase. The field must already be
+    // The EPS ObjectId is read as the raw ProjectId field of the underlying BOBase. The field must already be
     // loaded, so an EPS loaded without it is rejected here.
     BOBase baseBO = (BOBase)eps;
-    if (!baseBO.isFieldLoaded(0))
+    if (!baseBO.isFieldLoaded(EPSDef.ID_ProjectId))
       throw new BusinessObjectException(
         "Invalid ObjectId field.  The EPS object must first be loaded before it can be summarized.");
 
     // Get the EPS ObjectId to submit to the summarize job.
     //
-    Number projId = (Number)baseBO.getFieldValueById(0);
+    Number projId = (Number)baseBO.getFieldValueById(EPSDef.ID_ProjectId);
     // The stored value is read as a Number and narrowed with intValue, so the id must fit in an
     // int.
     JobProperties jp = JobProperties.getSummarizeJobProperties(
@@ -504,16 +505,16 @@ public class JobManager
           //
           if ( boArray[i] instanceof EPS )
           {
-            // An EPS is read through field 0, the same way as in summarize(EPS), and must have
+            // An EPS is read through its ProjectId field, the same way as in summarize(EPS), and must have
             // that field loaded.
             BOBase baseBO = (BOBase)boArray[i];
-            if (!baseBO.isFieldLoaded(0))
+            if (!baseBO.isFieldLoaded(EPSDef.ID_ProjectId))
               throw new BusinessObjectException(
                 "Invalid ObjectId field.  The EPS object must first be loaded before it can be summarized.");
   
             // Get the EPS ObjectId.
             //
-            Number projId = (Number)baseBO.getFieldValueById(0);
+            Number projId = (Number)baseBO.getFieldValueById(EPSDef.ID_ProjectId);
             objIds[i] = new ObjectId(projId.intValue());
           }
           else if ( boArray[i] instanceof Project )
