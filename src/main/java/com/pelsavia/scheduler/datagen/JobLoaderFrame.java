@@ -23,6 +23,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -137,9 +138,9 @@ public class JobLoaderFrame extends JFrame
 		GregorianCalendar c = new GregorianCalendar();
 		((JTextField)inputFields[2]).setText("privuser");
 		((JPasswordField)inputFields[3]).setText("privuser");
-		((JTextField)inputFields[7]).setText(c.get(c.YEAR)
-				+ "-" + (c.get(c.MONTH) + 1) 
-				+ "-" + c.get(c.DAY_OF_MONTH) + " 00:00:00");
+		((JTextField)inputFields[7]).setText(c.get(Calendar.YEAR)
+				+ "-" + (c.get(Calendar.MONTH) + 1) 
+				+ "-" + c.get(Calendar.DAY_OF_MONTH) + " 00:00:00");
 	
 		// Registers an anonymous inner-class as the window listener. This listener
 		// sets up a window closing event to close the GUI.
