@@ -314,8 +314,8 @@ public class SettingsManagerImpl implements SettingsManager {
             // Both maps are replaced under the write lock so readers never see one new map beside
             // one old map.
             rwLock.acquireWriteLock();
-            singleSettings = new HashMap<String, String>(50, (float) .75);
-            duplicatedSettings = new HashMap<String, String>(50, (float) .75);
+            singleSettings = new HashMap<String, String>(50, 0.75f);
+            duplicatedSettings = new HashMap<String, String>(50, 0.75f);
             settingsHolder.saveSettings(singleSettings, duplicatedSettings);
         } catch (InterruptedException ie) {
         } finally {

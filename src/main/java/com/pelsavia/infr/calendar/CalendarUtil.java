@@ -1321,7 +1321,7 @@ public class CalendarUtil
                 fh++;
                 
             long j = sh; 
-            long mask = (((long) 1) << sh);
+            long mask = (1L << sh);
             while(j < fh)
             {
                 lHourMap |= mask;
@@ -1344,7 +1344,7 @@ public class CalendarUtil
         String strFinish = null;
         for (int i = 0; i < 48; ++i) 
         {
-            long lTmp = ((long) 1) << i;
+            long lTmp = 1L << i;
             if ((lWorkTime & lTmp) != 0) 
             {
                 if (strStart == null) 

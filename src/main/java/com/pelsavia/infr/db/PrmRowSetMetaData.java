@@ -543,7 +543,7 @@ public class PrmRowSetMetaData implements Externalizable, ResultSetMetaData {
 
         int count = in.readInt();
         // Replaces the map outright instead of merging into the existing one.
-        columnIndexByName = new HashMap<>(count, (float)0.75);
+        columnIndexByName = new HashMap<>(count, 0.75f);
         for (int i = 0; i < count; i++) {
             String key = in.readUTF();        // DOES go as byte stream, does not translate to 2byte per char
             int    value = in.readInt();

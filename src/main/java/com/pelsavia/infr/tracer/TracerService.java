@@ -28,7 +28,7 @@ public class TracerService implements SettingsListener, Tracer
      * same elapsed-time baseline and delta.
      */
     private static Long     startTime   = System.currentTimeMillis();
-    private static Long     lastStamp   = (long) 0;
+    private static Long     lastStamp   = 0L;
     private static DecimalFormat timeFormat  = new DecimalFormat("########");
     
     // The tracer 'sender' for formatting and sending a trace message
