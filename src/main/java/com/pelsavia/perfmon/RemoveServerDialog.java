@@ -158,11 +158,11 @@ public class RemoveServerDialog extends JDialog
         // Elapsed time since the server's last update, in milliseconds, converted to seconds; for
         // example 90000 ms gives 90.0 seconds, shown as 1.5 minutes.
         lDelay = System.currentTimeMillis() - sd.getLastUpdateTime();
-        float fDelay = (float)lDelay / (float)1000.0;
+        float fDelay = (float)lDelay / 1000.0f;
         String  strMsg = "Data has not been received from server for ";
         // Over 60 seconds the message switches to minutes; the float value is printed unrounded.
         if( fDelay > 60 ) {
-            fDelay = fDelay / (float) 60.0;
+            fDelay = fDelay / 60.0f;
             strMsg += Float.toString(fDelay);
             strMsg += " minutes.";
         } else {

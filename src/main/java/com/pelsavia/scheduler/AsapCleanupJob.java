@@ -29,7 +29,7 @@ public class AsapCleanupJob implements Executable
      * Milliseconds in one day, 86,400,000, used to turn the cleanup rate into days for date
      * subtraction.
      */
-    private static float MS_PER_DAY = (float) (((long) 24) * 60 * 60 * 1000);
+    private static float MS_PER_DAY = (float) (24L * 60 * 60 * 1000);
 
     /**
      * Creates a new Job.

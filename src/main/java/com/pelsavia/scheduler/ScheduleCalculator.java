@@ -1111,9 +1111,9 @@ public class ScheduleCalculator implements Scheduler2, SchedulerConstants
 	{
 		// The initial capacity of 30 only sizes the table; it grows when putAll copies in the
 		// tasks.
-		Map<Integer, TaskLogic> toDoForward = new HashMap<Integer, TaskLogic>(30, (float) .75);
-		Map<Integer, TaskLogic> toDoBackward = new HashMap<Integer, TaskLogic>(30, (float) .75);
-		Map<Integer, TaskLogic> toDoAlap = new HashMap<Integer, TaskLogic>(30, (float) .75);
+		Map<Integer, TaskLogic> toDoForward = new HashMap<Integer, TaskLogic>(30, 0.75f);
+		Map<Integer, TaskLogic> toDoBackward = new HashMap<Integer, TaskLogic>(30, 0.75f);
+		Map<Integer, TaskLogic> toDoAlap = new HashMap<Integer, TaskLogic>(30, 0.75f);
 
 		toDoForward.putAll(tasks);
 

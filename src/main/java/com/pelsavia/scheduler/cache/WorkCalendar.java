@@ -156,7 +156,7 @@ public class WorkCalendar extends AbstractCalendarFacade implements Calendar2 {
             // not a number makes parseLong throw NumberFormatException, and a null time throws
             // NullPointerException.
             result = Long.parseLong(time.substring(0, i)) * 3600000L
-                    + Long.parseLong(time.substring(i + 1)) * 3600000L / (long) 60;
+                    + Long.parseLong(time.substring(i + 1)) * 3600000L / 60L;
         }
         return result;
     }

@@ -184,7 +184,7 @@ public class WorkCalendar
 		ResultSet rs=null;
 		BufferedReader pulledData = null;
 		
-		Map map = new HashMap(30, (float).75);
+		Map map = new HashMap(30, 0.75f);
         int c = 2001;
         Integer key = null;
 		try {
