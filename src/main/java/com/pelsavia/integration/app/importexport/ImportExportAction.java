@@ -217,7 +217,7 @@ public class ImportExportAction {
 			try {
 				// This always connects to the first database instance listed.
 				DatabaseInstance[] dbi = Session.getDatabaseInstances(null);
-				session = Session.login(RMIURL.getRmiUrl(0), dbi[0].getDatabaseId(), options.getLoginUsername(),
+				session = Session.login(RMIURL.getRmiUrl(RMIURL.LOCAL_SERVICE), dbi[0].getDatabaseId(), options.getLoginUsername(),
 						options.getLoginPassword());
 			} catch (Exception ex) {
 				logException(ex);
