@@ -188,13 +188,13 @@ public class AssignmentBatchRequestIssuer
             // start at beginning, looking for each next activity assignments
             int iCurrStartIndex = iStartIndex;
             // Only whole activity groups are added, so a batch never splits one activity's
-            // assignments unless a single group is larger than 256.
+            // assignments unless a single group is larger than BATCH_LIMIT.
             while (iCurrStartIndex < iSize) { // keep going while there's still some more to do...
                 // first find the number of assignments for the next activity
                 int iNextActSize = findNextActivityAssignmentNumber(boInfoList, iCurrStartIndex);
 
                 // if we are still under the limit of the batch, keep adding
-                if ((iNextActSize + iBatchSize) <= 256) {
+                if ((iNextActSize + iBatchSize) <= BATCH_LIMIT) {
                     iBatchSize += iNextActSize;
                     // Measured from iStartIndex, so after groups of 3 and 5 starting at 10 the
                     // next group begins at 18.
@@ -202,7 +202,7 @@ public class AssignmentBatchRequestIssuer
                 } else { // hit the limit -- use up as big as we can fit...
                     // the first activity alone exceeds the limit -- fall back to the default size
                     if (iBatchSize == 0) {
-                        // One activity with more than 256 assignments cannot fit whole; the base
+                        // One activity with more than BATCH_LIMIT assignments cannot fit whole; the base
                         // size is used and that group spans batches.
                         iBatchSize = super.getNextBatchSize(boInfoList, iStartIndex);
                     }

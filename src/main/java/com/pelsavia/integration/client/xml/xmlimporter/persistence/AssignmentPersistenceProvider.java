@@ -194,10 +194,10 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
             while (iCurrStartIndex < iSize)
             {
                 iNextActSize = findNextActivityAssignmentNumber(boInfoList, iCurrStartIndex);
-                // Whole activity groups are added while the batch stays at or under 256. For
+                // Whole activity groups are added while the batch stays at or under BATCH_LIMIT. For
                 // example, with groups of 100, 120 and 50, the batch is 220 and the 50 go to the
                 // next batch.
-                if (iNextActSize + iBatchSize <= 256)
+                if (iNextActSize + iBatchSize <= BATCH_LIMIT)
                 {
                     iBatchSize += iNextActSize;
                     // Moves the cursor to the start of the next activity group, measured from the
@@ -206,7 +206,7 @@ public class AssignmentPersistenceProvider extends PersistenceProviderImpl
                 }
                 else
                 {
-                    // A single activity with more than 256 assignments cannot fit a batch, so it
+                    // A single activity with more than BATCH_LIMIT assignments cannot fit a batch, so it
                     // is split at the default size.
                     if (iBatchSize == 0)
                     {
