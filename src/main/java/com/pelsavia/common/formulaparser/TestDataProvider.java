@@ -89,7 +89,7 @@ public class TestDataProvider implements IDataProvider {
 	public int getObjectType(String objName) {
 
 		if (nodes.get(objName) != null) {
-			return ((SimpleNode) (nodes.get(objName))).getType();
+			return nodes.get(objName).getType();
 
 		} else
 			return -1;
@@ -102,7 +102,7 @@ public class TestDataProvider implements IDataProvider {
 	public int getUnitType(String objName) {
 
 		if (nodes.get(objName) != null) {
-			return ((SimpleNode) (nodes.get(objName))).getType();
+			return nodes.get(objName).getType();
 
 		} else
 			return -1;
@@ -113,7 +113,7 @@ public class TestDataProvider implements IDataProvider {
 
 		if (nodes.get(objName) != null) {
 
-			return ((SimpleNode) (nodes.get(objName))).getValueObject();
+			return nodes.get(objName).getValueObject();
 
 		} else
 			return null;
@@ -134,7 +134,7 @@ public class TestDataProvider implements IDataProvider {
 	public double getUnitFactor(String unitStr) throws Exception {
 
 		SimpleNode node;
-		if ((node = (SimpleNode) nodes.get(unitStr)) != null) {
+		if ((node = nodes.get(unitStr)) != null) {
 
 			return ((Double) node.getValueObject()).doubleValue();
 

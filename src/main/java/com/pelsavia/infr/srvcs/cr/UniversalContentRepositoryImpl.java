@@ -1067,7 +1067,7 @@ public class UniversalContentRepositoryImpl
 			autovueTO = new AutovueConfig();
 			// The configured Type is mapped to a factory key. Each supported key selects its own
 			// settings block, delete service and Autovue settings.
-			String type = (String)settingsManager.getAttributeDuplicatedSettingMapEx(
+			String type = settingsManager.getAttributeDuplicatedSettingMapEx(
 					"Database.Instance", "id", databaseId, "ContentRepository").get("Type");
 			String factoryKey = this.converter.convertUCRFactoryKey(type);
 			UCRSession session = UCRRepositoryFactory.getInstance().createSession(factoryKey);
