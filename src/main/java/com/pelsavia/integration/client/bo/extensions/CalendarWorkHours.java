@@ -554,8 +554,7 @@ public class CalendarWorkHours extends BusinessObject
       int iDayOfWeek)
       throws BusinessObjectException
    {
-      // The valid range is 1-7, matching java.util.Calendar's SUNDAY through SATURDAY.
-      if((iDayOfWeek >= 1) && (iDayOfWeek <= 7))
+      if((iDayOfWeek >= Calendar.SUNDAY) && (iDayOfWeek <= Calendar.SATURDAY))
       {
          return;
       }
