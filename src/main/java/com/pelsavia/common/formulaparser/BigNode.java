@@ -371,7 +371,7 @@ public class BigNode
         SimpleNode value = this.lchild.getSimpleNode();
         SimpleNode tvalue = this.rchild.getSimpleNode();
         int expectedDataType = this.simpleNode.getType();
-        // The result type of this node decides the arithmetic: 4005 gives a double sum and 4001
+        // The result type of this node decides the arithmetic: DOUBLE gives a double sum and DATE
         // shifts a date; any other type leaves the value as it was.
         if (expectedDataType == FieldType.DOUBLE)
         {

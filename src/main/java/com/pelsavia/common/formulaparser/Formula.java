@@ -60,7 +60,7 @@ public class Formula implements FormulaConstants {
     private ITranslator        translator;
 
 
-    // Expected return data type of the expression (4000 = UNKNOWN)
+    // Expected return data type of the expression
 
     private int                 expectedReturnType = FieldType.UNKNOWN;
 
@@ -222,7 +222,7 @@ public class Formula implements FormulaConstants {
 
         boolean flag;
 
-        // An expected type of UNKNOWN (4000) accepts any result type.
+        // An expected type of UNKNOWN accepts any result type.
         if (exp == FieldType.UNKNOWN) {
 
             flag = false;
@@ -263,7 +263,7 @@ public class Formula implements FormulaConstants {
 
   public int dataTypeRemap(int exp) {
 
-    // CONSTANT and numeric types collapse to DOUBLE (4005), date types to DATE (4001); every other
+    // CONSTANT and numeric types collapse to DOUBLE, date types to DATE; every other
     // code is returned as is, so it compares only to itself.
     switch (exp) {
 

@@ -52,7 +52,7 @@ public class GrammarTest2 {
 		// variable name made of a non-Latin character
 		dataProvider.addObject("李", 301.0);
 
-		// Entries of unit type 4003; the attached Double is what getUnitFactor returns for that
+		// Entries of unit type UNIT; the attached Double is what getUnitFactor returns for that
 		// name.
 		dataProvider.addObject("h", FieldType.UNIT, null);
 		dataProvider.addObject("d", FieldType.UNIT, new Double(24));

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * A typed value of a formula: the data type code (4001 date, 4005 double, 4010 text, ...; see
+ * A typed value of a formula: the data type code (FieldType.DATE, DOUBLE, STRING, ...; see
  * Formula) and the value.
  */
 public class SimpleNode implements Serializable {

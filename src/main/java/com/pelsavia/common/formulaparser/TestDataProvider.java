@@ -43,7 +43,7 @@ public class TestDataProvider implements IDataProvider {
 	}
 
 	/**
-	 * Any unitType other than 4001, 4003 or 4005 stores null, so the name then reads as absent:
+	 * Any unitType other than DATE, UNIT or DOUBLE stores null, so the name then reads as absent:
 	 * type -1, value null.
 	 */
 	public void addObject(String varName, int unitType, Object intanceObj) {

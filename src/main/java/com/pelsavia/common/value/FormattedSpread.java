@@ -76,7 +76,7 @@ public class FormattedSpread
         
         try
         {
-            // Only field types 4002 and 4003 can be formatted; any other type raises
+            // Only COST and UNIT fields can be formatted; any other type raises
             // PhoenixException. The Cost or Unit wrapper only selects the formatter method.
             switch ( m_spread.getFieldType( iFieldIndex)) 
             {

@@ -1046,7 +1046,7 @@ public class Spread implements Serializable, SpreadData, Cloneable
     @Override
     public void clearFinancialValues()
     {
-        // Only fields of type 4002 become NaN. The flag also makes missing periods read NaN for
+        // Only COST fields become NaN. The flag also makes missing periods read NaN for
         // those fields.
         m_restrictCost = true;
 
