@@ -46,31 +46,31 @@ public class CompareMain
 
         // Empty strings stand for arguments not supplied, so the dialogs always receive non-null
         // values.
-        String arg1 = "";
-        String arg2 = "";
-        String arg3 = "";
+        String login = "";
+        String password = "";
+        String sourceId = "";
         try
         {
             app.init();
             // With no arguments the login dialog is shown directly without trying an automatic
             // login.
             if (args.length == 0) {
-                LoginDlg connDialog = new LoginDlg(arg1, arg2);
+                LoginDlg connDialog = new LoginDlg(login, password);
                 connDialog.setVisible(true);
             } else {
                 // Up to three positional arguments are used; any beyond the third are ignored.
                 if (args.length > 2) {
-                    arg1 = args[0];
-                    arg2 = args[1];
-                    arg3 = args[2];
+                    login = args[0];
+                    password = args[1];
+                    sourceId = args[2];
                 } else if (args.length > 1) {
-                    arg1 = args[0];
-                    arg2 = args[1];
+                    login = args[0];
+                    password = args[1];
                 } else if (args.length > 0) {
-                    arg1 = args[0];
+                    login = args[0];
                 }
 
-                LoginDlg connDialog = new LoginDlg(arg1, arg2);
+                LoginDlg connDialog = new LoginDlg(login, password);
 
                 // The dialog is shown only when automatic login with the given arguments fails.
                 if (!connDialog.autoLogin()) {
@@ -82,7 +82,7 @@ public class CompareMain
             // in.
             ReportSettings.setExecutedBy(AppContextHolder.getInstance().getUserName());
             // The third argument, or an empty string, is passed on to the comparison dialog.
-            CompareDialog dlg = new CompareDialog(arg3);
+            CompareDialog dlg = new CompareDialog(sourceId);
             dlg.setVisible(true);
         }
         catch (Exception e)
