@@ -206,8 +206,8 @@ public class Formula implements FormulaConstants {
 		BigNode result = expression(VALIDATE);
 		parsed = true;
 
-        // UNSUPPORT is 13, and dataTypeRemap never produces it, so this check passes unless the
-        // expected type itself was set to 13.
+        // dataTypeRemap never produces UNSUPPORT, so this check passes unless the expected type
+        // itself was set to UNSUPPORT.
         int exp = dataTypeRemap(expectedReturnType);
 
         if (exp == UNSUPPORT) {
