@@ -119,7 +119,7 @@ public abstract class AbstractMockSession extends Session
      * The same call is used by BOHelperBase.getLengthLimit to look up the maximum length for a
      * named limit.
      */
-    public abstract int getLengthLimit(String arg0) throws BusinessObjectException; 
+    public abstract int getLengthLimit(String limitTypeName) throws BusinessObjectException; 
 
 	/**
 	 * The overloads that take a RemoteTXId run inside the transaction opened here. It ends with

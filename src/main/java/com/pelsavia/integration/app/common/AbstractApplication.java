@@ -340,7 +340,7 @@ public abstract class AbstractApplication implements ApplicationContext {
         errorOccurred = true;
     }
 
-    public void log(String arg0) {
+    public void log(String message) {
     }
 
     public String getLogLocation() {

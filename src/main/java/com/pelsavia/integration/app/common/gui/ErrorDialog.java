@@ -199,7 +199,7 @@ public class ErrorDialog extends JDialog {
 
     class moreButtonActionListener extends AbstractAction {
 
-        public void actionPerformed(ActionEvent arg0) {
+        public void actionPerformed(ActionEvent e) {
             // The summary dialog is closed before the detail dialog opens. Ignore in the detail
             // dialog therefore returns straight to the caller.
             dispose();
@@ -214,7 +214,7 @@ public class ErrorDialog extends JDialog {
 
     static class exitButtonActionListener extends AbstractAction {
 
-        public void actionPerformed(ActionEvent arg0) {
+        public void actionPerformed(ActionEvent e) {
             // Exit terminates the JVM with status 0.
             System.exit(0);
 
