@@ -53,13 +53,13 @@ public class WorkCalendar extends AbstractCalendarFacade implements Calendar2 {
         this.working = true;
         this.continuous = true;
         this.baseCalendarId = 0;
-        // 86400000 ms is one day, so one week is 604800000 ms. This fits in an int.
-        this.weekMillis = 86400000 * 7;
+        // One week is 604800000 ms, which fits in an int.
+        this.weekMillis = MILLIS_PER_DAY * 7;
         int minsInDay = 1440, digits = 1, days = 7;
 
         for (int i = 0; i < days; i++) {
-            // Every day counts as fully worked: 24 h × 3600000 ms = 86400000 ms.
-            this.dailyWorkTimes[i] = 86400000;
+            // Every day counts as fully worked.
+            this.dailyWorkTimes[i] = MILLIS_PER_DAY;
             this.dailyWorkMaps[i] = new OOWorkTimeMap();
             // Minutes 0 to 1439 cover the whole day, so the last working minute starts at 23:59.
             this.dailyWorkMaps[i].setMinutes(0, minsInDay - digits); // 0 start minute, 23:59 end (last) minute
@@ -149,14 +149,14 @@ public class WorkCalendar extends AbstractCalendarFacade implements Calendar2 {
         int i = time.indexOf( ':' );
         long result;
         if( i < 0 ) {
-            result = Long.parseLong(time) * 3600000L;
+            result = Long.parseLong(time) * MILLIS_PER_HOUR;
         }
         else {
             // Minutes are multiplied before dividing by 60, so no precision is lost. Text that is
             // not a number makes parseLong throw NumberFormatException, and a null time throws
             // NullPointerException.
-            result = Long.parseLong(time.substring(0, i)) * 3600000L
-                    + Long.parseLong(time.substring(i + 1)) * 3600000L / 60L;
+            result = Long.parseLong(time.substring(0, i)) * MILLIS_PER_HOUR
+                    + Long.parseLong(time.substring(i + 1)) * MILLIS_PER_HOUR / 60L;
         }
         return result;
     }
