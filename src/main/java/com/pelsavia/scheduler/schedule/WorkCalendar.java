@@ -74,10 +74,10 @@ public class WorkCalendar
 						s = "24:00";
 					long finish = parseHours(s);
 					if (finish == 0)
-						finish = 24*3600000;
+						finish = Calendar2.MILLIS_PER_DAY;
 					dailyWorkTimes[i] += (int) (finish - start);
-					int a = (int) (start/60000);
-					int b = (int) (finish/60000);
+					int a = (int) (start/Calendar2.MILLIS_PER_MINUTE);
+					int b = (int) (finish/Calendar2.MILLIS_PER_MINUTE);
 					// The minute map is inclusive at both ends, so b-1 is the last worked minute.
 					// 08:00-12:00 marks minutes 480 through 719.
 					dailyWorkMaps[i].setMinutes(a, b-1);
@@ -87,7 +87,7 @@ public class WorkCalendar
 			weekMillis += dailyWorkTimes[i];
 			// The calendar is "always working" only if every weekday has full 24-hour coverage and
 			// no exceptions exist.
-			if (dailyWorkTimes[i] < 24*3600000)
+			if (dailyWorkTimes[i] < Calendar2.MILLIS_PER_DAY)
 				continuous = false;
 		}
 		// no work time stored: fall back to eight hours on days 1 to 5
@@ -95,7 +95,7 @@ public class WorkCalendar
 			for (int i = 0; i < 7; ++i) {
 				if (i != 0 && i !=  6) {
 					dailyWorkMaps[i].setMinutes(480, 8*60+480-1);
-					dailyWorkTimes[i] = 8*3600*1000;
+					dailyWorkTimes[i] = CalendarUtil.DEFAULT_DAY_WORKTIME;
 				}
 				else
 					dailyWorkTimes[i] = 0;
@@ -135,15 +135,15 @@ public class WorkCalendar
 							if (t == null)
 								t = "24:00";
 							long finish = parseHours(t);					
-							int a = (int)(start/60000);
-							int b = (int)(finish/60000);
+							int a = (int)(start/Calendar2.MILLIS_PER_MINUTE);
+							int b = (int)(finish/Calendar2.MILLIS_PER_MINUTE);
 							totalTime += (b-a);
 							workMap.setMinutes(a, b - 1);
 						}
 						++slot;						
 					}
 					cd.m_DayWorkMap = workMap;
-					cd.m_DayWorkTime = totalTime*60000;
+					cd.m_DayWorkTime = totalTime*Calendar2.MILLIS_PER_MINUTE;
 					// Exceptions are keyed by the whole-number day value of the date, so a second
 					// entry for the same day replaces the first.
 					Integer excdate2 = Integer.valueOf((int)CalendarUtil.convertDateToDouble(cal.getTime()));
