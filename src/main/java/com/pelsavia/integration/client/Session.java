@@ -16,6 +16,7 @@ import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.bo.schema.def.ProjectDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
 import com.pelsavia.common.bo.DBDateFormatter;
+import com.pelsavia.common.bo.DBType;
 import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.CryptoUtil;
 import com.pelsavia.common.sqlparser.Filter;
@@ -764,8 +765,8 @@ public abstract class Session {
             if (((Types.DATE == fieldType) ||
                     (Types.TIME == fieldType) ||
                     (Types.TIMESTAMP == fieldType))
-                    && (0 == getDatabaseType())) {
-                whereClause.append(DBDateFormatter.getDBDateFormat(0));
+                    && (DBType.DBTYPE_ORACLE == getDatabaseType())) {
+                whereClause.append(DBDateFormatter.getDBDateFormat(DBType.DBTYPE_ORACLE));
             } else {
                 whereClause.append('?');
             }
