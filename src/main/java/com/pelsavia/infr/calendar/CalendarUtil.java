@@ -84,11 +84,11 @@ public class CalendarUtil
 
     public static Date roundDate(Date inputDate)
     {
-        long dDate = inputDate.getTime();
+        long millis = inputDate.getTime();
         // Rounds to the nearest minute, with half minutes rounding up. Integer division truncates,
         // which is flooring only for times after 1970.
-        dDate = (dDate + HALF_MINUTE)/ONE_TIMEUNIT * ONE_TIMEUNIT ;// Don't need to floor              
-        Date newDate = new Date(dDate);
+        millis = (millis + HALF_MINUTE)/ONE_TIMEUNIT * ONE_TIMEUNIT ;// Don't need to floor              
+        Date newDate = new Date(millis);
         return newDate;
     }
     
