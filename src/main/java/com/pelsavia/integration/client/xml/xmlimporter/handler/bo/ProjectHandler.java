@@ -64,9 +64,9 @@ public class ProjectHandler extends DefaultProcessor
         String id = fileNode.getValue("Id");
 
         // The Id is escaped and quoted because it is joined into query text; a null Id becomes ''.
-        String f1 = "Id = " + quoteSqlString(id);
+        String filter = "Id = " + quoteSqlString(id);
 
-        return f1;
+        return filter;
     }
 
     /**
