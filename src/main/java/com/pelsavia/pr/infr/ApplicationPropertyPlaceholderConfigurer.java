@@ -72,11 +72,11 @@ public class ApplicationPropertyPlaceholderConfigurer extends PropertyPlaceholde
       // to prevent explicit instantiation.
     }
 
-    public Object mapRow(ResultSet resultSet, int i) throws SQLException {
-      final int namespace = resultSet.findColumn("namespace");
-      final int name = resultSet.findColumn("setting_name");
-      final int value = resultSet.findColumn("setting_value");
-      return new Setting(new SettingId(resultSet.getString(namespace), resultSet.getString(name)), resultSet.getString(value));
+    public Object mapRow(ResultSet resultSet, int rowNum) throws SQLException {
+      final int namespaceColumn = resultSet.findColumn("namespace");
+      final int nameColumn = resultSet.findColumn("setting_name");
+      final int valueColumn = resultSet.findColumn("setting_value");
+      return new Setting(new SettingId(resultSet.getString(namespaceColumn), resultSet.getString(nameColumn)), resultSet.getString(valueColumn));
     }
   }
 }
