@@ -2520,8 +2520,8 @@ public abstract class BusinessObject extends BOBase
 		int i = 0;
 		while (st.hasMoreTokens())
 		{
-			String s2 = st.nextToken();
-			ids[i++] = ObjectId.fromString(s2.trim());
+			String token = st.nextToken();
+			ids[i++] = ObjectId.fromString(token.trim());
 		}
 
 		return ids;
