@@ -1245,29 +1245,29 @@ public abstract class BOHelperImpl<T extends BusinessObject> extends BOHelperBas
 				{
 					// All double-backed types share one parse, so "1e3" and "NaN" are accepted
 					// just as Double.valueOf accepts them.
-					Double d2 = Double.valueOf(sValue);
+					Double number = Double.valueOf(sValue);
 					switch (iType)
 					{
 						case FieldTypes.TYPE_COST:
-							o = new Cost(d2.doubleValue());
+							o = new Cost(number.doubleValue());
 							break;
 						case FieldTypes.TYPE_DOUBLE:
-							o = d2;
+							o = number;
 							break;
 						case FieldTypes.TYPE_DURATION:
-							o = new Duration(d2.doubleValue());
+							o = new Duration(number.doubleValue());
 							break;
 						case FieldTypes.TYPE_FORMATTEDDOUBLE:
-							o = new FormattedDouble(d2.doubleValue());
+							o = new FormattedDouble(number.doubleValue());
 							break;
 						case FieldTypes.TYPE_PERCENT:
-							o = new Percent(d2.doubleValue());
+							o = new Percent(number.doubleValue());
 							break;
 						case FieldTypes.TYPE_UNIT:
-							o = new Unit(d2.doubleValue());
+							o = new Unit(number.doubleValue());
 							break;
 						case FieldTypes.TYPE_UNITSPERTIME:
-							o = new UnitsPerTime(d2.doubleValue());
+							o = new UnitsPerTime(number.doubleValue());
 							break;
 					}
 				}
