@@ -9,29 +9,25 @@ public class NumericNullConversions {
 
 	public static int integerToInt(Integer integer) {
 		// A null Integer becomes -99, so callers cannot tell null apart from a real -99.
-		int i = (integer == null) ? -99
+		return (integer == null) ? -99
 				: integer.intValue();
-		return i;
 	}
 
 	public static Integer intToInteger(int i) {
 		// The reverse mapping turns any -99 into null, so a genuine -99 is lost on a round trip.
-		Integer integer = (i == -99) ? null
+		return (i == -99) ? null
 				: i;
-		return integer;
 	}
 
 	public static double bigDoubleTodouble(Double bigDouble) {
-		double d = (bigDouble == null) ? -99.0
+		return (bigDouble == null) ? -99.0
 				: bigDouble.doubleValue();
-		return d;
 	}
 
 	public static Double doubleToDouble(double d) {
 		// Exact equality with -99.0 is used, so a computed value such as -98.9999 stays non-null.
-		Double bigDouble = (d == -99.0) ? null
+		return (d == -99.0) ? null
 				: d;
-		return bigDouble;
 	}
 
 	/**
@@ -39,8 +35,7 @@ public class NumericNullConversions {
 	 * becomes -99.0.
 	 */
 	public static double bigDecimalTodouble(BigDecimal bigDecimal) {
-		double d = (bigDecimal == null) ? -99.0
+		return (bigDecimal == null) ? -99.0
 				: bigDecimal.doubleValue();
-		return d;
 	}
 }
