@@ -27,7 +27,7 @@ public class TableDrivenPrivUserResolver implements PrivUserResolver
         dataSource.setPassword(password);
         final JdbcTemplate jdbcTemplate = new JdbcTemplate(dataSource);
         final Object[] sqlArgs = { Integer.valueOf((publicGroupId != null && publicGroupId.length() != 0) ? publicGroupId : "1") };
-        final ResolvedUser currentUser = (ResolvedUser) jdbcTemplate.query("select private_db_user_name, private_db_passwd from pubuser where public_group_id = ?", sqlArgs, new int[] { Types.INTEGER }, new ResolvedUserExtractor());
+        final ResolvedUser currentUser = (ResolvedUser) jdbcTemplate.query(privateUserQuery, sqlArgs, new int[] { Types.INTEGER }, new ResolvedUserExtractor());
         return currentUser;
     }
     
