@@ -27,8 +27,7 @@ public class TableDrivenPrivUserResolver implements PrivUserResolver
         dataSource.setPassword(password);
         final JdbcTemplate jdbcTemplate = new JdbcTemplate(dataSource);
         final Object[] sqlArgs = { Integer.valueOf((publicGroupId != null && publicGroupId.length() != 0) ? publicGroupId : "1") };
-        final ResolvedUser currentUser = (ResolvedUser) jdbcTemplate.query(privateUserQuery, sqlArgs, new int[] { Types.INTEGER }, new ResolvedUserExtractor());
-        return currentUser;
+        return (ResolvedUser) jdbcTemplate.query(privateUserQuery, sqlArgs, new int[] { Types.INTEGER }, new ResolvedUserExtractor());
     }
     
     public static class ResolvedUserExtractor implements ResultSetExtractor
@@ -36,8 +35,7 @@ public class TableDrivenPrivUserResolver implements PrivUserResolver
         public Object extractData(final ResultSet rs) throws SQLException, DataAccessException {
             try {
                 rs.next();
-                final ResolvedUser rv = new ResolvedUser(rs.getString(1), rs.getString(2));
-                return rv;
+                return new ResolvedUser(rs.getString(1), rs.getString(2));
             }
             catch (SQLException ex) {
                 ex.printStackTrace();
