@@ -50,7 +50,7 @@ public class DetailedWorkHours implements Serializable
         {
             int h = Integer.parseInt(p[0].trim());
             int m = p.length == 2 ? Integer.parseInt(p[1].trim()) : -1;
-            return p.length == 2 && h >= 0 && h <= 24 && m >= 0 && m < 60 ? h * 60 + m : -1;
+            return p.length == 2 && h >= 0 && h <= 24 && m >= 0 && m < Duration.MINUTES_IN_HOUR ? h * Duration.MINUTES_IN_HOUR + m : -1;
         }
         catch (NumberFormatException e)
         {
@@ -89,6 +89,6 @@ public class DetailedWorkHours implements Serializable
 
     private static String time(int minute)
     {
-        return String.format("%02d:%02d", minute / 60, minute % 60);
+        return String.format("%02d:%02d", minute / Duration.MINUTES_IN_HOUR, minute % Duration.MINUTES_IN_HOUR);
     }
 }
