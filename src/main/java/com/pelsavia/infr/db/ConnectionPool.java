@@ -278,7 +278,7 @@ public class ConnectionPool
 	    sessionSettings = null;
 	    perfMonitor = null;
 	    isolationLevel = -1;
-	    dbType = -1;
+	    dbType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
 	    logMatchingSql = false;
 	    cboEnabled = false;
 	    renewableLeases = false;

@@ -263,7 +263,7 @@ public class PrmRowSet implements Externalizable, ResultSet
 	public PrmRowSet(ResultSet rs) throws SQLException, IOException,
 		PrmRowSetException
 		{
-		this(rs, true, -1);
+		this(rs, true, SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED);
 		}
 
 	/**
@@ -286,7 +286,7 @@ public class PrmRowSet implements Externalizable, ResultSet
 	public PrmRowSet(ResultSet rs, boolean copyData) throws SQLException,
 		IOException, PrmRowSetException
 		{
-		this(rs, copyData, -1);
+		this(rs, copyData, SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED);
 		}
 
 	/**
@@ -407,13 +407,13 @@ public class PrmRowSet implements Externalizable, ResultSet
 	*/
 	public PrmRowSet(ResultSetMetaData rsmd) throws SQLException
 		{
-		// A PrmRowSetMetaData is copied with its own DB type. Other metadata gets -1.
+		// A PrmRowSetMetaData is copied with its own DB type. Other metadata gets none.
 		if (rsmd instanceof com.pelsavia.infr.db.PrmRowSetMetaData)
 			metaData = new PrmRowSetMetaData((PrmRowSetMetaData)rsmd);
 		else
 			{
 			// Not a PrmRowSetMetaData: build one with an unspecified DB type.
-			metaData = new PrmRowSetMetaData(rsmd, -1);
+			metaData = new PrmRowSetMetaData(rsmd, SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED);
 			}
 		// Create columns based on the metadata in 'rsmd'
 		int numCols = metaData.getColumnCount();

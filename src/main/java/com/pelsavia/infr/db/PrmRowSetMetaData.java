@@ -20,9 +20,9 @@ import java.util.Map;
  */
 public class PrmRowSetMetaData implements Externalizable, ResultSetMetaData {
     /**
-     * Stays -1 when no metadata is given or the no-arg constructor is used.
+     * Stays DBTYPE_UNINITIALIZED when no metadata is given or the no-arg constructor is used.
      */
-    private int dbType = -1;
+    private int dbType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
 
     /**
      * {name, SQLType,     size}  in the table
