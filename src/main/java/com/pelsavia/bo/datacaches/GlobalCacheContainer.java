@@ -21,7 +21,7 @@ public class GlobalCacheContainer
      */
     public static GlobalCache getGlobalCache(String dbID)
     {
-        int iLockType = 0;        
+        int iLockType = RLWLock.TYPE_NULL;        
         try
         {
             // The second lookup after the upgrade stops two threads that both missed from each

@@ -146,9 +146,9 @@ public class GlobalCacheImpl
             return defaultCalendar;
         }
 
-        // Zero means no lock is held, so dropLock in finally has nothing to release if the acquire
+        // No lock is held yet, so dropLock in finally has nothing to release if the acquire
         // is interrupted.
-        int lockType = 0;
+        int lockType = RLWLock.TYPE_NULL;
         try
         {
             // Acquire a LOAD lock to sequentialize upgrade.
@@ -222,7 +222,7 @@ public class GlobalCacheImpl
      */
     public void clearDefaultCalendar()
     {
-        int iLockType = 0;
+        int iLockType = RLWLock.TYPE_NULL;
         try
         {
            iLockType = this.defaultCalendarLock.acquireWriteLock();
@@ -241,7 +241,7 @@ public class GlobalCacheImpl
     public void cacheCalendars(PTransaction tran, Set<Integer> calendarIds)
         throws PhoenixException
     {
-        int lockType = 0;
+        int lockType = RLWLock.TYPE_NULL;
 
         try {
             lockType = this.calendarPoolLock.acquireReadLock();
@@ -332,7 +332,7 @@ public class GlobalCacheImpl
         Integer calendarKey = Integer.valueOf(calendarId);
         CalendarFacade calendar = null;
 
-        int lockType = 0;
+        int lockType = RLWLock.TYPE_NULL;
         try
         {
             lockType = this.calendarPoolLock.acquireReadLock();
@@ -401,7 +401,7 @@ public class GlobalCacheImpl
      */
     public void clearCalendarPool()
     {
-        int iLockType = 0;
+        int iLockType = RLWLock.TYPE_NULL;
 
         try
         {
@@ -423,7 +423,7 @@ public class GlobalCacheImpl
      */
     public void clearFinancialPeriods()
     {
-        int iLockType = 0;
+        int iLockType = RLWLock.TYPE_NULL;
 
         try
         {
@@ -453,7 +453,7 @@ public class GlobalCacheImpl
             return preferences;
         }
 
-        int lockType = 0;
+        int lockType = RLWLock.TYPE_NULL;
         try
         {
             // Acquire a LOAD lock to sequentialize upgrade.
@@ -507,7 +507,7 @@ public class GlobalCacheImpl
      */
     public void clearGlobalPreferences()
     {
-        int iLockType = 0;
+        int iLockType = RLWLock.TYPE_NULL;
         try
         {
            iLockType = this.globalPreferencesLock.acquireWriteLock();
@@ -533,7 +533,7 @@ public class GlobalCacheImpl
             return olist;
         }
 
-        int lockType = 0;
+        int lockType = RLWLock.TYPE_NULL;
         try
         {
             lockType = this.financialPeriodsLock.acquireLoadLock();
@@ -575,7 +575,7 @@ public class GlobalCacheImpl
         Integer curveKey = Integer.valueOf(curveId);
         GlobalCurve curve = null;
 
-        int lockType = 0;
+        int lockType = RLWLock.TYPE_NULL;
         try
         {
             lockType = this.globalCurvesLock.acquireReadLock();
@@ -635,7 +635,7 @@ public class GlobalCacheImpl
      */
     public void clearGlobalCurves()
     {
-        int iLockType = 0;
+        int iLockType = RLWLock.TYPE_NULL;
 
         try
         {

@@ -16,7 +16,7 @@ public class GlobalCacheRegistry {
      */
     public static GlobalCacheImpl getOrCreate( String dbId) {
 
-        int lockId = 0;
+        int lockId = RLWLock.TYPE_NULL;
         GlobalCacheImpl cache = null;
         try {
             lockId = cacheLock.acquireReadLock();
