@@ -28,6 +28,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -142,7 +143,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       // context "PVROOT", not returned in the string.
       if (iErrCode > 0)
       {
-        PrmBindParam[] pbp = { new PrmBindParam(4, iErrCode), new PrmBindParam(12, "PVROOT") };
+        PrmBindParam[] pbp = { new PrmBindParam(Types.INTEGER, iErrCode), new PrmBindParam(Types.VARCHAR, "PVROOT") };
 
         PrmRowSet prs = engine.executeSelect("select pk1 from pkxref where system_id = ? and context_name = ?", pbp);
 
@@ -230,7 +231,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       }
       userRows.close();
 
-      PrmRowSet wbsRows = engine.executeSelect("select projwbs.wbs_id from projwbs, project, rsrc where projwbs.proj_id=project.proj_id and rsrc.rsrc_id=project.rsrc_id and projwbs.proj_node_flag = ? and rsrc.user_id=?", new PrmBindParam[] { new PrmBindParam(1, Character.valueOf('Y')), new PrmBindParam(4, Integer.valueOf(userId)) });
+      PrmRowSet wbsRows = engine.executeSelect("select projwbs.wbs_id from projwbs, project, rsrc where projwbs.proj_id=project.proj_id and rsrc.rsrc_id=project.rsrc_id and projwbs.proj_node_flag = ? and rsrc.user_id=?", new PrmBindParam[] { new PrmBindParam(Types.CHAR, Character.valueOf('Y')), new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) });
 
       int wbsIdCol = wbsRows.findColumn("wbs_id");
       Set ownerWbsIds = new HashSet();
@@ -243,7 +244,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
 
       userData.put("OWNER", ownerWbsIds);
 
-      PrmRowSet activityOwnerRows = engine.executeSelect("select projwbs.wbs_id from projwbs, task, taskuser where projwbs.proj_id=task.proj_id and taskuser.task_id=task.task_id and projwbs.proj_node_flag = ? and taskuser.user_id=?", new PrmBindParam[] { new PrmBindParam(1, Character.valueOf('Y')), new PrmBindParam(4, Integer.valueOf(userId)) });
+      PrmRowSet activityOwnerRows = engine.executeSelect("select projwbs.wbs_id from projwbs, task, taskuser where projwbs.proj_id=task.proj_id and taskuser.task_id=task.task_id and projwbs.proj_node_flag = ? and taskuser.user_id=?", new PrmBindParam[] { new PrmBindParam(Types.CHAR, Character.valueOf('Y')), new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) });
 
       Set activityOwnerWbsIds = new HashSet();
       activityOwnerRows.beforeFirst();
@@ -255,7 +256,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
 
       userData.put("ACTIVITYOWNER", activityOwnerWbsIds);
 
-      PrmRowSet invitedRows = engine.executeSelect("select distinct projwbs.wbs_id from projwbs, userwksp, workspace where userwksp.user_id=? and userwksp.workspace_id=workspace.workspace_id and workspace.workspace_type=? and userwksp.proj_id=projwbs.proj_id and projwbs.proj_node_flag = ?", new PrmBindParam[] { new PrmBindParam(4, Integer.valueOf(userId)), new PrmBindParam(12, "WT_PROJECT"), new PrmBindParam(1, Character.valueOf('Y')) });
+      PrmRowSet invitedRows = engine.executeSelect("select distinct projwbs.wbs_id from projwbs, userwksp, workspace where userwksp.user_id=? and userwksp.workspace_id=workspace.workspace_id and workspace.workspace_type=? and userwksp.proj_id=projwbs.proj_id and projwbs.proj_node_flag = ?", new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)), new PrmBindParam(Types.VARCHAR, "WT_PROJECT"), new PrmBindParam(Types.CHAR, Character.valueOf('Y')) });
 
       int invitedWbsIdCol = invitedRows.findColumn("wbs_id");
       Set invitedWbsIds = new HashSet();
@@ -275,7 +276,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       Set teamMemberWbsIds = new HashSet();
       Set teamMemberProjectIds = new HashSet();
 
-      PrmRowSet teamRows = engine.executeSelect("select distinct projwbs.wbs_id,projwbs.proj_id from projwbs, rsrc, task where task.proj_id=projwbs.proj_id and projwbs.proj_node_flag = ? and task.rsrc_id=rsrc.rsrc_id and rsrc.user_id=?", new PrmBindParam[] { new PrmBindParam(1, Character.valueOf('Y')), new PrmBindParam(4, Integer.valueOf(userId)) });
+      PrmRowSet teamRows = engine.executeSelect("select distinct projwbs.wbs_id,projwbs.proj_id from projwbs, rsrc, task where task.proj_id=projwbs.proj_id and projwbs.proj_node_flag = ? and task.rsrc_id=rsrc.rsrc_id and rsrc.user_id=?", new PrmBindParam[] { new PrmBindParam(Types.CHAR, Character.valueOf('Y')), new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) });
 
       int wbsIdCol5 = teamRows.findColumn("wbs_id");
       int projIdCol6 = teamRows.findColumn("proj_id");
@@ -287,7 +288,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       }
       teamRows.close();
 
-      PrmRowSet taskRsrcRows = engine.executeSelect("select distinct projwbs.wbs_id,projwbs.proj_id from projwbs, rsrc, taskrsrc where taskrsrc.proj_id=projwbs.proj_id and projwbs.proj_node_flag = ? and taskrsrc.rsrc_id=rsrc.rsrc_id and rsrc.user_id=?", new PrmBindParam[] { new PrmBindParam(1, Character.valueOf('Y')), new PrmBindParam(4, Integer.valueOf(userId)) });
+      PrmRowSet taskRsrcRows = engine.executeSelect("select distinct projwbs.wbs_id,projwbs.proj_id from projwbs, rsrc, taskrsrc where taskrsrc.proj_id=projwbs.proj_id and projwbs.proj_node_flag = ? and taskrsrc.rsrc_id=rsrc.rsrc_id and rsrc.user_id=?", new PrmBindParam[] { new PrmBindParam(Types.CHAR, Character.valueOf('Y')), new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) });
 
       int wbsIdCol7 = taskRsrcRows.findColumn("wbs_id");
       int projIdCol8 = taskRsrcRows.findColumn("proj_id");
@@ -304,7 +305,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       {
         if (!superUser)
         {
-          PrmRowSet whatIfRows = engine.executeSelect("select distinct projwbs.wbs_id,projwbs.proj_id from projwbs, taskuser where projwbs.proj_node_flag = ? and projwbs.status_code = ? and projwbs.proj_id = taskuser.proj_id and taskuser.user_id = ?", new PrmBindParam[] { new PrmBindParam(1, Character.valueOf('Y')), new PrmBindParam(12, ProjectStatusCode.WHAT_IF.toString()), new PrmBindParam(4, Integer.valueOf(userId)) });
+          PrmRowSet whatIfRows = engine.executeSelect("select distinct projwbs.wbs_id,projwbs.proj_id from projwbs, taskuser where projwbs.proj_node_flag = ? and projwbs.status_code = ? and projwbs.proj_id = taskuser.proj_id and taskuser.user_id = ?", new PrmBindParam[] { new PrmBindParam(Types.CHAR, Character.valueOf('Y')), new PrmBindParam(Types.VARCHAR, ProjectStatusCode.WHAT_IF.toString()), new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) });
 
           int wbsIdCol9 = whatIfRows.findColumn("wbs_id");
           int projIdCol10 = whatIfRows.findColumn("proj_id");
@@ -398,7 +399,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
 
         engine.leaseConnection(true);
 
-        PrmRowSet allAccessRows = engine.executeSelect("select all_rsrc_access_flag from users where all_rsrc_access_flag = ? and user_id = ?", new PrmBindParam[] { new PrmBindParam(1, Character.valueOf('Y')), new PrmBindParam(4, Integer.valueOf(userId)) });
+        PrmRowSet allAccessRows = engine.executeSelect("select all_rsrc_access_flag from users where all_rsrc_access_flag = ? and user_id = ?", new PrmBindParam[] { new PrmBindParam(Types.CHAR, Character.valueOf('Y')), new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) });
 
         allAccessRows.beforeFirst();
         // With no row, the user has no all-resource access flag, so access is built from resource
@@ -534,7 +535,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       // The *= outer join keeps profiles with no privilege rows. The ORDER BY matters, because the
       // loop below starts a new set each time prof_id changes, and unordered rows would split a
       // profile across sets.
-      PrmRowSet profileRows = engine.executeSelect("select profile.prof_id, profile.superuser_flag, profpriv.priv_num from profpriv, profile where profile.prof_id *= profpriv.prof_id and (allow_flag=? or profpriv.prof_id is null or superuser_flag=?) order by profile.prof_id", new PrmBindParam[] { new PrmBindParam(1, Character.valueOf('Y')), new PrmBindParam(1, Character.valueOf('Y')) });
+      PrmRowSet profileRows = engine.executeSelect("select profile.prof_id, profile.superuser_flag, profpriv.priv_num from profpriv, profile where profile.prof_id *= profpriv.prof_id and (allow_flag=? or profpriv.prof_id is null or superuser_flag=?) order by profile.prof_id", new PrmBindParam[] { new PrmBindParam(Types.CHAR, Character.valueOf('Y')), new PrmBindParam(Types.CHAR, Character.valueOf('Y')) });
 
       // A sentinel that no real profile ID equals, so the first row always starts a set.
       String lastProfileId = "-nomatch";
@@ -813,7 +814,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
 
       // True only if upklist already holds rows for any of this user's sessions. Errors return
       // false.
-      PrmRowSet sessionRows = engine.executeSelect("select distinct session_id from upklist where session_id in(select session_id from usession where user_id=?)", new PrmBindParam[] { new PrmBindParam(4, Integer.valueOf(userId)) });
+      PrmRowSet sessionRows = engine.executeSelect("select distinct session_id from upklist where session_id in(select session_id from usession where user_id=?)", new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) });
 
       sessionRows.beforeFirst();
       hasRows = sessionRows.next();

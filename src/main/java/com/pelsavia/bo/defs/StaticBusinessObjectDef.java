@@ -7,6 +7,7 @@ import com.pelsavia.common.bo.DBDateFormatter;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.ObjectId;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -537,7 +538,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
             if(obj instanceof Integer)
             {
                 if(bindParams != null)
-                    bindParams.add(new PrmBindParam(4, obj));
+                    bindParams.add(new PrmBindParam(Types.INTEGER, obj));
                 else
                     keyVal = ((Integer)obj).toString();
             }
@@ -548,7 +549,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
             else
             {
                 if(bindParams != null)
-                    bindParams.add(new PrmBindParam(12, obj.toString()));
+                    bindParams.add(new PrmBindParam(Types.VARCHAR, obj.toString()));
                 else
                     keyVal = obj.toString();
             }

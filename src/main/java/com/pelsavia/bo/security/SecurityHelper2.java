@@ -257,7 +257,7 @@ public class SecurityHelper2 {
                 }
                 else {
                     // shares held by other sessions only
-                    set = ldbEngine.executeSelect("select max(projshar.access_level) from projshar, project, projwbs where projshar.proj_id = project.proj_id and project.proj_id = projwbs.proj_id and projwbs.wbs_id  = ? and session_id <> ?", new PrmBindParam[] { new PrmBindParam(4, Integer.valueOf(wbsContextId.getPrimaryKeyValue())), new PrmBindParam(4, Integer.valueOf(request.getUSessionId().getPrimaryKeyValue())) });
+                    set = ldbEngine.executeSelect("select max(projshar.access_level) from projshar, project, projwbs where projshar.proj_id = project.proj_id and project.proj_id = projwbs.proj_id and projwbs.wbs_id  = ? and session_id <> ?", new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(wbsContextId.getPrimaryKeyValue())), new PrmBindParam(Types.INTEGER, Integer.valueOf(request.getUSessionId().getPrimaryKeyValue())) });
                 }
                 // The highest share level over all rows is what goes into the flags. If no row
                 // comes back, the level stays 0.
@@ -333,7 +333,7 @@ public class SecurityHelper2 {
                 set = ldbEngine.executeSelect("select projshar.access_level from projshar where projshar.proj_id = ?", 4, Integer.valueOf(projId));
             }
             else {
-                set = ldbEngine.executeSelect("select projshar.access_level from projshar where projshar.proj_id = ? and projshar.session_id != ?", new PrmBindParam[] { new PrmBindParam(4, Integer.valueOf(projId)), new PrmBindParam(4, Integer.valueOf(request.getUSessionId().getPrimaryKeyValue())) });
+                set = ldbEngine.executeSelect("select projshar.access_level from projshar where projshar.proj_id = ? and projshar.session_id != ?", new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(projId)), new PrmBindParam(Types.INTEGER, Integer.valueOf(request.getUSessionId().getPrimaryKeyValue())) });
             }
             set.beforeFirst();
             while (set.next()) {

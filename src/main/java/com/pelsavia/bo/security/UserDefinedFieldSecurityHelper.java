@@ -27,6 +27,7 @@ import com.pelsavia.enm.UDFBusinessObjectType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -390,7 +391,7 @@ public class UserDefinedFieldSecurityHelper
         {
             types = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(
                 PTransactionFactory.createPTransaction(req, false, false), columns, "UDFTypeId = ?",
-                new PrmBindParam[] {new PrmBindParam(4, typeIds.iterator().next())});
+                new PrmBindParam[] {new PrmBindParam(Types.INTEGER, typeIds.iterator().next())});
         }
         if (types != null)
         {
