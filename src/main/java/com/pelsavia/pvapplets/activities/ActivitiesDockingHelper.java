@@ -167,9 +167,9 @@ public class ActivitiesDockingHelper implements DockingHelper
 			protected void showFrame(DockableFrameEvent e)
 			{
 				final DockableFrame dFrame = e.getDockableFrame();
-				// Only events with ID 4009 build or attach the PERT chart; all other show events
+				// Only tab-shown events build or attach the PERT chart; all other show events
 				// are ignored.
-				if (e.getID() != 4009)
+				if (e.getID() != DockableFrameEvent.DOCKABLE_FRAME_TABSHOWN)
 				{
 					return;
 				}
