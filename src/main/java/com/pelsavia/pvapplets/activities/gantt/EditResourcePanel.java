@@ -388,11 +388,11 @@ public class EditResourcePanel extends AbstractEasyEditPanel
             if (rateSourcePref.equals(RateSourcePreference.ASKME.toString()))
             {
                 int option = getRateSourceOption();
-                // Option 0 is OK in the OK/Cancel dialog and means using the rate of the item that
+                // OK in the OK/Cancel dialog means using the rate of the item that
                 // was just assigned. For a resource change that is the resource rate (preserveRate
                 // false); for a role change it is the role rate (preserveRate true). Cancel or
                 // closing the dialog gives the opposite.
-                if(option == 0)
+                if(option == JOptionPane.OK_OPTION)
                 {
                     rateSourcePref = (assignResouce) 
                                         ? RateSourcePreference.RESOURCE.toString() 
@@ -430,9 +430,9 @@ public class EditResourcePanel extends AbstractEasyEditPanel
         if (uptPref.equals(AssignmentStaffingPreference.ASKME.toString()))
         {
             int option = getPreserveUPTOption();
-            // OK (0) picks the new units/time and overtime factor. Cancel or closing the dialog
+            // OK picks the new units/time and overtime factor. Cancel or closing the dialog
             // keeps the existing ones.
-            if(option == 0)
+            if(option == JOptionPane.OK_OPTION)
             {
                 uptPref = AssignmentStaffingPreference.NEW.toString();
             }
