@@ -2,6 +2,7 @@ package com.pelsavia.bo.defs;
 
 import com.pelsavia.bo.support.FieldAccess;
 import com.pelsavia.bo.support.FieldRollupType;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.indicators.UDFIndicatorExpression;
 
 import java.io.Serializable;
@@ -77,7 +78,7 @@ public class FieldDefClientSubset implements Serializable
 	public FieldDef genFieldDef() {
 		// Throwaway arguments for the short constructor; every state field it set is overwritten
 		// below.
-		FieldDef fDef = new FieldDef( null, null, 4000 );  // dummy field definition and dummy public constructor
+		FieldDef fDef = new FieldDef( null, null, FieldType.UNKNOWN );  // dummy field definition and dummy public constructor
 		fDef.integrationAttributes = this.attributes;
 		fDef.maxLength = this.maxLength;
 		fDef.maxValue = this.maxValue;

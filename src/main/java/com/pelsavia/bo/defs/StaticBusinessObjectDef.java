@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.bo.DBDateFormatter;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.ObjectId;
 
@@ -453,7 +454,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
 	    int fieldId = safeGetFieldId(fieldName);
 	    
 	    if(fieldId == -1)
-	        return 4000;
+	        return FieldType.UNKNOWN;
 
 	    return getFieldType(fieldId);
 	}
@@ -510,7 +511,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
             strB.append("=");
 
             int fieldType = getFieldType(keyFieldIds[i]);
-            if(fieldType == 4001)
+            if(fieldType == FieldType.DATE)
                 strB.append(DBDateFormatter.getDBDateString((Date)idValues.get(i)));
             else
                 strB.append(idValues.get(i).toString());
@@ -744,7 +745,7 @@ public abstract class StaticBusinessObjectDef extends BusinessObjectDef
 			strB.append("=");
 			if(idValues == null)
 			{
-				if(targetBODef.findField(targetFieldNames[i]).getLogicalType() == 4001)
+				if(targetBODef.findField(targetFieldNames[i]).getLogicalType() == FieldType.DATE)
 					strB.append(DBDateFormatter.getDBDateFormat(dbType));
 				else
 					strB.append("?");
