@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.base.LDBEngine;
 import com.pelsavia.bo.base.SQLStatementUtil;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -262,10 +263,10 @@ public abstract class AbstractViewPrefCE extends CalculateEngineImpl
 
     /**
      * A simple helper method denoting whether this field's value is stored in
-     * the blob column (field type 4018)
+     * the blob column (FieldType.LONGSTRING)
      *
      * @param p_strFld field's name, optionally prefixed with a table alias
-     * @return boolean true if the field is of type 4018
+     * @return boolean true if the field is of type FieldType.LONGSTRING
      */
     protected boolean isBlobField(String p_strFld)
     {
@@ -279,7 +280,7 @@ public abstract class AbstractViewPrefCE extends CalculateEngineImpl
         // findField is checked first so unknown names return false instead of being asked for a
         // type.
         if (getBODef().findField(p_strFld) != null &&
-            getBODef().getFieldType(p_strFld) == 4018)
+            getBODef().getFieldType(p_strFld) == FieldType.LONGSTRING)
         {
             return true;
         }

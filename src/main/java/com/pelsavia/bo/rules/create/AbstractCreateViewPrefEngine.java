@@ -8,6 +8,7 @@ import com.pelsavia.bo.base.update.KeyedClobClause;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
@@ -20,9 +21,9 @@ public abstract class AbstractCreateViewPrefEngine extends CreateEngineImpl {
 
 	protected abstract String getViewPrefIdFieldName();
 
-	// True when the field's type (4018) means its value goes to the blob column.
+	// True when the field's type is FieldType.LONGSTRING, meaning its value goes to the blob column.
 	protected boolean addLikeEscapes(String fieldName) {
-		if (this.resolveDataSource().getFieldType(fieldName) == 4018) {
+		if (this.resolveDataSource().getFieldType(fieldName) == FieldType.LONGSTRING) {
 			return true;
 		}
 

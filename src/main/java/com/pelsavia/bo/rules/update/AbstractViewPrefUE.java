@@ -10,6 +10,7 @@ import com.pelsavia.bo.base.update.DMLClause;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.rules.create.AbstractCreateViewPrefEngine;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetMetaData;
@@ -39,11 +40,11 @@ public abstract class AbstractViewPrefUE extends UpdateEngineImpl
   protected abstract String resolveDataSource();
 
   /*
-   * Return true if the column is of type BLOB (field type 4018).
+   * Return true if the column is of type BLOB (FieldType.LONGSTRING).
    */
   protected boolean isBlobField(String fieldName, BusinessObjectDef boDef)
   {
-    if (boDef.getFieldType(fieldName) == 4018)
+    if (boDef.getFieldType(fieldName) == FieldType.LONGSTRING)
       return true;
     else
       return false;
