@@ -133,18 +133,17 @@ public abstract class BaseDataProvider
 	 * 
 	 * @param varName
 	 *            The variable name.
-	 * @return 4003 if the variable is a known time unit, otherwise 4000.
+	 * @return FieldType.UNIT if the variable is a known time unit, otherwise FieldType.UNKNOWN.
 	 */
 	@Override
 	public int getUnitType(String varName)
 	{
     	int index = m_unitList.indexOf(varName);
     	
-    	// 4003 marks a time unit and 4000 is the fallback. The same codes are returned by
-    	// convertUDFDataTypeToFieldType.
-    	if(index >= 0) return 4003;
+    	// UNKNOWN is the same fallback that convertUDFDataTypeToFieldType returns.
+    	if(index >= 0) return FieldType.UNIT;
     	
-		return 4000;
+		return FieldType.UNKNOWN;
 	}
 
 	/**
@@ -204,21 +203,21 @@ public abstract class BaseDataProvider
     public static int convertUDFDataTypeToFieldType(UDFDataType udfDateType)
     {
         // Maps each UDF type to a numeric field type code. Types not listed, including null, map
-        // to 4000.
+        // to FieldType.UNKNOWN.
         if (UDFDataType.COST == udfDateType)
-            return 4002;
+            return FieldType.COST;
         if (UDFDataType.END_DATE == udfDateType)
-            return 4016;
+            return FieldType.ENDDATE;
         if (UDFDataType.START_DATE == udfDateType)
-            return 4015;
+            return FieldType.BEGINDATE;
         if (UDFDataType.INTEGER == udfDateType)
-            return 4007;
+            return FieldType.INT;
         if (UDFDataType.NUMBER == udfDateType)
-            return 4005;
+            return FieldType.DOUBLE;
         if (UDFDataType.TEXT == udfDateType)
-            return 4010;
+            return FieldType.STRING;
 
-        return 4000;
+        return FieldType.UNKNOWN;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.pelsavia.bo.common;
 
 import com.pelsavia.bo.defs.BODefFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.common.bo.FieldType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,16 +48,16 @@ public class ValidFieldsForUDFFormula
     public static final char MINUTE  = 'n';
 
     /**
-     * Returns the field type when it is in the allowed set, otherwise 4000; a null fieldName
-     * throws before any lookup.
+     * Returns the field type when it is in the allowed set, otherwise FieldType.UNKNOWN; a null
+     * fieldName throws before any lookup.
      */
     public static int getFieldType(String boName, String fieldName)
     {
-        // Any field whose name begins with this prefix is typed 4010 without consulting the
+        // Any field whose name begins with this prefix is typed STRING without consulting the
         // definition, even for an unknown business object.
         if (fieldName.startsWith("ProjectCode"))
         {
-            return 4010;
+            return FieldType.STRING;
         }
         else
         {
@@ -68,33 +69,33 @@ public class ValidFieldsForUDFFormula
                 // definition drops to the fallback below.
                 switch (fieldType)
                 {
-                    case 4001:
+                    case FieldType.DATE:
                         return fieldType;
-                    case 4002:
+                    case FieldType.COST:
                         return fieldType;
-                    case 4003:
+                    case FieldType.UNIT:
                         return fieldType;
-                    case 4004:
+                    case FieldType.DURATION:
                         return fieldType;
-                    case 4005:
+                    case FieldType.DOUBLE:
                         return fieldType;
-                    case 4007:
+                    case FieldType.INT:
                         return fieldType;
-                    case 4010:
+                    case FieldType.STRING:
                         return fieldType;
-                    case 4012:
+                    case FieldType.PERCENT:
                         return fieldType;
-                    case 4015:
+                    case FieldType.BEGINDATE:
                         return fieldType;
-                    case 4016:
+                    case FieldType.ENDDATE:
                         return fieldType;
-                    case 4020:
+                    case FieldType.FORMATTEDDOUBLE:
                         return fieldType;
                    default:
                 }
             }
         }
         // Unsupported fields fall back to the default field type
-        return 4000;
+        return FieldType.UNKNOWN;
     }
 }
