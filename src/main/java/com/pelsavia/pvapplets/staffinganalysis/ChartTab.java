@@ -592,7 +592,7 @@ public class ChartTab
     
     return 
       forStorage ? date.toString() : 
-      DateFormat.getDateInstance(3).format(
+      DateFormat.getDateInstance(DateFormat.SHORT).format(
       date);
   }
   
