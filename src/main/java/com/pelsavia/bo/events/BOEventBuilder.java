@@ -3,6 +3,7 @@ package com.pelsavia.bo.events;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.PrmNumber;
@@ -241,12 +242,12 @@ public class BOEventBuilder extends BaseEventBuilder {
       FieldDef fieldDef = intgBODef.findField(fieldId);
       if (fieldDef.getIntegrationExposed()) {
         String intgFieldName = fieldDef.getIntegrationName();
-        // Cost fields (type 4002) are only included when costs are shown
+        // Cost fields are only included when costs are shown
         if (!"GUID".equals(intgFieldName) && 
             !"SequenceNumber".equals(intgFieldName) && 
-            fieldDef.getLogicalType() != 4018 && !fieldDef.isCalculated() &&
+            fieldDef.getLogicalType() != FieldType.LONGSTRING && !fieldDef.isCalculated() &&
              !fieldDef.getIntegrationReadOnly() && 
-             (fieldDef.getLogicalType() != 4002 || showCosts)) {
+             (fieldDef.getLogicalType() != FieldType.COST || showCosts)) {
           exposedFields.add(field);
         }
       }
@@ -388,58 +389,58 @@ public class BOEventBuilder extends BaseEventBuilder {
   private void setFieldValue(MessageObject mo, int fieldId, Element fieldElement, Object fieldVal) {
 
     switch (mo.getBoDef().getFieldType(fieldId)) {
-      case 4001:
+      case FieldType.DATE:
         setElementValue(fieldElement, (Date) fieldVal);
         break;
-      case 4002:
+      case FieldType.COST:
         setElementValue(fieldElement, (Cost) fieldVal);
         break;
-      case 4003:
+      case FieldType.UNIT:
         setElementValue(fieldElement, (PrmNumber) fieldVal);
         break;
-      case 4004:
+      case FieldType.DURATION:
         setElementValue(fieldElement, (PrmNumber) fieldVal);
         break;
-      case 4005:
+      case FieldType.DOUBLE:
         setElementValue(fieldElement, (Double) fieldVal);
         break;
-      case 4006:
+      case FieldType.OBJECTID:
         setElementValue(fieldElement, (ObjectId) fieldVal);
         break;
-      case 4007:
+      case FieldType.INT:
         setElementValue(fieldElement, (Integer) fieldVal);
         break;
-      case 4008:
+      case FieldType.LONG:
         setElementValue(fieldElement, (Long) fieldVal);
         break;
-      case 4009:
+      case FieldType.BOOLEAN:
         setElementValue(fieldElement, (Boolean) fieldVal);
         break;
-      case 4010:
+      case FieldType.STRING:
         setElementValue(fieldElement, (String) fieldVal);
         break;
-      case 4011:
+      case FieldType.ENUM:
         // For this type, null or empty strings leave the element empty. Other text is set as is,
         // and the DOM escapes it when written.
         if (fieldVal != null && !((String) fieldVal).isEmpty())
           fieldElement.setTextContent(fieldVal.toString());
         break;
-      case 4012:
+      case FieldType.PERCENT:
         setElementValue(fieldElement, (PrmNumber) fieldVal);
         break;
-      case 4013:
+      case FieldType.UNITSPERTIME:
         setElementValue(fieldElement, (UnitsPerTime) fieldVal);
         break;
-      case 4015:
+      case FieldType.BEGINDATE:
         setElementValue(fieldElement, (Date) fieldVal);
         break;
-      case 4016:
+      case FieldType.ENDDATE:
         setElementValue(fieldElement, (Date) fieldVal);
         break;
-      case 4017:
+      case FieldType.YESNO:
         setElementValue(fieldElement, (Boolean) fieldVal);
         break;
-      case 4018:
+      case FieldType.LONGSTRING:
         setElementValue(fieldElement, (String) fieldVal);
         break;
       default:
