@@ -32,6 +32,7 @@ import com.pelsavia.bo.spread.AssignmentSpreadDef;
 import com.pelsavia.bo.spread.SpreadFieldDef;
 import com.pelsavia.bo.spread.SpreadTarget;
 import com.pelsavia.bo.spread.SpreadUtil;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.DoubleType;
 import com.pelsavia.common.value.Duration;
@@ -83,7 +84,7 @@ public class AssignmentCE
     };
     private static final int[] atCompletionFieldTypes =
     {
-        4003, 4003, 4003, 4002, 4002, 4002
+        FieldType.UNIT, FieldType.UNIT, FieldType.UNIT, FieldType.COST, FieldType.COST, FieldType.COST
     };
     private String[] rateTypeTitles = new String[5];
 
@@ -2042,7 +2043,7 @@ public class AssignmentCE
                     get(fieldName);
 
                 // For planned unit as fixed spread field type
-                if (sfDef.getSpreadFieldType() == 4003)
+                if (sfDef.getSpreadFieldType() == FieldType.UNIT)
                 {
                     SpreadFieldDef actualUnitsDef = AssignmentSpreadDef.
                         findSpreadFieldDef(AssignmentDef.FLD_ActualUnits);
@@ -2053,7 +2054,7 @@ public class AssignmentCE
                     remainingSFDefListBLManualCurve.add(remainingUnitsDef);
                     sumSFDefListBLManualCurve.add(sfDefBLManualCurve);
                 }
-                else if (sfDef.getSpreadFieldType() == 4002)
+                else if (sfDef.getSpreadFieldType() == FieldType.COST)
                 {
                     SpreadFieldDef actualCostDef = AssignmentSpreadDef.
                         findSpreadFieldDef(AssignmentDef.FLD_ActualCost);

@@ -14,6 +14,7 @@ import com.pelsavia.bo.datacaches.WbsHierarchyCache;
 import com.pelsavia.bo.schema.fieldcalc.ProjwbsFieldCalc;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.support.FieldRollupType;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.Duration;
 import com.pelsavia.enm.ProjwbsType;
@@ -708,7 +709,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
   /**
    * One code for each entry of PV_FIELD_NAMES, so both arrays must keep the same length and order.
    */
-  static final int[] defaultCodes = { 4002, 4002, 4002 };
+  static final int[] defaultCodes = { FieldType.COST, FieldType.COST, FieldType.COST };
   public static final String PRIMARY_RESOURCE_SEPARATOR = "{71411010132812}";
 
   /**
@@ -2731,7 +2732,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         String spreadDescriptions[] = {"SpendingPlan", "BenefitPlan"};
         // There are three type codes for two descriptions. Spread's handling of the extra entry is
         // not shown here, so the array length should not be changed without checking it.
-        int typeArray[] = {4002, 4002, 4007};
+        int typeArray[] = {FieldType.COST, FieldType.COST, FieldType.INT};
         return new Spread(bucketType, spreadDescriptions, typeArray);
     }
 
@@ -4653,7 +4654,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 		} // loop for PRMRowset
 	} // calc_TotalCostHighPercent
 
-    static final int[] DEFAULT_TYPE_IDS = {4002, 4002, 4002};
+    static final int[] DEFAULT_TYPE_IDS = {FieldType.COST, FieldType.COST, FieldType.COST};
 
     public void calc_TotalCostLowPercent(PrmRowSet prs,
             Map<String, Integer> colMap)
@@ -5417,7 +5418,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         setAssignedCodeTypes(prs, colMap, ProjwbsDef.ID_ActivityCodeTypesAssigned);
     }
 
-    static final int[] SPREAD_FIELD_IDS = {4002, 4002, 4002};
+    static final int[] SPREAD_FIELD_IDS = {FieldType.COST, FieldType.COST, FieldType.COST};
 
     /**
      * For the given ResultSet and column map, populate the InvitedUserIdList
