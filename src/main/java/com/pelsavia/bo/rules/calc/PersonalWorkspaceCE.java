@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BODefaults;
 import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.base.LDBEngine;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.bo.base.util.Base64URLEncoder;
 import com.pelsavia.infr.db.PrmRowSet;
@@ -419,9 +420,9 @@ public class PersonalWorkspaceCE
       if ((value != null) && (findColumnId(key, columns) != -1))
       {
         FieldDef def = findField(key);
-        // Logical type 4007 is written as an int: an unparseable value falls back to the field
+        // Logical type FieldType.INT is written as an int: an unparseable value falls back to the field
         // default, and if that also fails to parse the column is set to null.
-        if (def.getLogicalType() == 4007)
+        if (def.getLogicalType() == FieldType.INT)
         {
           try
           {
@@ -438,7 +439,7 @@ public class PersonalWorkspaceCE
             }
           }
         }
-        else if ((def.getLogicalType() == 4005) || (def.getLogicalType() == 4004))
+        else if ((def.getLogicalType() == FieldType.DOUBLE) || (def.getLogicalType() == FieldType.DURATION))
         {
           try
           {

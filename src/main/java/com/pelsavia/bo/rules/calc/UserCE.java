@@ -25,6 +25,7 @@ import com.pelsavia.bo.schema.server.ResourcePortfolio;
 import com.pelsavia.bo.schema.server.RolePortfolio;
 import com.pelsavia.bo.schema.server.Roles;
 import com.pelsavia.bre.SystemFacadeFactory;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.Criterion;
 import com.pelsavia.common.value.SearchTemplate;
@@ -1424,9 +1425,9 @@ public class UserCE extends CalculateEngineImpl {
 
             FieldDef userFieldDef = findField(sFieldName);
 
-            boolean isIntegerField = userFieldDef.getLogicalType() == 4007;
+            boolean isIntegerField = userFieldDef.getLogicalType() == FieldType.INT;
 
-            boolean isNumericField = userFieldDef.getLogicalType() == 4005 || userFieldDef.getLogicalType() == 4004;
+            boolean isNumericField = userFieldDef.getLogicalType() == FieldType.DOUBLE || userFieldDef.getLogicalType() == FieldType.DURATION;
 
             if (isIntegerField) {
                 try {

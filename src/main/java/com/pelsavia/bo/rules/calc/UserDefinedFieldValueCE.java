@@ -10,6 +10,7 @@ import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.schema.fieldcalc.UserDefinedFieldValueFieldCalc;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.UserDefinedFieldValueDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.bo.HoursPerPeriod;
 import com.pelsavia.common.indicators.IndicatorExpressionParser;
 import com.pelsavia.common.indicators.UDFIndicatorExpression;
@@ -142,7 +143,7 @@ public class UserDefinedFieldValueCE extends CalculateEngineImpl
                         FieldDef dummyField  = new FieldDef(-1,
                                                          UserDefinedFieldValueDef.FLD_UDFNumber,
                                                          null,
-                                                         4020,
+                                                         FieldType.FORMATTEDDOUBLE,
                                                          theListOfIndicatorExpressions,
                                                          null, null,
                                                          null);

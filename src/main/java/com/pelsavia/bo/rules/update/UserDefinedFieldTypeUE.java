@@ -12,6 +12,7 @@ import com.pelsavia.bo.common.BaseDataProvider;
 import com.pelsavia.bo.common.ValidFieldsForUDFFormula;
 import com.pelsavia.bo.schema.def.UserDefinedFieldTypeDef;
 import com.pelsavia.bo.schema.server.UserDefinedFieldType;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.formulaparser.Formula;
 import com.pelsavia.common.formulaparser.ParseException;
 import com.pelsavia.common.i18n.StringLocalizer;
@@ -813,8 +814,8 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
             }
             catch (Exception e)
             {
-                // Any lookup failure returns the fixed type code 4000 instead of an exception.
-                return 4000;
+                // Any lookup failure returns FieldType.UNKNOWN instead of an exception.
+                return FieldType.UNKNOWN;
             }
         }
     }
