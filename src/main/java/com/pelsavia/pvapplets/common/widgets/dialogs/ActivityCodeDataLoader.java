@@ -23,6 +23,7 @@ import com.pelsavia.common.StrUtil;
 import com.pelsavia.enm.ActivityCodeTypeScope;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Properties;
@@ -77,7 +78,7 @@ public class ActivityCodeDataLoader extends AbstractRemoteDataLoader
 
 			// The same bind options object is reused later. It is cleared and rebound to the
 			// project id before the Projwbs query runs.
-			options.addBindParam(4, m_typeId);
+			options.addBindParam(Types.INTEGER, m_typeId);
 
 			Set<String> typeIds = new HashSet<String>();
 			typeIds.add(m_typeId);
@@ -96,7 +97,7 @@ public class ActivityCodeDataLoader extends AbstractRemoteDataLoader
                                                                + " order by SequenceNum");
 
          options.removeBindParams();
-         options.addBindParam(4, m_projectId);
+         options.addBindParam(Types.INTEGER, m_projectId);
 
          Projwbs[] projects = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(sessionCommands,
                                                                                                   "WbsId,ProjectId",

@@ -16,6 +16,7 @@ import com.pelsavia.common.StrUtil;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
 import java.io.Serializable;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +60,7 @@ public class ObsDataLoader extends AbstractRemoteDataLoader
             else
             {
                 parentFilter = m_parentIdField + " = ?";
-                options.addBindParam(4, Integer.valueOf(m_parentId));
+                options.addBindParam(Types.INTEGER, Integer.valueOf(m_parentId));
             }
             
             Obs[] obsArray = ClientDAOFactory.getInstance().getDAO(Obs.class).
@@ -76,7 +77,7 @@ public class ObsDataLoader extends AbstractRemoteDataLoader
             // The options are reused, so the project bind parameter is cleared before binding the
             // user id.
             options.removeBindParams();
-            options.addBindParam(4, commands.getUserId());
+            options.addBindParam(Types.INTEGER, commands.getUserId());
             
             // determine what privileges the user may have
             UserObs[] userObsArray = ClientDAOFactory.getInstance().getDAO(UserObs.class).

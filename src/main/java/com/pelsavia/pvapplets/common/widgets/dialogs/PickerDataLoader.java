@@ -15,6 +15,7 @@ import com.pelsavia.bo.schema.def.RolesDef;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Arrays;
 import java.util.Properties;
 
@@ -65,8 +66,7 @@ public class PickerDataLoader extends AbstractRemoteDataLoader
         // all associated Resources must be tagged with a null 'parentId'
 
         PRequestOptions options = new PRequestOptions();
-        // 4 is the bind type the code uses for every integer id parameter here.
-        options.addBindParam( 4, commands.getUserId() );
+        options.addBindParam( Types.INTEGER, commands.getUserId() );
         ResourceSecurity[] securitys = ClientDAOFactory.getInstance().getDAO(
           ResourceSecurity.class ).load( commands, "ResourceId", "UserId = ?",
           options );
@@ -78,7 +78,7 @@ public class PickerDataLoader extends AbstractRemoteDataLoader
           options.removeBindParams();
           // Bind parameters are cleared before reuse because the same options object carried the
           // UserId parameter.
-          options.addBindParam( 4,
+          options.addBindParam( Types.INTEGER,
             Integer.valueOf( securitys[0].getResourceId() ) );
           BusinessObject[] objects = ClientDAOFactory.getInstance().getDAO(
             Resource.class ).load( commands,
@@ -114,7 +114,7 @@ public class PickerDataLoader extends AbstractRemoteDataLoader
         else
         {
           filter = m_parentIdField + " = ?";
-          options.addBindParam( 4, Integer
+          options.addBindParam( Types.INTEGER, Integer
             .valueOf( m_parentId ) );
         }
 
