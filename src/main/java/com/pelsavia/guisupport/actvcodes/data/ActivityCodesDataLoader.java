@@ -222,8 +222,8 @@ public class ActivityCodesDataLoader extends AbstractRemoteDataLoader
       // These two binds fill the ProjectProjectFlag and ProjectFlag placeholders of PROJECTFILTER.
       // In Defined mode the session id bind was added first, so the bind order matches the
       // placeholder order: session id, then the two flags.
-      optionsForProjectWbs.addBindParam(1, 'Y');
-      optionsForProjectWbs.addBindParam(1, 'Y');
+      optionsForProjectWbs.addBindParam(Types.CHAR, 'Y');
+      optionsForProjectWbs.addBindParam(Types.CHAR, 'Y');
       
       // PROJECTFILTER ends with an ORDER BY, so it must be appended after every other condition.
       String projectWbsFilter = loadDataFilter + PROJECTFILTER;

@@ -23,6 +23,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataSaver;
 import com.pelsavia.infr.db.PrmRowSetException;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -386,7 +387,7 @@ public class ActvCodesDataSaver extends AbstractRemoteDataSaver
 
       final PRequestOptions options = new PRequestOptions();
       // Binds 'Y' to the ProjectFlag placeholder in PROJECTFILTER.
-      options.addBindParam(1, Character.valueOf('Y'));
+      options.addBindParam(Types.CHAR, Character.valueOf('Y'));
       if (projectIds.size() > 0)
       {
         final String filter = new StringBuilder(SQLStatementUtil.getKeyORClause("ProjectId", projectIds))

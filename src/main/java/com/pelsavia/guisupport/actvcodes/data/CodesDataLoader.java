@@ -10,6 +10,7 @@ import com.pelsavia.bo.schema.client.ActivityCode;
 import com.pelsavia.bo.schema.client.ActivityCodeType;
 import com.pelsavia.bo.schema.client.Projwbs;
 
+import java.sql.Types;
 import java.util.Properties;
 
 /**
@@ -61,7 +62,7 @@ public class CodesDataLoader extends ActivityCodesDataLoader
       filter.append(" order by SequenceNum"); //$NON-NLS-1$
 
       final PRequestOptions options = new PRequestOptions();
-      options.addBindParam(1, this.codeTypeId);
+      options.addBindParam(Types.CHAR, this.codeTypeId);
 
       // This field list matches the ActivityCode loaded fields registered above, and both must be
       // kept in step.

@@ -14,6 +14,7 @@ import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.def.DictionaryViewDef;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Arrays;
 import java.util.Properties;
 
@@ -48,8 +49,7 @@ public class DictionaryViewDataLoader extends AbstractRemoteDataLoader
     {
       User user = this.loadUser(session);
       PRequestOptions options = new PRequestOptions();
-      // The bind index is 12, while USER_FILTER has only one placeholder.
-      options.addBindParam(12, user.getUserId());
+      options.addBindParam(Types.VARCHAR, user.getUserId());
 
       DictionaryView[] views = ClientDAOFactory.getInstance().getDAO(DictionaryView.class).load(session,
           DictionaryViewDef.DICTIONARYVIEW_DEF.getQueryFields(), USER_FILTER, options);
@@ -64,7 +64,7 @@ public class DictionaryViewDataLoader extends AbstractRemoteDataLoader
         {
           PRequestOptions projOptions = new PRequestOptions();
           // Binds 'Y' to the ProjectFlag placeholder appended below.
-          projOptions.addBindParam(1, Character.valueOf('Y'));
+          projOptions.addBindParam(Types.CHAR, Character.valueOf('Y'));
 
           StringBuilder filter = new StringBuilder(SQLStatementUtil.getKeyORClause("ProjectId", Arrays
               .asList(projectIds)));
