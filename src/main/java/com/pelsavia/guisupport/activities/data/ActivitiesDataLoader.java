@@ -70,6 +70,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.Serializable;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Collection;
@@ -206,9 +207,9 @@ public class ActivitiesDataLoader
             // Integer.valueOf throws and the whole load fails.
             PRequestOptions opts = new PRequestOptions();
             String userId = properties.getProperty("UserId");
-            opts.addBindParam(4, Integer.valueOf(userId));
-            opts.addBindParam(12, ViewType.ACTIVITY_VIEW.toString());
-            opts.addBindParam(4, Integer.valueOf(userId));
+            opts.addBindParam(Types.INTEGER, Integer.valueOf(userId));
+            opts.addBindParam(Types.VARCHAR, ViewType.ACTIVITY_VIEW.toString());
+            opts.addBindParam(Types.INTEGER, Integer.valueOf(userId));
             ActivityView[] activityViews = 
                 ClientDAOFactory.getInstance().getDAO(ActivityView.class)
                     .load(session,
@@ -340,7 +341,7 @@ public class ActivitiesDataLoader
             Integer sessionId = Integer.valueOf(
                 properties.getProperty("USessionId"));
             opts.removeBindParams();
-            opts.addBindParam(4, sessionId);
+            opts.addBindParam(Types.INTEGER, sessionId);
 
             // Load Projects and WBS nodes
             Projwbs[] wbses = 
@@ -621,8 +622,8 @@ public class ActivitiesDataLoader
             opts = new PRequestOptions();
             // The bind values fill the two placeholders in order: activity UDFs ("TASK") that are
             // not calculated ('N').
-            opts.addBindParam(12, "TASK");
-            opts.addBindParam(1, Character.valueOf('N'));
+            opts.addBindParam(Types.VARCHAR, "TASK");
+            opts.addBindParam(Types.CHAR, Character.valueOf('N'));
             UserDefinedFieldType[] udfTypes = 
                 ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class)
                     .load(session, "UDFTypeId,UDFTypeLabel,UDFDataType",
@@ -898,7 +899,7 @@ public class ActivitiesDataLoader
 
     /**
      * Builds the dependency filter. It resets the bind parameters of opts and adds the project id
-     * set at type 12. An empty set yields "(1 = 2)", which matches nothing, rather than an empty
+     * set as a VARCHAR bind. An empty set yields "(1 = 2)", which matches nothing, rather than an empty
      * key clause.
      */
     protected String getDependencyWhereClause(
@@ -906,7 +907,7 @@ public class ActivitiesDataLoader
     throws PhoenixException
     {
         opts.removeBindParams();
-        opts.addBindParam(12, projectIds);
+        opts.addBindParam(Types.VARCHAR, projectIds);
         StringBuilder where = new StringBuilder();
 
         if (projectIds.isEmpty())

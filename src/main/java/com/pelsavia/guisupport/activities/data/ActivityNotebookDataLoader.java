@@ -9,6 +9,7 @@ import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.ActivityNote;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
+import java.sql.Types;
 
 /**
  * This is the remote loader to fetch the ActivityNote objects of an activity from the server.
@@ -48,10 +49,10 @@ public class ActivityNotebookDataLoader extends AbstractRemoteDataLoader
 			// The bind list is cleared before the single activity id is added, so it lines up with
 			// the one placeholder in the filter.
 			requestOptions.removeBindParams();
-			// Bind type 4 is used for every integer id in these loaders; Integer.valueOf throws
+			// Integer.valueOf throws
 			// NumberFormatException on a null or non-numeric id, and that exception is not a
 			// PhoenixException, so it is not wrapped.
-			requestOptions.addBindParam(4,
+			requestOptions.addBindParam(Types.INTEGER,
 			                            Integer.valueOf(m_activityId));
 
 			DefaultRemoteDataStore remoteDataStore = new DefaultRemoteDataStore(m_session);

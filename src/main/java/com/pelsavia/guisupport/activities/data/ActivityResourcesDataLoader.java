@@ -13,6 +13,7 @@ import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.ResourceDef;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.HashSet;
 import java.util.Properties;
 
@@ -46,7 +47,7 @@ public class ActivityResourcesDataLoader extends AbstractRemoteDataLoader
 			PRequestOptions assignmentOptions = new PRequestOptions();
 			// trim() is applied here because the id comes from a Properties value; a non-numeric
 			// id throws NumberFormatException, which the PhoenixException catch does not handle.
-			assignmentOptions.addBindParam(4, Integer.valueOf(activityId.trim()));
+			assignmentOptions.addBindParam(Types.INTEGER, Integer.valueOf(activityId.trim()));
 			Assignment[] assignments = factory.getDAO(Assignment.class).load(session,
 					"ResourceId,ResourceName", 
 					"ActivityId = ?", assignmentOptions);
@@ -119,7 +120,7 @@ public class ActivityResourcesDataLoader extends AbstractRemoteDataLoader
 					if (placeholders.length() > 0)
 						placeholders.append(',');
 					placeholders.append('?');
-					options.addBindParam(4, Integer.valueOf(trimmedId));
+					options.addBindParam(Types.INTEGER, Integer.valueOf(trimmedId));
 				}
 				// If only separators were given, the query would read "in ()", so the method
 				// returns early instead.

@@ -10,6 +10,7 @@ import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.ActivityStep;
 import com.pelsavia.enm.UDFBusinessObjectType;
+import java.sql.Types;
 
 /**
  * This is the remote loader to fetch the ActivityStep objects of an activity from the server.
@@ -44,7 +45,7 @@ public class ActivityStepDataLoader extends AbstractEasyEditDataLoader
 			String filter = "ActivityId = ? order by SequenceNum, ActivityStepName";
 
 			PRequestOptions requestOptions = new PRequestOptions();
-			requestOptions.addBindParam(4,
+			requestOptions.addBindParam(Types.INTEGER,
 					Integer.valueOf(m_activityId));
 
 			UDFFieldDefs udfDefs = new UDFFieldDefs();

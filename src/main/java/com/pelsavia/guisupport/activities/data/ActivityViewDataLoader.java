@@ -11,6 +11,7 @@ import com.pelsavia.bo.schema.def.ActivityViewDef;
 import com.pelsavia.enm.ViewType;
 import com.pelsavia.guisupport.pmapp.common.session.AppletSession;
 
+import java.sql.Types;
 import java.util.Properties;
 
 public class ActivityViewDataLoader implements RemoteDataLoader
@@ -46,10 +47,10 @@ public class ActivityViewDataLoader implements RemoteDataLoader
 
 			PRequestOptions options = new PRequestOptions();
 			// The binds follow the order of the ? marks in the filter: user id, view type as a
-			// string (type 12), then user id again.
-			options.addBindParam(4, Integer.valueOf(userId));
-			options.addBindParam(12, ViewType.ACTIVITY_VIEW.toString());
-			options.addBindParam(4, Integer.valueOf(userId));
+			// string, then user id again.
+			options.addBindParam(Types.INTEGER, Integer.valueOf(userId));
+			options.addBindParam(Types.VARCHAR, ViewType.ACTIVITY_VIEW.toString());
+			options.addBindParam(Types.INTEGER, Integer.valueOf(userId));
 
 			ClientDAOFactory factory = ClientDAOFactory.getInstance();
 			// Returns shared views with no user, views the user owns, and views assigned to the

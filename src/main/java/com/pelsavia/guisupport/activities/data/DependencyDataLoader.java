@@ -19,6 +19,7 @@ import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.bo.schema.def.DependencyDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -70,7 +71,7 @@ public class DependencyDataLoader extends AbstractEasyEditDataLoader
 		{
 			PRequestOptions requestOptions = new PRequestOptions();
 			// A single activity id is bound, so m_filter must hold exactly one ? placeholder.
-			requestOptions.addBindParam(4,
+			requestOptions.addBindParam(Types.INTEGER,
 			                            Integer.valueOf(activityId));
 			
 			RemoteDataStore remoteDataStore = new DefaultRemoteDataStore(m_session);

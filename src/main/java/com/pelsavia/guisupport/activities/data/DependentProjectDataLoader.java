@@ -9,6 +9,7 @@ import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.Projwbs;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
+import java.sql.Types;
 
 public class DependentProjectDataLoader extends AbstractRemoteDataLoader
 {
@@ -35,16 +36,16 @@ public class DependentProjectDataLoader extends AbstractRemoteDataLoader
 
 		requestOptions.removeBindParams();
 
-		requestOptions.addBindParam(4,
+		requestOptions.addBindParam(Types.INTEGER,
 									Integer.valueOf(projectId));
 
-		requestOptions.addBindParam(4,
+		requestOptions.addBindParam(Types.INTEGER,
 				Integer.valueOf(projectId));
 
-		requestOptions.addBindParam(4,
+		requestOptions.addBindParam(Types.INTEGER,
 				Integer.valueOf(projectId));
 
-		requestOptions.addBindParam(4,
+		requestOptions.addBindParam(Types.INTEGER,
 				Integer.valueOf(projectId));
 
 		// projects linked to this one by relationships in either direction

@@ -9,6 +9,7 @@ import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.WbsNote;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
+import java.sql.Types;
 
 /**
  * Creates a remote data loader for loading Wbs Notebook object. 
@@ -43,9 +44,8 @@ public class WbsNotebookDataLoader extends AbstractRemoteDataLoader
 			// Clears any bind params before adding the single one for the WbsId placeholder.
 			options.removeBindParams();
 			// The id is parsed as an integer, so a non-numeric id throws NumberFormatException
-			// rather than RemoteDataException. Type code 4 is the same one used for integer ids in
-			// the other loaders here.
-			options.addBindParam(4, Integer.valueOf(wbsId));
+			// rather than RemoteDataException.
+			options.addBindParam(Types.INTEGER, Integer.valueOf(wbsId));
 			
 			DefaultRemoteDataStore store = new DefaultRemoteDataStore(session);
 			WbsNote[] wbsNotes = ClientDAOFactory.getInstance().getDAO(WbsNote.class).load(session, fields, condition, options);
