@@ -10,6 +10,7 @@ import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.Activity;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Properties;
 
 public class ActivitiesOnlyDataLoader
@@ -37,7 +38,7 @@ public class ActivitiesOnlyDataLoader
          PRequestOptions options = new PRequestOptions();
          String usessionId = properties.getProperty("USessionId");
          options.removeBindParams();
-         options.addBindParam(4, usessionId);
+         options.addBindParam(Types.INTEGER, usessionId);
          RemoteDataStore rds = new DefaultRemoteDataStore();
          Activity[] actvs = ClientDAOFactory.getInstance().getDAO(Activity.class).load(session, "ActivityId,ActivityCode,ActivityName,ProjectId,WbsId,ActivityType,ActivityStatus,Critical,ProjectName,ProjectIdName", m_filter);
          for(Activity act:actvs) {

@@ -22,6 +22,7 @@ import com.pelsavia.infr.srvcs.cr.CRTO;
 import com.pelsavia.autovue.config.AutovueConfig;
 
 import java.io.Serializable;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -56,7 +57,7 @@ public abstract class DocumentDataLoader extends AbstractRemoteDataLoader
       Map<String, String> docToParentMap = new HashMap<String, String>();
       PRequestOptions options = new PRequestOptions();
       options.removeBindParams();
-      options.addBindParam(4, Integer.valueOf(parentId));
+      options.addBindParam(Types.INTEGER, Integer.valueOf(parentId));
       Set<ActivityDocument> docs = new HashSet<ActivityDocument>();
 
       try

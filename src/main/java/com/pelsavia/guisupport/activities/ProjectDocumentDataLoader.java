@@ -15,6 +15,7 @@ import com.pelsavia.infr.srvcs.cr.CRSessionTO;
 import com.pelsavia.infr.srvcs.cr.CRTO;
 
 import java.io.Serializable;
+import java.sql.Types;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,7 +47,7 @@ public class ProjectDocumentDataLoader extends ActivityDocumentDataLoader
          ((AppletSession)session).setUserObject(sessionUser);
          DefaultRemoteDataStore rds = new DefaultRemoteDataStore(session);
          PRequestOptions options = new PRequestOptions();
-         options.addBindParam(4, Integer.valueOf(project.getProjectId()));
+         options.addBindParam(Types.INTEGER, Integer.valueOf(project.getProjectId()));
          WPDocument[] docsFromDB = ClientDAOFactory.getInstance().getDAO(
             WPDocument.class).load(session, 
                StrUtil.collectionToCSV(Arrays.asList(loadFields)), condition, options);

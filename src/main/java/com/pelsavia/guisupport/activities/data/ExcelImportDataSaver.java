@@ -39,6 +39,7 @@ import com.pelsavia.guisupport.remoting.AbstractTransactionHandlingDataSaver;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.Serializable;
+import java.sql.Types;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -369,7 +370,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
         PRequestOptions options = new PRequestOptions();
         // Binds the project id for the placeholder in calendarFilter. It is removed before the
         // resource load, whose filter has no placeholder.
-        options.addBindParam(4, parentWbs.getProjectId());
+        options.addBindParam(Types.INTEGER, parentWbs.getProjectId());
 
         // calendars
         loadBusinessObjects(BOCalendar.class, calendarLoadFields, BOCalendarDef.FLD_CalendarName, calendarColumnValues, dataStore, calendarFilter, options);

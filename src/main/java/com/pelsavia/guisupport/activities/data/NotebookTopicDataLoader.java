@@ -10,6 +10,7 @@ import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.NotebookTopic;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
+import java.sql.Types;
 
 /**
  * DataLoader to retrieve NotebookTopic BOs.
@@ -49,7 +50,7 @@ public abstract class NotebookTopicDataLoader extends AbstractRemoteDataLoader
       
       PRequestOptions options = new PRequestOptions();
         options.removeBindParams();
-        options.addBindParam(4, Integer.valueOf(topicId));
+        options.addBindParam(Types.INTEGER, Integer.valueOf(topicId));
         
   
       DefaultRemoteDataStore remoteDataStore = new DefaultRemoteDataStore(

@@ -4,6 +4,7 @@ import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.schema.def.ActivityCodeTypeDef;
 import com.pelsavia.guisupport.common.AbstractSearchDataLoader;
 
+import java.sql.Types;
 import java.util.Properties;
 
 public class SearchActivityCodeTypeDataLoader extends AbstractSearchDataLoader
@@ -78,7 +79,7 @@ public class SearchActivityCodeTypeDataLoader extends AbstractSearchDataLoader
    public PRequestOptions getOptions()
    {
       PRequestOptions options = new PRequestOptions();
-      options.addBindParam(12, activityCodeScope);
+      options.addBindParam(Types.VARCHAR, activityCodeScope);
       return options;
    }
 

@@ -10,6 +10,7 @@ import com.pelsavia.bo.remoting.RemoteDataException;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.ActivityStepTemplateItem;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
+import java.sql.Types;
 
 /**
  * DataLoader to retrieve Step Template Items.
@@ -49,7 +50,7 @@ public class StepTemplateDataLoader extends AbstractRemoteDataLoader
       
       PRequestOptions options = new PRequestOptions();
         options.removeBindParams();
-        options.addBindParam(4, Integer.valueOf(templateId));
+        options.addBindParam(Types.INTEGER, Integer.valueOf(templateId));
         
   
       DefaultRemoteDataStore remoteDataStore = new DefaultRemoteDataStore(

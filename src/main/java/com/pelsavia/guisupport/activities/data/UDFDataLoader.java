@@ -11,6 +11,7 @@ import com.pelsavia.bo.schema.client.UserDefinedFieldType;
 import com.pelsavia.bo.schema.client.UserDefinedFieldValue;
 import com.pelsavia.guisupport.pmapp.common.session.AppletSession;
 
+import java.sql.Types;
 import java.util.Properties;
 
 /**
@@ -67,7 +68,7 @@ public class UDFDataLoader implements RemoteDataLoader
          {
             String condition = "(ForeignKeyId = ?)"; //$NON-NLS-1$
             
-            options.addBindParam(4, id);
+            options.addBindParam(Types.INTEGER, id);
             
             String loadFields = 
                   "UDFTypeId,ForeignKeyId,UDFDataType,UDFTypeLabel,UDFText,UDFNumber,UDFInteger,UDFCost,UDFStartDate,UDFEndDate,UDFRAGType"; //$NON-NLS-1$
@@ -86,8 +87,8 @@ public class UDFDataLoader implements RemoteDataLoader
             // construct the condition specific for UDF types
             options.removeBindParams();
             
-            options.addBindParam(12, "PROJWBS"); //$NON-NLS-1$
-            options.addBindParam(1, Character.valueOf('N'));
+            options.addBindParam(Types.VARCHAR, "PROJWBS"); //$NON-NLS-1$
+            options.addBindParam(Types.CHAR, Character.valueOf('N'));
       
             String condition = "((UDFBusinessObjectType = ?) and (IsCalculated = ?)) order by UDFTypeLabel"; //$NON-NLS-1$
    

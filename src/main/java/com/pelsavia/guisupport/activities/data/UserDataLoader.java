@@ -9,6 +9,7 @@ import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.guisupport.pmapp.common.session.AppletSession;
 
+import java.sql.Types;
 import java.util.Properties;
 
 public class UserDataLoader implements RemoteDataLoader
@@ -42,7 +43,7 @@ public class UserDataLoader implements RemoteDataLoader
          DefaultRemoteDataStore remoteDataStore = new DefaultRemoteDataStore();
          
          PRequestOptions options = new PRequestOptions();
-         options.addBindParam(4, Integer.valueOf(userId));
+         options.addBindParam(Types.INTEGER, Integer.valueOf(userId));
          
          //build query for the Users we exclude the current user
          StringBuilder whereClause = new StringBuilder("UserId != ?"); //$NON-NLS-1$

@@ -12,6 +12,7 @@ import com.pelsavia.bo.schema.def.WbsStepDef;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Arrays;
 
 /**
@@ -51,7 +52,7 @@ public class WbsStepDataLoader extends AbstractRemoteDataLoader
 		PRequestOptions options = new PRequestOptions();
 		// Binds the id as given, without converting it to an integer, to fill the one placeholder
 		// in the WbsId condition.
-		options.addBindParam(4, wbsId);
+		options.addBindParam(Types.INTEGER, wbsId);
 		
 		try
 		{

@@ -3,6 +3,7 @@ package com.pelsavia.guisupport.activities.data.filters;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.enm.ActivityStatus;
+import java.sql.Types;
 
 public class ActivityStatusFilter implements ActivityFilter
 {
@@ -38,7 +39,7 @@ public class ActivityStatusFilter implements ActivityFilter
 		filter.append(" ? ");
 		// Exactly one bind param is added per call, matching the single placeholder; a null status
 		// throws NullPointerException here.
-		options.addBindParam(12, status.toString());
+		options.addBindParam(Types.VARCHAR, status.toString());
 		
 		return filter.toString();
 	}

@@ -7,6 +7,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.enm.ActivityStatus;
 import com.pelsavia.enm.ActivityType;
 import com.pelsavia.enm.CriticalActivityPathType;
+import java.sql.Types;
 
 /**
  * A filter class for filtering for all the activities behind schedule. Each activity behind schedule is:
@@ -108,8 +109,8 @@ public class CriticalActivitiesBehindScheduleFilter implements ActivityFilter
 
 		// Two integer params are bound while the built clause has only one placeholder; the first
 		// is the baseline project id and the second the project id. Both must parse as integers.
-		options.addBindParam(4, Integer.valueOf(resolveBaselineProjectId(project)));	
-		options.addBindParam(4, Integer.valueOf(project.getProjectId()));
+		options.addBindParam(Types.INTEGER, Integer.valueOf(resolveBaselineProjectId(project)));	
+		options.addBindParam(Types.INTEGER, Integer.valueOf(project.getProjectId()));
 		
 		
 		return filter.toString();
