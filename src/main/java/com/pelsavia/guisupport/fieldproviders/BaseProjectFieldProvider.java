@@ -16,6 +16,7 @@ import com.pelsavia.common.cache.Cache;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.util.CaseInsensitiveStringComparator;
 import com.pelsavia.infr.log.LogFactory;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -437,7 +438,7 @@ public class BaseProjectFieldProvider{
             if ((udfTypeId != null) && (udfTypeId.length() > 0)){
                 queryConditions.append(" AND UDFTypeId <> ?");
 
-                opts.addBindParam(4, Integer.valueOf(udfTypeId));
+                opts.addBindParam(Types.INTEGER, Integer.valueOf(udfTypeId));
             }
 
             // Each comma-separated entry becomes one bind placeholder, in the same order as the

@@ -20,6 +20,7 @@ import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.util.CaseInsensitiveStringComparator;
 import com.pelsavia.guisupport.util.HoursPerPeriodHelper;
 import com.pelsavia.infr.log.LogFactory;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -334,13 +335,13 @@ public class ProjectFieldProvider
 				// An empty id binds -1 in place of a type id, so the "<>" filter has a value to
 				// compare against. The key gets no suffix, so every call without an exclusion
 				// shares one cache entry.
-				options.addBindParam( 4, Integer.valueOf( -1 ) );
+				options.addBindParam( Types.INTEGER, Integer.valueOf( -1 ) );
 			}
 			else
 			{
 				// A non-numeric or null id throws NumberFormatException here. The catch below only
 				// prints it, so the caller gets its map without a User Defined group.
-				options.addBindParam( 4, Integer.valueOf(udfTypeId) );
+				options.addBindParam( Types.INTEGER, Integer.valueOf(udfTypeId) );
 				// The excluded id is appended after a ':' separator. For example, id 42 gives a
 				// key ending "...:42", so results filtered by different exclusions never share an
 				// entry.

@@ -13,6 +13,7 @@ import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.def.NonWorkTypeDef;
 import com.pelsavia.bo.schema.def.ResourceHourDef;
 
+import java.sql.Types;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -55,8 +56,8 @@ public class TimeApprovalDetailDelegate
         where.append( ResourceHourDef.FLD_TimeSheetId ).append( " = ? AND TaskTimesheetFlag = 'N'" );
         // Bind order must follow the "?" order: resource, then timesheet, then the session id the
         // project filter may add.
-        ropts.addBindParam( 4, resourceId );
-        ropts.addBindParam( 4, timesheetId );
+        ropts.addBindParam( Types.INTEGER, resourceId );
+        ropts.addBindParam( Types.INTEGER, timesheetId );
 
         // For project access security
         where.append( getProjectAccessFilter( isPM, ropts ) );
@@ -74,7 +75,7 @@ public class TimeApprovalDetailDelegate
         // a null ProjectId are kept.
         if( filterHoursByProjectAccess( isPM ) )
         {
-            ropts.addBindParam( 4, usessionId );
+            ropts.addBindParam( Types.INTEGER, usessionId );
 
             return " and (" + ResourceHourDef.FLD_ProjectId + " in (select upklist.pk_id from upklist where upklist.session_id = ? and upklist.context_id = 11698) or "
                     + ResourceHourDef.FLD_ProjectId + " is null)";
@@ -167,7 +168,7 @@ public class TimeApprovalDetailDelegate
         final PRequestOptions ropts = new PRequestOptions( PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, ResourceHourDef.RESOURCEHOUR_BO_NAME );
 
         // Resource hours are joined with the session's list of resource/timesheet keys
-        ropts.addBindParam( 4, this.usessionId );
+        ropts.addBindParam( Types.INTEGER, this.usessionId );
         // Context 11697 pairs resources (pk_id) with timesheets (pk2_id), so every listed
         // timesheet loads in one query. The session id is the first "?", bound before the project
         // filter adds its own.
@@ -229,8 +230,8 @@ public class TimeApprovalDetailDelegate
     {
         // Integer.valueOf throws NumberFormatException for a null or non-numeric ID before any
         // query runs. The two binds match the two placeholders in order.
-        ropts.addBindParam( 4, Integer.valueOf( resourceId ) );
-        ropts.addBindParam( 4, Integer.valueOf( timesheetId ) );
+        ropts.addBindParam( Types.INTEGER, Integer.valueOf( resourceId ) );
+        ropts.addBindParam( Types.INTEGER, Integer.valueOf( timesheetId ) );
         return NonWorkTypeDef.FLD_ResourceId + " = ? and " + NonWorkTypeDef.FLD_TimesheetId + " = ?";
     }
 
@@ -239,7 +240,7 @@ public class TimeApprovalDetailDelegate
     {
         // The filter's only "?" is the session id. The caller must pass this same ropts to the
         // load.
-        ropts.addBindParam( 4, this.usessionId );
+        ropts.addBindParam( Types.INTEGER, this.usessionId );
         StringBuilder filter = new StringBuilder( 256 );
         filter.append( NonWorkTypeDef.FLD_ResourceId ).append( " = upklist.pk_id and " );
         filter.append( NonWorkTypeDef.FLD_TimesheetId ).append( " = upklist.pk2_id and " );

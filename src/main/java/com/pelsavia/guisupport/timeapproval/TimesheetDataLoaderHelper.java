@@ -22,6 +22,7 @@ import com.pelsavia.bo.schema.def.TimesheetPeriodDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.TimesheetStatus;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -340,8 +341,8 @@ public abstract class TimesheetDataLoaderHelper
             // The options object is reused, so the bind params are cleared each time; the two
             // added next fill the two ? placeholders in order, resource first, then period.
             opts.removeBindParams();
-            opts.addBindParam(4, Integer.valueOf(resourceID));
-            opts.addBindParam(4, Integer.valueOf(timePeriodIds));
+            opts.addBindParam(Types.INTEGER, Integer.valueOf(resourceID));
+            opts.addBindParam(Types.INTEGER, Integer.valueOf(timePeriodIds));
 
             resourceHours = ClientDAOFactory.getInstance().getDAO(ResourceHour.class).load(session, roleListField.toString(), roleListfilter.toString(), opts);
             if(resourceHours != null && resourceHours.length > 0)
@@ -553,7 +554,7 @@ public abstract class TimesheetDataLoaderHelper
     	
     	PRequestOptions opts = new PRequestOptions();
     	// The one bind param fills the session id placeholder below.
-    	opts.addBindParam(4, usessionId);
+    	opts.addBindParam(Types.INTEGER, usessionId);
     	
         StringBuilder builder = new StringBuilder();
         builder.append("upklist.pk2_id = ")

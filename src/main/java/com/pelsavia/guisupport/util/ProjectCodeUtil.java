@@ -9,6 +9,7 @@ import com.pelsavia.bo.schema.client.ProjectProjectCode;
 import com.pelsavia.bo.schema.def.ProjectProjectCodeDef;
 import com.pelsavia.to.projectcode.ProjectCodeTO;
 
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -69,9 +70,9 @@ public class ProjectCodeUtil
         
         // bind the project code type id to the placeholder in the filter
         PRequestOptions options = new PRequestOptions();
-        // Bind index 4 must line up with the "?" placeholder in buildProjectCodeFilter. A type id
+        // The bound id must line up with the "?" placeholder in buildProjectCodeFilter. A type id
         // that is not a number throws NumberFormatException.
-        options.addBindParam(4, Integer.valueOf(projectCodeTypeId));
+        options.addBindParam(Types.INTEGER, Integer.valueOf(projectCodeTypeId));
 
         // retrieve the records for all of the specified project ids
         return ClientDAOFactory.getInstance().getDAO(ProjectProjectCode.class)

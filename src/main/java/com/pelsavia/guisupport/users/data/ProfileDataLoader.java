@@ -14,6 +14,7 @@ import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.enm.ScopeType;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Properties;
 
 /**
@@ -67,8 +68,7 @@ public class ProfileDataLoader extends AbstractRemoteDataLoader
 			
 			//load the profile ids and names
 			PRequestOptions opts = new PRequestOptions();
-			// 12 is the SQL type of the bound value (VARCHAR)
-			opts.addBindParam(12, ScopeType.GLOBAL.toString());								
+			opts.addBindParam(Types.VARCHAR, ScopeType.GLOBAL.toString());								
 			// Only profiles whose ScopeType equals the bound global value are loaded, with just
 			// the four default fields.
 			Profile[] profiles = ClientDAOFactory.getInstance().getDAO(Profile.class).load(

@@ -9,6 +9,7 @@ import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Properties;
 
 /**
@@ -58,8 +59,7 @@ public class UsersDataLoader extends AbstractRemoteDataLoader {
 			filter.append("order by UserId");
 
 			PRequestOptions opts = new PRequestOptions();
-			// 12 is the SQL type of the bound value (VARCHAR)
-			opts.addBindParam(12, profileId);
+			opts.addBindParam(Types.VARCHAR, profileId);
 
 			final User[] users = ClientDAOFactory.getInstance().getDAO(User.class).load(session,
 					"UserId, ProfileName, ResourceId,ResourceShortName,ResourceName, "

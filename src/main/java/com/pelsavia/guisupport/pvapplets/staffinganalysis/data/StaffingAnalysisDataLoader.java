@@ -22,6 +22,7 @@ import com.pelsavia.guisupport.util.FinancialPeriodProvider;
 import com.pelsavia.to.portfolios.ScenarioTO;
 
 import java.io.Serializable;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -223,10 +224,10 @@ public class StaffingAnalysisDataLoader extends AbstractRemoteDataLoader
 
 		// Bind parameters are keyed by these numbers rather than by placeholder order; the numbers
 		// must match what the DAO expects for these fields.
-		opts.addBindParam(4, Integer.valueOf(
+		opts.addBindParam(Types.INTEGER, Integer.valueOf(
 			session.getUserObject().getUserId()));
 
-		opts.addBindParam(12,
+		opts.addBindParam(Types.VARCHAR,
 				ViewType.STAFFING_ANALYSIS_VIEW);
 
 		views = ClientDAOFactory.getInstance()
