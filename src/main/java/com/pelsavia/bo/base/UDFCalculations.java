@@ -486,7 +486,7 @@ public class UDFCalculations
 
             // If this is an integer UDF and the result is coming back as a
             // number other than an Integer, round it to an Integer.
-            if (4007 == logicDataType && value instanceof Number
+            if (FieldType.INT == logicDataType && value instanceof Number
                 && !(value instanceof Integer))
             {
                 double doubleValue = ((Number)value).doubleValue();
@@ -506,10 +506,10 @@ public class UDFCalculations
             udfsToCalculate.add(udfName);
 
             // Mark the value as invalid.
-            if (4002 == logicDataType ||
-                4005 == logicDataType)
+            if (FieldType.COST == logicDataType ||
+                FieldType.DOUBLE == logicDataType)
                 dataRow.updateObject(udfName, Double.valueOf(Double.NaN));
-            else if (4007 == logicDataType)
+            else if (FieldType.INT == logicDataType)
                 dataRow.updateObject(udfName, Integer.valueOf(Integer.MIN_VALUE));
             else // let non-numerics be null on mistakes
                 dataRow.updateObject(udfName, null);

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.defs.BODefFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.def.HQueryDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupSortDef;
 import com.pelsavia.common.groupandsort.GroupSpec;
 import com.pelsavia.common.groupandsort.SortSpec;
@@ -227,10 +228,10 @@ public class GroupSortQuery {
         } else {
           sb.append(", ");
         }
-        // Wrapping applies only at privilege check level 2 and only to fields of type 4002, so
+        // Wrapping applies only at privilege check level 2 and only to cost fields, so
         // ordering then treats restricted WBS values as null.
         if (groupSort.getPrivilegeCheckLevel() == 2
-            && objectDef.getFieldType(orderList[i]) == 4002) {
+            && objectDef.getFieldType(orderList[i]) == FieldType.COST) {
           sb.append(wrapWbsColumn(orderList[i].replace(':', '_'), dbType));
           sb.append(" ").append(asc ? "ASC" : "DESC");
         } else {

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.defs.BODefFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.schema.def.HQueryDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupspec.GroupSpec;
 import com.pelsavia.common.groupspec.GroupingConfig;
 import com.pelsavia.common.groupspec.SortSpec;
@@ -260,7 +261,7 @@ public class QueryBuilder
             
             // if this is a cost field, order by the cost expression instead
             if ((this.queryDef.getToLevel() == 2)
-                && (boDef.getFieldType(sortFields[j]) == 4002))
+                && (boDef.getFieldType(sortFields[j]) == FieldType.COST))
             {
                 String decodeExpr = sortFields[j].replace(':','_');
                 orderBy.append(this.buildCostExpression(decodeExpr, dbType));
