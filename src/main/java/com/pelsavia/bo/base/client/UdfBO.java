@@ -236,9 +236,9 @@ public class UdfBO extends BusinessObject
             PRequestOptions options = new PRequestOptions(PRequestOptionItem.BYPASS_SECURITY_CHECK_ON_LOAD, "UserDefinedFieldType");
 
             UserDefinedFieldType[] types = ClientDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(sessionCommands, "UDFTypeId, UDFTypeName, UDFDataType", condition, options);
-            // When no type matches, 4000 is returned as the fallback data type.
+            // When no type matches, FieldType.UNKNOWN is returned as the fallback data type.
             if (types.length < 1)
-            	return 4000;
+            	return FieldType.UNKNOWN;
             else
             	return DynamicBusinessObjectDef.getUDFDataType((String) types[0].getRawValue("UDFDataType"));
         } catch (Exception e) {
@@ -356,33 +356,33 @@ public class UdfBO extends BusinessObject
                 {
                 // Each logical type code picks the formatter for the display string; any code not
                 // listed is formatted as a string.
-                case 4002:
+                case FieldType.COST:
                     retVal =  formatCost(fName, doNotShowLabels);
                     return retVal;
                     
-                case 4005:
+                case FieldType.DOUBLE:
                     retVal = formatDouble(fName);
                     return retVal;
                     
-                case 4007:
+                case FieldType.INT:
                     retVal = formatInt(fName);
                     return retVal;
                     
-                case 4011:
+                case FieldType.ENUM:
                     // Enum formatting goes by field id rather than by name, unlike the other
                     // formatters.
                     retVal = formatEnum(getBODef().getFieldId(fName));
                     return retVal;
                     
-                case 4015:
+                case FieldType.BEGINDATE:
                     retVal = formatTime(fName);
                     return retVal;
                     
-                case 4016:
+                case FieldType.ENDDATE:
                     retVal = formatDateTime(fName);
                     return retVal;
                     
-                case 4020:
+                case FieldType.FORMATTEDDOUBLE:
                     retVal = formatDouble(fName);
                     return retVal;
                     
@@ -436,7 +436,7 @@ public class UdfBO extends BusinessObject
             // to the definition has its type looked up from the UDF type metadata, using the id
             // after the separator.
             if (fieldName.lastIndexOf("-IND") > -1)
-            	fieldType = 4007;
+            	fieldType = FieldType.INT;
             else if (safeId == -1)
                 fieldType = getUpdatedUDFDataType(nComps[1]);
            else
@@ -462,23 +462,23 @@ public class UdfBO extends BusinessObject
             	setModifiedField(safeId);
             switch (fieldType)
             {
-                case 4002:
+                case FieldType.COST:
                 	setCostColumn(column, value);
                     break;
-                case 4005:
+                case FieldType.DOUBLE:
                 	setFormattedDoubleColumn(column, value);
                     break;
-                case 4006:
-                case 4007:
+                case FieldType.OBJECTID:
+                case FieldType.INT:
                 	setIntColumn(column, value);
                     break;
-                case 4015:
+                case FieldType.BEGINDATE:
                 	setBeginDateColumn(column, value);
                     break;
-                case 4016:
+                case FieldType.ENDDATE:
                 	setEndDateColumn(column, value);
                     break;
-                case 4020:
+                case FieldType.FORMATTEDDOUBLE:
                 	setDoubleColumn(column, value);
                     break;
                 default:
