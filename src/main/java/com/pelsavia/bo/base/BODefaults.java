@@ -3,6 +3,7 @@ package com.pelsavia.bo.base;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.InvalidYesNoException;
 import com.pelsavia.common.value.YesNo;
 
@@ -48,7 +49,7 @@ public class BODefaults
             // Only the first letter is checked, so "Yes" and "Y" both give "true". Other text goes
             // through Boolean.valueOf, which gives "false" for anything but a case-insensitive
             // "true".
-            case 4009:
+            case FieldType.BOOLEAN:
                 if( sValue.startsWith("Y") )
                     return Boolean.TRUE.toString();
                 else if( sValue.startsWith("N") )
@@ -59,28 +60,28 @@ public class BODefaults
                     return b.toString();
                 }
 
-            case 4002:
-            case 4003:
-            case 4004:
-            case 4005:
-            case 4012:
-            case 4013:
-            case 4020:
+            case FieldType.COST:
+            case FieldType.UNIT:
+            case FieldType.DURATION:
+            case FieldType.DOUBLE:
+            case FieldType.PERCENT:
+            case FieldType.UNITSPERTIME:
+            case FieldType.FORMATTEDDOUBLE:
                 // A default that does not parse throws NumberFormatException, not
                 // PhoenixException.
                 return Double.valueOf(sValue);
 
-            case 4007:
+            case FieldType.INT:
                 return Integer.valueOf(sValue);
 
-            case 4011:
+            case FieldType.ENUM:
             {
                 // A failed enum lookup gives null, not an exception.
                 Object obj = getEnumDefaultValue(fldDef, sValue);
                 return obj == null ? null : obj.toString();
             }
 
-            case 4017:
+            case FieldType.YESNO:
             {
                 try
                 {
@@ -93,16 +94,16 @@ public class BODefaults
                 }
             }
             
-            case 4001:
-            case 4015:
-            case 4016:
+            case FieldType.DATE:
+            case FieldType.BEGINDATE:
+            case FieldType.ENDDATE:
                 // Timestamp.valueOf needs the yyyy-mm-dd hh:mm:ss[.f...] form and throws
                 // IllegalArgumentException otherwise.
                 return Timestamp.valueOf(sValue);
 
-            case 4010:
-            case 4018:
-            case 4023:
+            case FieldType.STRING:
+            case FieldType.LONGSTRING:
+            case FieldType.FILTER:
                 return sValue;
 
             default:
