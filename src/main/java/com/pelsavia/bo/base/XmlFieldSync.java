@@ -4,6 +4,7 @@ import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.server.BusinessObject;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.SysServicesFactory;
@@ -137,19 +138,19 @@ public class XmlFieldSync
 
       switch (fd.getLogicalType())
       {
-        case 4001:
+        case FieldType.DATE:
            SimpleDateFormat formater = new SimpleDateFormat(DATE_PATTERN);
            return formater.format((Date) value);
 
-        case 4004:
-        case 4005:
-        case 4007:
-        case 4010:
-        case 4011:
-        case 4023:
+        case FieldType.DURATION:
+        case FieldType.DOUBLE:
+        case FieldType.INT:
+        case FieldType.STRING:
+        case FieldType.ENUM:
+        case FieldType.FILTER:
            return value.toString();
 
-        case 4009:
+        case FieldType.BOOLEAN:
            // Booleans are written as lowercase "true" or "false", the form the load side compares
            // against.
            return ((Boolean)value).booleanValue() ? "true" : "false";
@@ -430,29 +431,29 @@ public class XmlFieldSync
          SimpleDateFormat formater;
          switch (mappedAttribute.getLogicalType())
          {
-            case 4007:
+            case FieldType.INT:
                bo.updateInt(fieldName, Integer.parseInt(stringValue));
                break;
 
-            case 4004:
-            case 4005:
+            case FieldType.DURATION:
+            case FieldType.DOUBLE:
                bo.updateDouble(fieldName, Double.parseDouble(stringValue));
                break;
 
-            case 4009:
+            case FieldType.BOOLEAN:
                // Any text other than exactly "true", including "TRUE", is stored as "false".
                bo.updateString(fieldName, "true".equals(stringValue) ? "true" : "false");
                break;
 
-            case 4001:
+            case FieldType.DATE:
                formater = new SimpleDateFormat(DATE_PATTERN);
                Date date = formater.parse(stringValue);
                bo.updateTimestamp(fieldName, new Timestamp(date.getTime()));
                break;
 
-            case 4010:
-            case 4011:
-            case 4023:
+            case FieldType.STRING:
+            case FieldType.ENUM:
+            case FieldType.FILTER:
                bo.updateString(fieldName, stringValue);
                break;
 
