@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.def.UserDef;
+import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.enm.DateTimeFormatType;
 import com.pelsavia.pvapplets.common.util.ImageIconFactory;
@@ -191,11 +192,11 @@ public abstract class AbstractContext
       DateTimeFormatType dateTimeFormat = DateTimeFormatType.getDateTimeFormatType(user.getRawString(UserDef.FLD_DateTimeFormatType));
       boolean showMinutes = user.getRawBoolean(UserDef.FLD_DateShowMinutes);
       if (DateTimeFormatType.TWENTY_FOUR_HOUR == dateTimeFormat)
-        return m_session.getFormatter().getDateAndTimeFormatString(1, showMinutes, true);
+        return m_session.getFormatter().getDateAndTimeFormatString(Formatter.TIMEFORMAT_24HOUR, showMinutes, true);
       else if (DateTimeFormatType.TWELVE_HOUR == dateTimeFormat)
-        return m_session.getFormatter().getDateAndTimeFormatString(0, showMinutes, true);
+        return m_session.getFormatter().getDateAndTimeFormatString(Formatter.TIMEFORMAT_12HOUR, showMinutes, true);
       else
-        return m_session.getFormatter().getDateAndTimeFormatString(2, showMinutes, true);
+        return m_session.getFormatter().getDateAndTimeFormatString(Formatter.TIMEFORMAT_EXCLUDE, showMinutes, true);
     }
     catch (PhoenixException pe)
     {
