@@ -13,6 +13,7 @@ import com.pelsavia.bo.common.PRequest;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.bo.schema.manifest.ClientBOManifest;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.cache.Cache;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
@@ -270,7 +271,7 @@ public class BOUtils
             {
               // we suppose it is a text type field
               ((DynamicBusinessObjectDef) bodef).addDynamicField(
-                  currentAttrName, "=" + currentAttrName, 4010, "");
+                  currentAttrName, "=" + currentAttrName, FieldType.STRING, "");
               // The raw string is stored without conversion, to match the text type the new field
               // was just given.
               bo.setRawValue(currentAttrName, currentAttrNodeValue);

@@ -19,6 +19,7 @@ import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.support.IdAccumulator;
 import com.pelsavia.bre.SubSystemFacade;
 import com.pelsavia.bre.SubSystemFacadeFactory;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.indicators.IndicatorExpressionParser;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.sql.PrmStoredProcParam;
@@ -396,7 +397,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
                 String colName = prsMD.getColumnName(prsFieldIndex);
                 int colLogType = boDef.getFieldType(colName);
                 
-                if (colLogType == 4012)
+                if (colLogType == FieldType.PERCENT)
                 {
                     isPercent = true;
                 }
@@ -642,7 +643,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
                     String colName = prsMD.getColumnName(prsFieldIndex);
                     int colLogType = boDef.getFieldType(colName);
                     
-                    if (colLogType == 4012)
+                    if (colLogType == FieldType.PERCENT)
                     {
                         isPercent = true;
                     }
