@@ -39,6 +39,7 @@ import java.util.StringTokenizer;
 import java.sql.PreparedStatement;
 import java.util.HashMap;
 import com.pelsavia.bo.spread.SpreadDataUtil;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
@@ -1257,7 +1258,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     StringBuilder sb = new StringBuilder();
     // The two branches build the same query. One uses LEFT OUTER JOIN syntax and the other uses
     // (+) outer-join syntax, so children without approved changes still add their original cost.
-    if( ldbEngine.getDBType() == 1 )
+    if( ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER )
     {
         sb.append("SELECT projwbs.parent_wbs_id, sum(projwbs.orig_cost) orig_cost, sum(T.curr_budg) curr_budg ")
             .append("FROM projwbs")
@@ -5955,7 +5956,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                 // Both branches select only code types with no projpcat row for this project; the
                 // outer join plus "proj_id IS NULL" keeps only the missing ones. For any other DB
                 // type the query string stays empty.
-                if (ldbEngine.getDBType() == 1)
+                if (ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
                 {
                     // ANSI outer join syntax
                     QRY = "SELECT projpcat.proj_catg_type_id ProjectProjectCodeTypeId,pcattype.proj_catg_type_id ProjectCodeTypeId,pcattype.max_proj_catg_wt MaxCodeWeight, pcattype.proj_catg_type_wt CodeTypeWeight FROM  (pcattype LEFT OUTER JOIN projpcat on pcattype.proj_catg_type_id = projpcat.proj_catg_type_id AND projpcat.proj_id="
@@ -5965,7 +5966,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                             + codeTypeIds
                             + " ) AND projpcat.proj_id IS NULL";
                 }
-                else if (ldbEngine.getDBType() == 0)
+                else if (ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
                 {
                     // Oracle outer join syntax
                     QRY = "SELECT projpcat.proj_catg_type_id ProjectProjectCodeTypeId,pcattype.proj_catg_type_id ProjectCodeTypeId, pcattype.max_proj_catg_wt MaxCodeWeight, pcattype.proj_catg_type_wt CodeTypeWeight FROM projpcat,pcattype WHERE pcattype.proj_catg_type_id = projpcat.proj_catg_type_id (+) AND pcattype.proj_catg_type_id IN ( "

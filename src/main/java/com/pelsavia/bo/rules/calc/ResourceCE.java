@@ -23,6 +23,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetKeyColumn;
 import com.pelsavia.infr.db.DbCloser;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.io.IOException;
@@ -479,7 +480,7 @@ public class ResourceCE extends OriCalculateEngine
             // The grouped subquery keeps one latest start date per resource, so each resource is
             // matched to its own latest rate. The server clock (sysdate or getdate()) sets the
             // cut-off here, not the Java clock used for the single-id query.
-            if (ldbEngine.getDBType() == 0)
+            if (ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 sbSelect.append(
                         "SELECT r1.rsrc_id, r1.cost_per_qty FROM rsrcrate r1")

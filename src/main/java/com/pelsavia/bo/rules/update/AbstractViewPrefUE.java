@@ -14,6 +14,7 @@ import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetMetaData;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 
 import java.sql.Types;
 
@@ -107,8 +108,7 @@ public abstract class AbstractViewPrefUE extends UpdateEngineImpl
               }
               else
               {
-                // database type 0 is Oracle
-                boolean isOracle = (getDBType() == 0);
+                boolean isOracle = (getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE);
                 int[] bindParamTypes;
                 Object[] bindParams;
                 String updateSQL;

@@ -35,6 +35,7 @@ import com.pelsavia.common.value.MultipartObjectIdException;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.ResourceHourStatus;
 import com.pelsavia.enm.TimesheetStatus;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.events.BusinessEvent;
 import com.pelsavia.infr.events.EventOpcode;
 import com.pelsavia.infr.log.LogMgrRegistry;
@@ -1254,7 +1255,7 @@ public class TimesheetUE extends UpdateEngineImpl
         
         // On Oracle the CLOB column is first set to empty_blob(), and the text is then written
         // through a queued blob update. Other databases take the text directly.
-        if ( SystemFacadeFactory.getSystemFacade().getDBType(this.getPTransaction().getDBID()) == 0 ) // Oracle
+        if ( SystemFacadeFactory.getSystemFacade().getDBType(this.getPTransaction().getDBID()) == SQLConnectionPoolMgr.DBTYPE_ORACLE )
         { 
           updateClobField("timesht","ts_notes","empty_blob()",sWhere);
           queueBlobUpdate ( "timesht", "ts_notes", notesMine,sWhere);
@@ -1289,9 +1290,9 @@ public class TimesheetUE extends UpdateEngineImpl
 
       // Outer join to nonwork: Oracle (+) syntax, otherwise =* syntax.
       String nwTypeId = null;
-      // DB type 0 is Oracle here, which uses the (+) outer-join syntax. Other databases get the =*
+      // Oracle uses the (+) outer-join syntax. Other databases get the =*
       // syntax.
-      if ( SystemFacadeFactory.getSystemFacade().getDBType(this.getPTransaction().getDBID()) == 0)
+      if ( SystemFacadeFactory.getSystemFacade().getDBType(this.getPTransaction().getDBID()) == SQLConnectionPoolMgr.DBTYPE_ORACLE)
       { nwTypeId  = "nw.nonwork_type_id(+) = rh.nonwork_type_id"; }
       else
       { nwTypeId  = "nw.nonwork_type_id =* rh.nonwork_type_id" ; }

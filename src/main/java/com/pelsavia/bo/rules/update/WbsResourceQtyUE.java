@@ -23,6 +23,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.Unit;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.DbCloser;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.sql.Connection;
@@ -609,8 +610,8 @@ public void updateBatch(PTransaction  p_tran,
         Timestamp weekTs = p_crs.getTimestamp(weekStartIndex);
         Timestamp monthTs = p_crs.getTimestamp(monthStartIndex);
 
-        // database type 0 takes the dates as formatted strings
-        if (this.getDBType() == 0)
+        // Oracle takes the dates as formatted strings
+        if (this.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
         {
           pstmt.setString(7, DBDateFormatter.getDateParamString(weekTs));
           pstmt.setString(8, DBDateFormatter.getDateParamString(monthTs));
