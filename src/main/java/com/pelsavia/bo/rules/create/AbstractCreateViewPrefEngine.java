@@ -13,6 +13,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetMetaData;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 
 public abstract class AbstractCreateViewPrefEngine extends CreateEngineImpl {
 	protected AbstractCreateViewPrefEngine(PTransaction pTran) {
@@ -39,7 +40,7 @@ public abstract class AbstractCreateViewPrefEngine extends CreateEngineImpl {
 		// Database type 0 is treated as Oracle; every other type takes the single-insert blob
 		// path.
 		boolean isOracle = true;
-		if (this.getDBType() != 0) {
+		if (this.getDBType() != SQLConnectionPoolMgr.DBTYPE_ORACLE) {
 			isOracle = false;
 		}
 

@@ -7,6 +7,7 @@ import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.schema.server.JobService;
 import com.pelsavia.common.value.LongString;
 import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 
 import java.sql.Date;
 
@@ -38,16 +39,15 @@ public class CreateJobServiceEngine
 	{
 		JobService defaultJobService = (JobService)defaultBO;
 
-		// Get the current Database date (0 = Oracle, 1 = SQL Server)
+		// Get the current Database date
 		String sql;
-		// The database clock is read so that every server gets the same time base; type 0 is
-		// Oracle and type 1 is SQL Server.
-		if (getDBType() == 0)
+		// The database clock is read so that every server gets the same time base.
+		if (getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
 		{
 			sql = "select sysdate from dual";
 		}
 		else
-			if (getDBType() == 1)
+			if (getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
 			{
 				sql = "select GETDATE()";
 			}

@@ -17,6 +17,7 @@ import com.pelsavia.common.value.BeginDate;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.DbCloser;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.sql.Connection;
@@ -153,9 +154,9 @@ public class CreateWbsResourceQtyEngine extends CreateEngineImpl
             while(rowset.next())
             {
                 pst.setInt(1, rowset.getInt(idxResourceId));
-                // Database type 0 takes dates as formatted strings; other types take timestamps
+                // Oracle takes dates as formatted strings; other types take timestamps
                 // directly.
-                if(iDBType == 0)
+                if(iDBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
                 {
                     pst.setString(2, DBDateFormatter.getDateParamString(rowset.getTimestamp(idxQtyWeek1Date)));
                     pst.setString(3, DBDateFormatter.getDateParamString(rowset.getTimestamp(idxQtyMonth1Date)));
@@ -290,7 +291,7 @@ public class CreateWbsResourceQtyEngine extends CreateEngineImpl
 
         int dbType = SystemFacadeFactory.getSystemFacade().getDBType(tran.getDBID());
 
-        if(dbType == 0)
+        if(dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
         {
            iUpdateCount = pst.getUpdateCount();
         }

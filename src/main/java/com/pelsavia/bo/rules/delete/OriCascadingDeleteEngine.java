@@ -44,6 +44,7 @@ import com.pelsavia.enm.ScopeType;
 import com.pelsavia.enm.SyncActionType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.srvcs.cr.CRSessionTO;
 import com.pelsavia.infr.srvcs.cr.ContentRepositoryException;
 
@@ -1865,12 +1866,12 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
             Set<ObjectId> retList = new HashSet<ObjectId>();
 
-            // DB type 0 uses a hierarchical query and type 1 walks up one query per level. Any
+            // Oracle uses a hierarchical query and SQL Server walks up one query per level. Any
             // other type returns an empty set, so the ancestor check finds nothing.
             int nDBType = this.getDBType();
 
             // Oracle: hierarchical query
-            if ( 0 == nDBType ) {
+            if ( SQLConnectionPoolMgr.DBTYPE_ORACLE == nDBType ) {
 
                 PrmRowSet parameterList = executeSelect("select obs_id from obs start with obs_id = ? connect by prior parent_obs_id = obs_id",
                         Types.INTEGER, replacementObsId);
@@ -1886,7 +1887,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             }
 
             // SQL Server: walk up the parents one by one
-            else if ( 1 == nDBType ) {
+            else if ( SQLConnectionPoolMgr.DBTYPE_SQLSERVER == nDBType ) {
 
                 boolean hasParent = false;
                 ObjectId currentNodeId = replacementObsId;
