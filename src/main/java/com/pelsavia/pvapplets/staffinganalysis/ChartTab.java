@@ -120,7 +120,7 @@ public class ChartTab
       createTimescaleCombo(m_chartParameters.getProperty(StaffingAnalysisViewPrefDef.FLD_Timescale));
     
     JLabel timescaleLabel = new JLabel(m_localizer
-      .getLocalString("lbl.timescale"), 2);
+      .getLocalString("lbl.timescale"), JLabel.LEFT);
     timescaleLabel.setLabelFor(timescale);
     
     CellConstraints cc = new CellConstraints();
@@ -178,11 +178,11 @@ public class ChartTab
     
 
     JLabel displayLabel = new JLabel(m_localizer
-      .getLocalString("lbl.display"), 2);
+      .getLocalString("lbl.display"), JLabel.LEFT);
     displayLabel.setLabelFor(display);
     
     JLabel colorThemeLabel = new JLabel(m_localizer
-      .getLocalString("lbl.colortheme"), 2);
+      .getLocalString("lbl.colortheme"), JLabel.LEFT);
     colorThemeLabel.setLabelFor(colorTheme);
     
 
