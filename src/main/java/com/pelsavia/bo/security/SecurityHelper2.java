@@ -42,6 +42,7 @@ import com.pelsavia.bo.schema.def.WbsNoteDef;
 import com.pelsavia.bo.schema.def.WbsResourceDef;
 import com.pelsavia.bo.schema.def.WbsResourceQtyDef;
 import com.pelsavia.bo.schema.def.WbsStepDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.AccessFlags;
 import com.pelsavia.common.value.ObjectId;
@@ -5205,7 +5206,7 @@ public class SecurityHelper2 {
         if (financialCols.contains(metaData.getColumnName(i+1))) {
           return true;
         }
-        else if (metaData.getColumnIsUDF(i+1) && metaData.getColumnLogicalType(i+1) == 4002) {
+        else if (metaData.getColumnIsUDF(i+1) && metaData.getColumnLogicalType(i+1) == FieldType.COST) {
           return true;
         }
       }
@@ -5346,7 +5347,7 @@ public class SecurityHelper2 {
         // if a UDF is of type cost, we must clear it regardless of its name
         PrmRowSetMetaData metaData = (PrmRowSetMetaData)rowset.getMetaData();
         for (int column = 1; column <= metaData.getColumnCount(); ++column) {
-          if (metaData.getColumnIsUDF(column) && metaData.getColumnLogicalType(column) == 4002) {
+          if (metaData.getColumnIsUDF(column) && metaData.getColumnLogicalType(column) == FieldType.COST) {
             rowset.updateDouble(column, Double.NaN);
           }
         }
@@ -5458,7 +5459,7 @@ public class SecurityHelper2 {
             // Here UDF columns of logical type 4002 are masked only on rows that failed the
             // privilege check, unlike clearFinancialColumns, which masks them on every row.
             for (int i = 1; i <= metaData.getColumnCount(); ++i) {
-              if (metaData.getColumnIsUDF(i) && metaData.getColumnLogicalType(i) == 4002) {
+              if (metaData.getColumnIsUDF(i) && metaData.getColumnLogicalType(i) == FieldType.COST) {
                 rowSet.updateDouble(i, Double.NaN);
               }
             }
@@ -5681,7 +5682,7 @@ public class SecurityHelper2 {
     try {
       PrmRowSetMetaData metaData = (PrmRowSetMetaData)rowSet.getMetaData();
       for (int i = 1; i <= metaData.getColumnCount(); ++i) {
-        if (metaData.getColumnIsUDF(i) && metaData.getColumnLogicalType(i) == 4002) {
+        if (metaData.getColumnIsUDF(i) && metaData.getColumnLogicalType(i) == FieldType.COST) {
           UDFCols.add(metaData.getColumnName(i));
         }
       }
@@ -7304,9 +7305,9 @@ public class SecurityHelper2 {
             PrmRowSetMetaData prsmd = (PrmRowSetMetaData) prs.getMetaData();
             for (int i = 1; i <= prsmd.getColumnCount(); i++)
             {
-                // Starts at 4000 and is overwritten for each column, from UDF metadata or from the
+                // Starts as UNKNOWN and is overwritten for each column, from UDF metadata or from the
                 // business object definition.
-                int fieldtype = 4000;
+                int fieldtype = FieldType.UNKNOWN;
                 if (prsmd.getColumnIsUDF(i))
                 {
                     fieldtype = prsmd.getColumnLogicalType(i);
@@ -7318,7 +7319,7 @@ public class SecurityHelper2 {
                     fieldtype = bodef.safeGetFieldType(fldname);
                 }
                 // The loop stops at the first column that matches either type.
-                containsfunction = ( (fieldtype == 4002) || (fieldtype == 4014));
+                containsfunction = ( (fieldtype == FieldType.COST) || (fieldtype == FieldType.STRCOSTPERUNIT));
                 if (containsfunction)
                     break;
             }
@@ -7584,7 +7585,7 @@ public class SecurityHelper2 {
             {
                 if (prmRowSetMetaData.getColumnIsUDF(i))
                 {
-                    if (prmRowSetMetaData.getColumnLogicalType(i) == 4006)
+                    if (prmRowSetMetaData.getColumnLogicalType(i) == FieldType.OBJECTID)
                     {  
                         udfCodeColList.add(prmRowSetMetaData.getColumnName(i));                                                
                     }
