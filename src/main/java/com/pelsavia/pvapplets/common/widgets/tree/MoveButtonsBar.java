@@ -1,6 +1,7 @@
 package com.pelsavia.pvapplets.common.widgets.tree;
 
 import com.pelsavia.guisupport.tree.TreeNodeTypeConfig;
+import com.pelsavia.pvapplets.common.tree.JTreeConst;
 import com.pelsavia.pvapplets.common.tree.pvtree.PVTreeNode;
 import com.pelsavia.pvapplets.common.tree.pvtree.PVTreeSelectionEvent;
 import com.pelsavia.pvapplets.common.tree.pvtree.PVTreeSelectionListener;
@@ -53,28 +54,28 @@ public class MoveButtonsBar extends JToolBar
       // passed on to the move listeners.
       JButton button = new JButton(
           ImageIconFactory.getInstance().getImageIcon("ArrowUp.gif"));
-      // The action command is the move direction handed to listeners: up 3, left 0, right 1, down
-      // 2. actionPerformed parses it back with Integer.parseInt.
-      button.setActionCommand(String.valueOf(3));
+      // The action command is the JTreeConst move direction handed to listeners. actionPerformed
+      // parses it back with Integer.parseInt.
+      button.setActionCommand(String.valueOf(JTreeConst.directionUP));
       button.addActionListener(this);
       // All buttons start disabled until a movable node is selected.
       button.setEnabled(false);
       this.add(button);
 
       button = new JButton(ImageIconFactory.getInstance().getImageIcon("ArrowLt.gif"));
-      button.setActionCommand(String.valueOf(0));
+      button.setActionCommand(String.valueOf(JTreeConst.directionLEFT));
       button.addActionListener(this);
       button.setEnabled(false);
       this.add(button);
       
       button = new JButton(ImageIconFactory.getInstance().getImageIcon("ArrowRt.gif"));
-      button.setActionCommand(String.valueOf(1));
+      button.setActionCommand(String.valueOf(JTreeConst.directionRIGHT));
       button.addActionListener(this);
       button.setEnabled(false);
       this.add(button);
     
       button = new JButton(ImageIconFactory.getInstance().getImageIcon("ArrowDn.gif"));
-      button.setActionCommand(String.valueOf(2));
+      button.setActionCommand(String.valueOf(JTreeConst.directionDOWN));
       button.addActionListener(this);
       button.setEnabled(false);
       this.add(button);
