@@ -144,7 +144,7 @@ public class HistogramDisplay extends ScrollablePanel implements TimescaleListen
   }
 
   public void drawHSiteLines(Graphics g, Rectangle rectBounds) {
-    int lineCount = 6;
+    int lineCount = HSIGHT_LINE_COUNT;
     for (int i = 0; i < lineCount; i++) {
       if (i % 2 == 0) {
         g.setColor(Color.gray);
@@ -153,9 +153,9 @@ public class HistogramDisplay extends ScrollablePanel implements TimescaleListen
       }
       // Evenly spaced horizontal guides over the full height; the index parity alternates gray and
       // light gray.
-      int m_iVal = i * getHeight() / lineCount;
+      int lineY = i * getHeight() / lineCount;
 
-      g.drawLine((int) rectBounds.getX(), m_iVal, (int) (rectBounds.getX() + rectBounds.getWidth()), m_iVal);
+      g.drawLine((int) rectBounds.getX(), lineY, (int) (rectBounds.getX() + rectBounds.getWidth()), lineY);
     }
     g.setColor(Color.black);
 
