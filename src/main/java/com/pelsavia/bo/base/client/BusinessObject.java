@@ -24,6 +24,7 @@ import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.bo.support.InvalidNumberFormatException;
 import com.pelsavia.bo.support.ValueTooLargeException;
 import com.pelsavia.common.Base64Coder;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.bo.HoursPerPeriod;
 import com.pelsavia.common.bo.HoursPerPeriodImpl;
 import com.pelsavia.common.i18n.StringLocalizer;
@@ -204,7 +205,7 @@ public abstract class BusinessObject implements BOMarker,
             if (v == null) {
                 fi   = def.getFieldId(cn);
                 type = def.getFieldType(fi);
-                if (type == 4010)
+                if (type == FieldType.STRING)
                     v = "";
             }
             toBO.setRawValue(cn, v);
@@ -617,8 +618,8 @@ public abstract class BusinessObject implements BOMarker,
                     continue;
                 if (financialFieldsOnly) {
                     int ft = boDef.getFieldType(fieldId);
-                    if (ft == 4002 ||
-                        ft == 4014) {
+                    if (ft == FieldType.COST ||
+                        ft == FieldType.STRCOSTPERUNIT) {
                         rowSet.removeColumn(fieldName);
                     }
                 } else {
@@ -991,63 +992,63 @@ public abstract class BusinessObject implements BOMarker,
             }
 
             switch (fieldType) {
-            case 4001:
+            case FieldType.DATE:
                 return (formatDate(fieldId));
 
-            case 4002:
+            case FieldType.COST:
                 return(formatCost(fieldId, rawFormat));
 
-            case 4003:
+            case FieldType.UNIT:
                 return(formatUnit(fieldId, rawFormat));
 
-            case 4004:
+            case FieldType.DURATION:
                 return(formatDuration(fieldId, rawFormat));
 
-            case 4005:
+            case FieldType.DOUBLE:
                 return (getStringOrEmpty(fieldId));
 
-            case 4006:
+            case FieldType.OBJECTID:
                 return (formatIntAsString(fieldId));
 
-            case 4007:
+            case FieldType.INT:
                 return (formatInt(fieldId));
 
-            case 4008:
+            case FieldType.LONG:
                 return (getStringValue(fieldId));
 
-            case 4009:
+            case FieldType.BOOLEAN:
                 // since we don't handle null for a boolean field here
                 // the underlying database must provide table defaults.
                 return (formatBoolean(fieldId));
 
-            case 4011:
+            case FieldType.ENUM:
                 return (formatEnum(fieldId));
 
-            case 4012:
+            case FieldType.PERCENT:
                 return (formatPercent(fieldId));
 
-            case 4013:
+            case FieldType.UNITSPERTIME:
                 return(formatUnitsPerTime(fieldId));
 
-            case 4014:
+            case FieldType.STRCOSTPERUNIT:
                 return(formatStrCostPerUnit(fieldId));
 
-            case 4015:
+            case FieldType.BEGINDATE:
                 return(formatTime(fieldId));
 
-            case 4016:
+            case FieldType.ENDDATE:
                 return(formatDateTime(fieldId));
 
-            case 4017:
+            case FieldType.YESNO:
                 return(formatYesNo(fieldId));
 
-            case 4018:
+            case FieldType.LONGSTRING:
                 return(formatLongString(fieldId));
 
-            case 4020:
+            case FieldType.FORMATTEDDOUBLE:
                 return(formatDouble(fieldId));
 
-            case 4023:
+            case FieldType.FILTER:
                 return (formatStringValue(fieldId));
 
             default:
@@ -1089,75 +1090,75 @@ public abstract class BusinessObject implements BOMarker,
             rowSet.absolute(rowIndex);
 
             switch (fieldType) {
-            case 4001:
+            case FieldType.DATE:
                 setDate(fieldId, value);
                 break;
 
-            case 4002:
+            case FieldType.COST:
                 setCost(fieldId, value);
                 break;
 
-            case 4003:
+            case FieldType.UNIT:
                 setUnit(fieldId, value);
                 break;
 
-            case 4004:
+            case FieldType.DURATION:
                 setDuration(fieldId,value);
                 break;
 
-            case 4005:
+            case FieldType.DOUBLE:
                 setNonNegativeValue (fieldId, value);
                 break;
 
-            case 4006:
+            case FieldType.OBJECTID:
                 setId(fieldId, value);
                 break;
 
-            case 4007:
+            case FieldType.INT:
                 setIntValue(fieldId, value);
                 break;
 
-            case 4008:
+            case FieldType.LONG:
                 setLongValue(fieldId, value);
                 break;
 
-            case 4009:
+            case FieldType.BOOLEAN:
                 setBoolean(fieldId, value);
                 break;
 
-            case 4012:
+            case FieldType.PERCENT:
                 setPercent(fieldId, value);
                 break;
 
-            case 4013:
+            case FieldType.UNITSPERTIME:
                 setUnitsPerTime(fieldId, value);
                 break;
 
-            case 4014:
+            case FieldType.STRCOSTPERUNIT:
                 setStrCostPerUnit(fieldId, value);
                 break;
 
-            case 4015:
+            case FieldType.BEGINDATE:
                 setBeginDate(fieldId, value);
                 break;
 
-            case 4016:
+            case FieldType.ENDDATE:
                 setEndDate2(fieldId, value);
                 break;
 
-            case 4017:
+            case FieldType.YESNO:
                 setYesNo(fieldId, value);
                 break;
 
-            case 4018:
+            case FieldType.LONGSTRING:
                 setLongString(fieldId, value);
                 break;
 
-            case 4020:
+            case FieldType.FORMATTEDDOUBLE:
                 setFormattedDouble(fieldId, value);
                 break;
 
-            case 4023:
+            case FieldType.FILTER:
                 setFilter2(fieldId, value);
                 break;
 
@@ -1314,7 +1315,7 @@ public abstract class BusinessObject implements BOMarker,
     }
 
     /**
-     * Format logical type 4016, end dates which may be actual dates or
+     * Format logical type FieldType.ENDDATE, end dates which may be actual dates or
      * carry constraint codes.
      *
      * @param fieldName Field containing a timestamp
@@ -3373,7 +3374,7 @@ public abstract class BusinessObject implements BOMarker,
         Comparator<?> comparator;
 
         switch (fieldType) {
-        case 4011:
+        case FieldType.ENUM:
             comparator = new EnumComparator(enumType);
             break;
 
