@@ -3,6 +3,7 @@ package com.pelsavia.pvapplets.common.tree.treetoppanel;
 import static com.pelsavia.pvapplets.common.tree.treetoppanel.PTreeTopPanel.*;
 
 import com.pelsavia.guisupport.tree.treesettings.SettingsLoader;
+import com.pelsavia.pvapplets.common.tree.JTreeConst;
 import com.pelsavia.pvapplets.common.tree.pvtree.PVTreeNode;
 import com.pelsavia.pvapplets.common.widgets.HyperlinkButton;
 
@@ -212,7 +213,7 @@ public class ModifyPanel extends JPanel
     }
 
     /**
-     * Direction codes passed to shiftEvent are 0 for left, 1 for right, 2 for down and 3 for up.
+     * Direction codes passed to shiftEvent are the JTreeConst directions.
      * They are not in arrow order, so changing one alters which way a node moves.
      */
     private JPanel getArrowPanel()
@@ -223,13 +224,13 @@ public class ModifyPanel extends JPanel
         arrowPanel.setBackground(m_topPanel.getBackground());
 
         // upButton
-        arrowPanel.add(createArrowButton(ICON_ARROW_UP, ICON_ARROW_UP_HOVER, 3), BorderLayout.NORTH);
+        arrowPanel.add(createArrowButton(ICON_ARROW_UP, ICON_ARROW_UP_HOVER, JTreeConst.directionUP), BorderLayout.NORTH);
         // rightButton
-        arrowPanel.add(createArrowButton(ICON_ARROW_RIGHT, ICON_ARROW_RIGHT_HOVER, 1), BorderLayout.EAST);
+        arrowPanel.add(createArrowButton(ICON_ARROW_RIGHT, ICON_ARROW_RIGHT_HOVER, JTreeConst.directionRIGHT), BorderLayout.EAST);
         // downButton
-        arrowPanel.add(createArrowButton(ICON_ARROW_DOWN, ICON_ARROW_DOWN_HOVER, 2), BorderLayout.SOUTH);
+        arrowPanel.add(createArrowButton(ICON_ARROW_DOWN, ICON_ARROW_DOWN_HOVER, JTreeConst.directionDOWN), BorderLayout.SOUTH);
         // leftButton
-        arrowPanel.add(createArrowButton(ICON_ARROW_LEFT, ICON_ARROW_LEFT_HOVER, 0), BorderLayout.WEST);
+        arrowPanel.add(createArrowButton(ICON_ARROW_LEFT, ICON_ARROW_LEFT_HOVER, JTreeConst.directionLEFT), BorderLayout.WEST);
 
         return arrowPanel;
     }
