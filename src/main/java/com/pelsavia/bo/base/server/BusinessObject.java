@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.CalculateEngineImpl;
 import com.pelsavia.bo.base.util.PrmDateUtil;
 import com.pelsavia.bo.defs.BODefFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.BeginDate;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.DoubleType;
@@ -2244,71 +2245,71 @@ public abstract class BusinessObject implements BOMarker
             // Each type code is sent to the typed getter that reads it. Codes not listed fall to
             // getObject.
             switch (fieldType) {
-            case 4001:
+            case FieldType.DATE:
                 result = getDate(fieldId);
                 break;
-            case 4002:
+            case FieldType.COST:
                 result = getCost(fieldId);
                 break;
-            case 4003:
+            case FieldType.UNIT:
                 result = getUnit(fieldId);
                 break;
-            case 4004:
+            case FieldType.DURATION:
                 result = getDuration(fieldId);
                 break;
-            case 4005:
+            case FieldType.DOUBLE:
                 // Primitive getters are boxed. A SQL NULL in these types gives the row set's
                 // default value, such as 0 or false, not null.
                 result = Double.valueOf(getDouble(fieldId));
                 break;
-            case 4006:
+            case FieldType.OBJECTID:
                 result = getId(fieldId);
                 break;
-            case 4007:
+            case FieldType.INT:
                 result = Integer.valueOf(getInt(fieldId));
                 break;
-            case 4008:
+            case FieldType.LONG:
                 result = Long.valueOf(getLongField(fieldId)); 
                 break;
-            case 4009:
+            case FieldType.BOOLEAN:
                 result = Boolean.valueOf(getBooleanField(fieldId));
                 break;
-            case 4010:
+            case FieldType.STRING:
                 result = getString(fieldId);
                 break;
-            case 4011:
+            case FieldType.ENUM:
                 // The enum value is looked up from the stored string. An unknown string or enum
                 // gives null.
                 result = lookupEnumValue(fieldName, getString(fieldId));
                 break;
-            case 4012:
+            case FieldType.PERCENT:
                 result = getPercent(fieldId);
                 break;
-            case 4013:
+            case FieldType.UNITSPERTIME:
                 result = getUnitsPerTime(fieldId);
                 break;
-            case 4014:
+            case FieldType.STRCOSTPERUNIT:
                 result = getStrCostPerUnit(fieldId);
                 break;
-            case 4015:
+            case FieldType.BEGINDATE:
                 result = getBeginDate(fieldId);
                 break;
-            case 4016:
+            case FieldType.ENDDATE:
                 result = getEndDate(fieldId);
                 break;
-            case 4017:
+            case FieldType.YESNO:
                 result = getYesNo(fieldId);
                 break;
-            case 4018:
+            case FieldType.LONGSTRING:
                 result = getLongString(fieldId);
                 break;
-            case 4019:
+            case FieldType.SPREAD:
                 result = getSpreadField(fieldId);
                 break;
-            case 4022:
+            case FieldType.BASESPREAD:
                 result = getBaseSpreadField(fieldId);
                 break;
-            case 4023:
+            case FieldType.FILTER:
                 result = getFilterField(fieldId);
                 break;
             default:
@@ -2364,7 +2365,7 @@ public abstract class BusinessObject implements BOMarker
             if (columnIndex < 1) return null;
                 
             switch (fieldType) {
-            case 4001:
+            case FieldType.DATE:
             {
                 Date object = (Date)currentRowSet.getObject(columnIndex);
                 if (object != null)
@@ -2373,28 +2374,28 @@ public abstract class BusinessObject implements BOMarker
                 }
                 break;
             }
-            case 4002:
+            case FieldType.COST:
                 value = new Cost(currentRowSet.getDouble(columnIndex));
                 break;
-            case 4003:
+            case FieldType.UNIT:
                 value = new Unit(currentRowSet.getDouble(columnIndex));
                 break;
-            case 4004:
+            case FieldType.DURATION:
                 value = new Duration(currentRowSet.getDouble(columnIndex));
                 break;
-            case 4005:
+            case FieldType.DOUBLE:
                 value = Double.valueOf(currentRowSet.getDouble(columnIndex));
                 break;
-            case 4006:
+            case FieldType.OBJECTID:
                 value = new ObjectId(currentRowSet.getInt(columnIndex));
                 break;
-            case 4007:
+            case FieldType.INT:
                 value = Integer.valueOf(currentRowSet.getInt(columnIndex));
                 break;
-            case 4008:
+            case FieldType.LONG:
                 value = Long.valueOf(currentRowSet.getLong(columnIndex)); 
                 break;
-            case 4009:
+            case FieldType.BOOLEAN:
             {
                 String string = currentRowSet.getString(columnIndex);
                 // Only "Y" or "true", in any case, count as true here. A value like "Yes", which
@@ -2404,20 +2405,20 @@ public abstract class BusinessObject implements BOMarker
                          string.equalsIgnoreCase("true")));
                 break;
             }
-            case 4010:
+            case FieldType.STRING:
                 value = currentRowSet.getString(columnIndex);
                 break;
-            case 4011:
+            case FieldType.ENUM:
                 value =
                     lookupEnumValue(fieldName, currentRowSet.getString(columnIndex));
                 break;
-            case 4012:
+            case FieldType.PERCENT:
                 value = new Percent(currentRowSet.getDouble(columnIndex));
                 break;
-            case 4013:
+            case FieldType.UNITSPERTIME:
                 value = new UnitsPerTime(currentRowSet.getDouble(columnIndex));
                 break;
-            case 4015:
+            case FieldType.BEGINDATE:
             {
                 Date object = (Date)currentRowSet.getObject(columnIndex);
                 if (object != null)
@@ -2426,7 +2427,7 @@ public abstract class BusinessObject implements BOMarker
                 }
                 break;
             }
-            case 4016:
+            case FieldType.ENDDATE:
             {
                 Date object = (Date)currentRowSet.getObject(columnIndex);
                 if (object != null)
@@ -2435,7 +2436,7 @@ public abstract class BusinessObject implements BOMarker
                 }
                 break;
             }
-            case 4017:
+            case FieldType.YESNO:
             {
                 Object obj = currentRowSet.getObject(columnIndex);
                 try {
@@ -2526,7 +2527,7 @@ public abstract class BusinessObject implements BOMarker
                 }
             } else
                 // String fields treat null and the empty string as equal.
-                if (boDef.getFieldType(fieldId) == 4010)
+                if (boDef.getFieldType(fieldId) == FieldType.STRING)
                 {
                     // For string fields, null and "" match each other. So does any pair where one
                     // side is "". Setting "" over an original "abc" therefore counts as no change.
@@ -2690,35 +2691,35 @@ public abstract class BusinessObject implements BOMarker
                     // "N" for booleans. Passing the wrong wrapper class for a type throws
                     // ClassCastException, which is not caught here.
                     switch (boDef.getFieldType(fieldId)) {
-                    case 4001:
+                    case FieldType.DATE:
                         newVal = new Timestamp(((Date)obj).getTime());
                         break;
-                    case 4002:
+                    case FieldType.COST:
                         newVal = Double.valueOf(((Cost)obj).doubleValue());
                         break;
-                    case 4003:
+                    case FieldType.UNIT:
                         newVal = Double.valueOf(((Unit)obj).doubleValue());
                         break;
-                    case 4004:
+                    case FieldType.DURATION:
                         newVal = Double.valueOf(((Duration)obj).doubleValue());
                         break;
-                    case 4006:
+                    case FieldType.OBJECTID:
                         // An id may come as an Integer or as an ObjectId whose string form parses
                         // as an int.
                         newVal = (obj instanceof Integer) ? obj :
                             Integer.valueOf(((ObjectId)obj).toString());
                         break;
-                    case 4009:
+                    case FieldType.BOOLEAN:
                         newVal = ((Boolean)obj).booleanValue() ? "Y" : "N";
                         break;
-                    case 4011:
+                    case FieldType.ENUM:
                         // Enum values are stored by their string form.
                         newVal = obj.toString();
                         break;
-                    case 4012:
+                    case FieldType.PERCENT:
                         newVal = Double.valueOf(((Percent)obj).doubleValue());
                         break;
-                    case 4013:
+                    case FieldType.UNITSPERTIME:
                         newVal = Double.valueOf(((UnitsPerTime)obj).doubleValue());
                         break;
                     default:
@@ -2770,65 +2771,65 @@ public abstract class BusinessObject implements BOMarker
         int fieldType = getBODef().getFieldType(fieldId);
         
         switch (fieldType) {
-          case 4001:
+          case FieldType.DATE:
               // Dates must be in the yyyy-mm-dd form that java.sql.Date.valueOf accepts.
               setDate( fieldId, java.sql.Date.valueOf(value) );
             break;
-          case 4002:
+          case FieldType.COST:
             setCost( fieldId, new Cost(Double.valueOf(value).doubleValue()) );
             break;
-          case 4003:
+          case FieldType.UNIT:
             setUnit( fieldId, new Unit(Double.valueOf(value).doubleValue()) );
             break;
-          case 4004:
+          case FieldType.DURATION:
             setDuration(fieldId,
                         new Duration(Double.valueOf(value).doubleValue()));
             break;
-          case 4005:
-          case 4020:
+          case FieldType.DOUBLE:
+          case FieldType.FORMATTEDDOUBLE:
               setDouble(fieldId, Double.parseDouble(value));
             break;
-          case 4007:
+          case FieldType.INT:
             setInt( fieldId, Integer.parseInt(value) );
             break;
-          case 4006:
+          case FieldType.OBJECTID:
             setIdField(fieldId, new ObjectId(Integer.parseInt(value)));
           break;
-          case 4008:
+          case FieldType.LONG:
             setLongField( fieldId, Long.parseLong(value) );
             break;
-          case 4009:
+          case FieldType.BOOLEAN:
             // "YES" and "Y", in any case, become true. Beyond those, only "true" in any case is
             // true, and every other text is false.
             if ( value.equalsIgnoreCase("YES") || value.equalsIgnoreCase("Y") )
                 value = "true";
             setBooleanField( fieldId, Boolean.valueOf(value).booleanValue() );
             break;
-          case 4010:
+          case FieldType.STRING:
             setStringField(fieldId, value);
             break;
-          case 4011:
+          case FieldType.ENUM:
             Object o = lookupEnumValue(getBODef().getFieldName(fieldId), value);
             // An enum text that cannot be looked up is stored as null.
             setStringField(fieldId, o == null ? null : o.toString());
             break;
-          case 4012:
+          case FieldType.PERCENT:
               setPercent( fieldId, new Percent(Double.valueOf(value).doubleValue()) );
               break;
-          case 4013:
+          case FieldType.UNITSPERTIME:
               setUnitsPerTime( fieldId, 
                       new UnitsPerTime(Double.valueOf(value).doubleValue()) );
               break;
-          case 4014:
+          case FieldType.STRCOSTPERUNIT:
               setStrCostPerUnit( fieldId, new StrCostPerUnit(value) );
               break;
-          case 4015:
+          case FieldType.BEGINDATE:
               setBeginDate( fieldId, new BeginDate(java.sql.Date.valueOf(value)) );
               break;
-          case 4016:
+          case FieldType.ENDDATE:
               setEndDate( fieldId, new EndDate(java.sql.Date.valueOf(value)) );
               break;
-          case 4017:
+          case FieldType.YESNO:
               try
               {
                   setYesNo( fieldId, YesNo.getYesNo(value) );
@@ -2838,14 +2839,14 @@ public abstract class BusinessObject implements BOMarker
                   throw new PhoenixException( "Invalid YesNo value", ex );
               }
               break;
-          case 4018:
+          case FieldType.LONGSTRING:
               setLongString( fieldId, new LongString(value) );
               break;
-          case 4023:
+          case FieldType.FILTER:
               setFilter( fieldId, new Filter(value) );
               break;
           default:
-            // Any type without a case, including codes the getters accept such as 4019 and 4022,
+            // Any type without a case, including codes the getters accept such as SPREAD and BASESPREAD,
             // fails here.
             throw new PhoenixException(
                             "BusinessObject.setValue: Unknown field type encountered for fieldId: " +
