@@ -1,6 +1,8 @@
 package com.pelsavia.bo.rules.update;
 
 import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.schema.def.ActivityDef;
+import com.pelsavia.bo.schema.def.AssignmentDef;
 import com.pelsavia.bo.schema.server.Activity;
 import com.pelsavia.bo.schema.server.Assignment;
 import com.pelsavia.common.value.Cost;
@@ -20,25 +22,25 @@ class AssignmentUtil
         // Parallel arrays: plannedFields[i] pairs with remainingFields[i]. Both must keep the same
         // length and order.
         int[] plannedFields = new int[] {
-          41,
-          38,
-          35,
-          39,
-          34,
-          36,
-          37,
-          134
+          AssignmentDef.ID_PlannedCost,
+          AssignmentDef.ID_PlannedDuration,
+          AssignmentDef.ID_PlannedFinish,
+          AssignmentDef.ID_PlannedLag,
+          AssignmentDef.ID_PlannedStart,
+          AssignmentDef.ID_PlannedUnits,
+          AssignmentDef.ID_PlannedUnitsPerTime,
+          AssignmentDef.ID_PlannedCurve
         };
 
         int[] remainingFields = new int[] {
-          78,
-          79,
-          61,
-          64,
-          60,
-          66,
-          67,
-          136
+          AssignmentDef.ID_RemainingCost,
+          AssignmentDef.ID_RemainingDuration,
+          AssignmentDef.ID_RemainingFinish,
+          AssignmentDef.ID_DBRemainingLag,
+          AssignmentDef.ID_RemainingStart,
+          AssignmentDef.ID_RemainingUnits,
+          AssignmentDef.ID_RemainingUnitsPerTime,
+          AssignmentDef.ID_RemainingCurve
         };
 
         int iStartField = 0;
@@ -91,25 +93,25 @@ class AssignmentUtil
       throws PhoenixException
     {
         int[] plannedFields = new int[] {
-          41,
-          38,
-          35,
-          39,
-          34,
-          36,
-          37,
-          134
+          AssignmentDef.ID_PlannedCost,
+          AssignmentDef.ID_PlannedDuration,
+          AssignmentDef.ID_PlannedFinish,
+          AssignmentDef.ID_PlannedLag,
+          AssignmentDef.ID_PlannedStart,
+          AssignmentDef.ID_PlannedUnits,
+          AssignmentDef.ID_PlannedUnitsPerTime,
+          AssignmentDef.ID_PlannedCurve
         };
 
         int[] remainingFields = new int[] {
-          78,
-          79,
-          61,
-          64,
-          60,
-          66,
-          67,
-          136
+          AssignmentDef.ID_RemainingCost,
+          AssignmentDef.ID_RemainingDuration,
+          AssignmentDef.ID_RemainingFinish,
+          AssignmentDef.ID_DBRemainingLag,
+          AssignmentDef.ID_RemainingStart,
+          AssignmentDef.ID_RemainingUnits,
+          AssignmentDef.ID_RemainingUnitsPerTime,
+          AssignmentDef.ID_RemainingCurve
         };
 
 		// If the assignment has actual cost and does not sync units
@@ -138,25 +140,25 @@ class AssignmentUtil
       throws PhoenixException
     {
         int[] plannedFields = new int[] {
-          41,
-          38,
-          35,
-          39,
-          34,
-          36,
-          37,
-          134
+          AssignmentDef.ID_PlannedCost,
+          AssignmentDef.ID_PlannedDuration,
+          AssignmentDef.ID_PlannedFinish,
+          AssignmentDef.ID_PlannedLag,
+          AssignmentDef.ID_PlannedStart,
+          AssignmentDef.ID_PlannedUnits,
+          AssignmentDef.ID_PlannedUnitsPerTime,
+          AssignmentDef.ID_PlannedCurve
         };
 
         int[] remainingFields = new int[] {
-          78,
-          79,
-          61,
-          64,
-          60,
-          66,
-          67,
-          136
+          AssignmentDef.ID_RemainingCost,
+          AssignmentDef.ID_RemainingDuration,
+          AssignmentDef.ID_RemainingFinish,
+          AssignmentDef.ID_DBRemainingLag,
+          AssignmentDef.ID_RemainingStart,
+          AssignmentDef.ID_RemainingUnits,
+          AssignmentDef.ID_RemainingUnitsPerTime,
+          AssignmentDef.ID_RemainingCurve
         };
 
 		// If the assignment has actual cost and does not sync units
@@ -187,27 +189,27 @@ class AssignmentUtil
         // Nine parallel pairs. Unlike the assignment version, planned-to-remaining runs first and
         // no pair is skipped.
         int[] plannedFields = new int[] {
-          48,
-          49,
-          50,
-          58,
-          53,
-          55,
-          51,
-          56,
-          52
+          ActivityDef.ID_PlannedStart,
+          ActivityDef.ID_PlannedFinish,
+          ActivityDef.ID_PlannedDuration,
+          ActivityDef.ID_PlannedCost,
+          ActivityDef.ID_PlannedUnits,
+          ActivityDef.ID_PlannedLaborCost,
+          ActivityDef.ID_PlannedLaborUnits,
+          ActivityDef.ID_PlannedNonLaborCost,
+          ActivityDef.ID_PlannedNonLaborUnits
         };
 
         int[] remainingFields = new int[] {
-          73,
-          74,
-          77,
-          90,
-          83,
-          84,
-          79,
-          86,
-          81
+          ActivityDef.ID_RemainingStart,
+          ActivityDef.ID_RemainingFinish,
+          ActivityDef.ID_RemainingDuration,
+          ActivityDef.ID_RemainingCost,
+          ActivityDef.ID_RemainingUnits,
+          ActivityDef.ID_RemainingLaborCost,
+          ActivityDef.ID_RemainingLaborUnits,
+          ActivityDef.ID_RemainingNonLaborCost,
+          ActivityDef.ID_RemainingNonLaborUnits
         };
 
         for (int i = 0; i < plannedFields.length; i++)
@@ -241,19 +243,19 @@ class AssignmentUtil
         // Copies only five of the nine activity pairs that syncActivityPlannedAndRemaining
         // handles. The copy is unconditional.
         int[] plannedFields = new int[] {
-          48,
-          49,
-          50,
-          51,
-          52
+          ActivityDef.ID_PlannedStart,
+          ActivityDef.ID_PlannedFinish,
+          ActivityDef.ID_PlannedDuration,
+          ActivityDef.ID_PlannedLaborUnits,
+          ActivityDef.ID_PlannedNonLaborUnits
         };
 
         int[] remainingFields = new int[] {
-          73,
-          74,
-          77,
-          79,
-          81
+          ActivityDef.ID_RemainingStart,
+          ActivityDef.ID_RemainingFinish,
+          ActivityDef.ID_RemainingDuration,
+          ActivityDef.ID_RemainingLaborUnits,
+          ActivityDef.ID_RemainingNonLaborUnits
         };
 
         for (int i = 0; i < plannedFields.length; i++)
