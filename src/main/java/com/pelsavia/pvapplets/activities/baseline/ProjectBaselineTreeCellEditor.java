@@ -81,13 +81,13 @@ public class ProjectBaselineTreeCellEditor extends DefaultCellEditor
 	            while ( treeTable.getNodeForRow(--m_selectedRow) != parentNode)
 	            {                
 	            };
-	            // Deferred so the repaint of the primary (4) and summary (3) baseline cells, which
+	            // Deferred so the repaint of the primary and project baseline cells, which
 	            // show the renamed child's name, runs after the edit is committed.
 	            SwingUtilities.invokeLater(new Runnable() { 
 	                public void run()
 	                {
-	                    treeTable.getTable().repaint(treeTable.getCellRect(m_selectedRow, 4, true));
-	                    treeTable.getTable().repaint(treeTable.getCellRect(m_selectedRow, 3, true));
+	                    treeTable.getTable().repaint(treeTable.getCellRect(m_selectedRow, ProjectBaselineTreeTable.PRIMARYBASELINE_COLUMN_INDEX, true));
+	                    treeTable.getTable().repaint(treeTable.getCellRect(m_selectedRow, ProjectBaselineTreeTable.PROJECTBASELINE_COLUMN_INDEX, true));
 	                }
 	            });
 	        }
