@@ -220,21 +220,21 @@ public class TreeSorter {
 				return ret;
 			}
 
-			private int compareNodes(String s, boolean b, PmAppTreeNode n1, PmAppTreeNode n2) {
+			private int compareNodes(String fieldName, boolean ascendingOrder, PmAppTreeNode n1, PmAppTreeNode n2) {
 				int fieldType = FieldType.STRING;
 				try {
-					fieldType = n1.getBO().getBODef().getFieldType(s);
+					fieldType = n1.getBO().getBODef().getFieldType(fieldName);
 				} catch (Exception e) {/* this should not happen */
 				}
 
 				Object v1 = null;
 				Object v2 = null;
 				try {
-					v1 = getRawValue(n1, s, fieldType);
+					v1 = getRawValue(n1, fieldName, fieldType);
 				} catch (Exception ex) {
 				}
 				try {
-					v2 = getRawValue(n2, s, fieldType);
+					v2 = getRawValue(n2, fieldName, fieldType);
 				} catch (Exception ex) {
 				}
 				int ret = 0;
@@ -251,7 +251,7 @@ public class TreeSorter {
 				} catch (Exception ex) {
 					ret = 0;
 				}
-				return (b) ? (ret) : (-ret);
+				return (ascendingOrder) ? (ret) : (-ret);
 			}
 		});
 		// The sort recurses into every group child, so the whole subtree below parent gets sorted.
