@@ -13,6 +13,7 @@ import com.pelsavia.bo.datacaches.GlobalCacheContainer;
 import com.pelsavia.bo.schema.server.Activity;
 import com.pelsavia.bo.schema.server.Assignment;
 import com.pelsavia.bo.schema.server.GlobalPreferences;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.sql.PrmBindParam;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.PrmNumber;
@@ -689,13 +690,12 @@ public class ActivitySpreadCalculator {
         PrmNumber value = null;
 
         try {
-            // 4003: units field, 4002: cost field
-            if ( fieldType == 4003 ) {
+            if ( fieldType == FieldType.UNIT ) {
                 if ( spread.isCumulativeData() )
                     value = period.getCumulativeUnits( srcFieldName );
                 else
                     value = period.getUnits( srcFieldName );
-            } else if ( fieldType == 4002 ) {
+            } else if ( fieldType == FieldType.COST ) {
                 if ( spread.isCumulativeData() )
                     value = period.getCumulativeCost( srcFieldName );
                 else
@@ -707,9 +707,9 @@ public class ActivitySpreadCalculator {
                 // for cumulative data, carry the value before the spread start into the first period
                 if ( spread.isCumulativeData() && periodStart.equals( spread.getSpreadStart() ) ) {
                     PrmNumber periodValue = null;
-                    if ( fieldType == 4003 )
+                    if ( fieldType == FieldType.UNIT )
                         periodValue = period.getUnits( srcFieldName );
-                    else if ( fieldType == 4002 )
+                    else if ( fieldType == FieldType.COST )
                         periodValue = period.getCost( srcFieldName );
 
                     double startingValue = value.doubleValue();

@@ -1,5 +1,6 @@
 package com.pelsavia.bo.spread;
 
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.enm.ResourceType;
 
 import org.apache.commons.lang.builder.EqualsBuilder;
@@ -15,10 +16,10 @@ public class SpreadFieldDef {
     private String unitFieldName = null;
     private String rollupFieldName = null;
     /**
-     * Default field type for definitions built without one; getUnitFieldName only treats 4002
+     * Default field type for definitions built without one; getUnitFieldName only treats COST
      * specially.
      */
-    private int fieldType = 4000;
+    private int fieldType = FieldType.UNKNOWN;
     private SpreadTarget spreadTarget = SpreadTarget.ALWAYS;
     private SpreadStaff staffTarget = SpreadStaff.BOTH;
     private String[] dependentFields = null;
@@ -138,11 +139,11 @@ public class SpreadFieldDef {
     }
     
     /**
-     * Only type 4002 has a separate unit field; every other type reports the value field as its
+     * Only type COST has a separate unit field; every other type reports the value field as its
      * unit field.
      */
     public String getUnitFieldName() {
-        if (fieldType == 4002)
+        if (fieldType == FieldType.COST)
             return unitFieldName;
         else
             return valueFieldName;

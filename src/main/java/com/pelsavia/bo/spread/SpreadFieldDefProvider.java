@@ -2,6 +2,7 @@ package com.pelsavia.bo.spread;
 
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.FieldDef;
+import com.pelsavia.common.bo.FieldType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class SpreadFieldDefProvider
     
     /**
      * Initializes the list of time-distributed fields from the
-     * field definitions of logical type 4002 or 4003.
+     * field definitions of logical type COST or UNIT.
      */
     protected final void initSpreadFieldDefs()
     {
@@ -37,8 +38,8 @@ public class SpreadFieldDefProvider
         for (FieldDef fdef : fdefs)
         {
             int logictype = fdef.getLogicalType();
-            if (logictype == 4002 || 
-                logictype == 4003) {
+            if (logictype == FieldType.COST || 
+                logictype == FieldType.UNIT) {
                 String logicFieldName = fdef.getName();
                 String physicalFieldName = fdef.getPhysicalName();
                 

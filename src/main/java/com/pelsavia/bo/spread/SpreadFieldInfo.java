@@ -1,5 +1,7 @@
 package com.pelsavia.bo.spread;
 
+import com.pelsavia.common.bo.FieldType;
+
 /**
  * Describes a spreadable field: its name, database columns, value type
  * and rollup settings.
@@ -76,10 +78,10 @@ public class SpreadFieldInfo
     private String dbColumn = null;
     private String costColumn = null; // column used for cost fields
     /**
-     * 4000 stays as the value type only if a constructor is given 4000. Every constructor sets the
+     * UNKNOWN stays as the value type only if a constructor is given UNKNOWN. Every constructor sets the
      * value type explicitly.
      */
-    private int valueType = 4000;
+    private int valueType = FieldType.UNKNOWN;
     /**
      * Fields built with the three-argument constructor keep these KIND_0 and MODE_0 defaults
      * rather than the UNSET values.
@@ -164,14 +166,14 @@ public class SpreadFieldInfo
     }
 
     /**
-     * @return the cost column for cost fields (value type 4002), else the
+     * @return the cost column for cost fields (value type COST), else the
      * database column
      */
     public String getSpreadColumn()
     {
-        // For 4002 fields this returns costColumn even when it is null. It does not fall back to
+        // For cost fields this returns costColumn even when it is null. It does not fall back to
         // dbColumn.
-        return valueType == 4002 ? costColumn : dbColumn;
+        return valueType == FieldType.COST ? costColumn : dbColumn;
     }
 
     public int getRollupKind()

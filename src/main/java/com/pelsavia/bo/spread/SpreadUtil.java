@@ -9,6 +9,7 @@ import com.pelsavia.bo.calendar.ActivityAssignmentDatesUtil;
 import com.pelsavia.bo.rules.CumulativeCurve;
 import com.pelsavia.bo.rules.ManualCurve;
 import com.pelsavia.bo.schema.server.ResourceHour;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.DoubleType;
 import com.pelsavia.common.value.Duration;
@@ -936,13 +937,13 @@ public class SpreadUtil
                             }
                         }
 
-                        // Live cost spreads the units of type 4002 fields and converts them to
+                        // Live cost spreads the units of cost fields and converts them to
                         // cost through spreadLiveCost.
                         String sFieldName = null;
                         // live cost is calculated from the units
                         if( spreadAssignmentFields &&
                             calcLiveCost &&
-                            sfDef.getSpreadFieldType() == 4002 )
+                            sfDef.getSpreadFieldType() == FieldType.COST )
                         {
                             sFieldName = sfDef.getUnitFieldName();
                         }
@@ -966,7 +967,7 @@ public class SpreadUtil
 
                         if( spreadAssignmentFields &&
                             calcLiveCost &&
-                            sfDef.getSpreadFieldType() == 4002 )
+                            sfDef.getSpreadFieldType() == FieldType.COST )
                         {
                             dSpreadedValue = spreadLiveCost( spread, prs, rsrcCurve,
                                 cal, shiftMgr, cumStart, cumEnd,
