@@ -511,10 +511,10 @@ public class AppletPickList extends PApplet implements PVTreeNodeLimitListener, 
 		{
 			String nameValuePair = t.nextToken();
 			StringTokenizer t2 = new StringTokenizer(nameValuePair, ":"); // column : label
-			String s1 = cleanName(t2.nextToken());
-			String s2 = t2.hasMoreTokens() ? t2.nextToken() : "";
-			searchColumns[index] = s1;
-			searchOptions[index] = s2;
+			String column = cleanName(t2.nextToken());
+			String label = t2.hasMoreTokens() ? t2.nextToken() : "";
+			searchColumns[index] = column;
+			searchOptions[index] = label;
 			index++;
 		}
 	} // of method parseSearchValuesList
