@@ -35,7 +35,7 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
      * Renders the cell.
      */
     @Override
-    public void setupRenderer(JTable table, Object obj1,
+    public void setupRenderer(JTable table, Object value,
         boolean selectedFlag, boolean focusFlag, int row, int column)
     {
         /*
@@ -59,20 +59,20 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
             // The cast is safe on null, and isNonworkDay returns false for a null cell, so an
             // empty cell falls through to the later checks.
             boolean defaultNonworkDay =
-                isNonworkDay((ResourceHourCell)obj1, column);
+                isNonworkDay((ResourceHourCell)value, column);
 
             if (defaultNonworkDay && isDailyFlag())
             {
                 bkColor = AppSettings.getInstance().getNonworkDayColor();
             }
             else 
-            if (isOutsideRsrcPeriod((ResourceHourCell)obj1, column))
+            if (isOutsideRsrcPeriod((ResourceHourCell)value, column))
             {
                 bkColor = AppSettings.getInstance().getNonworkRsrcColor();
             }
             else
             {
-                boolean editFlag = isEditable((ResourceHourCell)obj1);
+                boolean editFlag = isEditable((ResourceHourCell)value);
                 if (editFlag)
                 {
                     bkColor = UIManager.getColor("Table.background");
@@ -86,10 +86,10 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
 
         // A closed project forces the read-only color even over nonwork coloring, but never over
         // selection; odd rows are still darkened so the striping stays intact.
-        if (obj1 != null && ((ResourceHourCell)obj1).taskSummary != null &&
-            ((ResourceHourCell)obj1).taskSummary.getProjStatusCode()
+        if (value != null && ((ResourceHourCell)value).taskSummary != null &&
+            ((ResourceHourCell)value).taskSummary.getProjStatusCode()
                 != null && !selectedFlag &&
-            ((ResourceHourCell)obj1).taskSummary.getProjStatusCode().equals(
+            ((ResourceHourCell)value).taskSummary.getProjStatusCode().equals(
                 "WS_Closed"))
         {
             bkColor = AppSettings.getInstance().getReadOnlyColor();
@@ -128,12 +128,12 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
         setBorder(BorderFactory.createCompoundBorder(getBorder(),
             UIManager.getBorder("TableCell.border")));
 
-        if (obj1 != null)
+        if (value != null)
         {
-            if (((ResourceHourCell)obj1).hourEntry != null)
+            if (((ResourceHourCell)value).hourEntry != null)
             {
                 setText(MessageFormatter.formatHours(
-                    ((ResourceHourCell)obj1).hourEntry, false));
+                    ((ResourceHourCell)value).hourEntry, false));
             }
             else
             {
@@ -145,7 +145,7 @@ public class RsrcHourCellRenderer extends TimesheetCellRenderer
             setText("");
         }
 
-        setupAccessibleContext(getAccessibleContext(), table, obj1, row,
+        setupAccessibleContext(getAccessibleContext(), table, value, row,
             column);
     }
 

@@ -36,7 +36,7 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
      * Renders the cell.
      */
     @Override
-    public void setupRenderer(JTable table, Object obj1,
+    public void setupRenderer(JTable table, Object value,
         boolean selectedFlag, boolean focusFlag, int row, int column)
     {
         /*
@@ -60,7 +60,7 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
             setBorder(Borders.cellBorder);
         }
 
-        DayHourTotals dht = (DayHourTotals) obj1;
+        DayHourTotals dht = (DayHourTotals) value;
         Color bkColor = AppSettings.getInstance().getReadOnlyColor();
 
         // Totals are always read-only, so they always get the darkened read-only color, no matter
@@ -78,12 +78,12 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
                 getAppPrefer().getMaxTimesheetResourceHours());
         }
 
-        if (obj1 != null)
+        if (value != null)
         {
             // The over-limit color is applied when regular plus overtime hours exceed the limit;
             // exactly reaching the limit is not flagged.
-            if (((DayHourTotals)obj1).overtimeHours + 
-                ((DayHourTotals)obj1).regularHours > maxTimesheetResourceHour)
+            if (((DayHourTotals)value).overtimeHours + 
+                ((DayHourTotals)value).regularHours > maxTimesheetResourceHour)
             {
                 setForeground(AppSettings.getInstance().getOverLimitColor());
             }
@@ -97,7 +97,7 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
             setForeground(UIManager.getColor("Table.foreground"));
         }
 
-        if (obj1 != null)
+        if (value != null)
         {
             setTotalText(dht);
         }
@@ -106,7 +106,7 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
             setText("");
         }
 
-        setupAccessibleContext(getAccessibleContext(), table, obj1,
+        setupAccessibleContext(getAccessibleContext(), table, value,
                                row, column);
     }
 
@@ -115,12 +115,12 @@ public class RsrcHourDayTotalCellRenderer extends TimesheetCellRenderer
      */
     @Override
     public void setupAccessibleContext(AccessibleContext accContext, 
-                                       JTable table, Object obj1,
+                                       JTable table, Object value,
                                        int row, int column)
     {
         // For an empty cell the accessible name and tooltip are left as they were from the
         // previous render.
-        if (obj1 == null)
+        if (value == null)
         {
             return;
         }
