@@ -364,7 +364,7 @@ public class PmDelegateDialog extends DelegateDialog
                     col = columnModel.getColumn(i);
                     if(i == ACTIVE_FLAG_COLNUM)
                     {
-                        col.setPreferredWidth(30);
+                        col.setPreferredWidth(ACTIVE_STATUS_COL_WIDTH);
                         col.setCellEditor(new BooleanEditor());
                         CheckboxHeaderRenderer renderer = new CheckboxHeaderRenderer();
                         CheckboxHeaderSelectionHandler handler = new PmDelegateActivateHeaderHandler(
@@ -386,7 +386,7 @@ public class PmDelegateDialog extends DelegateDialog
                     }
                     else if(i == DELEGATE_COLNUM)
                     {
-                        col.setPreferredWidth(340);
+                        col.setPreferredWidth(DELEGATE_COL_WIDTH);
                         setDelegateColRenderer(col);
                         col.setCellEditor(
                                 new PmDelegatePickerEditor(m_context));

@@ -70,12 +70,12 @@ public class RmDelegateDialog extends DelegateDialog
             // RmDelegateTableModel's column classes.
             if (i == 0)
             {
-                tc.setPreferredWidth(30);
+                tc.setPreferredWidth(ACTIVE_STATUS_COL_WIDTH);
                 tc.setCellEditor(new BooleanEditor());
             }
             else if (i == 1)
             {
-                tc.setPreferredWidth(340);
+                tc.setPreferredWidth(DELEGATE_COL_WIDTH);
                 setDelegateColRenderer(tc);
                 tc.setCellEditor(new DelegatePickerEditor( m_context));
             }
