@@ -100,8 +100,8 @@ public final class RsrcDetailsPanel extends PMDialogPanel {
 
       /**
        * This applies the resource-bundle text and mnemonics, then overrides them. Help's text is
-       * set again to a literal "Help", and the mnemonics are set again to the key codes 67 ('C')
-       * and 72 ('H'). The literal values are the ones that stick.
+       * set again to a literal "Help", and the mnemonics are set again to KeyEvent.VK_C and
+       * VK_H. The literal values are the ones that stick.
        */
       private void initComponents() {
                   ImageIcon closeIcon = Messages.images.getIcon("CCLOSE");
