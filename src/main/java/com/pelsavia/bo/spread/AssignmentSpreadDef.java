@@ -1,5 +1,7 @@
 package com.pelsavia.bo.spread;
 
+import com.pelsavia.common.bo.FieldType;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -25,86 +27,86 @@ public class AssignmentSpreadDef
     {
         spreadFieldDefsByName.put( "PlannedUnits",
             new SpreadFieldDef( "PlannedUnits", "PlannedUnits",
-                4003, SpreadTarget.PLANNED, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.PLANNED, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put( "ActualUnits",
             new SpreadFieldDef( "ActualUnits", "ActualUnits",
-                4003, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put( "ActualRegularUnits",
             new SpreadFieldDef( "ActualRegularUnits", "ActualRegularUnits",
-                4003, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put( "ActualOvertimeUnits",
             new SpreadFieldDef( "ActualOvertimeUnits", "ActualOvertimeUnits",
-                4003, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put( "RemainingUnits",
             new SpreadFieldDef( "RemainingUnits", "RemainingUnits",
-                4003, SpreadTarget.REMAINING, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.REMAINING, SpreadStaff.BOTH ) );
         // Late variants reuse the stored "RemainingUnits" field and differ only by target, so
         // early and late spreads read and write the same underlying value.
         spreadFieldDefsByName.put( "RemainingLateUnits",
             new SpreadFieldDef( "RemainingLateUnits", "RemainingUnits",
-                4003, SpreadTarget.REMAINING_LATE, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.REMAINING_LATE, SpreadStaff.BOTH ) );
 
         // Staffed and unstaffed variants also map to "RemainingUnits"; only the staff filter
         // separates them from the plain remaining field.
         spreadFieldDefsByName.put( "StaffedRemainingUnits",
             new SpreadFieldDef( "StaffedRemainingUnits", "RemainingUnits",
-                4003, SpreadTarget.REMAINING, SpreadStaff.STAFFED_ONLY ) );
+                FieldType.UNIT, SpreadTarget.REMAINING, SpreadStaff.STAFFED_ONLY ) );
         spreadFieldDefsByName.put("StaffedRemainingLateUnits",
             new SpreadFieldDef( "StaffedRemainingLateUnits", "RemainingUnits",
-                4003, SpreadTarget.REMAINING_LATE, SpreadStaff.STAFFED_ONLY ) );
+                FieldType.UNIT, SpreadTarget.REMAINING_LATE, SpreadStaff.STAFFED_ONLY ) );
         spreadFieldDefsByName.put( "UnstaffedRemainingUnits",
             new SpreadFieldDef( "UnstaffedRemainingUnits", "RemainingUnits",
-                4003, SpreadTarget.REMAINING, SpreadStaff.UNSTAFFED_ONLY ) );
+                FieldType.UNIT, SpreadTarget.REMAINING, SpreadStaff.UNSTAFFED_ONLY ) );
         spreadFieldDefsByName.put("UnstaffedRemainingLateUnits",
             new SpreadFieldDef( "UnstaffedRemainingLateUnits", "RemainingUnits",
-                4003, SpreadTarget.REMAINING_LATE, SpreadStaff.UNSTAFFED_ONLY ) );
+                FieldType.UNIT, SpreadTarget.REMAINING_LATE, SpreadStaff.UNSTAFFED_ONLY ) );
 
         // SUM fields are built from the listed fields, so "ActualUnits" and "RemainingUnits" must
         // stay defined in this map under those exact names.
         spreadFieldDefsByName.put( "AtCompletionUnits",
             new SpreadFieldDef(
                 "AtCompletionUnits", "AtCompletionUnits",
-                4003, SpreadTarget.SUM, SpreadStaff.BOTH,
+                FieldType.UNIT, SpreadTarget.SUM, SpreadStaff.BOTH,
                 new String[] { "ActualUnits", "RemainingUnits" } ) );
 
         //  Costs
         spreadFieldDefsByName.put( "PlannedCost",
             new SpreadFieldDef( "PlannedCost", "PlannedCost",
-                "PlannedUnits", 4002, SpreadTarget.PLANNED, SpreadStaff.BOTH ) );
+                "PlannedUnits", FieldType.COST, SpreadTarget.PLANNED, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put("ActualCost",
             new SpreadFieldDef( "ActualCost", "ActualCost",
-                "ActualUnits", 4002, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
+                "ActualUnits", FieldType.COST, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put( "ActualRegularCost",
             new SpreadFieldDef( "ActualRegularCost", "ActualRegularCost",
-                "ActualRegularUnits", 4002, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
+                "ActualRegularUnits", FieldType.COST, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put( "ActualOvertimeCost",
             new SpreadFieldDef( "ActualOvertimeCost", "ActualOvertimeCost",
-                "ActualOvertimeUnits", 4002, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
+                "ActualOvertimeUnits", FieldType.COST, SpreadTarget.ACTUAL, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put("RemainingCost",
             new SpreadFieldDef( "RemainingCost", "RemainingCost",
-                "RemainingUnits", 4002, SpreadTarget.REMAINING, SpreadStaff.BOTH ) );
+                "RemainingUnits", FieldType.COST, SpreadTarget.REMAINING, SpreadStaff.BOTH ) );
         spreadFieldDefsByName.put("RemainingLateCost",
             new SpreadFieldDef( "RemainingLateCost", "RemainingCost",
-                "RemainingUnits", 4002, SpreadTarget.REMAINING_LATE, SpreadStaff.BOTH ) );
+                "RemainingUnits", FieldType.COST, SpreadTarget.REMAINING_LATE, SpreadStaff.BOTH ) );
 
         spreadFieldDefsByName.put("StaffedRemainingCost",
             new SpreadFieldDef( "StaffedRemainingCost", "RemainingCost",
-                "RemainingUnits", 4002, SpreadTarget.REMAINING, SpreadStaff.STAFFED_ONLY ) );
+                "RemainingUnits", FieldType.COST, SpreadTarget.REMAINING, SpreadStaff.STAFFED_ONLY ) );
         spreadFieldDefsByName.put("StaffedRemainingLateCost",
             new SpreadFieldDef( "StaffedRemainingLateCost", "RemainingCost",
-                "RemainingUnits", 4002, SpreadTarget.REMAINING_LATE, SpreadStaff.STAFFED_ONLY ) );
+                "RemainingUnits", FieldType.COST, SpreadTarget.REMAINING_LATE, SpreadStaff.STAFFED_ONLY ) );
         spreadFieldDefsByName.put("UnstaffedRemainingCost",
             new SpreadFieldDef( "UnstaffedRemainingCost", "RemainingCost",
-                "RemainingUnits", 4002, SpreadTarget.REMAINING, SpreadStaff.UNSTAFFED_ONLY ) );
+                "RemainingUnits", FieldType.COST, SpreadTarget.REMAINING, SpreadStaff.UNSTAFFED_ONLY ) );
         spreadFieldDefsByName.put("UnstaffedRemainingLateCost",
             new SpreadFieldDef( "UnstaffedRemainingLateCost", "RemainingCost",
-                "RemainingUnits", 4002, SpreadTarget.REMAINING_LATE, SpreadStaff.UNSTAFFED_ONLY ) );
+                "RemainingUnits", FieldType.COST, SpreadTarget.REMAINING_LATE, SpreadStaff.UNSTAFFED_ONLY ) );
 
         // Unlike the other cost fields, the third argument names the cost field itself rather than
         // a units field.
         spreadFieldDefsByName.put( "AtCompletionCost",
             new SpreadFieldDef( "AtCompletionCost", "AtCompletionCost", "AtCompletionCost",
-                4002, SpreadTarget.SUM, SpreadStaff.BOTH,
+                FieldType.COST, SpreadTarget.SUM, SpreadStaff.BOTH,
                 new String[] { "ActualCost", "RemainingCost" } ) );
 
 
@@ -127,31 +129,31 @@ public class AssignmentSpreadDef
         // same names as the main map but with a different target.
         budgetedValueFieldDefs.put( "PlannedUnits",
             new SpreadFieldDef( "PlannedUnits", "PlannedUnits",
-                4003, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
         budgetedValueFieldDefs.put("PlannedCost",
             new SpreadFieldDef( "PlannedCost", "PlannedCost",
-                "PlannedUnits", 4002, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
+                "PlannedUnits", FieldType.COST, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
 
 
         // Keys stay "PlannedUnits"/"PlannedCost" while the stored fields are the at-completion
         // ones, so callers look up by planned name and write at-completion values.
         atCompletionValueFieldDefs.put( "PlannedUnits",
             new SpreadFieldDef( "PlannedUnits", "AtCompletionUnits",
-                4003, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
+                FieldType.UNIT, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
         atCompletionValueFieldDefs.put( "PlannedCost",
             new SpreadFieldDef( "PlannedCost", "AtCompletionCost", "AtCompletionUnits",
-                4002, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
+                FieldType.COST, SpreadTarget.AT_COMPLETION, SpreadStaff.BOTH ) );
 
 
         // For manual curves the at-completion value comes from summing actual and remaining
         // instead of being spread directly.
         atCompletionManualCurveFieldDefs.put( "PlannedUnits",
             new SpreadFieldDef( "PlannedUnits", "AtCompletionUnits",
-                4003, SpreadTarget.SUM, SpreadStaff.BOTH,
+                FieldType.UNIT, SpreadTarget.SUM, SpreadStaff.BOTH,
                 new String[] { "ActualUnits", "RemainingUnits" } ) );
         atCompletionManualCurveFieldDefs.put( "PlannedCost",
             new SpreadFieldDef( "PlannedCost", "AtCompletionCost",
-                4002, SpreadTarget.SUM, SpreadStaff.BOTH,
+                FieldType.COST, SpreadTarget.SUM, SpreadStaff.BOTH,
                 new String[] { "ActualCost", "RemainingCost" } ) );
     }
 

@@ -1,6 +1,7 @@
 package com.pelsavia.bo.spread;
 
 import com.pelsavia.bo.schema.def.PeriodResourceRoleSummaryDef;
+import com.pelsavia.common.bo.FieldType;
 
 /**
  * Encapsulates details of spread fields contained in the
@@ -18,36 +19,36 @@ public class ResourceRoleSpreadFieldDef
   public ResourceRoleSpreadFieldDef() {
     super(PeriodResourceRoleSummaryDef.PERIODRESOURCEROLESUMMARY_DEF);
 
-    // The trailing numbers appear in pairs: 4003 for every units field and 4002 for every cost
+    // The trailing types appear in pairs: UNIT for every units field and COST for every cost
     // field, so a new field should follow the same pairing.
     addSpreadFieldDef(
       new SpreadFieldDef(
         "PeriodActualUnits",
         "fin_period_act_qty",
-        4003));
+        FieldType.UNIT));
 
     addSpreadFieldDef(
       new SpreadFieldDef(
         "PeriodActualCost",
         "fin_period_act_cost",
-        4002));
+        FieldType.COST));
 
     addSpreadFieldDef(
       new SpreadFieldDef(
         "PeriodAtCompletionUnits",
         "fin_period_total_qty",
-        4003));
+        FieldType.UNIT));
 
     addSpreadFieldDef(
       new SpreadFieldDef(
         "PeriodAtCompletionCost",
         "fin_period_total_cost",
-        4002));
+        FieldType.COST));
 
     addSpreadFieldDef(
       new SpreadFieldDef(
         LIMIT_FIELD,
         LIMIT_FIELD,
-        4003));
+        FieldType.UNIT));
   }
 }
