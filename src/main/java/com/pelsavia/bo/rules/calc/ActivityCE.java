@@ -740,7 +740,7 @@ public class ActivityCE
       prs.first();
       Object activityId = prs.getObject(activityColumnId);
       String query = "select sum(act_work_qty) from taskfin where task_id = ?";
-      PrmRowSet resultSet = ldbEngine.executeSelect(query, 4, activityId);
+      PrmRowSet resultSet = ldbEngine.executeSelect(query, Types.INTEGER, activityId);
       if (resultSet != null)
       {
         resultSet.first();
@@ -843,7 +843,7 @@ public class ActivityCE
       Object actId = prs.getObject(actIdCol);
       // The value 4 is the JDBC type code java.sql.Types.INTEGER, so the activity id is bound as
       // an integer. The later methods name the constant directly.
-      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_work_cost) from taskfin where task_id = ?", 4, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_work_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
       // Only a null result is treated as missing here. A non-null result is read from its first
       // row as the single aggregate value.
       if( aprs != null ){  
@@ -922,7 +922,7 @@ public class ActivityCE
       
       Object actId = prs.getObject(actIdCol);
       // The id is bound with JDBC type code 4, which is Types.INTEGER.
-      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_equip_qty) from taskfin where task_id = ?", 4, actId);
+      PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_equip_qty) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();
         prs.updateObject(totalPastPeriodNonLaborUnitsCol, new Unit(aprs.getDouble(1)));
@@ -2873,7 +2873,7 @@ public class ActivityCE
             if (setActId.size() == 1) {
                 String sQuery = "SELECT task_id, count(task_id) num, sum(proc_wt) wt, sum(complete_pct) pct, sum(proc_wt * complete_pct) wtpct " +
                         "FROM taskproc WHERE task_id = ? group by task_id";
-                prsTst = ldbEngine.executeSelect(sQuery, 4, setActId.iterator().next());
+                prsTst = ldbEngine.executeSelect(sQuery, Types.INTEGER, setActId.iterator().next());
             }
             else {
                 String sQuery = "SELECT task_id, count(task_id) num, sum(proc_wt) wt, sum(complete_pct) pct, sum(proc_wt * complete_pct) wtpct " +
@@ -7381,14 +7381,14 @@ public class ActivityCE
 			if (activityIds.size() == 1) {
 				sql = new StringBuilder("select task_id from taskrsrc where curv_id = ? and task_id = ?");
 				binds = new ArrayList<PrmBindParam>(2);
-				binds.add(new PrmBindParam(4, Integer.valueOf(9)));
+				binds.add(new PrmBindParam(Types.INTEGER, Integer.valueOf(9)));
 				// One activity gives an equality test on task_id instead of the OR clause built
 				// from the key set.
-				binds.add(new PrmBindParam(4, activityIds.iterator().next()));
+				binds.add(new PrmBindParam(Types.INTEGER, activityIds.iterator().next()));
 			} else {
 				sql = new StringBuilder("select task_id from taskrsrc where curv_id = ? and ").append(SQLStatementUtil.getKeyORClause("task_id", activityIds));
 				binds = new ArrayList<PrmBindParam>(1);
-				binds.add(new PrmBindParam(4, Integer.valueOf(9)));
+				binds.add(new PrmBindParam(Types.INTEGER, Integer.valueOf(9)));
 
 			}
 		}
@@ -7618,7 +7618,7 @@ public class ActivityCE
 		final PrmRowSet prs;
 		if (wbsObjectIds.size() == 1) {
 			final String sqlSELECTWbsSteps = "SELECT wbs_id, step_wt, complete_flag FROM wbsstep WHERE wbs_id = ?";
-			prs = ldbEngine.executeSelect(sqlSELECTWbsSteps, 4, wbsObjectIds.iterator().next());
+			prs = ldbEngine.executeSelect(sqlSELECTWbsSteps, Types.INTEGER, wbsObjectIds.iterator().next());
 		} else {
 			// The multi-WBS query is sorted by wbs_id because the loop below closes a group each
 			// time the id changes.

@@ -30,6 +30,7 @@ import com.pelsavia.infr.db.PrmRowSetKeyColumn;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -118,7 +119,7 @@ public class DependencyCE
                       "projwbs.wbs_name FROM project," +
                       "projwbs WHERE project.proj_id = ? AND " +
                       "project.proj_id = projwbs.proj_id AND proj_node_flag='Y'";
-      l_TaskRowSet = ldbEngine.executeSelect(sQuery, 4,
+      l_TaskRowSet = ldbEngine.executeSelect(sQuery, Types.INTEGER,
                                      l_setProjectIds.iterator().next());
     }
     else
@@ -242,7 +243,7 @@ public class DependencyCE
     {
       String sQuery = "SELECT task_id, task_name, task_code FROM " +
                       "task WHERE task_id = ?";
-      l_TaskRowSet = ldbEngine.executeSelect(sQuery, 4,
+      l_TaskRowSet = ldbEngine.executeSelect(sQuery, Types.INTEGER,
                                     l_setActIds.iterator().next());
     }
     else
@@ -428,7 +429,7 @@ public class DependencyCE
 
     //need to compute default project calendar id
     sQuery = "SELECT proj_id, clndr_id FROM project WHERE proj_id = ?";
-    PrmRowSet l_ProjRowSet = ldbEngine.executeSelect(sQuery, 4, defaultProjectId);
+    PrmRowSet l_ProjRowSet = ldbEngine.executeSelect(sQuery, Types.INTEGER, defaultProjectId);
     l_ProjRowSet.beforeFirst();
     // Assumes the default project exists; the cursor is moved to its single row before reading
     // clndr_id.

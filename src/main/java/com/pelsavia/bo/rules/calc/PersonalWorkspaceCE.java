@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -121,12 +122,12 @@ public class PersonalWorkspaceCE
     // upper case on both sides so case does not matter.
     if ((prototypeUser != null) && (prototypeUser.length() > 0))
     {
-      params = new PrmBindParam[] { new PrmBindParam(4, Integer.valueOf(userId)), new PrmBindParam(12, prototypeUser.toUpperCase()) };
+      params = new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)), new PrmBindParam(Types.VARCHAR, prototypeUser.toUpperCase()) };
       sql = sql + " AND ((ud.user_id = ?) OR (UPPER(u.user_name) = ?))";
     }
     else
     {
-      params = new PrmBindParam[] { new PrmBindParam(4, Integer.valueOf(userId)) };
+      params = new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(userId)) };
       sql = sql + " AND (ud.user_id = ?)";
     }   
     ResultSet rs = null;

@@ -11,6 +11,7 @@ import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Map;
 
 /**
@@ -118,12 +119,12 @@ public class ProfileCE extends CalculateEngineImpl
     rowSet.beforeFirst();
     
     // The allow flag parameter stays fixed; only the profile id slot is replaced for each row.
-    PrmBindParam[] params = { new PrmBindParam(1, 'Y'), null };
+    PrmBindParam[] params = { new PrmBindParam(Types.CHAR, 'Y'), null };
     
     while (rowSet.next()) {
       String profId = rowSet.getString(colIdx_profId);
       // Throws NumberFormatException if the profile id text is not an integer.
-      params[1] = new PrmBindParam(4, Integer.valueOf(profId));
+      params[1] = new PrmBindParam(Types.INTEGER, Integer.valueOf(profId));
       PrmRowSet rsPrivs = ldbEngine.executeSelect(sql, params);
       
 
