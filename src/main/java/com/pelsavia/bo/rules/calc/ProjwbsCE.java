@@ -524,7 +524,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
     // The single bind value fills the proj_node_flag placeholder; the project ids are written into
     // the filter text itself.
-    PrmRowSet rs = ldbEngine.executeSelect(sQuery, 1, Character.valueOf('Y') );
+    PrmRowSet rs = ldbEngine.executeSelect(sQuery, Types.CHAR, Character.valueOf('Y') );
     PrmRowSetKeyColumn keyColumn = new PrmRowSetKeyColumn(rs);
     keyColumn.setKeyColumn(1);
 
@@ -1196,7 +1196,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
                    .append("GROUP BY projwbs.wbs_id ")
                    .append("ORDER BY projwbs.wbs_id")
                    .toString();
-      rsBudg = ldbEngine.executeSelect( sQuery, 12, "BC_Approved" );
+      rsBudg = ldbEngine.executeSelect( sQuery, Types.VARCHAR, "BC_Approved" );
       // The key lookup and absolute() below move the cursor. This position is saved so the next
       // batch resumes after the rows already read.
       int lastRow = prs.getRow();

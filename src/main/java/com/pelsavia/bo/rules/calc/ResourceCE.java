@@ -243,9 +243,9 @@ public class ResourceCE extends OriCalculateEngine
             rs = ldbEngine.executeSelect(
                     selectBuf.toString(),
                     new PrmBindParam[] {
-                            new PrmBindParam(91, new Timestamp(System
+                            new PrmBindParam(Types.DATE, new Timestamp(System
                                     .currentTimeMillis())),
-                            new PrmBindParam(4, id), new PrmBindParam(4, id) });
+                            new PrmBindParam(Types.INTEGER, id), new PrmBindParam(Types.INTEGER, id) });
         }
         else
         {
@@ -264,7 +264,7 @@ public class ResourceCE extends OriCalculateEngine
             selectBuf.append(" and ").append(resourceIdFilter);
             rs = ldbEngine.executeSelect(
                     selectBuf.toString(),
-                    new PrmBindParam[] { new PrmBindParam(91,
+                    new PrmBindParam[] { new PrmBindParam(Types.DATE,
                             new Timestamp(System.currentTimeMillis())) });
 
         }
@@ -468,9 +468,9 @@ public class ResourceCE extends OriCalculateEngine
             rs = ldbEngine.executeSelect(
                     selectBuf.toString(),
                     new PrmBindParam[] {
-                            new PrmBindParam(91, new Timestamp(System
+                            new PrmBindParam(Types.DATE, new Timestamp(System
                                     .currentTimeMillis())),
-                            new PrmBindParam(4, id), new PrmBindParam(4, id) });
+                            new PrmBindParam(Types.INTEGER, id), new PrmBindParam(Types.INTEGER, id) });
         }
         else
         {
@@ -888,8 +888,7 @@ public class ResourceCE extends OriCalculateEngine
             callableStmt.clearParameters();
             callableStmt
                     .setInt(1, Integer.parseInt(prs.getString(colId)));
-            // 12 is the JDBC VARCHAR type code for the string out parameter.
-            callableStmt.registerOutParameter(2, 12);
+            callableStmt.registerOutParameter(2, Types.VARCHAR);
             callableStmt.execute();
 
             mergeList = callableStmt.getString(2);

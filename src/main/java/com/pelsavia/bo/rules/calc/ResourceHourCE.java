@@ -12,6 +12,7 @@ import com.pelsavia.infr.db.PrmRowSetKeyColumn;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -60,7 +61,7 @@ public class ResourceHourCE extends CalculateEngineImpl
         if (actIds.size() == 1)
         {
             String sQuery = "SELECT task_id, wbs_id FROM task WHERE task_id = ?";
-            rs = ldbEngine.executeSelect(sQuery, 4, actIds.iterator().next());
+            rs = ldbEngine.executeSelect(sQuery, Types.INTEGER, actIds.iterator().next());
         }
         else
         {
@@ -207,7 +208,7 @@ public class ResourceHourCE extends CalculateEngineImpl
                            ? Integer.valueOf(prs.getInt(idNonWorkTypeIdCol)) : null;
 
             }
-            prsDetails = ldbEngine.executeSelect(sQuery, 4, keyValue);
+            prsDetails = ldbEngine.executeSelect(sQuery, Types.INTEGER, keyValue);
 
             if (prsDetails != null && prsDetails.size() > 0)
             {

@@ -23,6 +23,7 @@ import com.pelsavia.infr.db.PrmRowSetKeyColumn;
 import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -87,7 +88,7 @@ public class ScheduleOptionCE extends CalculateEngineImpl
 
             // With exactly one id, a bound parameter replaces the OR clause; the 4 is passed
             // through to executeSelect as the parameter type code.
-            rs = ldbEngine.executeSelect(sQuery, 4, userIds.iterator().next());
+            rs = ldbEngine.executeSelect(sQuery, Types.INTEGER, userIds.iterator().next());
         }
         else
         {
@@ -225,7 +226,7 @@ public class ScheduleOptionCE extends CalculateEngineImpl
 
             // One project id is bound as a parameter; otherwise the ids are inlined through
             // getKeyORClause, as in calc_UserData.
-            rs = ldbEngine.executeSelect(sQuery, 4, projIds.iterator().next());
+            rs = ldbEngine.executeSelect(sQuery, Types.INTEGER, projIds.iterator().next());
         }
         else
         {
@@ -538,7 +539,7 @@ public class ScheduleOptionCE extends CalculateEngineImpl
             String sQuery = "SELECT user_data_id,user_id,topic_name,user_data " + "FROM userdata WHERE user_id = ?"
                     + " AND " + " topic_name = '" + TOPIC_NAME + "'"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
-            ResultSet rs = l.executeSelect(sQuery, 4, sUserId);
+            ResultSet rs = l.executeSelect(sQuery, Types.INTEGER, sUserId);
 
             if (rs.next())
             {

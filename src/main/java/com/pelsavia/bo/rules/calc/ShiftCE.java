@@ -12,6 +12,7 @@ import com.pelsavia.infr.db.PrmRowSetKeyColumn;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -72,7 +73,7 @@ public class ShiftCE extends CalculateEngineImpl
             sQuery = "SELECT shift_id, shift_start_hr_num"
                     + " FROM shiftper WHERE " + "shift_id = ?";
 
-            rs = ldbEngine.executeSelect(sQuery, 4, shiftIds
+            rs = ldbEngine.executeSelect(sQuery, Types.INTEGER, shiftIds
                     .iterator().next());
         }
         else
