@@ -34,9 +34,9 @@ public class DayOfWeekTimeScaleRow extends IlvDayTimeScaleRow
     }
 
     @Override
-    protected String computeDateText(Date arg0)
+    protected String computeDateText(Date date)
     {
-        String text = super.computeDateText(arg0);
+        String text = super.computeDateText(date);
 
         if (m_showShortText)
         {

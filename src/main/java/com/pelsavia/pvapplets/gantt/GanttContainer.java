@@ -703,7 +703,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
                 new TableColumnModelListener()
                 {
 
-                    public void columnAdded(TableColumnModelEvent arg0)
+                    public void columnAdded(TableColumnModelEvent event)
                     {
                     }
 
@@ -712,15 +712,15 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
                         ganttTableColumnMoved(e);
                     }
 
-                    public void columnRemoved(TableColumnModelEvent arg0)
+                    public void columnRemoved(TableColumnModelEvent event)
                     {
                     }
 
-                    public void columnMarginChanged(ChangeEvent arg0)
+                    public void columnMarginChanged(ChangeEvent event)
                     {
                     }
 
-                    public void columnSelectionChanged(ListSelectionEvent arg0)
+                    public void columnSelectionChanged(ListSelectionEvent event)
                     {
                     }
                 });

@@ -53,7 +53,7 @@ import java.util.Properties;
                     // builds a fresh dialog.
                     m_rmDelegateDialog.addWindowListener(new WindowAdapter() {
                         @Override
-                        public void windowClosed(WindowEvent arg0) {
+                        public void windowClosed(WindowEvent event) {
                             m_rmDelegateDialog = null;
                         }
                     });
@@ -72,7 +72,7 @@ import java.util.Properties;
                     m_pmDelegateDialog.setVisible(true);
                     m_pmDelegateDialog.addWindowListener(new WindowAdapter() {
                         @Override
-                        public void windowClosed(WindowEvent arg0) {
+                        public void windowClosed(WindowEvent event) {
                             m_pmDelegateDialog = null;
                         }
                     });

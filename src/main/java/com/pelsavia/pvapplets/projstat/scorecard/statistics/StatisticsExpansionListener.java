@@ -50,7 +50,7 @@ public class StatisticsExpansionListener implements VerticalExpansionListener
 
     }
 
-    public void rowCollapsed(RowCollapsedEvent arg0)
+    public void rowCollapsed(RowCollapsedEvent event)
     {
     }
 
@@ -118,19 +118,19 @@ public class StatisticsExpansionListener implements VerticalExpansionListener
         }
     }
 
-    public void rowHeightChanged(RowHeightChangedEvent arg0)
+    public void rowHeightChanged(RowHeightChangedEvent event)
     {
     }
 
-    public void rowMoved(RowMovedEvent arg0)
+    public void rowMoved(RowMovedEvent event)
     {
     }
 
-    public void rowsInserted(RowsInsertedEvent arg0)
+    public void rowsInserted(RowsInsertedEvent event)
     {
     }
 
-    public void rowsRemoved(RowsRemovedEvent arg0)
+    public void rowsRemoved(RowsRemovedEvent event)
     {
     }
 
