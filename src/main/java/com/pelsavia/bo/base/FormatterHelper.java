@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.defs.BusinessObjectDef;
 import com.pelsavia.bo.defs.FieldDef;
 import com.pelsavia.bo.support.Formatter;
+import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.value.Cost;
 import com.pelsavia.common.value.Duration;
 import com.pelsavia.common.value.Percent;
@@ -28,13 +29,13 @@ public class FormatterHelper
         {
             switch (fieldDef.getLogicalType())
             {
-            case 4002: // cost
+            case FieldType.COST:
                 return formatter.costToString(new Cost(Double.parseDouble(rawValue)));
-            case 4003: // unit
+            case FieldType.UNIT:
                 return formatter.unitToString(new Unit(Double.parseDouble(rawValue)));
-            case 4004: // duration
+            case FieldType.DURATION:
                 return formatter.durationToString(new Duration(Double.parseDouble(rawValue)));
-            case 4012: // percent
+            case FieldType.PERCENT:
                 return formatter.percentToString(new Percent(Double.parseDouble(rawValue)));
             default:
                 return rawValue;

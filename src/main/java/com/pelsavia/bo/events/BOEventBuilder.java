@@ -38,7 +38,7 @@ import org.w3c.dom.Node;
 public class BOEventBuilder extends BaseEventBuilder {
 
   /**
-   * Cost-typed fields (logical type 4002) are left out of the update field list unless this is set
+   * Cost-typed fields (logical type COST) are left out of the update field list unless this is set
    * true.
    */
   private boolean showCosts = false;

@@ -5456,7 +5456,7 @@ public class SecurityHelper2 {
 
             // if a UDF is of type cost, we must clear it regardless of its name
             PrmRowSetMetaData metaData = (PrmRowSetMetaData)rowSet.getMetaData();
-            // Here UDF columns of logical type 4002 are masked only on rows that failed the
+            // Here UDF columns of logical type COST are masked only on rows that failed the
             // privilege check, unlike clearFinancialColumns, which masks them on every row.
             for (int i = 1; i <= metaData.getColumnCount(); ++i) {
               if (metaData.getColumnIsUDF(i) && metaData.getColumnLogicalType(i) == FieldType.COST) {
@@ -7290,7 +7290,7 @@ public class SecurityHelper2 {
     }
 
     /**
-     * Returns true if a column of the rowset has field type 4002 or 4014.
+     * Returns true if a column of the rowset has field type COST or STRCOSTPERUNIT.
      */
     private static boolean containsFieldType(String boname, PrmRowSet prs) throws PhoenixException
     {
@@ -7572,7 +7572,7 @@ public class SecurityHelper2 {
 
     /**
      * @param prmRowSet the PrmRowSet from which to generate the column list
-     * @return the names of the UDF columns of logical type 4006.
+     * @return the names of the UDF columns of logical type OBJECTID.
      */
     private static List<String> getUdfCodeColumns(PrmRowSet prmRowSet)
     {

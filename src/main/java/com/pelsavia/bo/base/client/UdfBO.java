@@ -215,7 +215,7 @@ public class UdfBO extends BusinessObject
      * Gets the latest UDF data type by querying the UDF type metadata.
      *
      * @param  typeId Id of the user defined field type to determine field's data type
-     * @return The UDF data type for the given UDF type, 4000 if the type is not found
+     * @return The UDF data type for the given UDF type, FieldType.UNKNOWN if the type is not found
      * @exception PhoenixException  If the query fails
      */
     protected int getUpdatedUDFDataType(String typeId) throws PhoenixException
