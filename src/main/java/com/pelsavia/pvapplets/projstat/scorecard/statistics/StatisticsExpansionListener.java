@@ -67,9 +67,9 @@ public class StatisticsExpansionListener implements VerticalExpansionListener
 
         try
         {
-            String s = parent.getBO().getObjectId().toString();
+            String parentWbsId = parent.getBO().getObjectId().toString();
             // now load the WBS nodes children for the node
-            RemoteDataStore store = RemoteRequest.loadData(new StatisticsChildrenDataLoader(s,
+            RemoteDataStore store = RemoteRequest.loadData(new StatisticsChildrenDataLoader(parentWbsId,
                     m_columns, m_properties));
             store.modifyBOs(new UserStoreBOModifier(m_session));
 
