@@ -1,5 +1,6 @@
 package com.pelsavia.pvapplets.common.widgets.editors;
 
+import com.pelsavia.pvapplets.common.util.AnimationUtil;
 import com.pelsavia.pvapplets.common.util.JComponentAnimationTimer;
 import com.pelsavia.pvapplets.common.util.PaintHelper;
 import com.pelsavia.pvapplets.common.widgets.MouseEnterExitListener;
@@ -988,7 +989,7 @@ public class PDateTimePopup extends JPanel implements ActionListener, ItemListen
 		int animationOrientation = applyCalendarChanges();
 
 		resetMonthDays();
-		if (animationOrientation != -1)
+		if (animationOrientation != AnimationUtil.NO_ANIMATION)
 		{
 			displayDaysPanel(10, animationOrientation);
 		}
@@ -1028,26 +1029,26 @@ public class PDateTimePopup extends JPanel implements ActionListener, ItemListen
 		// The year spinner's current value is used even if the text field holds an edit that has
 		// not been committed yet.
 		int newYear = Integer.parseInt(m_yearSpinner.getValue().toString());
-		int animationOrientation = -1;
+		int animationOrientation = AnimationUtil.NO_ANIMATION;
 		if (newMonth != oldMonth)
 		{
 			// Orders the two dates as year * 100 + month, so a year boundary still compares
 			// correctly. Example: December 2005 is 200511 and January 2006 is 200600, so going
-			// from December to January counts as moving forward and gives orientation 3.
+			// from December to January counts as moving forward and gives RIGHT_TO_LEFT.
 			if ((newMonth + (newYear * 100)) > (oldMonth + (oldYear * 100)))
 			{
-				animationOrientation = 3;
+				animationOrientation = AnimationUtil.RIGHT_TO_LEFT;
 			}
 			else
 			{
-				animationOrientation = 2;
+				animationOrientation = AnimationUtil.LEFT_TO_RIGHT;
 			}
 		}
 		else if (newYear != oldYear)
 		{
-			// Orientation 0 or 1 is used only when the month is unchanged but the year differs; -1
-			// means nothing changed and no animation runs.
-			animationOrientation = (newYear > oldYear ? 0 : 1);
+			// TOP_TO_BOTTOM or BOTTOM_TO_TOP is used only when the month is unchanged but the year
+			// differs; NO_ANIMATION means nothing changed and no animation runs.
+			animationOrientation = (newYear > oldYear ? AnimationUtil.TOP_TO_BOTTOM : AnimationUtil.BOTTOM_TO_TOP);
 		}
 		m_calender.set(Calendar.MONTH, newMonth);
 		m_calender.set(Calendar.YEAR, newYear);
