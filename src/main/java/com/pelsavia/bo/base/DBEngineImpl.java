@@ -31,6 +31,7 @@ import java.sql.Savepoint;
 import java.sql.Statement;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Date;
 import java.util.Locale;
 import java.util.StringTokenizer;
@@ -834,7 +835,7 @@ public abstract class DBEngineImpl
       int dbType = getDBType();
       if (value == null)
       {
-        if ((sqlType == 2004) && (dbType == 1)) {
+        if ((sqlType == Types.BLOB) && (dbType == 1)) {
           statement.setAsciiStream(index, null, 0);
         } else {
           statement.setNull(index, sqlType);
@@ -844,38 +845,38 @@ public abstract class DBEngineImpl
       double number;
       switch (sqlType)
       {
-      case -7: 
+      case Types.BIT: 
         statement.setBoolean(index, ((Boolean)value).booleanValue());
         break;
-      case -6: 
+      case Types.TINYINT: 
         statement.setByte(index, Byte.parseByte(value.toString()));
         break;
-      case -5: 
+      case Types.BIGINT: 
         statement.setLong(index, Long.parseLong(value.toString()));
         break;
-      case -4: 
-      case -3: 
-      case -2: 
+      case Types.LONGVARBINARY: 
+      case Types.VARBINARY: 
+      case Types.BINARY: 
         statement.setBytes(index, (byte[])value);
         break;
-      case -1: 
+      case Types.LONGVARCHAR: 
         statement.setString(index, value.toString());
         break;
-      case 1: 
+      case Types.CHAR: 
         statement.setString(index, value.toString());
         break;
-      case 4: 
+      case Types.INTEGER: 
         statement.setInt(index, Integer.parseInt(value.toString()));
         break;
-      case 5: 
+      case Types.SMALLINT: 
         statement.setShort(index, Short.parseShort(value.toString()));
         break;
-      case 2: 
-      case 3: 
+      case Types.NUMERIC: 
+      case Types.DECIMAL: 
         statement.setDouble(index, Double.parseDouble(value.toString()));
         break;
-      case 6: 
-      case 8: 
+      case Types.FLOAT: 
+      case Types.DOUBLE: 
         number = Double.parseDouble(value.toString());
         if (Double.isNaN(number)) {
           number = 0.0D;
@@ -886,10 +887,10 @@ public abstract class DBEngineImpl
           statement.setDouble(index, number);
         }
         break;
-      case 7: 
+      case Types.REAL: 
         statement.setFloat(index, Float.parseFloat(value.toString()));
         break;
-      case 12: 
+      case Types.VARCHAR: 
         if (dbType == 1)
         {
           statement.setString(index, value.toString());
@@ -911,22 +912,22 @@ public abstract class DBEngineImpl
           }
         }
         break;
-      case 91: 
-      case 93: 
+      case Types.DATE: 
+      case Types.TIMESTAMP: 
         if (dbType == 0) {
           statement.setString(index, DBDateFormatter.getDateParamString((Date)value));
         } else {
           statement.setTimestamp(index, new Timestamp(((Date)value).getTime()));
         }
         break;
-      case 92: 
+      case Types.TIME: 
         if (dbType == 0) {
           statement.setString(index, DBDateFormatter.getDateParamString((Date)value));
         } else {
           statement.setTime(index, new Time(((Date)value).getTime()));
         }
         break;
-      case 2004: 
+      case Types.BLOB: 
         String text = value.toString();
         if (dbType == 0)
         {
@@ -950,7 +951,7 @@ public abstract class DBEngineImpl
           }
         }
         break;
-      case 2005: 
+      case Types.CLOB: 
         if (dbType == 0)
         {
           statement.setNull(index, sqlType);
