@@ -206,7 +206,7 @@ public abstract class AbstractViewPrefCE extends CalculateEngineImpl
         {
             viewPrefId = ((Integer) allFieldsResultSet.getInt(1)).intValue();
             viewPrefKey = allFieldsResultSet.getString(2);
-            // Keys declared as type 4018 take column 4, the blob column; others take column 3.
+            // Keys declared as FieldType.LONGSTRING take column 4, the blob column; others take column 3.
             viewPrefValue = isBlobField(viewPrefKey) ?
                 allFieldsResultSet.getString(4) : allFieldsResultSet.getString(3);
             // Null values become an empty string so the stored entry still marks the key as

@@ -841,8 +841,6 @@ public class ActivityCE
       prs.first();
       
       Object actId = prs.getObject(actIdCol);
-      // The value 4 is the JDBC type code java.sql.Types.INTEGER, so the activity id is bound as
-      // an integer. The later methods name the constant directly.
       PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_work_cost) from taskfin where task_id = ?", Types.INTEGER, actId);
       // Only a null result is treated as missing here. A non-null result is read from its first
       // row as the single aggregate value.
@@ -921,7 +919,6 @@ public class ActivityCE
       prs.first();
       
       Object actId = prs.getObject(actIdCol);
-      // The id is bound with JDBC type code 4, which is Types.INTEGER.
       PrmRowSet aprs = ldbEngine.executeSelect("select sum(act_equip_qty) from taskfin where task_id = ?", Types.INTEGER, actId);
       if( aprs != null ){  
         aprs.first();

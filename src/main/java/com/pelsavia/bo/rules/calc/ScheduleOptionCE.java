@@ -86,8 +86,7 @@ public class ScheduleOptionCE extends CalculateEngineImpl
         {
             sQuery = "SELECT user_id, user_data FROM userdata WHERE " + "user_id = ? AND topic_name = '" + TOPIC_NAME + "'"; //$NON-NLS-1$ //$NON-NLS-2$//$NON-NLS-3$
 
-            // With exactly one id, a bound parameter replaces the OR clause; the 4 is passed
-            // through to executeSelect as the parameter type code.
+            // With exactly one id, a bound parameter replaces the OR clause.
             rs = ldbEngine.executeSelect(sQuery, Types.INTEGER, userIds.iterator().next());
         }
         else
