@@ -1,5 +1,6 @@
 package com.pelsavia.bo.rules.create;
 
+import java.sql.Types;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.CreateEngineImpl;
 import com.pelsavia.bo.base.PTransaction;
@@ -48,7 +49,7 @@ public abstract class AbstractCreateViewPrefEngine extends CreateEngineImpl {
 		int viewPrefId = ((ObjectId) businessObject.getValue(this.getViewPrefIdFieldName())).toInteger();
 		String keyName = namespacePrefix + fieldName;
 		if (!isBlobField) {
-			int[] bindParamTypes = new int[] { 4, 12, 12 };
+			int[] bindParamTypes = new int[] { Types.INTEGER, Types.VARCHAR, Types.VARCHAR };
 			Object[] bindParams = new Object[] { viewPrefId, keyName, fieldValue };
 			String sql = "insert into vwprefdata (view_pref_id,view_pref_key,view_pref_value) values (?,?,?)";
 			this.transaction.addBatchUpdate(new DMLClause(sql, bindParamTypes, bindParams));
@@ -57,14 +58,14 @@ public abstract class AbstractCreateViewPrefEngine extends CreateEngineImpl {
 			int[] bindParamTypes;
 			Object[] bindParams;
 			// Oracle inserts an empty blob here and writes the value in a second batched step;
-			// other databases bind the value directly as type 2005.
+			// other databases bind the value directly as Types.CLOB.
 			if (isOracle) {
 				sql = "insert into vwprefdata(view_pref_id, view_pref_key, view_pref_value_blob) values(?,?,empty_blob())";
-				bindParamTypes = new int[] { 4, 12 };
+				bindParamTypes = new int[] { Types.INTEGER, Types.VARCHAR };
 				bindParams = new Object[] { viewPrefId, keyName };
 			} else {
 				sql = "insert into vwprefdata(view_pref_id, view_pref_key, view_pref_value_blob) values(?,?,?)";
-				bindParamTypes = new int[] { 4, 12, 2005 };
+				bindParamTypes = new int[] { Types.INTEGER, Types.VARCHAR, Types.CLOB };
 				bindParams = new Object[] { viewPrefId, keyName, fieldValue };
 			}
 

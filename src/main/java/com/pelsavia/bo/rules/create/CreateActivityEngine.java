@@ -30,6 +30,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import java.io.IOException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -305,9 +306,9 @@ public class CreateActivityEngine extends CreateEngineImpl {
           "ActivityCode",
           "ProjectId=? AND ActivityCode like ?",
           new PrmBindParam[] {
-              new PrmBindParam(4,
+              new PrmBindParam(Types.INTEGER,
                                Integer.valueOf(projectId)),
-              new PrmBindParam(12, prefix + '%')},
+              new PrmBindParam(Types.VARCHAR, prefix + '%')},
               null, null);
 
       int actCodeNum = -1;

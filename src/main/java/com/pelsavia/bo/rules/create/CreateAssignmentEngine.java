@@ -339,7 +339,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         // The activity id is bound as an integer parsed from the ObjectId's string form, so a
         // multipart id would throw NumberFormatException here.
         PrmBindParam[] prmbindparam = {
-            		new PrmBindParam(4, Integer.valueOf(oi.toString()))};
+            		new PrmBindParam(Types.INTEGER, Integer.valueOf(oi.toString()))};
         // The query reads the stored assignments of the activity; the assignments being created in
         // this batch are only counted once processBatch has written them.
         Assignment assignments[] = ServerDAOFactory.getInstance().getDAO(Assignment.class).load(getPTransaction(), "ResourceType", "ActivityId = ?", prmbindparam);   
@@ -366,7 +366,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         {
             sql = "TotalPastPeriodLaborUnits, TotalPastPeriodLaborCost, TotalPastPeriodNonLaborUnits, TotalPastPeriodNonLaborCost";
             PrmBindParam[] prmbindparam = {
-                    new PrmBindParam(4, Integer.valueOf(actId.toString()))};
+                    new PrmBindParam(Types.INTEGER, Integer.valueOf(actId.toString()))};
             Activity[] actArr = ServerDAOFactory.getInstance().getDAO(Activity.class).load(getPTransaction(), sql, "ActivityId = ?", prmbindparam);
             if (actArr != null && actArr.length > 0)
             {

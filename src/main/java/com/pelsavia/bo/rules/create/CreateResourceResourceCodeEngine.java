@@ -12,6 +12,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 
 /**
  *  This create class sets the value for the resource code's field resourcecodetypeid from
@@ -40,7 +41,7 @@ public class CreateResourceResourceCodeEngine extends CreateEngineImpl
             "where rcatval.rsrc_catg_id = ?";
 
             // Argument 4 gives the bind type for the single placeholder parameter.
-            PrmRowSet rs = executeSelect(sql, 4, newBO.getValue(ResourceResourceCodeDef.ID_ResourceCodeId));
+            PrmRowSet rs = executeSelect(sql, Types.INTEGER, newBO.getValue(ResourceResourceCodeDef.ID_ResourceCodeId));
 
             if (rs == null)
                 throw new BONotFoundException(ResourceCodeTypeDef.RESOURCECODETYPE_DEF, "Unable to load the associated resource code type");
