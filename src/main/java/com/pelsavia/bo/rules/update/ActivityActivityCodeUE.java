@@ -15,6 +15,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -106,7 +107,7 @@ public class ActivityActivityCodeUE extends UpdateEngineImpl
     if (rowSet == null)
     {
       //Load the codeType for the Code
-      rowSet = executeSelect("select actvcode.actv_code_type_id from actvcode where actvcode.actv_code_id = ?", 4, codeId);
+      rowSet = executeSelect("select actvcode.actv_code_type_id from actvcode where actvcode.actv_code_id = ?", Types.INTEGER, codeId);
       // An empty result throws, not a field error, since the code value does not exist.
       if ((rowSet == null) || (rowSet.size() == 0))
         throw new BONotFoundException(ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF,

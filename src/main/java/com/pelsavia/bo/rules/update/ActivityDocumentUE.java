@@ -17,6 +17,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -148,8 +149,8 @@ public class ActivityDocumentUE extends ContentRepositoryUpdateEngine
                             filter.toString(), 
                             new PrmBindParam[]
                                         {
-                                            new PrmBindParam(4,activityId),
-                                            new PrmBindParam(4,Integer.valueOf(projectId))
+                                            new PrmBindParam(Types.INTEGER,activityId),
+                                            new PrmBindParam(Types.INTEGER,Integer.valueOf(projectId))
                                         }                   
                         );     
                 if (activityDocuments == null)
@@ -169,7 +170,7 @@ public class ActivityDocumentUE extends ContentRepositoryUpdateEngine
                     PrmRowSet wpdoc = executeSelect("select cr_external_doc_key from document where doc_id = ?",
                                 new PrmBindParam[]
                                         {
-                                            new PrmBindParam(4,Integer.valueOf(documentId))
+                                            new PrmBindParam(Types.INTEGER,Integer.valueOf(documentId))
                                         }
                             );
                     // Links only when the document has a non-null external key; a document without

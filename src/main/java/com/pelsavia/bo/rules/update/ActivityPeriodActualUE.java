@@ -25,6 +25,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -209,7 +210,7 @@ public class ActivityPeriodActualUE extends UpdateEngineImpl {
 
                 // Only the first row is read; more than one row for the same task id is not
                 // expected.
-                PrmRowSet rs = executeSelect(sql, 4,
+                PrmRowSet rs = executeSelect(sql, Types.INTEGER,
                         activityId);
 
                 // An empty result means the activity row is gone, which is reported as not found

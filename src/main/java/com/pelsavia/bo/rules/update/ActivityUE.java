@@ -25,6 +25,7 @@ import com.pelsavia.enm.ResourceType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetMetaData;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.EnumMap;
@@ -330,7 +331,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       try
       {
         int task_id = activity.getActivityId().getPrimaryKeyValue();
-        int[] ints = { 4 };
+        int[] ints = { Types.INTEGER };
         Object[] oldObjs = { Integer.valueOf(task_id) };
         
         // The three statements share one parameter and run in order. First the resource financial

@@ -13,6 +13,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -71,7 +72,7 @@ public class ActivityViewUE extends AbstractViewPrefUE {
         String[] users = (String[])bo.getObject(ActivityViewDef.FLD_ActivityViewUserIdArray);
 
         int viewPrefId = bo.getPrmRowSet().getInt(resolveDataSource());
-        int[] bindParamTypes = { 4 };
+        int[] bindParamTypes = { Types.INTEGER };
         Object[] bindParams = { Integer.valueOf(viewPrefId) };
         // The delete is queued even when the new array is null or empty, so clearing the array
         // leaves the view with no user links.
@@ -81,7 +82,7 @@ public class ActivityViewUE extends AbstractViewPrefUE {
         transaction.addBatchUpdate(new DMLClause(sql, bindParamTypes, bindParams));
         if (users != null && users.length > 0)
         {
-          bindParamTypes = new int[] { 4, 4 };
+          bindParamTypes = new int[] { Types.INTEGER, Types.INTEGER };
           sql = "INSERT INTO vwprefuser(view_pref_id, user_id) VALUES(?, ?)";
           for (String user : users)
           {

@@ -21,6 +21,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -349,7 +350,7 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
       if(rs == null)
       {
         rs = executeSelect("select act_start_date from task where task_id = ?",
-                           4, activityId);
+                           Types.INTEGER, activityId);
         activityStartDateRowSets.put(activityId, rs);
       }
       // The cached row set is rewound before reading, because an earlier call may have already

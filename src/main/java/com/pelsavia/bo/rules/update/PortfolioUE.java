@@ -5,6 +5,7 @@ import com.pelsavia.bo.base.BOFieldException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.UpdateEngineImpl;
 
+import java.sql.Types;
 import java.util.StringTokenizer;
 
 /**
@@ -33,7 +34,7 @@ public class PortfolioUE extends UpdateEngineImpl  {
 	        // Table and column names are concatenated into the SQL, so they must come from code,
 	        // never from input.
 	        String sql = "DELETE FROM " + tableName + " WHERE " + portfolioField + "=?";
-	        int[] types = {1};
+	        int[] types = {Types.CHAR};
 	        Object[] params = {portfolioId};     
 	        addParameterizedSQL(sql, types, params);
 	    }
@@ -43,7 +44,7 @@ public class PortfolioUE extends UpdateEngineImpl  {
 		        
 		        strSql = "INSERT INTO " + tableName;
 		        strSql = strSql + " ( " + portfolioField + ", " + objectField + " ) VALUES (?,?)";
-		        int[] types = {1, 1};
+		        int[] types = {Types.CHAR, Types.CHAR};
 		        StringTokenizer tokenizer = new StringTokenizer(objectIds, ",");
 		        while (tokenizer.hasMoreTokens())
 		        {

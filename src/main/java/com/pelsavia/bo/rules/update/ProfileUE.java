@@ -10,6 +10,7 @@ import com.pelsavia.bo.schema.server.Profile;
 import com.pelsavia.bo.security.SecurityIdSets;
 import com.pelsavia.enm.ScopeType;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -138,7 +139,7 @@ public class ProfileUE extends UpdateEngineImpl
 			} else {
 				strSql = "update profpriv set allow_flag = ? where priv_num = ? and prof_id = "+profile.getProfileId().toString();
 			}
-			int[] types = {1, 1};
+			int[] types = {Types.CHAR, Types.CHAR};
 
 			if(privilegesToGrant != null) {
 				for (String sPrivNum : privilegesToGrant) {

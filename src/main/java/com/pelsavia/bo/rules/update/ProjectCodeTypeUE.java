@@ -12,6 +12,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -84,7 +85,7 @@ public class ProjectCodeTypeUE extends UpdateEngineImpl
                     String selectSql = "select max(pcatval.proj_catg_wt) from pcatval "
                         + "where pcatval.proj_catg_type_id = ?";
                     rowSet =
-                        executeSelect(selectSql, 4,
+                        executeSelect(selectSql, Types.INTEGER,
                             typeId);
                     weightRowSets.put(typeId, rowSet);
                 }    

@@ -13,6 +13,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -136,7 +137,7 @@ public class ProjectCodeUE extends UpdateEngineImpl
                     String selectSql = "select pcattype.proj_catg_short_len from pcattype "
                         + "where pcattype.proj_catg_type_id = ?";
                     rowSet =
-                        executeSelect(selectSql, 4,
+                        executeSelect(selectSql, Types.INTEGER,
                             codeTypeId);
                     // A missing code type is a hard failure instead of a field error, and an empty
                     // result is never cached.
@@ -176,7 +177,7 @@ public class ProjectCodeUE extends UpdateEngineImpl
                     String selectSql = "select pcatval.proj_catg_type_id from pcatval "
                         + "where pcatval.proj_catg_id = ?";
                     rowSet =
-                        executeSelect(selectSql, 4,
+                        executeSelect(selectSql, Types.INTEGER,
                             parentCodeId);
                     // A parent id with no pcatval row throws rather than adding a field error.
                     if (rowSet == null || rowSet.size() == 0) {
@@ -269,9 +270,8 @@ public class ProjectCodeUE extends UpdateEngineImpl
                 
                 // The "max < ?" guard makes this update raise the stored max only, never lower it.
                 String sql = "update pcattype set pcattype.max_proj_catg_wt = ? where pcattype.proj_catg_type_id = ? and pcattype.max_proj_catg_wt < ?";
-                // Type codes 8, 4, 8 match the parameters weight, id, weight in order.
                 addParameterizedSQL(sql, 
-                        new int[]{8, 4, 8},
+                        new int[]{Types.DOUBLE, Types.INTEGER, Types.DOUBLE},
                         new Object[]{weight, objId, weight});
             }
         }
