@@ -23,6 +23,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import java.io.IOException;
 import java.sql.Date;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.List;
 import java.util.Set;
 
@@ -249,8 +250,8 @@ public class ProjectPortfolioUE extends PortfolioUE
     sqlBuffer.append("pfolio_id"); //$NON-NLS-1$
     sqlBuffer.append(" = ?"); //$NON-NLS-1$
 
-    int dataType[] = {1,
-    1};
+    int dataType[] = {Types.CHAR,
+    Types.CHAR};
     Object dataValues[] = {DBDateFormatter.getDateParamString(new Date(System.currentTimeMillis())), portfolio.getObjectId()
     .toString()};
     addParameterizedSQL(sqlBuffer.toString(), dataType, dataValues);

@@ -11,6 +11,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -69,7 +70,7 @@ public class ProjectProjectCodeUE extends UpdateEngineImpl
                 if (rs == null)
                 {
                     rs = executeSelect("select pcatval.proj_catg_type_id from pcatval where pcatval.proj_catg_id = ?",
-                                       4,
+                                       Types.INTEGER,
                                        codeId);
 
                     if (rs == null || rs.size() == 0)

@@ -11,6 +11,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -58,7 +59,7 @@ public class ResourceResourceCodeUE
                 if ( rs == null )
                 {
                     rs = executeSelect("select rcatval.rsrc_catg_type_id from rcatval where rcatval.rsrc_catg_id = ?",
-                            4,
+                            Types.INTEGER,
                             codeId);
 
                     // An unknown code value aborts the whole operation with BONotFoundException

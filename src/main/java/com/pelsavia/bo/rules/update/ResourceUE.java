@@ -750,11 +750,11 @@ public class ResourceUE extends UpdateEngineImpl
             // below.
             int mapCnt = (oldShiftPrds.length < newShiftPrds.length) ? oldShiftPrds.length : newShiftPrds.length;
             sqlString = "update rsrcrate set shift_period_id = ? where rsrc_id = "+rsrcId+" and shift_period_id = ?";
-            colTypes = new int[]{ 12, 12 };
+            colTypes = new int[]{ Types.VARCHAR, Types.VARCHAR };
             for (int i=0; i<mapCnt; i++)
             {
                 Object [] objs = new Object[2];
-                // Both parameters are bound as VARCHAR (java.sql.Types value 12), so the new and
+                // Both parameters are bound as VARCHAR, so the new and
                 // old shift period ids are passed as strings. Each pair maps the period at index i
                 // of the old shift to index i of the new one, e.g. old periods [p1,p2,p3] and new
                 // [q1,q2] give p1->q1 and p2->q2.
@@ -766,7 +766,7 @@ public class ResourceUE extends UpdateEngineImpl
             {
                 // delete the rates of the old shift periods that have no counterpart
                 sqlString = "delete from rsrcrate where rsrc_id = "+rsrcId+" and shift_period_id = ?";
-                colTypes = new int[]{ 12 };
+                colTypes = new int[]{ Types.VARCHAR };
                 // The old periods from index newShiftPrds.length on have no counterpart, so their
                 // rates are removed. For example, with 3 old and 2 new periods only the rates of
                 // the third old period are deleted.

@@ -10,6 +10,7 @@ import com.pelsavia.bo.schema.server.Scenario;
 import com.pelsavia.common.StrUtil;
 import com.pelsavia.common.value.ObjectId;
 
+import java.sql.Types;
 import java.util.List;
 
 /**
@@ -124,14 +125,14 @@ public class ScenarioUE extends UpdateEngineImpl
 
         // 1. Set all objects for this particular scenarioId as 'N'
         addParameterizedSQL(buildSelectObjectSql(table),
-                            new int[]{4},
+                            new int[]{Types.INTEGER},
                             new ObjectId[]{scenario.getScenarioId()});
 
         //2. set the selected objects of this scenarioId as 'Y'
         if (selectedObjectIds.size() == 1) {
             // A single id goes through a bound parameter.
             addParameterizedSQL(buildSelectSingleObjectSql(table, objectIdField),
-                    new int[]{4, 4},
+                    new int[]{Types.INTEGER, Types.INTEGER},
                     new Object[]{scenario.getScenarioId(), selectedObjectIds.get(0)});
         } else if (selectedObjectIds.size() > 1) {
             // Two or more ids are written into the SQL text, with the scenario id inlined, and

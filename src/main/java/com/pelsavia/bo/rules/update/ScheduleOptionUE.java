@@ -17,6 +17,7 @@ import com.pelsavia.enm.SchedProgActType;
 import com.pelsavia.infr.blobutils.BlobNode;
 import com.pelsavia.infr.blobutils.BlobPropertyList;
 
+import java.sql.Types;
 import java.util.List;
 
 /**
@@ -142,8 +143,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
         try {
             String strSql = "UPDATE project SET " +
                             "critical_drtn_hr_cnt=? WHERE proj_id=?";
-            // Type codes 8 and 4 match java.sql.Types DOUBLE and INTEGER.
-            int[] types = new int[]{ 8, 4 };
+            int[] types = new int[]{ Types.DOUBLE, Types.INTEGER };
             Object[] params = new Object[]{ threshold,
                                             projId.getPrimaryKeyValue() };
             addParameterizedSQL(strSql, types, params);
@@ -161,8 +161,7 @@ public class ScheduleOptionUE extends UpdateEngineImpl
         try {
             String strSql = "UPDATE project SET " +
                             "critical_path_type=? WHERE proj_id=?";
-            // Type codes 1 and 4 match java.sql.Types CHAR and INTEGER.
-            int[] types = new int[]{ 1, 4 };
+            int[] types = new int[]{ Types.CHAR, Types.INTEGER };
             Object[] params = new Object[]{ sType,
                                             projId.getPrimaryKeyValue() };
             addParameterizedSQL(strSql, types, params);

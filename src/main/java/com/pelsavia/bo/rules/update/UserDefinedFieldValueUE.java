@@ -28,6 +28,7 @@ import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.UDFBusinessObjectType;
 import com.pelsavia.enm.UDFDataType;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -159,7 +160,7 @@ public class UserDefinedFieldValueUE extends UpdateEngineImpl
       types = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, columns, keyORClause);
     } else {
       types = ServerDAOFactory.getInstance().getDAO(UserDefinedFieldType.class).load(transaction, columns, "UDFTypeId = ?",
-          new PrmBindParam[]{new PrmBindParam(4, set.iterator().next())});
+          new PrmBindParam[]{new PrmBindParam(Types.INTEGER, set.iterator().next())});
     }
     
     // Keyed by the type's object id, which must match getUDFTypeId on the value for the lookups in
