@@ -38,6 +38,7 @@ import com.pelsavia.bo.schema.def.BOCalendarDef;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.schema.def.UserDef;
 import com.pelsavia.bre.SystemFacadeFactory;
+import com.pelsavia.common.bo.DBType;
 import com.pelsavia.common.groupandsort.SimpleGroupSortDef;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.ActivityFilterType;
@@ -822,7 +823,7 @@ public class ActivitiesDataLoader
         try {
             dbtype = ReqMgrFactory.getReqMgr().getDBType(session.getRequest());
         } catch (PhoenixException e) {
-            dbtype = 0;
+            dbtype = DBType.DBTYPE_ORACLE;
         }
         return dbtype;
     }

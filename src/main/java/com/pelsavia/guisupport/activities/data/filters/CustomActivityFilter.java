@@ -21,6 +21,7 @@ import com.pelsavia.bo.schema.def.ActivityViewDef;
 import com.pelsavia.bo.schema.def.BOCalendarDef;
 import com.pelsavia.bo.schema.def.UserDef;
 import com.pelsavia.common.StrUtil;
+import com.pelsavia.common.bo.DBType;
 import com.pelsavia.common.value.Filter;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.enm.ActivityCodeTypeScope;
@@ -551,11 +552,11 @@ public class CustomActivityFilter implements ActivityFilter
     private void wrapFieldWithNullDefault(Filter.Condition condition, String fieldName)
     {
         String modifiedFilterConditionField = fieldName;
-        if (dbType == 0)
+        if (dbType == DBType.DBTYPE_ORACLE)
         {
             modifiedFilterConditionField = "NVL(" + fieldName + ",0)";
         }
-        if (dbType == 1)
+        if (dbType == DBType.DBTYPE_SQLSERVER)
         {
             modifiedFilterConditionField = "ISNULL(" + fieldName + ",0)";
         }
