@@ -16,6 +16,7 @@ import com.pelsavia.infr.db.ConnectionRecycledException;
 import com.pelsavia.infr.db.DBCloserUtils;
 import com.pelsavia.infr.db.InspectableDataSource;
 import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.db.TableOwnerConnection;
 import com.pelsavia.infr.log.LogFactory;
 
@@ -53,7 +54,7 @@ public abstract class DBEngineImpl
   protected PTransaction m_PTransaction = null;
   private String dbId = null;
   private DataSource dataSource = null;
-  private int dbType = -1;
+  private int dbType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
   private String encoding = null;
   private String tableOwner = null;
   
@@ -129,14 +130,14 @@ public abstract class DBEngineImpl
   {
     try
     {
-      if (this.dbType != -1) {
+      if (this.dbType != SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED) {
         return this.dbType;
       }
       if ((this.dataSource != null) && ((this.dataSource instanceof InspectableDataSource)) && 
         ("PMDB".equals(((InspectableDataSource)this.dataSource).getSchema())) && (this.m_PTransaction != null)) {
         this.dbType = SystemFacadeFactory.getSystemFacade().getDBType(this.m_PTransaction.getDBID());
       }
-      if ((this.dbType == -1) && (this.dataSource != null))
+      if ((this.dbType == SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED) && (this.dataSource != null))
       {
         Connection connection = null;
         try
@@ -146,9 +147,9 @@ public abstract class DBEngineImpl
             throw new Exception("Unable to determine database type, cannot lease a connection");
           }
           if (connection.getMetaData().getDatabaseProductName().toUpperCase().indexOf("ORACLE") >= 0) {
-            this.dbType = 0;
+            this.dbType = SQLConnectionPoolMgr.DBTYPE_ORACLE;
           } else {
-            this.dbType = 1;
+            this.dbType = SQLConnectionPoolMgr.DBTYPE_SQLSERVER;
           }
         }
         finally
@@ -156,15 +157,15 @@ public abstract class DBEngineImpl
           DBCloserUtils.close(connection);
         }
       }
-      if ((this.dbType == -1) && (this.m_PTransaction != null)) {
+      if ((this.dbType == SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED) && (this.m_PTransaction != null)) {
         this.dbType = SystemFacadeFactory.getSystemFacade().getDBType(this.m_PTransaction.getDBID());
       }
     }
     catch (Exception e)
     {
-      this.dbType = -1;
+      this.dbType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
       LogFactory.getLogger(DBEngineImpl.class).error("Error: DBEngine.getDBType:  " + e.getMessage());
-      return 0;
+      return SQLConnectionPoolMgr.DBTYPE_ORACLE;
     }
     return this.dbType;
   }
@@ -576,12 +577,12 @@ public abstract class DBEngineImpl
     }
     catch (SQLException sqle)
     {
-      if ((getDBType() == 1) && (sqle.getErrorCode() == 1205))
+      if ((getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) && (sqle.getErrorCode() == 1205))
       {
         String msg = getPTransaction().getStringLocalizer().getLocalString("err.anotherusermodifying");
         throw new BusinessRuleException(msg, sqle);
       }
-      if (((getDBType() == 0) && (sqle.getErrorCode() == 2291)) || ((getDBType() == 1) && (sqle.getErrorCode() == 547)))
+      if (((getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) && (sqle.getErrorCode() == 2291)) || ((getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) && (sqle.getErrorCode() == 547)))
       {
         String msg = getPTransaction().getStringLocalizer().getLocalString("err.AssociatedObjDeleted");
         throw new IntegrityConstraintException(msg, sqle);
@@ -728,19 +729,19 @@ public abstract class DBEngineImpl
     catch (SQLException e)
     {
       String message = e.getMessage().toLowerCase();
-      if ((dbType == 1) && (e.getErrorCode() == 1205))
+      if ((dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) && (e.getErrorCode() == 1205))
       {
         String localString = getPTransaction().getStringLocalizer().getLocalString("err.anotherusermodifying");
         throw new BusinessRuleException(localString, e);
       }
-      if ((dbType == 0) && ((e.getErrorCode() == 17009) || (e.getErrorCode() == 1013)) || ((dbType == 1) && (e.getErrorCode() == 0) && ((message.indexOf("timed out") > 0) || (message.indexOf("timeout") > 0)))) {
+      if ((dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE) && ((e.getErrorCode() == 17009) || (e.getErrorCode() == 1013)) || ((dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) && (e.getErrorCode() == 0) && ((message.indexOf("timed out") > 0) || (message.indexOf("timeout") > 0)))) {
         throw new QueryTimeoutException("Timeout error waiting for data. Please try again later.", e);
       }
       throw new PhoenixException("DBEngine.executeSelect: {" + query + "}\n" + e.getMessage(), e);
     }
     catch (NullPointerException e)
     {
-      if (dbType == 1) {
+      if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
         try
         {
           resultSet = statement.getResultSet();
@@ -816,7 +817,7 @@ public abstract class DBEngineImpl
   
   private String convertDateLiterals(String sql)
   {
-    if (getDBType() == 0) {
+    if (getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
       return sql;
     }
     String converted = StrUtil.searchAndReplace(sql, "TO_DATE('", "'", Locale.ENGLISH, false, true);
@@ -835,7 +836,7 @@ public abstract class DBEngineImpl
       int dbType = getDBType();
       if (value == null)
       {
-        if ((sqlType == Types.BLOB) && (dbType == 1)) {
+        if ((sqlType == Types.BLOB) && (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)) {
           statement.setAsciiStream(index, null, 0);
         } else {
           statement.setNull(index, sqlType);
@@ -891,7 +892,7 @@ public abstract class DBEngineImpl
         statement.setFloat(index, Float.parseFloat(value.toString()));
         break;
       case Types.VARCHAR: 
-        if (dbType == 1)
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
         {
           statement.setString(index, value.toString());
         }
@@ -914,14 +915,14 @@ public abstract class DBEngineImpl
         break;
       case Types.DATE: 
       case Types.TIMESTAMP: 
-        if (dbType == 0) {
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
           statement.setString(index, DBDateFormatter.getDateParamString((Date)value));
         } else {
           statement.setTimestamp(index, new Timestamp(((Date)value).getTime()));
         }
         break;
       case Types.TIME: 
-        if (dbType == 0) {
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
           statement.setString(index, DBDateFormatter.getDateParamString((Date)value));
         } else {
           statement.setTime(index, new Time(((Date)value).getTime()));
@@ -929,10 +930,10 @@ public abstract class DBEngineImpl
         break;
       case Types.BLOB: 
         String text = value.toString();
-        if (dbType == 0)
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
         {
-          if (text.length() > 1333) {
-            text = text.substring(0, 1333);
+          if (text.length() > MAX_BIND_PARAMETER_SIZE) {
+            text = text.substring(0, MAX_BIND_PARAMETER_SIZE);
           }
           byte[] bytes = text.getBytes(getEncoding());
           statement.setAsciiStream(index, new ByteArrayInputStream(bytes), bytes.length);
@@ -952,7 +953,7 @@ public abstract class DBEngineImpl
         }
         break;
       case Types.CLOB: 
-        if (dbType == 0)
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
         {
           statement.setNull(index, sqlType);
         }
@@ -996,10 +997,10 @@ public abstract class DBEngineImpl
   {
     switch (getDBType())
     {
-    case 0: 
+    case SQLConnectionPoolMgr.DBTYPE_ORACLE: 
       sql = convertOuterJoins(selectVendorSql(sql, "{ORA}"));
       break;
-    case 1: 
+    case SQLConnectionPoolMgr.DBTYPE_SQLSERVER: 
       sql = convertDecodeFunctions(selectVendorSql(sql, "{SS}"));
       break;
     default: 
