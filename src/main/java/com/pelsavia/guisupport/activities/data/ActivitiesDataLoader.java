@@ -330,7 +330,7 @@ public class ActivitiesDataLoader
                     parseGroups(groupSpecs, groups, aggregates, funcs);
                 }
                 groupSpecs = buildGroupSpec(
-                    50, groups, aggregates, funcs);
+                    MAX_WBS_GROUPS, groups, aggregates, funcs);
                 activityView.setGroups(groupSpecs);
                 activityView.clearModifiedField(ActivityViewDef.FLD_Groups);
             }
@@ -1062,7 +1062,7 @@ public class ActivitiesDataLoader
         actView.setUserId(String.valueOf(session.getUserId()));
         actView.setActivityViewName(session.getStringLocalizer().
             getLocalString("activity_view.defaultviewname"));
-        actView.setGroups(buildGroupSpec(50,
+        actView.setGroups(buildGroupSpec(MAX_WBS_GROUPS,
             new ArrayList<String>(), new ArrayList<String>(),
             new ArrayList<String>()));
 

@@ -173,13 +173,13 @@ public class ActivitiesViewDataLoader extends AbstractActivityLoader
       ArrayList gi = new ArrayList();
       String gsList = view.getGroups();
       
-      // Only WBS to all levels: existing groups are parsed and rebuilt with 50 levels.
+      // Only WBS to all levels: existing groups are parsed and rebuilt with MAX_WBS_GROUPS levels.
       if (isWbsToLevelAll)
       {
         if (gsList != null && gsList.length() > 0 )
           parseGroups( gsList, cont, gs, gi);  
         
-        gsList = buildGroupSpec( 50, cont, gs, gi);                
+        gsList = buildGroupSpec( MAX_WBS_GROUPS, cont, gs, gi);                
         view.setGroups(gsList);
         // the rebuilt groups are not a change of the view
         view.clearModifiedField(ActivityViewDef.FLD_Groups);
@@ -333,12 +333,12 @@ public class ActivitiesViewDataLoader extends AbstractActivityLoader
       else
       {
         av = new ActivityView(session);
-        // A new view without a source keeps the passed id and gets a 20 level empty group spec.
+        // A new view without a source keeps the passed id and gets a MAX_GROUPS level empty group spec.
         av.setActivityViewId(String.valueOf(id));
         av.setActivityViewName("");
         applyDefaultValues(av);
 
-        String gSpec = buildGroupSpec(20, new ArrayList(), new ArrayList(), new ArrayList());          
+        String gSpec = buildGroupSpec(MAX_GROUPS, new ArrayList(), new ArrayList(), new ArrayList());          
         av.setGroups(gSpec);
       }
       
