@@ -92,6 +92,7 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
@@ -680,12 +681,12 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
         m_lockedTable = new IlvJTable();
         IlvJTable scrollableTable = m_chart.getTable();
 
-        // Adding key listener to tables, 2 means auto enter the edit mode
-        //      when a letter on the keyboard is pressed.
+        // Adding key listener to tables: a letter pressed on the keyboard auto enters the edit
+        //      mode, unless Ctrl is held down.
         m_lockedTable.addKeyListener(new TableEditModeKeyListener(m_lockedTable,
-                2));
+                KeyEvent.CTRL_MASK));
         scrollableTable.addKeyListener(new TableEditModeKeyListener(
-                scrollableTable, 2));
+                scrollableTable, KeyEvent.CTRL_MASK));
 
         // One header renderer serves both tables, so both share a single sort indicator.
         m_tableheader = new SortableTableHeaderCellRenderer();
