@@ -6764,7 +6764,7 @@ planned or remaining duration from its dates and stores it on the assignment.
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Planned Cost");
             calStartDate = newObj.getPlannedStart();
             calEndDate = newObj.getPlannedFinish();
-            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(useCalendar, ActivityStatus.NULL, calStartDate, calEndDate, (BeginDate) null, (EndDate) null, 1).doubleValue();
+            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(useCalendar, ActivityStatus.NULL, calStartDate, calEndDate, (BeginDate) null, (EndDate) null, ActivityAssignmentDatesUtil.PLANNED).doubleValue();
             uptUnit = newObj.getPlannedUnitsPerTime();
             uPT = uptUnit.doubleValue();
             break;
@@ -6774,7 +6774,7 @@ planned or remaining duration from its dates and stores it on the assignment.
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Actual Regular Cost / Actual Overtime Cost/ Actual This Period Cost-----");
             calStartDate = newObj.getActualStart();
             calEndDate = this.getRemainingStartDate(activity);
-            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), 3).doubleValue();
+            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), ActivityAssignmentDatesUtil.ACTUAL).doubleValue();
             // With no working time the units per time stays 0.
             if (containedWorkingTime > 0.0D) {
                 uPT = units / containedWorkingTime;
@@ -6784,7 +6784,7 @@ planned or remaining duration from its dates and stores it on the assignment.
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Remaining Cost-----");
             calStartDate = newObj.getRemainingStart();
             calEndDate = newObj.getRemainingFinish();
-            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), 2).doubleValue();
+            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), ActivityAssignmentDatesUtil.REMAINING).doubleValue();
             uptUnit = newObj.getRemainingUnitsPerTime();
             uPT = uptUnit.doubleValue();
             break;
@@ -6879,7 +6879,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                     // The next change is queried again from the advanced segmentDate, and this
                     // loop stops once that change is at or after the shift end.
                     for (Date rateChangeDate = resourceShiftMgr.getNextRateChange(segmentDate, true); rateChangeDate.before(endDate); rateChangeDate = resourceShiftMgr.getNextRateChange(segmentDate, true)) {
-                        double containedDuration = ActivityAssignmentDatesUtil.getDuration(useCalendar, ActivityStatus.NULL, segmentDate, rateChangeDate, (BeginDate) null, (EndDate) null, 1).doubleValue();
+                        double containedDuration = ActivityAssignmentDatesUtil.getDuration(useCalendar, ActivityStatus.NULL, segmentDate, rateChangeDate, (BeginDate) null, (EndDate) null, ActivityAssignmentDatesUtil.PLANNED).doubleValue();
                         double containedRate;
                         if (resourceShiftMgr.isWorkingTime(segmentDate)) {
                             containedRate = projectDefCostPerQty.doubleValue();
@@ -6891,7 +6891,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                         segmentDate = rateChangeDate;
                     }
 
-                    double containedDuration = ActivityAssignmentDatesUtil.getDuration(useCalendar, ActivityStatus.NULL, segmentDate, endDate, (BeginDate) null, (EndDate) null, 1).doubleValue();
+                    double containedDuration = ActivityAssignmentDatesUtil.getDuration(useCalendar, ActivityStatus.NULL, segmentDate, endDate, (BeginDate) null, (EndDate) null, ActivityAssignmentDatesUtil.PLANNED).doubleValue();
                     double containedRate;
                     if (resourceShiftMgr.isWorkingTime(segmentDate)) {
                         containedRate = projectDefCostPerQty.doubleValue();
@@ -6941,25 +6941,25 @@ planned or remaining duration from its dates and stores it on the assignment.
         String resourceId = newObj.getResourceId().toString();
         String rTypeString = newObj.getRateType().toString();
         CalendarFacade f_useCalendar = this.getCalendar3(newObj);
-        int accrualType = 1;
+        int accrualType = ActivityAssignmentDatesUtil.PLANNED;
         switch (unitId) {
         case AssignmentDef.ID_PlannedUnits:
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Planned Cost-----");
             calStartDate = newObj.getPlannedStart();
             calEndDate = newObj.getPlannedFinish();
-            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, ActivityStatus.NULL, calStartDate, calEndDate, (BeginDate) null, (EndDate) null, 1).doubleValue();
+            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, ActivityStatus.NULL, calStartDate, calEndDate, (BeginDate) null, (EndDate) null, ActivityAssignmentDatesUtil.PLANNED).doubleValue();
             uptUnit = newObj.getPlannedUnitsPerTime();
             uPT = uptUnit.doubleValue();
             curveStartDate = (BeginDate) calStartDate;
             curveEndDate = (java.sql.Date) calEndDate;
-            accrualType = 1;
+            accrualType = ActivityAssignmentDatesUtil.PLANNED;
             break;
         case AssignmentDef.ID_ActualRegularUnits:
         case AssignmentDef.ID_ActualOvertimeUnits: {
             LogMgrRegistry.getLogger2(AssignmentUE.class).debug("--Getting Actual Regular Cost-----");
             BeginDate remainingStart = newObj.getRemainingStart();
             EndDate remainingFinish = newObj.getRemainingFinish();
-            containedWorkingTime2 = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), remainingStart, remainingFinish, activity.getSuspendDate(), activity.getResumeDate(), 2).doubleValue();
+            containedWorkingTime2 = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), remainingStart, remainingFinish, activity.getSuspendDate(), activity.getResumeDate(), ActivityAssignmentDatesUtil.REMAINING).doubleValue();
             calStartDate = newObj.getActualStart();
             calEndDate = newObj.getActualFinish();
             // Without an actual finish, actuals run up to the data date. The curve itself extends
@@ -6968,7 +6968,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 calEndDate = this.getDataDate(activity);
             }
 
-            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), 3).doubleValue();
+            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), ActivityAssignmentDatesUtil.ACTUAL).doubleValue();
             containedWorkingTime1 = containedWorkingTime;
             if (containedWorkingTime > 0.0D) {
                 uPT = units / containedWorkingTime;
@@ -6980,7 +6980,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 curveEndDate = (java.sql.Date) calEndDate;
             }
 
-            accrualType = 3;
+            accrualType = ActivityAssignmentDatesUtil.ACTUAL;
             break;
         }
         case AssignmentDef.ID_RemainingUnits: {
@@ -6991,19 +6991,19 @@ planned or remaining duration from its dates and stores it on the assignment.
                 actualFinish = this.getDataDate(activity);
             }
 
-            containedWorkingTime1 = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), actualStart, actualFinish, activity.getSuspendDate(), activity.getResumeDate(), 3).doubleValue();
+            containedWorkingTime1 = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), actualStart, actualFinish, activity.getSuspendDate(), activity.getResumeDate(), ActivityAssignmentDatesUtil.ACTUAL).doubleValue();
 
             calStartDate = newObj.getRemainingStart();
             calEndDate = newObj.getRemainingFinish();
 
-            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), 2).doubleValue();
+            containedWorkingTime = ActivityAssignmentDatesUtil.getDuration(f_useCalendar, activity.getActivityStatus(), calStartDate, calEndDate, activity.getSuspendDate(), activity.getResumeDate(), ActivityAssignmentDatesUtil.REMAINING).doubleValue();
             containedWorkingTime2 = containedWorkingTime;
             uptUnit = newObj.getRemainingUnitsPerTime();
             uPT = uptUnit.doubleValue();
             // The remaining curve starts at the actual start when there is one, so earlier actual
             // time counts toward the curve position.
             curveStartDate = newObj.getActualStart();
-            accrualType = 2;
+            accrualType = ActivityAssignmentDatesUtil.REMAINING;
             if (curveStartDate == null) {
                 curveStartDate = (BeginDate) calStartDate;
             }
@@ -7084,15 +7084,15 @@ planned or remaining duration from its dates and stores it on the assignment.
                     unitsFraction = 1.0D;
                 } else {
                     resourceCurve = CurveHelper.getGlobalResourceCurve(getPTransaction(), curveId);
-                    if (accrualType == 2) {
-                        int actualAccrualType = 3;
+                    if (accrualType == ActivityAssignmentDatesUtil.REMAINING) {
+                        int actualAccrualType = ActivityAssignmentDatesUtil.ACTUAL;
                     }
 
-                    if (accrualType == 1) {
+                    if (accrualType == ActivityAssignmentDatesUtil.PLANNED) {
                         totalDuration = containedWorkingTime;
                         unitsFraction = 1.0D;
                     } else {
-                        // For accrual types 3 and 2 the curve spans actual plus remaining working
+                        // For ACTUAL and REMAINING accrual types the curve spans actual plus remaining working
                         // time. With 10 actual and 30 remaining hours, 0.25 of the duration is
                         // elapsed. The curve maps that to its cumulative percent, divided by 100.
                         // Actuals take that fraction of the curve; remaining takes the rest.
@@ -7102,7 +7102,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                             actualFraction = resourceCurve.getCumBinValueByPctDuration(containedWorkingTime1 / totalDuration) / 100.0D;
                         }
 
-                        if (accrualType == 3) {
+                        if (accrualType == ActivityAssignmentDatesUtil.ACTUAL) {
                             unitsFraction = actualFraction;
                         } else {
                             unitsFraction = 1.0D - actualFraction;
