@@ -14,6 +14,7 @@ import com.pelsavia.infr.db.CharSetConnection;
 import com.pelsavia.infr.db.ConnectionRecycledException;
 import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.db.PrmRowSet;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.db.SchemaProvider;
 import com.pelsavia.infr.db.TableOwnerResolver;
 import com.pelsavia.infr.db.UserAuditor;
@@ -107,7 +108,7 @@ public abstract class AbstractDBEngine
     /**
      * the type of database for this db (0 = Oracle, 1 = SQL Server)
      */
-    private	int 				dbType = -1;
+    private	int 				dbType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
 
     /**
      * cached character set encoding of the db
@@ -189,15 +190,15 @@ public abstract class AbstractDBEngine
 	}
 
 	/**
-     * gets the database type (0 = Oracle, 1 = SQL Server)
+     * gets the database type (DBTYPE_ORACLE or DBTYPE_SQLSERVER)
      */
     @Override
     public int getDBType() 
     {
     	// The resolved type is cached. Any failure resets the cache, so the next call tries again,
-    	// and returns 0 (Oracle) for this call.
+    	// and returns DBTYPE_ORACLE for this call.
     	try {
-	    	if ( dbType != -1 ) {
+	    	if ( dbType != SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED ) {
 	    		return dbType;
 	    	}
 
@@ -212,7 +213,7 @@ public abstract class AbstractDBEngine
 					}
     		}
     		
-    		if ( dbType == -1 && dataSource != null ) {
+    		if ( dbType == SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED && dataSource != null ) {
     			Connection con = null;
     			try {
 	    			con = dataSource.getConnection();
@@ -222,9 +223,9 @@ public abstract class AbstractDBEngine
 	    			DatabaseMetaData dbm = con.getMetaData();
 					// Any product name that is not Oracle is treated as SQL Server.
 					if ( dbm.getDatabaseProductName().toUpperCase().indexOf("ORACLE") >= 0 ) {
-	    				dbType = 0;
+	    				dbType = SQLConnectionPoolMgr.DBTYPE_ORACLE;
 					} else {
-						dbType = 1;
+						dbType = SQLConnectionPoolMgr.DBTYPE_SQLSERVER;
 					}
     			} finally {
     				DbCloser.closeConnection(con);
@@ -232,14 +233,14 @@ public abstract class AbstractDBEngine
     		}
 
     		// the transaction may be null, in which case the type stays undetermined
-    		if ( dbType == -1 && transaction != null ) {
+    		if ( dbType == SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED && transaction != null ) {
 	    		dbType = SystemFacadeFactory.getSystemFacade().getDBType(transaction.getDBID());
     		}
 
     	} catch (Exception e) {
-    		dbType = -1;
+    		dbType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
 			LogMgrRegistry.getLogger(AbstractDBEngine.class).error("Error: DBEngine.getDBType:  " + e.getMessage());
-	        return 0;	// assume ORACLE
+	        return SQLConnectionPoolMgr.DBTYPE_ORACLE;
     	}
         
         return dbType;
@@ -760,13 +761,13 @@ public abstract class AbstractDBEngine
 				  
 					// On SQL Server, 1205 is a deadlock. 2291 (Oracle) and 547 (SQL Server) report
 					// a foreign key violation.
-					if ( dbType == 1 && sqle.getErrorCode() == 1205 ) 
+					if ( dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && sqle.getErrorCode() == 1205 ) 
   					{
           				String errormsg = getPTransaction().getStringLocalizer().getLocalString("err.anotherusermodifying");
 					throw new BusinessRuleException(errormsg, sqle);
   					} 
-  					else if ( dbType == 0 && sqle.getErrorCode() == 2291 || 
-  								 dbType == 1 && sqle.getErrorCode() == 547 ) 
+  					else if ( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE && sqle.getErrorCode() == 2291 || 
+  								 dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && sqle.getErrorCode() == 547 ) 
   					{
           				String errormsg = getPTransaction().getStringLocalizer().getLocalString("err.AssociatedObjDeleted");
 					throw new IntegrityConstraintException(errormsg, sqle);
@@ -985,14 +986,14 @@ public abstract class AbstractDBEngine
             } catch (SQLException sqle) {
             	String lower = sqle.getMessage().toLowerCase();
             	
-			  	if ( dbType == 1 && sqle.getErrorCode() == 1205 )
+			  	if ( dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && sqle.getErrorCode() == 1205 )
 				{
           			String errormsg = getPTransaction().getStringLocalizer().getLocalString("err.anotherusermodifying");
 					throw new BusinessRuleException(errormsg, sqle);
 				}
 				else 
- 				if ( dbType == 0 && (sqle.getErrorCode() == 17009 || sqle.getErrorCode() == 1013) ||
-				 dbType == 1 && (sqle.getErrorCode() == 0 && (lower.indexOf("timed out") > 0 || lower.indexOf("timeout") > 0 )))
+ 				if ( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE && (sqle.getErrorCode() == 17009 || sqle.getErrorCode() == 1013) ||
+				 dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && (sqle.getErrorCode() == 0 && (lower.indexOf("timed out") > 0 || lower.indexOf("timeout") > 0 )))
   				{
           			String errormsg = "Timeout error waiting for data. Please try again later.";
 					throw new QueryTimeoutException(errormsg, sqle);
@@ -1002,7 +1003,7 @@ public abstract class AbstractDBEngine
                     ("DBEngine.executeSelect: {" + sQuery + "}\n" + sqle.getMessage(), sqle);
             } catch( NullPointerException npe ) {
             	// for sql server, check whether the connection was recycled to report a timeout instead
-            	if ( dbType == 1 ) {
+            	if ( dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER ) {
             		try {
             			// Touching the statement after a failure exposes a recycled connection,
             			// which is then reported as a timeout.
@@ -1119,7 +1120,7 @@ public abstract class AbstractDBEngine
             if (fldValue == null) 
             {
 				// unable to set null blob with setNull for sql server
-				if ( type == java.sql.Types.BLOB && dbType == 1 ) {
+				if ( type == java.sql.Types.BLOB && dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER ) {
             	stmt.setAsciiStream(fldIndex, null, 0);
 				}
 				else {
@@ -1181,7 +1182,7 @@ public abstract class AbstractDBEngine
 					break;
                     
                 case java.sql.Types.VARCHAR:
-					if ( dbType == 1 ) {
+					if ( dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER ) {
 						stmt.setString(fldIndex, fldValue.toString());
 						break;
 					}
@@ -1202,14 +1203,14 @@ public abstract class AbstractDBEngine
 					
 				case java.sql.Types.DATE:
 				case java.sql.Types.TIMESTAMP:
-					if ( dbType == 0 ) {
+					if ( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE ) {
 						stmt.setString(fldIndex, DBDateFormatter.getDateParamString((Date)fldValue));
 					} else {
 						stmt.setTimestamp(fldIndex, new Timestamp(((Date)fldValue).getTime()));
 					}
 					break;
                 case java.sql.Types.TIME:
-					if ( dbType == 0 ) {
+					if ( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE ) {
 						stmt.setString(fldIndex, DBDateFormatter.getDateParamString((Date)fldValue));
 					} else {
 						stmt.setTime(fldIndex, new Time(((Date)fldValue).getTime()));
@@ -1218,7 +1219,7 @@ public abstract class AbstractDBEngine
     			case java.sql.Types.BLOB: 
     			{
 					String s = fldValue.toString();
-					if ( dbType == 0 ) {
+					if ( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE ) {
 	    				// On Oracle, BLOB text longer than MAX_BIND_PARAMETER_SIZE (1333)
 	    				// characters is truncated before it is encoded.
 	    				if ( s.length() > MAX_BIND_PARAMETER_SIZE ) {
@@ -1242,7 +1243,7 @@ public abstract class AbstractDBEngine
     				
 				case java.sql.Types.CLOB:
 				{
-					if ( dbType == 0 ) {
+					if ( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE ) {
 						// On Oracle a CLOB value is always bound as null, whatever the value.
 						stmt.setNull(fldIndex, type);
 					} else {
@@ -1301,11 +1302,11 @@ public abstract class AbstractDBEngine
     {
     	switch (getDBType())
     	{
-    		case 0:
+    		case SQLConnectionPoolMgr.DBTYPE_ORACLE:
     			sql = convertOuterJoins(replaceVendorEscape(sql, "{ORA}"));
     			break;
     			
-    		case 1:
+    		case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
     			sql = replaceDecodeCalls(replaceVendorEscape(sql, "{SS}"));
     			break;
     			
