@@ -64,7 +64,7 @@ public class DateValidator {
 
 		if (tmp == null) {
 			try {
-				tmp = pdTmp.stringToDate(s, 2);
+				tmp = pdTmp.stringToDate(s, Formatter.TIMEFORMAT_EXCLUDE);
 			} catch (PhoenixException e) {
 				// so we can try other dates
 			}
