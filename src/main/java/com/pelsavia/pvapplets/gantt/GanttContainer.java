@@ -103,6 +103,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.ByteArrayInputStream;
 import java.net.URL;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -1110,7 +1111,7 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
             // ignore... probably not connected yet.
         }
 
-        return 1;
+        return Calendar.SUNDAY;
     }
 
     /**
