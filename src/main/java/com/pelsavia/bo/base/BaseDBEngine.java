@@ -15,6 +15,7 @@ import com.pelsavia.infr.db.CBODataSource;
 import com.pelsavia.infr.db.CharSetConnection;
 import com.pelsavia.infr.db.ConnectionUtil;
 import com.pelsavia.infr.db.InspectableDataSource;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.db.TableOwnerResolver;
 import com.pelsavia.infr.db.UserAuditor;
 import com.pelsavia.tracer.Tracer;
@@ -73,7 +74,7 @@ public abstract class BaseDBEngine implements DBEngine
     protected PTransaction transaction = null;
     private String         dbId          = null;
     private DataSource     dataSource    = null;
-    private int            dbType        = -1;
+    private int            dbType        = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
     private String         encoding      = null;
     private String         adminUser     = null;
     private Tracer         tracer        = new Tracer();
@@ -180,9 +181,8 @@ public abstract class BaseDBEngine implements DBEngine
     {
         try
         {
-            // The database type is cached after the first successful lookup. The value -1 means
-            // unknown; 0 is Oracle and 1 is SQL Server.
-            if ( dbType != -1 )
+            // The database type is cached after the first successful lookup.
+            if ( dbType != SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED )
             {
                 return dbType;
             }
@@ -202,7 +202,7 @@ public abstract class BaseDBEngine implements DBEngine
                 }
             }
 
-            if( dbType == -1 && dataSource != null )
+            if( dbType == SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED && dataSource != null )
             {
                 Connection conn = null;
 
@@ -219,11 +219,11 @@ public abstract class BaseDBEngine implements DBEngine
                     
                     if( databaseProductName.indexOf( "ORACLE" ) >= 0 )
                     {
-                        dbType = 0; // Oracle
+                        dbType = SQLConnectionPoolMgr.DBTYPE_ORACLE;
                     }
                     else
                     {
-                        dbType = 1; // SQL Server
+                        dbType = SQLConnectionPoolMgr.DBTYPE_SQLSERVER;
                     }
                 }
                 finally
@@ -232,16 +232,16 @@ public abstract class BaseDBEngine implements DBEngine
                 }
             }
 
-            if (dbType == -1 && transaction != null)
+            if (dbType == SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED && transaction != null)
             {
                 dbType = (SysServicesFactory.getSysServices()).getDBType( transaction.getDBID() );
             }
         }
         catch ( Exception e )
         {
-            dbType = -1;
+            dbType = SQLConnectionPoolMgr.DBTYPE_UNINITIALIZED;
             (SysServicesFactory.getSysServices()).error("Error: DBEngine.getDBType:  " + e.getMessage());
-            return 0;
+            return SQLConnectionPoolMgr.DBTYPE_ORACLE;
         }
 
         return dbType;
@@ -1087,14 +1087,14 @@ public abstract class BaseDBEngine implements DBEngine
         catch( SQLException e )
         {
             String lmsg = e.getMessage().toLowerCase();
-            if( dbType == 1 && e.getErrorCode() == 1205 )
+            if( dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && e.getErrorCode() == 1205 )
             {
                 String errTxt = getPTransaction().getStringLocalizer().getLocalString( "err.anotherusermodifying" );
                 throw new BusinessRuleException( errTxt, e );
             }
-            else if( ( dbType == 0 && ( e.getErrorCode() == 17009 || e
+            else if( ( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE && ( e.getErrorCode() == 17009 || e
                     .getErrorCode() == 1013 ) )
-                    || ( dbType == 1 && e.getErrorCode() == 0 && ( lmsg
+                    || ( dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && e.getErrorCode() == 0 && ( lmsg
                             .indexOf( "timed out" ) > 0 || lmsg.indexOf( "timeout" ) > 0 ) ) )
             {
                 throw new QueryTimeoutException( "Timeout error waiting for data. Please try again later.", e );
@@ -1107,7 +1107,7 @@ public abstract class BaseDBEngine implements DBEngine
             // On SQL Server an NPE during execution is probed for a timeout by asking the
             // statement for its result set. A message starting with localized string 32 turns it
             // into QueryTimeoutException; otherwise the NPE is rethrown.
-            if (dbType == 1)
+            if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
             {
                 try
                 {
@@ -1270,7 +1270,7 @@ public abstract class BaseDBEngine implements DBEngine
             if( null == value )
             {
                 // On SQL Server a null BLOB is bound as an empty ascii stream rather than setNull.
-                if( sqlType == Types.BLOB  &&  dbType == 1 )
+                if( sqlType == Types.BLOB  &&  dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER )
                 {
                     pstmt.setAsciiStream( index, null, 0 );
                 }
@@ -1308,7 +1308,7 @@ public abstract class BaseDBEngine implements DBEngine
                         {
                             // Oracle gets dates as formatted strings from DBDateFormatter, not as
                             // timestamps; the value must be a java.util.Date.
-                            if( dbType == 0 )
+                            if( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE )
                             {
                                 pstmt.setString( index, DBDateFormatter.getDateParamString( (Date)value ) );
                             }
@@ -1321,7 +1321,7 @@ public abstract class BaseDBEngine implements DBEngine
 
                     case Types.TIME  :
                         {
-                            if( dbType == 0 )
+                            if( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE )
                             {
                                 pstmt.setString( index, DBDateFormatter.getDateParamString( (Date)value ) );
                             }
@@ -1395,7 +1395,7 @@ public abstract class BaseDBEngine implements DBEngine
 
                     case Types.VARCHAR  :
                         {
-                            if( dbType == 1 )
+                            if( dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER )
                             {
                                 pstmt.setString( index, value.toString() );
                             }
@@ -1428,7 +1428,7 @@ public abstract class BaseDBEngine implements DBEngine
                     case Types.BLOB  :
                         {
                             String s = value.toString();
-                            if( dbType == 0 )
+                            if( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE )
                             {
                                 // Oracle BLOB text is cut to MAX_ASCII_LENGTH (1333) characters
                                 // before encoding; the rest is dropped without notice.
@@ -1458,7 +1458,7 @@ public abstract class BaseDBEngine implements DBEngine
 
                     case Types.CLOB  :
                         {
-                            if( dbType == 0 )
+                            if( dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE )
                             {
                                 // On Oracle a CLOB value is never written; it is always bound as
                                 // null.
@@ -1530,11 +1530,11 @@ public abstract class BaseDBEngine implements DBEngine
         // escaping runs for every database type, including an unknown one.
         switch( getDBType() )
         {
-            case 0 :
+            case SQLConnectionPoolMgr.DBTYPE_ORACLE :
                 sql = translateOuterJoins( selectVendorSql( sql, "{ORA}" ) );
                 break;
 
-            case 1 :
+            case SQLConnectionPoolMgr.DBTYPE_SQLSERVER :
                 sql = translateDecode( selectVendorSql( sql, "{SS}" ) );
                 break;
 
