@@ -354,9 +354,8 @@ public class ActvCodeTypeGrid extends ActvCodesGrid {
    */
   public void setActivityCodeTypeScope(String actvCodeTypeScope) {
     try{
-      // Field 8 is written directly by index rather than through a named field constant.
       m_businessObject.setRawValue(
-        8,
+        ActivityCodeTypeDef.ID_ActivityCodeTypeScope,
         ActivityCodeTypeScope.getActivityCodeTypeScope(actvCodeTypeScope).toString());
     }
     catch (PhoenixException phoenixException) {
