@@ -292,26 +292,26 @@ public class UserUE extends UpdateEngineImpl
      * Returns the first id of a comma separated list, skipping a leading comma.
      * Returns an empty string if no comma follows the first id.
      *
-     * @param portfolioId the comma separated list.
+     * @param idList the comma separated list.
      * @return the first id, or an empty string.
      */
-    private String addLikeEscapes(String portfolioId)
+    private String firstListedId(String idList)
     {
         // Worked example: ",12,34," gives start 1, the next comma at index 3, and the result "12".
         // ",," gives "". "12" with no comma gives "".
         int start = 0;
-        if (portfolioId.startsWith(","))
+        if (idList.startsWith(","))
         {
             start = 1;
         }
 
-        int index = portfolioId.indexOf(',', start);
+        int index = idList.indexOf(',', start);
         if (index < 0)
         {
             return "";
         }
 
-        return portfolioId.substring(start, index);
+        return idList.substring(start, index);
     }
 
     /**
@@ -358,7 +358,7 @@ public class UserUE extends UpdateEngineImpl
                 {
                     // The value is kept so that the organize-by fix below reuses the same
                     // replacement id instead of computing it again.
-                    portfolioId = addLikeEscapes(portfolios);
+                    portfolioId = firstListedId(portfolios);
                     user.setHomePortfolioId(portfolioId);
                 }
             }
@@ -380,7 +380,7 @@ public class UserUE extends UpdateEngineImpl
                         // replacement.
                         if (portfolioId == null)
                         {
-                            portfolioId = addLikeEscapes(portfolios);
+                            portfolioId = firstListedId(portfolios);
                         }
 
                         if (portfolioId != null && portfolioId.length() != 0)
@@ -459,7 +459,7 @@ public class UserUE extends UpdateEngineImpl
                     {
                         // Picks the first listed code type as the new organize-by, or falls back
                         // to "EPS" when the list is empty.
-                        projectCodeId = addLikeEscapes(projectCodes);
+                        projectCodeId = firstListedId(projectCodes);
 
                         if (projectCodeId != null && projectCodeId.length() != 0)
                         {
