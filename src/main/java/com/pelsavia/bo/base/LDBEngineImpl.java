@@ -30,6 +30,7 @@ import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 import com.pelsavia.infr.db.PrmRowSetMetaData;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.events.BusinessEvent;
 import com.pelsavia.infr.events.EventOpcode;
 import com.pelsavia.infr.log.LogMgrRegistry;
@@ -53,7 +54,7 @@ import java.util.StringTokenizer;
 
 /**
  * DBEngine that generates the SQL statements for executing the updates and selects,
- * with Oracle specific handling (database type 0) where needed.
+ * with Oracle specific handling where needed.
  * @see DBEngine
  */
 public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
@@ -817,8 +818,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
 
                     int dbType = boDef.getFieldSQLType(columnName);
 
-                    // database type 0 is Oracle
-                    if ( iDBType == 0 && (java.sql.Types.DATE == dbType|| java.sql.Types.TIMESTAMP == dbType || java.sql.Types.TIME == dbType) )
+                    if ( iDBType == SQLConnectionPoolMgr.DBTYPE_ORACLE && (java.sql.Types.DATE == dbType|| java.sql.Types.TIMESTAMP == dbType || java.sql.Types.TIME == dbType) )
                     {
                         //keep data in its native format
                         valueClause += "TO_DATE(?,'yyyy-mm-dd hh24:mi:ss')";
@@ -826,9 +826,9 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
                         //add field to arrays
                         prsFieldIndexes[prsTableIndex++] = prsIndex;
                     }
-                    else if ( iDBType == 0 &&  ( java.sql.Types.BLOB == dbType || ( java.sql.Types.CLOB == dbType && hasLargeClobValue(prs, prsIndex) == true ) ) )
+                    else if ( iDBType == SQLConnectionPoolMgr.DBTYPE_ORACLE &&  ( java.sql.Types.BLOB == dbType || ( java.sql.Types.CLOB == dbType && hasLargeClobValue(prs, prsIndex) == true ) ) )
                     {
-                        if (iDBType == 0)
+                        if (iDBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
                         {
                             valueClause += "empty_blob()";
                         }
@@ -899,7 +899,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
 
 
     /*
-     * Check if any row of the given rowset has a value longer than 1333 in the given field.
+     * Check if any row of the given rowset has a value longer than MAX_BIND_PARAMETER_SIZE in the given field.
      */
     private boolean hasLargeClobValue(PrmRowSet prs, int iFieldIndex) throws PrmRowSetException
     {
@@ -909,7 +909,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
         {
             String sClob = prs.getString(iFieldIndex);
 
-            if ( sClob != null && sClob.length() > 1333 )
+            if ( sClob != null && sClob.length() > MAX_BIND_PARAMETER_SIZE )
             {
                 prs.first();
                 return true;
@@ -983,8 +983,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
 
                         int dbType = boDef.getFieldSQLType(columnName);
 
-                        // database type 0 is Oracle
-                        if ( iDBType == 0 && ( java.sql.Types.BLOB == boDef.getFieldSQLType(columnName) 
+                        if ( iDBType == SQLConnectionPoolMgr.DBTYPE_ORACLE && ( java.sql.Types.BLOB == boDef.getFieldSQLType(columnName) 
                         || ( java.sql.Types.CLOB == boDef.getFieldSQLType(columnName) && hasLargeClobValue (prs , prsIndex ) == true ) ) )
                         {
                             if ( fieldClause.length() > 0 )
@@ -1002,7 +1001,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
                             clobFieldClause += physicalFieldName;
                             prsClobFieldIndexes[prsClobFieldCount++] = prsIndex;
                         }
-                        else if ( iDBType == 0 && ( java.sql.Types.DATE == dbType ||
+                        else if ( iDBType == SQLConnectionPoolMgr.DBTYPE_ORACLE && ( java.sql.Types.DATE == dbType ||
                                                     java.sql.Types.TIMESTAMP == dbType ||
                                                     java.sql.Types.TIME == dbType ) )
                         { //keep data in its native format
