@@ -330,17 +330,17 @@ public final class EditActListColsPanel
       fr.helpButton.setIcon(new ImageIcon(helpicon));
       fr.defaultButton.setIcon(new ImageIcon(defaulticon));
       fr.applyButton.setIcon(new ImageIcon(applicon));
-      fr.moveUpButton.setIcon(new ArrowIcon(0, buttonSize,
+      fr.moveUpButton.setIcon(new ArrowIcon(ArrowIcon.UP_KEY, buttonSize,
         fr.iconListener));
-      fr.moveDownButton.setIcon(new ArrowIcon(1, buttonSize,
+      fr.moveDownButton.setIcon(new ArrowIcon(ArrowIcon.DOWN_KEY, buttonSize,
         fr.iconListener));
-      fr.moveLeftButton.setIcon(new ArrowIcon(2, buttonSize,
+      fr.moveLeftButton.setIcon(new ArrowIcon(ArrowIcon.LEFT_KEY, buttonSize,
         fr.iconListener));
-      fr.moveAllLeftButton.setIcon(new ArrowIcon(2, buttonSize,
+      fr.moveAllLeftButton.setIcon(new ArrowIcon(ArrowIcon.LEFT_KEY, buttonSize,
         2, fr.iconListener));
-      fr.moveRightButton.setIcon(new ArrowIcon(3, buttonSize,
+      fr.moveRightButton.setIcon(new ArrowIcon(ArrowIcon.RIGHT_KEY, buttonSize,
         fr.iconListener));
-      fr.moveAllRightButton.setIcon(new ArrowIcon(3, buttonSize,
+      fr.moveAllRightButton.setIcon(new ArrowIcon(ArrowIcon.RIGHT_KEY, buttonSize,
         2, fr.iconListener));
       // This runs after the texts and icons are set, so the listener refreshes a fully labelled
       // dialog.
@@ -473,17 +473,17 @@ public final class EditActListColsPanel
   private void updateButtonIcons()
   {
     int buttonSize = okButton.getFont().getSize();
-    moveUpButton.setIcon(new ArrowIcon(0, buttonSize,
+    moveUpButton.setIcon(new ArrowIcon(ArrowIcon.UP_KEY, buttonSize,
       iconListener));
-    moveDownButton.setIcon(new ArrowIcon(1, buttonSize,
+    moveDownButton.setIcon(new ArrowIcon(ArrowIcon.DOWN_KEY, buttonSize,
       iconListener));
-    moveLeftButton.setIcon(new ArrowIcon(2, buttonSize,
+    moveLeftButton.setIcon(new ArrowIcon(ArrowIcon.LEFT_KEY, buttonSize,
       iconListener));
-    moveAllLeftButton.setIcon(new ArrowIcon(2, buttonSize,
+    moveAllLeftButton.setIcon(new ArrowIcon(ArrowIcon.LEFT_KEY, buttonSize,
       2, iconListener));
-    moveRightButton.setIcon(new ArrowIcon(3, buttonSize,
+    moveRightButton.setIcon(new ArrowIcon(ArrowIcon.RIGHT_KEY, buttonSize,
       iconListener));
-    moveAllRightButton.setIcon(new ArrowIcon(3, buttonSize,
+    moveAllRightButton.setIcon(new ArrowIcon(ArrowIcon.RIGHT_KEY, buttonSize,
       2, iconListener));
   }
   
@@ -831,17 +831,17 @@ public final class EditActListColsPanel
     helpButton.setIcon(new ImageIcon(helpicon));
     defaultButton.setIcon(new ImageIcon(defaulticon));
     applyButton.setIcon(new ImageIcon(applicon));
-    moveUpButton.setIcon(new ArrowIcon(0, buttonSize,
+    moveUpButton.setIcon(new ArrowIcon(ArrowIcon.UP_KEY, buttonSize,
       iconListener));
-    moveDownButton.setIcon(new ArrowIcon(1, buttonSize,
+    moveDownButton.setIcon(new ArrowIcon(ArrowIcon.DOWN_KEY, buttonSize,
       iconListener));
-    moveLeftButton.setIcon(new ArrowIcon(2, buttonSize,
+    moveLeftButton.setIcon(new ArrowIcon(ArrowIcon.LEFT_KEY, buttonSize,
       iconListener));
-    moveAllLeftButton.setIcon(new ArrowIcon(2, buttonSize,
+    moveAllLeftButton.setIcon(new ArrowIcon(ArrowIcon.LEFT_KEY, buttonSize,
       2, iconListener));
-    moveRightButton.setIcon(new ArrowIcon(3, buttonSize,
+    moveRightButton.setIcon(new ArrowIcon(ArrowIcon.RIGHT_KEY, buttonSize,
       iconListener));
-    moveAllRightButton.setIcon(new ArrowIcon(3, buttonSize,
+    moveAllRightButton.setIcon(new ArrowIcon(ArrowIcon.RIGHT_KEY, buttonSize,
       2, iconListener));
     actListener.refresh();
   }
