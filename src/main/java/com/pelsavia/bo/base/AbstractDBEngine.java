@@ -1092,7 +1092,7 @@ public abstract class AbstractDBEngine
             // Oracle keeps TO_DATE. For other dbs, both the prefix "TO_DATE('" and the suffix
             // "','yyyy-mm-dd hh24:mi:ss')" are reduced to a bare quote, leaving a plain date
             // string literal.
-            if (getDBType() == 0) return sQuery;
+            if (getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) return sQuery;
       
 			String sNewStr = StrUtil.searchAndReplace( sQuery, "TO_DATE('", "'", Locale.ENGLISH, false, true );
             sNewStr = StrUtil.searchAndReplace( sNewStr, "','yyyy-mm-dd hh24:mi:ss')", "'", Locale.ENGLISH, false, true );

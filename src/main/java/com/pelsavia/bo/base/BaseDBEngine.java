@@ -845,13 +845,13 @@ public abstract class BaseDBEngine implements DBEngine
         {
             // SQL Server error 1205 is a deadlock victim and is reported as another user modifying
             // the data. Oracle 2291 and SQL Server 547 are foreign-key violations.
-            if( getDBType() == 1 && e.getErrorCode() == 1205 )
+            if( getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && e.getErrorCode() == 1205 )
             {
                 String errTxt = getPTransaction().getStringLocalizer().getLocalString( "err.anotherusermodifying" );
                 throw new BusinessRuleException( errTxt, e );
             }
-            else if( ( getDBType() == 0 && e.getErrorCode() == 2291 )
-                    || ( getDBType() == 1 && e.getErrorCode() == 547 ) )
+            else if( ( getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE && e.getErrorCode() == 2291 )
+                    || ( getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && e.getErrorCode() == 547 ) )
             {
                 String errTxt = getPTransaction().getStringLocalizer().getLocalString( "err.AssociatedObjDeleted" );
                 throw new IntegrityConstraintException( errTxt, e );
@@ -1238,7 +1238,7 @@ public abstract class BaseDBEngine implements DBEngine
         // Oracle keeps TO_DATE. Other databases get the bare quoted literal: "TO_DATE('2000-01-02
         // 03:04:05','yyyy-mm-dd hh24:mi:ss')" becomes "'2000-01-02 03:04:05'". Only this exact
         // format string is stripped.
-        if( getDBType() == 0 )
+        if( getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE )
         {
             return( sql );
         }
