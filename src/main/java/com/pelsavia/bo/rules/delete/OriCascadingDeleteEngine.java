@@ -1730,7 +1730,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
      * Checks project thresholds and projwbs to see if any of these
      * tables references the given OBS ids.
      */
-    private boolean addLikeEscapes(String idList)
+    private boolean isObsReferenced(String idList)
         throws PhoenixException
     {
         boolean bConnAlreadyLeased = leaseConnection(true);
@@ -1833,7 +1833,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             String list = joinIds2(ids);
             // Without a replacement, any OBS still referenced by thresholds or projwbs blocks the
             // delete.
-            if(addLikeEscapes(list))
+            if(isObsReferenced(list))
             {
                 String errMsg = getPTransaction().getStringLocalizer().getFormattedLocalString(
                         "err.CantDeleteAssignedObs",

@@ -79,7 +79,7 @@ public class GlobalPreferencesUE extends UpdateEngineImpl {
             int fieldId = GlobalPreferencesDef.GLOBALPREFERENCES_DEF.getFieldId(setting);
             if (globalPref.isFieldChanged(fieldId)) {
                 // remove old versions of the preference
-                this.addLikeEscapes(setting);
+                this.deleteSetting(setting);
 
                 // add the new preference
                 FieldDef fd = GlobalPreferencesDef.GLOBALPREFERENCES_DEF.findField(setting);
@@ -122,7 +122,7 @@ public class GlobalPreferencesUE extends UpdateEngineImpl {
     }
 
     // Deletes the stored value of the given setting.
-    private void addLikeEscapes(String settingName) throws PhoenixException {
+    private void deleteSetting(String settingName) throws PhoenixException {
         // Both parameters are bound as VARCHAR. The namespace is fixed, so only rows for this one
         // setting are removed.
         int[] bindParamTypes = new int[] {Types.VARCHAR, Types.VARCHAR};

@@ -198,7 +198,7 @@ public class ProfileUE extends UpdateEngineImpl
 	 * @param sChange Comma separated privileges as in the definition object
 	 * @return list of the privileges, or null if there are none
 	 */
-	private List<String> addLikeEscapes(String sChange) {
+	private List<String> splitPrivileges(String sChange) {
 		// Splits a comma list into tokens, returning null rather than an empty list for null or
 		// empty input.
 		if (sChange == null || sChange.equals("")) {
@@ -249,10 +249,10 @@ public class ProfileUE extends UpdateEngineImpl
 	 **************************************************************************/
 	private void readPrivilegeChanges(Profile profile) throws PhoenixException {
 		if (profile.isFieldChanged(ProfileDef.ID_PrivilegesToAdd)) {
-			privilegesToGrant = this.addLikeEscapes(((String)profile.getValue("PrivilegesToAdd")));
+			privilegesToGrant = this.splitPrivileges(((String)profile.getValue("PrivilegesToAdd")));
 		}
 		if (profile.isFieldChanged(ProfileDef.ID_PrivilegesToRemove)) {
-			privilegesToRevoke = this.addLikeEscapes(((String)profile.getValue("PrivilegesToRemove")));
+			privilegesToRevoke = this.splitPrivileges(((String)profile.getValue("PrivilegesToRemove")));
 		}
 	}
 

@@ -96,7 +96,7 @@ public class ProjectPortfolioUE extends PortfolioUE
     return bfe;
   }
 
-  private String addLikeEscapes(String sProjIds) throws PhoenixException, IOException
+  private String getProjectNodeWbsIds(String sProjIds) throws PhoenixException, IOException
   {
     String sResult = null;
 
@@ -218,7 +218,7 @@ public class ProjectPortfolioUE extends PortfolioUE
       String object_id = projectportfolio.getObjectId().toString();
         if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectIdList))
       {
-          replacePortfolioMembers("prpfolio", "pfolio_id", "wbs_id", object_id, addLikeEscapes(projectportfolio.getProjectIdList()), true); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+          replacePortfolioMembers("prpfolio", "pfolio_id", "wbs_id", object_id, getProjectNodeWbsIds(projectportfolio.getProjectIdList()), true); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
       }
         else if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectList))
       {
