@@ -128,10 +128,10 @@ public class ProjectPortfolioUE extends PortfolioUE
     return sResult;
   }
 
-    private String replaceDecodeCalls(String s) throws PhoenixException
+    private String getFilteredProjectWbsIds(String filterClause) throws PhoenixException
     {
     Projwbs[] projwbss = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load(getPTransaction(), "WbsId", //$NON-NLS-1$
-    "(StatusCode != '" + StatusCode.REQUESTED.toString() + "') AND (ProjectOriginalId IS NULL) AND ( ProjectFlag = 'Y' AND ProjectProjectFlag = 'Y' )" + ((s != null && !s.equals("")) ? " AND (" + s + ")" : ""));
+    "(StatusCode != '" + StatusCode.REQUESTED.toString() + "') AND (ProjectOriginalId IS NULL) AND ( ProjectFlag = 'Y' AND ProjectProjectFlag = 'Y' )" + ((filterClause != null && !filterClause.equals("")) ? " AND (" + filterClause + ")" : ""));
 
     if (projwbss != null)
     {
@@ -168,21 +168,21 @@ public class ProjectPortfolioUE extends PortfolioUE
         int index = fltr.parseSQL();
 
         BlobPropertyList list = new BlobPropertyList("ERPROP1"); //$NON-NLS-1$
-        String[] tmp = {""}; //$NON-NLS-1$
-        list.addChildNodes("", tmp); //$NON-NLS-1$
+        String[] childNodes = {""}; //$NON-NLS-1$
+        list.addChildNodes("", childNodes); //$NON-NLS-1$
 
-        tmp = new String[1];
-        tmp[0] = "(||Filter)"; //$NON-NLS-1$
-        list.addChildNodes("/", tmp); //$NON-NLS-1$
+        childNodes = new String[1];
+        childNodes[0] = "(||Filter)"; //$NON-NLS-1$
+        list.addChildNodes("/", childNodes); //$NON-NLS-1$
 
         list.setProperty("//Filter/table_name", "PROJWBS"); //$NON-NLS-1$ //$NON-NLS-2$
         list.setProperty("//Filter/source_field", (fltr.getConnector().equals("AND") ? "bool_and" : "bool_or")); //$NON-NLS-1$
         for (int item = 0; item < index; item++)
         {
             String itemi = "Item" + String.valueOf(item + 1); //$NON-NLS-1$
-          tmp = new String[1];
-          tmp[0] = "(||" + itemi + ")"; //$NON-NLS-1$ //$NON-NLS-2$
-          list.addChildNodes("//Filter", tmp); //$NON-NLS-1$
+          childNodes = new String[1];
+          childNodes[0] = "(||" + itemi + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+          list.addChildNodes("//Filter", childNodes); //$NON-NLS-1$
 
           itemi = "//Filter/" + itemi + "/"; //$NON-NLS-1$ //$NON-NLS-2$
           list.setProperty(itemi + "table_name", "PROJWBS"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -226,7 +226,7 @@ public class ProjectPortfolioUE extends PortfolioUE
       }
         else if (projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ProjectFilter) || projectportfolio.isFieldChanged(ProjectPortfolioDef.ID_ReapplyProjectFilter))
       {
-          replacePortfolioMembers("prpfolio", "pfolio_id", "wbs_id", object_id, replaceDecodeCalls(projectportfolio.getProjectFilter().toString()), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+          replacePortfolioMembers("prpfolio", "pfolio_id", "wbs_id", object_id, getFilteredProjectWbsIds(projectportfolio.getProjectFilter().toString()), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
                                   true);
         updateLastRefreshDate(projectportfolio);
       }
