@@ -832,24 +832,24 @@ public class ActivitiesWbsDetails extends JDialog {
 				box.setForeground(Color.black);
 				box.setBorder(BorderFactory.createLineBorder(Color.darkGray));
 
-				String s = (value == null) ? null : (String) value.getRawValue(UserDefinedFieldValueDef.FLD_UDFRAGType);
+				String storedRagValue = (value == null) ? null : (String) value.getRawValue(UserDefinedFieldValueDef.FLD_UDFRAGType);
 
 				int i = 0;
 
-				for (String s1 : rawRagValues) {
+				for (String ragValue : rawRagValues) {
 
-					String ragIconName = RAGHelper.getRagIconName(s1);
+					String ragIconName = RAGHelper.getRagIconName(ragValue);
 					box.addItem(new ImageIcon(getClass().getResource("/icons/" + ragIconName)));
 
 					// The initial index is the position of the stored RAG value; when no value is
 					// stored, index 0 counts as unchanged.
-					if (s1 != null && s1.equals(s))
+					if (ragValue != null && ragValue.equals(storedRagValue))
 						box.setInitialIndex(i);
 
 					i++;
 				}
 
-				if (s == null)
+				if (storedRagValue == null)
 					box.setInitialIndex(0);
 
 				return box;

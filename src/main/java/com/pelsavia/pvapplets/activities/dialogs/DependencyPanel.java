@@ -921,37 +921,37 @@ public class DependencyPanel extends AbstractEasyEditPanel
             {
                 try
                 {                   
-                	String s1;
-                	String s2;
-                	String sec1;
-                	String sec2;
+                	String projectName1;
+                	String projectName2;
+                	String activityCode1;
+                	String activityCode2;
                 	
                 	if (m_assignType.equals(ActivityDef.FLD_PreviousActivities))
                 	{
-                		s1 = tr1.getBusinessObject().getRawString(
+                		projectName1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorProjectName);
-                		s2 = tr2.getBusinessObject().getRawString(
+                		projectName2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorProjectName);
-                		sec1 = tr1.getBusinessObject().getRawString(
+                		activityCode1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorActivityCode);
-                		sec2 = tr2.getBusinessObject().getRawString(
+                		activityCode2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_PredecessorActivityCode);
                 	}
                 	else
                 	{
-                 		s1 = tr1.getBusinessObject().getRawString(
+                 		projectName1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorProjectName);
-                		s2 = tr2.getBusinessObject().getRawString(
+                		projectName2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorProjectName);
-                		sec1 = tr1.getBusinessObject().getRawString(
+                		activityCode1 = tr1.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorActivityCode);
-                		sec2 = tr2.getBusinessObject().getRawString(
+                		activityCode2 = tr2.getBusinessObject().getRawString(
                 				DependencyDef.FLD_SuccessorActivityCode);
                 	}
         			
                 	// The sort is by project name, then by activity code, ignoring case. A null
                 	// value throws, is caught, and makes the two rows compare as equal.
-                	int res = s1.toUpperCase().compareTo(s2.toUpperCase());
+                	int res = projectName1.toUpperCase().compareTo(projectName2.toUpperCase());
 
                 	if (res != 0)
                 	{
@@ -959,7 +959,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
                 	}
                 	else
                 	{
-                		return sec1.toUpperCase().compareTo(sec2.toUpperCase());
+                		return activityCode1.toUpperCase().compareTo(activityCode2.toUpperCase());
                 	}
 
 
