@@ -47,6 +47,7 @@ import com.pelsavia.bo.schema.def.HQueryDef;
 import com.pelsavia.bo.security.SecurityHelper2;
 import com.pelsavia.common.groupspec.GroupSpec;
 import com.pelsavia.enm.StatusCode;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.bo.schema.def.ProjectProjectCodeDef;
 import com.pelsavia.bo.support.DeleteMethod;
@@ -1599,7 +1600,7 @@ public class CalculateEngineImpl implements CalculateEngine
           // Adding 1000000000 turns any value from 0 to 999999999 into exactly ten digits, so text
           // order of the sort key follows numeric order. For example, parent 42 and sequence 7
           // give 1000000042 followed by 1000000007.
-          if (dbType == 0)
+          if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             srcConcatField = "'<'||chr(4)||'>'||(1000000000+parent_wbs_id)||(1000000000+seq_num)||chr(3)||";
           else
             srcConcatField = "'<'+char(4)+'>'+str(1000000000+parent_wbs_id)+str(1000000000+seq_num)+char(3)+";
@@ -1735,12 +1736,12 @@ public class CalculateEngineImpl implements CalculateEngine
     StringBuilder joinClause = null;
     // Database type 0 puts the literal on the left of "*=". Type 1 uses plain equality with the
     // column on the left. Any other type throws before the definition is changed.
-    if (dbType == 0)
+    if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
     {
       joinClause = new StringBuilder(sessionID).append("*=").append(qryId).append(
         " AND ").append(parentIdStart).append("*=").append(qryActvCodeId);
     }
-    else if (dbType == 1)
+    else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
     {
       joinClause = new StringBuilder(qryId).append('=').append(sessionID).append(
         " AND ").append(qryActvCodeId).append('=').append(parentIdStart);
@@ -1843,10 +1844,10 @@ public class CalculateEngineImpl implements CalculateEngine
 
         StringBuilder joinClause = null;
         int dbtype = ldbEngine.getDBType();
-        if (dbtype == 0) {
+        if (dbtype == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
             joinClause = new StringBuilder(baseTableAlias).append("*=").append(objectsObjid)
                 .append(" AND ").append(baseTableName).append("*=").append(objectsUid);
-        } else if (dbtype == 1) {
+        } else if (dbtype == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
             joinClause = new StringBuilder(objectsObjid).append('=').append(baseTableAlias)
                 .append(" AND ").append(objectsUid).append('=').append(baseTableName);
         } else {
@@ -1881,14 +1882,14 @@ public class CalculateEngineImpl implements CalculateEngine
         StringBuilder joinClause = null;
 
         int dbtype = ldbEngine.getDBType();
-        if (dbtype == 0) {
+        if (dbtype == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
             joinClause = new StringBuilder(bodef.getPhysicalFieldName(codeFieldIndex))
                 .append("*=").append(hdef.getPhysicalFieldName(2))
                 .append(" AND ").append(baseTableAlias).append("*=")
                 .append(hdef.getPhysicalFieldName(0))
                 .append(" AND ").append(baseTableName).append("*=")
                 .append(hdef.getPhysicalFieldName(1));
-        } else if (dbtype == 1) {
+        } else if (dbtype == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
             joinClause = new StringBuilder(bodef.getPhysicalFieldName(codeFieldIndex))
                 .append("*=").append(hdef.getPhysicalFieldName(2)).append(" AND ")
                 .append(hdef.getPhysicalFieldName(0)).append('=')
@@ -2206,7 +2207,7 @@ public class CalculateEngineImpl implements CalculateEngine
                                     (FieldType.OBJECTID != fieldType && !FieldType.isDateType(fieldType) && !FieldType.isNumeric(fieldType))) {
                                 fieldValue = "'" + fieldValue + "'";
                             } 
-                            if(FieldType.isDateType(fieldType) && ldbEngine.getDBType() == 0) {
+                            if(FieldType.isDateType(fieldType) && ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
                                 whereClause = whereClause + "TO_CHAR(" + bandGroupFields[i] + ",'yyyy-mm-dd') = TO_CHAR(";
                                 if(fieldValue.indexOf("00:00:00.0")>-1) {
                                     whereClause = whereClause + "TO_DATE(";
@@ -3085,7 +3086,7 @@ public class CalculateEngineImpl implements CalculateEngine
         String descendantSql = null;
         // Database type 0 uses a CONNECT BY hierarchical query. Other types get their SQL from the
         // engine. An unknown tableKey yields null.
-        if(ldbEngine.getDBType() == 0){
+        if(ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE){
             if ("WbsId".equals(tableKey)) //$NON-NLS-1$
                 descendantSql = "select wbs_id from projwbs start with wbs_id in (" + idList + ") connect by prior wbs_id = parent_wbs_id"; //$NON-NLS-1$ //$NON-NLS-2$
             else if ("ProjectCodeId".equals(tableKey)) //$NON-NLS-1$
@@ -3935,7 +3936,7 @@ public class CalculateEngineImpl implements CalculateEngine
         String actTableAlias = "XX";
         String hQueryTable = hquery.getTableName();
         String hQDataTable = hQData.getTableName();
-        // For activity table T the alias is "TXX". The DBType 1 chain starts from this alias, and
+        // For activity table T the alias is "TXX". The SQL Server chain starts from this alias, and
         // it is tied back to T through whereClause.
         String activityTableAlias = activityDef.getTableName() + actTableAlias;
         String activityId = activityTableAlias + '.' +
@@ -3950,8 +3951,8 @@ public class CalculateEngineImpl implements CalculateEngine
         String hQueryGroupingContextId = hquery.getPhysicalFieldName(1);
         String hQueryUserSessionId = hquery.getPhysicalFieldName(0);
         String hQueryOrderIds = HQueryDef.FLD_OrderIds;
-        // DBType 0 builds conditions with the old-style outer join operator "*=", as separate
-        // dynamic joins. DBType 1 builds one ANSI LEFT OUTER JOIN chain from an aliased copy of
+        // Oracle builds conditions with the old-style outer join operator "*=", as separate
+        // dynamic joins. SQL Server builds one ANSI LEFT OUTER JOIN chain from an aliased copy of
         // the activity table. For any other value no join is added, but the virtual field is still
         // added.
         int DBType = this.ldbEngine.getDBType();
@@ -3975,7 +3976,7 @@ public class CalculateEngineImpl implements CalculateEngine
             fieldName = fieldName.substring(fieldName.indexOf(':') + 1);
 
             // Add the join
-            if (DBType == 0)
+            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 StringBuilder activityActivityCodeSelectCond = new StringBuilder();
                 StringBuilder hQDataJoinCond = new StringBuilder();
@@ -4027,7 +4028,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     hquery.getBOName(),
                     new int[]{0});
             }
-            else if (DBType == 1)
+            else if (DBType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
             {
                 activityCodeJoinCond.append(activityDef.getTableName())
                     .append(' ').append(activityTableAlias)
@@ -4082,8 +4083,8 @@ public class CalculateEngineImpl implements CalculateEngine
                 FieldType.STRING,
                 hQueryTable);
             // With separate "*=" joins, the field records every intermediate table of the chain it
-            // depends on. For DBType 1 the single join already covers them.
-            if (DBType == 0)
+            // depends on. For SQL Server the single join already covers them.
+            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 Set joinedTables = field.getJoinedTables();
 
@@ -4099,7 +4100,7 @@ public class CalculateEngineImpl implements CalculateEngine
             // Not an activity code ...
             int idx = boDef.getFieldId(fieldName);
 
-            if (DBType == 0)
+            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 // Get the activity field.
                 String actFldName = boDef.getPhysicalFieldName(idx);
@@ -4134,7 +4135,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     hQData.getBOName(), new int[]{0},
                     hQData.getBOName(), new int[]{0});
             }
-            else if (DBType == 1)
+            else if (DBType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
             {
                 String physicalFieldName = activityTableAlias + '.' +
                     stripTablePrefix(boDef.getPhysicalFieldName(idx));
@@ -4183,7 +4184,7 @@ public class CalculateEngineImpl implements CalculateEngine
                 hQueryTable);
             // This path never touches the activity-code table, so only hierarchy data and activity
             // are recorded.
-            if (DBType == 0)
+            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 Set joinedTables = field.getJoinedTables();
 
@@ -4552,7 +4553,7 @@ public class CalculateEngineImpl implements CalculateEngine
             }
             ldbEngine.addUDFsToBODef((DynamicBusinessObjectDef) boDef,
                     findIdsWithPattern(fieldSelection, customFilter, udfPattern), udfFieldNames, 3);
-            if (ldbEngine.getDBType() == 1) {
+            if (ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
                 final GroupSpec[] groupSpecs = groupingConfig.getGroupSpecs();
                 for (final GroupSpec groupSpec : groupSpecs) {
                     // The ':' becomes '_' so that an id such as "UDF:12" matches the column name
@@ -4602,7 +4603,7 @@ public class CalculateEngineImpl implements CalculateEngine
                         totalRows = prs.getInt(1);
                     }
                     
-                    if (ldbEngine.getDBType() == 0) {
+                    if (ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
                         String nohint = System.getProperty("nohint");
                         if ("projwbs".equalsIgnoreCase(boName) && 
                                 (((query.indexOf("projwbs.wbs_id IN") > -1 || query.indexOf("projwbs.proj_id IN") > -1)) )) {
@@ -4619,7 +4620,7 @@ public class CalculateEngineImpl implements CalculateEngine
                             query  = "SELECT * FROM (" + query + ") WHERE rownum <=" + (fetchSize + 1);
                         }
                     }
-                    else if(ldbEngine.getDBType() == 1) {
+                    else if(ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
                     	String strTopSql = "TOP "+ (fetchSize+1);
                         if(query.toUpperCase().startsWith("SELECT DISTINCT ")) {
                             // substring(selectDistinctKeywordEnd) keeps the space after DISTINCT,
@@ -4643,7 +4644,7 @@ public class CalculateEngineImpl implements CalculateEngine
             Map<String,String> aliasLookUp = new HashMap<String,String>();
             appendFieldsToRowSet(prs, rowSetFieldIndexes, aliasLookUp);
             
-		    if(ldbEngine.getDBType() == 0) {             
+		    if(ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE) {             
 				// FIRST_ROWS hint for:
 				// 1) AssignmentSummary BO with SpreadData field selected,
 				//    unless the "nohint" property contains "trsrcsum"
@@ -6270,7 +6271,7 @@ public class CalculateEngineImpl implements CalculateEngine
 					prelude = whereBuffer.toString();
 			}
 			String hint = "";
-			if (1 == dbType) {
+			if (SQLConnectionPoolMgr.DBTYPE_SQLSERVER == dbType) {
 				boolean uoh = false;
 				PRequestOptions reqOptions = ldbEngine.getPTransaction().getRequest().getRequestOptions();
 				uoh = reqOptions != null && reqOptions.getOption(PRequestOptionItem.USE_OPTION_HINT) != null;
@@ -6485,7 +6486,7 @@ public class CalculateEngineImpl implements CalculateEngine
 				if (udfCalcInfo.parser != null) {
 					fieldDefs.add(fieldDef);
 					fieldAliases.add(alias);
-					if (ldbEngine.getDBType() == 1) {
+					if (ldbEngine.getDBType() == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
 						if (calcFieldSet.contains(fName)) {
 							return fieldDef.getPhysicalName() + " " + alias;
 						}
@@ -7453,25 +7454,25 @@ public class CalculateEngineImpl implements CalculateEngine
 
     private static String wrapToNumber(String expr, int dbType)
     {
-		// Only dbType 0 wraps the expression. Every other database gets it unchanged.
-		if (dbType == 0)
+		// Only Oracle wraps the expression. Every other database gets it unchanged.
+		if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
 			return "TO_NUMBER(" + expr + ")";
 		else
 			return expr;
     }        
 
-    // Whether the expression holds a DECODE call (dbType 0) or a CASE expression (other databases)
+    // Whether the expression holds a DECODE call (Oracle) or a CASE expression (other databases)
     private static boolean containsConditionalExpression(String expr, int dbType)
     {
-		if (dbType == 0)
+		if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
 			return expr.indexOf("decode") >= 0;
 		return expr.indexOf("CASE") >= 0;
     }
     
-    // Reads the remaining DECODE arguments for dbType 0; other databases keep the initial string
+    // Reads the remaining DECODE arguments for Oracle; other databases keep the initial string
     private static String readDecodeArgsForDb(String initialString, StringTokenizer st, int dbType)
     {
-		if (dbType == 0)
+		if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
 			return readDecodeArgsUntilClose(initialString, st);
 		else
 			return initialString;
