@@ -3332,14 +3332,14 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
 	for (String ids : viewIds) {
 	// Copied view preferences and the view's own viewpref row are queued for deletion.
-	deleteViewPrefRows( replaceDecodeCalls( ids ), ids );
+	deleteViewPrefRows( loadCopiedViewPrefIds( ids ), ids );
 
 	// move the users to the default view
 	if( idToDelete == -1 ) {
 	  // With no default view the users' view preference becomes null.
-	  updateUsersViewPref( convertOuterJoins( ids ), null );
+	  updateUsersViewPref( loadViewUserIds( ids ), null );
 	} else {
-	  updateUsersViewPref( convertOuterJoins( ids ), Integer.toString(idToDelete) );
+	  updateUsersViewPref( loadViewUserIds( ids ), Integer.toString(idToDelete) );
 	}
 	}
 
@@ -3348,10 +3348,10 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
       }
 
       for (String ids : viewIds) {
-      deleteViewPrefRows( replaceDecodeCalls( ids ), ids );
+      deleteViewPrefRows( loadCopiedViewPrefIds( ids ), ids );
 
       // move the users to the replacement view
-      updateUsersViewPref( convertOuterJoins( ids ), newParent.toString() );
+      updateUsersViewPref( loadViewUserIds( ids ), newParent.toString() );
       }
 
       return super.deleteObjects(boDef, objectIds, newParent );
@@ -3414,7 +3414,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
      * @return the view preference ids
      * @throws PhoenixException
      */
-    private List<String> replaceDecodeCalls( String ids ) 
+    private List<String> loadCopiedViewPrefIds( String ids ) 
         throws PhoenixException
     {
 
@@ -3481,7 +3481,7 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
      * @return the user ids
      * @throws PhoenixException
      */
-    private List<String> convertOuterJoins( String ids ) 
+    private List<String> loadViewUserIds( String ids ) 
         throws PhoenixException
     {
       List<String> userExists = new ArrayList<String>();
