@@ -237,12 +237,12 @@ public class PrimaveraTabbedPaneUI extends BasicTabbedPaneUI
             // Fills behind the whole tab run with the bottom color and draws the run's bottom line
             // before the tabs are painted over it; assumes a single run at the top.
             g.fillRect(rect0.x, rect.y-1, calculateTotalWidth(),
-                    calculateMaxTabHeight(1)+2);
+                    calculateMaxTabHeight(JTabbedPane.TOP)+2);
             g.setColor(getBottomBorderColor());
 
             // draw the bottom border line below the tab run
-            g.drawLine(rect0.x, rect.y + calculateMaxTabHeight(1), rect0.x + calculateTotalWidth(),
-                    rect.y + calculateMaxTabHeight(1));
+            g.drawLine(rect0.x, rect.y + calculateMaxTabHeight(JTabbedPane.TOP), rect0.x + calculateTotalWidth(),
+                    rect.y + calculateMaxTabHeight(JTabbedPane.TOP));
 
 
         }
