@@ -224,7 +224,7 @@ public class CreateScenarioEngine
 
         // The matching ScenarioProject rows are marked as selected in the database as well as in
         // the returned list.
-        insertChanged(newSelectedProjects);
+        markProjectsSelected(newSelectedProjects);
         
         return StrUtil.collectionToCSV(newSelectedProjects);
     }
@@ -261,7 +261,7 @@ public class CreateScenarioEngine
      * 
      * @param projectList List of project ID of projects that have been copied
      */
-    private void insertChanged(List<String> projectList)
+    private void markProjectsSelected(List<String> projectList)
       throws PhoenixException
     {
         // An empty list would produce an empty OR clause, so the method returns early.
