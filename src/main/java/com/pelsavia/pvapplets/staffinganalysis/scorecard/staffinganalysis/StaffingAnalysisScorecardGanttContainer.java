@@ -393,7 +393,7 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
         }
         else
         {
-            scale.setRow(7, new FinancialPeriodTimeScaleRow(m_financialPeriodHelper.getFinancialPeriodsAsArray()));
+            scale.setRow(FINANCIAL_PERIOD_ROW, new FinancialPeriodTimeScaleRow(m_financialPeriodHelper.getFinancialPeriodsAsArray()));
         }
 
         m_mediator.setVisibleTimescale(property);
@@ -417,7 +417,7 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
         else if (Timescale.YEAR_PERIOD.toString().equals(property))
         {
             scale.showRow(scale.getRow(1));
-            scale.showRow(scale.getRow(7));
+            scale.showRow(scale.getRow(FINANCIAL_PERIOD_ROW));
             // set a new interactor
             m_chart.getGanttSheet().setInteractor(new StaffingAnalysisSelectInteractor(m_financialPeriodHelper));
 
