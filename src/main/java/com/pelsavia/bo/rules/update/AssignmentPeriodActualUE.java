@@ -233,37 +233,37 @@ public class AssignmentPeriodActualUE extends UpdateEngineImpl
                                     "Update of Assignment Period Actual failed");
     }
     // Set the totals if and only if they have changed
-    double d = 0.0;
-    // d collects unit deltas and d1 cost deltas across all period actuals of one assignment; e.g.
-    // units going 3 to 5 and 2 to 1 give d = 1.
-    double d1 = 0.0;
+    double unitsDelta = 0.0;
+    // unitsDelta collects unit deltas and costDelta cost deltas across all period actuals of one assignment; e.g.
+    // units going 3 to 5 and 2 to 1 give unitsDelta = 1.
+    double costDelta = 0.0;
     for (BusinessObject object : list)
     {
       if (object.isFieldChanged(AssignmentPeriodActualDef.ID_ActualUnits))
       {
         Unit safeUnit = engineUtils.getSafeUnit((Unit)object.getOriginalValue(AssignmentPeriodActualDef.ID_ActualUnits));
-        d += engineUtils.getSafeUnit((Unit)object.getValue(AssignmentPeriodActualDef.ID_ActualUnits)).doubleValue() -
+        unitsDelta += engineUtils.getSafeUnit((Unit)object.getValue(AssignmentPeriodActualDef.ID_ActualUnits)).doubleValue() -
           safeUnit.doubleValue();
       }
       if (object.isFieldChanged(AssignmentPeriodActualDef.ID_ActualCost))
       {
         Cost safeCost = engineUtils.getSafeCost((Cost)object.getOriginalValue(AssignmentPeriodActualDef.ID_ActualCost));
-        d1 += engineUtils.getSafeCost((Cost)object.getValue(AssignmentPeriodActualDef.ID_ActualCost)).doubleValue() - safeCost.
+        costDelta += engineUtils.getSafeCost((Cost)object.getValue(AssignmentPeriodActualDef.ID_ActualCost)).doubleValue() - safeCost.
           doubleValue();
       }
     }
     // DoubleType.NE is used so that tiny floating-point differences do not produce an update.
-    if (DoubleType.NE(d, 0.0))
+    if (DoubleType.NE(unitsDelta, 0.0))
     {
       // The same delta is applied to both the actual and the total past-period values so the two
       // stay in step.
-      assignment.setActualUnits(new Unit(assignment.getActualUnits().doubleValue() + d));
-      assignment.setTotalPastPeriodUnits(new Unit(assignment.getTotalPastPeriodUnits().doubleValue() + d));
+      assignment.setActualUnits(new Unit(assignment.getActualUnits().doubleValue() + unitsDelta));
+      assignment.setTotalPastPeriodUnits(new Unit(assignment.getTotalPastPeriodUnits().doubleValue() + unitsDelta));
     }
-    if (DoubleType.NE(d1, 0.0))
+    if (DoubleType.NE(costDelta, 0.0))
     {
-      assignment.setActualCost(new Cost(assignment.getActualCost().doubleValue() + d1));
-      assignment.setTotalPastPeriodCost(new Cost(assignment.getTotalPastPeriodCost().doubleValue() + d1));
+      assignment.setActualCost(new Cost(assignment.getActualCost().doubleValue() + costDelta));
+      assignment.setTotalPastPeriodCost(new Cost(assignment.getTotalPastPeriodCost().doubleValue() + costDelta));
     }
     return assignment;
   }
