@@ -183,15 +183,15 @@ public class ProfileUE extends UpdateEngineImpl
 			return null;
 		}
 		String sMask = ","+sBaseline+",";
-		List<String> al = null;
-		for(String str : sChange) {
-			if (sMask.indexOf(","+str.trim()+",") != -1) continue;
-			if (al == null) {
-				al = new ArrayList<String>();
+		List<String> newPrivileges = null;
+		for(String privilege : sChange) {
+			if (sMask.indexOf(","+privilege.trim()+",") != -1) continue;
+			if (newPrivileges == null) {
+				newPrivileges = new ArrayList<String>();
 			}
-			al.add(str);
+			newPrivileges.add(privilege);
 		}
-		return al;
+		return newPrivileges;
 	}
 
 	/****
@@ -205,15 +205,15 @@ public class ProfileUE extends UpdateEngineImpl
 			return null;
 		}
 		StringTokenizer st = new StringTokenizer(sChange, ",");
-		List<String> al = null;
+		List<String> privileges = null;
 		while (st.hasMoreTokens()) {
-			String str = st.nextToken();
-			if (al == null) {
-				al = new ArrayList<String>();
+			String privilege = st.nextToken();
+			if (privileges == null) {
+				privileges = new ArrayList<String>();
 			}
-			al.add(str);
+			privileges.add(privilege);
 		}
-		return al;
+		return privileges;
 	}
 
 	/****
