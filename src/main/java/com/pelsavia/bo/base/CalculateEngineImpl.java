@@ -1219,14 +1219,14 @@ public class CalculateEngineImpl implements CalculateEngine
       Integer.parseInt(options.getOption(PRequestOptionItem.GROUPING_FILTER_ID).toString()));
     if (idField.equals(ActivityDef.FLD_WbsId))
     {
-      idFilter.append(stripTablePrefix(def.getPhysicalFieldName(4)));
+      idFilter.append(stripTablePrefix(def.getPhysicalFieldName(ActivityDef.ID_ProjectId)));
       idFilter.append('=');
       idFilter.append(projectId);
     }
     else if (idField.equals(ActivityDef.FLD_PrimaryResourceId))
     {
       // Restricts to resources that are assigned to at least one activity of the given project.
-      String rsrcFldName = stripTablePrefix(def.getPhysicalFieldName(18));
+      String rsrcFldName = stripTablePrefix(def.getPhysicalFieldName(ActivityDef.ID_PrimaryResourceId));
       idFilter.append(rsrcFldName);
       idFilter.append(" IN (");
       idFilter.append("SELECT ").append(rsrcFldName);
@@ -1236,7 +1236,7 @@ public class CalculateEngineImpl implements CalculateEngine
       idFilter.append(" IS NOT NULL");
 
       idFilter.append(" AND ");
-      idFilter.append(stripTablePrefix(def.getPhysicalFieldName(4)));
+      idFilter.append(stripTablePrefix(def.getPhysicalFieldName(ActivityDef.ID_ProjectId)));
       idFilter.append('=');
       idFilter.append(projectId);
       idFilter.append(')');
@@ -1726,11 +1726,11 @@ public class CalculateEngineImpl implements CalculateEngine
     // Putting the code type id in the alias keeps joins for different code types apart. For
     // example, type 12 gets the HQuery table name followed by "12XX".
     String tableAlias = qDef.getTableName() + activityCodeTypeID + suffix;
-    String qryId = tableAlias + '.' + stripTablePrefix(qDef.getPhysicalFieldName(0));
+    String qryId = tableAlias + '.' + stripTablePrefix(qDef.getPhysicalFieldName(HQueryDef.ID_SessionId));
     String qryActvCodeId = tableAlias + '.'
-      + stripTablePrefix(qDef.getPhysicalFieldName(1));
-    String qryWbsId = tableAlias + '.' + stripTablePrefix(qDef.getPhysicalFieldName(4));
-    String qryActvId = tableAlias + '.' + stripTablePrefix(qDef.getPhysicalFieldName(2));
+      + stripTablePrefix(qDef.getPhysicalFieldName(HQueryDef.ID_ContextId));
+    String qryWbsId = tableAlias + '.' + stripTablePrefix(qDef.getPhysicalFieldName(HQueryDef.ID_OrderIds));
+    String qryActvId = tableAlias + '.' + stripTablePrefix(qDef.getPhysicalFieldName(HQueryDef.ID_ForeignKeyId));
 
     int dbType = ldbEngine.getDBType();
     StringBuilder joinClause = null;
@@ -1836,11 +1836,11 @@ public class CalculateEngineImpl implements CalculateEngine
         String suffix = "XX";
         String objectsTableName = hdef.getTableName() + codeFieldId + suffix;
         String objectsObjid = objectsTableName + '.'
-                + stripTablePrefix(hdef.getPhysicalFieldName(0));
+                + stripTablePrefix(hdef.getPhysicalFieldName(HQueryDef.ID_SessionId));
         String objectsUid = objectsTableName + '.'
-                + stripTablePrefix(hdef.getPhysicalFieldName(1));
+                + stripTablePrefix(hdef.getPhysicalFieldName(HQueryDef.ID_ContextId));
         String objectsOrderIds = objectsTableName + '.'
-                + stripTablePrefix(hdef.getPhysicalFieldName(4));
+                + stripTablePrefix(hdef.getPhysicalFieldName(HQueryDef.ID_OrderIds));
 
         StringBuilder joinClause = null;
         int dbtype = ldbEngine.getDBType();
@@ -1884,17 +1884,17 @@ public class CalculateEngineImpl implements CalculateEngine
         int dbtype = ldbEngine.getDBType();
         if (dbtype == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
             joinClause = new StringBuilder(bodef.getPhysicalFieldName(codeFieldIndex))
-                .append("*=").append(hdef.getPhysicalFieldName(2))
+                .append("*=").append(hdef.getPhysicalFieldName(HQueryDef.ID_ForeignKeyId))
                 .append(" AND ").append(baseTableAlias).append("*=")
-                .append(hdef.getPhysicalFieldName(0))
+                .append(hdef.getPhysicalFieldName(HQueryDef.ID_SessionId))
                 .append(" AND ").append(baseTableName).append("*=")
-                .append(hdef.getPhysicalFieldName(1));
+                .append(hdef.getPhysicalFieldName(HQueryDef.ID_ContextId));
         } else if (dbtype == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
             joinClause = new StringBuilder(bodef.getPhysicalFieldName(codeFieldIndex))
-                .append("*=").append(hdef.getPhysicalFieldName(2)).append(" AND ")
-                .append(hdef.getPhysicalFieldName(0)).append('=')
+                .append("*=").append(hdef.getPhysicalFieldName(HQueryDef.ID_ForeignKeyId)).append(" AND ")
+                .append(hdef.getPhysicalFieldName(HQueryDef.ID_SessionId)).append('=')
                 .append(baseTableAlias).append(" AND ")
-                .append(hdef.getPhysicalFieldName(1)).append('=')
+                .append(hdef.getPhysicalFieldName(HQueryDef.ID_ContextId)).append('=')
                 .append(baseTableName);
         }
 
@@ -1906,12 +1906,12 @@ public class CalculateEngineImpl implements CalculateEngine
             bodef.addJoinedObjectDef(jfd);
 
             String orderByQualifier = new StringBuilder("=").append(
-                hdef.getPhysicalFieldName(3)).toString();
+                hdef.getPhysicalFieldName(HQueryDef.ID_OrderByValue)).toString();
 
             bodef.addDynamicField(HQueryDef.FLD_OrderByValue, orderByQualifier, FieldType.STRING, hdef.getTableName());
 
             String orderIdsQualifier = new StringBuilder("=").append(
-                hdef.getPhysicalFieldName(4)).toString();
+                hdef.getPhysicalFieldName(HQueryDef.ID_OrderIds)).toString();
 
             bodef.addDynamicField(HQueryDef.FLD_OrderIds, orderIdsQualifier, FieldType.STRING, hdef.getTableName());
         }
@@ -3532,7 +3532,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     whereClause.append(" AND ");
 
                     String physName =
-                        HQDataDef.HQDATA_DEF.getPhysicalFieldName(2);
+                        HQDataDef.HQDATA_DEF.getPhysicalFieldName(HQDataDef.ID_ForeignKeyId);
 
                     if (groupInfos[i].getGroupValues().length > 0)
                     {
@@ -3825,9 +3825,9 @@ public class CalculateEngineImpl implements CalculateEngine
         StringBuilder whereClause)
     {
         String groupPhysName =
-            HQDataDef.HQDATA_DEF.getPhysicalFieldName(3);
+            HQDataDef.HQDATA_DEF.getPhysicalFieldName(HQDataDef.ID_Value);
         String intervalPhysName =
-            HQDataDef.HQDATA_DEF.getPhysicalFieldName(2);
+            HQDataDef.HQDATA_DEF.getPhysicalFieldName(HQDataDef.ID_ForeignKeyId);
 
         List<String> allValues = null;
         List<String> lastValues = null;
@@ -3940,16 +3940,16 @@ public class CalculateEngineImpl implements CalculateEngine
         // it is tied back to T through whereClause.
         String activityTableAlias = activityDef.getTableName() + actTableAlias;
         String activityId = activityTableAlias + '.' +
-            stripTablePrefix(activityDef.getPhysicalFieldName(0));
+            stripTablePrefix(activityDef.getPhysicalFieldName(ActivityDef.ID_ActivityId));
 
         // Build column names etc. to reduce number of calls
-        String hQDataUserSessionId = hQData.getPhysicalFieldName(0);
-        String hQDataActivityId = hQData.getPhysicalFieldName(3);
-        String hQDataGroupingContextId = hQData.getPhysicalFieldName(1);
-        String hQDataOrderId = hQData.getPhysicalFieldName(2);
-        String hQueryOrderId = hquery.getPhysicalFieldName(2);
-        String hQueryGroupingContextId = hquery.getPhysicalFieldName(1);
-        String hQueryUserSessionId = hquery.getPhysicalFieldName(0);
+        String hQDataUserSessionId = hQData.getPhysicalFieldName(HQDataDef.ID_SessionId);
+        String hQDataActivityId = hQData.getPhysicalFieldName(HQDataDef.ID_Value);
+        String hQDataGroupingContextId = hQData.getPhysicalFieldName(HQDataDef.ID_ContextId);
+        String hQDataOrderId = hQData.getPhysicalFieldName(HQDataDef.ID_ForeignKeyId);
+        String hQueryOrderId = hquery.getPhysicalFieldName(HQueryDef.ID_ForeignKeyId);
+        String hQueryGroupingContextId = hquery.getPhysicalFieldName(HQueryDef.ID_ContextId);
+        String hQueryUserSessionId = hquery.getPhysicalFieldName(HQueryDef.ID_SessionId);
         String hQueryOrderIds = HQueryDef.FLD_OrderIds;
         // Oracle builds conditions with the old-style outer join operator "*=", as separate
         // dynamic joins. SQL Server builds one ANSI LEFT OUTER JOIN chain from an aliased copy of
@@ -3966,11 +3966,11 @@ public class CalculateEngineImpl implements CalculateEngine
                 ActivityActivityCodeDef.ACTIVITYACTIVITYCODE_DEF;
             String activityActivityCode = activityActivityCodeDef.getTableName();
             String actActivityId =
-                activityActivityCodeDef.getPhysicalFieldName(0);
+                activityActivityCodeDef.getPhysicalFieldName(ActivityActivityCodeDef.ID_ActivityId);
             String actCodeTypeId =
-                activityActivityCodeDef.getPhysicalFieldName(6);
+                activityActivityCodeDef.getPhysicalFieldName(ActivityActivityCodeDef.ID_ActivityCodeTypeId);
             String actCodeValueId =
-                activityActivityCodeDef.getPhysicalFieldName(7);
+                activityActivityCodeDef.getPhysicalFieldName(ActivityActivityCodeDef.ID_ActivityCodeId);
 
             // Strip off the field name prefix.
             fieldName = fieldName.substring(fieldName.indexOf(':') + 1);
@@ -3982,7 +3982,7 @@ public class CalculateEngineImpl implements CalculateEngine
                 StringBuilder hQDataJoinCond = new StringBuilder();
 
                 // join activity to activity code.
-                activityCodeJoinCond.append(activityDef.getPhysicalFieldName(0));
+                activityCodeJoinCond.append(activityDef.getPhysicalFieldName(ActivityDef.ID_ActivityId));
                 // dynJoinCond is appended with no separator of its own, so when present it must
                 // start with its own connector, such as " AND ".
                 activityCodeJoinCond.append("*=");
@@ -4075,11 +4075,11 @@ public class CalculateEngineImpl implements CalculateEngine
                 // Link the aliased activity table to the activity table
                 whereClause.append(" AND ")
                     .append(activityId).append('=')
-                    .append(activityDef.getPhysicalFieldName(0));
+                    .append(activityDef.getPhysicalFieldName(ActivityDef.ID_ActivityId));
             }
             // Add the virtual field.
             FieldDef field = boDef.addDynamicField(hQueryOrderIds,
-                '=' + hquery.getPhysicalFieldName(4),
+                '=' + hquery.getPhysicalFieldName(HQueryDef.ID_OrderIds),
                 FieldType.STRING,
                 hQueryTable);
             // With separate "*=" joins, the field records every intermediate table of the chain it
@@ -4175,11 +4175,11 @@ public class CalculateEngineImpl implements CalculateEngine
                 whereClause.append(" AND ")
                     .append(activityId)
                     .append('=')
-                    .append(activityDef.getPhysicalFieldName(0));
+                    .append(activityDef.getPhysicalFieldName(ActivityDef.ID_ActivityId));
             }
             // Add the virtual field.
             FieldDef field = boDef.addDynamicField(hQueryOrderIds,
-                '=' + hquery.getPhysicalFieldName(4),
+                '=' + hquery.getPhysicalFieldName(HQueryDef.ID_OrderIds),
                 FieldType.STRING,
                 hQueryTable);
             // This path never touches the activity-code table, so only hierarchy data and activity
