@@ -36,12 +36,12 @@ public class EPSHierarchyLoader {
      * @param wbsId
      * @return RemoteDataStore A store that contains the business objects
      */
-    public RemoteDataStore getRemoteDataStore(String wbsId, Properties m_props) {
+    public RemoteDataStore getRemoteDataStore(String wbsId, Properties props) {
         // Any failure while loading is passed to the caller as a RuntimeException.
         DefaultRemoteDataStore ds = null;
         try {
             ds = new DefaultRemoteDataStore(session);
-            storeBusinessObjects(wbsId, ds, m_props);
+            storeBusinessObjects(wbsId, ds, props);
         } catch (Exception e) {
             throw new RuntimeException(e.getMessage(), e);
         }
@@ -93,29 +93,29 @@ public class EPSHierarchyLoader {
      * @return the given store
      */
     private static RemoteDataStore storeBusinessObjects(String wbsId,
-            DefaultRemoteDataStore ds, Properties m_props) {
+            DefaultRemoteDataStore ds, Properties props) {
 
-        StringBuilder m_filter = new StringBuilder(32);
+        StringBuilder filter = new StringBuilder(32);
 
-        String m_fieldList = DEFAULT_PROJWBS_FIELDS;
+        String fieldList = DEFAULT_PROJWBS_FIELDS;
 
         Projwbs item = null;
 
         try {
 
-            GenericDataLoader loader = new GenericDataLoader(m_props);
+            GenericDataLoader loader = new GenericDataLoader(props);
 
-            m_filter.append(" ProjectOriginalId IS NULL ");
+            filter.append(" ProjectOriginalId IS NULL ");
             // With a null wbsId no id condition is added, but parseInt below then fails on null.
             if (null != wbsId) {
-                m_filter.append(" and ").append(ProjwbsDef.FLD_WbsId).append(
+                filter.append(" and ").append(ProjwbsDef.FLD_WbsId).append(
                         '=').append(Integer.parseInt(wbsId));
-                m_filter
+                filter
                         .append(" ORDER BY ProjectProjectFlag DESC, SequenceNum , WbsId ");
             }
 
-            loader.setFilter(Projwbs.class, m_filter.toString());
-            loader.setFieldList(Projwbs.class, m_fieldList);
+            loader.setFilter(Projwbs.class, filter.toString());
+            loader.setFieldList(Projwbs.class, fieldList);
 
             RemoteDataStore remoteDataStore = null;
 
@@ -138,7 +138,7 @@ public class EPSHierarchyLoader {
                         && !item.getParentWbsId().equals("")) {
                     // Recurses up the parent chain until an item has no parent id; each level is a
                     // separate remote load.
-                    storeBusinessObjects(item.getParentWbsId(), ds, m_props);
+                    storeBusinessObjects(item.getParentWbsId(), ds, props);
                 }
             }
         } catch (PhoenixException e) {
