@@ -115,10 +115,10 @@ public class SortableTable extends JTable {
 		{
 	    	TableLayout t = new TableLayout();
 	        // get the sort columns and the column widths
-	        List<SortKey> m = ((SortableTableModel)super.getModel()).getSortKeys();
+	        List<SortKey> sortKeys = ((SortableTableModel)super.getModel()).getSortKeys();
 	        // Only the last sort key in the list survives in the layout; with no keys the layout
 	        // keeps its defaults.
-	        for (SortKey k : m)
+	        for (SortKey k : sortKeys)
 	        {
 	        	t.sortColumn = k.column;
 	        	t.ascending = k.isAscending();
@@ -165,8 +165,8 @@ public class SortableTable extends JTable {
     		return;
     	TableLayout t = new TableLayout();
         // get the sort columns and the column widths
-        List<SortKey> m = ((SortableTableModel)super.getModel()).getSortKeys();
-        for (SortKey k : m)
+        List<SortKey> sortKeys = ((SortableTableModel)super.getModel()).getSortKeys();
+        for (SortKey k : sortKeys)
         {
         	t.sortColumn = k.column;
         	t.ascending = k.isAscending();
@@ -193,28 +193,28 @@ public class SortableTable extends JTable {
     public int getSelectedModelRow()
     {
 		SortableTableModel model = (SortableTableModel)super.getModel();
-		int m = getSelectedRow();
+		int viewRow = getSelectedRow();
 		// -1 means no selection and is passed through without mapping.
-		if (m == -1)
-		    return m;
-		return model.toModelRow(m);
+		if (viewRow == -1)
+		    return viewRow;
+		return model.toModelRow(viewRow);
     }
 
     public int[] getSelectedModelRows()
     {
 		SortableTableModel model = (SortableTableModel)super.getModel();
-		int[] m = getSelectedRows();
-		if (m == null)
+		int[] viewRows = getSelectedRows();
+		if (viewRows == null)
 		    return null;
-		int[] n = new int[m.length];
+		int[] modelRows = new int[viewRows.length];
 		// View rows are mapped one by one to model rows, so the result lines up index for index
 		// with getSelectedRows().
-		for (int i = 0; i < m.length; i++)
-			if (m[i] == -1)
-				n[i] = -1;
+		for (int i = 0; i < viewRows.length; i++)
+			if (viewRows[i] == -1)
+				modelRows[i] = -1;
 			else
-				n[i] = model.toModelRow(m[i]);
-		return n;
+				modelRows[i] = model.toModelRow(viewRows[i]);
+		return modelRows;
     }
             
     public void setSortingColumn(int column)
