@@ -35,7 +35,7 @@ public final class FontPropertyDescConverter
             // "Arial|12|true|false|0,0,0" gives a 12 point bold Arial font.
             String[] parts = fontDesc.split("\\|");
 
-            int style = 0;
+            int style = Font.PLAIN;
 
             // Anything other than exactly "true" counts as false.
             if ("true".equals(parts[2]))
