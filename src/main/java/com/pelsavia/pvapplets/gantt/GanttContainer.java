@@ -2720,8 +2720,8 @@ public abstract class GanttContainer extends JPanel implements SortableTableHead
             {
                 // A right-click opens a new menu built for the timescale the adapter was last
                 // given.
-                JPopupMenu m_menu = createTimescalePopmenu(timescaleValue);
-                m_menu.show(e.getComponent(), e.getX() + 1, e.getY());
+                JPopupMenu menu = createTimescalePopmenu(timescaleValue);
+                menu.show(e.getComponent(), e.getX() + 1, e.getY());
             }
         }
     }

@@ -309,18 +309,18 @@ public class HistogramDisplay extends ScrollablePanel implements TimescaleListen
         for (int j = 0; j < m_data.getLineCount(); j++) {
           DisplayField pl = (DisplayField) dataLines.next();
           int iScreenValue = m_data.realToScreenValue(pl.getDatum(i));
-          int m_iVal = getHeight() - iScreenValue - iZeroOffset;
+          int lineY = getHeight() - iScreenValue - iZeroOffset;
 
           g.setColor(pl.getColor());
 
-          g.drawLine(iLeftLineEdge, m_iVal, iLeftLineEdge + m_data.getTimeUnitWidth(), m_iVal);
-          g.drawLine(iLeftLineEdge, m_iVal - 1, iLeftLineEdge + m_data.getTimeUnitWidth(), m_iVal - 1);
+          g.drawLine(iLeftLineEdge, lineY, iLeftLineEdge + m_data.getTimeUnitWidth(), lineY);
+          g.drawLine(iLeftLineEdge, lineY - 1, iLeftLineEdge + m_data.getTimeUnitWidth(), lineY - 1);
 
           if (i > 0)
-            g.drawLine(iLeftLineEdge, m_iVal, iLeftLineEdge,
+            g.drawLine(iLeftLineEdge, lineY, iLeftLineEdge,
                     i > i_start ? oldYCoord[j] : getHeight() - m_data.realToScreenValue(pl.getDatum(i - 1)) - iZeroOffset);
 
-          oldYCoord[j] = m_iVal;
+          oldYCoord[j] = lineY;
         }
 
         int cl_cnt = 0;

@@ -30,10 +30,10 @@ public class RadioButtonRenderer extends JRadioButton
     {
         // The cell value must be a RadioHeaderLabel; the background is taken from the cell in
         // column+1.
-        SpreadLabel m_label = (RadioHeaderLabel)value;
-        DataCellDef def = m_label.getCellDef();
+        SpreadLabel label = (RadioHeaderLabel)value;
+        DataCellDef def = label.getCellDef();
         SpreadsheetHeaderModel headerModel = (SpreadsheetHeaderModel)table.getModel();
-        setSelected(m_label.isChecked());
+        setSelected(label.isChecked());
         setText("");
         SpreadLabel nextLabel = (SpreadLabel)headerModel.getValueAt(row, column+1);
         setBackground(nextLabel.getCellDef().getBgColor());

@@ -524,19 +524,19 @@ public class ResourceSearchCriteriaDialog extends JPanel
 	 
 	  private void initButtonPanel(JPanel buttonPanel, boolean createNew) {
 
-	      JButton m_okButton = new PFlatButton(m_localizer.getLocalString("global.save"));
-	        m_okButton.setUI(new PrimaveraButtonUI());
-	        m_okButton.setEnabled(m_canEdit);
+	      JButton okButton = new PFlatButton(m_localizer.getLocalString("global.save"));
+	        okButton.setUI(new PrimaveraButtonUI());
+	        okButton.setEnabled(m_canEdit);
 	     
-	        JButton m_cancelButton = new PFlatButton(m_localizer.getLocalString("global.cancel"));
-	        m_cancelButton.setUI(new PrimaveraButtonUI());
+	        JButton cancelButton = new PFlatButton(m_localizer.getLocalString("global.cancel"));
+	        cancelButton.setUI(new PrimaveraButtonUI());
 	     
 	         // Make all the buttons the same size as the largest button.
 	        PrmSwingUtils.sizeUniformly(new JComponent[]
-	                    { m_okButton, m_cancelButton });
+	                    { okButton, cancelButton });
 	     
-	        buttonPanel.add(m_okButton);
-	        buttonPanel.add(m_cancelButton);
+	        buttonPanel.add(okButton);
+	        buttonPanel.add(cancelButton);
 	     
 	        MouseEnterExitListener mouseListener = new MouseEnterExitListener();
 	        mouseListener.setMouseListenerForAll(buttonPanel);
@@ -545,9 +545,9 @@ public class ResourceSearchCriteriaDialog extends JPanel
 	     
 	         // Saving validates and builds the template. The dialog closes only when a template
 	         // was produced.
-	         m_okButton.addActionListener(new SaveResourceRequestAction(createNew));
+	         okButton.addActionListener(new SaveResourceRequestAction(createNew));
 	     
-	      m_cancelButton.addActionListener(new ActionListener() {
+	      cancelButton.addActionListener(new ActionListener() {
 	        public void actionPerformed(ActionEvent e) {
 	          m_dialog.dispose();
 	        }

@@ -45,9 +45,9 @@ public class StaffingAnalysisAvailabilityChartDataProvider extends StaffingAnaly
             new BucketRollupHelper().rollupBuckets(grouper.groupAllocations(dataTO.getProjects().values()), 
                     timescale,
             		financialPeriodHelper);
-        Map<String, Limit> m_roleLimits = dataTO.getRoleLimits();
+        Map<String, Limit> roleLimits = dataTO.getRoleLimits();
         
-        m_converter = new AvailabilityChartDatasetConverter( psession, timescale, dataPoints, m_roleLimits, financialPeriodHelper);
+        m_converter = new AvailabilityChartDatasetConverter( psession, timescale, dataPoints, roleLimits, financialPeriodHelper);
 
         try
 		{
