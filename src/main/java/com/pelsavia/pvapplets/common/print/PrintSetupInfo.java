@@ -39,7 +39,7 @@ public class PrintSetupInfo
     protected PageFormat m_pageFormat;
     protected int m_fitToPage = 1;
     protected int m_scale = 100;
-    protected int m_scaleMode = 0;
+    protected int m_scaleMode = SCALE_ADJUST_TO;
 
     /**
      * Constructor with no parameters.
