@@ -20,11 +20,11 @@ public class Phase extends BusinessObject {
    }
 
    public void setPhaseId(ObjectId phaseId) throws PhoenixException {
-      setIdField(0, phaseId);
+      setIdField(PhaseDef.ID_PhaseId, phaseId);
    }
 
    public void setWBSCategoryName(String wBSCategoryName) throws PhoenixException {
-      setStringField(1, wBSCategoryName);
+      setStringField(PhaseDef.ID_WBSCategoryName, wBSCategoryName);
    }
 
    /**
@@ -32,37 +32,37 @@ public class Phase extends BusinessObject {
     * ordering.
     */
    public void setSequenceNumber(int sequenceNumber) throws PhoenixException {
-      setInt(2, sequenceNumber);
+      setInt(PhaseDef.ID_SequenceNumber, sequenceNumber);
    }
 
    public ObjectId getPhaseId() throws PhoenixException {
-      return getIdField(0);
+      return getIdField(PhaseDef.ID_PhaseId);
    }
 
    public String getWBSCategoryName() throws PhoenixException {
-      return this.getString(1);
+      return this.getString(PhaseDef.ID_WBSCategoryName);
    }
 
    public int getSequenceNumber() throws PhoenixException {
-      return this.getInt(2);
+      return this.getInt(PhaseDef.ID_SequenceNumber);
    }
 
    /**
     * Slots 3 to 6 hold creation and last-update data and have no setters in this class.
     */
    public Date getCreateDate() throws PhoenixException {
-      return this.getDate(3);
+      return this.getDate(PhaseDef.ID_CreateDate);
    }
 
    public Date getLastUpdateDate() throws PhoenixException {
-      return this.getDate(4);
+      return this.getDate(PhaseDef.ID_LastUpdateDate);
    }
 
    public String getCreateUser() throws PhoenixException {
-      return this.getString(5);
+      return this.getString(PhaseDef.ID_CreateUser);
    }
 
    public String getLastUpdateUser() throws PhoenixException {
-      return this.getString(6);
+      return this.getString(PhaseDef.ID_LastUpdateUser);
    }
 }
