@@ -167,9 +167,9 @@ public class GanttContext extends AbstractContext
         return m_imagesPath;
     }
 
-    public void setImagesPath(URL m_imagesPath)
+    public void setImagesPath(URL imagesPath)
     {
-        this.m_imagesPath = m_imagesPath;
+        this.m_imagesPath = imagesPath;
     }
 	
 
@@ -178,9 +178,9 @@ public class GanttContext extends AbstractContext
         return m_showTitle;
     }
 
-    public void setShowTitle(boolean m_showTitle)
+    public void setShowTitle(boolean showTitle)
     {
-        this.m_showTitle = m_showTitle;
+        this.m_showTitle = showTitle;
     }
 
 
@@ -195,9 +195,9 @@ public class GanttContext extends AbstractContext
         this.m_showRollups = showRollups;
     }
 	
-    public void setBandDisplayType(BandDisplayType m_type)
+    public void setBandDisplayType(BandDisplayType bandDisplayType)
     {
-    	this.m_bandDisplayType = m_type;
+    	this.m_bandDisplayType = bandDisplayType;
     }
     
     public BandDisplayType getBandDisplayType()
@@ -231,9 +231,9 @@ public class GanttContext extends AbstractContext
         return m_maxWbsLevels;
     }
 
-    public void setMaxWbsLevels(int m_maxWbsLevels)
+    public void setMaxWbsLevels(int maxWbsLevels)
     {
-        this.m_maxWbsLevels = m_maxWbsLevels;
+        this.m_maxWbsLevels = maxWbsLevels;
     }
 
     public void setShowSpotlight(boolean showSpotlight)

@@ -1926,11 +1926,11 @@ public abstract class AbstractTreeItem
     }
 
     /**
-     * @param m_hasSearchCriteria the m_hasSearchCriteria to set
+     * @param hasSearchCriteria the m_hasSearchCriteria to set
      */
-    public void setHasSearchCriteria(boolean m_hasSearchCriteria) 
+    public void setHasSearchCriteria(boolean hasSearchCriteria) 
     {
-        this.m_hasSearchCriteria = m_hasSearchCriteria;
+        this.m_hasSearchCriteria = hasSearchCriteria;
     }
 
     /**

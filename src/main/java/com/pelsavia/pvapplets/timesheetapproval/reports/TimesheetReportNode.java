@@ -67,9 +67,9 @@ public class TimesheetReportNode implements Serializable
     return m_reportname;
   }
 
-  public void setReportname(String m_reportname)
+  public void setReportname(String reportname)
   {
-    this.m_reportname = m_reportname;
+    this.m_reportname = reportname;
   }
 
   public String getReportStatus()
