@@ -7223,10 +7223,10 @@ public class ActivityCE
         }
       }
 
-      // Curve 9 with at-completion baseline: sum the actual and remaining
+      // Manual curve with at-completion baseline: sum the actual and remaining
       // spreads up to the data date.
       if (actId != blActId && bUseAtCompleteAsBaseline && curveId != null
-          && (curveId.toInteger().intValue() == 9))
+          && (curveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID))
       {
         double plannedValue = 0.0;
         java.sql.Date blActualStart = assignment.getActualStart();
@@ -7374,18 +7374,17 @@ public class ActivityCE
 				sql.append(SQLStatementUtil.getKeyORClause("task_id", activityIds));
 			}
 		} else {
-			// curve id 9 is the manual curve
 			if (activityIds.size() == 1) {
 				sql = new StringBuilder("select task_id from taskrsrc where curv_id = ? and task_id = ?");
 				binds = new ArrayList<PrmBindParam>(2);
-				binds.add(new PrmBindParam(Types.INTEGER, Integer.valueOf(9)));
+				binds.add(new PrmBindParam(Types.INTEGER, Integer.valueOf(CurveHelper.MANUAL_CURVE_ID)));
 				// One activity gives an equality test on task_id instead of the OR clause built
 				// from the key set.
 				binds.add(new PrmBindParam(Types.INTEGER, activityIds.iterator().next()));
 			} else {
 				sql = new StringBuilder("select task_id from taskrsrc where curv_id = ? and ").append(SQLStatementUtil.getKeyORClause("task_id", activityIds));
 				binds = new ArrayList<PrmBindParam>(1);
-				binds.add(new PrmBindParam(Types.INTEGER, Integer.valueOf(9)));
+				binds.add(new PrmBindParam(Types.INTEGER, Integer.valueOf(CurveHelper.MANUAL_CURVE_ID)));
 
 			}
 		}
@@ -7576,8 +7575,8 @@ public class ActivityCE
 		CumulativeCurve curve = null;
 
 		if (curveId != null) {
-			// curve id 9 is the assignment's own manual curve
-			if (curveId.toInteger().intValue() == 9) {
+			// the manual curve is the assignment's own curve
+			if (curveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID) {
 				curve = getManualCurve(assignment.getPlannedCurve());
 			} else {
 				curve = CurveHelper.getGlobalResourceCurve(ldbEngine.getPTransaction(), curveId);

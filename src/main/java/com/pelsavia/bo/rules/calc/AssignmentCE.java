@@ -2253,8 +2253,7 @@ public class AssignmentCE
             }
             CumulativeCurve curve = null;
             int iCurveId = prs.getInt(colCurveId);
-            // curve id 9 is the manual curve
-            if (!prs.wasNull() && iCurveId != 9)
+            if (!prs.wasNull() && iCurveId != CurveHelper.MANUAL_CURVE_ID)
             {
                 curveId = new ObjectId(iCurveId);
                 curve = CurveHelper.getGlobalResourceCurve(ldbEngine.
@@ -2265,7 +2264,7 @@ public class AssignmentCE
             // at-completion field set rather than the requested fields.
             boolean blAtcompletionValuesWithManualCurve = isBaseline
                 && blUseAtCompletionValues
-                && iCurveId == 9;
+                && iCurveId == CurveHelper.MANUAL_CURVE_ID;
 
             String aSpreadFields[] = spreadFields;
             int[] aSpreadFieldTypes = spreadFieldTypes;
@@ -2489,7 +2488,7 @@ public class AssignmentCE
             if (sfDef != null && sfDef.length > 0)
             {
                 CumulativeCurve curvePlanned = null;
-                if (iCurveId == 9)
+                if (iCurveId == CurveHelper.MANUAL_CURVE_ID)
                     curvePlanned = CurveHelper.getManualCurve(prs.getString(
                         colPlannedCurve));
                 else
@@ -2538,7 +2537,7 @@ public class AssignmentCE
                 if (!bHasTSData)
                 {
                     CumulativeCurve curveActual = null;
-                    if (iCurveId == 9)
+                    if (iCurveId == CurveHelper.MANUAL_CURVE_ID)
                         curveActual = CurveHelper.getManualCurve(prs.getString(
                             colActualCurve));
                     else
@@ -2561,7 +2560,7 @@ public class AssignmentCE
             if (sfDefBL != null && sfDefBL.length > 0)
             {
                 CumulativeCurve curveRemaining = null;
-                if (iCurveId == 9)
+                if (iCurveId == CurveHelper.MANUAL_CURVE_ID)
                     curveRemaining = CurveHelper.getManualCurve(prs.getString(
                         colRemainingCurve));
                 else

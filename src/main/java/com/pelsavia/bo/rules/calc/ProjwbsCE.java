@@ -11,6 +11,7 @@ import com.pelsavia.bo.base.RollupEngine;
 import com.pelsavia.bo.base.SQLStatementUtil;
 import com.pelsavia.bo.datacaches.ServerWbsHierCache;
 import com.pelsavia.bo.datacaches.WbsHierarchyCache;
+import com.pelsavia.bo.rules.CurveHelper;
 import com.pelsavia.bo.schema.fieldcalc.ProjwbsFieldCalc;
 import com.pelsavia.bo.schema.def.ProjwbsDef;
 import com.pelsavia.bo.support.FieldRollupType;
@@ -6411,18 +6412,18 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         projIds.addAll((List) resultSet.getColumnValues(projIdCol));
         PrmRowSet projResultSet = null;
         // Only one query is issued whether there is one project or many. The first "?" is always
-        // curve id 9, and the OR clause adds no bind parameters.
+        // the manual curve id, and the OR clause adds no bind parameters.
         if (projIds.size() == 1)
         {
             projResultSet = ldbEngine.executeSelect(qry2, new PrmBindParam[] {
-                    new PrmBindParam(Types.INTEGER, Integer.valueOf(9)),
+                    new PrmBindParam(Types.INTEGER, Integer.valueOf(CurveHelper.MANUAL_CURVE_ID)),
                     new PrmBindParam(Types.INTEGER, projIds.iterator().next()) });
         }
         else
         {
             projResultSet = ldbEngine.executeSelect(qry
                             + SQLStatementUtil.getKeyORClause("proj_id", projIds),
-                            new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(9)) });
+                            new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(CurveHelper.MANUAL_CURVE_ID)) });
         }
         // Rows whose project has a matching assignment are set to YES. All other rows are left
         // unchanged rather than set to NO.
