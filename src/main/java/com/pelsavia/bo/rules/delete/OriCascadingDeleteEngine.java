@@ -15,6 +15,7 @@ import com.pelsavia.bo.common.PRequestOptionItem;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.defs.BODefFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.rules.CurveHelper;
 import com.pelsavia.bo.rules.update.UIViewUE;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.def.AssignmentDef;
@@ -2585,8 +2586,8 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
             //Make sure no curves are bucket curves
             for(ObjectId oid: objectIds)
             {
-                // Curve id 9 is refused as the bucket curve.
-                if(oid.getPrimaryKeyValue() == 9)
+                // The manual curve is refused as the bucket curve.
+                if(oid.getPrimaryKeyValue() == CurveHelper.MANUAL_CURVE_ID)
                 {
                     String errMsg = getPTransaction().getStringLocalizer().getLocalString("err.CantDeleteBucketCurve");
                     throw new BusinessRuleException(errMsg);

@@ -1572,9 +1572,9 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                                     toEndDate());
                         }
                         ObjectId curveId = task.getCurveId();
-                        // Curve id 9 assignments rebuild their actual curve before the remaining
+                        // Manual-curve assignments rebuild their actual curve before the remaining
                         // curve is cleared below.
-                        if (curveId != null && curveId.toInteger().intValue() == 9)
+                        if (curveId != null && curveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID)
                             recalcActualCurve(task);
                         task.setRemainingCurve(null);
                         task.setRemainingStart(null);
@@ -1901,8 +1901,8 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
     private void clearEmptyCurveId(Assignment task) throws PhoenixException
     {
         ObjectId curveId = task.getCurveId();
-        // Curve id 9 is only kept while any planned, actual or remaining curve text exists.
-        if (curveId != null && curveId.toInteger().intValue() == 9)
+        // The manual curve id is only kept while any planned, actual or remaining curve text exists.
+        if (curveId != null && curveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID)
         {
             String curve = task.getPlannedCurve();
             if (curve == null || curve.trim().length() == 0)

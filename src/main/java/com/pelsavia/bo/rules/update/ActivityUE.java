@@ -7,6 +7,7 @@ import com.pelsavia.bo.base.SQLStatementUtil;
 import com.pelsavia.bo.base.server.BusinessObject;
 import com.pelsavia.bo.base.server.ServerDAO;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
+import com.pelsavia.bo.rules.CurveHelper;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.server.Activity;
 import com.pelsavia.bo.schema.server.ActivityActivityCode;
@@ -3208,8 +3209,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
         for (int i = 0; i < assns.length; i++) {
           ObjectId setId = assns[i].getCurveId();
           if (setId != null) {
-            // Curve 9 needs no clearing; the curve id is reset in any case.
-            if (setId.toInteger().intValue() != 9) {
+            // The manual curve needs no clearing; the curve id is reset in any case.
+            if (setId.toInteger().intValue() != CurveHelper.MANUAL_CURVE_ID) {
               clearCurves(assns[i]);
             }
             assns[i].setCurveId(null);

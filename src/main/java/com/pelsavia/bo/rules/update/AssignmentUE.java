@@ -447,7 +447,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
         ObjectId curveId = assignment.getCurveId();
         if (curveId != null
-        && curveId.toInteger().intValue() == 9)
+        && curveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID)
             updateCurveProfiles(assignment);
 
         if (assignment.isFieldChanged(AssignmentDef.ID_ResourceAssignmentSpread))
@@ -943,14 +943,14 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             }
         }
         DurationType durationType = activity.getDurationType();
-        // Fixed-units activities carry no planned, actual or remaining curves. Curve id 9 is
+        // Fixed-units activities carry no planned, actual or remaining curves. The manual curve id is
         // cleared here, and validation rejects it unless the object is being duplicated.
         if (durationType == DurationType.FIXED_UNITS || durationType == DurationType.FIXED_UNITS_PER_TIME) {
             assignment.setPlannedCurve(null);
             assignment.setActualCurve(null);
             assignment.setRemainingCurve(null);
             ObjectId curveId = assignment.getCurveId();
-            if (curveId != null && curveId.toInteger().intValue() == 9) {
+            if (curveId != null && curveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID) {
                 assignment.setCurveId(null);
             }
             if (assignment.isFieldChanged(AssignmentDef.ID_ResourceAssignmentSpread)) {
@@ -1061,7 +1061,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                 ObjectId curveId = assignment.getCurveId();
                 // getPrimaryKeyValue can throw MultipartObjectIdException, which is rethrown
                 // wrapped in a PhoenixException.
-                if (curveId.getPrimaryKeyValue() == 9) {
+                if (curveId.getPrimaryKeyValue() == CurveHelper.MANUAL_CURVE_ID) {
                     PTransaction transaction = getPTransaction();
                     PRequestOptions options = transaction.getRequest().getRequestOptions();
                     // A missing options object counts as not duplicating. The option must equal
@@ -1348,11 +1348,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             return;
 
         ObjectId oid = assignment.getCurveId();
-        // Any curve other than 9 goes through updateCurves first and is then replaced by 9, so the
-        // steps below always run with curve 9 set.
-        if (oid == null || oid.toInteger().intValue() != 9) {
+        // Any curve other than the manual curve goes through updateCurves first and is then replaced by it, so the
+        // steps below always run with the manual curve set.
+        if (oid == null || oid.toInteger().intValue() != CurveHelper.MANUAL_CURVE_ID) {
             updateCurves(assignment);
-            assignment.setCurveId(new ObjectId(9));
+            assignment.setCurveId(new ObjectId(CurveHelper.MANUAL_CURVE_ID));
         }
 
         SpreadBucketDates spreadBucketDates = getBucketDates();
@@ -1841,11 +1841,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 	{
 		// Don't re-calc GlobalCurves
 		ObjectId origCurveId = (ObjectId) newObject.getOriginalValue(AssignmentDef.ID_CurveId);
-		// An original curve id of 9 means the curves are left as they are. applyCurveProfile sets
+		// An original manual curve id means the curves are left as they are. applyCurveProfile sets
 		// that same id whenever a profile string is supplied, so a supplied profile is not
 		// overwritten here.
 		if (origCurveId != null 
-			&& origCurveId.toInteger().intValue() == 9)
+			&& origCurveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID)
 			return;
 
 		// With no original curve, all three curves first get a simple profile from units and
@@ -1988,7 +1988,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 		// A null or empty profile string leaves the curve id unchanged.
 		String curveProfile = (String) object.getValue(fieldId);
 		if (curveProfile != null && curveProfile.length() > 0)
-			object.setCurveId(new ObjectId(9));
+			object.setCurveId(new ObjectId(CurveHelper.MANUAL_CURVE_ID));
 	}
 
 
@@ -2912,9 +2912,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             if (curveId != null)
             {
                 CumulativeCurve resCurve = null;
-                // A curve id of 9 builds the curve from the assignment's own planned curve; any
+                // The manual curve id builds the curve from the assignment's own planned curve; any
                 // other id is looked up as a global resource curve.
-                if (curveId.toInteger().intValue() != 9)
+                if (curveId.toInteger().intValue() != CurveHelper.MANUAL_CURVE_ID)
                 {
                     resCurve = CurveHelper.getGlobalResourceCurve(
                         getPTransaction(), curveId);
@@ -2952,9 +2952,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     {
         ObjectId curveId = assignment.getCurveId();
         
-        // Curves are cleared before actual units are recomputed, except when the curve id is 9.
+        // Curves are cleared before actual units are recomputed, except for the manual curve id.
         if (curveId == null ||
-            curveId.toInteger().intValue() != 9)
+            curveId.toInteger().intValue() != CurveHelper.MANUAL_CURVE_ID)
         {
             clearCurves(assignment);
         }
@@ -7056,8 +7056,8 @@ planned or remaining duration from its dates and stores it on the assignment.
                 CumulativeCurve resourceCurve;
                 double totalDuration;
                 double unitsFraction;
-                // curve id 9 stands for the manual curve kept on the assignment itself
-                if (curveId.toInteger().intValue() == 9) {
+                // the manual curve is kept on the assignment itself
+                if (curveId.toInteger().intValue() == CurveHelper.MANUAL_CURVE_ID) {
                     BeginDate calStartDate1 = (BeginDate) calStartDate;
                     java.sql.Date calEndDate1 = (java.sql.Date) calEndDate;
                     String curveName = null;
