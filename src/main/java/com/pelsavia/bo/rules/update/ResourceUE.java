@@ -130,11 +130,11 @@ public class ResourceUE extends UpdateEngineImpl
         
         if (rsrc.isFieldChanged(ResourceDef.ID_UserId))
         {
-            List<? extends BusinessObject> temp = chkUserName(rsrc);
-            if (temp != null)
-                changedRecords.addAll(temp);
+            List<? extends BusinessObject> userRecords = chkUserName(rsrc);
+            if (userRecords != null)
+                changedRecords.addAll(userRecords);
         }
-        if(rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag) || rsrc.isFieldChanged(ResourceDef.ID_TSApprovalUserId))//21,8
+        if(rsrc.isFieldChanged(ResourceDef.ID_TimesheetFlag) || rsrc.isFieldChanged(ResourceDef.ID_TSApprovalUserId))
             chkTimeFlag(rsrc);
         if(rsrc.isFieldChanged(ResourceDef.ID_ParentResourceId))
             chkParentResource(rsrc);
