@@ -7396,7 +7396,7 @@ public class ActivityCE
 		}
 		if (srs != null && srs.size() > 0) {
 			activityIds.clear();
-			// The id set is reused to hold only activities that have an assignment on curve 9; ids
+			// The id set is reused to hold only activities that have an assignment on the manual curve; ids
 			// from the query that are not in the row set are skipped below.
 			activityIds.addAll(srs.getColumnValues(1));
 			rs.beforeFirst();
