@@ -452,8 +452,7 @@ public class ExcelImportDataSaver extends AbstractTransactionHandlingDataSaver
     private String buildFilterClause(String[] values, String additionalFilter, String filterBy)
     {
         StringBuilder sb = new StringBuilder();
-        // The last argument is passed unchanged to SQLStatementUtil.getORClause.
-        sb.append(SQLStatementUtil.getORClause(filterBy, values, 12));
+        sb.append(SQLStatementUtil.getORClause(filterBy, values, Types.VARCHAR));
         if(additionalFilter != null && additionalFilter.length() > 0)
         {
             sb.append(" AND ").append(additionalFilter) ;
