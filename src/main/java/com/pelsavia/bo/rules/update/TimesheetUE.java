@@ -165,7 +165,7 @@ public class TimesheetUE extends UpdateEngineImpl
            newStatus == TimesheetStatus.SUBMITTED ||
            newStatus == TimesheetStatus.REACTIVE )
         return null; // nothing to be done here.
-      else if (newStatus == TimesheetStatus.REJECTED && timesheet.isFieldChanged(TimesheetDef.ID_TimeSheetNotes)) // field 12: timesheet notes
+      else if (newStatus == TimesheetStatus.REJECTED && timesheet.isFieldChanged(TimesheetDef.ID_TimeSheetNotes))
         rejectNotes = timesheet.getTimeSheetNotes();
         
       approvalPending = true;

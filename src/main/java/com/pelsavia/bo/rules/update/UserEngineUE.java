@@ -53,8 +53,8 @@ public class UserEngineUE extends UpdateEngineImpl
       return bfe;
     
     UserEngine ueng = (UserEngine)bo;
-    // Field 3 is the engine type; once set it may change only during import.
-    if ( ueng.isFieldChanged(3)
+    // Once set, the engine type may change only during import.
+    if ( ueng.isFieldChanged(UserEngineDef.ID_DBEngineType)
         && !this.isImporting() ) {
       String sError = this.getPTransaction().
           getStringLocalizer().getLocalString("err.CantChangeDBEngineType");
