@@ -53,7 +53,7 @@ public class DateValidator {
 	public static Date parse(String s, Formatter pdTmp, Locale locale) {
 		// The date 2000-02-01 is used only as a holder for year checks; it is overwritten before
 		// being read.
-		GregorianCalendar calendar = new GregorianCalendar(2000, 1, 1);
+		GregorianCalendar calendar = new GregorianCalendar(2000, Calendar.FEBRUARY, 1);
 		Date tmp = null;
 
 		try {
