@@ -575,7 +575,7 @@ public class ChartTab
     try
     {
       if (!forStorage) {
-        return m_formatter.dateToString(date, 2);
+        return m_formatter.dateToString(date, Formatter.TIMEFORMAT_EXCLUDE);
       }
       
 

@@ -263,9 +263,9 @@ public class SendProjectsToERPDialog extends JDialog implements ERPTableRowListe
 				// Each item keeps the timesheet id as its identifier and shows "start -- end",
 				// both dates formatted with style 2.
 				itemList.add(new ItemImpl(period.getTimeSheetId(),
-						(m_formatter.dateToString((Date)period.getRawValue(TimesheetPeriodDef.FLD_StartDate),2) +
+						(m_formatter.dateToString((Date)period.getRawValue(TimesheetPeriodDef.FLD_StartDate),Formatter.TIMEFORMAT_EXCLUDE) +
 								" -- " +
-								m_formatter.dateToString((Date)period.getRawValue(TimesheetPeriodDef.FLD_EndDate),2))));
+								m_formatter.dateToString((Date)period.getRawValue(TimesheetPeriodDef.FLD_EndDate),Formatter.TIMEFORMAT_EXCLUDE))));
 			}
 			m_dateRange.setModel(new DefaultComboBoxModel(itemList.toArray()));
 		}catch (Exception e)

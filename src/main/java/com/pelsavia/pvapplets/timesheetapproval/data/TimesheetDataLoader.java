@@ -25,6 +25,7 @@ import com.pelsavia.bo.schema.def.ResourceHourDef;
 import com.pelsavia.bo.schema.def.TimesheetPeriodDef;
 import com.pelsavia.bo.schema.def.UserDef;
 import com.pelsavia.bo.support.BOFormatter;
+import com.pelsavia.bo.support.Formatter;
 import com.pelsavia.bo.timesheetapproval.TimesheetApprovalUserAccessControl;
 import com.pelsavia.common.i18n.StringLocalizer;
 import com.pelsavia.common.value.ObjectId;
@@ -226,9 +227,9 @@ public class TimesheetDataLoader
 
         for (TimesheetPeriod period : periods) {
             String startDate = formatter.dateToString((Date) period.getRawValue(TimesheetPeriodDef.FLD_StartDate),
-                                                      2);
+                                                      Formatter.TIMEFORMAT_EXCLUDE);
             String endDate = formatter.dateToString((Date) period.getRawValue(TimesheetPeriodDef.FLD_EndDate),
-                                                    2);
+                                                    Formatter.TIMEFORMAT_EXCLUDE);
             String label = startDate + " -- " + endDate;
             labels.put(period.getTimeSheetId(), label);
         }
