@@ -165,12 +165,12 @@ public class CalendarPickDialog extends PickDialog
         }
     
         @Override
-        protected Set<? extends BusinessObject> loadOnDemand(String s) throws RemoteDataException
+        protected Set<? extends BusinessObject> loadOnDemand(String searchText) throws RemoteDataException
         {
             BusinessObject obj = null;
     
             SearchCalendarDataLoader loader = new SearchCalendarDataLoader(m_properties, m_loadFields, 
-                                                           m_searchFields, s, m_projId);         
+                                                           m_searchFields, searchText, m_projId);         
     
             RemoteDataStore dataStore = RemoteRequest.loadData(loader);
     

@@ -94,14 +94,14 @@ public class CostAccountPickDialog extends PickDialog
         }
 
         @Override
-        protected Set<? extends BusinessObject> loadOnDemand(String s) throws RemoteDataException
+        protected Set<? extends BusinessObject> loadOnDemand(String searchText) throws RemoteDataException
         {
             BusinessObject obj = null;
 
             // Search goes to the server with the typed text and the same load and search fields as
             // the initial load.
             SearchCostAccountDL loader = new SearchCostAccountDL(m_properties, m_loadFields, 
-                                                           m_searchFields, s);         
+                                                           m_searchFields, searchText);         
 
             RemoteDataStore dataStore = RemoteRequest.loadData(loader);
 

@@ -186,12 +186,12 @@ public abstract class AbstractActivityCodePickDialog
             m_flatSearchList = false;
         }
 
-        protected Set < ? extends BusinessObject> loadOnDemand(String s) throws RemoteDataException
+        protected Set < ? extends BusinessObject> loadOnDemand(String searchText) throws RemoteDataException
         {
             // The current scope is read when each search runs, so searches follow the selected
             // radio button.
             return RemoteRequest.loadData(
-                new SearchActivityCodeTypeDataLoader(AbstractActivityCodePickDialog.this.m_properties, m_currentScopeType, s, m_searchFields)).
+                new SearchActivityCodeTypeDataLoader(AbstractActivityCodePickDialog.this.m_properties, m_currentScopeType, searchText, m_searchFields)).
                 getBusinessObjects(ActivityCodeType.class);
         }
 
