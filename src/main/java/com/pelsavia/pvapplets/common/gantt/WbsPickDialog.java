@@ -56,7 +56,7 @@ public class WbsPickDialog extends PickDialog
     }
 
     @Override
-    public void initTree(String m_rootValue, RemoteDataStore store)
+    public void initTree(String rootValue, RemoteDataStore store)
     {
         // Search matches on short name and name.
         this.m_searchBOFields = wbsSearchFields;
@@ -87,7 +87,7 @@ public class WbsPickDialog extends PickDialog
         	if (m_staticBOS.size() > 0)
         		this.m_rootValue = m_projectWbsId;
         	else
-        		this.m_rootValue = m_rootValue;
+        		this.m_rootValue = rootValue;
             
             m_properties.remove("ProjectWbsId");
          }
