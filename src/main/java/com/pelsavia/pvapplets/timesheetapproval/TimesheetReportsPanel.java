@@ -271,12 +271,12 @@ public class TimesheetReportsPanel extends JPanel
         for (int i = 0; i < columnModel.getColumnCount(); i++)
         {
             TableColumn col = columnModel.getColumn(i);
-            if(i == 0)
+            if(i == TimesheetReportsTableModel.REPORTNAME_COL_INDEX)
             {
                 col.setPreferredWidth(REPORTNAME_COL_WIDTH);
                 col.setCellRenderer(new TimesheetReportsLinkRenderer());
             }
-            else if(i == 1)
+            else if(i == TimesheetReportsTableModel.REPORTSTATUS_COL_INDEX)
             {
                 col.setPreferredWidth(REPORTSTATUS_COL_WIDTH);
                 col.setCellRenderer(new TimesheetReportStatusLinkRenderer(m_context));
