@@ -396,7 +396,7 @@ public class ActivityCE
           ActivityStatus.IN_PROGRESS,
           (Date) objStart, (Date) objFinish,
           suspendDate,
-          resumeDate, 3);
+          resumeDate, ActivityAssignmentDatesUtil.ACTUAL);
       }
       else
       {
@@ -2503,13 +2503,13 @@ public class ActivityCE
           CalendarFacade calendar = ldbEngine.getPTransaction().getCalendar(prs.getInt(colCalendarId));
           // Suspend and resume dates are passed so the span between them can be excluded.
           Duration dur = ActivityAssignmentDatesUtil.getDuration(calendar, activityStatus, prs.getDate(colActualStart), actProgressDate,
-                    suspendDate, resumeDate, 3);
+                    suspendDate, resumeDate, ActivityAssignmentDatesUtil.ACTUAL);
           duration = dur.doubleValue();
         }
         else if (activityStatus == ActivityStatus.COMPLETED) {
           CalendarFacade calendar = ldbEngine.getPTransaction().getCalendar(prs.getInt(colCalendarId));
           Duration dur = ActivityAssignmentDatesUtil.getDuration(calendar, activityStatus, prs.getDate(colActualStart), prs.getDate(colActualFinish),
-                    suspendDate, resumeDate, 3);
+                    suspendDate, resumeDate, ActivityAssignmentDatesUtil.ACTUAL);
           duration = dur.doubleValue();
         }
 
@@ -3075,7 +3075,7 @@ public class ActivityCE
                             prsUpd.getDate(nFinish),
                             prsUpd.getDate(nSuspenDate),
                             prsUpd.getDate(nResumeDate),
-                            4);
+                            ActivityAssignmentDatesUtil.TOTAL);
             prsUpd.updateDouble(nColAtCompDur, duration.doubleValue());
         }
     }
@@ -5593,7 +5593,7 @@ public class ActivityCE
                                                              remainingLateFinish,
                                                              prs.getDate(suspendCol),
                                                              prs.getDate(resumeCol),
-                                                             2);
+                                                             ActivityAssignmentDatesUtil.REMAINING);
 
         if (fSwap == true) {
           f = new Duration(-(f.doubleValue()));
@@ -6907,9 +6907,9 @@ public class ActivityCE
             CalendarFacade calendar = ldbEngine.getPTransaction()
                 .getCalendar(prs.getInt(colCalendarId));
             Duration totalDur = ActivityAssignmentDatesUtil.getDuration(
-                calendar, ActivityStatus.NULL, start, finish, null, null, 1);
+                calendar, ActivityStatus.NULL, start, finish, null, null, ActivityAssignmentDatesUtil.PLANNED);
             Duration currDur = ActivityAssignmentDatesUtil.getDuration(
-                calendar, ActivityStatus.NULL, start, dataDate, null, null, 1);
+                calendar, ActivityStatus.NULL, start, dataDate, null, null, ActivityAssignmentDatesUtil.PLANNED);
             // A zero working duration, for example a span of only non-work days, leaves the value
             // at 0.0 instead of dividing by zero.
             if (totalDur.compareTo(0.0) > 0)
@@ -7251,7 +7251,7 @@ public class ActivityCE
           plannedValue += plCalculator
               .getAssignmentPlannedValue(actualCurve, calendar,
                   blActualStart, blProgressDate, 
-                  blActuals, 3);
+                  blActuals, ActivityAssignmentDatesUtil.ACTUAL);
         }
         // For not-started or in-progress path:
         java.sql.Date blRemainingStart = assignment.getRemainingStart();
@@ -7272,7 +7272,7 @@ public class ActivityCE
           plannedValue += plCalculator
               .getAssignmentPlannedValue(remCurve, calendar,
                   blRemainingStart, assignment.getRemainingFinish(),
-                  blRemainings, 2);
+                  blRemainings, ActivityAssignmentDatesUtil.REMAINING);
         }
         dTotal += plannedValue;
         continue;
@@ -7512,7 +7512,7 @@ public class ActivityCE
 			this.dataDate = dataDate;
 		}
 
-		/** calcType as in ActivityAssignmentDatesUtil.getDuration: 2 remaining, 3 actual. */
+		/** calcType as in ActivityAssignmentDatesUtil.getDuration: REMAINING or ACTUAL. */
 		double getAssignmentPlannedValue(CumulativeCurve curve, CalendarFacade cal, java.sql.Date start,
 			java.sql.Date finish, PrmNumber value, int calcType) throws PhoenixException
 		{
@@ -7556,12 +7556,12 @@ public class ActivityCE
 				durPct = 0.0;
 			else {
 				Duration totalDur = ActivityAssignmentDatesUtil.getDuration(cal, ActivityStatus.NULL,
-						startDate, finishDate, null, null, 1);
+						startDate, finishDate, null, null, ActivityAssignmentDatesUtil.PLANNED);
 				// A zero working duration between the dates, such as one spanning only non-work
 				// time, leaves the ratio at 0.0 instead of dividing by zero.
 				if (totalDur.compareTo(0.0) > 0) {
 					Duration workDur = ActivityAssignmentDatesUtil.getDuration(cal, ActivityStatus.NULL,
-							startDate, dataDate, null, null, 1);
+							startDate, dataDate, null, null, ActivityAssignmentDatesUtil.PLANNED);
 					// Example: 10 working days in total with 4 worked by the data date gives 0.4.
 					durPct = workDur.doubleValue() / totalDur.doubleValue();
 				}

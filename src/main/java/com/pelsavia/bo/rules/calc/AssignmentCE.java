@@ -847,7 +847,7 @@ public class AssignmentCE
 
                 Duration expiredLag = ActivityAssignmentDatesUtil.getDuration(cal,
                     ActivityStatus.IN_PROGRESS, actualStart, activityInProgressDate,
-                    suspendDate, resumeDate, 3);
+                    suspendDate, resumeDate, ActivityAssignmentDatesUtil.ACTUAL);
                 dbRemainLag = prs.getDouble(colDBRemainingLag);
                 // Subtract the expired lag from the stored lag.
                 // If this time is exhausted, lag is zero
@@ -969,7 +969,7 @@ public class AssignmentCE
                 actualDuration =
                     ActivityAssignmentDatesUtil.getDuration(cal, objActStatus,
                     prs.getDate(colActualStart), prs.getDate(colActualFinish),
-                    activitySuspendDate, activityResumeDate, 3);
+                    activitySuspendDate, activityResumeDate, ActivityAssignmentDatesUtil.ACTUAL);
             }
             else if (objActStatus == ActivityStatus.IN_PROGRESS)
             {
@@ -989,7 +989,7 @@ public class AssignmentCE
                             ActivityAssignmentDatesUtil.getDuration(cal,
                             objActStatus, actStartDate, dataDate,
                             activitySuspendDate, activityResumeDate,
-                            3);
+                            ActivityAssignmentDatesUtil.ACTUAL);
                     }
                 }
                 else
@@ -1002,7 +1002,7 @@ public class AssignmentCE
                             ActivityAssignmentDatesUtil.getDuration(cal,
                             objActStatus,
                             actStartDate, actFinishDate,
-                            activitySuspendDate, activityResumeDate, 3);
+                            activitySuspendDate, activityResumeDate, ActivityAssignmentDatesUtil.ACTUAL);
                     }
                 }
             }
