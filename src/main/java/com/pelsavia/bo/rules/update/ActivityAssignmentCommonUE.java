@@ -601,7 +601,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
             Duration rem = ActivityAssignmentDatesUtil.getDuration(
                 getCalendar3(task), p.getActivityStatus(),
                 p.getActualStart(), getRestartDate(p, true), p.getSuspendDate(),
-                p.getResumeDate(), 3);
+                p.getResumeDate(), ActivityAssignmentDatesUtil.ACTUAL);
 
             // The stored lag is rewritten only when the new lag is positive or the stored lag
             // exceeds the elapsed time since actual start; in every other case both lags are left
@@ -1811,7 +1811,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
 
                     // The planned start includes the planned lag on the assignment calendar, but
                     // only assignments with a planned start take part in the minimum.
-                    Date start = ActivityAssignmentDatesUtil.getStartDate(getCalendar3(task), ActivityStatus.NULL, task.getPlannedStart(), task.getPlannedLag(), null, null, 1);
+                    Date start = ActivityAssignmentDatesUtil.getStartDate(getCalendar3(task), ActivityStatus.NULL, task.getPlannedStart(), task.getPlannedLag(), null, null, ActivityAssignmentDatesUtil.PLANNED);
                     if (task.getPlannedStart() != null)
                         if(minPlannedStart == null || compareDates(start, minPlannedStart) < 0)
                             minPlannedStart = start;
@@ -1857,7 +1857,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                         activity.getPlannedDuration(),
                         null,
                         null,
-                        1)));
+                        ActivityAssignmentDatesUtil.PLANNED)));
                 }
                 activity.setPlannedDuration(ActivityAssignmentDatesUtil.getDuration(cal,
                     ActivityStatus.NULL,
@@ -1865,7 +1865,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                     activity.getPlannedFinish(),
                     null,
                     null,
-                    1));
+                    ActivityAssignmentDatesUtil.PLANNED));
             } else
             {
                 /*
@@ -1881,7 +1881,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                     activity.getPlannedDuration(),
                     null,
                     null,
-                    1)));
+                    ActivityAssignmentDatesUtil.PLANNED)));
             }
         }
 
@@ -1985,7 +1985,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                             reqRemainingEquipCost += remainingCost == null ? 0 : remainingCost.doubleValue();
                         }
 
-                        Date start = ActivityAssignmentDatesUtil.getStartDate(getCalendar3(task),activity.getActivityStatus(),task.getRemainingStart(),task.getRemainingLag(),null,null,2);
+                        Date start = ActivityAssignmentDatesUtil.getStartDate(getCalendar3(task),activity.getActivityStatus(),task.getRemainingStart(),task.getRemainingLag(),null,null,ActivityAssignmentDatesUtil.REMAINING);
                         if (task.getRemainingStart() != null)
                             if(minRestartDate == null || (compareDates(start, minRestartDate) < 0))
                                 minRestartDate = start;
@@ -2044,7 +2044,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                                             activity.getRemainingDuration(),
                                             activity.getSuspendDate(),
                                             activity.getResumeDate(),
-                                            2);
+                                            ActivityAssignmentDatesUtil.REMAINING);
                             activity.setRemainingFinish(new EndDate(localFinish));
                         }
 
@@ -2054,7 +2054,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                                 activity.getRemainingFinish(),
                                 activity.getSuspendDate(),
                                 activity.getResumeDate(),
-                                2 );
+                                ActivityAssignmentDatesUtil.REMAINING );
                         activity.setRemainingDuration(remDrtn);
                     }
                     else if (status == ActivityStatus.COMPLETED)
@@ -2080,7 +2080,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                                 activity.getRemainingDuration(),
                                 null,
                                 null,
-                                2 );
+                                ActivityAssignmentDatesUtil.REMAINING );
                         activity.setRemainingFinish(new EndDate(localFinish));
                     }
                 }
@@ -2390,7 +2390,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 activity.getRemainingDuration(),
                 activity.getSuspendDate(),
                 activity.getResumeDate(),
-                2);
+                ActivityAssignmentDatesUtil.REMAINING);
             mindate = restart;
         }
 
@@ -2443,7 +2443,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 activity.getRemainingDuration(),
                 activity.getSuspendDate(),
                 activity.getResumeDate(),
-                2);
+                ActivityAssignmentDatesUtil.REMAINING);
             maxdate = restart;
         }
 
@@ -2664,7 +2664,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 pFinish,
                 null,
                 null,
-                1);
+                ActivityAssignmentDatesUtil.PLANNED);
         }
 
         if (!activity.isFieldChanged(ActivityDef.ID_RemainingFinish))
@@ -2688,7 +2688,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                 rFinish,
                 activity.getSuspendDate(),
                 activity.getResumeDate(),
-                2);
+                ActivityAssignmentDatesUtil.REMAINING);
         }
 
         // A remaining duration longer than planned yields zero percent here instead of being

@@ -852,7 +852,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                     // The last argument is 2 for the remaining start field and 1 otherwise.
                     activity.setDate(finish, ActivityAssignmentDatesUtil.getFinishDate(calendar, activity.getActivityStatus(),
                                      activity.getDate(start), activity.getDuration(duration), activity.getSuspendDate(),
-                                     activity.getResumeDate(), (start == ActivityDef.ID_RemainingStart ? 2 : 1)));
+                                     activity.getResumeDate(), (start == ActivityDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED)));
                 }
             }
             else
@@ -872,14 +872,14 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                         EndDate testEnd = new EndDate(ActivityAssignmentDatesUtil.getFinishDate(calendar, activity.getActivityStatus(),
                                                              startDate, activity.getDuration(duration),
                                                              activity.getSuspendDate(), activity.getResumeDate(), 
-                                                             (start == ActivityDef.ID_RemainingStart ? 2 : 1)));
+                                                             (start == ActivityDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED)));
 
                         if (testEnd.getTime() != endDate.getTime())
                         {
                             activity.setDate(start, ActivityAssignmentDatesUtil.getStartDate(calendar, activity.getActivityStatus(),
                                     activity.getDate(finish), activity.getDuration(duration),
                                     activity.getSuspendDate(), activity.getResumeDate(), 
-                                    (start == ActivityDef.ID_RemainingStart ? 2 : 1)));
+                                    (start == ActivityDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED)));
                         }
                     }
                 }
@@ -891,7 +891,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                     // which use 2 only for remaining start.
                     activity.setDuration(duration, ActivityAssignmentDatesUtil.getDuration(calendar, activity.getActivityStatus(),
                                              activity.getDate(start), activity.getDate(finish), activity.getSuspendDate(),
-                                             activity.getResumeDate(), (start != ActivityDef.ID_PlannedStart ? 2 : 1)));
+                                             activity.getResumeDate(), (start != ActivityDef.ID_PlannedStart ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED)));
                 }
             }
         }
@@ -1041,7 +1041,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             if (activity.isFieldChanged(start) || 
                 (ActivityAssignmentDatesUtil.getDuration(calendar, activity.getActivityStatus(), finishDate, startDate, 
                                           activity.getSuspendDate(), activity.getResumeDate(), 
-                                          (start == ActivityDef.ID_RemainingStart ? 2 : 1)).compareTo(0.0) == 0))
+                                          (start == ActivityDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED)).compareTo(0.0) == 0))
             {
                 finishDate = new EndDate(startDate);
             }
@@ -2111,7 +2111,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                                     plannedStartDate,
                                                     asgn.getPlannedDuration(),
                                                     null, null,
-                                                    1)));
+                                                    ActivityAssignmentDatesUtil.PLANNED)));
                 }
                 Date remainingStartDate =
                     CalendarUtil.getNextWorkingStartDate(cal,
@@ -2128,7 +2128,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                                    asgn.getRemainingDuration(),
                                                    pActivity.getSuspendDate(),
                                                    pActivity.getResumeDate(),
-                                                   2)));
+                                                   ActivityAssignmentDatesUtil.REMAINING)));
                 }
         }
     }
@@ -2462,13 +2462,13 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     CalendarFacade calendar = null;
 
     BeginDate startDate = (BeginDate)obj.getValue(field1);
-    // The value passed to the date utilities defaults to 2. For an activity it is 1 only when
-    // recalculating the planned start. For an assignment it is 1 only for the planned start.
-    int extFinCalcType = 2;
+    // The value passed to the date utilities defaults to REMAINING. For an activity it is PLANNED only when
+    // recalculating the planned start. For an assignment it is PLANNED only for the planned start.
+    int extFinCalcType = ActivityAssignmentDatesUtil.REMAINING;
     if (obj instanceof Activity) {
       activity = (Activity)obj;
       calendar = getCalendar2(activity);
-      extFinCalcType = (field1 == ActivityDef.ID_PlannedStart ? 1 : 2);
+      extFinCalcType = (field1 == ActivityDef.ID_PlannedStart ? ActivityAssignmentDatesUtil.PLANNED : ActivityAssignmentDatesUtil.REMAINING);
       isActvRec = true;
     }
     else {
@@ -2476,10 +2476,10 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       activity = getActivity(assignment);
       calendar = getCalendar3(assignment);
       if(field1 == AssignmentDef.ID_PlannedStart) { // Planned start
-        extFinCalcType = 1;
+        extFinCalcType = ActivityAssignmentDatesUtil.PLANNED;
       }
       else if(field1 == AssignmentDef.ID_RemainingStart) { // Remaining start
-        extFinCalcType = 2;
+        extFinCalcType = ActivityAssignmentDatesUtil.REMAINING;
       }
 
       // For an assignment, the start is taken from the activity, not from the assignment's own
@@ -2499,7 +2499,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           Duration remDur = ActivityAssignmentDatesUtil.getDuration(cal,
             activity.getActivityStatus(), activity.getActualStart(),
             getRestartDate(activity, true), activity.getSuspendDate(),
-            activity.getResumeDate(), 3);
+            activity.getResumeDate(), ActivityAssignmentDatesUtil.ACTUAL);
           // Only the part of the remaining lag still ahead of the progress point is kept. For
           // example, a remaining lag of 5 with 3 already elapsed leaves 2. If 5 or more have
           // elapsed, duration stays ZERO_DURATION, so the lag is written back as zero.
@@ -3073,7 +3073,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
           ActivityAssignmentDatesUtil.getFinishDate(cal,
           activity.getActivityStatus(), activity.getRemainingStart(),
           activity.getRemainingDuration(), activity.getSuspendDate(),
-          activity.getResumeDate(), 2)));
+          activity.getResumeDate(), ActivityAssignmentDatesUtil.REMAINING)));
       }
     }
   }
@@ -4096,7 +4096,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 									com.pelsavia.enm.ActivityStatus.NULL,
 									activity.getPlannedStart(),
 									activity.getPlannedDuration(), null, null,
-									1));
+									ActivityAssignmentDatesUtil.PLANNED));
 			activity.setPlannedFinish(finishDate);
 
 			/*
@@ -4134,7 +4134,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 									activity.getActivityStatus(), startDate,
 									activity.getRemainingDuration(),
 									activity.getSuspendDate(),
-									activity.getResumeDate(), 2));
+									activity.getResumeDate(), ActivityAssignmentDatesUtil.REMAINING));
 			activity.setRemainingFinish(finishDate);
 
 			/*
@@ -4474,7 +4474,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 }
                 activity.setActualDuration(ActivityAssignmentDatesUtil.getDuration(getCalendar2(activity),
                         activity.getActivityStatus(), activity.getActualStart(), activity.getActualFinish(),
-                        activity.getSuspendDate(), activity.getResumeDate(), 3));
+                        activity.getSuspendDate(), activity.getResumeDate(), ActivityAssignmentDatesUtil.ACTUAL));
             }
 
             // A non-null actual start with no actual finish means work has begun, so a not-started
@@ -4942,7 +4942,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 				(BeginDate) startDate,
 				activity.getAtCompletionDuration(),
 				activity.getSuspendDate(), activity.getResumeDate(),
-				3);
+				ActivityAssignmentDatesUtil.ACTUAL);
 		// A computed finish before the remaining start is rejected, except in flexible date mode
 		// for a directly edited remaining finish on an activity that is not completed, where the
 		// method returns without applying any finish.
@@ -4981,7 +4981,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 activity.getPlannedDuration(),
                 null,
                 null,
-                1);
+                ActivityAssignmentDatesUtil.PLANNED);
 
 			activity.setPlannedFinish(new EndDate(newFinishDate));
 		}
@@ -4995,7 +4995,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 activity.getPlannedDuration(),
                 null,
                 null,
-                1));
+                ActivityAssignmentDatesUtil.PLANNED));
 
 			activity.setPlannedStart(newStartDate);
 		}
@@ -5048,7 +5048,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                      remainingDuration,
                       activity.getSuspendDate(),
                       activity.getResumeDate(),
-                      3));
+                      ActivityAssignmentDatesUtil.ACTUAL));
 
 			activity.setActualStart(newStartDate);
 
@@ -5072,7 +5072,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                 activity.getActualDuration(),
                 activity.getSuspendDate(),
                 activity.getResumeDate(),
-                3);
+                ActivityAssignmentDatesUtil.ACTUAL);
 
 			activity.setActualFinish(new EndDate(newfinishDate));
 		}
@@ -5128,7 +5128,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                 remainingDuration,
                                 activity.getSuspendDate(),
                                 activity.getResumeDate(),
-                                2));
+                                ActivityAssignmentDatesUtil.REMAINING));
 
 					activity.setRemainingStart(newStartDate);
 					return;
@@ -5143,7 +5143,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 								remainingDuration,
                                 activity.getSuspendDate(),
                                 activity.getResumeDate(),
-                                2));
+                                ActivityAssignmentDatesUtil.REMAINING));
 
 				// A remaining finish that does not match start plus duration moves the start
 				// instead; a new start earlier than an existing actual start is rejected.
@@ -5159,7 +5159,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                 remainingDuration,
                                 activity.getSuspendDate(),
                                 activity.getResumeDate(),
-                                2));
+                                ActivityAssignmentDatesUtil.REMAINING));
 
 					final BeginDate actualstart = activity.getActualStart();
 					if (actualstart != null)
@@ -5202,7 +5202,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                             remainingDuration, 
 							suspendDate, 
                             resumeDate,
-							2);
+							ActivityAssignmentDatesUtil.REMAINING);
 				activity.setRemainingFinish(new EndDate(finishDate));
 			}
 		}
@@ -5706,7 +5706,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                 lag, 
 								activity.getSuspendDate(),
 								activity.getResumeDate(),
-								(assignmentstartindex == AssignmentDef.ID_RemainingStart) ? 2 : 1);
+								(assignmentstartindex == AssignmentDef.ID_RemainingStart) ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED);
 
 				Date ready = CalendarUtil.getNextWorkingStartDate(cal,
 						adjustedStartDate);
@@ -5800,7 +5800,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 									assignmentfinishdate_,
 									activity.getSuspendDate(),
 									activity.getResumeDate(), 
-                                    (asgnstartaparam == AssignmentDef.ID_RemainingStart) ? 2 : 1);					
+                                    (asgnstartaparam == AssignmentDef.ID_RemainingStart) ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED);					
 					assignment.setDuration(durationfieldId, duration);
 				}
 			}

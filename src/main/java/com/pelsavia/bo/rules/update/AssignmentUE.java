@@ -764,7 +764,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     assignment.getPlannedFinish(),
                     null, /* no interruptions for Planned */
                     null, /* no interruptions for Planned */
-                    1));
+                    ActivityAssignmentDatesUtil.PLANNED));
             }
         }
 
@@ -814,7 +814,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                     assignment.getRemainingFinish(),
                     activity.getSuspendDate(),
                     activity.getResumeDate(),
-                    2));
+                    ActivityAssignmentDatesUtil.REMAINING));
             }
         }
 
@@ -883,11 +883,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         if (!assignment.isFieldChanged(AssignmentDef.ID_PlannedStart) && assignment.isFieldChanged(AssignmentDef.ID_PlannedDuration) && assignment.isFieldChanged(AssignmentDef.ID_PlannedFinish)) {
             Date newPlannedStart = ActivityAssignmentDatesUtil.getStartDate(calendar, activityStatus, assignment.getPlannedFinish(), assignment.getPlannedDuration(),
                                                                             activity.getSuspendDate(), activity.getResumeDate(),
-                                                                            1);
+                                                                            ActivityAssignmentDatesUtil.PLANNED);
             if (compareDates(newPlannedStart, activity.getPlannedStart()) < 0) {
                 assignment.setDate(AssignmentDef.ID_PlannedFinish, ActivityAssignmentDatesUtil.getFinishDate(calendar, activityStatus, activity.getPlannedStart(), assignment.getPlannedDuration(),
                                                                                  activity.getSuspendDate(), activity.getResumeDate(),
-                                                                                 1));
+                                                                                 ActivityAssignmentDatesUtil.PLANNED));
             }
         }
         if ((assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) || assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) &&
@@ -916,11 +916,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         if (!assignment.isFieldChanged(AssignmentDef.ID_RemainingStart) && assignment.isFieldChanged(AssignmentDef.ID_RemainingDuration) && assignment.isFieldChanged(AssignmentDef.ID_RemainingFinish)) {
             Date newRemainingStart = ActivityAssignmentDatesUtil.getStartDate(calendar, activityStatus, assignment.getRemainingFinish(), assignment.getRemainingDuration(),
                                                                                activity.getSuspendDate(), activity.getResumeDate(),
-                                                                               2);
+                                                                               ActivityAssignmentDatesUtil.REMAINING);
             if (compareDates(newRemainingStart, activity.getRemainingStart()) < 0) {
                 assignment.setDate(AssignmentDef.ID_RemainingFinish, ActivityAssignmentDatesUtil.getFinishDate(calendar, activityStatus, activity.getRemainingStart(), assignment.getRemainingDuration(),
                                                                                  activity.getSuspendDate(), activity.getResumeDate(),
-                                                                                 2));
+                                                                                 ActivityAssignmentDatesUtil.REMAINING));
             }
         }
         // A remaining finish earlier than the actual start is raised to equal the actual start.
@@ -2317,7 +2317,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         newObject.getPlannedLag(),
                         /* suspendDate */ null,
                         /* resumeDate */ null,
-                        1)));
+                        ActivityAssignmentDatesUtil.PLANNED)));
 
          if (!newObject.isFieldChanged(AssignmentDef.ID_PlannedFinish))
             newObject.setPlannedFinish(
@@ -2329,7 +2329,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         newObject.getPlannedDuration(),
                         /* suspendDate */ null,
                         /* resumeDate */ null,
-                        1)));
+                        ActivityAssignmentDatesUtil.PLANNED)));
 
          if (!newObject.isFieldChanged(AssignmentDef.ID_RemainingStart))
          {
@@ -2340,7 +2340,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                   newObject.getRemainingLag(),
                   activity.getSuspendDate(),
                   activity.getResumeDate(),
-                  2);
+                  ActivityAssignmentDatesUtil.REMAINING);
             // A null computed date clears the remaining start rather than keeping the old one.
             if (sqlFinishDate != null)
                newObject.setRemainingStart(new BeginDate(sqlFinishDate));
@@ -2357,7 +2357,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                   newObject.getRemainingDuration(),
                   activity.getSuspendDate(),
                   activity.getResumeDate(),
-                  2);
+                  ActivityAssignmentDatesUtil.REMAINING);
                     
             if (sqlFinishDate != null)
                newObject.setRemainingFinish(new EndDate(sqlFinishDate));
@@ -2681,7 +2681,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                remStartDate,
                activity.getSuspendDate(),
                activity.getResumeDate(),
-               3);
+               ActivityAssignmentDatesUtil.ACTUAL);
       }
       return actualDuration;
    }
@@ -2710,7 +2710,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                remFinishDate,
                activity.getSuspendDate(),
                activity.getResumeDate(),
-               2);
+               ActivityAssignmentDatesUtil.REMAINING);
       }
       return remDuration;
    }
@@ -3190,7 +3190,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                   assignment.getPlannedLag(),
                                   null,
                                   null,
-                                  1);
+                                  ActivityAssignmentDatesUtil.PLANNED);
 
             // Moves the derived start to the next working time on the assignment's calendar.
             d = CalendarUtil.getNextWorkingStartDate(t, d);
@@ -3540,7 +3540,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                   getRemainingLagByStatus(assignment),
                                   null,
                                   null,
-                                  2));
+                                  ActivityAssignmentDatesUtil.REMAINING));
 
             // A null derived date leaves the remaining start untouched.
             if (d != null)
@@ -3941,11 +3941,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 			Duration originalDuration = ActivityAssignmentDatesUtil.getDuration(cal,
 					activity.getActivityStatus(), activity.getPlannedStart(),
 					activity.getPlannedFinish(), activity.getSuspendDate(), activity.getResumeDate(),
-					1);
+					ActivityAssignmentDatesUtil.PLANNED);
 			Duration remDuration = ActivityAssignmentDatesUtil.getDuration(cal,
 					activity.getActivityStatus(), activity.getRemainingStart(),
 					activity.getRemainingFinish(), activity.getSuspendDate(),
-					activity.getResumeDate(), 2);
+					activity.getResumeDate(), ActivityAssignmentDatesUtil.REMAINING);
 
 			// get duration complete percentage
 			double dDurCompetePct = 0d;
@@ -5437,8 +5437,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 																.getSuspendDate(),
 														activity
 																.getResumeDate(),
-														startField == AssignmentDef.ID_RemainingStart ? 2
-																: 1));
+														startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+																: ActivityAssignmentDatesUtil.PLANNED));
 						break;
 					}
 					// When duration and rate are both zero, a duration edit made without a rate
@@ -5460,8 +5460,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 								assignment.getDuration(durationField), activity
 										.getSuspendDate(), activity
 										.getResumeDate(),
-								startField == AssignmentDef.ID_RemainingStart ? 2
-										: 1);
+								startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+										: ActivityAssignmentDatesUtil.PLANNED);
 				// The start is worked backward from the finish. If it falls before the activity's
 				// date from plannedStartField, the start is kept and the finish moved forward, or
 				// an error is raised when that is not allowed.
@@ -5484,8 +5484,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 											.getDuration(durationField), activity
 											.getSuspendDate(), activity
 											.getResumeDate(),
-											startField == AssignmentDef.ID_RemainingStart ? 2
-													: 1));
+											startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+													: ActivityAssignmentDatesUtil.PLANNED));
 				} 
 				else {
 					assignment.setDate(startField, startLagDate);
@@ -5505,8 +5505,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 											assignment.getDate(startField),
 											activity.getSuspendDate(),
 											activity.getResumeDate(),
-											startField == AssignmentDef.ID_RemainingStart ? 2
-													: 1));
+											startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+													: ActivityAssignmentDatesUtil.PLANNED));
 				} else {
 					assignment.setDuration(altDurationField,ActivityAssignmentDatesUtil.getDuration(
 									calFacade,
@@ -5515,8 +5515,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDate(startField),
 									activity.getSuspendDate(),
 									activity.getResumeDate(),
-									startField == AssignmentDef.ID_RemainingStart ? 2
-											: 1)
+									startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+											: ActivityAssignmentDatesUtil.PLANNED)
 									 );
 				}
 				break;
@@ -5534,8 +5534,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDuration(durationField),
 									activity.getSuspendDate(),
 									activity.getResumeDate(),
-									startField == AssignmentDef.ID_RemainingStart ? 2
-											: 1)
+									startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+											: ActivityAssignmentDatesUtil.PLANNED)
 								 );
 		
 			break;
@@ -5550,8 +5550,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 							assignment.getDate(finishField),
 							activity.getSuspendDate(),
 							activity.getResumeDate(),
-							startField == AssignmentDef.ID_RemainingStart ? 2
-									: 1)
+							startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+									: ActivityAssignmentDatesUtil.PLANNED)
 							 ;
 			assignment.setDuration(durationField, duration2);
 			break;
@@ -5572,8 +5572,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDate(startField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == AssignmentDef.ID_RemainingStart ? 2
-												: 1));
+										startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+												: ActivityAssignmentDatesUtil.PLANNED));
 			} else {
 				assignment.setDuration(altDurationField,ActivityAssignmentDatesUtil.getDuration(
 								calFacade,
@@ -5582,8 +5582,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 								assignment.getDate(startField),
 								activity.getSuspendDate(),
 								activity.getResumeDate(),
-								startField == AssignmentDef.ID_RemainingStart ? 2
-										: 1)
+								startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+										: ActivityAssignmentDatesUtil.PLANNED)
 								 );
 			}
 
@@ -5598,8 +5598,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDuration(durationField),
 									null,
 									null,
-									startField == AssignmentDef.ID_RemainingStart ? 2
-											: 1)
+									startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+											: ActivityAssignmentDatesUtil.PLANNED)
 						);
 
 			break;
@@ -5617,8 +5617,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDate(startField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == AssignmentDef.ID_RemainingStart ? 2
-												: 1));
+										startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+												: ActivityAssignmentDatesUtil.PLANNED));
 			} else {
 				assignment.setDuration(altDurationField,ActivityAssignmentDatesUtil.getDuration(
 								calFacade,
@@ -5627,8 +5627,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 								assignment.getDate(startField),
 								activity.getSuspendDate(),
 								activity.getResumeDate(),
-								startField == AssignmentDef.ID_RemainingStart ? 2
-										: 1)
+								startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+										: ActivityAssignmentDatesUtil.PLANNED)
 								 );
 			}
 
@@ -5642,8 +5642,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 									assignment.getDate(finishField),
 									activity.getSuspendDate(),
 									activity.getResumeDate(),
-									startField == AssignmentDef.ID_RemainingStart ? 2
-											: 1)
+									startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+											: ActivityAssignmentDatesUtil.PLANNED)
 						 );
 			break;
 
@@ -5670,8 +5670,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDuration(durationField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == AssignmentDef.ID_RemainingStart ? 2
-												: 1)
+										startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+												: ActivityAssignmentDatesUtil.PLANNED)
 							);
 				break;
 			}
@@ -5698,8 +5698,8 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 										assignment.getDate(finishField),
 										activity.getSuspendDate(),
 										activity.getResumeDate(),
-										startField == AssignmentDef.ID_RemainingStart ? 2
-												: 1)
+										startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
+												: ActivityAssignmentDatesUtil.PLANNED)
 							 );
 				break;
 			}
@@ -6261,7 +6261,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                   finish,
                   act.getSuspendDate(), 
                   act.getResumeDate(),
-                  durId == AssignmentDef.ID_RemainingDuration ? 2 : 1
+                  durId == AssignmentDef.ID_RemainingDuration ? ActivityAssignmentDatesUtil.REMAINING : ActivityAssignmentDatesUtil.PLANNED
                   );
           	
         in_assignment.setValue(durId, drtn);
@@ -7514,7 +7514,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                     end,
                     null,
                     null,
-                    1).doubleValue();
+                    ActivityAssignmentDatesUtil.PLANNED).doubleValue();
 
                 if (spRateMgr != null && !(drtn <= 0)) {
                     // Each rate period gets a share in proportion to its duration. Example: 8 left
@@ -7535,7 +7535,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                             nextRateChange,
                             null,
                             null,
-                            1).doubleValue();
+                            ActivityAssignmentDatesUtil.PLANNED).doubleValue();
                         double periodRate;
                         if (spRateMgr.getRateMgr().isInactive(periodStart)) {
                             // Inactive, use default
