@@ -91,9 +91,9 @@ class ProjectBaselineObject
                     return "";
             case 2://when field is DATA_DATE
                 return this.getDataDate();
-            case 3://when field is PROJECT_BASELINE
+            case ProjectBaselineTreeTable.PROJECTBASELINE_COLUMN_INDEX:
                 return this.getProjectBaseline();
-            case 4://when field is PRIMARY_BASELINE
+            case ProjectBaselineTreeTable.PRIMARYBASELINE_COLUMN_INDEX:
                 return this.getPrimarayBaseline();
             default:
                 return null;
@@ -134,7 +134,7 @@ class ProjectBaselineObject
                 if (value instanceof ProjectBaselineTypeWrapper)
                     this.setBaselineType((ProjectBaselineTypeWrapper) value);
                 break;
-            case 3://when field is PROJECT_BASELINE
+            case ProjectBaselineTreeTable.PROJECTBASELINE_COLUMN_INDEX:
                 // A value that is not a node, null included, clears the choice by storing an empty
                 // id.
                 String projectBaselineId = "";
@@ -142,7 +142,7 @@ class ProjectBaselineObject
                     projectBaselineId = ((ProjectBaselineObject) value).getProjectId();
                 this.setProjectBaselineId(projectBaselineId);
                 break;
-            case 4://when field is PRIMARY_BASELINE
+            case ProjectBaselineTreeTable.PRIMARYBASELINE_COLUMN_INDEX:
                 String primaryBaselineId = "";
                 if (value instanceof ProjectBaselineObject)
                     primaryBaselineId = ((ProjectBaselineObject) value).getProjectId();
