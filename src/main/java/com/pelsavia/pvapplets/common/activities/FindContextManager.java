@@ -30,8 +30,8 @@ public final class FindContextManager {
 	public boolean isFindMode() {
 		return m_findMode;
 	}
-	public void setFindMode(boolean m_findMode) {
-		this.m_findMode = m_findMode;
+	public void setFindMode(boolean findMode) {
+		this.m_findMode = findMode;
 	}
 	
 	public boolean isLockedTableSearch() {

@@ -77,8 +77,8 @@ public abstract class BaseDateEditor extends AbstractCellEditor implements Actio
         return m_localizer;
     }
 
-    public void setLocalizer(StringLocalizer m_localizer) {
-        this.m_localizer = m_localizer;
+    public void setLocalizer(StringLocalizer localizer) {
+        this.m_localizer = localizer;
     }
 
     public Locale getRequestorLocale() {
@@ -101,8 +101,8 @@ public abstract class BaseDateEditor extends AbstractCellEditor implements Actio
         this.m_timeFormat = format;
     }
 
-    public void setDateTimePopup(PDateTimePopup m_dateTimePopup) {
-        this.m_dateTimePopup = m_dateTimePopup;
+    public void setDateTimePopup(PDateTimePopup dateTimePopup) {
+        this.m_dateTimePopup = dateTimePopup;
     }
 
     public PDateTimePopup getDateTimePopup() {
@@ -113,8 +113,8 @@ public abstract class BaseDateEditor extends AbstractCellEditor implements Actio
         return m_value;
     }
 
-    public void setValue(Object m_value) {
-        this.m_value = m_value;
+    public void setValue(Object value) {
+        this.m_value = value;
     }
 
     /**

@@ -158,9 +158,9 @@ public class TreeTableColumnFactory {
       private final Object[] m_cvals;
       private final Class<? extends FieldTableColumn> m_columnClazz;
 
-      public ReflectiveColumnCreator(Class<? extends FieldTableColumn> m_columnClazz, Class<?>[] extraTypes, Object[] m_cvals) {
-         this.m_columnClazz = m_columnClazz;
-         this.m_cvals = m_cvals;
+      public ReflectiveColumnCreator(Class<? extends FieldTableColumn> columnClazz, Class<?>[] extraTypes, Object[] cvals) {
+         this.m_columnClazz = columnClazz;
+         this.m_cvals = cvals;
          // For example, extraTypes {StringLocalizer.class} gives the constructor types {String,
          // String, StringLocalizer}.
          if (extraTypes.length == 0) {
