@@ -138,12 +138,12 @@ public class DocumentPickDialog extends PickDialog
     
     protected ObjectIdItemGroup getItemGroup(PickDialog pdialog, Set<? extends BusinessObject> bos, BusinessObject o, 
                                              String idField, String parentField, String valueField, 
-                                             String shortValueField, String[] m_loadFields, String seqField, String auxFilter)
+                                             String shortValueField, String[] loadFields, String seqField, String auxFilter)
     {
         // This swaps in DocumentItemGroup so each list item carries the document's fields as
         // properties.
         return new DocumentItemGroup (pdialog, bos, o, idField, parentField, valueField, shortValueField, 
-                m_loadFields, seqField, auxFilter);
+                loadFields, seqField, auxFilter);
     }
     
     /**
@@ -170,9 +170,9 @@ public class DocumentPickDialog extends PickDialog
         
         public DocumentItemGroup(PickDialog pdialog, Set<? extends BusinessObject> bos, BusinessObject o, 
                 String idField, String parentField, String valueField, 
-                String shortValueField, String[] m_loadFields, String seqField, String auxFilter)
+                String shortValueField, String[] loadFields, String seqField, String auxFilter)
         {
-            super(pdialog, bos, o, idField, parentField, valueField, shortValueField, m_loadFields, seqField, auxFilter);
+            super(pdialog, bos, o, idField, parentField, valueField, shortValueField, loadFields, seqField, auxFilter);
             // Runs after the super constructor has set m_bo, which the reads below rely on.
             setItemProperties();
         }

@@ -73,7 +73,7 @@ public class ProjectPickDialog extends PickDialog
   }
 
   @Override
-  protected void initTree( String s, RemoteDataStore m_dataStore )
+  protected void initTree( String s, RemoteDataStore dataStore )
   {
     this.setTitle( s );
     // Must include ProjectFlag, which findRootBOs reads on every object.
@@ -81,7 +81,7 @@ public class ProjectPickDialog extends PickDialog
 
     // Flat list taken from the data store handed in; loading on demand is switched off, so nothing
     // is fetched from the server.
-    m_staticBOS = m_dataStore.getBusinessObjects( Projwbs.class );
+    m_staticBOS = dataStore.getBusinessObjects( Projwbs.class );
 
     m_typeIdField = "";
     m_idField = ProjwbsDef.FLD_WbsId;
@@ -102,8 +102,8 @@ public class ProjectPickDialog extends PickDialog
    */
   @Override
   protected Set<? extends BusinessObject> findRootBOs( Set<? extends BusinessObject> bos,
-    String parentField, String idField, String typeIdField, String m_typeId,
-    String m_rootValue ) throws PhoenixException
+    String parentField, String idField, String typeIdField, String typeId,
+    String rootValue ) throws PhoenixException
   {
     // Every object flagged as a project is a root
     Set<BusinessObject> roots = new LinkedHashSet<BusinessObject>();
