@@ -32,31 +32,31 @@ public class Account extends BusinessObject
     {
         // Slot 0 holds the account's own id, and slot 1 holds the parent's id, which ties accounts
         // into a hierarchy.
-        setIdField(0, accountId);
+        setIdField(AccountDef.ID_AccountId, accountId);
     }
 
     public void setParentAccountId(ObjectId parentAccountId)
         throws PhoenixException
     {
-        setIdField(1, parentAccountId);
+        setIdField(AccountDef.ID_ParentAccountId, parentAccountId);
     }
 
     public void setAccountCode(String accountCode)
         throws PhoenixException
     {
-        setStringField(2, accountCode);
+        setStringField(AccountDef.ID_AccountCode, accountCode);
     }
 
     public void setAccountName(String accountName)
         throws PhoenixException
     {
-        setStringField(3, accountName);
+        setStringField(AccountDef.ID_AccountName, accountName);
     }
 
     public void setAccountDescription(LongString accountDescription)
         throws PhoenixException
     {
-        setLongString(4, accountDescription);
+        setLongString(AccountDef.ID_AccountDescription, accountDescription);
     }
 
     /**
@@ -66,66 +66,66 @@ public class Account extends BusinessObject
     public void setSequenceNumber(int sequenceNumber)
         throws PhoenixException
     {
-        setInt(5, sequenceNumber);
+        setInt(AccountDef.ID_SequenceNumber, sequenceNumber);
     }
 
     public ObjectId getAccountId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(AccountDef.ID_AccountId);
     }
 
     public ObjectId getParentAccountId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(AccountDef.ID_ParentAccountId);
     }
 
     public String getAccountCode()
         throws PhoenixException
     {
-        return getString(2);
+        return getString(AccountDef.ID_AccountCode);
     }
 
     public String getAccountName()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(AccountDef.ID_AccountName);
     }
 
     public LongString getAccountDescription()
         throws PhoenixException
     {
-        return getLongString(4);
+        return getLongString(AccountDef.ID_AccountDescription);
     }
 
     public int getSequenceNumber()
         throws PhoenixException
     {
-        return getInt(5);
+        return getInt(AccountDef.ID_SequenceNumber);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(6);
+        return getDate(AccountDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(7);
+        return getDate(AccountDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(8);
+        return getString(AccountDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(9);
+        return getString(AccountDef.ID_LastUpdateUser);
     }
 }

@@ -60,7 +60,7 @@ public class Activity
   public void setActivityId(ObjectId activityId)
     throws PhoenixException
   {
-    setIdField(0, activityId);
+    setIdField(ActivityDef.ID_ActivityId, activityId);
   }
   /**
    * WBS id at index 1. The project WBS id (14) and the parent WBS id (308) are separate fields
@@ -69,31 +69,31 @@ public class Activity
   public void setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(1, wbsId);
+    setIdField(ActivityDef.ID_WbsId, wbsId);
   }
 
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(4, projectId);
+    setIdField(ActivityDef.ID_ProjectId, projectId);
   }
 
   public void setProjectWbsId(ObjectId projectWbsId)
     throws PhoenixException
   {
-    setIdField(14, projectWbsId);
+    setIdField(ActivityDef.ID_ProjectWbsId, projectWbsId);
   }
 
   public void setCalendarId(ObjectId calendarId)
     throws PhoenixException
   {
-    setIdField(15, calendarId);
+    setIdField(ActivityDef.ID_CalendarId, calendarId);
   }
 
   public void setPrimaryResourceId(ObjectId primaryResourceId)
     throws PhoenixException
   {
-    setIdField(18, primaryResourceId);
+    setIdField(ActivityDef.ID_PrimaryResourceId, primaryResourceId);
   }
 
   /**
@@ -103,13 +103,13 @@ public class Activity
   public void setPrimaryResourceEmailAddress(String primaryResourceEmailAddress)
     throws PhoenixException
   {
-    setStringField(22, primaryResourceEmailAddress);
+    setStringField(ActivityDef.ID_PrimaryResourceEmailAddress, primaryResourceEmailAddress);
   }
 
   public void setActivityName(String activityName)
     throws PhoenixException
   {
-    setStringField(25, activityName);
+    setStringField(ActivityDef.ID_ActivityName, activityName);
   }
 
   /**
@@ -124,7 +124,7 @@ public class Activity
   {
     if (activityType != null && activityType != ActivityType.NULL)
     {
-      setStringField(26, activityType.toString());
+      setStringField(ActivityDef.ID_ActivityType, activityType.toString());
     }
     else
     {
@@ -135,7 +135,7 @@ public class Activity
   public void setActivityCode(String activityCode)
     throws PhoenixException
   {
-    setStringField(28, activityCode);
+    setStringField(ActivityDef.ID_ActivityCode, activityCode);
   }
 
   /**
@@ -144,13 +144,13 @@ public class Activity
   public void setEstimatedWeight(double estimatedWeight)
     throws PhoenixException
   {
-    setDouble(29, estimatedWeight);
+    setDouble(ActivityDef.ID_EstimatedWeight, estimatedWeight);
   }
 
   public void setAutoComputeActualFlag(boolean autoComputeActualFlag)
     throws PhoenixException
   {
-    setBooleanField(30, autoComputeActualFlag);
+    setBooleanField(ActivityDef.ID_AutoComputeActualFlag, autoComputeActualFlag);
   }
 
   /**
@@ -160,7 +160,7 @@ public class Activity
   public void setLockPlanFlag(String lockPlanFlag)
     throws PhoenixException
   {
-    setStringField(31, lockPlanFlag);
+    setStringField(ActivityDef.ID_LockPlanFlag, lockPlanFlag);
   }
 
   public void setActivityPriority(ActivityPriority activityPriority)
@@ -168,7 +168,7 @@ public class Activity
   {
     if (activityPriority != null && activityPriority != ActivityPriority.NULL)
     {
-      setStringField(32, activityPriority.toString());
+      setStringField(ActivityDef.ID_ActivityPriority, activityPriority.toString());
     }
     else
     {
@@ -181,7 +181,7 @@ public class Activity
   {
     if (reviewStatus != null && reviewStatus != ReviewStatus.NULL)
     {
-      setStringField(34, reviewStatus.toString());
+      setStringField(ActivityDef.ID_ReviewStatus, reviewStatus.toString());
     }
     else
     {
@@ -192,7 +192,7 @@ public class Activity
   public void setReviewFinishDate(EndDate reviewFinishDate)
     throws PhoenixException
   {
-    setEndDate(35, reviewFinishDate);
+    setEndDate(ActivityDef.ID_ReviewFinishDate, reviewFinishDate);
   }
 
   /**
@@ -201,49 +201,49 @@ public class Activity
   public void setReviewFeedback(boolean reviewFeedback)
     throws PhoenixException
   {
-    setBooleanField(36, reviewFeedback);
+    setBooleanField(ActivityDef.ID_ReviewFeedback, reviewFeedback);
   }
 
   public void setUseProjectBaselineForEV(boolean useProjectBaselineForEV)
     throws PhoenixException
   {
-    setBooleanField(45, useProjectBaselineForEV);
+    setBooleanField(ActivityDef.ID_UseProjectBaselineForEV, useProjectBaselineForEV);
   }
 
   public void setDataDate(BeginDate dataDate)
     throws PhoenixException
   {
-    setBeginDate(46, dataDate);
+    setBeginDate(ActivityDef.ID_DataDate, dataDate);
   }
 
   public void setPlannedStart(BeginDate plannedStart)
     throws PhoenixException
   {
-    setBeginDate(48, plannedStart);
+    setBeginDate(ActivityDef.ID_PlannedStart, plannedStart);
   }
 
   public void setPlannedFinish(EndDate plannedFinish)
     throws PhoenixException
   {
-    setEndDate(49, plannedFinish);
+    setEndDate(ActivityDef.ID_PlannedFinish, plannedFinish);
   }
 
   public void setPlannedDuration(Duration plannedDuration)
     throws PhoenixException
   {
-    setDuration(50, plannedDuration);
+    setDuration(ActivityDef.ID_PlannedDuration, plannedDuration);
   }
 
   public void setPlannedLaborUnits(Unit plannedLaborUnits)
     throws PhoenixException
   {
-    setUnit(51, plannedLaborUnits);
+    setUnit(ActivityDef.ID_PlannedLaborUnits, plannedLaborUnits);
   }
 
   public void setPlannedNonLaborUnits(Unit plannedNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(52, plannedNonLaborUnits);
+    setUnit(ActivityDef.ID_PlannedNonLaborUnits, plannedNonLaborUnits);
   }
 
   /**
@@ -253,193 +253,193 @@ public class Activity
   public void setCosts(int costs)
     throws PhoenixException
   {
-    setInt(54, costs);
+    setInt(ActivityDef.ID_Costs, costs);
   }
 
   public void setPlannedLaborCost(Cost plannedLaborCost)
     throws PhoenixException
   {
-    setCost(55, plannedLaborCost);
+    setCost(ActivityDef.ID_PlannedLaborCost, plannedLaborCost);
   }
 
   public void setPlannedNonLaborCost(Cost plannedNonLaborCost)
     throws PhoenixException
   {
-    setCost(56, plannedNonLaborCost);
+    setCost(ActivityDef.ID_PlannedNonLaborCost, plannedNonLaborCost);
   }
 
   public void setPlannedMaterialCost(Cost plannedMaterialCost)
     throws PhoenixException
   {
-    setCost(57, plannedMaterialCost);
+    setCost(ActivityDef.ID_PlannedMaterialCost, plannedMaterialCost);
   }
 
   public void setActualStart(BeginDate actualStart)
     throws PhoenixException
   {
-    setBeginDate(59, actualStart);
+    setBeginDate(ActivityDef.ID_ActualStart, actualStart);
   }
 
   public void setActualFinish(EndDate actualFinish)
     throws PhoenixException
   {
-    setEndDate(60, actualFinish);
+    setEndDate(ActivityDef.ID_ActualFinish, actualFinish);
   }
 
   public void setActualProgressDate(EndDate actualProgressDate)
     throws PhoenixException
   {
-    setEndDate(61, actualProgressDate);
+    setEndDate(ActivityDef.ID_ActualProgressDate, actualProgressDate);
   }
 
   public void setActualDuration(Duration actualDuration)
     throws PhoenixException
   {
-    setDuration(62, actualDuration);
+    setDuration(ActivityDef.ID_ActualDuration, actualDuration);
   }
 
   public void setActualLaborUnits(Unit actualLaborUnits)
     throws PhoenixException
   {
-    setUnit(63, actualLaborUnits);
+    setUnit(ActivityDef.ID_ActualLaborUnits, actualLaborUnits);
   }
 
   public void setActualNonLaborUnits(Unit actualNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(64, actualNonLaborUnits);
+    setUnit(ActivityDef.ID_ActualNonLaborUnits, actualNonLaborUnits);
   }
 
   public void setActualLaborCost(Cost actualLaborCost)
     throws PhoenixException
   {
-    setCost(66, actualLaborCost);
+    setCost(ActivityDef.ID_ActualLaborCost, actualLaborCost);
   }
 
   public void setActualNonLaborCost(Cost actualNonLaborCost)
     throws PhoenixException
   {
-    setCost(67, actualNonLaborCost);
+    setCost(ActivityDef.ID_ActualNonLaborCost, actualNonLaborCost);
   }
 
   public void setActualMaterialCost(Cost actualMaterialCost)
     throws PhoenixException
   {
-    setCost(68, actualMaterialCost);
+    setCost(ActivityDef.ID_ActualMaterialCost, actualMaterialCost);
   }
 
   public void setActualThisPeriodLaborCost(Cost actualThisPeriodLaborCost)
     throws PhoenixException
   {
-    setCost(70, actualThisPeriodLaborCost);
+    setCost(ActivityDef.ID_ActualThisPeriodLaborCost, actualThisPeriodLaborCost);
   }
 
   public void setActualThisPeriodNonLaborCost(Cost actualThisPeriodNonLaborCost)
     throws PhoenixException
   {
-    setCost(71, actualThisPeriodNonLaborCost);
+    setCost(ActivityDef.ID_ActualThisPeriodNonLaborCost, actualThisPeriodNonLaborCost);
   }
 
   public void setActualThisPeriodMaterialCost(Cost actualThisPeriodMaterialCost)
     throws PhoenixException
   {
-    setCost(72, actualThisPeriodMaterialCost);
+    setCost(ActivityDef.ID_ActualThisPeriodMaterialCost, actualThisPeriodMaterialCost);
   }
 
   public void setRemainingStart(BeginDate remainingStart)
     throws PhoenixException
   {
-    setBeginDate(73, remainingStart);
+    setBeginDate(ActivityDef.ID_RemainingStart, remainingStart);
   }
 
   public void setRemainingFinish(EndDate remainingFinish)
     throws PhoenixException
   {
-    setEndDate(74, remainingFinish);
+    setEndDate(ActivityDef.ID_RemainingFinish, remainingFinish);
   }
 
   public void setRemainingLateStart(BeginDate remainingLateStart)
     throws PhoenixException
   {
-    setBeginDate(75, remainingLateStart);
+    setBeginDate(ActivityDef.ID_RemainingLateStart, remainingLateStart);
   }
 
   public void setRemainingLateFinish(EndDate remainingLateFinish)
     throws PhoenixException
   {
-    setEndDate(76, remainingLateFinish);
+    setEndDate(ActivityDef.ID_RemainingLateFinish, remainingLateFinish);
   }
 
   public void setRemainingDuration(Duration remainingDuration)
     throws PhoenixException
   {
-    setDuration(77, remainingDuration);
+    setDuration(ActivityDef.ID_RemainingDuration, remainingDuration);
   }
 
   public void setRemainingLateDuration(Duration remainingLateDuration)
     throws PhoenixException
   {
-    setDuration(78, remainingLateDuration);
+    setDuration(ActivityDef.ID_RemainingLateDuration, remainingLateDuration);
   }
 
   public void setRemainingLaborUnits(Unit remainingLaborUnits)
     throws PhoenixException
   {
-    setUnit(79, remainingLaborUnits);
+    setUnit(ActivityDef.ID_RemainingLaborUnits, remainingLaborUnits);
   }
 
   public void setRemainingLateLaborUnits(Unit remainingLateLaborUnits)
     throws PhoenixException
   {
-    setUnit(80, remainingLateLaborUnits);
+    setUnit(ActivityDef.ID_RemainingLateLaborUnits, remainingLateLaborUnits);
   }
 
   public void setRemainingNonLaborUnits(Unit remainingNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(81, remainingNonLaborUnits);
+    setUnit(ActivityDef.ID_RemainingNonLaborUnits, remainingNonLaborUnits);
   }
 
   public void setRemainingLateNonLaborUnits(Unit remainingLateNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(82, remainingLateNonLaborUnits);
+    setUnit(ActivityDef.ID_RemainingLateNonLaborUnits, remainingLateNonLaborUnits);
   }
 
   public void setRemainingLaborCost(Cost remainingLaborCost)
     throws PhoenixException
   {
-    setCost(84, remainingLaborCost);
+    setCost(ActivityDef.ID_RemainingLaborCost, remainingLaborCost);
   }
 
   public void setRemainingLateLaborCost(Cost remainingLateLaborCost)
     throws PhoenixException
   {
-    setCost(85, remainingLateLaborCost);
+    setCost(ActivityDef.ID_RemainingLateLaborCost, remainingLateLaborCost);
   }
 
   public void setRemainingNonLaborCost(Cost remainingNonLaborCost)
     throws PhoenixException
   {
-    setCost(86, remainingNonLaborCost);
+    setCost(ActivityDef.ID_RemainingNonLaborCost, remainingNonLaborCost);
   }
 
   public void setRemainingLateNonLaborCost(Cost remainingLateNonLaborCost)
     throws PhoenixException
   {
-    setCost(87, remainingLateNonLaborCost);
+    setCost(ActivityDef.ID_RemainingLateNonLaborCost, remainingLateNonLaborCost);
   }
 
   public void setRemainingMaterialCost(Cost remainingMaterialCost)
     throws PhoenixException
   {
-    setCost(88, remainingMaterialCost);
+    setCost(ActivityDef.ID_RemainingMaterialCost, remainingMaterialCost);
   }
 
   public void setRemainingLateMaterialCost(Cost remainingLateMaterialCost)
     throws PhoenixException
   {
-    setCost(89, remainingLateMaterialCost);
+    setCost(ActivityDef.ID_RemainingLateMaterialCost, remainingLateMaterialCost);
   }
 
   /**
@@ -448,67 +448,67 @@ public class Activity
   public void setExpenseCosts(int expenseCosts)
     throws PhoenixException
   {
-    setInt(92, expenseCosts);
+    setInt(ActivityDef.ID_ExpenseCosts, expenseCosts);
   }
 
   public void setLaborUnitsCompletePercent(Percent laborUnitsCompletePercent)
     throws PhoenixException
   {
-    setPercent(97, laborUnitsCompletePercent);
+    setPercent(ActivityDef.ID_LaborUnitsCompletePercent, laborUnitsCompletePercent);
   }
 
   public void setNonLaborUnitsCompletePercent(Percent nonLaborUnitsCompletePercent)
     throws PhoenixException
   {
-    setPercent(98, nonLaborUnitsCompletePercent);
+    setPercent(ActivityDef.ID_NonLaborUnitsCompletePercent, nonLaborUnitsCompletePercent);
   }
 
   public void setLateStart(BeginDate lateStart)
     throws PhoenixException
   {
-    setBeginDate(99, lateStart);
+    setBeginDate(ActivityDef.ID_LateStart, lateStart);
   }
 
   public void setLateFinish(EndDate lateFinish)
     throws PhoenixException
   {
-    setEndDate(100, lateFinish);
+    setEndDate(ActivityDef.ID_LateFinish, lateFinish);
   }
 
   public void setEarlyStart(BeginDate earlyStart)
     throws PhoenixException
   {
-    setBeginDate(101, earlyStart);
+    setBeginDate(ActivityDef.ID_EarlyStart, earlyStart);
   }
 
   public void setEarlyFinish(EndDate earlyFinish)
     throws PhoenixException
   {
-    setEndDate(102, earlyFinish);
+    setEndDate(ActivityDef.ID_EarlyFinish, earlyFinish);
   }
 
   public void setStartDate(BeginDate startDate)
     throws PhoenixException
   {
-    setBeginDate(103, startDate);
+    setBeginDate(ActivityDef.ID_StartDate, startDate);
   }
 
   public void setFinishDate(EndDate finishDate)
     throws PhoenixException
   {
-    setEndDate(104, finishDate);
+    setEndDate(ActivityDef.ID_FinishDate, finishDate);
   }
 
   public void setExpectFinishDate(EndDate expectFinishDate)
     throws PhoenixException
   {
-    setEndDate(107, expectFinishDate);
+    setEndDate(ActivityDef.ID_ExpectFinishDate, expectFinishDate);
   }
 
   public void setSuspendDate(BeginDate suspendDate)
     throws PhoenixException
   {
-    setBeginDate(108, suspendDate);
+    setBeginDate(ActivityDef.ID_SuspendDate, suspendDate);
   }
 
   /**
@@ -518,43 +518,43 @@ public class Activity
   public void setResumeDate(EndDate resumeDate)
     throws PhoenixException
   {
-    setEndDate(109, resumeDate);
+    setEndDate(ActivityDef.ID_ResumeDate, resumeDate);
   }
 
   public void setAtCompletionDuration(Duration atCompletionDuration)
     throws PhoenixException
   {
-    setDuration(110, atCompletionDuration);
+    setDuration(ActivityDef.ID_AtCompletionDuration, atCompletionDuration);
   }
 
   public void setAtCompletionLaborUnits(Unit atCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(111, atCompletionLaborUnits);
+    setUnit(ActivityDef.ID_AtCompletionLaborUnits, atCompletionLaborUnits);
   }
 
   public void setAtCompletionNonLaborUnits(Unit atCompletionNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(112, atCompletionNonLaborUnits);
+    setUnit(ActivityDef.ID_AtCompletionNonLaborUnits, atCompletionNonLaborUnits);
   }
 
   public void setAtCompletionLaborCost(Cost atCompletionLaborCost)
     throws PhoenixException
   {
-    setCost(114, atCompletionLaborCost);
+    setCost(ActivityDef.ID_AtCompletionLaborCost, atCompletionLaborCost);
   }
 
   public void setAtCompletionNonLaborCost(Cost atCompletionNonLaborCost)
     throws PhoenixException
   {
-    setCost(115, atCompletionNonLaborCost);
+    setCost(ActivityDef.ID_AtCompletionNonLaborCost, atCompletionNonLaborCost);
   }
 
   public void setAtCompletionMaterialCost(Cost atCompletionMaterialCost)
     throws PhoenixException
   {
-    setCost(116, atCompletionMaterialCost);
+    setCost(ActivityDef.ID_AtCompletionMaterialCost, atCompletionMaterialCost);
   }
 
   public void setActivityStatus(ActivityStatus activityStatus)
@@ -562,7 +562,7 @@ public class Activity
   {
     if (activityStatus != null && activityStatus != ActivityStatus.NULL)
     {
-      setStringField(119, activityStatus.toString());
+      setStringField(ActivityDef.ID_ActivityStatus, activityStatus.toString());
     }
     else
     {
@@ -575,7 +575,7 @@ public class Activity
   {
     if (durationType != null && durationType != DurationType.NULL)
     {
-      setStringField(121, durationType.toString());
+      setStringField(ActivityDef.ID_DurationType, durationType.toString());
     }
     else
     {
@@ -586,7 +586,7 @@ public class Activity
   public void setDurationTypeAssigned(String durationTypeAssigned)
     throws PhoenixException
   {
-    setStringField(123, durationTypeAssigned);
+    setStringField(ActivityDef.ID_DurationTypeAssigned, durationTypeAssigned);
   }
 
   /**
@@ -598,7 +598,7 @@ public class Activity
   public void setConstraintType(ConstraintType constraintType)
     throws PhoenixException
   {
-    setStringField(124, constraintType.toString());
+    setStringField(ActivityDef.ID_ConstraintType, constraintType.toString());
   }
 
   /**
@@ -608,7 +608,7 @@ public class Activity
   public void setConstraintDate(Date constraintDate)
     throws PhoenixException
   {
-    setDate(125, constraintDate);
+    setDate(ActivityDef.ID_ConstraintDate, constraintDate);
   }
 
   public void setPercentCompleteType(PercentCompleteType percentCompleteType)
@@ -616,7 +616,7 @@ public class Activity
   {
     if (percentCompleteType != null && percentCompleteType != PercentCompleteType.NULL)
     {
-      setStringField(128, percentCompleteType.toString());
+      setStringField(ActivityDef.ID_PercentCompleteType, percentCompleteType.toString());
     }
     else
     {
@@ -627,7 +627,7 @@ public class Activity
   public void setPhysicalPercentComplete(Percent physicalPercentComplete)
     throws PhoenixException
   {
-    setPercent(129, physicalPercentComplete);
+    setPercent(ActivityDef.ID_PhysicalPercentComplete, physicalPercentComplete);
   }
 
   /**
@@ -637,19 +637,19 @@ public class Activity
   public void setDBPhysicalPercentComplete(Percent dBPhysicalPercentComplete)
     throws PhoenixException
   {
-    setPercent(130, dBPhysicalPercentComplete);
+    setPercent(ActivityDef.ID_DBPhysicalPercentComplete, dBPhysicalPercentComplete);
   }
 
   public void setDurationPercentComplete(Percent durationPercentComplete)
     throws PhoenixException
   {
-    setPercent(131, durationPercentComplete);
+    setPercent(ActivityDef.ID_DurationPercentComplete, durationPercentComplete);
   }
 
   public void setUnitsPercentComplete(Percent unitsPercentComplete)
     throws PhoenixException
   {
-    setPercent(132, unitsPercentComplete);
+    setPercent(ActivityDef.ID_UnitsPercentComplete, unitsPercentComplete);
   }
 
   /**
@@ -659,37 +659,37 @@ public class Activity
   public void setPercentComplete(Percent percentComplete)
     throws PhoenixException
   {
-    setPercent(133, percentComplete);
+    setPercent(ActivityDef.ID_PercentComplete, percentComplete);
   }
 
   public void setGuid(String guid)
     throws PhoenixException
   {
-    setStringField(134, guid);
+    setStringField(ActivityDef.ID_Guid, guid);
   }
 
   public void setTotalFloat(Duration totalFloat)
     throws PhoenixException
   {
-    setDuration(135, totalFloat);
+    setDuration(ActivityDef.ID_TotalFloat, totalFloat);
   }
 
   public void setFreeFloat(Duration freeFloat)
     throws PhoenixException
   {
-    setDuration(136, freeFloat);
+    setDuration(ActivityDef.ID_FreeFloat, freeFloat);
   }
 
   public void setDaysLate(Duration daysLate)
     throws PhoenixException
   {
-    setDuration(137, daysLate);
+    setDuration(ActivityDef.ID_DaysLate, daysLate);
   }
 
   public void setTimesheetActuals(Unit timesheetActuals)
     throws PhoenixException
   {
-    setUnit(138, timesheetActuals);
+    setUnit(ActivityDef.ID_TimesheetActuals, timesheetActuals);
   }
 
   /**
@@ -699,55 +699,55 @@ public class Activity
   public void setResourceIDList(String resourceIDList)
     throws PhoenixException
   {
-    setStringField(140, resourceIDList);
+    setStringField(ActivityDef.ID_ResourceIDList, resourceIDList);
   }
 
   public void setResourceList(String resourceList)
     throws PhoenixException
   {
-    setStringField(141, resourceList);
+    setStringField(ActivityDef.ID_ResourceList, resourceList);
   }
 
   public void setRoleIDList(String roleIDList)
     throws PhoenixException
   {
-    setStringField(142, roleIDList);
+    setStringField(ActivityDef.ID_RoleIDList, roleIDList);
   }
 
   public void setRoleList(String roleList)
     throws PhoenixException
   {
-    setStringField(143, roleList);
+    setStringField(ActivityDef.ID_RoleList, roleList);
   }
 
   public void setPreviousActivities(String previousActivities)
     throws PhoenixException
   {
-    setStringField(144, previousActivities);
+    setStringField(ActivityDef.ID_PreviousActivities, previousActivities);
   }
 
   public void setNextActivities(String nextActivities)
     throws PhoenixException
   {
-    setStringField(145, nextActivities);
+    setStringField(ActivityDef.ID_NextActivities, nextActivities);
   }
 
   public void setStepList(String stepList)
     throws PhoenixException
   {
-    setStringField(146, stepList);
+    setStringField(ActivityDef.ID_StepList, stepList);
   }
 
   public void setNotebookList(String notebookList)
     throws PhoenixException
   {
-    setStringField(147, notebookList);
+    setStringField(ActivityDef.ID_NotebookList, notebookList);
   }
 
   public void setExpenseList(String expenseList)
     throws PhoenixException
   {
-    setStringField(148, expenseList);
+    setStringField(ActivityDef.ID_ExpenseList, expenseList);
   }
 
   /**
@@ -757,37 +757,37 @@ public class Activity
   public void setSuccessorActivityShortNames(String successorActivityShortNames)
     throws PhoenixException
   {
-    setStringField(149, successorActivityShortNames);
+    setStringField(ActivityDef.ID_SuccessorActivityShortNames, successorActivityShortNames);
   }
 
   public void setPredecessorActivityShortNames(String predecessorActivityShortNames)
     throws PhoenixException
   {
-    setStringField(150, predecessorActivityShortNames);
+    setStringField(ActivityDef.ID_PredecessorActivityShortNames, predecessorActivityShortNames);
   }
 
   public void setAssignmentChanged(boolean assignmentChanged)
     throws PhoenixException
   {
-    setBooleanField(151, assignmentChanged);
+    setBooleanField(ActivityDef.ID_AssignmentChanged, assignmentChanged);
   }
 
   public void setDrivingPathFlag(boolean drivingPathFlag)
     throws PhoenixException
   {
-    setBooleanField(161, drivingPathFlag);
+    setBooleanField(ActivityDef.ID_DrivingPathFlag, drivingPathFlag);
   }
 
   public void setActualThisPeriodLaborUnits(Unit actualThisPeriodLaborUnits)
     throws PhoenixException
   {
-    setUnit(163, actualThisPeriodLaborUnits);
+    setUnit(ActivityDef.ID_ActualThisPeriodLaborUnits, actualThisPeriodLaborUnits);
   }
 
   public void setActualThisPeriodNonLaborUnits(Unit actualThisPeriodNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(164, actualThisPeriodNonLaborUnits);
+    setUnit(ActivityDef.ID_ActualThisPeriodNonLaborUnits, actualThisPeriodNonLaborUnits);
   }
 
   /**
@@ -797,43 +797,43 @@ public class Activity
   public void setBLStartDate(BeginDate bLStartDate)
     throws PhoenixException
   {
-    setBeginDate(174, bLStartDate);
+    setBeginDate(ActivityDef.ID_BLStartDate, bLStartDate);
   }
 
   public void setBLFinishDate(EndDate bLFinishDate)
     throws PhoenixException
   {
-    setEndDate(175, bLFinishDate);
+    setEndDate(ActivityDef.ID_BLFinishDate, bLFinishDate);
   }
 
   public void setMilestoneDueDate(EndDate milestoneDueDate)
     throws PhoenixException
   {
-    setEndDate(177, milestoneDueDate);
+    setEndDate(ActivityDef.ID_MilestoneDueDate, milestoneDueDate);
   }
 
   public void setBLPlannedLaborCost(Cost bLPlannedLaborCost)
     throws PhoenixException
   {
-    setCost(179, bLPlannedLaborCost);
+    setCost(ActivityDef.ID_BLPlannedLaborCost, bLPlannedLaborCost);
   }
 
   public void setBLPlannedNonLaborCost(Cost bLPlannedNonLaborCost)
     throws PhoenixException
   {
-    setCost(180, bLPlannedNonLaborCost);
+    setCost(ActivityDef.ID_BLPlannedNonLaborCost, bLPlannedNonLaborCost);
   }
 
   public void setBLPlannedMaterialCost(Cost bLPlannedMaterialCost)
     throws PhoenixException
   {
-    setCost(181, bLPlannedMaterialCost);
+    setCost(ActivityDef.ID_BLPlannedMaterialCost, bLPlannedMaterialCost);
   }
 
   public void setVarDuration(Duration varDuration)
     throws PhoenixException
   {
-    setDuration(193, varDuration);
+    setDuration(ActivityDef.ID_VarDuration, varDuration);
   }
 
   /**
@@ -843,49 +843,49 @@ public class Activity
   public void setVarStartDate(Duration varStartDate)
     throws PhoenixException
   {
-    setDuration(194, varStartDate);
+    setDuration(ActivityDef.ID_VarStartDate, varStartDate);
   }
 
   public void setVarFinishDate(Duration varFinishDate)
     throws PhoenixException
   {
-    setDuration(195, varFinishDate);
+    setDuration(ActivityDef.ID_VarFinishDate, varFinishDate);
   }
 
   public void setRemainingFloat(Duration remainingFloat)
     throws PhoenixException
   {
-    setDuration(200, remainingFloat);
+    setDuration(ActivityDef.ID_RemainingFloat, remainingFloat);
   }
 
   public void setPlannedValueLaborUnits(Unit plannedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(201, plannedValueLaborUnits);
+    setUnit(ActivityDef.ID_PlannedValueLaborUnits, plannedValueLaborUnits);
   }
 
   public void setPlannedValueCost(Cost plannedValueCost)
     throws PhoenixException
   {
-    setCost(202, plannedValueCost);
+    setCost(ActivityDef.ID_PlannedValueCost, plannedValueCost);
   }
 
   public void setPerformancePercentComplete(Percent performancePercentComplete)
     throws PhoenixException
   {
-    setPercent(203, performancePercentComplete);
+    setPercent(ActivityDef.ID_PerformancePercentComplete, performancePercentComplete);
   }
 
   public void setAccountingVariance(Cost accountingVariance)
     throws PhoenixException
   {
-    setCost(204, accountingVariance);
+    setCost(ActivityDef.ID_AccountingVariance, accountingVariance);
   }
 
   public void setAccountingVarianceLaborUnits(Unit accountingVarianceLaborUnits)
     throws PhoenixException
   {
-    setUnit(205, accountingVarianceLaborUnits);
+    setUnit(ActivityDef.ID_AccountingVarianceLaborUnits, accountingVarianceLaborUnits);
   }
 
   /**
@@ -895,43 +895,43 @@ public class Activity
   public void setActivityPercentComplete(Percent activityPercentComplete)
     throws PhoenixException
   {
-    setPercent(206, activityPercentComplete);
+    setPercent(ActivityDef.ID_ActivityPercentComplete, activityPercentComplete);
   }
 
   public void setBudgetAtCompletion(Cost budgetAtCompletion)
     throws PhoenixException
   {
-    setCost(207, budgetAtCompletion);
+    setCost(ActivityDef.ID_BudgetAtCompletion, budgetAtCompletion);
   }
 
   public void setBudgetAtCompletionLaborUnits(Unit budgetAtCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(208, budgetAtCompletionLaborUnits);
+    setUnit(ActivityDef.ID_BudgetAtCompletionLaborUnits, budgetAtCompletionLaborUnits);
   }
 
   public void setCostPercentComplete(Percent costPercentComplete)
     throws PhoenixException
   {
-    setPercent(209, costPercentComplete);
+    setPercent(ActivityDef.ID_CostPercentComplete, costPercentComplete);
   }
 
   public void setLaborCostPercentComplete(Percent laborCostPercentComplete)
     throws PhoenixException
   {
-    setPercent(210, laborCostPercentComplete);
+    setPercent(ActivityDef.ID_LaborCostPercentComplete, laborCostPercentComplete);
   }
 
   public void setNonLaborCostPercentComplete(Percent nonLaborCostPercentComplete)
     throws PhoenixException
   {
-    setPercent(211, nonLaborCostPercentComplete);
+    setPercent(ActivityDef.ID_NonLaborCostPercentComplete, nonLaborCostPercentComplete);
   }
 
   public void setExpenseCostPercentComplete(Percent expenseCostPercentComplete)
     throws PhoenixException
   {
-    setPercent(213, expenseCostPercentComplete);
+    setPercent(ActivityDef.ID_ExpenseCostPercentComplete, expenseCostPercentComplete);
   }
 
   /**
@@ -941,139 +941,139 @@ public class Activity
   public void setCostPerformanceIndex(FormattedDouble costPerformanceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(214, costPerformanceIndex);
+    setFormattedDouble(ActivityDef.ID_CostPerformanceIndex, costPerformanceIndex);
   }
 
   public void setCostPerformanceIndexLaborUnits(FormattedDouble costPerformanceIndexLaborUnits)
     throws PhoenixException
   {
-    setFormattedDouble(215, costPerformanceIndexLaborUnits);
+    setFormattedDouble(ActivityDef.ID_CostPerformanceIndexLaborUnits, costPerformanceIndexLaborUnits);
   }
 
   public void setCostVariance(Cost costVariance)
     throws PhoenixException
   {
-    setCost(216, costVariance);
+    setCost(ActivityDef.ID_CostVariance, costVariance);
   }
 
   public void setCostVarianceLaborUnits(Unit costVarianceLaborUnits)
     throws PhoenixException
   {
-    setUnit(217, costVarianceLaborUnits);
+    setUnit(ActivityDef.ID_CostVarianceLaborUnits, costVarianceLaborUnits);
   }
 
   public void setCostVarianceIndex(FormattedDouble costVarianceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(218, costVarianceIndex);
+    setFormattedDouble(ActivityDef.ID_CostVarianceIndex, costVarianceIndex);
   }
 
   public void setCostVarianceIndexLaborUnits(FormattedDouble costVarianceIndexLaborUnits)
     throws PhoenixException
   {
-    setFormattedDouble(219, costVarianceIndexLaborUnits);
+    setFormattedDouble(ActivityDef.ID_CostVarianceIndexLaborUnits, costVarianceIndexLaborUnits);
   }
 
   public void setDurationPercentOfPlanned(Percent durationPercentOfPlanned)
     throws PhoenixException
   {
-    setPercent(221, durationPercentOfPlanned);
+    setPercent(ActivityDef.ID_DurationPercentOfPlanned, durationPercentOfPlanned);
   }
 
   public void setEarnedValueCost(Cost earnedValueCost)
     throws PhoenixException
   {
-    setCost(222, earnedValueCost);
+    setCost(ActivityDef.ID_EarnedValueCost, earnedValueCost);
   }
 
   public void setEarnedValueLaborUnits(Unit earnedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(223, earnedValueLaborUnits);
+    setUnit(ActivityDef.ID_EarnedValueLaborUnits, earnedValueLaborUnits);
   }
 
   public void setEstimateAtCompletionCost(Cost estimateAtCompletionCost)
     throws PhoenixException
   {
-    setCost(224, estimateAtCompletionCost);
+    setCost(ActivityDef.ID_EstimateAtCompletionCost, estimateAtCompletionCost);
   }
 
   public void setEstimateAtCompletionLaborUnits(Unit estimateAtCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(225, estimateAtCompletionLaborUnits);
+    setUnit(ActivityDef.ID_EstimateAtCompletionLaborUnits, estimateAtCompletionLaborUnits);
   }
 
   public void setEstimateToComplete(Cost estimateToComplete)
     throws PhoenixException
   {
-    setCost(226, estimateToComplete);
+    setCost(ActivityDef.ID_EstimateToComplete, estimateToComplete);
   }
 
   public void setEstimateToCompletionLaborUnits(Unit estimateToCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(227, estimateToCompletionLaborUnits);
+    setUnit(ActivityDef.ID_EstimateToCompletionLaborUnits, estimateToCompletionLaborUnits);
   }
 
   public void setSchedulePercentComplete(Percent schedulePercentComplete)
     throws PhoenixException
   {
-    setPercent(228, schedulePercentComplete);
+    setPercent(ActivityDef.ID_SchedulePercentComplete, schedulePercentComplete);
   }
 
   public void setScheduleVariance(Cost scheduleVariance)
     throws PhoenixException
   {
-    setCost(229, scheduleVariance);
+    setCost(ActivityDef.ID_ScheduleVariance, scheduleVariance);
   }
 
   public void setScheduleVarianceLaborUnits(Unit scheduleVarianceLaborUnits)
     throws PhoenixException
   {
-    setUnit(230, scheduleVarianceLaborUnits);
+    setUnit(ActivityDef.ID_ScheduleVarianceLaborUnits, scheduleVarianceLaborUnits);
   }
 
   public void setScheduleVarianceIndex(FormattedDouble scheduleVarianceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(231, scheduleVarianceIndex);
+    setFormattedDouble(ActivityDef.ID_ScheduleVarianceIndex, scheduleVarianceIndex);
   }
 
   public void setScheduleVarianceIndexLaborUnits(FormattedDouble scheduleVarianceIndexLaborUnits)
     throws PhoenixException
   {
-    setFormattedDouble(232, scheduleVarianceIndexLaborUnits);
+    setFormattedDouble(ActivityDef.ID_ScheduleVarianceIndexLaborUnits, scheduleVarianceIndexLaborUnits);
   }
 
   public void setSchedulePerformanceIndex(FormattedDouble schedulePerformanceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(233, schedulePerformanceIndex);
+    setFormattedDouble(ActivityDef.ID_SchedulePerformanceIndex, schedulePerformanceIndex);
   }
 
   public void setSchedulePerformanceIndexLaborUnits(FormattedDouble schedulePerformanceIndexLaborUnits)
     throws PhoenixException
   {
-    setFormattedDouble(234, schedulePerformanceIndexLaborUnits);
+    setFormattedDouble(ActivityDef.ID_SchedulePerformanceIndexLaborUnits, schedulePerformanceIndexLaborUnits);
   }
 
   public void setToCompletePerformanceIndex(FormattedDouble toCompletePerformanceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(235, toCompletePerformanceIndex);
+    setFormattedDouble(ActivityDef.ID_ToCompletePerformanceIndex, toCompletePerformanceIndex);
   }
 
   public void setVarianceAtCompletion(Cost varianceAtCompletion)
     throws PhoenixException
   {
-    setCost(236, varianceAtCompletion);
+    setCost(ActivityDef.ID_VarianceAtCompletion, varianceAtCompletion);
   }
 
   public void setVarianceAtCompletionLaborUnits(Unit varianceAtCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(237, varianceAtCompletionLaborUnits);
+    setUnit(ActivityDef.ID_VarianceAtCompletionLaborUnits, varianceAtCompletionLaborUnits);
   }
 
   /**
@@ -1083,7 +1083,7 @@ public class Activity
   public void setConstraintDate2(Date constraintDate2)
     throws PhoenixException
   {
-    setDate(238, constraintDate2);
+    setDate(ActivityDef.ID_ConstraintDate2, constraintDate2);
   }
 
   /**
@@ -1094,13 +1094,13 @@ public class Activity
   public void setConstraintType2(ConstraintType constraintType2)
     throws PhoenixException
   {
-    setStringField(239, constraintType2.toString());
+    setStringField(ActivityDef.ID_ConstraintType2, constraintType2.toString());
   }
 
   public void setNotesToResources(LongString notesToResources)
     throws PhoenixException
   {
-    setLongString(240, notesToResources);
+    setLongString(ActivityDef.ID_NotesToResources, notesToResources);
   }
 
   /**
@@ -1110,25 +1110,25 @@ public class Activity
   public void setTaskNotesToResourcesId(ObjectId taskNotesToResourcesId)
     throws PhoenixException
   {
-    setIdField(241, taskNotesToResourcesId);
+    setIdField(ActivityDef.ID_TaskNotesToResourcesId, taskNotesToResourcesId);
   }
 
   public void setTaskNotesToResourcesProjectId(ObjectId taskNotesToResourcesProjectId)
     throws PhoenixException
   {
-    setIdField(242, taskNotesToResourcesProjectId);
+    setIdField(ActivityDef.ID_TaskNotesToResourcesProjectId, taskNotesToResourcesProjectId);
   }
 
   public void setActivityCodeTypesAssigned(String activityCodeTypesAssigned)
     throws PhoenixException
   {
-    setStringField(243, activityCodeTypesAssigned);
+    setStringField(ActivityDef.ID_ActivityCodeTypesAssigned, activityCodeTypesAssigned);
   }
 
   public void setUDFTypesAssigned(String uDFTypesAssigned)
     throws PhoenixException
   {
-    setStringField(244, uDFTypesAssigned);
+    setStringField(ActivityDef.ID_UDFTypesAssigned, uDFTypesAssigned);
   }
 
   /**
@@ -1137,19 +1137,19 @@ public class Activity
   public void setFeedback(LongString feedback)
     throws PhoenixException
   {
-    setLongString(245, feedback);
+    setLongString(ActivityDef.ID_Feedback, feedback);
   }
 
   public void setTaskFeedbackId(ObjectId taskFeedbackId)
     throws PhoenixException
   {
-    setIdField(246, taskFeedbackId);
+    setIdField(ActivityDef.ID_TaskFeedbackId, taskFeedbackId);
   }
 
   public void setTaskFeedbackProjectId(ObjectId taskFeedbackProjectId)
     throws PhoenixException
   {
-    setIdField(247, taskFeedbackProjectId);
+    setIdField(ActivityDef.ID_TaskFeedbackProjectId, taskFeedbackProjectId);
   }
 
   /**
@@ -1160,67 +1160,67 @@ public class Activity
   public void setStepCount(int stepCount)
     throws PhoenixException
   {
-    setInt(256, stepCount);
+    setInt(ActivityDef.ID_StepCount, stepCount);
   }
 
   public void setStepsCompleted(int stepsCompleted)
     throws PhoenixException
   {
-    setInt(257, stepsCompleted);
+    setInt(ActivityDef.ID_StepsCompleted, stepsCompleted);
   }
 
   public void setStepsInProgress(int stepsInProgress)
     throws PhoenixException
   {
-    setInt(258, stepsInProgress);
+    setInt(ActivityDef.ID_StepsInProgress, stepsInProgress);
   }
 
   public void setStepsNotStarted(int stepsNotStarted)
     throws PhoenixException
   {
-    setInt(259, stepsNotStarted);
+    setInt(ActivityDef.ID_StepsNotStarted, stepsNotStarted);
   }
 
   public void setFloatPath(int floatPath)
     throws PhoenixException
   {
-    setInt(260, floatPath);
+    setInt(ActivityDef.ID_FloatPath, floatPath);
   }
 
   public void setFloatPathOrder(int floatPathOrder)
     throws PhoenixException
   {
-    setInt(261, floatPathOrder);
+    setInt(ActivityDef.ID_FloatPathOrder, floatPathOrder);
   }
 
   public void setTotalPastPeriodLaborUnits(Unit totalPastPeriodLaborUnits)
     throws PhoenixException
   {
-    setUnit(268, totalPastPeriodLaborUnits);
+    setUnit(ActivityDef.ID_TotalPastPeriodLaborUnits, totalPastPeriodLaborUnits);
   }
 
   public void setTotalPastPeriodNonLaborUnits(Unit totalPastPeriodNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(269, totalPastPeriodNonLaborUnits);
+    setUnit(ActivityDef.ID_TotalPastPeriodNonLaborUnits, totalPastPeriodNonLaborUnits);
   }
 
   public void setTotalPastPeriodLaborCost(Cost totalPastPeriodLaborCost)
     throws PhoenixException
   {
-    setCost(270, totalPastPeriodLaborCost);
+    setCost(ActivityDef.ID_TotalPastPeriodLaborCost, totalPastPeriodLaborCost);
   }
 
   public void setTotalPastPeriodNonLaborCost(Cost totalPastPeriodNonLaborCost)
     throws PhoenixException
   {
-    setCost(271, totalPastPeriodNonLaborCost);
+    setCost(ActivityDef.ID_TotalPastPeriodNonLaborCost, totalPastPeriodNonLaborCost);
   }
 
   public void setTotalPastPeriodMaterialCost(Cost totalPastPeriodMaterialCost)
     throws PhoenixException
   {
-    setCost(272, totalPastPeriodMaterialCost);
+    setCost(ActivityDef.ID_TotalPastPeriodMaterialCost, totalPastPeriodMaterialCost);
   }
 
   /**
@@ -1230,13 +1230,13 @@ public class Activity
   public void setTotalPastPeriodExpenseCost(Unit totalPastPeriodExpenseCost)
     throws PhoenixException
   {
-    setUnit(273, totalPastPeriodExpenseCost);
+    setUnit(ActivityDef.ID_TotalPastPeriodExpenseCost, totalPastPeriodExpenseCost);
   }
 
   public void setTotalPastPeriodPlannedValueLaborUnits(Unit totalPastPeriodPlannedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(274, totalPastPeriodPlannedValueLaborUnits);
+    setUnit(ActivityDef.ID_TotalPastPeriodPlannedValueLaborUnits, totalPastPeriodPlannedValueLaborUnits);
   }
 
   /**
@@ -1246,13 +1246,13 @@ public class Activity
   public void setTotalPastPeriodPlannedValueCost(Unit totalPastPeriodPlannedValueCost)
     throws PhoenixException
   {
-    setUnit(275, totalPastPeriodPlannedValueCost);
+    setUnit(ActivityDef.ID_TotalPastPeriodPlannedValueCost, totalPastPeriodPlannedValueCost);
   }
 
   public void setTotalPastPeriodEarnedValueLaborUnits(Unit totalPastPeriodEarnedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(276, totalPastPeriodEarnedValueLaborUnits);
+    setUnit(ActivityDef.ID_TotalPastPeriodEarnedValueLaborUnits, totalPastPeriodEarnedValueLaborUnits);
   }
 
   /**
@@ -1261,7 +1261,7 @@ public class Activity
   public void setTotalPastPeriodEarnedValueCostBCWP(Unit totalPastPeriodEarnedValueCostBCWP)
     throws PhoenixException
   {
-    setUnit(277, totalPastPeriodEarnedValueCostBCWP);
+    setUnit(ActivityDef.ID_TotalPastPeriodEarnedValueCostBCWP, totalPastPeriodEarnedValueCostBCWP);
   }
 
   /**
@@ -1270,19 +1270,19 @@ public class Activity
   public void setBL1StartDate(BeginDate bL1StartDate)
     throws PhoenixException
   {
-    setBeginDate(283, bL1StartDate);
+    setBeginDate(ActivityDef.ID_BL1StartDate, bL1StartDate);
   }
 
   public void setBL1FinishDate(EndDate bL1FinishDate)
     throws PhoenixException
   {
-    setEndDate(284, bL1FinishDate);
+    setEndDate(ActivityDef.ID_BL1FinishDate, bL1FinishDate);
   }
 
   public void setVar1Duration(Duration var1Duration)
     throws PhoenixException
   {
-    setDuration(293, var1Duration);
+    setDuration(ActivityDef.ID_Var1Duration, var1Duration);
   }
 
   /**
@@ -1292,31 +1292,31 @@ public class Activity
   public void setVar1StartDate(Duration var1StartDate)
     throws PhoenixException
   {
-    setDuration(294, var1StartDate);
+    setDuration(ActivityDef.ID_Var1StartDate, var1StartDate);
   }
 
   public void setVar1FinishDate(Duration var1FinishDate)
     throws PhoenixException
   {
-    setDuration(295, var1FinishDate);
+    setDuration(ActivityDef.ID_Var1FinishDate, var1FinishDate);
   }
 
   public void setBL1PlannedLaborCost(Cost bL1PlannedLaborCost)
     throws PhoenixException
   {
-    setCost(297, bL1PlannedLaborCost);
+    setCost(ActivityDef.ID_BL1PlannedLaborCost, bL1PlannedLaborCost);
   }
 
   public void setBL1PlannedNonLaborCost(Cost bL1PlannedNonLaborCost)
     throws PhoenixException
   {
-    setCost(298, bL1PlannedNonLaborCost);
+    setCost(ActivityDef.ID_BL1PlannedNonLaborCost, bL1PlannedNonLaborCost);
   }
 
   public void setBL1PlannedMaterialCost(Cost bL1PlannedMaterialCost)
     throws PhoenixException
   {
-    setCost(299, bL1PlannedMaterialCost);
+    setCost(ActivityDef.ID_BL1PlannedMaterialCost, bL1PlannedMaterialCost);
   }
 
   /**
@@ -1326,7 +1326,7 @@ public class Activity
   public void setIsBaseline(YesNo isBaseline)
     throws PhoenixException
   {
-    setYesNo(304, isBaseline);
+    setYesNo(ActivityDef.ID_IsBaseline, isBaseline);
   }
 
   /**
@@ -1335,54 +1335,54 @@ public class Activity
   public void setParentWbsId(ObjectId parentWbsId)
     throws PhoenixException
   {
-    setIdField(308, parentWbsId);
+    setIdField(ActivityDef.ID_ParentWbsId, parentWbsId);
   }
 
   public void setSequenceNum(int sequenceNum)
     throws PhoenixException
   {
-    setInt(309, sequenceNum);
+    setInt(ActivityDef.ID_SequenceNum, sequenceNum);
   }
 
   public ObjectId getActivityId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ActivityDef.ID_ActivityId);
   }
   public ObjectId getWbsId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ActivityDef.ID_WbsId);
   }
 
   public String getWbsName()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(ActivityDef.ID_WbsName);
   }
 
   public String getWbsShortName()
     throws PhoenixException
   {
-    return getString(3);
+    return getString(ActivityDef.ID_WbsShortName);
   }
 
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(4);
+    return getIdField(ActivityDef.ID_ProjectId);
   }
 
   public String getProjectIdName()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(ActivityDef.ID_ProjectIdName);
   }
 
   public String getProjectName()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(ActivityDef.ID_ProjectName);
   }
 
   /**
@@ -1392,104 +1392,104 @@ public class Activity
   public ProjectStatusCode getProjectStatusCode()
     throws PhoenixException
   {
-    String sType = getString(7);
+    String sType = getString(ActivityDef.ID_ProjectStatusCode);
     return ProjectStatusCode.getProjectStatusCode(sType);
   }
 
   public String getWbsPhase()
     throws PhoenixException
   {
-    return getString(8);
+    return getString(ActivityDef.ID_WbsPhase);
   }
 
   public String getCostAccountIDNamesList()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(ActivityDef.ID_CostAccountIDNamesList);
   }
 
   public String getCostAccountNamesList()
     throws PhoenixException
   {
-    return getString(10);
+    return getString(ActivityDef.ID_CostAccountNamesList);
   }
 
   public ObjectId getObsId()
     throws PhoenixException
   {
-    return getIdField(11);
+    return getIdField(ActivityDef.ID_ObsId);
   }
 
   public String getResponsibleManager()
     throws PhoenixException
   {
-    return getString(12);
+    return getString(ActivityDef.ID_ResponsibleManager);
   }
 
   public ObjectId getProjectSummaryBLProjectId()
     throws PhoenixException
   {
-    return getIdField(13);
+    return getIdField(ActivityDef.ID_ProjectSummaryBLProjectId);
   }
 
   public ObjectId getProjectWbsId()
     throws PhoenixException
   {
-    return getIdField(14);
+    return getIdField(ActivityDef.ID_ProjectWbsId);
   }
 
   public ObjectId getCalendarId()
     throws PhoenixException
   {
-    return getIdField(15);
+    return getIdField(ActivityDef.ID_CalendarId);
   }
 
   public ObjectId getProjectCalendarId()
     throws PhoenixException
   {
-    return getIdField(16);
+    return getIdField(ActivityDef.ID_ProjectCalendarId);
   }
 
   public String getCalendarName()
     throws PhoenixException
   {
-    return getString(17);
+    return getString(ActivityDef.ID_CalendarName);
   }
 
   public ObjectId getPrimaryResourceId()
     throws PhoenixException
   {
-    return getIdField(18);
+    return getIdField(ActivityDef.ID_PrimaryResourceId);
   }
 
   public String getPrimaryResourceName()
     throws PhoenixException
   {
-    return getString(19);
+    return getString(ActivityDef.ID_PrimaryResourceName);
   }
 
   public String getPrimaryResourceShortName()
     throws PhoenixException
   {
-    return getString(20);
+    return getString(ActivityDef.ID_PrimaryResourceShortName);
   }
 
   public ObjectId getPrimaryResourceUserId()
     throws PhoenixException
   {
-    return getIdField(21);
+    return getIdField(ActivityDef.ID_PrimaryResourceUserId);
   }
 
   public String getPrimaryResourceEmailAddress()
     throws PhoenixException
   {
-    return getString(22);
+    return getString(ActivityDef.ID_PrimaryResourceEmailAddress);
   }
 
   public String getActivityName()
     throws PhoenixException
   {
-    return getString(25);
+    return getString(ActivityDef.ID_ActivityName);
   }
 
   /**
@@ -1500,7 +1500,7 @@ public class Activity
   public ActivityType getActivityType()
     throws PhoenixException
   {
-    String sType = getString(26);
+    String sType = getString(ActivityDef.ID_ActivityType);
     return ActivityType.getActivityType(sType);
   }
 
@@ -1511,37 +1511,37 @@ public class Activity
   public int getSortActivityType()
     throws PhoenixException
   {
-    return getInt(27);
+    return getInt(ActivityDef.ID_SortActivityType);
   }
 
   public String getActivityCode()
     throws PhoenixException
   {
-    return getString(28);
+    return getString(ActivityDef.ID_ActivityCode);
   }
 
   public double getEstimatedWeight()
     throws PhoenixException
   {
-    return getDouble(29);
+    return getDouble(ActivityDef.ID_EstimatedWeight);
   }
 
   public boolean getAutoComputeActualFlag()
     throws PhoenixException
   {
-    return getBooleanField(30);
+    return getBooleanField(ActivityDef.ID_AutoComputeActualFlag);
   }
 
   public String getLockPlanFlag()
     throws PhoenixException
   {
-    return getString(31);
+    return getString(ActivityDef.ID_LockPlanFlag);
   }
 
   public ActivityPriority getActivityPriority()
     throws PhoenixException
   {
-    String sType = getString(32);
+    String sType = getString(ActivityDef.ID_ActivityPriority);
     return ActivityPriority.getActivityPriority(sType);
   }
 
@@ -1552,26 +1552,26 @@ public class Activity
   public int getSortActivityPriority()
     throws PhoenixException
   {
-    return getInt(33);
+    return getInt(ActivityDef.ID_SortActivityPriority);
   }
 
   public ReviewStatus getReviewStatus()
     throws PhoenixException
   {
-    String sType = getString(34);
+    String sType = getString(ActivityDef.ID_ReviewStatus);
     return ReviewStatus.getReviewStatus(sType);
   }
 
   public EndDate getReviewFinishDate()
     throws PhoenixException
   {
-    return getEndDate(35);
+    return getEndDate(ActivityDef.ID_ReviewFinishDate);
   }
 
   public boolean getReviewFeedback()
     throws PhoenixException
   {
-    return getBooleanField(36);
+    return getBooleanField(ActivityDef.ID_ReviewFeedback);
   }
 
   /**
@@ -1581,97 +1581,97 @@ public class Activity
   public boolean getProjectPhysicalPctCptUseSteps()
     throws PhoenixException
   {
-    return getBooleanField(37);
+    return getBooleanField(ActivityDef.ID_ProjectPhysicalPctCptUseSteps);
   }
 
   public double getDefaultPricePerTime()
     throws PhoenixException
   {
-    return getDouble(38);
+    return getDouble(ActivityDef.ID_DefaultPricePerTime);
   }
 
   public BeginDate getProjectPlannedStart()
     throws PhoenixException
   {
-    return getBeginDate(39);
+    return getBeginDate(ActivityDef.ID_ProjectPlannedStart);
   }
 
   public BeginDate getProjectRemainingStart()
     throws PhoenixException
   {
-    return getBeginDate(40);
+    return getBeginDate(ActivityDef.ID_ProjectRemainingStart);
   }
 
   public boolean getProjectAddActualToRemaining()
     throws PhoenixException
   {
-    return getBooleanField(41);
+    return getBooleanField(ActivityDef.ID_ProjectAddActualToRemaining);
   }
 
   public boolean getProjectSetPlannedToRemaining()
     throws PhoenixException
   {
-    return getBooleanField(42);
+    return getBooleanField(ActivityDef.ID_ProjectSetPlannedToRemaining);
   }
 
   public boolean getProjectLinkRemainingToPlanned()
     throws PhoenixException
   {
-    return getBooleanField(43);
+    return getBooleanField(ActivityDef.ID_ProjectLinkRemainingToPlanned);
   }
 
   public boolean getProjectLinkActualThisPeriod()
     throws PhoenixException
   {
-    return getBooleanField(44);
+    return getBooleanField(ActivityDef.ID_ProjectLinkActualThisPeriod);
   }
 
   public boolean getUseProjectBaselineForEV()
     throws PhoenixException
   {
-    return getBooleanField(45);
+    return getBooleanField(ActivityDef.ID_UseProjectBaselineForEV);
   }
 
   public BeginDate getDataDate()
     throws PhoenixException
   {
-    return getBeginDate(46);
+    return getBeginDate(ActivityDef.ID_DataDate);
   }
 
   public boolean getHasManualCurveAssignment()
     throws PhoenixException
   {
-    return getBooleanField(47);
+    return getBooleanField(ActivityDef.ID_HasManualCurveAssignment);
   }
 
   public BeginDate getPlannedStart()
     throws PhoenixException
   {
-    return getBeginDate(48);
+    return getBeginDate(ActivityDef.ID_PlannedStart);
   }
 
   public EndDate getPlannedFinish()
     throws PhoenixException
   {
-    return getEndDate(49);
+    return getEndDate(ActivityDef.ID_PlannedFinish);
   }
 
   public Duration getPlannedDuration()
     throws PhoenixException
   {
-    return getDuration(50);
+    return getDuration(ActivityDef.ID_PlannedDuration);
   }
 
   public Unit getPlannedLaborUnits()
     throws PhoenixException
   {
-    return getUnit(51);
+    return getUnit(ActivityDef.ID_PlannedLaborUnits);
   }
 
   public Unit getPlannedNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(52);
+    return getUnit(ActivityDef.ID_PlannedNonLaborUnits);
   }
 
   /**
@@ -1680,31 +1680,31 @@ public class Activity
   public Unit getPlannedUnits()
     throws PhoenixException
   {
-    return getUnit(53);
+    return getUnit(ActivityDef.ID_PlannedUnits);
   }
 
   public int getCosts()
     throws PhoenixException
   {
-    return getInt(54);
+    return getInt(ActivityDef.ID_Costs);
   }
 
   public Cost getPlannedLaborCost()
     throws PhoenixException
   {
-    return getCost(55);
+    return getCost(ActivityDef.ID_PlannedLaborCost);
   }
 
   public Cost getPlannedNonLaborCost()
     throws PhoenixException
   {
-    return getCost(56);
+    return getCost(ActivityDef.ID_PlannedNonLaborCost);
   }
 
   public Cost getPlannedMaterialCost()
     throws PhoenixException
   {
-    return getCost(57);
+    return getCost(ActivityDef.ID_PlannedMaterialCost);
   }
 
   /**
@@ -1714,43 +1714,43 @@ public class Activity
   public Cost getPlannedCost()
     throws PhoenixException
   {
-    return getCost(58);
+    return getCost(ActivityDef.ID_PlannedCost);
   }
 
   public BeginDate getActualStart()
     throws PhoenixException
   {
-    return getBeginDate(59);
+    return getBeginDate(ActivityDef.ID_ActualStart);
   }
 
   public EndDate getActualFinish()
     throws PhoenixException
   {
-    return getEndDate(60);
+    return getEndDate(ActivityDef.ID_ActualFinish);
   }
 
   public EndDate getActualProgressDate()
     throws PhoenixException
   {
-    return getEndDate(61);
+    return getEndDate(ActivityDef.ID_ActualProgressDate);
   }
 
   public Duration getActualDuration()
     throws PhoenixException
   {
-    return getDuration(62);
+    return getDuration(ActivityDef.ID_ActualDuration);
   }
 
   public Unit getActualLaborUnits()
     throws PhoenixException
   {
-    return getUnit(63);
+    return getUnit(ActivityDef.ID_ActualLaborUnits);
   }
 
   public Unit getActualNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(64);
+    return getUnit(ActivityDef.ID_ActualNonLaborUnits);
   }
 
   /**
@@ -1759,25 +1759,25 @@ public class Activity
   public Unit getActualUnits()
     throws PhoenixException
   {
-    return getUnit(65);
+    return getUnit(ActivityDef.ID_ActualUnits);
   }
 
   public Cost getActualLaborCost()
     throws PhoenixException
   {
-    return getCost(66);
+    return getCost(ActivityDef.ID_ActualLaborCost);
   }
 
   public Cost getActualNonLaborCost()
     throws PhoenixException
   {
-    return getCost(67);
+    return getCost(ActivityDef.ID_ActualNonLaborCost);
   }
 
   public Cost getActualMaterialCost()
     throws PhoenixException
   {
-    return getCost(68);
+    return getCost(ActivityDef.ID_ActualMaterialCost);
   }
 
   /**
@@ -1786,85 +1786,85 @@ public class Activity
   public Cost getActualCost()
     throws PhoenixException
   {
-    return getCost(69);
+    return getCost(ActivityDef.ID_ActualCost);
   }
 
   public Cost getActualThisPeriodLaborCost()
     throws PhoenixException
   {
-    return getCost(70);
+    return getCost(ActivityDef.ID_ActualThisPeriodLaborCost);
   }
 
   public Cost getActualThisPeriodNonLaborCost()
     throws PhoenixException
   {
-    return getCost(71);
+    return getCost(ActivityDef.ID_ActualThisPeriodNonLaborCost);
   }
 
   public Cost getActualThisPeriodMaterialCost()
     throws PhoenixException
   {
-    return getCost(72);
+    return getCost(ActivityDef.ID_ActualThisPeriodMaterialCost);
   }
 
   public BeginDate getRemainingStart()
     throws PhoenixException
   {
-    return getBeginDate(73);
+    return getBeginDate(ActivityDef.ID_RemainingStart);
   }
 
   public EndDate getRemainingFinish()
     throws PhoenixException
   {
-    return getEndDate(74);
+    return getEndDate(ActivityDef.ID_RemainingFinish);
   }
 
   public BeginDate getRemainingLateStart()
     throws PhoenixException
   {
-    return getBeginDate(75);
+    return getBeginDate(ActivityDef.ID_RemainingLateStart);
   }
 
   public EndDate getRemainingLateFinish()
     throws PhoenixException
   {
-    return getEndDate(76);
+    return getEndDate(ActivityDef.ID_RemainingLateFinish);
   }
 
   public Duration getRemainingDuration()
     throws PhoenixException
   {
-    return getDuration(77);
+    return getDuration(ActivityDef.ID_RemainingDuration);
   }
 
   public Duration getRemainingLateDuration()
     throws PhoenixException
   {
-    return getDuration(78);
+    return getDuration(ActivityDef.ID_RemainingLateDuration);
   }
 
   public Unit getRemainingLaborUnits()
     throws PhoenixException
   {
-    return getUnit(79);
+    return getUnit(ActivityDef.ID_RemainingLaborUnits);
   }
 
   public Unit getRemainingLateLaborUnits()
     throws PhoenixException
   {
-    return getUnit(80);
+    return getUnit(ActivityDef.ID_RemainingLateLaborUnits);
   }
 
   public Unit getRemainingNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(81);
+    return getUnit(ActivityDef.ID_RemainingNonLaborUnits);
   }
 
   public Unit getRemainingLateNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(82);
+    return getUnit(ActivityDef.ID_RemainingLateNonLaborUnits);
   }
 
   /**
@@ -1873,43 +1873,43 @@ public class Activity
   public Unit getRemainingUnits()
     throws PhoenixException
   {
-    return getUnit(83);
+    return getUnit(ActivityDef.ID_RemainingUnits);
   }
 
   public Cost getRemainingLaborCost()
     throws PhoenixException
   {
-    return getCost(84);
+    return getCost(ActivityDef.ID_RemainingLaborCost);
   }
 
   public Cost getRemainingLateLaborCost()
     throws PhoenixException
   {
-    return getCost(85);
+    return getCost(ActivityDef.ID_RemainingLateLaborCost);
   }
 
   public Cost getRemainingNonLaborCost()
     throws PhoenixException
   {
-    return getCost(86);
+    return getCost(ActivityDef.ID_RemainingNonLaborCost);
   }
 
   public Cost getRemainingLateNonLaborCost()
     throws PhoenixException
   {
-    return getCost(87);
+    return getCost(ActivityDef.ID_RemainingLateNonLaborCost);
   }
 
   public Cost getRemainingMaterialCost()
     throws PhoenixException
   {
-    return getCost(88);
+    return getCost(ActivityDef.ID_RemainingMaterialCost);
   }
 
   public Cost getRemainingLateMaterialCost()
     throws PhoenixException
   {
-    return getCost(89);
+    return getCost(ActivityDef.ID_RemainingLateMaterialCost);
   }
 
   /**
@@ -1919,19 +1919,19 @@ public class Activity
   public Cost getRemainingCost()
     throws PhoenixException
   {
-    return getCost(90);
+    return getCost(ActivityDef.ID_RemainingCost);
   }
 
   public Cost getRemainingLateCost()
     throws PhoenixException
   {
-    return getCost(91);
+    return getCost(ActivityDef.ID_RemainingLateCost);
   }
 
   public int getExpenseCosts()
     throws PhoenixException
   {
-    return getInt(92);
+    return getInt(ActivityDef.ID_ExpenseCosts);
   }
 
   /**
@@ -1941,121 +1941,121 @@ public class Activity
   public Cost getPlannedExpenseCost()
     throws PhoenixException
   {
-    return getCost(93);
+    return getCost(ActivityDef.ID_PlannedExpenseCost);
   }
 
   public Cost getActualExpenseCost()
     throws PhoenixException
   {
-    return getCost(94);
+    return getCost(ActivityDef.ID_ActualExpenseCost);
   }
 
   public Cost getRemainingExpenseCost()
     throws PhoenixException
   {
-    return getCost(95);
+    return getCost(ActivityDef.ID_RemainingExpenseCost);
   }
 
   public Cost getRemainingLateExpenseCost()
     throws PhoenixException
   {
-    return getCost(96);
+    return getCost(ActivityDef.ID_RemainingLateExpenseCost);
   }
 
   public Percent getLaborUnitsCompletePercent()
     throws PhoenixException
   {
-    return getPercent(97);
+    return getPercent(ActivityDef.ID_LaborUnitsCompletePercent);
   }
 
   public Percent getNonLaborUnitsCompletePercent()
     throws PhoenixException
   {
-    return getPercent(98);
+    return getPercent(ActivityDef.ID_NonLaborUnitsCompletePercent);
   }
 
   public BeginDate getLateStart()
     throws PhoenixException
   {
-    return getBeginDate(99);
+    return getBeginDate(ActivityDef.ID_LateStart);
   }
 
   public EndDate getLateFinish()
     throws PhoenixException
   {
-    return getEndDate(100);
+    return getEndDate(ActivityDef.ID_LateFinish);
   }
 
   public BeginDate getEarlyStart()
     throws PhoenixException
   {
-    return getBeginDate(101);
+    return getBeginDate(ActivityDef.ID_EarlyStart);
   }
 
   public EndDate getEarlyFinish()
     throws PhoenixException
   {
-    return getEndDate(102);
+    return getEndDate(ActivityDef.ID_EarlyFinish);
   }
 
   public BeginDate getStartDate()
     throws PhoenixException
   {
-    return getBeginDate(103);
+    return getBeginDate(ActivityDef.ID_StartDate);
   }
 
   public EndDate getFinishDate()
     throws PhoenixException
   {
-    return getEndDate(104);
+    return getEndDate(ActivityDef.ID_FinishDate);
   }
 
   public BeginDate getAnticipatedStart()
     throws PhoenixException
   {
-    return getBeginDate(105);
+    return getBeginDate(ActivityDef.ID_AnticipatedStart);
   }
 
   public EndDate getAnticipatedFinish()
     throws PhoenixException
   {
-    return getEndDate(106);
+    return getEndDate(ActivityDef.ID_AnticipatedFinish);
   }
 
   public EndDate getExpectFinishDate()
     throws PhoenixException
   {
-    return getEndDate(107);
+    return getEndDate(ActivityDef.ID_ExpectFinishDate);
   }
 
   public BeginDate getSuspendDate()
     throws PhoenixException
   {
-    return getBeginDate(108);
+    return getBeginDate(ActivityDef.ID_SuspendDate);
   }
 
   public EndDate getResumeDate()
     throws PhoenixException
   {
-    return getEndDate(109);
+    return getEndDate(ActivityDef.ID_ResumeDate);
   }
 
   public Duration getAtCompletionDuration()
     throws PhoenixException
   {
-    return getDuration(110);
+    return getDuration(ActivityDef.ID_AtCompletionDuration);
   }
 
   public Unit getAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(111);
+    return getUnit(ActivityDef.ID_AtCompletionLaborUnits);
   }
 
   public Unit getAtCompletionNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(112);
+    return getUnit(ActivityDef.ID_AtCompletionNonLaborUnits);
   }
 
   /**
@@ -2064,25 +2064,25 @@ public class Activity
   public Unit getAtCompletionUnits()
     throws PhoenixException
   {
-    return getUnit(113);
+    return getUnit(ActivityDef.ID_AtCompletionUnits);
   }
 
   public Cost getAtCompletionLaborCost()
     throws PhoenixException
   {
-    return getCost(114);
+    return getCost(ActivityDef.ID_AtCompletionLaborCost);
   }
 
   public Cost getAtCompletionNonLaborCost()
     throws PhoenixException
   {
-    return getCost(115);
+    return getCost(ActivityDef.ID_AtCompletionNonLaborCost);
   }
 
   public Cost getAtCompletionMaterialCost()
     throws PhoenixException
   {
-    return getCost(116);
+    return getCost(ActivityDef.ID_AtCompletionMaterialCost);
   }
 
   /**
@@ -2091,19 +2091,19 @@ public class Activity
   public Cost getAtCompletionCost()
     throws PhoenixException
   {
-    return getCost(117);
+    return getCost(ActivityDef.ID_AtCompletionCost);
   }
 
   public Cost getAtCompletionExpenseCost()
     throws PhoenixException
   {
-    return getCost(118);
+    return getCost(ActivityDef.ID_AtCompletionExpenseCost);
   }
 
   public ActivityStatus getActivityStatus()
     throws PhoenixException
   {
-    String sType = getString(119);
+    String sType = getString(ActivityDef.ID_ActivityStatus);
     return ActivityStatus.getActivityStatus(sType);
   }
 
@@ -2114,13 +2114,13 @@ public class Activity
   public int getSortActivityStatus()
     throws PhoenixException
   {
-    return getInt(120);
+    return getInt(ActivityDef.ID_SortActivityStatus);
   }
 
   public DurationType getDurationType()
     throws PhoenixException
   {
-    String sType = getString(121);
+    String sType = getString(ActivityDef.ID_DurationType);
     return DurationType.getDurationType(sType);
   }
 
@@ -2130,26 +2130,26 @@ public class Activity
   public int getSortDurationType()
     throws PhoenixException
   {
-    return getInt(122);
+    return getInt(ActivityDef.ID_SortDurationType);
   }
 
   public String getDurationTypeAssigned()
     throws PhoenixException
   {
-    return getString(123);
+    return getString(ActivityDef.ID_DurationTypeAssigned);
   }
 
   public ConstraintType getConstraintType()
     throws PhoenixException
   {
-    String sType = getString(124);
+    String sType = getString(ActivityDef.ID_ConstraintType);
     return ConstraintType.getConstraintType(sType);
   }
 
   public Date getConstraintDate()
     throws PhoenixException
   {
-    return getDate(125);
+    return getDate(ActivityDef.ID_ConstraintDate);
   }
 
   /**
@@ -2158,80 +2158,80 @@ public class Activity
   public BeginDate getExternalEarlyStartDate()
     throws PhoenixException
   {
-    return getBeginDate(126);
+    return getBeginDate(ActivityDef.ID_ExternalEarlyStartDate);
   }
 
   public EndDate getExternalLateFinishDate()
     throws PhoenixException
   {
-    return getEndDate(127);
+    return getEndDate(ActivityDef.ID_ExternalLateFinishDate);
   }
 
   public PercentCompleteType getPercentCompleteType()
     throws PhoenixException
   {
-    String sType = getString(128);
+    String sType = getString(ActivityDef.ID_PercentCompleteType);
     return PercentCompleteType.getPercentCompleteType(sType);
   }
 
   public Percent getPhysicalPercentComplete()
     throws PhoenixException
   {
-    return getPercent(129);
+    return getPercent(ActivityDef.ID_PhysicalPercentComplete);
   }
 
   public Percent getDBPhysicalPercentComplete()
     throws PhoenixException
   {
-    return getPercent(130);
+    return getPercent(ActivityDef.ID_DBPhysicalPercentComplete);
   }
 
   public Percent getDurationPercentComplete()
     throws PhoenixException
   {
-    return getPercent(131);
+    return getPercent(ActivityDef.ID_DurationPercentComplete);
   }
 
   public Percent getUnitsPercentComplete()
     throws PhoenixException
   {
-    return getPercent(132);
+    return getPercent(ActivityDef.ID_UnitsPercentComplete);
   }
 
   public Percent getPercentComplete()
     throws PhoenixException
   {
-    return getPercent(133);
+    return getPercent(ActivityDef.ID_PercentComplete);
   }
 
   public String getGuid()
     throws PhoenixException
   {
-    return getString(134);
+    return getString(ActivityDef.ID_Guid);
   }
 
   public Duration getTotalFloat()
     throws PhoenixException
   {
-    return getDuration(135);
+    return getDuration(ActivityDef.ID_TotalFloat);
   }
 
   public Duration getFreeFloat()
     throws PhoenixException
   {
-    return getDuration(136);
+    return getDuration(ActivityDef.ID_FreeFloat);
   }
 
   public Duration getDaysLate()
     throws PhoenixException
   {
-    return getDuration(137);
+    return getDuration(ActivityDef.ID_DaysLate);
   }
 
   public Unit getTimesheetActuals()
     throws PhoenixException
   {
-    return getUnit(138);
+    return getUnit(ActivityDef.ID_TimesheetActuals);
   }
 
   /**
@@ -2241,79 +2241,79 @@ public class Activity
   public boolean getHasTimesheetActuals()
     throws PhoenixException
   {
-    return getBooleanField(139);
+    return getBooleanField(ActivityDef.ID_HasTimesheetActuals);
   }
 
   public String getResourceIDList()
     throws PhoenixException
   {
-    return getString(140);
+    return getString(ActivityDef.ID_ResourceIDList);
   }
 
   public String getResourceList()
     throws PhoenixException
   {
-    return getString(141);
+    return getString(ActivityDef.ID_ResourceList);
   }
 
   public String getRoleIDList()
     throws PhoenixException
   {
-    return getString(142);
+    return getString(ActivityDef.ID_RoleIDList);
   }
 
   public String getRoleList()
     throws PhoenixException
   {
-    return getString(143);
+    return getString(ActivityDef.ID_RoleList);
   }
 
   public String getPreviousActivities()
     throws PhoenixException
   {
-    return getString(144);
+    return getString(ActivityDef.ID_PreviousActivities);
   }
 
   public String getNextActivities()
     throws PhoenixException
   {
-    return getString(145);
+    return getString(ActivityDef.ID_NextActivities);
   }
 
   public String getStepList()
     throws PhoenixException
   {
-    return getString(146);
+    return getString(ActivityDef.ID_StepList);
   }
 
   public String getNotebookList()
     throws PhoenixException
   {
-    return getString(147);
+    return getString(ActivityDef.ID_NotebookList);
   }
 
   public String getExpenseList()
     throws PhoenixException
   {
-    return getString(148);
+    return getString(ActivityDef.ID_ExpenseList);
   }
 
   public String getSuccessorActivityShortNames()
     throws PhoenixException
   {
-    return getString(149);
+    return getString(ActivityDef.ID_SuccessorActivityShortNames);
   }
 
   public String getPredecessorActivityShortNames()
     throws PhoenixException
   {
-    return getString(150);
+    return getString(ActivityDef.ID_PredecessorActivityShortNames);
   }
 
   public boolean getAssignmentChanged()
     throws PhoenixException
   {
-    return getBooleanField(151);
+    return getBooleanField(ActivityDef.ID_AssignmentChanged);
   }
 
   /**
@@ -2322,25 +2322,25 @@ public class Activity
   public Duration getProjectCriticalDrtnHrCnt()
     throws PhoenixException
   {
-    return getDuration(155);
+    return getDuration(ActivityDef.ID_ProjectCriticalDrtnHrCnt);
   }
 
   public boolean getDrivingPathFlag()
     throws PhoenixException
   {
-    return getBooleanField(161);
+    return getBooleanField(ActivityDef.ID_DrivingPathFlag);
   }
 
   public Unit getActualThisPeriodLaborUnits()
     throws PhoenixException
   {
-    return getUnit(163);
+    return getUnit(ActivityDef.ID_ActualThisPeriodLaborUnits);
   }
 
   public Unit getActualThisPeriodNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(164);
+    return getUnit(ActivityDef.ID_ActualThisPeriodNonLaborUnits);
   }
 
   /**
@@ -2350,73 +2350,73 @@ public class Activity
   public ObjectId getBLActivityId()
     throws PhoenixException
   {
-    return getIdField(166);
+    return getIdField(ActivityDef.ID_BLActivityId);
   }
 
   public ObjectId getBL1ActivityId()
     throws PhoenixException
   {
-    return getIdField(167);
+    return getIdField(ActivityDef.ID_BL1ActivityId);
   }
 
   public ObjectId getBLCalendarId()
     throws PhoenixException
   {
-    return getIdField(168);
+    return getIdField(ActivityDef.ID_BLCalendarId);
   }
 
   public ObjectId getBL1CalendarId()
     throws PhoenixException
   {
-    return getIdField(169);
+    return getIdField(ActivityDef.ID_BL1CalendarId);
   }
 
   public BeginDate getBLSuspendDate()
     throws PhoenixException
   {
-    return getBeginDate(170);
+    return getBeginDate(ActivityDef.ID_BLSuspendDate);
   }
 
   public EndDate getBLResumeDate()
     throws PhoenixException
   {
-    return getEndDate(171);
+    return getEndDate(ActivityDef.ID_BLResumeDate);
   }
 
   public BeginDate getBL1SuspendDate()
     throws PhoenixException
   {
-    return getBeginDate(172);
+    return getBeginDate(ActivityDef.ID_BL1SuspendDate);
   }
 
   public EndDate getBL1ResumeDate()
     throws PhoenixException
   {
-    return getEndDate(173);
+    return getEndDate(ActivityDef.ID_BL1ResumeDate);
   }
 
   public BeginDate getBLStartDate()
     throws PhoenixException
   {
-    return getBeginDate(174);
+    return getBeginDate(ActivityDef.ID_BLStartDate);
   }
 
   public EndDate getBLFinishDate()
     throws PhoenixException
   {
-    return getEndDate(175);
+    return getEndDate(ActivityDef.ID_BLFinishDate);
   }
 
   public Duration getBLDuration()
     throws PhoenixException
   {
-    return getDuration(176);
+    return getDuration(ActivityDef.ID_BLDuration);
   }
 
   public EndDate getMilestoneDueDate()
     throws PhoenixException
   {
-    return getEndDate(177);
+    return getEndDate(ActivityDef.ID_MilestoneDueDate);
   }
 
   /**
@@ -2426,181 +2426,181 @@ public class Activity
   public Cost getBLPlannedExpenseCost()
     throws PhoenixException
   {
-    return getCost(178);
+    return getCost(ActivityDef.ID_BLPlannedExpenseCost);
   }
 
   public Cost getBLPlannedLaborCost()
     throws PhoenixException
   {
-    return getCost(179);
+    return getCost(ActivityDef.ID_BLPlannedLaborCost);
   }
 
   public Cost getBLPlannedNonLaborCost()
     throws PhoenixException
   {
-    return getCost(180);
+    return getCost(ActivityDef.ID_BLPlannedNonLaborCost);
   }
 
   public Cost getBLPlannedMaterialCost()
     throws PhoenixException
   {
-    return getCost(181);
+    return getCost(ActivityDef.ID_BLPlannedMaterialCost);
   }
 
   public Cost getBLPlannedCost()
     throws PhoenixException
   {
-    return getCost(182);
+    return getCost(ActivityDef.ID_BLPlannedCost);
   }
 
   public Unit getBLPlannedLaborUnits()
     throws PhoenixException
   {
-    return getUnit(183);
+    return getUnit(ActivityDef.ID_BLPlannedLaborUnits);
   }
 
   public Unit getBLPlannedNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(184);
+    return getUnit(ActivityDef.ID_BLPlannedNonLaborUnits);
   }
 
   public Duration getBLPlannedDuration()
     throws PhoenixException
   {
-    return getDuration(185);
+    return getDuration(ActivityDef.ID_BLPlannedDuration);
   }
 
   public Cost getVarExpenseCost()
     throws PhoenixException
   {
-    return getCost(186);
+    return getCost(ActivityDef.ID_VarExpenseCost);
   }
 
   public Cost getVarLaborCost()
     throws PhoenixException
   {
-    return getCost(187);
+    return getCost(ActivityDef.ID_VarLaborCost);
   }
 
   public Cost getVarNonLaborCost()
     throws PhoenixException
   {
-    return getCost(188);
+    return getCost(ActivityDef.ID_VarNonLaborCost);
   }
 
   public Cost getVarMaterialCost()
     throws PhoenixException
   {
-    return getCost(189);
+    return getCost(ActivityDef.ID_VarMaterialCost);
   }
 
   public Cost getVarCost()
     throws PhoenixException
   {
-    return getCost(190);
+    return getCost(ActivityDef.ID_VarCost);
   }
 
   public Unit getVarLaborUnits()
     throws PhoenixException
   {
-    return getUnit(191);
+    return getUnit(ActivityDef.ID_VarLaborUnits);
   }
 
   public Unit getVarNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(192);
+    return getUnit(ActivityDef.ID_VarNonLaborUnits);
   }
 
   public Duration getVarDuration()
     throws PhoenixException
   {
-    return getDuration(193);
+    return getDuration(ActivityDef.ID_VarDuration);
   }
 
   public Duration getVarStartDate()
     throws PhoenixException
   {
-    return getDuration(194);
+    return getDuration(ActivityDef.ID_VarStartDate);
   }
 
   public Duration getVarFinishDate()
     throws PhoenixException
   {
-    return getDuration(195);
+    return getDuration(ActivityDef.ID_VarFinishDate);
   }
 
   public Duration getRemainingFloat()
     throws PhoenixException
   {
-    return getDuration(200);
+    return getDuration(ActivityDef.ID_RemainingFloat);
   }
 
   public Unit getPlannedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(201);
+    return getUnit(ActivityDef.ID_PlannedValueLaborUnits);
   }
 
   public Cost getPlannedValueCost()
     throws PhoenixException
   {
-    return getCost(202);
+    return getCost(ActivityDef.ID_PlannedValueCost);
   }
 
   public Percent getPerformancePercentComplete()
     throws PhoenixException
   {
-    return getPercent(203);
+    return getPercent(ActivityDef.ID_PerformancePercentComplete);
   }
 
   public Cost getAccountingVariance()
     throws PhoenixException
   {
-    return getCost(204);
+    return getCost(ActivityDef.ID_AccountingVariance);
   }
 
   public Unit getAccountingVarianceLaborUnits()
     throws PhoenixException
   {
-    return getUnit(205);
+    return getUnit(ActivityDef.ID_AccountingVarianceLaborUnits);
   }
 
   public Percent getActivityPercentComplete()
     throws PhoenixException
   {
-    return getPercent(206);
+    return getPercent(ActivityDef.ID_ActivityPercentComplete);
   }
 
   public Cost getBudgetAtCompletion()
     throws PhoenixException
   {
-    return getCost(207);
+    return getCost(ActivityDef.ID_BudgetAtCompletion);
   }
 
   public Unit getBudgetAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(208);
+    return getUnit(ActivityDef.ID_BudgetAtCompletionLaborUnits);
   }
 
   public Percent getCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(209);
+    return getPercent(ActivityDef.ID_CostPercentComplete);
   }
 
   public Percent getLaborCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(210);
+    return getPercent(ActivityDef.ID_LaborCostPercentComplete);
   }
 
   public Percent getNonLaborCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(211);
+    return getPercent(ActivityDef.ID_NonLaborCostPercentComplete);
   }
 
   /**
@@ -2610,49 +2610,49 @@ public class Activity
   public Percent getMaterialCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(212);
+    return getPercent(ActivityDef.ID_MaterialCostPercentComplete);
   }
 
   public Percent getExpenseCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(213);
+    return getPercent(ActivityDef.ID_ExpenseCostPercentComplete);
   }
 
   public FormattedDouble getCostPerformanceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(214);
+    return getFormattedDouble(ActivityDef.ID_CostPerformanceIndex);
   }
 
   public FormattedDouble getCostPerformanceIndexLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(215);
+    return getFormattedDouble(ActivityDef.ID_CostPerformanceIndexLaborUnits);
   }
 
   public Cost getCostVariance()
     throws PhoenixException
   {
-    return getCost(216);
+    return getCost(ActivityDef.ID_CostVariance);
   }
 
   public Unit getCostVarianceLaborUnits()
     throws PhoenixException
   {
-    return getUnit(217);
+    return getUnit(ActivityDef.ID_CostVarianceLaborUnits);
   }
 
   public FormattedDouble getCostVarianceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(218);
+    return getFormattedDouble(ActivityDef.ID_CostVarianceIndex);
   }
 
   public FormattedDouble getCostVarianceIndexLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(219);
+    return getFormattedDouble(ActivityDef.ID_CostVarianceIndexLaborUnits);
   }
 
   /**
@@ -2661,170 +2661,170 @@ public class Activity
   public Percent getCostPercentOfPlanned()
     throws PhoenixException
   {
-    return getPercent(220);
+    return getPercent(ActivityDef.ID_CostPercentOfPlanned);
   }
 
   public Percent getDurationPercentOfPlanned()
     throws PhoenixException
   {
-    return getPercent(221);
+    return getPercent(ActivityDef.ID_DurationPercentOfPlanned);
   }
 
   public Cost getEarnedValueCost()
     throws PhoenixException
   {
-    return getCost(222);
+    return getCost(ActivityDef.ID_EarnedValueCost);
   }
 
   public Unit getEarnedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(223);
+    return getUnit(ActivityDef.ID_EarnedValueLaborUnits);
   }
 
   public Cost getEstimateAtCompletionCost()
     throws PhoenixException
   {
-    return getCost(224);
+    return getCost(ActivityDef.ID_EstimateAtCompletionCost);
   }
 
   public Unit getEstimateAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(225);
+    return getUnit(ActivityDef.ID_EstimateAtCompletionLaborUnits);
   }
 
   public Cost getEstimateToComplete()
     throws PhoenixException
   {
-    return getCost(226);
+    return getCost(ActivityDef.ID_EstimateToComplete);
   }
 
   public Unit getEstimateToCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(227);
+    return getUnit(ActivityDef.ID_EstimateToCompletionLaborUnits);
   }
 
   public Percent getSchedulePercentComplete()
     throws PhoenixException
   {
-    return getPercent(228);
+    return getPercent(ActivityDef.ID_SchedulePercentComplete);
   }
 
   public Cost getScheduleVariance()
     throws PhoenixException
   {
-    return getCost(229);
+    return getCost(ActivityDef.ID_ScheduleVariance);
   }
 
   public Unit getScheduleVarianceLaborUnits()
     throws PhoenixException
   {
-    return getUnit(230);
+    return getUnit(ActivityDef.ID_ScheduleVarianceLaborUnits);
   }
 
   public FormattedDouble getScheduleVarianceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(231);
+    return getFormattedDouble(ActivityDef.ID_ScheduleVarianceIndex);
   }
 
   public FormattedDouble getScheduleVarianceIndexLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(232);
+    return getFormattedDouble(ActivityDef.ID_ScheduleVarianceIndexLaborUnits);
   }
 
   public FormattedDouble getSchedulePerformanceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(233);
+    return getFormattedDouble(ActivityDef.ID_SchedulePerformanceIndex);
   }
 
   public FormattedDouble getSchedulePerformanceIndexLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(234);
+    return getFormattedDouble(ActivityDef.ID_SchedulePerformanceIndexLaborUnits);
   }
 
   public FormattedDouble getToCompletePerformanceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(235);
+    return getFormattedDouble(ActivityDef.ID_ToCompletePerformanceIndex);
   }
 
   public Cost getVarianceAtCompletion()
     throws PhoenixException
   {
-    return getCost(236);
+    return getCost(ActivityDef.ID_VarianceAtCompletion);
   }
 
   public Unit getVarianceAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(237);
+    return getUnit(ActivityDef.ID_VarianceAtCompletionLaborUnits);
   }
 
   public Date getConstraintDate2()
     throws PhoenixException
   {
-    return getDate(238);
+    return getDate(ActivityDef.ID_ConstraintDate2);
   }
 
   public ConstraintType getConstraintType2()
     throws PhoenixException
   {
-    String sType = getString(239);
+    String sType = getString(ActivityDef.ID_ConstraintType2);
     return ConstraintType.getConstraintType(sType);
   }
 
   public LongString getNotesToResources()
     throws PhoenixException
   {
-    return getLongString(240);
+    return getLongString(ActivityDef.ID_NotesToResources);
   }
 
   public ObjectId getTaskNotesToResourcesId()
     throws PhoenixException
   {
-    return getIdField(241);
+    return getIdField(ActivityDef.ID_TaskNotesToResourcesId);
   }
 
   public ObjectId getTaskNotesToResourcesProjectId()
     throws PhoenixException
   {
-    return getIdField(242);
+    return getIdField(ActivityDef.ID_TaskNotesToResourcesProjectId);
   }
 
   public String getActivityCodeTypesAssigned()
     throws PhoenixException
   {
-    return getString(243);
+    return getString(ActivityDef.ID_ActivityCodeTypesAssigned);
   }
 
   public String getUDFTypesAssigned()
     throws PhoenixException
   {
-    return getString(244);
+    return getString(ActivityDef.ID_UDFTypesAssigned);
   }
 
   public LongString getFeedback()
     throws PhoenixException
   {
-    return getLongString(245);
+    return getLongString(ActivityDef.ID_Feedback);
   }
 
   public ObjectId getTaskFeedbackId()
     throws PhoenixException
   {
-    return getIdField(246);
+    return getIdField(ActivityDef.ID_TaskFeedbackId);
   }
 
   public ObjectId getTaskFeedbackProjectId()
     throws PhoenixException
   {
-    return getIdField(247);
+    return getIdField(ActivityDef.ID_TaskFeedbackProjectId);
   }
 
   /**
@@ -2834,85 +2834,85 @@ public class Activity
   public int getActivityCount()
     throws PhoenixException
   {
-    return getInt(248);
+    return getInt(ActivityDef.ID_ActivityCount);
   }
 
   public int getActivityCompletedCount()
     throws PhoenixException
   {
-    return getInt(249);
+    return getInt(ActivityDef.ID_ActivityCompletedCount);
   }
 
   public int getActivityInProgressCount()
     throws PhoenixException
   {
-    return getInt(250);
+    return getInt(ActivityDef.ID_ActivityInProgressCount);
   }
 
   public int getActivityNotStartedCount()
     throws PhoenixException
   {
-    return getInt(251);
+    return getInt(ActivityDef.ID_ActivityNotStartedCount);
   }
 
   public int getBLActivityCompletedCount()
     throws PhoenixException
   {
-    return getInt(252);
+    return getInt(ActivityDef.ID_BLActivityCompletedCount);
   }
 
   public int getBLActivityInProgressCount()
     throws PhoenixException
   {
-    return getInt(253);
+    return getInt(ActivityDef.ID_BLActivityInProgressCount);
   }
 
   public int getBLActivityNotStartedCount()
     throws PhoenixException
   {
-    return getInt(254);
+    return getInt(ActivityDef.ID_BLActivityNotStartedCount);
   }
 
   public int getAssignmentCount()
     throws PhoenixException
   {
-    return getInt(255);
+    return getInt(ActivityDef.ID_AssignmentCount);
   }
 
   public int getStepCount()
     throws PhoenixException
   {
-    return getInt(256);
+    return getInt(ActivityDef.ID_StepCount);
   }
 
   public int getStepsCompleted()
     throws PhoenixException
   {
-    return getInt(257);
+    return getInt(ActivityDef.ID_StepsCompleted);
   }
 
   public int getStepsInProgress()
     throws PhoenixException
   {
-    return getInt(258);
+    return getInt(ActivityDef.ID_StepsInProgress);
   }
 
   public int getStepsNotStarted()
     throws PhoenixException
   {
-    return getInt(259);
+    return getInt(ActivityDef.ID_StepsNotStarted);
   }
 
   public int getFloatPath()
     throws PhoenixException
   {
-    return getInt(260);
+    return getInt(ActivityDef.ID_FloatPath);
   }
 
   public int getFloatPathOrder()
     throws PhoenixException
   {
-    return getInt(261);
+    return getInt(ActivityDef.ID_FloatPathOrder);
   }
 
   /**
@@ -2921,91 +2921,91 @@ public class Activity
   public Cost getActualThisPeriodExpenseCost()
     throws PhoenixException
   {
-    return getCost(262);
+    return getCost(ActivityDef.ID_ActualThisPeriodExpenseCost);
   }
 
   public Unit getThisPeriodEarnedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(263);
+    return getUnit(ActivityDef.ID_ThisPeriodEarnedValueLaborUnits);
   }
 
   public Cost getThisPeriodEarnedValueCost()
     throws PhoenixException
   {
-    return getCost(264);
+    return getCost(ActivityDef.ID_ThisPeriodEarnedValueCost);
   }
 
   public Unit getThisPeriodPlannedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(265);
+    return getUnit(ActivityDef.ID_ThisPeriodPlannedValueLaborUnits);
   }
 
   public Cost getThisPeriodPlannedValueCost()
     throws PhoenixException
   {
-    return getCost(266);
+    return getCost(ActivityDef.ID_ThisPeriodPlannedValueCost);
   }
 
   public Unit getTotalPastPeriodLaborUnits()
     throws PhoenixException
   {
-    return getUnit(268);
+    return getUnit(ActivityDef.ID_TotalPastPeriodLaborUnits);
   }
 
   public Unit getTotalPastPeriodNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(269);
+    return getUnit(ActivityDef.ID_TotalPastPeriodNonLaborUnits);
   }
 
   public Cost getTotalPastPeriodLaborCost()
     throws PhoenixException
   {
-    return getCost(270);
+    return getCost(ActivityDef.ID_TotalPastPeriodLaborCost);
   }
 
   public Cost getTotalPastPeriodNonLaborCost()
     throws PhoenixException
   {
-    return getCost(271);
+    return getCost(ActivityDef.ID_TotalPastPeriodNonLaborCost);
   }
 
   public Cost getTotalPastPeriodMaterialCost()
     throws PhoenixException
   {
-    return getCost(272);
+    return getCost(ActivityDef.ID_TotalPastPeriodMaterialCost);
   }
 
   public Unit getTotalPastPeriodExpenseCost()
     throws PhoenixException
   {
-    return getUnit(273);
+    return getUnit(ActivityDef.ID_TotalPastPeriodExpenseCost);
   }
 
   public Unit getTotalPastPeriodPlannedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(274);
+    return getUnit(ActivityDef.ID_TotalPastPeriodPlannedValueLaborUnits);
   }
 
   public Unit getTotalPastPeriodPlannedValueCost()
     throws PhoenixException
   {
-    return getUnit(275);
+    return getUnit(ActivityDef.ID_TotalPastPeriodPlannedValueCost);
   }
 
   public Unit getTotalPastPeriodEarnedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(276);
+    return getUnit(ActivityDef.ID_TotalPastPeriodEarnedValueLaborUnits);
   }
 
   public Unit getTotalPastPeriodEarnedValueCostBCWP()
     throws PhoenixException
   {
-    return getUnit(277);
+    return getUnit(ActivityDef.ID_TotalPastPeriodEarnedValueCostBCWP);
   }
 
   /**
@@ -3015,187 +3015,187 @@ public class Activity
   public Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(279);
+    return getDate(ActivityDef.ID_CreateDate);
   }
 
   public Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(280);
+    return getDate(ActivityDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(281);
+    return getString(ActivityDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(282);
+    return getString(ActivityDef.ID_LastUpdateUser);
   }
 
   public BeginDate getBL1StartDate()
     throws PhoenixException
   {
-    return getBeginDate(283);
+    return getBeginDate(ActivityDef.ID_BL1StartDate);
   }
 
   public EndDate getBL1FinishDate()
     throws PhoenixException
   {
-    return getEndDate(284);
+    return getEndDate(ActivityDef.ID_BL1FinishDate);
   }
 
   public Duration getBL1Duration()
     throws PhoenixException
   {
-    return getDuration(285);
+    return getDuration(ActivityDef.ID_BL1Duration);
   }
 
   public Cost getVar1ExpenseCost()
     throws PhoenixException
   {
-    return getCost(286);
+    return getCost(ActivityDef.ID_Var1ExpenseCost);
   }
 
   public Cost getVar1LaborCost()
     throws PhoenixException
   {
-    return getCost(287);
+    return getCost(ActivityDef.ID_Var1LaborCost);
   }
 
   public Cost getVar1NonLaborCost()
     throws PhoenixException
   {
-    return getCost(288);
+    return getCost(ActivityDef.ID_Var1NonLaborCost);
   }
 
   public Cost getVar1MaterialCost()
     throws PhoenixException
   {
-    return getCost(289);
+    return getCost(ActivityDef.ID_Var1MaterialCost);
   }
 
   public Cost getVar1Cost()
     throws PhoenixException
   {
-    return getCost(290);
+    return getCost(ActivityDef.ID_Var1Cost);
   }
 
   public Unit getVar1LaborUnits()
     throws PhoenixException
   {
-    return getUnit(291);
+    return getUnit(ActivityDef.ID_Var1LaborUnits);
   }
 
   public Unit getVar1NonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(292);
+    return getUnit(ActivityDef.ID_Var1NonLaborUnits);
   }
 
   public Duration getVar1Duration()
     throws PhoenixException
   {
-    return getDuration(293);
+    return getDuration(ActivityDef.ID_Var1Duration);
   }
 
   public Duration getVar1StartDate()
     throws PhoenixException
   {
-    return getDuration(294);
+    return getDuration(ActivityDef.ID_Var1StartDate);
   }
 
   public Duration getVar1FinishDate()
     throws PhoenixException
   {
-    return getDuration(295);
+    return getDuration(ActivityDef.ID_Var1FinishDate);
   }
 
   public Cost getBL1PlannedExpenseCost()
     throws PhoenixException
   {
-    return getCost(296);
+    return getCost(ActivityDef.ID_BL1PlannedExpenseCost);
   }
 
   public Cost getBL1PlannedLaborCost()
     throws PhoenixException
   {
-    return getCost(297);
+    return getCost(ActivityDef.ID_BL1PlannedLaborCost);
   }
 
   public Cost getBL1PlannedNonLaborCost()
     throws PhoenixException
   {
-    return getCost(298);
+    return getCost(ActivityDef.ID_BL1PlannedNonLaborCost);
   }
 
   public Cost getBL1PlannedMaterialCost()
     throws PhoenixException
   {
-    return getCost(299);
+    return getCost(ActivityDef.ID_BL1PlannedMaterialCost);
   }
 
   public Cost getBL1PlannedCost()
     throws PhoenixException
   {
-    return getCost(300);
+    return getCost(ActivityDef.ID_BL1PlannedCost);
   }
 
   public Unit getBL1PlannedLaborUnits()
     throws PhoenixException
   {
-    return getUnit(301);
+    return getUnit(ActivityDef.ID_BL1PlannedLaborUnits);
   }
 
   public Unit getBL1PlannedNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(302);
+    return getUnit(ActivityDef.ID_BL1PlannedNonLaborUnits);
   }
 
   public Duration getBL1PlannedDuration()
     throws PhoenixException
   {
-    return getDuration(303);
+    return getDuration(ActivityDef.ID_BL1PlannedDuration);
   }
 
   public YesNo getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(304);
+    return getYesNo(ActivityDef.ID_IsBaseline);
   }
 
   public int getBL1ActivityCompletedCount()
     throws PhoenixException
   {
-    return getInt(305);
+    return getInt(ActivityDef.ID_BL1ActivityCompletedCount);
   }
 
   public int getBL1ActivityInProgressCount()
     throws PhoenixException
   {
-    return getInt(306);
+    return getInt(ActivityDef.ID_BL1ActivityInProgressCount);
   }
 
   public int getBL1ActivityNotStartedCount()
     throws PhoenixException
   {
-    return getInt(307);
+    return getInt(ActivityDef.ID_BL1ActivityNotStartedCount);
   }
 
   public ObjectId getParentWbsId()
     throws PhoenixException
   {
-    return getIdField(308);
+    return getIdField(ActivityDef.ID_ParentWbsId);
   }
 
   public int getSequenceNum()
     throws PhoenixException
   {
-    return getInt(309);
+    return getInt(ActivityDef.ID_SequenceNum);
   }
 
   /**
@@ -3206,7 +3206,7 @@ public class Activity
   public String getOwnerNamesArray(int index)
     throws PhoenixException
   {
-    return getStringElement(310, index);
+    return getStringElement(ActivityDef.ID_OwnerNamesArray, index);
   }
 
   /**
@@ -3217,7 +3217,7 @@ public class Activity
   public ActivitySpread getActivitySpread()
     throws PhoenixException
   {
-    return(ActivitySpread)getBaseSpreadField(311);
+    return(ActivitySpread)getBaseSpreadField(ActivityDef.ID_ActivitySpread);
   }
 
 } // Activity

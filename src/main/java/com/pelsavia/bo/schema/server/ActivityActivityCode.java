@@ -29,31 +29,31 @@ public class ActivityActivityCode extends BusinessObject
     public void setActivityId(ObjectId activityId)
         throws PhoenixException
     {
-        setIdField(0, activityId);
+        setIdField(ActivityActivityCodeDef.ID_ActivityId, activityId);
     }
 
     public void setActivityCode(String activityCode)
         throws PhoenixException
     {
-        setStringField(1, activityCode);
+        setStringField(ActivityActivityCodeDef.ID_ActivityCode, activityCode);
     }
 
     public void setWbsId(ObjectId wbsId)
         throws PhoenixException
     {
-        setIdField(2, wbsId);
+        setIdField(ActivityActivityCodeDef.ID_WbsId, wbsId);
     }
 
     public void setActivityName(String activityName)
         throws PhoenixException
     {
-        setStringField(3, activityName);
+        setStringField(ActivityActivityCodeDef.ID_ActivityName, activityName);
     }
 
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(4, projectId);
+        setIdField(ActivityActivityCodeDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -62,13 +62,13 @@ public class ActivityActivityCode extends BusinessObject
     public void setActivityCodeTypeId(ObjectId activityCodeTypeId)
         throws PhoenixException
     {
-        setIdField(6, activityCodeTypeId);
+        setIdField(ActivityActivityCodeDef.ID_ActivityCodeTypeId, activityCodeTypeId);
     }
 
     public void setActivityCodeId(ObjectId activityCodeId)
         throws PhoenixException
     {
-        setIdField(7, activityCodeId);
+        setIdField(ActivityActivityCodeDef.ID_ActivityCodeId, activityCodeId);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ActivityActivityCode extends BusinessObject
     public void setActivityCodeTypeProjectId(ObjectId activityCodeTypeProjectId)
         throws PhoenixException
     {
-        setIdField(9, activityCodeTypeProjectId);
+        setIdField(ActivityActivityCodeDef.ID_ActivityCodeTypeProjectId, activityCodeTypeProjectId);
     }
 
     /**
@@ -87,91 +87,91 @@ public class ActivityActivityCode extends BusinessObject
     public void setIsBaseline(YesNo isBaseline)
         throws PhoenixException
     {
-        setYesNo(20, isBaseline);
+        setYesNo(ActivityActivityCodeDef.ID_IsBaseline, isBaseline);
     }
 
     public ObjectId getActivityId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(ActivityActivityCodeDef.ID_ActivityId);
     }
 
     public String getActivityCode()
         throws PhoenixException
     {
-        return getString(1);
+        return getString(ActivityActivityCodeDef.ID_ActivityCode);
     }
 
     public ObjectId getWbsId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(ActivityActivityCodeDef.ID_WbsId);
     }
 
     public String getActivityName()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(ActivityActivityCodeDef.ID_ActivityName);
     }
 
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(4);
+        return getIdField(ActivityActivityCodeDef.ID_ProjectId);
     }
 
     public String getProjectShortName()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(ActivityActivityCodeDef.ID_ProjectShortName);
     }
 
     public ObjectId getActivityCodeTypeId()
         throws PhoenixException
     {
-        return getIdField(6);
+        return getIdField(ActivityActivityCodeDef.ID_ActivityCodeTypeId);
     }
 
     public ObjectId getActivityCodeId()
         throws PhoenixException
     {
-        return getIdField(7);
+        return getIdField(ActivityActivityCodeDef.ID_ActivityCodeId);
     }
 
     public String getActivityCodeType()
         throws PhoenixException
     {
-        return getString(8);
+        return getString(ActivityActivityCodeDef.ID_ActivityCodeType);
     }
 
     public ObjectId getActivityCodeTypeProjectId()
         throws PhoenixException
     {
-        return getIdField(9);
+        return getIdField(ActivityActivityCodeDef.ID_ActivityCodeTypeProjectId);
     }
 
     public String getActivityCodeName()
         throws PhoenixException
     {
-        return getString(10);
+        return getString(ActivityActivityCodeDef.ID_ActivityCodeName);
     }
 
     public String getShortName()
         throws PhoenixException
     {
-        return getString(11);
+        return getString(ActivityActivityCodeDef.ID_ShortName);
     }
 
     public ObjectId getParentActivityCodeId()
         throws PhoenixException
     {
-        return getIdField(13);
+        return getIdField(ActivityActivityCodeDef.ID_ParentActivityCodeId);
     }
 
     public YesNo getSecureCodeFlag()
         throws PhoenixException
     {
-        return getYesNo(14);
+        return getYesNo(ActivityActivityCodeDef.ID_SecureCodeFlag);
     }
 
     /**
@@ -181,37 +181,37 @@ public class ActivityActivityCode extends BusinessObject
     public ActivityCodeTypeScope getActivityCodeTypeScope()
         throws PhoenixException
     {
-        String sType = getString(15);
+        String sType = getString(ActivityActivityCodeDef.ID_ActivityCodeTypeScope);
         return ActivityCodeTypeScope.getActivityCodeTypeScope(sType);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(16);
+        return getDate(ActivityActivityCodeDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(17);
+        return getDate(ActivityActivityCodeDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(18);
+        return getString(ActivityActivityCodeDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(19);
+        return getString(ActivityActivityCodeDef.ID_LastUpdateUser);
     }
 
     public YesNo getIsBaseline()
         throws PhoenixException
     {
-        return getYesNo(20);
+        return getYesNo(ActivityActivityCodeDef.ID_IsBaseline);
     }
 }

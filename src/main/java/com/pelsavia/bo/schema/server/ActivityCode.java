@@ -28,13 +28,13 @@ public class ActivityCode extends BusinessObject
     public void setActivityCodeId(ObjectId activityCodeId)
         throws PhoenixException
     {
-        setIdField(0, activityCodeId);
+        setIdField(ActivityCodeDef.ID_ActivityCodeId, activityCodeId);
     }
 
     public void setMaxCodeLength(int maxCodeLength)
         throws PhoenixException
     {
-        setInt(1, maxCodeLength);
+        setInt(ActivityCodeDef.ID_MaxCodeLength, maxCodeLength);
     }
 
     /**
@@ -43,37 +43,37 @@ public class ActivityCode extends BusinessObject
     public void setParentActivityCodeId(ObjectId parentActivityCodeId)
         throws PhoenixException
     {
-        setIdField(3, parentActivityCodeId);
+        setIdField(ActivityCodeDef.ID_ParentActivityCodeId, parentActivityCodeId);
     }
 
     public void setActivityCodeTypeId(ObjectId activityCodeTypeId)
         throws PhoenixException
     {
-        setIdField(4, activityCodeTypeId);
+        setIdField(ActivityCodeDef.ID_ActivityCodeTypeId, activityCodeTypeId);
     }
 
     public void setActivityCodeType(String activityCodeType)
         throws PhoenixException
     {
-        setStringField(5, activityCodeType);
+        setStringField(ActivityCodeDef.ID_ActivityCodeType, activityCodeType);
     }
 
     public void setActivityCodeName(String activityCodeName)
         throws PhoenixException
     {
-        setStringField(6, activityCodeName);
+        setStringField(ActivityCodeDef.ID_ActivityCodeName, activityCodeName);
     }
 
     public void setShortName(String shortName)
         throws PhoenixException
     {
-        setStringField(7, shortName);
+        setStringField(ActivityCodeDef.ID_ShortName, shortName);
     }
 
     public void setSequenceNum(int sequenceNum)
         throws PhoenixException
     {
-        setInt(8, sequenceNum);
+        setInt(ActivityCodeDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ActivityCode extends BusinessObject
     public void setSecureCodeFlag(YesNo secureCodeFlag)
         throws PhoenixException
     {
-        setYesNo(10, secureCodeFlag);
+        setYesNo(ActivityCodeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
     /**
@@ -91,61 +91,61 @@ public class ActivityCode extends BusinessObject
     public void setColor(String color)
         throws PhoenixException
     {
-        setStringField(12, color);
+        setStringField(ActivityCodeDef.ID_Color, color);
     }
 
     public ObjectId getActivityCodeId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(ActivityCodeDef.ID_ActivityCodeId);
     }
 
     public int getMaxCodeLength()
         throws PhoenixException
     {
-        return getInt(1);
+        return getInt(ActivityCodeDef.ID_MaxCodeLength);
     }
 
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(ActivityCodeDef.ID_ProjectId);
     }
 
     public ObjectId getParentActivityCodeId()
         throws PhoenixException
     {
-        return getIdField(3);
+        return getIdField(ActivityCodeDef.ID_ParentActivityCodeId);
     }
 
     public ObjectId getActivityCodeTypeId()
         throws PhoenixException
     {
-        return getIdField(4);
+        return getIdField(ActivityCodeDef.ID_ActivityCodeTypeId);
     }
 
     public String getActivityCodeType()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(ActivityCodeDef.ID_ActivityCodeType);
     }
 
     public String getActivityCodeName()
         throws PhoenixException
     {
-        return getString(6);
+        return getString(ActivityCodeDef.ID_ActivityCodeName);
     }
 
     public String getShortName()
         throws PhoenixException
     {
-        return getString(7);
+        return getString(ActivityCodeDef.ID_ShortName);
     }
 
     public int getSequenceNum()
         throws PhoenixException
     {
-        return getInt(8);
+        return getInt(ActivityCodeDef.ID_SequenceNum);
     }
 
     /**
@@ -155,13 +155,13 @@ public class ActivityCode extends BusinessObject
     public String getUpperShortName()
         throws PhoenixException
     {
-        return getString(9);
+        return getString(ActivityCodeDef.ID_UpperShortName);
     }
 
     public YesNo getSecureCodeFlag()
         throws PhoenixException
     {
-        return getYesNo(10);
+        return getYesNo(ActivityCodeDef.ID_SecureCodeFlag);
     }
 
     /**
@@ -171,37 +171,37 @@ public class ActivityCode extends BusinessObject
     public ActivityCodeTypeScope getActivityCodeTypeScope()
         throws PhoenixException
     {
-        String sType = getString(11);
+        String sType = getString(ActivityCodeDef.ID_ActivityCodeTypeScope);
         return ActivityCodeTypeScope.getActivityCodeTypeScope(sType);
     }
 
     public String getColor()
         throws PhoenixException
     {
-        return getString(12);
+        return getString(ActivityCodeDef.ID_Color);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(13);
+        return getDate(ActivityCodeDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(14);
+        return getDate(ActivityCodeDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(15);
+        return getString(ActivityCodeDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(16);
+        return getString(ActivityCodeDef.ID_LastUpdateUser);
     }
 }

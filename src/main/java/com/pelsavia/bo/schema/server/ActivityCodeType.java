@@ -28,13 +28,13 @@ public class ActivityCodeType extends BusinessObject
     public void setActivityCodeTypeId(ObjectId activityCodeTypeId)
         throws PhoenixException
     {
-        setIdField(0, activityCodeTypeId);
+        setIdField(ActivityCodeTypeDef.ID_ActivityCodeTypeId, activityCodeTypeId);
     }
 
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(1, projectId);
+        setIdField(ActivityCodeTypeDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -44,25 +44,25 @@ public class ActivityCodeType extends BusinessObject
     public void setActivityCodeType(String activityCodeType)
         throws PhoenixException
     {
-        setStringField(3, activityCodeType);
+        setStringField(ActivityCodeTypeDef.ID_ActivityCodeType, activityCodeType);
     }
 
     public void setSequenceNum(int sequenceNum)
         throws PhoenixException
     {
-        setInt(5, sequenceNum);
+        setInt(ActivityCodeTypeDef.ID_SequenceNum, sequenceNum);
     }
 
     public void setMaxCodeLength(int maxCodeLength)
         throws PhoenixException
     {
-        setInt(6, maxCodeLength);
+        setInt(ActivityCodeTypeDef.ID_MaxCodeLength, maxCodeLength);
     }
 
     public void setSecureCodeFlag(YesNo secureCodeFlag)
         throws PhoenixException
     {
-        setYesNo(7, secureCodeFlag);
+        setYesNo(ActivityCodeTypeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ActivityCodeType extends BusinessObject
         // never cleared through this setter.
         if (activityCodeTypeScope != null && activityCodeTypeScope != ActivityCodeTypeScope.NULL)
         {
-            setStringField(8, activityCodeTypeScope.toString());
+            setStringField(ActivityCodeTypeDef.ID_ActivityCodeTypeScope, activityCodeTypeScope.toString());
         }
         else
         {
@@ -89,91 +89,91 @@ public class ActivityCodeType extends BusinessObject
     public void setIsBaseline(YesNo isBaseline)
         throws PhoenixException
     {
-        setYesNo(13, isBaseline);
+        setYesNo(ActivityCodeTypeDef.ID_IsBaseline, isBaseline);
     }
 
     public ObjectId getActivityCodeTypeId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(ActivityCodeTypeDef.ID_ActivityCodeTypeId);
     }
 
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(ActivityCodeTypeDef.ID_ProjectId);
     }
 
     public ObjectId getEPSId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(ActivityCodeTypeDef.ID_EPSId);
     }
 
     public String getActivityCodeType()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(ActivityCodeTypeDef.ID_ActivityCodeType);
     }
 
     public String getUpperActivityCodeType()
         throws PhoenixException
     {
-        return getString(4);
+        return getString(ActivityCodeTypeDef.ID_UpperActivityCodeType);
     }
 
     public int getSequenceNum()
         throws PhoenixException
     {
-        return getInt(5);
+        return getInt(ActivityCodeTypeDef.ID_SequenceNum);
     }
 
     public int getMaxCodeLength()
         throws PhoenixException
     {
-        return getInt(6);
+        return getInt(ActivityCodeTypeDef.ID_MaxCodeLength);
     }
 
     public YesNo getSecureCodeFlag()
         throws PhoenixException
     {
-        return getYesNo(7);
+        return getYesNo(ActivityCodeTypeDef.ID_SecureCodeFlag);
     }
 
     public ActivityCodeTypeScope getActivityCodeTypeScope()
         throws PhoenixException
     {
-        String sType = getString(8);
+        String sType = getString(ActivityCodeTypeDef.ID_ActivityCodeTypeScope);
         return ActivityCodeTypeScope.getActivityCodeTypeScope(sType);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(9);
+        return getDate(ActivityCodeTypeDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(10);
+        return getDate(ActivityCodeTypeDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(11);
+        return getString(ActivityCodeTypeDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(12);
+        return getString(ActivityCodeTypeDef.ID_LastUpdateUser);
     }
 
     public YesNo getIsBaseline()
         throws PhoenixException
     {
-        return getYesNo(13);
+        return getYesNo(ActivityCodeTypeDef.ID_IsBaseline);
     }
 }

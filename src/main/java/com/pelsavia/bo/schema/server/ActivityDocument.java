@@ -30,31 +30,31 @@ public class ActivityDocument extends BusinessObject
     public void setActivityDocumentId(ObjectId activityDocumentId)
         throws PhoenixException
     {
-        setIdField(0, activityDocumentId);
+        setIdField(ActivityDocumentDef.ID_ActivityDocumentId, activityDocumentId);
     }
 
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(1, projectId);
+        setIdField(ActivityDocumentDef.ID_ProjectId, projectId);
     }
 
     public void setWbsId(ObjectId wbsId)
         throws PhoenixException
     {
-        setIdField(2, wbsId);
+        setIdField(ActivityDocumentDef.ID_WbsId, wbsId);
     }
 
     public void setActivityId(ObjectId activityId)
         throws PhoenixException
     {
-        setIdField(3, activityId);
+        setIdField(ActivityDocumentDef.ID_ActivityId, activityId);
     }
 
     public void setDocumentId(ObjectId documentId)
         throws PhoenixException
     {
-        setIdField(4, documentId);
+        setIdField(ActivityDocumentDef.ID_DocumentId, documentId);
     }
 
     /**
@@ -64,7 +64,7 @@ public class ActivityDocument extends BusinessObject
     public void setIsWorkProduct(boolean isWorkProduct)
         throws PhoenixException
     {
-        setBooleanField(5, isWorkProduct);
+        setBooleanField(ActivityDocumentDef.ID_IsWorkProduct, isWorkProduct);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ActivityDocument extends BusinessObject
     public void setActivityCode(String activityCode)
         throws PhoenixException
     {
-        setStringField(22, activityCode);
+        setStringField(ActivityDocumentDef.ID_ActivityCode, activityCode);
     }
 
     /**
@@ -84,13 +84,13 @@ public class ActivityDocument extends BusinessObject
     public void setAssignId(ObjectId assignId)
         throws PhoenixException
     {
-        setIdField(26, assignId);
+        setIdField(ActivityDocumentDef.ID_AssignId, assignId);
     }
 
     public void setAssignType(String assignType)
         throws PhoenixException
     {
-        setStringField(27, assignType);
+        setStringField(ActivityDocumentDef.ID_AssignType, assignType);
     }
 
     /**
@@ -100,68 +100,68 @@ public class ActivityDocument extends BusinessObject
     public void setProjectShortName(String projectShortName)
         throws PhoenixException
     {
-        setStringField(28, projectShortName);
+        setStringField(ActivityDocumentDef.ID_ProjectShortName, projectShortName);
     }
 
     public void setIsBaseline(YesNo isBaseline)
         throws PhoenixException
     {
-        setYesNo(33, isBaseline);
+        setYesNo(ActivityDocumentDef.ID_IsBaseline, isBaseline);
     }
 
     public ObjectId getActivityDocumentId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(ActivityDocumentDef.ID_ActivityDocumentId);
     }
 
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(ActivityDocumentDef.ID_ProjectId);
     }
 
     public ObjectId getWbsId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(ActivityDocumentDef.ID_WbsId);
     }
 
     public ObjectId getActivityId()
         throws PhoenixException
     {
-        return getIdField(3);
+        return getIdField(ActivityDocumentDef.ID_ActivityId);
     }
 
     public ObjectId getDocumentId()
         throws PhoenixException
     {
-        return getIdField(4);
+        return getIdField(ActivityDocumentDef.ID_DocumentId);
     }
 
     public boolean getIsWorkProduct()
         throws PhoenixException
     {
-        return getBooleanField(5);
+        return getBooleanField(ActivityDocumentDef.ID_IsWorkProduct);
     }
 
     public String getDocumentTitle()
         throws PhoenixException
     {
-        return getString(6);
+        return getString(ActivityDocumentDef.ID_DocumentTitle);
     }
 
     public String getDocumentStatusName()
         throws PhoenixException
     {
         // Slot 7 is skipped, so the status name is read from slot 8.
-        return getString(8);
+        return getString(ActivityDocumentDef.ID_DocumentStatusName);
     }
 
     public java.sql.Date getRevisionDate()
         throws PhoenixException
     {
-        return getDate(9);
+        return getDate(ActivityDocumentDef.ID_RevisionDate);
     }
 
     /**
@@ -170,49 +170,49 @@ public class ActivityDocument extends BusinessObject
     public String getDocumentVersion()
         throws PhoenixException
     {
-        return getString(11);
+        return getString(ActivityDocumentDef.ID_DocumentVersion);
     }
 
     public String getDocumentCategoryName()
         throws PhoenixException
     {
-        return getString(12);
+        return getString(ActivityDocumentDef.ID_DocumentCategoryName);
     }
 
     public String getPublicLocation()
         throws PhoenixException
     {
-        return getString(13);
+        return getString(ActivityDocumentDef.ID_PublicLocation);
     }
 
     public String getManagementType()
         throws PhoenixException
     {
-        return getString(14);
+        return getString(ActivityDocumentDef.ID_ManagementType);
     }
 
     public String getCollaborationDocumentId()
         throws PhoenixException
     {
-        return getString(15);
+        return getString(ActivityDocumentDef.ID_CollaborationDocumentId);
     }
 
     public String getContentRepositoryDocumentId()
         throws PhoenixException
     {
-        return getString(16);
+        return getString(ActivityDocumentDef.ID_ContentRepositoryDocumentId);
     }
 
     public String getWbsShortName()
         throws PhoenixException
     {
-        return getString(17);
+        return getString(ActivityDocumentDef.ID_WbsShortName);
     }
 
     public String getWbsName()
         throws PhoenixException
     {
-        return getString(18);
+        return getString(ActivityDocumentDef.ID_WbsName);
     }
 
     /**
@@ -221,19 +221,19 @@ public class ActivityDocument extends BusinessObject
     public String getWbsShortNamePath()
         throws PhoenixException
     {
-        return getString(20);
+        return getString(ActivityDocumentDef.ID_WbsShortNamePath);
     }
 
     public String getActivityName()
         throws PhoenixException
     {
-        return getString(21);
+        return getString(ActivityDocumentDef.ID_ActivityName);
     }
 
     public String getActivityCode()
         throws PhoenixException
     {
-        return getString(22);
+        return getString(ActivityDocumentDef.ID_ActivityCode);
     }
 
     /**
@@ -243,68 +243,68 @@ public class ActivityDocument extends BusinessObject
     public ActivityStatus getActivityStatus()
         throws PhoenixException
     {
-        String sType = getString(23);
+        String sType = getString(ActivityDocumentDef.ID_ActivityStatus);
         return ActivityStatus.getActivityStatus(sType);
     }
 
     public ActivityType getActivityType()
         throws PhoenixException
     {
-        String sType = getString(24);
+        String sType = getString(ActivityDocumentDef.ID_ActivityType);
         return ActivityType.getActivityType(sType);
     }
 
     public String getActivityDocumentName()
         throws PhoenixException
     {
-        return getString(25);
+        return getString(ActivityDocumentDef.ID_ActivityDocumentName);
     }
 
     public ObjectId getAssignId()
         throws PhoenixException
     {
-        return getIdField(26);
+        return getIdField(ActivityDocumentDef.ID_AssignId);
     }
 
     public String getAssignType()
         throws PhoenixException
     {
-        return getString(27);
+        return getString(ActivityDocumentDef.ID_AssignType);
     }
 
     public String getProjectShortName()
         throws PhoenixException
     {
-        return getString(28);
+        return getString(ActivityDocumentDef.ID_ProjectShortName);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(29);
+        return getDate(ActivityDocumentDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(30);
+        return getDate(ActivityDocumentDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(31);
+        return getString(ActivityDocumentDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(32);
+        return getString(ActivityDocumentDef.ID_LastUpdateUser);
     }
 
     public YesNo getIsBaseline()
         throws PhoenixException
     {
-        return getYesNo(33);
+        return getYesNo(ActivityDocumentDef.ID_IsBaseline);
     }
 }

@@ -39,67 +39,67 @@ public class ActivityExpense extends BusinessObject
 
 	public void setActivityExpenseId(ObjectId activityExpenseId) throws PhoenixException
 	{
-		setIdField(0, activityExpenseId);
+		setIdField(ActivityExpenseDef.ID_ActivityExpenseId, activityExpenseId);
 	}
 
 	public void setActivityId(ObjectId activityId) throws PhoenixException
 	{
-		setIdField(1, activityId);
+		setIdField(ActivityExpenseDef.ID_ActivityId, activityId);
 	}
 
 	public void setActivityCode(String activityCode) throws PhoenixException
 	{
-		setStringField(2, activityCode);
+		setStringField(ActivityExpenseDef.ID_ActivityCode, activityCode);
 	}
 
 	public void setProjectId(ObjectId projectId) throws PhoenixException
 	{
-		setIdField(3, projectId);
+		setIdField(ActivityExpenseDef.ID_ProjectId, projectId);
 	}
 
 	public void setProjectShortName(String projectShortName) throws PhoenixException
 	{
-		setStringField(4, projectShortName);
+		setStringField(ActivityExpenseDef.ID_ProjectShortName, projectShortName);
 	}
 
 	public void setExpenseCategoryId(ObjectId expenseCategoryId) throws PhoenixException
 	{
-		setIdField(5, expenseCategoryId);
+		setIdField(ActivityExpenseDef.ID_ExpenseCategoryId, expenseCategoryId);
 	}
 
 	public void setAccountId(ObjectId accountId) throws PhoenixException
 	{
-		setIdField(6, accountId);
+		setIdField(ActivityExpenseDef.ID_AccountId, accountId);
 	}
 
 	public void setWbsId(ObjectId wbsId) throws PhoenixException
 	{
-		setIdField(7, wbsId);
+		setIdField(ActivityExpenseDef.ID_WbsId, wbsId);
 	}
 
 	public void setActivityExpenseName(String activityExpenseName) throws PhoenixException
 	{
-		setStringField(8, activityExpenseName);
+		setStringField(ActivityExpenseDef.ID_ActivityExpenseName, activityExpenseName);
 	}
 
 	public void setExpenseCategoryName(String expenseCategoryName) throws PhoenixException
 	{
-		setStringField(9, expenseCategoryName);
+		setStringField(ActivityExpenseDef.ID_ExpenseCategoryName, expenseCategoryName);
 	}
 
 	public void setAccountName(String accountName) throws PhoenixException
 	{
-		setStringField(10, accountName);
+		setStringField(ActivityExpenseDef.ID_AccountName, accountName);
 	}
 
 	public void setAccountCode(String accountCode) throws PhoenixException
 	{
-		setStringField(11, accountCode);
+		setStringField(ActivityExpenseDef.ID_AccountCode, accountCode);
 	}
 
 	public void setActivityName(String activityName) throws PhoenixException
 	{
-		setStringField(12, activityName);
+		setStringField(ActivityExpenseDef.ID_ActivityName, activityName);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class ActivityExpense extends BusinessObject
 	 */
 	public void setVendor(String vendor) throws PhoenixException
 	{
-		setStringField(14, vendor);
+		setStringField(ActivityExpenseDef.ID_Vendor, vendor);
 	}
 
 	/**
@@ -120,72 +120,72 @@ public class ActivityExpense extends BusinessObject
 			throw new PhoenixException("AccrualType cannot be null.");
 		// Stored as the enum's string form. getAccrualType converts it back with
 		// AccrualType.getAccrualType, so the toString form and that lookup must stay in agreement.
-		setStringField(15, accrualType.toString());
+		setStringField(ActivityExpenseDef.ID_AccrualType, accrualType.toString());
 	}
 
 	public void setDocumentNumber(String documentNumber) throws PhoenixException
 	{
-		setStringField(16, documentNumber);
+		setStringField(ActivityExpenseDef.ID_DocumentNumber, documentNumber);
 	}
 
 	public void setUnitOfMeasure(String unitOfMeasure) throws PhoenixException
 	{
-		setStringField(17, unitOfMeasure);
+		setStringField(ActivityExpenseDef.ID_UnitOfMeasure, unitOfMeasure);
 	}
 
 	public void setAutoComputeActualFlag(boolean autoComputeActualFlag) throws PhoenixException
 	{
-		setBooleanField(18, autoComputeActualFlag);
+		setBooleanField(ActivityExpenseDef.ID_AutoComputeActualFlag, autoComputeActualFlag);
 	}
 
 	public void setPlannedCost(Cost plannedCost) throws PhoenixException
 	{
-		setCost(19, plannedCost);
+		setCost(ActivityExpenseDef.ID_PlannedCost, plannedCost);
 	}
 
 	public void setActualCost(Cost actualCost) throws PhoenixException
 	{
-		setCost(20, actualCost);
+		setCost(ActivityExpenseDef.ID_ActualCost, actualCost);
 	}
 
 	public void setRemainingCost(Cost remainingCost) throws PhoenixException
 	{
-		setCost(21, remainingCost);
+		setCost(ActivityExpenseDef.ID_RemainingCost, remainingCost);
 	}
 
 	public void setRemainingLateCost(Cost remainingLateCost) throws PhoenixException
 	{
-		setCost(22, remainingLateCost);
+		setCost(ActivityExpenseDef.ID_RemainingLateCost, remainingLateCost);
 	}
 
 	public void setPricePerUnit(Cost pricePerUnit) throws PhoenixException
 	{
-		setCost(23, pricePerUnit);
+		setCost(ActivityExpenseDef.ID_PricePerUnit, pricePerUnit);
 	}
 
 	public void setPlannedUnit(FormattedDouble plannedUnit) throws PhoenixException
 	{
-		setFormattedDouble(24, plannedUnit);
+		setFormattedDouble(ActivityExpenseDef.ID_PlannedUnit, plannedUnit);
 	}
 
 	public void setActualUnit(FormattedDouble actualUnit) throws PhoenixException
 	{
-		setFormattedDouble(25, actualUnit);
+		setFormattedDouble(ActivityExpenseDef.ID_ActualUnit, actualUnit);
 	}
 
 	public void setRemainingUnit(FormattedDouble remainingUnit) throws PhoenixException
 	{
-		setFormattedDouble(26, remainingUnit);
+		setFormattedDouble(ActivityExpenseDef.ID_RemainingUnit, remainingUnit);
 	}
 
 	public void setExpenseDescription(LongString expenseDescription) throws PhoenixException
 	{
-		setLongString(27, expenseDescription);
+		setLongString(ActivityExpenseDef.ID_ExpenseDescription, expenseDescription);
 	}
 
 	public void setAtCompletionUnits(FormattedDouble atCompletionUnits) throws PhoenixException
 	{
-		setFormattedDouble(28, atCompletionUnits);
+		setFormattedDouble(ActivityExpenseDef.ID_AtCompletionUnits, atCompletionUnits);
 	}
 
 	/**
@@ -194,22 +194,22 @@ public class ActivityExpense extends BusinessObject
 	 */
 	public void setAtCompletionCosts(FormattedDouble atCompletionCosts) throws PhoenixException
 	{
-		setFormattedDouble(29, atCompletionCosts);
+		setFormattedDouble(ActivityExpenseDef.ID_AtCompletionCosts, atCompletionCosts);
 	}
 
 	public void setExpensePercentComplete(Percent expensePercentComplete) throws PhoenixException
 	{
-		setPercent(30, expensePercentComplete);
+		setPercent(ActivityExpenseDef.ID_ExpensePercentComplete, expensePercentComplete);
 	}
 
 	public void setOverBudget(YesNo overBudget) throws PhoenixException
 	{
-		setYesNo(31, overBudget);
+		setYesNo(ActivityExpenseDef.ID_OverBudget, overBudget);
 	}
 
 	public void setUDFTypesAssigned(String uDFTypesAssigned) throws PhoenixException
 	{
-		setStringField(32, uDFTypesAssigned);
+		setStringField(ActivityExpenseDef.ID_UDFTypesAssigned, uDFTypesAssigned);
 	}
 
 	/**
@@ -217,72 +217,72 @@ public class ActivityExpense extends BusinessObject
 	 */
 	public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 	{
-		setYesNo(37, isBaseline);
+		setYesNo(ActivityExpenseDef.ID_IsBaseline, isBaseline);
 	}
 
 	public ObjectId getActivityExpenseId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ActivityExpenseDef.ID_ActivityExpenseId);
 	}
 
 	public ObjectId getActivityId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ActivityExpenseDef.ID_ActivityId);
 	}
 
 	public String getActivityCode() throws PhoenixException
 	{
-		return getString(2);
+		return getString(ActivityExpenseDef.ID_ActivityCode);
 	}
 
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(3);
+		return getIdField(ActivityExpenseDef.ID_ProjectId);
 	}
 
 	public String getProjectShortName() throws PhoenixException
 	{
-		return getString(4);
+		return getString(ActivityExpenseDef.ID_ProjectShortName);
 	}
 
 	public ObjectId getExpenseCategoryId() throws PhoenixException
 	{
-		return getIdField(5);
+		return getIdField(ActivityExpenseDef.ID_ExpenseCategoryId);
 	}
 
 	public ObjectId getAccountId() throws PhoenixException
 	{
-		return getIdField(6);
+		return getIdField(ActivityExpenseDef.ID_AccountId);
 	}
 
 	public ObjectId getWbsId() throws PhoenixException
 	{
-		return getIdField(7);
+		return getIdField(ActivityExpenseDef.ID_WbsId);
 	}
 
 	public String getActivityExpenseName() throws PhoenixException
 	{
-		return getString(8);
+		return getString(ActivityExpenseDef.ID_ActivityExpenseName);
 	}
 
 	public String getExpenseCategoryName() throws PhoenixException
 	{
-		return getString(9);
+		return getString(ActivityExpenseDef.ID_ExpenseCategoryName);
 	}
 
 	public String getAccountName() throws PhoenixException
 	{
-		return getString(10);
+		return getString(ActivityExpenseDef.ID_AccountName);
 	}
 
 	public String getAccountCode() throws PhoenixException
 	{
-		return getString(11);
+		return getString(ActivityExpenseDef.ID_AccountCode);
 	}
 
 	public String getActivityName() throws PhoenixException
 	{
-		return getString(12);
+		return getString(ActivityExpenseDef.ID_ActivityName);
 	}
 
 	/**
@@ -290,104 +290,104 @@ public class ActivityExpense extends BusinessObject
 	 */
 	public ActivityStatus getActivityStatus() throws PhoenixException
 	{
-		String sType = getString(13);
+		String sType = getString(ActivityExpenseDef.ID_ActivityStatus);
 		return ActivityStatus.getActivityStatus(sType);
 	}
 
 	public String getVendor() throws PhoenixException
 	{
-		return getString(14);
+		return getString(ActivityExpenseDef.ID_Vendor);
 	}
 
 	public AccrualType getAccrualType() throws PhoenixException
 	{
-		String sType = getString(15);
+		String sType = getString(ActivityExpenseDef.ID_AccrualType);
 		return AccrualType.getAccrualType(sType);
 	}
 
 	public String getDocumentNumber() throws PhoenixException
 	{
-		return getString(16);
+		return getString(ActivityExpenseDef.ID_DocumentNumber);
 	}
 
 	public String getUnitOfMeasure() throws PhoenixException
 	{
-		return getString(17);
+		return getString(ActivityExpenseDef.ID_UnitOfMeasure);
 	}
 
 	public boolean getAutoComputeActualFlag() throws PhoenixException
 	{
-		return getBooleanField(18);
+		return getBooleanField(ActivityExpenseDef.ID_AutoComputeActualFlag);
 	}
 
 	public Cost getPlannedCost() throws PhoenixException
 	{
-		return getCost(19);
+		return getCost(ActivityExpenseDef.ID_PlannedCost);
 	}
 
 	public Cost getActualCost() throws PhoenixException
 	{
-		return getCost(20);
+		return getCost(ActivityExpenseDef.ID_ActualCost);
 	}
 
 	public Cost getRemainingCost() throws PhoenixException
 	{
-		return getCost(21);
+		return getCost(ActivityExpenseDef.ID_RemainingCost);
 	}
 
 	public Cost getRemainingLateCost() throws PhoenixException
 	{
-		return getCost(22);
+		return getCost(ActivityExpenseDef.ID_RemainingLateCost);
 	}
 
 	public Cost getPricePerUnit() throws PhoenixException
 	{
-		return getCost(23);
+		return getCost(ActivityExpenseDef.ID_PricePerUnit);
 	}
 
 	public FormattedDouble getPlannedUnit() throws PhoenixException
 	{
-		return getFormattedDouble(24);
+		return getFormattedDouble(ActivityExpenseDef.ID_PlannedUnit);
 	}
 
 	public FormattedDouble getActualUnit() throws PhoenixException
 	{
-		return getFormattedDouble(25);
+		return getFormattedDouble(ActivityExpenseDef.ID_ActualUnit);
 	}
 
 	public FormattedDouble getRemainingUnit() throws PhoenixException
 	{
-		return getFormattedDouble(26);
+		return getFormattedDouble(ActivityExpenseDef.ID_RemainingUnit);
 	}
 
 	public LongString getExpenseDescription() throws PhoenixException
 	{
-		return getLongString(27);
+		return getLongString(ActivityExpenseDef.ID_ExpenseDescription);
 	}
 
 	public FormattedDouble getAtCompletionUnits() throws PhoenixException
 	{
-		return getFormattedDouble(28);
+		return getFormattedDouble(ActivityExpenseDef.ID_AtCompletionUnits);
 	}
 
 	public FormattedDouble getAtCompletionCosts() throws PhoenixException
 	{
-		return getFormattedDouble(29);
+		return getFormattedDouble(ActivityExpenseDef.ID_AtCompletionCosts);
 	}
 
 	public Percent getExpensePercentComplete() throws PhoenixException
 	{
-		return getPercent(30);
+		return getPercent(ActivityExpenseDef.ID_ExpensePercentComplete);
 	}
 
 	public YesNo getOverBudget() throws PhoenixException
 	{
-		return getYesNo(31);
+		return getYesNo(ActivityExpenseDef.ID_OverBudget);
 	}
 
 	public String getUDFTypesAssigned() throws PhoenixException
 	{
-		return getString(32);
+		return getString(ActivityExpenseDef.ID_UDFTypesAssigned);
 	}
 
 	/**
@@ -395,26 +395,26 @@ public class ActivityExpense extends BusinessObject
 	 */
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(33);
+		return getDate(ActivityExpenseDef.ID_CreateDate);
 	}
 
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(34);
+		return getDate(ActivityExpenseDef.ID_LastUpdateDate);
 	}
 
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(35);
+		return getString(ActivityExpenseDef.ID_CreateUser);
 	}
 
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(36);
+		return getString(ActivityExpenseDef.ID_LastUpdateUser);
 	}
 
 	public YesNo getIsBaseline() throws PhoenixException
 	{
-		return getYesNo(37);
+		return getYesNo(ActivityExpenseDef.ID_IsBaseline);
 	}
 }

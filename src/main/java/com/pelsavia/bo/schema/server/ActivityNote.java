@@ -29,42 +29,42 @@ public class ActivityNote extends BusinessObject
 
 	public void setActivityNoteId(ObjectId activityNoteId) throws PhoenixException
 	{
-		setIdField(0, activityNoteId);
+		setIdField(ActivityNoteDef.ID_ActivityNoteId, activityNoteId);
 	}
 
 	public void setProjectId(ObjectId projectId) throws PhoenixException
 	{
-		setIdField(1, projectId);
+		setIdField(ActivityNoteDef.ID_ProjectId, projectId);
 	}
 
 	public void setProjectShortName(String projectShortName) throws PhoenixException
 	{
-		setStringField(2, projectShortName);
+		setStringField(ActivityNoteDef.ID_ProjectShortName, projectShortName);
 	}
 
 	public void setActivityId(ObjectId activityId) throws PhoenixException
 	{
-		setIdField(3, activityId);
+		setIdField(ActivityNoteDef.ID_ActivityId, activityId);
 	}
 
 	public void setActivityCode(String activityCode) throws PhoenixException
 	{
-		setStringField(4, activityCode);
+		setStringField(ActivityNoteDef.ID_ActivityCode, activityCode);
 	}
 
 	public void setActivityName(String activityName) throws PhoenixException
 	{
-		setStringField(5, activityName);
+		setStringField(ActivityNoteDef.ID_ActivityName, activityName);
 	}
 
 	public void setTopicId(ObjectId topicId) throws PhoenixException
 	{
-		setIdField(6, topicId);
+		setIdField(ActivityNoteDef.ID_TopicId, topicId);
 	}
 
 	public void setNote(LongString note) throws PhoenixException
 	{
-		setLongString(7, note);
+		setLongString(ActivityNoteDef.ID_Note, note);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class ActivityNote extends BusinessObject
 	 */
 	public void setRawTextNote(LongString rawTextNote) throws PhoenixException
 	{
-		setLongString(8, rawTextNote);
+		setLongString(ActivityNoteDef.ID_RawTextNote, rawTextNote);
 	}
 
 	/**
@@ -82,67 +82,67 @@ public class ActivityNote extends BusinessObject
 	 */
 	public void setWbsId(ObjectId wbsId) throws PhoenixException
 	{
-		setIdField(10, wbsId);
+		setIdField(ActivityNoteDef.ID_WbsId, wbsId);
 	}
 
 	public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 	{
-		setYesNo(15, isBaseline);
+		setYesNo(ActivityNoteDef.ID_IsBaseline, isBaseline);
 	}
 
 	public ObjectId getActivityNoteId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ActivityNoteDef.ID_ActivityNoteId);
 	}
 
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ActivityNoteDef.ID_ProjectId);
 	}
 
 	public String getProjectShortName() throws PhoenixException
 	{
-		return getString(2);
+		return getString(ActivityNoteDef.ID_ProjectShortName);
 	}
 
 	public ObjectId getActivityId() throws PhoenixException
 	{
-		return getIdField(3);
+		return getIdField(ActivityNoteDef.ID_ActivityId);
 	}
 
 	public String getActivityCode() throws PhoenixException
 	{
-		return getString(4);
+		return getString(ActivityNoteDef.ID_ActivityCode);
 	}
 
 	public String getActivityName() throws PhoenixException
 	{
-		return getString(5);
+		return getString(ActivityNoteDef.ID_ActivityName);
 	}
 
 	public ObjectId getTopicId() throws PhoenixException
 	{
-		return getIdField(6);
+		return getIdField(ActivityNoteDef.ID_TopicId);
 	}
 
 	public LongString getNote() throws PhoenixException
 	{
-		return getLongString(7);
+		return getLongString(ActivityNoteDef.ID_Note);
 	}
 
 	public LongString getRawTextNote() throws PhoenixException
 	{
-		return getLongString(8);
+		return getLongString(ActivityNoteDef.ID_RawTextNote);
 	}
 
 	public String getTopic() throws PhoenixException
 	{
-		return getString(9);
+		return getString(ActivityNoteDef.ID_Topic);
 	}
 
 	public ObjectId getWbsId() throws PhoenixException
 	{
-		return getIdField(10);
+		return getIdField(ActivityNoteDef.ID_WbsId);
 	}
 
 	/**
@@ -150,26 +150,26 @@ public class ActivityNote extends BusinessObject
 	 */
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(11);
+		return getDate(ActivityNoteDef.ID_CreateDate);
 	}
 
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(12);
+		return getDate(ActivityNoteDef.ID_LastUpdateDate);
 	}
 
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(13);
+		return getString(ActivityNoteDef.ID_CreateUser);
 	}
 
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(14);
+		return getString(ActivityNoteDef.ID_LastUpdateUser);
 	}
 
 	public YesNo getIsBaseline() throws PhoenixException
 	{
-		return getYesNo(15);
+		return getYesNo(ActivityNoteDef.ID_IsBaseline);
 	}
 }
