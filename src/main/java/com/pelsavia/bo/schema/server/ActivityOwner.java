@@ -27,17 +27,17 @@ public class ActivityOwner extends BusinessObject
 
 	public void setActivityId(ObjectId activityId) throws PhoenixException
 	{
-		setIdField(0, activityId);
+		setIdField(ActivityOwnerDef.ID_ActivityId, activityId);
 	}
 
 	public void setUserId(ObjectId userId) throws PhoenixException
 	{
-		setIdField(1, userId);
+		setIdField(ActivityOwnerDef.ID_UserId, userId);
 	}
 
 	public void setProjectId(ObjectId projectId) throws PhoenixException
 	{
-		setIdField(2, projectId);
+		setIdField(ActivityOwnerDef.ID_ProjectId, projectId);
 	}
 
 	/**
@@ -45,46 +45,46 @@ public class ActivityOwner extends BusinessObject
 	 */
 	public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 	{
-		setYesNo(7, isBaseline);
+		setYesNo(ActivityOwnerDef.ID_IsBaseline, isBaseline);
 	}
 
 	public ObjectId getActivityId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ActivityOwnerDef.ID_ActivityId);
 	}
 
 	public ObjectId getUserId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ActivityOwnerDef.ID_UserId);
 	}
 
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(2);
+		return getIdField(ActivityOwnerDef.ID_ProjectId);
 	}
 
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(3);
+		return getDate(ActivityOwnerDef.ID_CreateDate);
 	}
 
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(4);
+		return getDate(ActivityOwnerDef.ID_LastUpdateDate);
 	}
 
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(5);
+		return getString(ActivityOwnerDef.ID_CreateUser);
 	}
 
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(6);
+		return getString(ActivityOwnerDef.ID_LastUpdateUser);
 	}
 
 	public YesNo getIsBaseline() throws PhoenixException
 	{
-		return getYesNo(7);
+		return getYesNo(ActivityOwnerDef.ID_IsBaseline);
 	}
 }

@@ -30,17 +30,17 @@ public class ActivityPeriodActual extends BusinessObject
 
 	public void setFinancialPeriodId(ObjectId financialPeriodId) throws PhoenixException
 	{
-		setIdField(0, financialPeriodId);
+		setIdField(ActivityPeriodActualDef.ID_FinancialPeriodId, financialPeriodId);
 	}
 
 	public void setActivityId(ObjectId activityId) throws PhoenixException
 	{
-		setIdField(1, activityId);
+		setIdField(ActivityPeriodActualDef.ID_ActivityId, activityId);
 	}
 
 	public void setProjectId(ObjectId projectId) throws PhoenixException
 	{
-		setIdField(2, projectId);
+		setIdField(ActivityPeriodActualDef.ID_ProjectId, projectId);
 	}
 
 	/**
@@ -48,32 +48,32 @@ public class ActivityPeriodActual extends BusinessObject
 	 */
 	public void setActualWorkUnits(Unit actualWorkUnits) throws PhoenixException
 	{
-		setUnit(4, actualWorkUnits);
+		setUnit(ActivityPeriodActualDef.ID_ActualWorkUnits, actualWorkUnits);
 	}
 
 	public void setActualWorkCost(Cost actualWorkCost) throws PhoenixException
 	{
-		setCost(5, actualWorkCost);
+		setCost(ActivityPeriodActualDef.ID_ActualWorkCost, actualWorkCost);
 	}
 
 	public void setActualNonLaborUnits(Unit actualNonLaborUnits) throws PhoenixException
 	{
-		setUnit(6, actualNonLaborUnits);
+		setUnit(ActivityPeriodActualDef.ID_ActualNonLaborUnits, actualNonLaborUnits);
 	}
 
 	public void setActualNonLaborCost(Cost actualNonLaborCost) throws PhoenixException
 	{
-		setCost(7, actualNonLaborCost);
+		setCost(ActivityPeriodActualDef.ID_ActualNonLaborCost, actualNonLaborCost);
 	}
 
 	public void setActualMaterialCost(Cost actualMaterialCost) throws PhoenixException
 	{
-		setCost(8, actualMaterialCost);
+		setCost(ActivityPeriodActualDef.ID_ActualMaterialCost, actualMaterialCost);
 	}
 
 	public void setActualExpenseCost(Cost actualExpenseCost) throws PhoenixException
 	{
-		setCost(9, actualExpenseCost);
+		setCost(ActivityPeriodActualDef.ID_ActualExpenseCost, actualExpenseCost);
 	}
 
 	/**
@@ -82,22 +82,22 @@ public class ActivityPeriodActual extends BusinessObject
 	 */
 	public void setEarnedValueCostBCWP(Cost earnedValueCostBCWP) throws PhoenixException
 	{
-		setCost(10, earnedValueCostBCWP);
+		setCost(ActivityPeriodActualDef.ID_EarnedValueCostBCWP, earnedValueCostBCWP);
 	}
 
 	public void setEarnedValueLaborUnits(Unit earnedValueLaborUnits) throws PhoenixException
 	{
-		setUnit(11, earnedValueLaborUnits);
+		setUnit(ActivityPeriodActualDef.ID_EarnedValueLaborUnits, earnedValueLaborUnits);
 	}
 
 	public void setPlannedValueCost(Cost plannedValueCost) throws PhoenixException
 	{
-		setCost(12, plannedValueCost);
+		setCost(ActivityPeriodActualDef.ID_PlannedValueCost, plannedValueCost);
 	}
 
 	public void setPlannedValueLaborUnits(Unit plannedValueLaborUnits) throws PhoenixException
 	{
-		setUnit(13, plannedValueLaborUnits);
+		setUnit(ActivityPeriodActualDef.ID_PlannedValueLaborUnits, plannedValueLaborUnits);
 	}
 
 	/**
@@ -105,101 +105,101 @@ public class ActivityPeriodActual extends BusinessObject
 	 */
 	public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 	{
-		setYesNo(18, isBaseline);
+		setYesNo(ActivityPeriodActualDef.ID_IsBaseline, isBaseline);
 	}
 
 	public ObjectId getFinancialPeriodId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ActivityPeriodActualDef.ID_FinancialPeriodId);
 	}
 
 	public ObjectId getActivityId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ActivityPeriodActualDef.ID_ActivityId);
 	}
 
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(2);
+		return getIdField(ActivityPeriodActualDef.ID_ProjectId);
 	}
 
 	public ObjectId getWbsId() throws PhoenixException
 	{
-		return getIdField(3);
+		return getIdField(ActivityPeriodActualDef.ID_WbsId);
 	}
 
 	public Unit getActualWorkUnits() throws PhoenixException
 	{
-		return getUnit(4);
+		return getUnit(ActivityPeriodActualDef.ID_ActualWorkUnits);
 	}
 
 	public Cost getActualWorkCost() throws PhoenixException
 	{
-		return getCost(5);
+		return getCost(ActivityPeriodActualDef.ID_ActualWorkCost);
 	}
 
 	public Unit getActualNonLaborUnits() throws PhoenixException
 	{
-		return getUnit(6);
+		return getUnit(ActivityPeriodActualDef.ID_ActualNonLaborUnits);
 	}
 
 	public Cost getActualNonLaborCost() throws PhoenixException
 	{
-		return getCost(7);
+		return getCost(ActivityPeriodActualDef.ID_ActualNonLaborCost);
 	}
 
 	public Cost getActualMaterialCost() throws PhoenixException
 	{
-		return getCost(8);
+		return getCost(ActivityPeriodActualDef.ID_ActualMaterialCost);
 	}
 
 	public Cost getActualExpenseCost() throws PhoenixException
 	{
-		return getCost(9);
+		return getCost(ActivityPeriodActualDef.ID_ActualExpenseCost);
 	}
 
 	public Cost getEarnedValueCostBCWP() throws PhoenixException
 	{
-		return getCost(10);
+		return getCost(ActivityPeriodActualDef.ID_EarnedValueCostBCWP);
 	}
 
 	public Unit getEarnedValueLaborUnits() throws PhoenixException
 	{
-		return getUnit(11);
+		return getUnit(ActivityPeriodActualDef.ID_EarnedValueLaborUnits);
 	}
 
 	public Cost getPlannedValueCost() throws PhoenixException
 	{
-		return getCost(12);
+		return getCost(ActivityPeriodActualDef.ID_PlannedValueCost);
 	}
 
 	public Unit getPlannedValueLaborUnits() throws PhoenixException
 	{
-		return getUnit(13);
+		return getUnit(ActivityPeriodActualDef.ID_PlannedValueLaborUnits);
 	}
 
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(14);
+		return getDate(ActivityPeriodActualDef.ID_CreateDate);
 	}
 
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(15);
+		return getDate(ActivityPeriodActualDef.ID_LastUpdateDate);
 	}
 
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(16);
+		return getString(ActivityPeriodActualDef.ID_CreateUser);
 	}
 
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(17);
+		return getString(ActivityPeriodActualDef.ID_LastUpdateUser);
 	}
 
 	public YesNo getIsBaseline() throws PhoenixException
 	{
-		return getYesNo(18);
+		return getYesNo(ActivityPeriodActualDef.ID_IsBaseline);
 	}
 }

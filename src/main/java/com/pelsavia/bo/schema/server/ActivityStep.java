@@ -29,37 +29,37 @@ public class ActivityStep extends BusinessObject
 
 	public void setActivityStepId(ObjectId activityStepId) throws PhoenixException
 	{
-		setIdField(0, activityStepId);
+		setIdField(ActivityStepDef.ID_ActivityStepId, activityStepId);
 	}
 
 	public void setActivityId(ObjectId activityId) throws PhoenixException
 	{
-		setIdField(1, activityId);
+		setIdField(ActivityStepDef.ID_ActivityId, activityId);
 	}
 
 	public void setActivityCode(String activityCode) throws PhoenixException
 	{
-		setStringField(2, activityCode);
+		setStringField(ActivityStepDef.ID_ActivityCode, activityCode);
 	}
 
 	public void setProjectId(ObjectId projectId) throws PhoenixException
 	{
-		setIdField(3, projectId);
+		setIdField(ActivityStepDef.ID_ProjectId, projectId);
 	}
 
 	public void setProjectShortName(String projectShortName) throws PhoenixException
 	{
-		setStringField(4, projectShortName);
+		setStringField(ActivityStepDef.ID_ProjectShortName, projectShortName);
 	}
 
 	public void setActivityStepName(String activityStepName) throws PhoenixException
 	{
-		setStringField(5, activityStepName);
+		setStringField(ActivityStepDef.ID_ActivityStepName, activityStepName);
 	}
 
 	public void setCompleteFlag(boolean completeFlag) throws PhoenixException
 	{
-		setBooleanField(6, completeFlag);
+		setBooleanField(ActivityStepDef.ID_CompleteFlag, completeFlag);
 	}
 
 	/**
@@ -68,12 +68,12 @@ public class ActivityStep extends BusinessObject
 	 */
 	public void setWeight(double weight) throws PhoenixException
 	{
-		setDouble(7, weight);
+		setDouble(ActivityStepDef.ID_Weight, weight);
 	}
 
 	public void setDescription(LongString description) throws PhoenixException
 	{
-		setLongString(8, description);
+		setLongString(ActivityStepDef.ID_Description, description);
 	}
 
 	/**
@@ -82,22 +82,22 @@ public class ActivityStep extends BusinessObject
 	 */
 	public void setSequenceNum(int sequenceNum) throws PhoenixException
 	{
-		setInt(9, sequenceNum);
+		setInt(ActivityStepDef.ID_SequenceNum, sequenceNum);
 	}
 
 	public void setPercentComplete(Percent percentComplete) throws PhoenixException
 	{
-		setPercent(10, percentComplete);
+		setPercent(ActivityStepDef.ID_PercentComplete, percentComplete);
 	}
 
 	public void setActivityName(String activityName) throws PhoenixException
 	{
-		setStringField(11, activityName);
+		setStringField(ActivityStepDef.ID_ActivityName, activityName);
 	}
 
 	public void setWbsId(ObjectId wbsId) throws PhoenixException
 	{
-		setIdField(12, wbsId);
+		setIdField(ActivityStepDef.ID_WbsId, wbsId);
 	}
 
 	/**
@@ -106,12 +106,12 @@ public class ActivityStep extends BusinessObject
 	 */
 	public void setStepPercent(Percent stepPercent) throws PhoenixException
 	{
-		setPercent(13, stepPercent);
+		setPercent(ActivityStepDef.ID_StepPercent, stepPercent);
 	}
 
 	public void setUDFTypesAssigned(String uDFTypesAssigned) throws PhoenixException
 	{
-		setStringField(14, uDFTypesAssigned);
+		setStringField(ActivityStepDef.ID_UDFTypesAssigned, uDFTypesAssigned);
 	}
 
 	/**
@@ -119,106 +119,106 @@ public class ActivityStep extends BusinessObject
 	 */
 	public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 	{
-		setYesNo(19, isBaseline);
+		setYesNo(ActivityStepDef.ID_IsBaseline, isBaseline);
 	}
 
 	public ObjectId getActivityStepId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ActivityStepDef.ID_ActivityStepId);
 	}
 
 	public ObjectId getActivityId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ActivityStepDef.ID_ActivityId);
 	}
 
 	public String getActivityCode() throws PhoenixException
 	{
-		return getString(2);
+		return getString(ActivityStepDef.ID_ActivityCode);
 	}
 
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(3);
+		return getIdField(ActivityStepDef.ID_ProjectId);
 	}
 
 	public String getProjectShortName() throws PhoenixException
 	{
-		return getString(4);
+		return getString(ActivityStepDef.ID_ProjectShortName);
 	}
 
 	public String getActivityStepName() throws PhoenixException
 	{
-		return getString(5);
+		return getString(ActivityStepDef.ID_ActivityStepName);
 	}
 
 	public boolean getCompleteFlag() throws PhoenixException
 	{
-		return getBooleanField(6);
+		return getBooleanField(ActivityStepDef.ID_CompleteFlag);
 	}
 
 	public double getWeight() throws PhoenixException
 	{
-		return getDouble(7);
+		return getDouble(ActivityStepDef.ID_Weight);
 	}
 
 	public LongString getDescription() throws PhoenixException
 	{
-		return getLongString(8);
+		return getLongString(ActivityStepDef.ID_Description);
 	}
 
 	public int getSequenceNum() throws PhoenixException
 	{
-		return getInt(9);
+		return getInt(ActivityStepDef.ID_SequenceNum);
 	}
 
 	public Percent getPercentComplete() throws PhoenixException
 	{
-		return getPercent(10);
+		return getPercent(ActivityStepDef.ID_PercentComplete);
 	}
 
 	public String getActivityName() throws PhoenixException
 	{
-		return getString(11);
+		return getString(ActivityStepDef.ID_ActivityName);
 	}
 
 	public ObjectId getWbsId() throws PhoenixException
 	{
-		return getIdField(12);
+		return getIdField(ActivityStepDef.ID_WbsId);
 	}
 
 	public Percent getStepPercent() throws PhoenixException
 	{
-		return getPercent(13);
+		return getPercent(ActivityStepDef.ID_StepPercent);
 	}
 
 	public String getUDFTypesAssigned() throws PhoenixException
 	{
-		return getString(14);
+		return getString(ActivityStepDef.ID_UDFTypesAssigned);
 	}
 
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(15);
+		return getDate(ActivityStepDef.ID_CreateDate);
 	}
 
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(16);
+		return getDate(ActivityStepDef.ID_LastUpdateDate);
 	}
 
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(17);
+		return getString(ActivityStepDef.ID_CreateUser);
 	}
 
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(18);
+		return getString(ActivityStepDef.ID_LastUpdateUser);
 	}
 
 	public YesNo getIsBaseline() throws PhoenixException
 	{
-		return getYesNo(19);
+		return getYesNo(ActivityStepDef.ID_IsBaseline);
 	}
 }

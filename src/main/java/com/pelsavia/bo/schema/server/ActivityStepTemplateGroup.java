@@ -26,17 +26,17 @@ public class ActivityStepTemplateGroup extends BusinessObject
 
 	public void setId(ObjectId id) throws PhoenixException
 	{
-		setIdField(0, id);
+		setIdField(ActivityStepTemplateGroupDef.ID_Id, id);
 	}
 
 	public void setName(String name) throws PhoenixException
 	{
-		setStringField(1, name);
+		setStringField(ActivityStepTemplateGroupDef.ID_Name, name);
 	}
 
 	public void setSequenceNumber(int sequenceNumber) throws PhoenixException
 	{
-		setInt(2, sequenceNumber);
+		setInt(ActivityStepTemplateGroupDef.ID_SequenceNumber, sequenceNumber);
 	}
 
 	/**
@@ -44,46 +44,46 @@ public class ActivityStepTemplateGroup extends BusinessObject
 	 */
 	public void setStepCount(int stepCount) throws PhoenixException
 	{
-		setInt(3, stepCount);
+		setInt(ActivityStepTemplateGroupDef.ID_StepCount, stepCount);
 	}
 
 	public ObjectId getId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ActivityStepTemplateGroupDef.ID_Id);
 	}
 
 	public String getName() throws PhoenixException
 	{
-		return getString(1);
+		return getString(ActivityStepTemplateGroupDef.ID_Name);
 	}
 
 	public int getSequenceNumber() throws PhoenixException
 	{
-		return getInt(2);
+		return getInt(ActivityStepTemplateGroupDef.ID_SequenceNumber);
 	}
 
 	public int getStepCount() throws PhoenixException
 	{
-		return getInt(3);
+		return getInt(ActivityStepTemplateGroupDef.ID_StepCount);
 	}
 
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(4);
+		return getDate(ActivityStepTemplateGroupDef.ID_CreateDate);
 	}
 
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(5);
+		return getDate(ActivityStepTemplateGroupDef.ID_LastUpdateDate);
 	}
 
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(6);
+		return getString(ActivityStepTemplateGroupDef.ID_CreateUser);
 	}
 
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(7);
+		return getString(ActivityStepTemplateGroupDef.ID_LastUpdateUser);
 	}
 }

@@ -50,14 +50,14 @@ public class ActivityStepTemplateItem extends BusinessObject
      {
         // Indices 0 to 6 are writable; 7 to 10 (create and update date and user) only have getters
         // in this class.
-        setIdField(0, id);
+        setIdField(ActivityStepTemplateItemDef.ID_Id, id);
      }
      /** set the value of field GroupId
       */
      public void setGroupId(ObjectId groupId) throws PhoenixException
      {
         // Stored as an id field like Id, so it must be an ObjectId rather than a plain number.
-        setIdField(1, groupId);
+        setIdField(ActivityStepTemplateItemDef.ID_GroupId, groupId);
      }
      /** set the value of field SequenceNumber
       */
@@ -65,13 +65,13 @@ public class ActivityStepTemplateItem extends BusinessObject
      {
         // The sequence number is stored as given; no range or uniqueness check happens in this
         // class.
-        setInt(2, sequenceNumber);
+        setInt(ActivityStepTemplateItemDef.ID_SequenceNumber, sequenceNumber);
      }
      /** set the value of field Name
       */
      public void setName(String name) throws PhoenixException
      {
-        setStringField(3, name);
+        setStringField(ActivityStepTemplateItemDef.ID_Name, name);
      }
      /** set the value of field Weight
       */
@@ -79,7 +79,7 @@ public class ActivityStepTemplateItem extends BusinessObject
      {
         // Weight is stored as a double with no bounds check here, so negative or zero values pass
         // through to the base class.
-        setDouble(4, weight);
+        setDouble(ActivityStepTemplateItemDef.ID_Weight, weight);
      }
      /** set the value of field Description
       */
@@ -87,56 +87,56 @@ public class ActivityStepTemplateItem extends BusinessObject
      {
         // Description uses the long string field type, unlike Name and UDFTypesAssigned, which are
         // plain string fields.
-        setLongString(5, description);
+        setLongString(ActivityStepTemplateItemDef.ID_Description, description);
      }
      /** set the value of field UDFTypesAssigned
       */
      public void setUDFTypesAssigned(String uDFTypesAssigned) throws PhoenixException
      {
-        setStringField(6, uDFTypesAssigned);
+        setStringField(ActivityStepTemplateItemDef.ID_UDFTypesAssigned, uDFTypesAssigned);
      }
 
      /** get the value of field Id
       */
      public ObjectId getId() throws PhoenixException
      {
-         return getIdField( 0 );
+         return getIdField( ActivityStepTemplateItemDef.ID_Id );
      }
      /** get the value of field GroupId
       */
      public ObjectId getGroupId() throws PhoenixException
      {
-         return getIdField( 1 );
+         return getIdField( ActivityStepTemplateItemDef.ID_GroupId );
      }
      /** get the value of field SequenceNumber
       */
      public int getSequenceNumber() throws PhoenixException
      {
-         return getInt( 2 );
+         return getInt( ActivityStepTemplateItemDef.ID_SequenceNumber );
      }
      /** get the value of field Name
       */
      public String getName() throws PhoenixException
      {
-         return getString( 3 );
+         return getString( ActivityStepTemplateItemDef.ID_Name );
      }
      /** get the value of field Weight
       */
      public double getWeight() throws PhoenixException
      {
-         return getDouble( 4 );
+         return getDouble( ActivityStepTemplateItemDef.ID_Weight );
      }
      /** get the value of field Description
       */
      public LongString getDescription() throws PhoenixException
      {
-         return getLongString( 5 );
+         return getLongString( ActivityStepTemplateItemDef.ID_Description );
      }
      /** get the value of field UDFTypesAssigned
       */
      public String getUDFTypesAssigned() throws PhoenixException
      {
-         return getString( 6 );
+         return getString( ActivityStepTemplateItemDef.ID_UDFTypesAssigned );
      }
      /** get the value of field CreateDate
       */
@@ -144,25 +144,25 @@ public class ActivityStepTemplateItem extends BusinessObject
      {
          // Index 7 is read-only from this class; no setter writes it, so its value comes from
          // outside these accessors.
-         return getDate( 7 );
+         return getDate( ActivityStepTemplateItemDef.ID_CreateDate );
      }
      /** get the value of field LastUpdateDate
       */
      public Date getLastUpdateDate() throws PhoenixException
      {
-         return getDate( 8 );
+         return getDate( ActivityStepTemplateItemDef.ID_LastUpdateDate );
      }
      /** get the value of field CreateUser
       */
      public String getCreateUser() throws PhoenixException
      {
-         return getString( 9 );
+         return getString( ActivityStepTemplateItemDef.ID_CreateUser );
      }
      /** get the value of field LastUpdateUser
       */
      public String getLastUpdateUser() throws PhoenixException
      {
-         return getString( 10 );
+         return getString( ActivityStepTemplateItemDef.ID_LastUpdateUser );
      }
 
 }

@@ -60,13 +60,13 @@ public class ActivityView extends BusinessObject
      {
         // Field indices follow the view definition; index 2 has neither a getter nor a setter
         // here, so the numbering jumps to 3 for UserId.
-        setIdField(0, activityViewId);
+        setIdField(ActivityViewDef.ID_ActivityViewId, activityViewId);
      }
      /** set the value of field ActivityViewName
       */
      public void setActivityViewName(String activityViewName) throws PhoenixException
      {
-        setStringField(1, activityViewName);
+        setStringField(ActivityViewDef.ID_ActivityViewName, activityViewName);
      }
      /** set the value of field UserId
       */
@@ -74,13 +74,13 @@ public class ActivityView extends BusinessObject
      {
         // UserId sits at index 3 because index 2 is skipped; shifting these numbers would misroute
         // every later field.
-        setIdField(3, userId);
+        setIdField(ActivityViewDef.ID_UserId, userId);
      }
      /** set the value of field AssociatedUsers
       */
      public void setAssociatedUsers(int associatedUsers) throws PhoenixException
      {
-        setInt(4, associatedUsers);
+        setInt(ActivityViewDef.ID_AssociatedUsers, associatedUsers);
      }
      /** set the value of field ActivityViewUserIdArray
       */
@@ -88,79 +88,79 @@ public class ActivityView extends BusinessObject
      {
         // The index selects one element of the string array field at position 5; the user id and
         // user name arrays are separate fields and are not kept aligned by this class.
-        setStringElement(5, index, activityViewUserIdArray);
+        setStringElement(ActivityViewDef.ID_ActivityViewUserIdArray, index, activityViewUserIdArray);
      }
      /** set the value of field ActivityViewUserNameArray
       */
      public void setActivityViewUserNameArray(int index, String activityViewUserNameArray) throws PhoenixException
      {
-        setStringElement(6, index, activityViewUserNameArray);
+        setStringElement(ActivityViewDef.ID_ActivityViewUserNameArray, index, activityViewUserNameArray);
      }
      /** set the value of field GroupCalc
       */
      public void setGroupCalc(String groupCalc) throws PhoenixException
      {
-        setStringField(7, groupCalc);
+        setStringField(ActivityViewDef.ID_GroupCalc, groupCalc);
      }
      /** set the value of field SelectedColumns
       */
      public void setSelectedColumns(String selectedColumns) throws PhoenixException
      {
-        setStringField(8, selectedColumns);
+        setStringField(ActivityViewDef.ID_SelectedColumns, selectedColumns);
      }
      /** set the value of field SelectedAssignmentColumns
       */
      public void setSelectedAssignmentColumns(String selectedAssignmentColumns) throws PhoenixException
      {
-        setStringField(9, selectedAssignmentColumns);
+        setStringField(ActivityViewDef.ID_SelectedAssignmentColumns, selectedAssignmentColumns);
      }
      /** set the value of field SelectedStepsColumns
       */
      public void setSelectedStepsColumns(String selectedStepsColumns) throws PhoenixException
      {
-        setStringField(10, selectedStepsColumns);
+        setStringField(ActivityViewDef.ID_SelectedStepsColumns, selectedStepsColumns);
      }
      /** set the value of field SelectedWbsColumns
       */
      public void setSelectedWbsColumns(String selectedWbsColumns) throws PhoenixException
      {
-        setStringField(11, selectedWbsColumns);
+        setStringField(ActivityViewDef.ID_SelectedWbsColumns, selectedWbsColumns);
      }
      /** set the value of field SelectedPredecessorColumns
       */
      public void setSelectedPredecessorColumns(String selectedPredecessorColumns) throws PhoenixException
      {
-        setStringField(12, selectedPredecessorColumns);
+        setStringField(ActivityViewDef.ID_SelectedPredecessorColumns, selectedPredecessorColumns);
      }
      /** set the value of field SelectedSuccessorColumns
       */
      public void setSelectedSuccessorColumns(String selectedSuccessorColumns) throws PhoenixException
      {
-        setStringField(13, selectedSuccessorColumns);
+        setStringField(ActivityViewDef.ID_SelectedSuccessorColumns, selectedSuccessorColumns);
      }
      /** set the value of field SelectedDocumentsColumns
       */
      public void setSelectedDocumentsColumns(String selectedDocumentsColumns) throws PhoenixException
      {
-        setStringField(14, selectedDocumentsColumns);
+        setStringField(ActivityViewDef.ID_SelectedDocumentsColumns, selectedDocumentsColumns);
      }
      /** set the value of field SelectedExpenseColumns
       */
      public void setSelectedExpenseColumns(String selectedExpenseColumns) throws PhoenixException
      {
-        setStringField(15, selectedExpenseColumns);
+        setStringField(ActivityViewDef.ID_SelectedExpenseColumns, selectedExpenseColumns);
      }
      /** set the value of field SelectedPertColumns
       */
      public void setSelectedPertColumns(String selectedPertColumns) throws PhoenixException
      {
-        setStringField(16, selectedPertColumns);
+        setStringField(ActivityViewDef.ID_SelectedPertColumns, selectedPertColumns);
      }
      /** set the value of field SortBy
       */
      public void setSortBy(String sortBy) throws PhoenixException
      {
-        setStringField(17, sortBy);
+        setStringField(ActivityViewDef.ID_SortBy, sortBy);
      }
      /** set the value of field SortOrder
       */
@@ -170,7 +170,7 @@ public class ActivityView extends BusinessObject
         // be cleared through this setter.
         boolean validValue = (sortOrder != null) && (sortOrder != SortOrder.NULL);
         if ( validValue )
-            setStringField(18, sortOrder.toString());
+            setStringField(ActivityViewDef.ID_SortOrder, sortOrder.toString());
         else
             throw new PhoenixException("SortOrder cannot be null.");
      }
@@ -178,19 +178,19 @@ public class ActivityView extends BusinessObject
       */
      public void setFirstColumn(String firstColumn) throws PhoenixException
      {
-        setStringField(19, firstColumn);
+        setStringField(ActivityViewDef.ID_FirstColumn, firstColumn);
      }
      /** set the value of field ShowTitle
       */
      public void setShowTitle(boolean showTitle) throws PhoenixException
      {
-        setBooleanField(20, showTitle);
+        setBooleanField(ActivityViewDef.ID_ShowTitle, showTitle);
      }
      /** set the value of field ShowRollups
       */
      public void setShowRollups(boolean showRollups) throws PhoenixException
      {
-        setBooleanField(21, showRollups);
+        setBooleanField(ActivityViewDef.ID_ShowRollups, showRollups);
      }
      /** set the value of field ShowOnBand
       */
@@ -200,7 +200,7 @@ public class ActivityView extends BusinessObject
         // otherwise a PhoenixException is thrown.
         boolean validValue = (showOnBand != null) && (showOnBand != BandDisplayType.NULL);
         if ( validValue )
-            setStringField(22, showOnBand.toString());
+            setStringField(ActivityViewDef.ID_ShowOnBand, showOnBand.toString());
         else
             throw new PhoenixException("ShowOnBand cannot be null.");
      }
@@ -208,31 +208,31 @@ public class ActivityView extends BusinessObject
       */
      public void setShowDrivingOnly(boolean showDrivingOnly) throws PhoenixException
      {
-        setBooleanField(23, showDrivingOnly);
+        setBooleanField(ActivityViewDef.ID_ShowDrivingOnly, showDrivingOnly);
      }
      /** set the value of field UpcomingActivityInDays
       */
      public void setUpcomingActivityInDays(int upcomingActivityInDays) throws PhoenixException
      {
-        setInt(24, upcomingActivityInDays);
+        setInt(ActivityViewDef.ID_UpcomingActivityInDays, upcomingActivityInDays);
      }
      /** set the value of field DetailWindowPositions
       */
      public void setDetailWindowPositions(LongString detailWindowPositions) throws PhoenixException
      {
-        setLongString(25, detailWindowPositions);
+        setLongString(ActivityViewDef.ID_DetailWindowPositions, detailWindowPositions);
      }
      /** set the value of field HideBandIfEmpty
       */
      public void setHideBandIfEmpty(boolean hideBandIfEmpty) throws PhoenixException
      {
-        setBooleanField(26, hideBandIfEmpty);
+        setBooleanField(ActivityViewDef.ID_HideBandIfEmpty, hideBandIfEmpty);
      }
      /** set the value of field Groups
       */
      public void setGroups(String groups) throws PhoenixException
      {
-        setStringField(27, groups);
+        setStringField(ActivityViewDef.ID_Groups, groups);
      }
      /** set the value of field Filter
       */
@@ -240,205 +240,205 @@ public class ActivityView extends BusinessObject
      {
         // There is no null check here, unlike SortOrder and ShowOnBand; a null filter throws
         // NullPointerException from toString rather than PhoenixException.
-        setStringField(28, filter.toString());
+        setStringField(ActivityViewDef.ID_Filter, filter.toString());
      }
      /** set the value of field FilterDescription
       */
      public void setFilterDescription(String filterDescription) throws PhoenixException
      {
-        setStringField(29, filterDescription);
+        setStringField(ActivityViewDef.ID_FilterDescription, filterDescription);
      }
      /** set the value of field FilterCriteria
       */
      public void setFilterCriteria(String filterCriteria) throws PhoenixException
      {
-        setStringField(30, filterCriteria);
+        setStringField(ActivityViewDef.ID_FilterCriteria, filterCriteria);
      }
      /** set the value of field ShowSpotlight
       */
      public void setShowSpotlight(boolean showSpotlight) throws PhoenixException
      {
-        setBooleanField(31, showSpotlight);
+        setBooleanField(ActivityViewDef.ID_ShowSpotlight, showSpotlight);
      }
      /** set the value of field CurtainDuration
       */
      public void setCurtainDuration(int curtainDuration) throws PhoenixException
      {
-        setInt(32, curtainDuration);
+        setInt(ActivityViewDef.ID_CurtainDuration, curtainDuration);
      }
      /** set the value of field PageOrientation
       */
      public void setPageOrientation(int pageOrientation) throws PhoenixException
      {
-        setInt(33, pageOrientation);
+        setInt(ActivityViewDef.ID_PageOrientation, pageOrientation);
      }
      /** set the value of field PageMargin
       */
      public void setPageMargin(String pageMargin) throws PhoenixException
      {
-        setStringField(34, pageMargin);
+        setStringField(ActivityViewDef.ID_PageMargin, pageMargin);
      }
      /** set the value of field PageHeaderLeftSection
       */
      public void setPageHeaderLeftSection(String pageHeaderLeftSection) throws PhoenixException
      {
-        setStringField(35, pageHeaderLeftSection);
+        setStringField(ActivityViewDef.ID_PageHeaderLeftSection, pageHeaderLeftSection);
      }
      /** set the value of field PageHeaderCenterSection
       */
      public void setPageHeaderCenterSection(String pageHeaderCenterSection) throws PhoenixException
      {
-        setStringField(36, pageHeaderCenterSection);
+        setStringField(ActivityViewDef.ID_PageHeaderCenterSection, pageHeaderCenterSection);
      }
      /** set the value of field PageHeaderRightSection
       */
      public void setPageHeaderRightSection(String pageHeaderRightSection) throws PhoenixException
      {
-        setStringField(37, pageHeaderRightSection);
+        setStringField(ActivityViewDef.ID_PageHeaderRightSection, pageHeaderRightSection);
      }
      /** set the value of field PageFooterLeftSection
       */
      public void setPageFooterLeftSection(String pageFooterLeftSection) throws PhoenixException
      {
-        setStringField(38, pageFooterLeftSection);
+        setStringField(ActivityViewDef.ID_PageFooterLeftSection, pageFooterLeftSection);
      }
      /** set the value of field PageFooterCenterSection
       */
      public void setPageFooterCenterSection(String pageFooterCenterSection) throws PhoenixException
      {
-        setStringField(39, pageFooterCenterSection);
+        setStringField(ActivityViewDef.ID_PageFooterCenterSection, pageFooterCenterSection);
      }
      /** set the value of field PageFooterRightSection
       */
      public void setPageFooterRightSection(String pageFooterRightSection) throws PhoenixException
      {
-        setStringField(40, pageFooterRightSection);
+        setStringField(ActivityViewDef.ID_PageFooterRightSection, pageFooterRightSection);
      }
      /** set the value of field PageOrder
       */
      public void setPageOrder(int pageOrder) throws PhoenixException
      {
-        setInt(41, pageOrder);
+        setInt(ActivityViewDef.ID_PageOrder, pageOrder);
      }
      /** set the value of field PageFitTo
       */
      public void setPageFitTo(int pageFitTo) throws PhoenixException
      {
-        setInt(42, pageFitTo);
+        setInt(ActivityViewDef.ID_PageFitTo, pageFitTo);
      }
      /** set the value of field PageSize
       */
      public void setPageSize(String pageSize) throws PhoenixException
      {
-        setStringField(43, pageSize);
+        setStringField(ActivityViewDef.ID_PageSize, pageSize);
      }
      /** set the value of field PrintRange
       */
      public void setPrintRange(int printRange) throws PhoenixException
      {
-        setInt(44, printRange);
+        setInt(ActivityViewDef.ID_PrintRange, printRange);
      }
      /** set the value of field NeckByCalendar
       */
      public void setNeckByCalendar(boolean neckByCalendar) throws PhoenixException
      {
-        setBooleanField(45, neckByCalendar);
+        setBooleanField(ActivityViewDef.ID_NeckByCalendar, neckByCalendar);
      }
      /** set the value of field NeckByActivity
       */
      public void setNeckByActivity(boolean neckByActivity) throws PhoenixException
      {
-        setBooleanField(46, neckByActivity);
+        setBooleanField(ActivityViewDef.ID_NeckByActivity, neckByActivity);
      }
      /** set the value of field ShowBarNecking
       */
      public void setShowBarNecking(String showBarNecking) throws PhoenixException
      {
-        setStringField(47, showBarNecking);
+        setStringField(ActivityViewDef.ID_ShowBarNecking, showBarNecking);
      }
      /** set the value of field LabelFont
       */
      public void setLabelFont(String labelFont) throws PhoenixException
      {
-        setStringField(48, labelFont);
+        setStringField(ActivityViewDef.ID_LabelFont, labelFont);
      }
      /** set the value of field TableFont
       */
      public void setTableFont(String tableFont) throws PhoenixException
      {
-        setStringField(49, tableFont);
+        setStringField(ActivityViewDef.ID_TableFont, tableFont);
      }
      /** set the value of field ShowCritical
       */
      public void setShowCritical(boolean showCritical) throws PhoenixException
      {
-        setBooleanField(50, showCritical);
+        setBooleanField(ActivityViewDef.ID_ShowCritical, showCritical);
      }
      /** set the value of field CriticalBarColor
       */
      public void setCriticalBarColor(int criticalBarColor) throws PhoenixException
      {
-        setInt(51, criticalBarColor);
+        setInt(ActivityViewDef.ID_CriticalBarColor, criticalBarColor);
      }
      /** set the value of field BarDisplayTypes
       */
      public void setBarDisplayTypes(String barDisplayTypes) throws PhoenixException
      {
-        setStringField(52, barDisplayTypes);
+        setStringField(ActivityViewDef.ID_BarDisplayTypes, barDisplayTypes);
      }
      /** set the value of field BarColors
       */
      public void setBarColors(String barColors) throws PhoenixException
      {
-        setStringField(53, barColors);
+        setStringField(ActivityViewDef.ID_BarColors, barColors);
      }
      /** set the value of field BarSizes
       */
      public void setBarSizes(String barSizes) throws PhoenixException
      {
-        setStringField(54, barSizes);
+        setStringField(ActivityViewDef.ID_BarSizes, barSizes);
      }
      /** set the value of field ActivityCodeBars
       */
      public void setActivityCodeBars(String activityCodeBars) throws PhoenixException
      {
-        setStringField(55, activityCodeBars);
+        setStringField(ActivityViewDef.ID_ActivityCodeBars, activityCodeBars);
      }
      /** set the value of field ShowProgressBar
       */
      public void setShowProgressBar(boolean showProgressBar) throws PhoenixException
      {
-        setBooleanField(56, showProgressBar);
+        setBooleanField(ActivityViewDef.ID_ShowProgressBar, showProgressBar);
      }
      /** set the value of field ProgressBarColor
       */
      public void setProgressBarColor(int progressBarColor) throws PhoenixException
      {
-        setInt(57, progressBarColor);
+        setInt(ActivityViewDef.ID_ProgressBarColor, progressBarColor);
      }
      /** set the value of field BandBarColor
       */
      public void setBandBarColor(int bandBarColor) throws PhoenixException
      {
-        setInt(58, bandBarColor);
+        setInt(ActivityViewDef.ID_BandBarColor, bandBarColor);
      }
      /** set the value of field MilestoneColor
       */
      public void setMilestoneColor(int milestoneColor) throws PhoenixException
      {
-        setInt(59, milestoneColor);
+        setInt(ActivityViewDef.ID_MilestoneColor, milestoneColor);
      }
      /** set the value of field FinishMilestoneColor
       */
      public void setFinishMilestoneColor(int finishMilestoneColor) throws PhoenixException
      {
-        setInt(60, finishMilestoneColor);
+        setInt(ActivityViewDef.ID_FinishMilestoneColor, finishMilestoneColor);
      }
      /** set the value of field LabelOffset
       */
      public void setLabelOffset(int labelOffset) throws PhoenixException
      {
-        setInt(61, labelOffset);
+        setInt(ActivityViewDef.ID_LabelOffset, labelOffset);
      }
      /** set the value of field LabelPosition
       */
@@ -446,31 +446,31 @@ public class ActivityView extends BusinessObject
      {
         // The label position is stored by its string form; a null argument fails on toString
         // before anything is written.
-        setStringField(62, labelPosition.toString());
+        setStringField(ActivityViewDef.ID_LabelPosition, labelPosition.toString());
      }
      /** set the value of field LabelField
       */
      public void setLabelField(String labelField) throws PhoenixException
      {
-        setStringField(63, labelField);
+        setStringField(ActivityViewDef.ID_LabelField, labelField);
      }
      /** set the value of field RelationshipLineColor
       */
      public void setRelationshipLineColor(int relationshipLineColor) throws PhoenixException
      {
-        setInt(64, relationshipLineColor);
+        setInt(ActivityViewDef.ID_RelationshipLineColor, relationshipLineColor);
      }
      /** set the value of field GradientBars
       */
      public void setGradientBars(boolean gradientBars) throws PhoenixException
      {
-        setBooleanField(65, gradientBars);
+        setBooleanField(ActivityViewDef.ID_GradientBars, gradientBars);
      }
      /** set the value of field WidthInfo
       */
      public void setWidthInfo(String widthInfo) throws PhoenixException
      {
-        setStringField(66, widthInfo);
+        setStringField(ActivityViewDef.ID_WidthInfo, widthInfo);
      }
      /** set the value of field Timescale
       */
@@ -478,13 +478,13 @@ public class ActivityView extends BusinessObject
      {
         // Stored as enum text; getTimescale maps the text back, so the string form of each
         // constant must stay stable.
-        setStringField(67, timescale.toString());
+        setStringField(ActivityViewDef.ID_Timescale, timescale.toString());
      }
      /** set the value of field ShowEntireDateRange
       */
      public void setShowEntireDateRange(boolean showEntireDateRange) throws PhoenixException
      {
-        setBooleanField(68, showEntireDateRange);
+        setBooleanField(ActivityViewDef.ID_ShowEntireDateRange, showEntireDateRange);
      }
      /** set the value of field TimescaleStart
       */
@@ -492,55 +492,55 @@ public class ActivityView extends BusinessObject
      {
         // The start uses the BeginDate type and the finish at index 70 uses EndDate, so each is
         // set through its own typed setter.
-        setBeginDate(69, timescaleStart);
+        setBeginDate(ActivityViewDef.ID_TimescaleStart, timescaleStart);
      }
      /** set the value of field TimescaleFinish
       */
      public void setTimescaleFinish(EndDate timescaleFinish) throws PhoenixException
      {
-        setEndDate(70, timescaleFinish);
+        setEndDate(ActivityViewDef.ID_TimescaleFinish, timescaleFinish);
      }
      /** set the value of field ShowRelationships
       */
      public void setShowRelationships(boolean showRelationships) throws PhoenixException
      {
-        setBooleanField(71, showRelationships);
+        setBooleanField(ActivityViewDef.ID_ShowRelationships, showRelationships);
      }
      /** set the value of field ShowSchedulerLog
       */
      public void setShowSchedulerLog(boolean showSchedulerLog) throws PhoenixException
      {
-        setBooleanField(72, showSchedulerLog);
+        setBooleanField(ActivityViewDef.ID_ShowSchedulerLog, showSchedulerLog);
      }
      /** set the value of field ShowGanttShading
       */
      public void setShowGanttShading(boolean showGanttShading) throws PhoenixException
      {
-        setBooleanField(73, showGanttShading);
+        setBooleanField(ActivityViewDef.ID_ShowGanttShading, showGanttShading);
      }
      /** set the value of field PredecessorLevels
       */
      public void setPredecessorLevels(int predecessorLevels) throws PhoenixException
      {
-        setInt(74, predecessorLevels);
+        setInt(ActivityViewDef.ID_PredecessorLevels, predecessorLevels);
      }
      /** set the value of field SuccessorLevels
       */
      public void setSuccessorLevels(int successorLevels) throws PhoenixException
      {
-        setInt(75, successorLevels);
+        setInt(ActivityViewDef.ID_SuccessorLevels, successorLevels);
      }
      /** set the value of field ShowTraceLogic
       */
      public void setShowTraceLogic(boolean showTraceLogic) throws PhoenixException
      {
-        setBooleanField(76, showTraceLogic);
+        setBooleanField(ActivityViewDef.ID_ShowTraceLogic, showTraceLogic);
      }
      /** set the value of field EasyEditPanels
       */
      public void setEasyEditPanels(String easyEditPanels) throws PhoenixException
      {
-        setStringField(77, easyEditPanels);
+        setStringField(ActivityViewDef.ID_EasyEditPanels, easyEditPanels);
      }
      /** set the value of field PanelType
       */
@@ -548,43 +548,43 @@ public class ActivityView extends BusinessObject
      {
         // The panel type is stored as enum text; a null argument fails on toString before anything
         // is written.
-        setStringField(78, panelType.toString());
+        setStringField(ActivityViewDef.ID_PanelType, panelType.toString());
      }
      /** set the value of field PanelLocation
       */
      public void setPanelLocation(int panelLocation) throws PhoenixException
      {
-        setInt(79, panelLocation);
+        setInt(ActivityViewDef.ID_PanelLocation, panelLocation);
      }
      /** set the value of field LastSelectedChart
       */
      public void setLastSelectedChart(String lastSelectedChart) throws PhoenixException
      {
-        setStringField(80, lastSelectedChart);
+        setStringField(ActivityViewDef.ID_LastSelectedChart, lastSelectedChart);
      }
      /** set the value of field PertCollapseToLevel
       */
      public void setPertCollapseToLevel(int pertCollapseToLevel) throws PhoenixException
      {
-        setInt(81, pertCollapseToLevel);
+        setInt(ActivityViewDef.ID_PertCollapseToLevel, pertCollapseToLevel);
      }
      /** set the value of field ProgressLineStyle
       */
      public void setProgressLineStyle(String progressLineStyle) throws PhoenixException
      {
-        setStringField(82, progressLineStyle);
+        setStringField(ActivityViewDef.ID_ProgressLineStyle, progressLineStyle);
      }
      /** set the value of field ProgressLineSize
       */
      public void setProgressLineSize(int progressLineSize) throws PhoenixException
      {
-        setInt(83, progressLineSize);
+        setInt(ActivityViewDef.ID_ProgressLineSize, progressLineSize);
      }
      /** set the value of field ProgressLineColor
       */
      public void setProgressLineColor(String progressLineColor) throws PhoenixException
      {
-        setStringField(84, progressLineColor);
+        setStringField(ActivityViewDef.ID_ProgressLineColor, progressLineColor);
      }
      /** set the value of field ProgressLineType
       */
@@ -592,31 +592,31 @@ public class ActivityView extends BusinessObject
      {
         // Indices 85 to 88 each hold one progress line enum as text; each getter parses its own
         // index with the matching enum lookup.
-        setStringField(85, progressLineType.toString());
+        setStringField(ActivityViewDef.ID_ProgressLineType, progressLineType.toString());
      }
      /** set the value of field ProgressLineVarianceType
       */
      public void setProgressLineVarianceType(ProgressLineVarianceType progressLineVarianceType) throws PhoenixException
      {
-        setStringField(86, progressLineVarianceType.toString());
+        setStringField(ActivityViewDef.ID_ProgressLineVarianceType, progressLineVarianceType.toString());
      }
      /** set the value of field ProgressLineProgressType
       */
      public void setProgressLineProgressType(ProgressLineProgressType progressLineProgressType) throws PhoenixException
      {
-        setStringField(87, progressLineProgressType.toString());
+        setStringField(ActivityViewDef.ID_ProgressLineProgressType, progressLineProgressType.toString());
      }
      /** set the value of field ProgressLineBaselineType
       */
      public void setProgressLineBaselineType(ProgressLineBaselineType progressLineBaselineType) throws PhoenixException
      {
-        setStringField(88, progressLineBaselineType.toString());
+        setStringField(ActivityViewDef.ID_ProgressLineBaselineType, progressLineBaselineType.toString());
      }
      /** set the value of field GanttShadingColor
       */
      public void setGanttShadingColor(String ganttShadingColor) throws PhoenixException
      {
-        setStringField(89, ganttShadingColor);
+        setStringField(ActivityViewDef.ID_GanttShadingColor, ganttShadingColor);
      }
      /** set the value of field ShowProgressPert
       */
@@ -624,110 +624,110 @@ public class ActivityView extends BusinessObject
      {
         // Index 90 is the last writable field; 91 and 92 (create date and user) only have getters
         // here.
-        setBooleanField(90, showProgressPert);
+        setBooleanField(ActivityViewDef.ID_ShowProgressPert, showProgressPert);
      }
 
      /** get the value of field ActivityViewId
       */
      public ObjectId getActivityViewId() throws PhoenixException
      {
-         return getIdField( 0 );
+         return getIdField( ActivityViewDef.ID_ActivityViewId );
      }
      /** get the value of field ActivityViewName
       */
      public String getActivityViewName() throws PhoenixException
      {
-         return getString( 1 );
+         return getString( ActivityViewDef.ID_ActivityViewName );
      }
      /** get the value of field UserId
       */
      public ObjectId getUserId() throws PhoenixException
      {
-         return getIdField( 3 );
+         return getIdField( ActivityViewDef.ID_UserId );
      }
      /** get the value of field AssociatedUsers
       */
      public int getAssociatedUsers() throws PhoenixException
      {
-         return getInt( 4 );
+         return getInt( ActivityViewDef.ID_AssociatedUsers );
      }
      /** get the value of field ActivityViewUserIdArray
       */
      public String getActivityViewUserIdArray(int index) throws PhoenixException
      {
-         return getStringElement( 5 , index );
+         return getStringElement( ActivityViewDef.ID_ActivityViewUserIdArray , index );
      }
      /** get the value of field ActivityViewUserNameArray
       */
      public String getActivityViewUserNameArray(int index) throws PhoenixException
      {
-         return getStringElement( 6 , index );
+         return getStringElement( ActivityViewDef.ID_ActivityViewUserNameArray , index );
      }
      /** get the value of field GroupCalc
       */
      public String getGroupCalc() throws PhoenixException
      {
-         return getString( 7 );
+         return getString( ActivityViewDef.ID_GroupCalc );
      }
      /** get the value of field SelectedColumns
       */
      public String getSelectedColumns() throws PhoenixException
      {
-         return getString( 8 );
+         return getString( ActivityViewDef.ID_SelectedColumns );
      }
      /** get the value of field SelectedAssignmentColumns
       */
      public String getSelectedAssignmentColumns() throws PhoenixException
      {
-         return getString( 9 );
+         return getString( ActivityViewDef.ID_SelectedAssignmentColumns );
      }
      /** get the value of field SelectedStepsColumns
       */
      public String getSelectedStepsColumns() throws PhoenixException
      {
-         return getString( 10 );
+         return getString( ActivityViewDef.ID_SelectedStepsColumns );
      }
      /** get the value of field SelectedWbsColumns
       */
      public String getSelectedWbsColumns() throws PhoenixException
      {
-         return getString( 11 );
+         return getString( ActivityViewDef.ID_SelectedWbsColumns );
      }
      /** get the value of field SelectedPredecessorColumns
       */
      public String getSelectedPredecessorColumns() throws PhoenixException
      {
-         return getString( 12 );
+         return getString( ActivityViewDef.ID_SelectedPredecessorColumns );
      }
      /** get the value of field SelectedSuccessorColumns
       */
      public String getSelectedSuccessorColumns() throws PhoenixException
      {
-         return getString( 13 );
+         return getString( ActivityViewDef.ID_SelectedSuccessorColumns );
      }
      /** get the value of field SelectedDocumentsColumns
       */
      public String getSelectedDocumentsColumns() throws PhoenixException
      {
-         return getString( 14 );
+         return getString( ActivityViewDef.ID_SelectedDocumentsColumns );
      }
      /** get the value of field SelectedExpenseColumns
       */
      public String getSelectedExpenseColumns() throws PhoenixException
      {
-         return getString( 15 );
+         return getString( ActivityViewDef.ID_SelectedExpenseColumns );
      }
      /** get the value of field SelectedPertColumns
       */
      public String getSelectedPertColumns() throws PhoenixException
      {
-         return getString( 16 );
+         return getString( ActivityViewDef.ID_SelectedPertColumns );
      }
      /** get the value of field SortBy
       */
      public String getSortBy() throws PhoenixException
      {
-         return getString( 17 );
+         return getString( ActivityViewDef.ID_SortBy );
      }
      /** get the value of field SortOrder
       */
@@ -735,32 +735,32 @@ public class ActivityView extends BusinessObject
      {
          // The enum is rebuilt from its stored text, so text written by a different setter or an
          // older form depends on SortOrder.getSortOrder to resolve it.
-         String sType = getString( 18 );
+         String sType = getString( ActivityViewDef.ID_SortOrder );
          return SortOrder.getSortOrder( sType );
      }
      /** get the value of field FirstColumn
       */
      public String getFirstColumn() throws PhoenixException
      {
-         return getString( 19 );
+         return getString( ActivityViewDef.ID_FirstColumn );
      }
      /** get the value of field ShowTitle
       */
      public boolean getShowTitle() throws PhoenixException
      {
-         return getBooleanField( 20 );
+         return getBooleanField( ActivityViewDef.ID_ShowTitle );
      }
      /** get the value of field ShowRollups
       */
      public boolean getShowRollups() throws PhoenixException
      {
-         return getBooleanField( 21 );
+         return getBooleanField( ActivityViewDef.ID_ShowRollups );
      }
      /** get the value of field ShowOnBand
       */
      public BandDisplayType getShowOnBand() throws PhoenixException
      {
-         String sType = getString( 22 );
+         String sType = getString( ActivityViewDef.ID_ShowOnBand );
          // The stored text is converted by BandDisplayType.getBandDisplayType.
          return BandDisplayType.getBandDisplayType( sType );
      }
@@ -768,37 +768,37 @@ public class ActivityView extends BusinessObject
       */
      public boolean getShowDrivingOnly() throws PhoenixException
      {
-         return getBooleanField( 23 );
+         return getBooleanField( ActivityViewDef.ID_ShowDrivingOnly );
      }
      /** get the value of field UpcomingActivityInDays
       */
      public int getUpcomingActivityInDays() throws PhoenixException
      {
-         return getInt( 24 );
+         return getInt( ActivityViewDef.ID_UpcomingActivityInDays );
      }
      /** get the value of field DetailWindowPositions
       */
      public LongString getDetailWindowPositions() throws PhoenixException
      {
-         return getLongString( 25 );
+         return getLongString( ActivityViewDef.ID_DetailWindowPositions );
      }
      /** get the value of field HideBandIfEmpty
       */
      public boolean getHideBandIfEmpty() throws PhoenixException
      {
-         return getBooleanField( 26 );
+         return getBooleanField( ActivityViewDef.ID_HideBandIfEmpty );
      }
      /** get the value of field Groups
       */
      public String getGroups() throws PhoenixException
      {
-         return getString( 27 );
+         return getString( ActivityViewDef.ID_Groups );
      }
      /** get the value of field Filter
       */
      public ActivityFilterType getFilter() throws PhoenixException
      {
-         String sType = getString( 28 );
+         String sType = getString( ActivityViewDef.ID_Filter );
          // The filter text at index 28 is parsed back by ActivityFilterType.getActivityFilterType.
          return ActivityFilterType.getActivityFilterType( sType );
      }
@@ -806,393 +806,393 @@ public class ActivityView extends BusinessObject
       */
      public String getFilterDescription() throws PhoenixException
      {
-         return getString( 29 );
+         return getString( ActivityViewDef.ID_FilterDescription );
      }
      /** get the value of field FilterCriteria
       */
      public String getFilterCriteria() throws PhoenixException
      {
-         return getString( 30 );
+         return getString( ActivityViewDef.ID_FilterCriteria );
      }
      /** get the value of field ShowSpotlight
       */
      public boolean getShowSpotlight() throws PhoenixException
      {
-         return getBooleanField( 31 );
+         return getBooleanField( ActivityViewDef.ID_ShowSpotlight );
      }
      /** get the value of field CurtainDuration
       */
      public int getCurtainDuration() throws PhoenixException
      {
-         return getInt( 32 );
+         return getInt( ActivityViewDef.ID_CurtainDuration );
      }
      /** get the value of field PageOrientation
       */
      public int getPageOrientation() throws PhoenixException
      {
-         return getInt( 33 );
+         return getInt( ActivityViewDef.ID_PageOrientation );
      }
      /** get the value of field PageMargin
       */
      public String getPageMargin() throws PhoenixException
      {
-         return getString( 34 );
+         return getString( ActivityViewDef.ID_PageMargin );
      }
      /** get the value of field PageHeaderLeftSection
       */
      public String getPageHeaderLeftSection() throws PhoenixException
      {
-         return getString( 35 );
+         return getString( ActivityViewDef.ID_PageHeaderLeftSection );
      }
      /** get the value of field PageHeaderCenterSection
       */
      public String getPageHeaderCenterSection() throws PhoenixException
      {
-         return getString( 36 );
+         return getString( ActivityViewDef.ID_PageHeaderCenterSection );
      }
      /** get the value of field PageHeaderRightSection
       */
      public String getPageHeaderRightSection() throws PhoenixException
      {
-         return getString( 37 );
+         return getString( ActivityViewDef.ID_PageHeaderRightSection );
      }
      /** get the value of field PageFooterLeftSection
       */
      public String getPageFooterLeftSection() throws PhoenixException
      {
-         return getString( 38 );
+         return getString( ActivityViewDef.ID_PageFooterLeftSection );
      }
      /** get the value of field PageFooterCenterSection
       */
      public String getPageFooterCenterSection() throws PhoenixException
      {
-         return getString( 39 );
+         return getString( ActivityViewDef.ID_PageFooterCenterSection );
      }
      /** get the value of field PageFooterRightSection
       */
      public String getPageFooterRightSection() throws PhoenixException
      {
-         return getString( 40 );
+         return getString( ActivityViewDef.ID_PageFooterRightSection );
      }
      /** get the value of field PageOrder
       */
      public int getPageOrder() throws PhoenixException
      {
-         return getInt( 41 );
+         return getInt( ActivityViewDef.ID_PageOrder );
      }
      /** get the value of field PageFitTo
       */
      public int getPageFitTo() throws PhoenixException
      {
-         return getInt( 42 );
+         return getInt( ActivityViewDef.ID_PageFitTo );
      }
      /** get the value of field PageSize
       */
      public String getPageSize() throws PhoenixException
      {
-         return getString( 43 );
+         return getString( ActivityViewDef.ID_PageSize );
      }
      /** get the value of field PrintRange
       */
      public int getPrintRange() throws PhoenixException
      {
-         return getInt( 44 );
+         return getInt( ActivityViewDef.ID_PrintRange );
      }
      /** get the value of field NeckByCalendar
       */
      public boolean getNeckByCalendar() throws PhoenixException
      {
-         return getBooleanField( 45 );
+         return getBooleanField( ActivityViewDef.ID_NeckByCalendar );
      }
      /** get the value of field NeckByActivity
       */
      public boolean getNeckByActivity() throws PhoenixException
      {
-         return getBooleanField( 46 );
+         return getBooleanField( ActivityViewDef.ID_NeckByActivity );
      }
      /** get the value of field ShowBarNecking
       */
      public String getShowBarNecking() throws PhoenixException
      {
-         return getString( 47 );
+         return getString( ActivityViewDef.ID_ShowBarNecking );
      }
      /** get the value of field LabelFont
       */
      public String getLabelFont() throws PhoenixException
      {
-         return getString( 48 );
+         return getString( ActivityViewDef.ID_LabelFont );
      }
      /** get the value of field TableFont
       */
      public String getTableFont() throws PhoenixException
      {
-         return getString( 49 );
+         return getString( ActivityViewDef.ID_TableFont );
      }
      /** get the value of field ShowCritical
       */
      public boolean getShowCritical() throws PhoenixException
      {
-         return getBooleanField( 50 );
+         return getBooleanField( ActivityViewDef.ID_ShowCritical );
      }
      /** get the value of field CriticalBarColor
       */
      public int getCriticalBarColor() throws PhoenixException
      {
-         return getInt( 51 );
+         return getInt( ActivityViewDef.ID_CriticalBarColor );
      }
      /** get the value of field BarDisplayTypes
       */
      public String getBarDisplayTypes() throws PhoenixException
      {
-         return getString( 52 );
+         return getString( ActivityViewDef.ID_BarDisplayTypes );
      }
      /** get the value of field BarColors
       */
      public String getBarColors() throws PhoenixException
      {
-         return getString( 53 );
+         return getString( ActivityViewDef.ID_BarColors );
      }
      /** get the value of field BarSizes
       */
      public String getBarSizes() throws PhoenixException
      {
-         return getString( 54 );
+         return getString( ActivityViewDef.ID_BarSizes );
      }
      /** get the value of field ActivityCodeBars
       */
      public String getActivityCodeBars() throws PhoenixException
      {
-         return getString( 55 );
+         return getString( ActivityViewDef.ID_ActivityCodeBars );
      }
      /** get the value of field ShowProgressBar
       */
      public boolean getShowProgressBar() throws PhoenixException
      {
-         return getBooleanField( 56 );
+         return getBooleanField( ActivityViewDef.ID_ShowProgressBar );
      }
      /** get the value of field ProgressBarColor
       */
      public int getProgressBarColor() throws PhoenixException
      {
-         return getInt( 57 );
+         return getInt( ActivityViewDef.ID_ProgressBarColor );
      }
      /** get the value of field BandBarColor
       */
      public int getBandBarColor() throws PhoenixException
      {
-         return getInt( 58 );
+         return getInt( ActivityViewDef.ID_BandBarColor );
      }
      /** get the value of field MilestoneColor
       */
      public int getMilestoneColor() throws PhoenixException
      {
-         return getInt( 59 );
+         return getInt( ActivityViewDef.ID_MilestoneColor );
      }
      /** get the value of field FinishMilestoneColor
       */
      public int getFinishMilestoneColor() throws PhoenixException
      {
-         return getInt( 60 );
+         return getInt( ActivityViewDef.ID_FinishMilestoneColor );
      }
      /** get the value of field LabelOffset
       */
      public int getLabelOffset() throws PhoenixException
      {
-         return getInt( 61 );
+         return getInt( ActivityViewDef.ID_LabelOffset );
      }
      /** get the value of field LabelPosition
       */
      public GanttLabelPosition getLabelPosition() throws PhoenixException
      {
-         String sType = getString( 62 );
+         String sType = getString( ActivityViewDef.ID_LabelPosition );
          return GanttLabelPosition.getGanttLabelPosition( sType );
      }
      /** get the value of field LabelField
       */
      public String getLabelField() throws PhoenixException
      {
-         return getString( 63 );
+         return getString( ActivityViewDef.ID_LabelField );
      }
      /** get the value of field RelationshipLineColor
       */
      public int getRelationshipLineColor() throws PhoenixException
      {
-         return getInt( 64 );
+         return getInt( ActivityViewDef.ID_RelationshipLineColor );
      }
      /** get the value of field GradientBars
       */
      public boolean getGradientBars() throws PhoenixException
      {
-         return getBooleanField( 65 );
+         return getBooleanField( ActivityViewDef.ID_GradientBars );
      }
      /** get the value of field WidthInfo
       */
      public String getWidthInfo() throws PhoenixException
      {
-         return getString( 66 );
+         return getString( ActivityViewDef.ID_WidthInfo );
      }
      /** get the value of field Timescale
       */
      public Timescale getTimescale() throws PhoenixException
      {
-         String sType = getString( 67 );
+         String sType = getString( ActivityViewDef.ID_Timescale );
          return Timescale.getTimescale( sType );
      }
      /** get the value of field ShowEntireDateRange
       */
      public boolean getShowEntireDateRange() throws PhoenixException
      {
-         return getBooleanField( 68 );
+         return getBooleanField( ActivityViewDef.ID_ShowEntireDateRange );
      }
      /** get the value of field TimescaleStart
       */
      public BeginDate getTimescaleStart() throws PhoenixException
      {
-         return getBeginDate( 69 );
+         return getBeginDate( ActivityViewDef.ID_TimescaleStart );
      }
      /** get the value of field TimescaleFinish
       */
      public EndDate getTimescaleFinish() throws PhoenixException
      {
-         return getEndDate( 70 );
+         return getEndDate( ActivityViewDef.ID_TimescaleFinish );
      }
      /** get the value of field ShowRelationships
       */
      public boolean getShowRelationships() throws PhoenixException
      {
-         return getBooleanField( 71 );
+         return getBooleanField( ActivityViewDef.ID_ShowRelationships );
      }
      /** get the value of field ShowSchedulerLog
       */
      public boolean getShowSchedulerLog() throws PhoenixException
      {
-         return getBooleanField( 72 );
+         return getBooleanField( ActivityViewDef.ID_ShowSchedulerLog );
      }
      /** get the value of field ShowGanttShading
       */
      public boolean getShowGanttShading() throws PhoenixException
      {
-         return getBooleanField( 73 );
+         return getBooleanField( ActivityViewDef.ID_ShowGanttShading );
      }
      /** get the value of field PredecessorLevels
       */
      public int getPredecessorLevels() throws PhoenixException
      {
-         return getInt( 74 );
+         return getInt( ActivityViewDef.ID_PredecessorLevels );
      }
      /** get the value of field SuccessorLevels
       */
      public int getSuccessorLevels() throws PhoenixException
      {
-         return getInt( 75 );
+         return getInt( ActivityViewDef.ID_SuccessorLevels );
      }
      /** get the value of field ShowTraceLogic
       */
      public boolean getShowTraceLogic() throws PhoenixException
      {
-         return getBooleanField( 76 );
+         return getBooleanField( ActivityViewDef.ID_ShowTraceLogic );
      }
      /** get the value of field EasyEditPanels
       */
      public String getEasyEditPanels() throws PhoenixException
      {
-         return getString( 77 );
+         return getString( ActivityViewDef.ID_EasyEditPanels );
      }
      /** get the value of field PanelType
       */
      public DockableWindowType getPanelType() throws PhoenixException
      {
-         String sType = getString( 78 );
+         String sType = getString( ActivityViewDef.ID_PanelType );
          return DockableWindowType.getDockableWindowType( sType );
      }
      /** get the value of field PanelLocation
       */
      public int getPanelLocation() throws PhoenixException
      {
-         return getInt( 79 );
+         return getInt( ActivityViewDef.ID_PanelLocation );
      }
      /** get the value of field LastSelectedChart
       */
      public String getLastSelectedChart() throws PhoenixException
      {
-         return getString( 80 );
+         return getString( ActivityViewDef.ID_LastSelectedChart );
      }
      /** get the value of field PertCollapseToLevel
       */
      public int getPertCollapseToLevel() throws PhoenixException
      {
-         return getInt( 81 );
+         return getInt( ActivityViewDef.ID_PertCollapseToLevel );
      }
      /** get the value of field ProgressLineStyle
       */
      public String getProgressLineStyle() throws PhoenixException
      {
-         return getString( 82 );
+         return getString( ActivityViewDef.ID_ProgressLineStyle );
      }
      /** get the value of field ProgressLineSize
       */
      public int getProgressLineSize() throws PhoenixException
      {
-         return getInt( 83 );
+         return getInt( ActivityViewDef.ID_ProgressLineSize );
      }
      /** get the value of field ProgressLineColor
       */
      public String getProgressLineColor() throws PhoenixException
      {
-         return getString( 84 );
+         return getString( ActivityViewDef.ID_ProgressLineColor );
      }
      /** get the value of field ProgressLineType
       */
      public ProgressLineType getProgressLineType() throws PhoenixException
      {
-         String sType = getString( 85 );
+         String sType = getString( ActivityViewDef.ID_ProgressLineType );
          return ProgressLineType.getProgressLineType( sType );
      }
      /** get the value of field ProgressLineVarianceType
       */
      public ProgressLineVarianceType getProgressLineVarianceType() throws PhoenixException
      {
-         String sType = getString( 86 );
+         String sType = getString( ActivityViewDef.ID_ProgressLineVarianceType );
          return ProgressLineVarianceType.getProgressLineVarianceType( sType );
      }
      /** get the value of field ProgressLineProgressType
       */
      public ProgressLineProgressType getProgressLineProgressType() throws PhoenixException
      {
-         String sType = getString( 87 );
+         String sType = getString( ActivityViewDef.ID_ProgressLineProgressType );
          return ProgressLineProgressType.getProgressLineProgressType( sType );
      }
      /** get the value of field ProgressLineBaselineType
       */
      public ProgressLineBaselineType getProgressLineBaselineType() throws PhoenixException
      {
-         String sType = getString( 88 );
+         String sType = getString( ActivityViewDef.ID_ProgressLineBaselineType );
          return ProgressLineBaselineType.getProgressLineBaselineType( sType );
      }
      /** get the value of field GanttShadingColor
       */
      public String getGanttShadingColor() throws PhoenixException
      {
-         return getString( 89 );
+         return getString( ActivityViewDef.ID_GanttShadingColor );
      }
      /** get the value of field ShowProgressPert
       */
      public boolean getShowProgressPert() throws PhoenixException
      {
-         return getBooleanField( 90 );
+         return getBooleanField( ActivityViewDef.ID_ShowProgressPert );
      }
      /** get the value of field CreateDate
       */
      public Date getCreateDate() throws PhoenixException
      {
          // Index 91 is read-only from this class; no setter writes it.
-         return getDate( 91 );
+         return getDate( ActivityViewDef.ID_CreateDate );
      }
      /** get the value of field CreateUser
       */
      public String getCreateUser() throws PhoenixException
      {
-         return getString( 92 );
+         return getString( ActivityViewDef.ID_CreateUser );
      }
 
 }

@@ -28,22 +28,22 @@ public class ActivityViewUsers extends BusinessObject
   public void setActivityViewId(ObjectId activityViewId)
     throws PhoenixException
   {
-    setIdField(0, activityViewId);
+    setIdField(ActivityViewUsersDef.ID_ActivityViewId, activityViewId);
   }
   public void setUserId(ObjectId userId)
     throws PhoenixException
   {
-    setIdField(1, userId);
+    setIdField(ActivityViewUsersDef.ID_UserId, userId);
   }
 
   public ObjectId getActivityViewId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ActivityViewUsersDef.ID_ActivityViewId);
   }
   public ObjectId getUserId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ActivityViewUsersDef.ID_UserId);
   }
 }

@@ -28,54 +28,54 @@ public class Administration extends BusinessObject
   public void setFullName(String fullName)
     throws PhoenixException
   {
-    setStringField(0, fullName);
+    setStringField(AdministrationDef.ID_FullName, fullName);
   }
   public void setName(String name)
     throws PhoenixException
   {
-    setStringField(1, name);
+    setStringField(AdministrationDef.ID_Name, name);
   }
   public void setType(String type)
     throws PhoenixException
   {
-    setStringField(2, type);
+    setStringField(AdministrationDef.ID_Type, type);
   }
   public void setValue(String value)
     throws PhoenixException
   {
-    setStringField(3, value);
+    setStringField(AdministrationDef.ID_Value, value);
   }
   public void setConfiguration(LongString configuration)
     throws PhoenixException
   {
     // Slot 4 holds a LongString, which keeps the configuration apart from the short string slots 0
     // to 3.
-    setLongString(4, configuration);
+    setLongString(AdministrationDef.ID_Configuration, configuration);
   }
 
   public String getFullName()
     throws PhoenixException
   {
-    return getString(0);
+    return getString(AdministrationDef.ID_FullName);
   }
   public String getName()
     throws PhoenixException
   {
-    return getString(1);
+    return getString(AdministrationDef.ID_Name);
   }
   public String getType()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(AdministrationDef.ID_Type);
   }
   public String getValue()
     throws PhoenixException
   {
-    return getString(3);
+    return getString(AdministrationDef.ID_Value);
   }
   public LongString getConfiguration()
     throws PhoenixException
   {
-    return getLongString(4);
+    return getLongString(AdministrationDef.ID_Configuration);
   }
 }
