@@ -54,52 +54,52 @@ public class Assignment extends BusinessObject
 	
 	public ObjectId getAssignmentId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(AssignmentDef.ID_AssignmentId);
 	}
 	
 	public ObjectId getActivityId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(AssignmentDef.ID_ActivityId);
 	}
 	
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(2);
+		return getIdField(AssignmentDef.ID_ProjectId);
 	}
 	
 	public ObjectId getCurveId() throws PhoenixException
 	{
-		return getIdField(3);
+		return getIdField(AssignmentDef.ID_CurveId);
 	}
 	
 	public String getCurveName() throws PhoenixException
 	{
-		return getString(4);
+		return getString(AssignmentDef.ID_CurveName);
 	}
 	
 	public ObjectId getTimeSheetId() throws PhoenixException
 	{
-		return getIdField(5);
+		return getIdField(AssignmentDef.ID_TimeSheetId);
 	}
 	
 	public String getProjectName() throws PhoenixException
 	{
-		return getString(6);
+		return getString(AssignmentDef.ID_ProjectName);
 	}
 	
 	public ObjectId getProjectWbsId() throws PhoenixException
 	{
-		return getIdField(7);
+		return getIdField(AssignmentDef.ID_ProjectWbsId);
 	}
 	
 	public ObjectId getResourceId() throws PhoenixException
 	{
-		return getIdField(8);
+		return getIdField(AssignmentDef.ID_ResourceId);
 	}
 	
 	public ObjectId getActivityResourceId() throws PhoenixException
 	{
-		return getIdField(9);
+		return getIdField(AssignmentDef.ID_ActivityResourceId);
 	}
 	
 	/**
@@ -108,84 +108,84 @@ public class Assignment extends BusinessObject
 	 */
 	public boolean getActive() throws PhoenixException
 	{
-		return getBooleanField(10);
+		return getBooleanField(AssignmentDef.ID_Active);
 	}
 	
 	public String getAssignedBy() throws PhoenixException
 	{
-		return getString(11);
+		return getString(AssignmentDef.ID_AssignedBy);
 	}
 	
 	public Date getAssignedDate() throws PhoenixException
 	{
 		// The value is a java.sql.Date, not a BeginDate or EndDate wrapper, so it goes through the
 		// plain date accessor.
-		return getDate(12);
+		return getDate(AssignmentDef.ID_AssignedDate);
 	}
 	
 	public boolean getPrimaryResourceFlag() throws PhoenixException
 	{
-		return getBooleanField(13);
+		return getBooleanField(AssignmentDef.ID_PrimaryResourceFlag);
 	}
 	
 	public ObjectId getActivityCalendarId() throws PhoenixException
 	{
-		return getIdField(14);
+		return getIdField(AssignmentDef.ID_ActivityCalendarId);
 	}
 	
 	public ObjectId getResourceCalendarId() throws PhoenixException
 	{
-		return getIdField(15);
+		return getIdField(AssignmentDef.ID_ResourceCalendarId);
 	}
 	
 	public ObjectId getCalendarId() throws PhoenixException
 	{
-		return getIdField(16);
+		return getIdField(AssignmentDef.ID_CalendarId);
 	}
 	
 	public String getCalendarName() throws PhoenixException
 	{
-		return getString(17);
+		return getString(AssignmentDef.ID_CalendarName);
 	}
 	
 	public String getResourceCalendarName() throws PhoenixException
 	{
-		return getString(18);
+		return getString(AssignmentDef.ID_ResourceCalendarName);
 	}
 	
 	public ObjectId getRoleId() throws PhoenixException
 	{
-		return getIdField(19);
+		return getIdField(AssignmentDef.ID_RoleId);
 	}
 	
 	public String getRoleName() throws PhoenixException
 	{
-		return getString(20);
+		return getString(AssignmentDef.ID_RoleName);
 	}
 	
 	public String getRoleIDName() throws PhoenixException
 	{
-		return getString(21);
+		return getString(AssignmentDef.ID_RoleIDName);
 	}
 	
 	public String getActivityCode() throws PhoenixException
 	{
-		return getString(22);
+		return getString(AssignmentDef.ID_ActivityCode);
 	}
 	
 	public String getResourceShortName() throws PhoenixException
 	{
-		return getString(23);
+		return getString(AssignmentDef.ID_ResourceShortName);
 	}
 	
 	public String getActivityName() throws PhoenixException
 	{
-		return getString(24);
+		return getString(AssignmentDef.ID_ActivityName);
 	}
 	
 	public ActivityStatus getActivityStatus() throws PhoenixException
 	{
-		String sType = getString(25);
+		String sType = getString(AssignmentDef.ID_ActivityStatus);
 		// The status is stored as its string form and turned back into the enum on every read. It
 		// pairs with setActivityStatus, which writes toString() to the same slot 25.
 		return ActivityStatus.getActivityStatus(sType);
@@ -193,12 +193,12 @@ public class Assignment extends BusinessObject
 	
 	public boolean getAutoComputeActualFlag() throws PhoenixException
 	{
-		return getBooleanField(26);
+		return getBooleanField(AssignmentDef.ID_AutoComputeActualFlag);
 	}
 	
 	public DurationType getDurationType() throws PhoenixException
 	{
-		String sType = getString(27);
+		String sType = getString(AssignmentDef.ID_DurationType);
 		// The duration type is read through the same string-to-enum lookup. This class has no
 		// setter for slot 27, so the value only arrives through the base object.
 		return DurationType.getDurationType(sType);
@@ -206,134 +206,134 @@ public class Assignment extends BusinessObject
 	
 	public BeginDate getActivityRemainingStart() throws PhoenixException
 	{
-		return getBeginDate(28);
+		return getBeginDate(AssignmentDef.ID_ActivityRemainingStart);
 	}
 	
 	public BeginDate getProjectPlannedStart() throws PhoenixException
 	{
-		return getBeginDate(29);
+		return getBeginDate(AssignmentDef.ID_ProjectPlannedStart);
 	}
 	
 	public Date getProjectLastRecalcDate() throws PhoenixException
 	{
-		return getDate(30);
+		return getDate(AssignmentDef.ID_ProjectLastRecalcDate);
 	}
 	
 	public BeginDate getProjectRemainingStart() throws PhoenixException
 	{
-		return getBeginDate(31);
+		return getBeginDate(AssignmentDef.ID_ProjectRemainingStart);
 	}
 	
 	public BeginDate getSuspendDate() throws PhoenixException
 	{
-		return getBeginDate(32);
+		return getBeginDate(AssignmentDef.ID_SuspendDate);
 	}
 	
 	public EndDate getResumeDate() throws PhoenixException
 	{
-		return getEndDate(33);
+		return getEndDate(AssignmentDef.ID_ResumeDate);
 	}
 	
 	public BeginDate getPlannedStart() throws PhoenixException
 	{
-		return getBeginDate(34);
+		return getBeginDate(AssignmentDef.ID_PlannedStart);
 	}
 	
 	public EndDate getPlannedFinish() throws PhoenixException
 	{
-		return getEndDate(35);
+		return getEndDate(AssignmentDef.ID_PlannedFinish);
 	}
 	
 	public Unit getPlannedUnits() throws PhoenixException
 	{
-		return getUnit(36);
+		return getUnit(AssignmentDef.ID_PlannedUnits);
 	}
 	
 	public UnitsPerTime getPlannedUnitsPerTime() throws PhoenixException
 	{
-		return getUnitsPerTime(37);
+		return getUnitsPerTime(AssignmentDef.ID_PlannedUnitsPerTime);
 	}
 	
 	public Duration getPlannedDuration() throws PhoenixException
 	{
-		return getDuration(38);
+		return getDuration(AssignmentDef.ID_PlannedDuration);
 	}
 	
 	public Duration getPlannedLag() throws PhoenixException
 	{
-		return getDuration(39);
+		return getDuration(AssignmentDef.ID_PlannedLag);
 	}
 	
 	public double getPendingRemaining() throws PhoenixException
 	{
 		// Pending remaining is a raw double with no Unit wrapper. Setting and getting it applies
 		// no unit conversion.
-		return getDouble(40);
+		return getDouble(AssignmentDef.ID_PendingRemaining);
 	}
 	
 	public Cost getPlannedCost() throws PhoenixException
 	{
-		return getCost(41);
+		return getCost(AssignmentDef.ID_PlannedCost);
 	}
 	
 	public BeginDate getActualStart() throws PhoenixException
 	{
-		return getBeginDate(42);
+		return getBeginDate(AssignmentDef.ID_ActualStart);
 	}
 	
 	public BeginDate getStartDate() throws PhoenixException
 	{
-		return getBeginDate(43);
+		return getBeginDate(AssignmentDef.ID_StartDate);
 	}
 	
 	public EndDate getFinishDate() throws PhoenixException
 	{
-		return getEndDate(44);
+		return getEndDate(AssignmentDef.ID_FinishDate);
 	}
 	
 	public Duration getActualDuration() throws PhoenixException
 	{
-		return getDuration(47);
+		return getDuration(AssignmentDef.ID_ActualDuration);
 	}
 	
 	public Duration getAtCompletionDuration() throws PhoenixException
 	{
-		return getDuration(48);
+		return getDuration(AssignmentDef.ID_AtCompletionDuration);
 	}
 	
 	public Unit getStaffedRemainingUnits() throws PhoenixException
 	{
-		return getUnit(49);
+		return getUnit(AssignmentDef.ID_StaffedRemainingUnits);
 	}
 	
 	public Cost getStaffedRemainingCost() throws PhoenixException
 	{
-		return getCost(50);
+		return getCost(AssignmentDef.ID_StaffedRemainingCost);
 	}
 	
 	public Unit getUnstaffedRemainingUnits() throws PhoenixException
 	{
-		return getUnit(51);
+		return getUnit(AssignmentDef.ID_UnstaffedRemainingUnits);
 	}
 	
 	public Cost getUnstaffedRemainingCost() throws PhoenixException
 	{
-		return getCost(52);
+		return getCost(AssignmentDef.ID_UnstaffedRemainingCost);
 	}
 
 	public EndDate getActualFinish() throws PhoenixException
 	{
-		return getEndDate(53);
+		return getEndDate(AssignmentDef.ID_ActualFinish);
 	}
 	
 	public Unit getActualRegularUnits() throws PhoenixException
 	{
-		return getUnit(54);
+		return getUnit(AssignmentDef.ID_ActualRegularUnits);
 	}
 	
 	public Unit getActualOvertimeUnits() throws PhoenixException
 	{
-		return getUnit(55);
+		return getUnit(AssignmentDef.ID_ActualOvertimeUnits);
 	}
 	
 	/**
@@ -343,144 +343,144 @@ public class Assignment extends BusinessObject
 	 */
 	public Unit getActualUnits() throws PhoenixException
 	{
-		return getUnit(56);
+		return getUnit(AssignmentDef.ID_ActualUnits);
 	}
 	
 	public Cost getActualRegularCost() throws PhoenixException
 	{
-		return getCost(57);
+		return getCost(AssignmentDef.ID_ActualRegularCost);
 	}
 	
 	public Cost getActualOvertimeCost() throws PhoenixException
 	{
-		return getCost(58);
+		return getCost(AssignmentDef.ID_ActualOvertimeCost);
 	}
 	
 	public Cost getActualCost() throws PhoenixException
 	{
-		return getCost(59);
+		return getCost(AssignmentDef.ID_ActualCost);
 	}
 	
 	public BeginDate getRemainingStart() throws PhoenixException
 	{
-		return getBeginDate(60);
+		return getBeginDate(AssignmentDef.ID_RemainingStart);
 	}
 	
 	public EndDate getRemainingFinish() throws PhoenixException
 	{
-		return getEndDate(61);
+		return getEndDate(AssignmentDef.ID_RemainingFinish);
 	}
 	
 	public BeginDate getRemainingLateStart() throws PhoenixException
 	{
-		return getBeginDate(62);
+		return getBeginDate(AssignmentDef.ID_RemainingLateStart);
 	}
 	
 	public EndDate getRemainingLateFinish() throws PhoenixException
 	{
-		return getEndDate(63);
+		return getEndDate(AssignmentDef.ID_RemainingLateFinish);
 	}
 	
 	public Duration getDBRemainingLag() throws PhoenixException
 	{
 		// DB remaining lag (64) and remaining lag (65) are distinct slots with their own setters.
 		// Writing one never changes the other.
-		return getDuration(64);
+		return getDuration(AssignmentDef.ID_DBRemainingLag);
 	}
 	
 	public Duration getRemainingLag() throws PhoenixException
 	{
-		return getDuration(65);
+		return getDuration(AssignmentDef.ID_RemainingLag);
 	}
 	
 	public Unit getRemainingUnits() throws PhoenixException
 	{
-		return getUnit(66);
+		return getUnit(AssignmentDef.ID_RemainingUnits);
 	}
 	
 	public UnitsPerTime getRemainingUnitsPerTime() throws PhoenixException
 	{
-		return getUnitsPerTime(67);
+		return getUnitsPerTime(AssignmentDef.ID_RemainingUnitsPerTime);
 	}
 	
 	public String getResourceName() throws PhoenixException
 	{
-		return getString(68);
+		return getString(AssignmentDef.ID_ResourceName);
 	}
 	
 	public String getResourceIDName() throws PhoenixException
 	{
-		return getString(69);
+		return getString(AssignmentDef.ID_ResourceIDName);
 	}
 	
 	public YesNo getTimesheetFlag() throws PhoenixException
 	{
-		return getYesNo(70);
+		return getYesNo(AssignmentDef.ID_TimesheetFlag);
 	}
 	
 	public UnitsPerTime getResourceDefaultUnitsPerTime() throws PhoenixException
 	{
-		return getUnitsPerTime(71);
+		return getUnitsPerTime(AssignmentDef.ID_ResourceDefaultUnitsPerTime);
 	}
 
 	public ObjectId getUserId() throws PhoenixException
 	{
-		return getIdField(72);
+		return getIdField(AssignmentDef.ID_UserId);
 	}
 	
 	public String getEmailAddress() throws PhoenixException
 	{
-		return getString(73);
+		return getString(AssignmentDef.ID_EmailAddress);
 	}
 	
 	public boolean getResourceTimesheetFlag() throws PhoenixException
 	{
-		return getBooleanField(74);
+		return getBooleanField(AssignmentDef.ID_ResourceTimesheetFlag);
 	}
 	
 	public String getEmployeeId() throws PhoenixException
 	{
-		return getString(75);
+		return getString(AssignmentDef.ID_EmployeeId);
 	}
 	
 	public String getOfficePhone() throws PhoenixException
 	{
-		return getString(76);
+		return getString(AssignmentDef.ID_OfficePhone);
 	}
 	
 	public String getOtherPhone() throws PhoenixException
 	{
-		return getString(77);
+		return getString(AssignmentDef.ID_OtherPhone);
 	}
 	
 	public Cost getRemainingCost() throws PhoenixException
 	{
-		return getCost(78);
+		return getCost(AssignmentDef.ID_RemainingCost);
 	}
 	
 	public Duration getRemainingDuration() throws PhoenixException
 	{
-		return getDuration(79);
+		return getDuration(AssignmentDef.ID_RemainingDuration);
 	}
 	
 	public Unit getAtCompletionUnits() throws PhoenixException
 	{
-		return getUnit(80);
+		return getUnit(AssignmentDef.ID_AtCompletionUnits);
 	}
 	
 	public Cost getAtCompletionCost() throws PhoenixException
 	{
-		return getCost(81);
+		return getCost(AssignmentDef.ID_AtCompletionCost);
 	}
 	
 	public boolean getDriveActivityDates() throws PhoenixException
 	{
-		return getBooleanField(82);
+		return getBooleanField(AssignmentDef.ID_DriveActivityDates);
 	}
 	
 	public ResourceType getResourceType() throws PhoenixException
 	{
-		String sType = getString(83);
+		String sType = getString(AssignmentDef.ID_ResourceType);
 		// The resource type is a string slot mapped back to the enum. The setter for slot 83
 		// refuses null and ResourceType.NULL, so writes through this class never store an empty
 		// type.
@@ -489,17 +489,17 @@ public class Assignment extends BusinessObject
 	
 	public String getUnitAbbrev() throws PhoenixException
 	{
-		return getString(84);
+		return getString(AssignmentDef.ID_UnitAbbrev);
 	}
 	
 	public String getUnitName() throws PhoenixException
 	{
-		return getString(85);
+		return getString(AssignmentDef.ID_UnitName);
 	}
 	
 	public YesNo getSyncUnitsFromCost() throws PhoenixException
 	{
-		return getYesNo(86);
+		return getYesNo(AssignmentDef.ID_SyncUnitsFromCost);
 	}
 	
 	public int getAssignmentProficiencyInt() throws PhoenixException
@@ -507,71 +507,71 @@ public class Assignment extends BusinessObject
 		// Proficiency lives in two independent slots: an int here (87) and an enum string in 88.
 		// Neither setter updates the other, so callers changing one must change both to keep them
 		// consistent.
-		return getInt(87);
+		return getInt(AssignmentDef.ID_AssignmentProficiencyInt);
 	}
 	
 	public AssignmentProficiency getAssignmentProficiency() throws PhoenixException
 	{
-		String sType = getString(88);
+		String sType = getString(AssignmentDef.ID_AssignmentProficiency);
 		// This is the string form of proficiency in slot 88, separate from the int in slot 87.
 		return AssignmentProficiency.getAssignmentProficiency(sType);
 	}
 	
 	public boolean getOvertimeAllowed() throws PhoenixException
 	{
-		return getBooleanField(89);
+		return getBooleanField(AssignmentDef.ID_OvertimeAllowed);
 	}
 	
 	public double getOvertimeFactor() throws PhoenixException
 	{
 		// The overtime factor is a raw double. This class has a setter for it but none for the
 		// overtime allowed flag in slot 89.
-		return getDouble(90);
+		return getDouble(AssignmentDef.ID_OvertimeFactor);
 	}
 	
 	public StrCostPerUnit getDefaultCostPerQty() throws PhoenixException
 	{
-		return getStrCostPerUnit(91);
+		return getStrCostPerUnit(AssignmentDef.ID_DefaultCostPerQty);
 	}
 	
 	public StrCostPerUnit getProjectDefaultCostPerQty() throws PhoenixException
 	{
-		return getStrCostPerUnit(92);
+		return getStrCostPerUnit(AssignmentDef.ID_ProjectDefaultCostPerQty);
 	}
 	
 	public StrCostPerUnit getPricePerTime() throws PhoenixException
 	{
-		return getStrCostPerUnit(93);
+		return getStrCostPerUnit(AssignmentDef.ID_PricePerTime);
 	}
 	
 	public Cost getPricePerUnit() throws PhoenixException
 	{
-		return getCost(94);
+		return getCost(AssignmentDef.ID_PricePerUnit);
 	}
 	
 	public Cost getCostPerQuantity() throws PhoenixException
 	{
-		return getCost(95);
+		return getCost(AssignmentDef.ID_CostPerQuantity);
 	}
 	
 	public String getCostQtyType() throws PhoenixException
 	{
-		return getString(96);
+		return getString(AssignmentDef.ID_CostQtyType);
 	}
 	
 	public String getGuid() throws PhoenixException
 	{
-		return getString(97);
+		return getString(AssignmentDef.ID_Guid);
 	}
 	
 	public Percent getUnitPercentComplete() throws PhoenixException
 	{
-		return getPercent(98);
+		return getPercent(AssignmentDef.ID_UnitPercentComplete);
 	}
 	
 	public ActivityType getActivityType() throws PhoenixException
 	{
-		String sType = getString(99);
+		String sType = getString(AssignmentDef.ID_ActivityType);
 		// Activity type is stored as a string and looked up on read. Its setter rejects null and
 		// ActivityType.NULL.
 		return ActivityType.getActivityType(sType);
@@ -579,71 +579,71 @@ public class Assignment extends BusinessObject
 	
 	public String getPrimaryRoleName() throws PhoenixException
 	{
-		return getString(100);
+		return getString(AssignmentDef.ID_PrimaryRoleName);
 	}
 	
 	public String getPrimaryRoleShortName() throws PhoenixException
 	{
-		return getString(101);
+		return getString(AssignmentDef.ID_PrimaryRoleShortName);
 	}
 	
 	public boolean getAssignmentHasActuals() throws PhoenixException
 	{
-		return getBooleanField(102);
+		return getBooleanField(AssignmentDef.ID_AssignmentHasActuals);
 	}
 	
 	public boolean getAssignmentHasTimesheets() throws PhoenixException
 	{
-		return getBooleanField(103);
+		return getBooleanField(AssignmentDef.ID_AssignmentHasTimesheets);
 	}
 	
 	public ObjectId getAccountId() throws PhoenixException
 	{
-		return getIdField(104);
+		return getIdField(AssignmentDef.ID_AccountId);
 	}
 	
 	public ObjectId getWbsId() throws PhoenixException
 	{
-		return getIdField(105);
+		return getIdField(AssignmentDef.ID_WbsId);
 	}
 
 	public String getAccountName() throws PhoenixException
 	{
-		return getString(106);
+		return getString(AssignmentDef.ID_AccountName);
 	}
 	
 	public String getAccountCode() throws PhoenixException
 	{
-		return getString(107);
+		return getString(AssignmentDef.ID_AccountCode);
 	}
 	
 	public String getProjectWbsCode() throws PhoenixException
 	{
-		return getString(108);
+		return getString(AssignmentDef.ID_ProjectWbsCode);
 	}
 	
 	public String getWbsName() throws PhoenixException
 	{
-		return getString(109);
+		return getString(AssignmentDef.ID_WbsName);
 	}
 	
 	public String getProjectShortNamePath() throws PhoenixException
 	{
-		return getString(111);
+		return getString(AssignmentDef.ID_ProjectShortNamePath);
 	}
 		
 	public LongString getResourceRequestData() throws PhoenixException {
-		return getLongString(112);
+		return getLongString(AssignmentDef.ID_ResourceRequestData);
 	}
 
 	public SearchTemplate getSearchCriteria() throws PhoenixException
 	{
-		return getSearchTemplate(113);
+		return getSearchTemplate(AssignmentDef.ID_SearchCriteria);
 	}
 
 	public RateType getRateType() throws PhoenixException
 	{
-		String sType = getString(114);
+		String sType = getString(AssignmentDef.ID_RateType);
 		// Rate type and rate source (114, 115) are enum strings with matching null-rejecting
 		// setters. The rate type title in 116 is a plain string that is not derived from either of
 		// them.
@@ -652,23 +652,23 @@ public class Assignment extends BusinessObject
 
 	public RateSource getRateSource() throws PhoenixException
 	{
-		String sType = getString(115);
+		String sType = getString(AssignmentDef.ID_RateSource);
 		return RateSource.getRateSource(sType);
 	}
 
 	public String getRateTypeTitle() throws PhoenixException
 	{
-		return getString(116);
+		return getString(AssignmentDef.ID_RateTypeTitle);
 	}
 
 	public Unit getActualThisPeriodUnits() throws PhoenixException
 	{
-		return getUnit(117);
+		return getUnit(AssignmentDef.ID_ActualThisPeriodUnits);
 	}
 
 	public Cost getActualThisPeriodCost() throws PhoenixException
 	{
-		return getCost(118);
+		return getCost(AssignmentDef.ID_ActualThisPeriodCost);
 	}
 
 	public ResourceAssignmentSpread getResourceAssignmentSpread() throws PhoenixException
@@ -676,184 +676,184 @@ public class Assignment extends BusinessObject
 		// The spread slot is read through the base spread accessor and cast down. If slot 120 ever
 		// holds a different spread subtype, this throws ClassCastException rather than returning
 		// null.
-		return (ResourceAssignmentSpread)getBaseSpreadField(120);
+		return (ResourceAssignmentSpread)getBaseSpreadField(AssignmentDef.ID_ResourceAssignmentSpread);
 	}
 
 	public Unit getPendingActualOvertimeUnits() throws PhoenixException
 	{
-		return getUnit(121);
+		return getUnit(AssignmentDef.ID_PendingActualOvertimeUnits);
 	}
 
 	public Unit getPendingActualRegularUnits() throws PhoenixException
 	{
-		return getUnit(122);
+		return getUnit(AssignmentDef.ID_PendingActualRegularUnits);
 	}
 
 	public Percent getPendingPercentComplete() throws PhoenixException
 	{
-		return getPercent(123);
+		return getPercent(AssignmentDef.ID_PendingPercentComplete);
 	}
 
 	public Unit getTotalPastPeriodUnits() throws PhoenixException
 	{
-		return getUnit(124);
+		return getUnit(AssignmentDef.ID_TotalPastPeriodUnits);
 	}
 
 	public Cost getTotalPastPeriodCost() throws PhoenixException
 	{
-		return getCost(125);
+		return getCost(AssignmentDef.ID_TotalPastPeriodCost);
 	}
 
 	public String getUDFTypesAssigned() throws PhoenixException
 	{
-		return getString(126);
+		return getString(AssignmentDef.ID_UDFTypesAssigned);
 	}
 	
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(127);
+		return getDate(AssignmentDef.ID_CreateDate);
 	}
 	
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(128);
+		return getDate(AssignmentDef.ID_LastUpdateDate);
 	}
 	
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(129);
+		return getString(AssignmentDef.ID_CreateUser);
 	}
 	
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(130);
+		return getString(AssignmentDef.ID_LastUpdateUser);
 	}
 
 	public YesNo getIsBaseline() throws PhoenixException
 	{
-		return getYesNo(131);
+		return getYesNo(AssignmentDef.ID_IsBaseline);
 	}
 	
 	public boolean getHasManualCurve() throws PhoenixException
 	{
-		return getBooleanField(132);
+		return getBooleanField(AssignmentDef.ID_HasManualCurve);
 	}
 	
 	public boolean getPendingFinished() throws PhoenixException
 	{
-		return getBooleanField(133);
+		return getBooleanField(AssignmentDef.ID_PendingFinished);
 	}
 	
 	public String getPlannedCurve() throws PhoenixException
 	{
-		return getString(134);
+		return getString(AssignmentDef.ID_PlannedCurve);
 	}
 	
 	public String getActualCurve() throws PhoenixException
 	{
-		return getString(135);
+		return getString(AssignmentDef.ID_ActualCurve);
 	}
 	
 	public String getRemainingCurve() throws PhoenixException
 	{
-		return getString(136);
+		return getString(AssignmentDef.ID_RemainingCurve);
 	}
 	
 	public Unit getPriorActualRegularUnits() throws PhoenixException
 	{
-		return getUnit(137);
+		return getUnit(AssignmentDef.ID_PriorActualRegularUnits);
 	}
 	
 	public Unit getPriorActualOvertimeUnits() throws PhoenixException
 	{
-		return getUnit(138);
+		return getUnit(AssignmentDef.ID_PriorActualOvertimeUnits);
 	}
 	
 	// setters
 	
 	public void setAssignmentId(ObjectId assignmentId) throws PhoenixException
 	{
-		setIdField(0, assignmentId);
+		setIdField(AssignmentDef.ID_AssignmentId, assignmentId);
 	}
 	
 	public void setActivityId(ObjectId activityId) throws PhoenixException
 	{
-		setIdField(1, activityId);
+		setIdField(AssignmentDef.ID_ActivityId, activityId);
 	}
 	
 	public void setProjectId(ObjectId projectId) throws PhoenixException
 	{
-		setIdField(2, projectId);
+		setIdField(AssignmentDef.ID_ProjectId, projectId);
 	}
 	
 	public void setCurveId(ObjectId curveId) throws PhoenixException
 	{
-		setIdField(3, curveId);
+		setIdField(AssignmentDef.ID_CurveId, curveId);
 	}
 	
 	public void setCurveName(String curveName) throws PhoenixException
 	{
-		setStringField(4, curveName);
+		setStringField(AssignmentDef.ID_CurveName, curveName);
 	}
 	
 	public void setTimeSheetId(ObjectId timeSheetId) throws PhoenixException
 	{
-		setIdField(5, timeSheetId);
+		setIdField(AssignmentDef.ID_TimeSheetId, timeSheetId);
 	}
 	
 	public void setProjectName(String projectName) throws PhoenixException
 	{
-		setStringField(6, projectName);
+		setStringField(AssignmentDef.ID_ProjectName, projectName);
 	}
 	
 	public void setProjectWbsId(ObjectId projectWbsId) throws PhoenixException
 	{
-		setIdField(7, projectWbsId);
+		setIdField(AssignmentDef.ID_ProjectWbsId, projectWbsId);
 	}
 	
 	public void setResourceId(ObjectId resourceId) throws PhoenixException
 	{
-		setIdField(8, resourceId);
+		setIdField(AssignmentDef.ID_ResourceId, resourceId);
 	}
 	
 	public void setActivityResourceId(ObjectId activityResourceId) throws PhoenixException
 	{
-		setIdField(9, activityResourceId);
+		setIdField(AssignmentDef.ID_ActivityResourceId, activityResourceId);
 	}
 	
 	public void setPrimaryResourceFlag(boolean primaryResourceFlag) throws PhoenixException
 	{
-		setBooleanField(13, primaryResourceFlag);
+		setBooleanField(AssignmentDef.ID_PrimaryResourceFlag, primaryResourceFlag);
 	}
 	
 	public void setActivityCalendarId(ObjectId activityCalendarId) throws PhoenixException
 	{
-		setIdField(14, activityCalendarId);
+		setIdField(AssignmentDef.ID_ActivityCalendarId, activityCalendarId);
 	}
 	
 	public void setResourceCalendarId(ObjectId resourceCalendarId) throws PhoenixException
 	{
-		setIdField(15, resourceCalendarId);
+		setIdField(AssignmentDef.ID_ResourceCalendarId, resourceCalendarId);
 	}
 	
 	public void setCalendarId(ObjectId calendarId) throws PhoenixException
 	{
-		setIdField(16, calendarId);
+		setIdField(AssignmentDef.ID_CalendarId, calendarId);
 	}
 	
 	public void setRoleId(ObjectId roleId) throws PhoenixException
 	{
-		setIdField(19, roleId);
+		setIdField(AssignmentDef.ID_RoleId, roleId);
 	}
 	
 	public void setActivityCode(String activityCode) throws PhoenixException
 	{
-		setStringField(22, activityCode);
+		setStringField(AssignmentDef.ID_ActivityCode, activityCode);
 	}
 	
 	public void setActivityName(String activityName) throws PhoenixException
 	{
-		setStringField(24, activityName);
+		setStringField(AssignmentDef.ID_ActivityName, activityName);
 	}
 	
 	public void setActivityStatus(ActivityStatus activityStatus) throws PhoenixException
@@ -864,197 +864,197 @@ public class Assignment extends BusinessObject
 		if(activityStatus == null || activityStatus == ActivityStatus.NULL)
 			throw new PhoenixException("ActivityStatus cannot be null.");
 		else
-			setStringField(25, activityStatus.toString());
+			setStringField(AssignmentDef.ID_ActivityStatus, activityStatus.toString());
 	}
 	
 	public void setActivityRemainingStart(BeginDate activityRemainingStart) throws PhoenixException
 	{
-		setBeginDate(28, activityRemainingStart);
+		setBeginDate(AssignmentDef.ID_ActivityRemainingStart, activityRemainingStart);
 	}
 	
 	public void setProjectPlannedStart(BeginDate projectPlannedStart) throws PhoenixException
 	{
-		setBeginDate(29, projectPlannedStart);
+		setBeginDate(AssignmentDef.ID_ProjectPlannedStart, projectPlannedStart);
 	}
 	
 	public void setProjectLastRecalcDate(Date projectLastRecalcDate) throws PhoenixException
 	{
-		setDate(30, projectLastRecalcDate);
+		setDate(AssignmentDef.ID_ProjectLastRecalcDate, projectLastRecalcDate);
 	}
 	
 	public void setProjectRemainingStart(BeginDate projectRemainingStart) throws PhoenixException
 	{
-		setBeginDate(31, projectRemainingStart);
+		setBeginDate(AssignmentDef.ID_ProjectRemainingStart, projectRemainingStart);
 	}
 	
 	public void setPlannedStart(BeginDate plannedStart) throws PhoenixException
 	{
-		setBeginDate(34, plannedStart);
+		setBeginDate(AssignmentDef.ID_PlannedStart, plannedStart);
 	}
 	
 	public void setPlannedFinish(EndDate plannedFinish) throws PhoenixException
 	{
-		setEndDate(35, plannedFinish);
+		setEndDate(AssignmentDef.ID_PlannedFinish, plannedFinish);
 	}
 	
 	public void setPlannedUnits(Unit plannedUnits) throws PhoenixException
 	{
-		setUnit(36, plannedUnits);
+		setUnit(AssignmentDef.ID_PlannedUnits, plannedUnits);
 	}
 	
 	public void setPlannedUnitsPerTime(UnitsPerTime plannedUnitsPerTime) throws PhoenixException
 	{
-		setUnitsPerTime(37, plannedUnitsPerTime);
+		setUnitsPerTime(AssignmentDef.ID_PlannedUnitsPerTime, plannedUnitsPerTime);
 	}
 	
 	public void setPlannedDuration(Duration plannedDuration) throws PhoenixException
 	{
-		setDuration(38, plannedDuration);
+		setDuration(AssignmentDef.ID_PlannedDuration, plannedDuration);
 	}
 	
 	public void setPlannedLag(Duration plannedLag) throws PhoenixException
 	{
-		setDuration(39, plannedLag);
+		setDuration(AssignmentDef.ID_PlannedLag, plannedLag);
 	}
 	
 	public void setPendingRemaining(double pendingRemaining) throws PhoenixException
 	{
-		setDouble(40, pendingRemaining);
+		setDouble(AssignmentDef.ID_PendingRemaining, pendingRemaining);
 	}
 	
 	public void setPlannedCost(Cost plannedCost) throws PhoenixException
 	{
-		setCost(41, plannedCost);
+		setCost(AssignmentDef.ID_PlannedCost, plannedCost);
 	}
 	
 	public void setActualStart(BeginDate actualStart) throws PhoenixException
 	{
-		setBeginDate(42, actualStart);
+		setBeginDate(AssignmentDef.ID_ActualStart, actualStart);
 	}
 	
 	public void setStartDate(BeginDate startDate) throws PhoenixException
 	{
-		setBeginDate(43, startDate);
+		setBeginDate(AssignmentDef.ID_StartDate, startDate);
 	}
 	
 	public void setFinishDate(EndDate finishDate) throws PhoenixException
 	{
-		setEndDate(44, finishDate);
+		setEndDate(AssignmentDef.ID_FinishDate, finishDate);
 	}
 	
 	public void setActualFinish(EndDate actualFinish) throws PhoenixException
 	{
-		setEndDate(53, actualFinish);
+		setEndDate(AssignmentDef.ID_ActualFinish, actualFinish);
 	}
 	
 	public void setActualRegularUnits(Unit actualRegularUnits) throws PhoenixException
 	{
-		setUnit(54, actualRegularUnits);
+		setUnit(AssignmentDef.ID_ActualRegularUnits, actualRegularUnits);
 	}
 	
 	public void setActualOvertimeUnits(Unit actualOvertimeUnits) throws PhoenixException
 	{
-		setUnit(55, actualOvertimeUnits);
+		setUnit(AssignmentDef.ID_ActualOvertimeUnits, actualOvertimeUnits);
 	}
 	
 	public void setActualUnits(Unit actualUnits) throws PhoenixException
 	{
-		setUnit(56, actualUnits);
+		setUnit(AssignmentDef.ID_ActualUnits, actualUnits);
 	}
 	
 	public void setActualRegularCost(Cost actualRegularCost) throws PhoenixException
 	{
-		setCost(57, actualRegularCost);
+		setCost(AssignmentDef.ID_ActualRegularCost, actualRegularCost);
 	}
 	
 	public void setActualOvertimeCost(Cost actualOvertimeCost) throws PhoenixException
 	{
-		setCost(58, actualOvertimeCost);
+		setCost(AssignmentDef.ID_ActualOvertimeCost, actualOvertimeCost);
 	}
 	
 	public void setActualCost(Cost actualCost) throws PhoenixException
 	{
-		setCost(59, actualCost);
+		setCost(AssignmentDef.ID_ActualCost, actualCost);
 	}
 	
 	public void setRemainingStart(BeginDate remainingStart) throws PhoenixException
 	{
-		setBeginDate(60, remainingStart);
+		setBeginDate(AssignmentDef.ID_RemainingStart, remainingStart);
 	}
 	
 	public void setRemainingFinish(EndDate remainingFinish) throws PhoenixException
 	{
-		setEndDate(61, remainingFinish);
+		setEndDate(AssignmentDef.ID_RemainingFinish, remainingFinish);
 	}
 	
 	public void setRemainingLateStart(BeginDate remainingLateStart) throws PhoenixException
 	{
-		setBeginDate(62, remainingLateStart);
+		setBeginDate(AssignmentDef.ID_RemainingLateStart, remainingLateStart);
 	}
 	
 	public void setRemainingLateFinish(EndDate remainingLateFinish) throws PhoenixException
 	{
-		setEndDate(63, remainingLateFinish);
+		setEndDate(AssignmentDef.ID_RemainingLateFinish, remainingLateFinish);
 	}
 	
 	public void setDBRemainingLag(Duration dBRemainingLag) throws PhoenixException
 	{
-		setDuration(64, dBRemainingLag);
+		setDuration(AssignmentDef.ID_DBRemainingLag, dBRemainingLag);
 	}
 	
 	public void setRemainingLag(Duration remainingLag) throws PhoenixException
 	{
-		setDuration(65, remainingLag);
+		setDuration(AssignmentDef.ID_RemainingLag, remainingLag);
 	}
 	
 	public void setRemainingUnits(Unit remainingUnits) throws PhoenixException
 	{
-		setUnit(66, remainingUnits);
+		setUnit(AssignmentDef.ID_RemainingUnits, remainingUnits);
 	}
 	
 	public void setRemainingUnitsPerTime(UnitsPerTime remainingUnitsPerTime) throws PhoenixException
 	{
-		setUnitsPerTime(67, remainingUnitsPerTime);
+		setUnitsPerTime(AssignmentDef.ID_RemainingUnitsPerTime, remainingUnitsPerTime);
 	}
 	
 	public void setTimesheetFlag(YesNo timesheetFlag) throws PhoenixException
 	{
-		setYesNo(70, timesheetFlag);
+		setYesNo(AssignmentDef.ID_TimesheetFlag, timesheetFlag);
 	}
 	
 	public void setResourceDefaultUnitsPerTime(UnitsPerTime resourceDefaultUnitsPerTime) throws PhoenixException
 	{
-		setUnitsPerTime(71, resourceDefaultUnitsPerTime);
+		setUnitsPerTime(AssignmentDef.ID_ResourceDefaultUnitsPerTime, resourceDefaultUnitsPerTime);
 	}
 
 	public void setEmailAddress(String emailAddress) throws PhoenixException
 	{
-		setStringField(73, emailAddress);
+		setStringField(AssignmentDef.ID_EmailAddress, emailAddress);
 	}
 	
 	public void setRemainingCost(Cost remainingCost) throws PhoenixException
 	{
-		setCost(78, remainingCost);
+		setCost(AssignmentDef.ID_RemainingCost, remainingCost);
 	}
 	
 	public void setRemainingDuration(Duration remainingDuration) throws PhoenixException
 	{
-		setDuration(79, remainingDuration);
+		setDuration(AssignmentDef.ID_RemainingDuration, remainingDuration);
 	}
 	
 	public void setAtCompletionUnits(Unit atCompletionUnits) throws PhoenixException
 	{
-		setUnit(80, atCompletionUnits);
+		setUnit(AssignmentDef.ID_AtCompletionUnits, atCompletionUnits);
 	}
 	
 	public void setAtCompletionCost(Cost atCompletionCost) throws PhoenixException
 	{
-		setCost(81, atCompletionCost);
+		setCost(AssignmentDef.ID_AtCompletionCost, atCompletionCost);
 	}
 
 	public void setDriveActivityDates(boolean driveActivityDates) throws PhoenixException
 	{
-		setBooleanField(82, driveActivityDates);
+		setBooleanField(AssignmentDef.ID_DriveActivityDates, driveActivityDates);
 	}
 	
 	public void setResourceType(ResourceType resourceType) throws PhoenixException
@@ -1064,29 +1064,29 @@ public class Assignment extends BusinessObject
 		if(resourceType == null || resourceType == ResourceType.NULL)
 			throw new PhoenixException("ResourceType cannot be null.");
 		else
-			setStringField(83, resourceType.toString());
+			setStringField(AssignmentDef.ID_ResourceType, resourceType.toString());
 	}
 	
 	public void setUnitAbbrev(String unitAbbrev) throws PhoenixException
 	{
-		setStringField(84, unitAbbrev);
+		setStringField(AssignmentDef.ID_UnitAbbrev, unitAbbrev);
 	}
 	
 	public void setUnitName(String unitName) throws PhoenixException
 	{
-		setStringField(85, unitName);
+		setStringField(AssignmentDef.ID_UnitName, unitName);
 	}
 	
 	public void setSyncUnitsFromCost(YesNo syncUnitsFromCost) throws PhoenixException
 	{
-		setYesNo(86, syncUnitsFromCost);
+		setYesNo(AssignmentDef.ID_SyncUnitsFromCost, syncUnitsFromCost);
 	}
 	
 	public void setAssignmentProficiencyInt(int assignmentProficiencyInt) throws PhoenixException
 	{
 		// This writes the raw int with no range check here. It does not update the enum
 		// proficiency in slot 88.
-		setInt(87, assignmentProficiencyInt);
+		setInt(AssignmentDef.ID_AssignmentProficiencyInt, assignmentProficiencyInt);
 	}
 	
 	public void setAssignmentProficiency(AssignmentProficiency assignmentProficiency) throws PhoenixException
@@ -1095,47 +1095,47 @@ public class Assignment extends BusinessObject
 		if(assignmentProficiency == null || assignmentProficiency == AssignmentProficiency.NULL)
 			throw new PhoenixException("AssignmentProficiency cannot be null.");
 		else
-			setStringField(88, assignmentProficiency.toString());
+			setStringField(AssignmentDef.ID_AssignmentProficiency, assignmentProficiency.toString());
 	}
 	
 	public void setOvertimeFactor(double overtimeFactor) throws PhoenixException
 	{
-		setDouble(90, overtimeFactor);
+		setDouble(AssignmentDef.ID_OvertimeFactor, overtimeFactor);
 	}
 	
 	public void setDefaultCostPerQty(StrCostPerUnit defaultCostPerQty) throws PhoenixException
 	{
-		setStrCostPerUnit(91, defaultCostPerQty);
+		setStrCostPerUnit(AssignmentDef.ID_DefaultCostPerQty, defaultCostPerQty);
 	}
 	
 	public void setProjectDefaultCostPerQty(StrCostPerUnit projectDefaultCostPerQty) throws PhoenixException
 	{
-		setStrCostPerUnit(92, projectDefaultCostPerQty);
+		setStrCostPerUnit(AssignmentDef.ID_ProjectDefaultCostPerQty, projectDefaultCostPerQty);
 	}
 	
 	public void setPricePerTime(StrCostPerUnit pricePerTime) throws PhoenixException
 	{
-		setStrCostPerUnit(93, pricePerTime);
+		setStrCostPerUnit(AssignmentDef.ID_PricePerTime, pricePerTime);
 	}
 	
 	public void setPricePerUnit(Cost pricePerUnit) throws PhoenixException
 	{
-		setCost(94, pricePerUnit);
+		setCost(AssignmentDef.ID_PricePerUnit, pricePerUnit);
 	}
 	
 	public void setCostPerQuantity(Cost costPerQuantity) throws PhoenixException
 	{
-		setCost(95, costPerQuantity);
+		setCost(AssignmentDef.ID_CostPerQuantity, costPerQuantity);
 	}
 	
 	public void setGuid(String guid) throws PhoenixException
 	{
-		setStringField(97, guid);
+		setStringField(AssignmentDef.ID_Guid, guid);
 	}
 	
 	public void setUnitPercentComplete(Percent unitPercentComplete) throws PhoenixException
 	{
-		setPercent(98, unitPercentComplete);
+		setPercent(AssignmentDef.ID_UnitPercentComplete, unitPercentComplete);
 	}
 	
 	public void setActivityType(ActivityType activityType) throws PhoenixException
@@ -1144,55 +1144,55 @@ public class Assignment extends BusinessObject
 		if(activityType == null || activityType == ActivityType.NULL)
 			throw new PhoenixException("ActivityType cannot be null.");
 		else
-			setStringField(99, activityType.toString());
+			setStringField(AssignmentDef.ID_ActivityType, activityType.toString());
 	}
 	
 	public void setPrimaryRoleName(String primaryRoleName) throws PhoenixException
 	{
-		setStringField(100, primaryRoleName);
+		setStringField(AssignmentDef.ID_PrimaryRoleName, primaryRoleName);
 	}
 	
 	public void setPrimaryRoleShortName(String primaryRoleShortName) throws PhoenixException
 	{
-		setStringField(101, primaryRoleShortName);
+		setStringField(AssignmentDef.ID_PrimaryRoleShortName, primaryRoleShortName);
 	}
 	
 	public void setAssignmentHasActuals(boolean assignmentHasActuals) throws PhoenixException
 	{
-		setBooleanField(102, assignmentHasActuals);
+		setBooleanField(AssignmentDef.ID_AssignmentHasActuals, assignmentHasActuals);
 	}
 	
 	public void setAssignmentHasTimesheets(boolean assignmentHasTimesheets) throws PhoenixException
 	{
-		setBooleanField(103, assignmentHasTimesheets);
+		setBooleanField(AssignmentDef.ID_AssignmentHasTimesheets, assignmentHasTimesheets);
 	}
 	
 	public void setAccountId(ObjectId accountId) throws PhoenixException
 	{
-		setIdField(104, accountId);
+		setIdField(AssignmentDef.ID_AccountId, accountId);
 	}
 	
 	public void setWbsId(ObjectId wbsId) throws PhoenixException
 	{
-		setIdField(105, wbsId);
+		setIdField(AssignmentDef.ID_WbsId, wbsId);
 	}
 	
 	public void setProjectWbsCode(String projectWbsCode) throws PhoenixException
 	{
-		setStringField(108, projectWbsCode);
+		setStringField(AssignmentDef.ID_ProjectWbsCode, projectWbsCode);
 	}
 	
 	public void setWbsName(String wbsName) throws PhoenixException
 	{
-		setStringField(109, wbsName);
+		setStringField(AssignmentDef.ID_WbsName, wbsName);
 	}
 	
 	public void setResourceRequestData(LongString resourceRequestData) throws PhoenixException {
-		setLongString(112, resourceRequestData);
+		setLongString(AssignmentDef.ID_ResourceRequestData, resourceRequestData);
 	}
 
 	public void setSearchCriteria(SearchTemplate searchCriteria) throws PhoenixException {
-		setSearchTemplate(113,searchCriteria);
+		setSearchTemplate(AssignmentDef.ID_SearchCriteria,searchCriteria);
 	}
 
 	public void setRateType(RateType rateType) throws PhoenixException
@@ -1201,7 +1201,7 @@ public class Assignment extends BusinessObject
 		if(rateType == null || rateType == RateType.NULL)
 			throw new PhoenixException("RateType cannot be null.");
 		else
-			setStringField(114, rateType.toString());
+			setStringField(AssignmentDef.ID_RateType, rateType.toString());
 	}
 
 	public void setRateSource(RateSource rateSource) throws PhoenixException 
@@ -1210,77 +1210,77 @@ public class Assignment extends BusinessObject
 		if(rateSource == null || rateSource == RateSource.NULL)
 			throw new PhoenixException("RateSource cannot be null.");
 		else
-			setStringField(115, rateSource.toString());		
+			setStringField(AssignmentDef.ID_RateSource, rateSource.toString());		
 	}
 
 	public void setRateTypeTitle(String rateTypeTitle)throws PhoenixException 
 	{
-		setStringField(116, rateTypeTitle);		
+		setStringField(AssignmentDef.ID_RateTypeTitle, rateTypeTitle);		
 	}
 
 	public void setActualThisPeriodUnits(Unit actualThisPeriodUnits)throws PhoenixException  {
-		setUnit(117, actualThisPeriodUnits);
+		setUnit(AssignmentDef.ID_ActualThisPeriodUnits, actualThisPeriodUnits);
 	}
 
 	public void setActualThisPeriodCost(Cost actualThisPeriodCost)throws PhoenixException  {
-		setCost(118, actualThisPeriodCost);
+		setCost(AssignmentDef.ID_ActualThisPeriodCost, actualThisPeriodCost);
 	}
 
 	public void setResourceAssignmentSpread(ResourceAssignmentSpread resourceAssignmentSpread) throws PhoenixException {
 		// Stores the spread object through the base spread setter. The getter casts it back to
 		// ResourceAssignmentSpread.
-		setBaseSpreadField(120, resourceAssignmentSpread);
+		setBaseSpreadField(AssignmentDef.ID_ResourceAssignmentSpread, resourceAssignmentSpread);
 	}
 
     public void setPendingActualOvertimeUnits(Unit pendingActualOvertimeUnits) throws PhoenixException {
-		setUnit(121, pendingActualOvertimeUnits);
+		setUnit(AssignmentDef.ID_PendingActualOvertimeUnits, pendingActualOvertimeUnits);
 	}
 
     public void setPendingActualRegularUnits(Unit pendingActualRegularUnits) throws PhoenixException {
-		setUnit(122, pendingActualRegularUnits);
+		setUnit(AssignmentDef.ID_PendingActualRegularUnits, pendingActualRegularUnits);
 	}
 
     public void setPendingPercentComplete(Percent pendingPercentComplete) throws PhoenixException {
-		setPercent(123, pendingPercentComplete);
+		setPercent(AssignmentDef.ID_PendingPercentComplete, pendingPercentComplete);
 	}
 
     public void setTotalPastPeriodUnits(Unit totalPastPeriodUnits) throws PhoenixException {
-		setUnit(124, totalPastPeriodUnits);
+		setUnit(AssignmentDef.ID_TotalPastPeriodUnits, totalPastPeriodUnits);
 	}
 
     public void setTotalPastPeriodCost(Cost totalPastPeriodCost) throws PhoenixException {
-		setCost(125, totalPastPeriodCost);
+		setCost(AssignmentDef.ID_TotalPastPeriodCost, totalPastPeriodCost);
 	}
 
     public void setUDFTypesAssigned(String uDFTypesAssigned) throws PhoenixException {
-		setStringField(126, uDFTypesAssigned);
+		setStringField(AssignmentDef.ID_UDFTypesAssigned, uDFTypesAssigned);
 	}	
 
 	public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 	{
-		setYesNo(131, isBaseline);
+		setYesNo(AssignmentDef.ID_IsBaseline, isBaseline);
 	}
 	
 	public void setPendingFinished(boolean pendingFinished) throws PhoenixException
 	{
 		// Pending finished is a boolean slot kept separately from the pending percent complete in
 		// slot 123.
-		setBooleanField(133, pendingFinished);
+		setBooleanField(AssignmentDef.ID_PendingFinished, pendingFinished);
 	}
 
 	public void setPlannedCurve(String plannedCurve) throws PhoenixException
 	{
-		setStringField(134, plannedCurve);
+		setStringField(AssignmentDef.ID_PlannedCurve, plannedCurve);
 	}
 		
 	public void setActualCurve(String actualCurve) throws PhoenixException
 	{
-		setStringField(135, actualCurve);
+		setStringField(AssignmentDef.ID_ActualCurve, actualCurve);
 	}
 		
 	public void setRemainingCurve(String remainingCurve) throws PhoenixException
 	{
-		setStringField(136, remainingCurve);
+		setStringField(AssignmentDef.ID_RemainingCurve, remainingCurve);
 	}
 		
 	

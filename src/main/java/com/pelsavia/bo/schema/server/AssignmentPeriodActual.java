@@ -31,27 +31,27 @@ public class AssignmentPeriodActual extends BusinessObject
   public void setFinancialPeriodId(ObjectId financialPeriodId)
     throws PhoenixException
   {
-    setIdField(0, financialPeriodId);
+    setIdField(AssignmentPeriodActualDef.ID_FinancialPeriodId, financialPeriodId);
   }
   public void setAssignmentId(ObjectId assignmentId)
     throws PhoenixException
   {
-    setIdField(1, assignmentId);
+    setIdField(AssignmentPeriodActualDef.ID_AssignmentId, assignmentId);
   }
   public void setActivityId(ObjectId activityId)
     throws PhoenixException
   {
-    setIdField(2, activityId);
+    setIdField(AssignmentPeriodActualDef.ID_ActivityId, activityId);
   }
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(3, projectId);
+    setIdField(AssignmentPeriodActualDef.ID_ProjectId, projectId);
   }
   public void setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(4, wbsId);
+    setIdField(AssignmentPeriodActualDef.ID_WbsId, wbsId);
   }
   /**
    * Slot 5 is skipped here: resource type has a getter only, so it cannot be set through this
@@ -60,45 +60,45 @@ public class AssignmentPeriodActual extends BusinessObject
   public void setActualUnits(Unit actualUnits)
     throws PhoenixException
   {
-    setUnit(6, actualUnits);
+    setUnit(AssignmentPeriodActualDef.ID_ActualUnits, actualUnits);
   }
   public void setActualCost(Cost actualCost)
     throws PhoenixException
   {
-    setCost(7, actualCost);
+    setCost(AssignmentPeriodActualDef.ID_ActualCost, actualCost);
   }
   public void setIsBaseline(YesNo isBaseline)
     throws PhoenixException
   {
     // Slots 8 to 11 between cost and baseline are the audit dates and users, exposed only as
     // getters.
-    setYesNo(12, isBaseline);
+    setYesNo(AssignmentPeriodActualDef.ID_IsBaseline, isBaseline);
   }
 
   public ObjectId getFinancialPeriodId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(AssignmentPeriodActualDef.ID_FinancialPeriodId);
   }
   public ObjectId getAssignmentId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(AssignmentPeriodActualDef.ID_AssignmentId);
   }
   public ObjectId getActivityId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(AssignmentPeriodActualDef.ID_ActivityId);
   }
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(AssignmentPeriodActualDef.ID_ProjectId);
   }
   public ObjectId getWbsId()
     throws PhoenixException
   {
-    return getIdField(4);
+    return getIdField(AssignmentPeriodActualDef.ID_WbsId);
   }
   /**
    * Slot 5 is stored as a string and turned back into a ResourceType on every read.
@@ -106,18 +106,18 @@ public class AssignmentPeriodActual extends BusinessObject
   public ResourceType getResourceType()
     throws PhoenixException
   {
-    String sType = getString(5);
+    String sType = getString(AssignmentPeriodActualDef.ID_ResourceType);
     return ResourceType.getResourceType(sType);
   }
   public Unit getActualUnits()
     throws PhoenixException
   {
-    return getUnit(6);
+    return getUnit(AssignmentPeriodActualDef.ID_ActualUnits);
   }
   public Cost getActualCost()
     throws PhoenixException
   {
-    return getCost(7);
+    return getCost(AssignmentPeriodActualDef.ID_ActualCost);
   }
   /**
    * Slots 8 to 11 hold the create and last-update dates and users, with no setter for any of them
@@ -126,26 +126,26 @@ public class AssignmentPeriodActual extends BusinessObject
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(8);
+    return getDate(AssignmentPeriodActualDef.ID_CreateDate);
   }
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(9);
+    return getDate(AssignmentPeriodActualDef.ID_LastUpdateDate);
   }
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(10);
+    return getString(AssignmentPeriodActualDef.ID_CreateUser);
   }
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(11);
+    return getString(AssignmentPeriodActualDef.ID_LastUpdateUser);
   }
   public YesNo getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(12);
+    return getYesNo(AssignmentPeriodActualDef.ID_IsBaseline);
   }
 }

@@ -31,27 +31,27 @@ public class AssignmentSummary extends BusinessObject
   public void setAssignmentSummaryId(ObjectId assignmentSummaryId)
     throws PhoenixException
   {
-    setIdField(0, assignmentSummaryId);
+    setIdField(AssignmentSummaryDef.ID_AssignmentSummaryId, assignmentSummaryId);
   }
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(1, projectId);
+    setIdField(AssignmentSummaryDef.ID_ProjectId, projectId);
   }
   public void setResourceId(ObjectId resourceId)
     throws PhoenixException
   {
-    setIdField(2, resourceId);
+    setIdField(AssignmentSummaryDef.ID_ResourceId, resourceId);
   }
   public void setRoleId(ObjectId roleId)
     throws PhoenixException
   {
-    setIdField(3, roleId);
+    setIdField(AssignmentSummaryDef.ID_RoleId, roleId);
   }
   public void setResourceName(String resourceName)
     throws PhoenixException
   {
-    setStringField(4, resourceName);
+    setStringField(AssignmentSummaryDef.ID_ResourceName, resourceName);
   }
   /**
    * The upper-case name is a separate slot and is not derived from setResourceName, so callers set
@@ -60,7 +60,7 @@ public class AssignmentSummary extends BusinessObject
   public void setUpperResourceName(String upperResourceName)
     throws PhoenixException
   {
-    setStringField(5, upperResourceName);
+    setStringField(AssignmentSummaryDef.ID_UpperResourceName, upperResourceName);
   }
   /**
    * The enum is stored by its toString form, which getResourceType parses back; a null argument
@@ -69,32 +69,32 @@ public class AssignmentSummary extends BusinessObject
   public void setResourceType(ResourceType resourceType)
     throws PhoenixException
   {
-    setStringField(6, resourceType.toString());
+    setStringField(AssignmentSummaryDef.ID_ResourceType, resourceType.toString());
   }
   public void setUnitAbbrev(String unitAbbrev)
     throws PhoenixException
   {
-    setStringField(7, unitAbbrev);
+    setStringField(AssignmentSummaryDef.ID_UnitAbbrev, unitAbbrev);
   }
   public void setUnitName(String unitName)
     throws PhoenixException
   {
-    setStringField(8, unitName);
+    setStringField(AssignmentSummaryDef.ID_UnitName, unitName);
   }
   public void setSkillLevel(int skillLevel)
     throws PhoenixException
   {
-    setInt(9, skillLevel);
+    setInt(AssignmentSummaryDef.ID_SkillLevel, skillLevel);
   }
   public void setOverallocationDate(BeginDate overallocationDate)
     throws PhoenixException
   {
-    setBeginDate(10, overallocationDate);
+    setBeginDate(AssignmentSummaryDef.ID_OverallocationDate, overallocationDate);
   }
   public void setRoleName(String roleName)
     throws PhoenixException
   {
-    setStringField(11, roleName);
+    setStringField(AssignmentSummaryDef.ID_RoleName, roleName);
   }
   /**
    * Like the resource name, the upper role name is a separate slot that callers keep in step with
@@ -103,115 +103,115 @@ public class AssignmentSummary extends BusinessObject
   public void setUpperRoleName(String upperRoleName)
     throws PhoenixException
   {
-    setStringField(12, upperRoleName);
+    setStringField(AssignmentSummaryDef.ID_UpperRoleName, upperRoleName);
   }
   public void setRoles(String roles)
     throws PhoenixException
   {
-    setStringField(13, roles);
+    setStringField(AssignmentSummaryDef.ID_Roles, roles);
   }
   public void setProjectName(String projectName)
     throws PhoenixException
   {
-    setStringField(14, projectName);
+    setStringField(AssignmentSummaryDef.ID_ProjectName, projectName);
   }
   public void setProjectWbsId(ObjectId projectWbsId)
     throws PhoenixException
   {
-    setIdField(15, projectWbsId);
+    setIdField(AssignmentSummaryDef.ID_ProjectWbsId, projectWbsId);
   }
   public void setProjectOriginalId(ObjectId projectOriginalId)
     throws PhoenixException
   {
-    setIdField(16, projectOriginalId);
+    setIdField(AssignmentSummaryDef.ID_ProjectOriginalId, projectOriginalId);
   }
 
   public ObjectId getAssignmentSummaryId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(AssignmentSummaryDef.ID_AssignmentSummaryId);
   }
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(AssignmentSummaryDef.ID_ProjectId);
   }
   public ObjectId getResourceId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(AssignmentSummaryDef.ID_ResourceId);
   }
   public ObjectId getRoleId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(AssignmentSummaryDef.ID_RoleId);
   }
   public String getResourceName()
     throws PhoenixException
   {
-    return getString(4);
+    return getString(AssignmentSummaryDef.ID_ResourceName);
   }
   public String getUpperResourceName()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(AssignmentSummaryDef.ID_UpperResourceName);
   }
   public ResourceType getResourceType()
     throws PhoenixException
   {
     // Reads the string written by setResourceType and maps it back to the enum.
-    String sType = getString(6);
+    String sType = getString(AssignmentSummaryDef.ID_ResourceType);
     return ResourceType.getResourceType(sType);
   }
   public String getUnitAbbrev()
     throws PhoenixException
   {
-    return getString(7);
+    return getString(AssignmentSummaryDef.ID_UnitAbbrev);
   }
   public String getUnitName()
     throws PhoenixException
   {
-    return getString(8);
+    return getString(AssignmentSummaryDef.ID_UnitName);
   }
   public int getSkillLevel()
     throws PhoenixException
   {
-    return getInt(9);
+    return getInt(AssignmentSummaryDef.ID_SkillLevel);
   }
   public BeginDate getOverallocationDate()
     throws PhoenixException
   {
-    return getBeginDate(10);
+    return getBeginDate(AssignmentSummaryDef.ID_OverallocationDate);
   }
   public String getRoleName()
     throws PhoenixException
   {
-    return getString(11);
+    return getString(AssignmentSummaryDef.ID_RoleName);
   }
   public String getUpperRoleName()
     throws PhoenixException
   {
-    return getString(12);
+    return getString(AssignmentSummaryDef.ID_UpperRoleName);
   }
   public String getRoles()
     throws PhoenixException
   {
-    return getString(13);
+    return getString(AssignmentSummaryDef.ID_Roles);
   }
   public String getProjectName()
     throws PhoenixException
   {
-    return getString(14);
+    return getString(AssignmentSummaryDef.ID_ProjectName);
   }
   public ObjectId getProjectWbsId()
     throws PhoenixException
   {
-    return getIdField(15);
+    return getIdField(AssignmentSummaryDef.ID_ProjectWbsId);
   }
   public ObjectId getProjectOriginalId()
     throws PhoenixException
   {
-    return getIdField(16);
+    return getIdField(AssignmentSummaryDef.ID_ProjectOriginalId);
   }
   /**
    * Slot 17 has no setter here; the status is only read and parsed into a StatusCode.
@@ -219,7 +219,7 @@ public class AssignmentSummary extends BusinessObject
   public StatusCode getStatusCode()
     throws PhoenixException
   {
-    String sType = getString(17);
+    String sType = getString(AssignmentSummaryDef.ID_StatusCode);
     return StatusCode.getStatusCode(sType);
   }
   /**
@@ -228,92 +228,92 @@ public class AssignmentSummary extends BusinessObject
   public Spread getRemainingUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(22);
+    return getSpreadField(AssignmentSummaryDef.ID_RemainingUnitsSpread);
   }
   public Spread getPlannedUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(23);
+    return getSpreadField(AssignmentSummaryDef.ID_PlannedUnitsSpread);
   }
   public Spread getActualOvertimeUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(24);
+    return getSpreadField(AssignmentSummaryDef.ID_ActualOvertimeUnitsSpread);
   }
   public Spread getActualRegularUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(25);
+    return getSpreadField(AssignmentSummaryDef.ID_ActualRegularUnitsSpread);
   }
   public Spread getPlannedCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(26);
+    return getSpreadField(AssignmentSummaryDef.ID_PlannedCostSpread);
   }
   public Spread getActualRegularCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(27);
+    return getSpreadField(AssignmentSummaryDef.ID_ActualRegularCostSpread);
   }
   public Spread getActualOvertimeCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(28);
+    return getSpreadField(AssignmentSummaryDef.ID_ActualOvertimeCostSpread);
   }
   public Spread getRemainingCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(29);
+    return getSpreadField(AssignmentSummaryDef.ID_RemainingCostSpread);
   }
   public Spread getActualUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(30);
+    return getSpreadField(AssignmentSummaryDef.ID_ActualUnitsSpread);
   }
   public Spread getPastPeriodActualUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(31);
+    return getSpreadField(AssignmentSummaryDef.ID_PastPeriodActualUnitsSpread);
   }
   public Spread getActualCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(32);
+    return getSpreadField(AssignmentSummaryDef.ID_ActualCostSpread);
   }
   public Spread getPastPeriodActualCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(33);
+    return getSpreadField(AssignmentSummaryDef.ID_PastPeriodActualCostSpread);
   }
   public Spread getStaffedRemainingUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(34);
+    return getSpreadField(AssignmentSummaryDef.ID_StaffedRemainingUnitsSpread);
   }
   public Spread getUnstaffedRemainingUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(35);
+    return getSpreadField(AssignmentSummaryDef.ID_UnstaffedRemainingUnitsSpread);
   }
   public Spread getStaffedRemainingCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(36);
+    return getSpreadField(AssignmentSummaryDef.ID_StaffedRemainingCostSpread);
   }
   public Spread getUnstaffedRemainingCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(37);
+    return getSpreadField(AssignmentSummaryDef.ID_UnstaffedRemainingCostSpread);
   }
   public Spread getAtCompletionUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(38);
+    return getSpreadField(AssignmentSummaryDef.ID_AtCompletionUnitsSpread);
   }
   public Spread getAtCompletionCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(39);
+    return getSpreadField(AssignmentSummaryDef.ID_AtCompletionCostSpread);
   }
   /**
    * Slots 40 to 43 are the staffed and unstaffed late-remaining spreads, separate from the
@@ -322,31 +322,31 @@ public class AssignmentSummary extends BusinessObject
   public Spread getStaffedLateRemainingUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(40);
+    return getSpreadField(AssignmentSummaryDef.ID_StaffedLateRemainingUnitsSpread);
   }
   public Spread getUnstaffedLateRemainingUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(41);
+    return getSpreadField(AssignmentSummaryDef.ID_UnstaffedLateRemainingUnitsSpread);
   }
   public Spread getStaffedLateRemainingCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(42);
+    return getSpreadField(AssignmentSummaryDef.ID_StaffedLateRemainingCostSpread);
   }
   public Spread getUnstaffedLateRemainingCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(43);
+    return getSpreadField(AssignmentSummaryDef.ID_UnstaffedLateRemainingCostSpread);
   }
   public Spread getLateRemainingUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(44);
+    return getSpreadField(AssignmentSummaryDef.ID_LateRemainingUnitsSpread);
   }
   public Spread getLateRemainingCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(45);
+    return getSpreadField(AssignmentSummaryDef.ID_LateRemainingCostSpread);
   }
 }

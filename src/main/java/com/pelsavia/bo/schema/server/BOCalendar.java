@@ -31,12 +31,12 @@ public class BOCalendar extends BusinessObject
   public void setCalendarId(ObjectId calendarId)
     throws PhoenixException
   {
-    setIdField(0, calendarId);
+    setIdField(BOCalendarDef.ID_CalendarId, calendarId);
   }
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(1, projectId);
+    setIdField(BOCalendarDef.ID_ProjectId, projectId);
   }
   /**
    * Slot 2, the project name, has a getter only, so the setters jump from 1 to 3.
@@ -44,12 +44,12 @@ public class BOCalendar extends BusinessObject
   public void setResourceCount(int resourceCount)
     throws PhoenixException
   {
-    setInt(3, resourceCount);
+    setInt(BOCalendarDef.ID_ResourceCount, resourceCount);
   }
   public void setProjectCount(int projectCount)
     throws PhoenixException
   {
-    setInt(4, projectCount);
+    setInt(BOCalendarDef.ID_ProjectCount, projectCount);
   }
   /**
    * Both a Java null and the CalendarType.NULL constant are rejected before anything is stored, so
@@ -63,52 +63,52 @@ public class BOCalendar extends BusinessObject
       throw new PhoenixException("CalendarType cannot be null.");
     }
     // Stored as the enum's toString form, which getCalendarType parses back.
-    setStringField(5, calendarType.toString());
+    setStringField(BOCalendarDef.ID_CalendarType, calendarType.toString());
   }
   public void setDefaultFlag(YesNo defaultFlag)
     throws PhoenixException
   {
-    setYesNo(6, defaultFlag);
+    setYesNo(BOCalendarDef.ID_DefaultFlag, defaultFlag);
   }
   public void setBaseCalendarId(ObjectId baseCalendarId)
     throws PhoenixException
   {
-    setIdField(7, baseCalendarId);
+    setIdField(BOCalendarDef.ID_BaseCalendarId, baseCalendarId);
   }
   public void setCalendarName(String calendarName)
     throws PhoenixException
   {
-    setStringField(8, calendarName);
+    setStringField(BOCalendarDef.ID_CalendarName, calendarName);
   }
   public void setHoursPerDay(double hoursPerDay)
     throws PhoenixException
   {
-    setDouble(9, hoursPerDay);
+    setDouble(BOCalendarDef.ID_HoursPerDay, hoursPerDay);
   }
   public void setHoursPerWeek(double hoursPerWeek)
     throws PhoenixException
   {
-    setDouble(10, hoursPerWeek);
+    setDouble(BOCalendarDef.ID_HoursPerWeek, hoursPerWeek);
   }
   public void setHoursPerMonth(double hoursPerMonth)
     throws PhoenixException
   {
-    setDouble(11, hoursPerMonth);
+    setDouble(BOCalendarDef.ID_HoursPerMonth, hoursPerMonth);
   }
   public void setHoursPerYear(double hoursPerYear)
     throws PhoenixException
   {
-    setDouble(12, hoursPerYear);
+    setDouble(BOCalendarDef.ID_HoursPerYear, hoursPerYear);
   }
   public void setLastChangeDate(java.sql.Date lastChangeDate)
     throws PhoenixException
   {
-    setDate(13, lastChangeDate);
+    setDate(BOCalendarDef.ID_LastChangeDate, lastChangeDate);
   }
   public void setCalendarData(LongString calendarData)
     throws PhoenixException
   {
-    setLongString(14, calendarData);
+    setLongString(BOCalendarDef.ID_CalendarData, calendarData);
   }
   /**
    * The calendar data and its deltas live in separate slots, 14 and 15, and the base calendar
@@ -117,17 +117,17 @@ public class BOCalendar extends BusinessObject
   public void setCalendarDeltas(Map calendarDeltas)
     throws PhoenixException
   {
-    setMapField(15, calendarDeltas);
+    setMapField(BOCalendarDef.ID_CalendarDeltas, calendarDeltas);
   }
   public void setBaseCalendarData(LongString baseCalendarData)
     throws PhoenixException
   {
-    setLongString(16, baseCalendarData);
+    setLongString(BOCalendarDef.ID_BaseCalendarData, baseCalendarData);
   }
   public void setBaseCalendarDeltas(Map baseCalendarDeltas)
     throws PhoenixException
   {
-    setMapField(17, baseCalendarDeltas);
+    setMapField(BOCalendarDef.ID_BaseCalendarDeltas, baseCalendarDeltas);
   }
   /**
    * Slots 18 and 19 are arrays; index picks the element, and its valid range is whatever the
@@ -136,17 +136,17 @@ public class BOCalendar extends BusinessObject
   public void setDailyWorkTime(int index, int dailyWorkTime)
     throws PhoenixException
   {
-    setIntElement(18, index, dailyWorkTime);
+    setIntElement(BOCalendarDef.ID_DailyWorkTime, index, dailyWorkTime);
   }
   public void setDailyWorkMap(int index, int dailyWorkMap)
     throws PhoenixException
   {
-    setIntElement(19, index, dailyWorkMap);
+    setIntElement(BOCalendarDef.ID_DailyWorkMap, index, dailyWorkMap);
   }
   public void setOutlookNonWorkTime(String outlookNonWorkTime)
     throws PhoenixException
   {
-    setStringField(20, outlookNonWorkTime);
+    setStringField(BOCalendarDef.ID_OutlookNonWorkTime, outlookNonWorkTime);
   }
   /**
    * Slot 21, the continuous flag, has no setter, so the indices jump from 20 to 22.
@@ -154,7 +154,7 @@ public class BOCalendar extends BusinessObject
   public void setEditedCalendarDelta(Map editedCalendarDelta)
     throws PhoenixException
   {
-    setMapField(22, editedCalendarDelta);
+    setMapField(BOCalendarDef.ID_EditedCalendarDelta, editedCalendarDelta);
   }
   /**
    * Slots 23 to 26 before the baseline flag are the audit fields, exposed only as getters.
@@ -162,114 +162,114 @@ public class BOCalendar extends BusinessObject
   public void setIsBaseline(YesNo isBaseline)
     throws PhoenixException
   {
-    setYesNo(27, isBaseline);
+    setYesNo(BOCalendarDef.ID_IsBaseline, isBaseline);
   }
 
   public ObjectId getCalendarId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(BOCalendarDef.ID_CalendarId);
   }
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(BOCalendarDef.ID_ProjectId);
   }
   public String getProjectName()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(BOCalendarDef.ID_ProjectName);
   }
   public int getResourceCount()
     throws PhoenixException
   {
-    return getInt(3);
+    return getInt(BOCalendarDef.ID_ResourceCount);
   }
   public int getProjectCount()
     throws PhoenixException
   {
-    return getInt(4);
+    return getInt(BOCalendarDef.ID_ProjectCount);
   }
   public CalendarType getCalendarType()
     throws PhoenixException
   {
-    String sType = getString(5);
+    String sType = getString(BOCalendarDef.ID_CalendarType);
     return CalendarType.getCalendarType(sType);
   }
   public YesNo getDefaultFlag()
     throws PhoenixException
   {
-    return getYesNo(6);
+    return getYesNo(BOCalendarDef.ID_DefaultFlag);
   }
   public ObjectId getBaseCalendarId()
     throws PhoenixException
   {
-    return getIdField(7);
+    return getIdField(BOCalendarDef.ID_BaseCalendarId);
   }
   public String getCalendarName()
     throws PhoenixException
   {
-    return getString(8);
+    return getString(BOCalendarDef.ID_CalendarName);
   }
   public double getHoursPerDay()
     throws PhoenixException
   {
-    return getDouble(9);
+    return getDouble(BOCalendarDef.ID_HoursPerDay);
   }
   public double getHoursPerWeek()
     throws PhoenixException
   {
-    return getDouble(10);
+    return getDouble(BOCalendarDef.ID_HoursPerWeek);
   }
   public double getHoursPerMonth()
     throws PhoenixException
   {
-    return getDouble(11);
+    return getDouble(BOCalendarDef.ID_HoursPerMonth);
   }
   public double getHoursPerYear()
     throws PhoenixException
   {
-    return getDouble(12);
+    return getDouble(BOCalendarDef.ID_HoursPerYear);
   }
   public java.sql.Date getLastChangeDate()
     throws PhoenixException
   {
-    return getDate(13);
+    return getDate(BOCalendarDef.ID_LastChangeDate);
   }
   public LongString getCalendarData()
     throws PhoenixException
   {
-    return getLongString(14);
+    return getLongString(BOCalendarDef.ID_CalendarData);
   }
   public Map getCalendarDeltas()
     throws PhoenixException
   {
-    return getMapField(15);
+    return getMapField(BOCalendarDef.ID_CalendarDeltas);
   }
   public LongString getBaseCalendarData()
     throws PhoenixException
   {
-    return getLongString(16);
+    return getLongString(BOCalendarDef.ID_BaseCalendarData);
   }
   public Map getBaseCalendarDeltas()
     throws PhoenixException
   {
-    return getMapField(17);
+    return getMapField(BOCalendarDef.ID_BaseCalendarDeltas);
   }
   public int getDailyWorkTime(int index)
     throws PhoenixException
   {
-    return getIntElement(18, index);
+    return getIntElement(BOCalendarDef.ID_DailyWorkTime, index);
   }
   public int getDailyWorkMap(int index)
     throws PhoenixException
   {
-    return getIntElement(19, index);
+    return getIntElement(BOCalendarDef.ID_DailyWorkMap, index);
   }
   public String getOutlookNonWorkTime()
     throws PhoenixException
   {
-    return getString(20);
+    return getString(BOCalendarDef.ID_OutlookNonWorkTime);
   }
   /**
    * Read as a primitive boolean rather than YesNo, unlike the other flags in this class.
@@ -277,36 +277,36 @@ public class BOCalendar extends BusinessObject
   public boolean getContinuousFlag()
     throws PhoenixException
   {
-    return getBooleanField(21);
+    return getBooleanField(BOCalendarDef.ID_ContinuousFlag);
   }
   public Map getEditedCalendarDelta()
     throws PhoenixException
   {
-    return getMapField(22);
+    return getMapField(BOCalendarDef.ID_EditedCalendarDelta);
   }
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(23);
+    return getDate(BOCalendarDef.ID_CreateDate);
   }
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(24);
+    return getDate(BOCalendarDef.ID_LastUpdateDate);
   }
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(25);
+    return getString(BOCalendarDef.ID_CreateUser);
   }
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(26);
+    return getString(BOCalendarDef.ID_LastUpdateUser);
   }
   public YesNo getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(27);
+    return getYesNo(BOCalendarDef.ID_IsBaseline);
   }
 }

@@ -27,33 +27,33 @@ public class BaselineType extends BusinessObject
   public void setBaselineTypeId(ObjectId baselineTypeId)
     throws PhoenixException
   {
-    setIdField(0, baselineTypeId);
+    setIdField(BaselineTypeDef.ID_BaselineTypeId, baselineTypeId);
   }
   public void setSequenceNum(int sequenceNum)
     throws PhoenixException
   {
-    setInt(1, sequenceNum);
+    setInt(BaselineTypeDef.ID_SequenceNum, sequenceNum);
   }
   public void setType(String type)
     throws PhoenixException
   {
-    setStringField(2, type);
+    setStringField(BaselineTypeDef.ID_Type, type);
   }
 
   public ObjectId getBaselineTypeId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(BaselineTypeDef.ID_BaselineTypeId);
   }
   public int getSequenceNum()
     throws PhoenixException
   {
-    return getInt(1);
+    return getInt(BaselineTypeDef.ID_SequenceNum);
   }
   public String getType()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(BaselineTypeDef.ID_Type);
   }
   /**
    * Slots 3 to 6 hold the create and last-update dates and users, with no setters.
@@ -61,21 +61,21 @@ public class BaselineType extends BusinessObject
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(3);
+    return getDate(BaselineTypeDef.ID_CreateDate);
   }
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(4);
+    return getDate(BaselineTypeDef.ID_LastUpdateDate);
   }
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(BaselineTypeDef.ID_CreateUser);
   }
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(BaselineTypeDef.ID_LastUpdateUser);
   }
 }

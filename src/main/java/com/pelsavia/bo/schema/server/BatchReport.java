@@ -28,17 +28,17 @@ public class BatchReport extends BusinessObject
   public void setBatchReportId(ObjectId batchReportId)
     throws PhoenixException
   {
-    setIdField(0, batchReportId);
+    setIdField(BatchReportDef.ID_BatchReportId, batchReportId);
   }
   public void setBatchReportName(String batchReportName)
     throws PhoenixException
   {
-    setStringField(1, batchReportName);
+    setStringField(BatchReportDef.ID_BatchReportName, batchReportName);
   }
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(2, projectId);
+    setIdField(BatchReportDef.ID_ProjectId, projectId);
   }
   /**
    * Slot 7 comes after the read-only audit slots 3 to 6.
@@ -46,47 +46,47 @@ public class BatchReport extends BusinessObject
   public void setIsBaseline(YesNo isBaseline)
     throws PhoenixException
   {
-    setYesNo(7, isBaseline);
+    setYesNo(BatchReportDef.ID_IsBaseline, isBaseline);
   }
 
   public ObjectId getBatchReportId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(BatchReportDef.ID_BatchReportId);
   }
   public String getBatchReportName()
     throws PhoenixException
   {
-    return getString(1);
+    return getString(BatchReportDef.ID_BatchReportName);
   }
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(BatchReportDef.ID_ProjectId);
   }
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(3);
+    return getDate(BatchReportDef.ID_CreateDate);
   }
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(4);
+    return getDate(BatchReportDef.ID_LastUpdateDate);
   }
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(BatchReportDef.ID_CreateUser);
   }
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(BatchReportDef.ID_LastUpdateUser);
   }
   public YesNo getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(7);
+    return getYesNo(BatchReportDef.ID_IsBaseline);
   }
 }

@@ -50,7 +50,7 @@ public void setResponsible(String responsible) throws PhoenixException
 	// Each number passed to a setter or getter is a position in BUDGETCHANGELOG_DEF. The getter
 	// and setter of one field must use the same number, and renumbering the definition means
 	// updating every accessor here.
-	setStringField(0, responsible);
+	setStringField(BudgetChangeLogDef.ID_Responsible, responsible);
 }
 
 /**
@@ -61,7 +61,7 @@ public void setResponsible(String responsible) throws PhoenixException
 public void setAmount(Cost amount) throws PhoenixException
 {
 	// Index 1 is read back by getAmount, so both must change together.
-	setCost(1, amount);
+	setCost(BudgetChangeLogDef.ID_Amount, amount);
 }
 
 /**
@@ -72,7 +72,7 @@ public void setAmount(Cost amount) throws PhoenixException
 public void setChangeDate(Date changeDate) throws PhoenixException
 {
 	// Index 2 holds a java.sql.Date, read back by getChangeDate.
-	setDate(2, changeDate);
+	setDate(BudgetChangeLogDef.ID_ChangeDate, changeDate);
 }
 
 /**
@@ -82,7 +82,7 @@ public void setChangeDate(Date changeDate) throws PhoenixException
 */
 public void setReason(String reason) throws PhoenixException
 {
-	setStringField(3, reason);
+	setStringField(BudgetChangeLogDef.ID_Reason, reason);
 }
 
 /**
@@ -92,7 +92,7 @@ public void setReason(String reason) throws PhoenixException
 */
 public void setChangeNumber(String changeNumber) throws PhoenixException
 {
-	setStringField(4, changeNumber);
+	setStringField(BudgetChangeLogDef.ID_ChangeNumber, changeNumber);
 }
 
 /**
@@ -104,7 +104,7 @@ public void setBudgetChangeStatus(BudgetChangeStatus budgetChangeStatus) throws 
 {
 	// The status is stored as its string form. getBudgetChangeStatus turns it back with
 	// BudgetChangeStatus.getBudgetChangeStatus, so the two forms must round-trip.
-	setStringField(5, budgetChangeStatus.toString());
+	setStringField(BudgetChangeLogDef.ID_BudgetChangeStatus, budgetChangeStatus.toString());
 }
 
 /**
@@ -115,7 +115,7 @@ public void setBudgetChangeStatus(BudgetChangeStatus budgetChangeStatus) throws 
 public void setBudgetChangeId(ObjectId budgetChangeId) throws PhoenixException
 {
 	// Index 6 is shared with getBudgetChangeId.
-	setIdField(6, budgetChangeId);
+	setIdField(BudgetChangeLogDef.ID_BudgetChangeId, budgetChangeId);
 }
 
 /**
@@ -125,7 +125,7 @@ public void setBudgetChangeId(ObjectId budgetChangeId) throws PhoenixException
 */
 public void setProjectId(ObjectId projectId) throws PhoenixException
 {
-	setIdField(7, projectId);
+	setIdField(BudgetChangeLogDef.ID_ProjectId, projectId);
 }
 
 /**
@@ -137,7 +137,7 @@ public void setWbsId(ObjectId wbsId) throws PhoenixException
 {
 	// Index 8 is skipped here. It belongs to isScenario, which this class only reads, so wbsId
 	// sits at 9.
-	setIdField(9, wbsId);
+	setIdField(BudgetChangeLogDef.ID_WbsId, wbsId);
 }
 
 /**
@@ -149,7 +149,7 @@ public void setProjectFlag(String projectFlag) throws PhoenixException
 {
 	// Indexes 10 to 14 are plain string columns, each read back by the getter with the same
 	// number.
-	setStringField(10, projectFlag);
+	setStringField(BudgetChangeLogDef.ID_ProjectFlag, projectFlag);
 }
 
 /**
@@ -159,7 +159,7 @@ public void setProjectFlag(String projectFlag) throws PhoenixException
 */
 public void setProjectProjectFlag(String projectProjectFlag) throws PhoenixException
 {
-	setStringField(11, projectProjectFlag);
+	setStringField(BudgetChangeLogDef.ID_ProjectProjectFlag, projectProjectFlag);
 }
 
 /**
@@ -169,7 +169,7 @@ public void setProjectProjectFlag(String projectProjectFlag) throws PhoenixExcep
 */
 public void setProjectShortName(String projectShortName) throws PhoenixException
 {
-	setStringField(12, projectShortName);
+	setStringField(BudgetChangeLogDef.ID_ProjectShortName, projectShortName);
 }
 
 /**
@@ -179,7 +179,7 @@ public void setProjectShortName(String projectShortName) throws PhoenixException
 */
 public void setWbsShortName(String wbsShortName) throws PhoenixException
 {
-	setStringField(13, wbsShortName);
+	setStringField(BudgetChangeLogDef.ID_WbsShortName, wbsShortName);
 }
 
 /**
@@ -189,7 +189,7 @@ public void setWbsShortName(String wbsShortName) throws PhoenixException
 */
 public void setWbsName(String wbsName) throws PhoenixException
 {
-	setStringField(14, wbsName);
+	setStringField(BudgetChangeLogDef.ID_WbsName, wbsName);
 }
 
 /**
@@ -201,7 +201,7 @@ public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 {
 	// Index 19 comes after the audit fields at 15 to 18, which have getters but no setters in this
 	// class.
-	setYesNo(19, isBaseline);
+	setYesNo(BudgetChangeLogDef.ID_IsBaseline, isBaseline);
 }
 
 /**
@@ -211,7 +211,7 @@ public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 */
 public String getResponsible() throws PhoenixException
 {
-	return getString(0);
+	return getString(BudgetChangeLogDef.ID_Responsible);
 }
 
 /**
@@ -221,7 +221,7 @@ public String getResponsible() throws PhoenixException
 */
 public Cost getAmount() throws PhoenixException
 {
-	return getCost(1);
+	return getCost(BudgetChangeLogDef.ID_Amount);
 }
 
 /**
@@ -231,7 +231,7 @@ public Cost getAmount() throws PhoenixException
 */
 public Date getChangeDate() throws PhoenixException
 {
-	return getDate(2);
+	return getDate(BudgetChangeLogDef.ID_ChangeDate);
 }
 
 /**
@@ -241,7 +241,7 @@ public Date getChangeDate() throws PhoenixException
 */
 public String getReason() throws PhoenixException
 {
-	return getString(3);
+	return getString(BudgetChangeLogDef.ID_Reason);
 }
 
 /**
@@ -251,7 +251,7 @@ public String getReason() throws PhoenixException
 */
 public String getChangeNumber() throws PhoenixException
 {
-	return getString(4);
+	return getString(BudgetChangeLogDef.ID_ChangeNumber);
 }
 
 /**
@@ -261,7 +261,7 @@ public String getChangeNumber() throws PhoenixException
 */
 public BudgetChangeStatus getBudgetChangeStatus() throws PhoenixException
 {
-	String sType = getString(5);
+	String sType = getString(BudgetChangeLogDef.ID_BudgetChangeStatus);
 	// The stored text at index 5 goes through the enum's own lookup. What comes back for an
 	// unknown or missing text depends on that lookup.
 	return BudgetChangeStatus.getBudgetChangeStatus(sType);
@@ -274,7 +274,7 @@ public BudgetChangeStatus getBudgetChangeStatus() throws PhoenixException
 */
 public ObjectId getBudgetChangeId() throws PhoenixException
 {
-	return getIdField(6);
+	return getIdField(BudgetChangeLogDef.ID_BudgetChangeId);
 }
 
 /**
@@ -284,7 +284,7 @@ public ObjectId getBudgetChangeId() throws PhoenixException
 */
 public ObjectId getProjectId() throws PhoenixException
 {
-	return getIdField(7);
+	return getIdField(BudgetChangeLogDef.ID_ProjectId);
 }
 
 /**
@@ -295,7 +295,7 @@ public ObjectId getProjectId() throws PhoenixException
 public YesNo getIsScenario() throws PhoenixException
 {
 	// This field has no setter in this class, so it can only be read.
-	return getYesNo(8);
+	return getYesNo(BudgetChangeLogDef.ID_IsScenario);
 }
 
 /**
@@ -305,7 +305,7 @@ public YesNo getIsScenario() throws PhoenixException
 */
 public ObjectId getWbsId() throws PhoenixException
 {
-	return getIdField(9);
+	return getIdField(BudgetChangeLogDef.ID_WbsId);
 }
 
 /**
@@ -315,7 +315,7 @@ public ObjectId getWbsId() throws PhoenixException
 */
 public String getProjectFlag() throws PhoenixException
 {
-	return getString(10);
+	return getString(BudgetChangeLogDef.ID_ProjectFlag);
 }
 
 /**
@@ -325,7 +325,7 @@ public String getProjectFlag() throws PhoenixException
 */
 public String getProjectProjectFlag() throws PhoenixException
 {
-	return getString(11);
+	return getString(BudgetChangeLogDef.ID_ProjectProjectFlag);
 }
 
 /**
@@ -335,7 +335,7 @@ public String getProjectProjectFlag() throws PhoenixException
 */
 public String getProjectShortName() throws PhoenixException
 {
-	return getString(12);
+	return getString(BudgetChangeLogDef.ID_ProjectShortName);
 }
 
 /**
@@ -345,7 +345,7 @@ public String getProjectShortName() throws PhoenixException
 */
 public String getWbsShortName() throws PhoenixException
 {
-	return getString(13);
+	return getString(BudgetChangeLogDef.ID_WbsShortName);
 }
 
 /**
@@ -355,7 +355,7 @@ public String getWbsShortName() throws PhoenixException
 */
 public String getWbsName() throws PhoenixException
 {
-	return getString(14);
+	return getString(BudgetChangeLogDef.ID_WbsName);
 }
 
 /**
@@ -367,7 +367,7 @@ public Date getCreateDate() throws PhoenixException
 {
 	// Indexes 15 to 18 hold creation and update dates and users. This class gives them getters
 	// only, no setters.
-	return getDate(15);
+	return getDate(BudgetChangeLogDef.ID_CreateDate);
 }
 
 /**
@@ -377,7 +377,7 @@ public Date getCreateDate() throws PhoenixException
 */
 public Date getLastUpdateDate() throws PhoenixException
 {
-	return getDate(16);
+	return getDate(BudgetChangeLogDef.ID_LastUpdateDate);
 }
 
 /**
@@ -387,7 +387,7 @@ public Date getLastUpdateDate() throws PhoenixException
 */
 public String getCreateUser() throws PhoenixException
 {
-	return getString(17);
+	return getString(BudgetChangeLogDef.ID_CreateUser);
 }
 
 /**
@@ -397,7 +397,7 @@ public String getCreateUser() throws PhoenixException
 */
 public String getLastUpdateUser() throws PhoenixException
 {
-	return getString(18);
+	return getString(BudgetChangeLogDef.ID_LastUpdateUser);
 }
 
 /**
@@ -407,7 +407,7 @@ public String getLastUpdateUser() throws PhoenixException
 */
 public YesNo getIsBaseline() throws PhoenixException
 {
-	return getYesNo(19);
+	return getYesNo(BudgetChangeLogDef.ID_IsBaseline);
 }
 
 }

@@ -49,43 +49,43 @@ public class Dashboard
     public void setDashboardId(ObjectId dashboardId)
         throws PhoenixException
     {
-        this.setIdField(0, dashboardId);
+        this.setIdField(DashboardDef.ID_DashboardId, dashboardId);
     }
 
     public void setDashboardName(String dashboardName)
         throws PhoenixException
     {
-        this.setStringField(1, dashboardName);
+        this.setStringField(DashboardDef.ID_DashboardName, dashboardName);
     }
 
     public void setUserId(ObjectId userId)
         throws PhoenixException
     {
-        this.setIdField(2, userId);
+        this.setIdField(DashboardDef.ID_UserId, userId);
     }
 
     public void setFilterTableName(String filterTableName)
         throws PhoenixException
     {
-        this.setStringField(3, filterTableName);
+        this.setStringField(DashboardDef.ID_FilterTableName, filterTableName);
     }
 
     public void setFilterTableId(ObjectId filterTableId)
         throws PhoenixException
     {
-        this.setIdField(4, filterTableId);
+        this.setIdField(DashboardDef.ID_FilterTableId, filterTableId);
     }
 
     public void setFilterLocked(boolean filterLocked)
         throws PhoenixException
     {
-        this.setBooleanField(5, filterLocked);
+        this.setBooleanField(DashboardDef.ID_FilterLocked, filterLocked);
     }
 
     public void setMaxRowsPerPortlet(int maxRowsPerPortlet)
         throws PhoenixException
     {
-        this.setInt(6, maxRowsPerPortlet);
+        this.setInt(DashboardDef.ID_MaxRowsPerPortlet, maxRowsPerPortlet);
     }
 
     /**
@@ -95,7 +95,7 @@ public class Dashboard
     public void setPortletSettingsData(LongString portletSettingsData)
         throws PhoenixException
     {
-        this.setLongString(7, portletSettingsData);
+        this.setLongString(DashboardDef.ID_PortletSettingsData, portletSettingsData);
     }
 
     /**
@@ -104,13 +104,13 @@ public class Dashboard
     public void setPortletData(boolean portletData)
         throws PhoenixException
     {
-        this.setBooleanField(8, portletData);
+        this.setBooleanField(DashboardDef.ID_PortletData, portletData);
     }
 
     public void setDashboardLayoutData(String dashboardLayoutData)
         throws PhoenixException
     {
-        this.setStringField(9, dashboardLayoutData);
+        this.setStringField(DashboardDef.ID_DashboardLayoutData, dashboardLayoutData);
     }
 
     /**
@@ -120,67 +120,67 @@ public class Dashboard
     public void setUsers(String users)
         throws PhoenixException
     {
-        this.setStringField(14, users);
+        this.setStringField(DashboardDef.ID_Users, users);
     }
 
     public void setSchedPerfToDateValues(boolean schedPerfToDateValues)
         throws PhoenixException
     {
-        this.setBooleanField(16, schedPerfToDateValues);
+        this.setBooleanField(DashboardDef.ID_SchedPerfToDateValues, schedPerfToDateValues);
     }
 
     public void setSchedPerfForecastAtCompletion(boolean schedPerfForecastAtCompletion)
         throws PhoenixException
     {
-        this.setBooleanField(17, schedPerfForecastAtCompletion);
+        this.setBooleanField(DashboardDef.ID_SchedPerfForecastAtCompletion, schedPerfForecastAtCompletion);
     }
 
     public void setEVPerfToDateValues(boolean eVPerfToDateValues)
         throws PhoenixException
     {
-        this.setBooleanField(18, eVPerfToDateValues);
+        this.setBooleanField(DashboardDef.ID_EVPerfToDateValues, eVPerfToDateValues);
     }
 
     public void setEVPerfForecastAtCompletion(boolean eVPerfForecastAtCompletion)
         throws PhoenixException
     {
-        this.setBooleanField(19, eVPerfForecastAtCompletion);
+        this.setBooleanField(DashboardDef.ID_EVPerfForecastAtCompletion, eVPerfForecastAtCompletion);
     }
 
     public void setIndexPerfSchedule(boolean indexPerfSchedule)
         throws PhoenixException
     {
-        this.setBooleanField(20, indexPerfSchedule);
+        this.setBooleanField(DashboardDef.ID_IndexPerfSchedule, indexPerfSchedule);
     }
 
     public void setIndexPerfCost(boolean indexPerfCost)
         throws PhoenixException
     {
-        this.setBooleanField(21, indexPerfCost);
+        this.setBooleanField(DashboardDef.ID_IndexPerfCost, indexPerfCost);
     }
 
     public void setIndexPerfToComplete(boolean indexPerfToComplete)
         throws PhoenixException
     {
-        this.setBooleanField(22, indexPerfToComplete);
+        this.setBooleanField(DashboardDef.ID_IndexPerfToComplete, indexPerfToComplete);
     }
 
     public void setProjStatisticsColumnInfo(String projStatisticsColumnInfo)
         throws PhoenixException
     {
-        this.setStringField(23, projStatisticsColumnInfo);
+        this.setStringField(DashboardDef.ID_ProjStatisticsColumnInfo, projStatisticsColumnInfo);
     }
 
     public void setProjStatisticsGroupingInfo(String projStatisticsGroupingInfo)
         throws PhoenixException
     {
-        this.setStringField(24, projStatisticsGroupingInfo);
+        this.setStringField(DashboardDef.ID_ProjStatisticsGroupingInfo, projStatisticsGroupingInfo);
     }
 
     public void setProjStatisticsSortBy(String projStatisticsSortBy)
         throws PhoenixException
     {
-        this.setStringField(25, projStatisticsSortBy);
+        this.setStringField(DashboardDef.ID_ProjStatisticsSortBy, projStatisticsSortBy);
     }
 
     /**
@@ -196,109 +196,109 @@ public class Dashboard
             throw new PhoenixException("ProjStatisticsSortOrder cannot be null.");
         }
 
-        this.setStringField(26, projStatisticsSortOrder.toString());
+        this.setStringField(DashboardDef.ID_ProjStatisticsSortOrder, projStatisticsSortOrder.toString());
     }
 
     public void setProjStatisticsShowFieldTitle(boolean projStatisticsShowFieldTitle)
         throws PhoenixException
     {
-        this.setBooleanField(27, projStatisticsShowFieldTitle);
+        this.setBooleanField(DashboardDef.ID_ProjStatisticsShowFieldTitle, projStatisticsShowFieldTitle);
     }
 
     public void setProjStatisticsShowFieldRollups(boolean projStatisticsShowFieldRollups)
         throws PhoenixException
     {
-        this.setBooleanField(28, projStatisticsShowFieldRollups);
+        this.setBooleanField(DashboardDef.ID_ProjStatisticsShowFieldRollups, projStatisticsShowFieldRollups);
     }
 
     public void setWorkflowIfAccessRights(boolean workflowIfAccessRights)
         throws PhoenixException
     {
-        this.setBooleanField(29, workflowIfAccessRights);
+        this.setBooleanField(DashboardDef.ID_WorkflowIfAccessRights, workflowIfAccessRights);
     }
 
     public void setWorkflowIfReviewer(boolean workflowIfReviewer)
         throws PhoenixException
     {
-        this.setBooleanField(30, workflowIfReviewer);
+        this.setBooleanField(DashboardDef.ID_WorkflowIfReviewer, workflowIfReviewer);
     }
 
     public void setWorkflowIfProjInitiator(boolean workflowIfProjInitiator)
         throws PhoenixException
     {
-        this.setBooleanField(31, workflowIfProjInitiator);
+        this.setBooleanField(DashboardDef.ID_WorkflowIfProjInitiator, workflowIfProjInitiator);
     }
 
     public void setWorkflowIfProjOwner(boolean workflowIfProjOwner)
         throws PhoenixException
     {
-        this.setBooleanField(32, workflowIfProjOwner);
+        this.setBooleanField(DashboardDef.ID_WorkflowIfProjOwner, workflowIfProjOwner);
     }
 
     public void setWorkflowIfProjInitiatedBefore(int workflowIfProjInitiatedBefore)
         throws PhoenixException
     {
-        this.setInt(33, workflowIfProjInitiatedBefore);
+        this.setInt(DashboardDef.ID_WorkflowIfProjInitiatedBefore, workflowIfProjInitiatedBefore);
     }
 
     public void setWorkflowIfDocsInitiatedBefore(int workflowIfDocsInitiatedBefore)
         throws PhoenixException
     {
-        this.setInt(34, workflowIfDocsInitiatedBefore);
+        this.setInt(DashboardDef.ID_WorkflowIfDocsInitiatedBefore, workflowIfDocsInitiatedBefore);
     }
 
     public void setResTeamSummaryResTeam(String resTeamSummaryResTeam)
         throws PhoenixException
     {
-        this.setStringField(35, resTeamSummaryResTeam);
+        this.setStringField(DashboardDef.ID_ResTeamSummaryResTeam, resTeamSummaryResTeam);
     }
 
     public void setResReqFilter(boolean resReqFilter)
         throws PhoenixException
     {
-        this.setBooleanField(36, resReqFilter);
+        this.setBooleanField(DashboardDef.ID_ResReqFilter, resReqFilter);
     }
 
     public void setResReqOrganizeBy(String resReqOrganizeBy)
         throws PhoenixException
     {
-        this.setStringField(37, resReqOrganizeBy);
+        this.setStringField(DashboardDef.ID_ResReqOrganizeBy, resReqOrganizeBy);
     }
 
     public void setResReqRoleTeam(String resReqRoleTeam)
         throws PhoenixException
     {
-        this.setStringField(38, resReqRoleTeam);
+        this.setStringField(DashboardDef.ID_ResReqRoleTeam, resReqRoleTeam);
     }
 
     public void setResReqRoleTeamId(ObjectId resReqRoleTeamId)
         throws PhoenixException
     {
-        this.setIdField(39, resReqRoleTeamId);
+        this.setIdField(DashboardDef.ID_ResReqRoleTeamId, resReqRoleTeamId);
     }
 
     public void setResReqRoleTeamName(String resReqRoleTeamName)
         throws PhoenixException
     {
-        this.setStringField(40, resReqRoleTeamName);
+        this.setStringField(DashboardDef.ID_ResReqRoleTeamName, resReqRoleTeamName);
     }
 
     public void setResReqProjCode(String resReqProjCode)
         throws PhoenixException
     {
-        this.setStringField(41, resReqProjCode);
+        this.setStringField(DashboardDef.ID_ResReqProjCode, resReqProjCode);
     }
 
     public void setResReqProjCodeId(ObjectId resReqProjCodeId)
         throws PhoenixException
     {
-        this.setIdField(42, resReqProjCodeId);
+        this.setIdField(DashboardDef.ID_ResReqProjCodeId, resReqProjCodeId);
     }
 
     public void setResReqProjCodeName(String resReqProjCodeName)
         throws PhoenixException
     {
-        this.setStringField(43, resReqProjCodeName);
+        this.setStringField(DashboardDef.ID_ResReqProjCodeName, resReqProjCodeName);
     }
 
     /**
@@ -314,37 +314,37 @@ public class Dashboard
             throw new PhoenixException("ResAnalysisChartType cannot be null.");
         }
 
-        this.setStringField(44, resAnalysisChartType.toString());
+        this.setStringField(DashboardDef.ID_ResAnalysisChartType, resAnalysisChartType.toString());
     }
 
     public void setResAnalysisShowUnits(boolean resAnalysisShowUnits)
         throws PhoenixException
     {
-        this.setBooleanField(45, resAnalysisShowUnits);
+        this.setBooleanField(DashboardDef.ID_ResAnalysisShowUnits, resAnalysisShowUnits);
     }
 
     public void setResAnalysisShowLimit(boolean resAnalysisShowLimit)
         throws PhoenixException
     {
-        this.setBooleanField(46, resAnalysisShowLimit);
+        this.setBooleanField(DashboardDef.ID_ResAnalysisShowLimit, resAnalysisShowLimit);
     }
 
     public void setResAnalysisShowAllocationLimit(boolean resAnalysisShowAllocationLimit)
         throws PhoenixException
     {
-        this.setBooleanField(47, resAnalysisShowAllocationLimit);
+        this.setBooleanField(DashboardDef.ID_ResAnalysisShowAllocationLimit, resAnalysisShowAllocationLimit);
     }
 
     public void setResAnalysisShowNextNWeeks(int resAnalysisShowNextNWeeks)
         throws PhoenixException
     {
-        this.setInt(48, resAnalysisShowNextNWeeks);
+        this.setInt(DashboardDef.ID_ResAnalysisShowNextNWeeks, resAnalysisShowNextNWeeks);
     }
 
     public void setResAnalysisShowPreviousNWeeks(int resAnalysisShowPreviousNWeeks)
         throws PhoenixException
     {
-        this.setInt(49, resAnalysisShowPreviousNWeeks);
+        this.setInt(DashboardDef.ID_ResAnalysisShowPreviousNWeeks, resAnalysisShowPreviousNWeeks);
     }
 
     /**
@@ -358,133 +358,133 @@ public class Dashboard
             throw new PhoenixException("ResAnalysisColorTheme cannot be null.");
         }
 
-        this.setStringField(50, resAnalysisColorTheme.toString());
+        this.setStringField(DashboardDef.ID_ResAnalysisColorTheme, resAnalysisColorTheme.toString());
     }
 
     public void setResAnalysisGroupByType(String resAnalysisGroupByType)
         throws PhoenixException
     {
-        this.setStringField(51, resAnalysisGroupByType);
+        this.setStringField(DashboardDef.ID_ResAnalysisGroupByType, resAnalysisGroupByType);
     }
 
     public void setResAnalysisGroupById(String resAnalysisGroupById)
         throws PhoenixException
     {
-        this.setStringField(52, resAnalysisGroupById);
+        this.setStringField(DashboardDef.ID_ResAnalysisGroupById, resAnalysisGroupById);
     }
 
     public void setResAnalysisSelectedResType(String resAnalysisSelectedResType)
         throws PhoenixException
     {
-        this.setStringField(53, resAnalysisSelectedResType);
+        this.setStringField(DashboardDef.ID_ResAnalysisSelectedResType, resAnalysisSelectedResType);
     }
 
     public void setResAnalysisSelectedResId(String resAnalysisSelectedResId)
         throws PhoenixException
     {
-        this.setStringField(54, resAnalysisSelectedResId);
+        this.setStringField(DashboardDef.ID_ResAnalysisSelectedResId, resAnalysisSelectedResId);
     }
 
     public void setPortfolioViewAssignments(String portfolioViewAssignments)
         throws PhoenixException
     {
-        this.setStringField(55, portfolioViewAssignments);
+        this.setStringField(DashboardDef.ID_PortfolioViewAssignments, portfolioViewAssignments);
     }
 
     public void setMyProjectsIfAccessRights(boolean myProjectsIfAccessRights)
         throws PhoenixException
     {
-        this.setBooleanField(56, myProjectsIfAccessRights);
+        this.setBooleanField(DashboardDef.ID_MyProjectsIfAccessRights, myProjectsIfAccessRights);
     }
 
     public void setMyProjectsIfAssignedRes(boolean myProjectsIfAssignedRes)
         throws PhoenixException
     {
-        this.setBooleanField(57, myProjectsIfAssignedRes);
+        this.setBooleanField(DashboardDef.ID_MyProjectsIfAssignedRes, myProjectsIfAssignedRes);
     }
 
     public void setMyProjectsIfProjOwner(boolean myProjectsIfProjOwner)
         throws PhoenixException
     {
-        this.setBooleanField(58, myProjectsIfProjOwner);
+        this.setBooleanField(DashboardDef.ID_MyProjectsIfProjOwner, myProjectsIfProjOwner);
     }
 
     public void setMyProjectsIfInvited(boolean myProjectsIfInvited)
         throws PhoenixException
     {
-        this.setBooleanField(59, myProjectsIfInvited);
+        this.setBooleanField(DashboardDef.ID_MyProjectsIfInvited, myProjectsIfInvited);
     }
 
     public void setMyWorkgroupsShowWorkflowWorkgroups(boolean myWorkgroupsShowWorkflowWorkgroups)
         throws PhoenixException
     {
-        this.setBooleanField(60, myWorkgroupsShowWorkflowWorkgroups);
+        this.setBooleanField(DashboardDef.ID_MyWorkgroupsShowWorkflowWorkgroups, myWorkgroupsShowWorkflowWorkgroups);
     }
 
     public void setMyActivitiesShowNextNDays(int myActivitiesShowNextNDays)
         throws PhoenixException
     {
-        this.setInt(61, myActivitiesShowNextNDays);
+        this.setInt(DashboardDef.ID_MyActivitiesShowNextNDays, myActivitiesShowNextNDays);
     }
 
     public void setMyRisksColumnInfo(String myRisksColumnInfo)
         throws PhoenixException
     {
-        this.setStringField(62, myRisksColumnInfo);
+        this.setStringField(DashboardDef.ID_MyRisksColumnInfo, myRisksColumnInfo);
     }
 
     public void setMyRisksByResponsibleManager(boolean myRisksByResponsibleManager)
         throws PhoenixException
     {
-        this.setBooleanField(63, myRisksByResponsibleManager);
+        this.setBooleanField(DashboardDef.ID_MyRisksByResponsibleManager, myRisksByResponsibleManager);
     }
 
     public void setMyRisksByWbs(boolean myRisksByWbs)
         throws PhoenixException
     {
-        this.setBooleanField(64, myRisksByWbs);
+        this.setBooleanField(DashboardDef.ID_MyRisksByWbs, myRisksByWbs);
     }
 
     public void setMyRisksByResource(boolean myRisksByResource)
         throws PhoenixException
     {
-        this.setBooleanField(65, myRisksByResource);
+        this.setBooleanField(DashboardDef.ID_MyRisksByResource, myRisksByResource);
     }
 
     public void setMyRisksByProjectOwner(boolean myRisksByProjectOwner)
         throws PhoenixException
     {
-        this.setBooleanField(66, myRisksByProjectOwner);
+        this.setBooleanField(DashboardDef.ID_MyRisksByProjectOwner, myRisksByProjectOwner);
     }
 
     public void setMyRisksByProjectInvited(boolean myRisksByProjectInvited)
         throws PhoenixException
     {
-        this.setBooleanField(67, myRisksByProjectInvited);
+        this.setBooleanField(DashboardDef.ID_MyRisksByProjectInvited, myRisksByProjectInvited);
     }
 
     public void setMyRisksByProjectTeamMember(boolean myRisksByProjectTeamMember)
         throws PhoenixException
     {
-        this.setBooleanField(68, myRisksByProjectTeamMember);
+        this.setBooleanField(DashboardDef.ID_MyRisksByProjectTeamMember, myRisksByProjectTeamMember);
     }
 
     public void setMyRisksDisplay(String myRisksDisplay)
         throws PhoenixException
     {
-        this.setStringField(69, myRisksDisplay);
+        this.setStringField(DashboardDef.ID_MyRisksDisplay, myRisksDisplay);
     }
 
     public void setMyIssuesColumnInfo(String myIssuesColumnInfo)
         throws PhoenixException
     {
-        this.setStringField(70, myIssuesColumnInfo);
+        this.setStringField(DashboardDef.ID_MyIssuesColumnInfo, myIssuesColumnInfo);
     }
 
     public void setMyIssuesSortBy(String myIssuesSortBy)
         throws PhoenixException
     {
-        this.setStringField(71, myIssuesSortBy);
+        this.setStringField(DashboardDef.ID_MyIssuesSortBy, myIssuesSortBy);
     }
 
     /**
@@ -495,37 +495,37 @@ public class Dashboard
     public void setMyIssuesSortOrder(SortOrder myIssuesSortOrder)
         throws PhoenixException
     {
-        this.setStringField(72, myIssuesSortOrder.toString());
+        this.setStringField(DashboardDef.ID_MyIssuesSortOrder, myIssuesSortOrder.toString());
     }
 
     public void setMyIssuesShowTitle(boolean myIssuesShowTitle)
         throws PhoenixException
     {
-        this.setBooleanField(73, myIssuesShowTitle);
+        this.setBooleanField(DashboardDef.ID_MyIssuesShowTitle, myIssuesShowTitle);
     }
 
     public void setMyIssuesShowRollups(boolean myIssuesShowRollups)
         throws PhoenixException
     {
-        this.setBooleanField(74, myIssuesShowRollups);
+        this.setBooleanField(DashboardDef.ID_MyIssuesShowRollups, myIssuesShowRollups);
     }
 
     public void setMyIssuesShowCodeValue(boolean myIssuesShowCodeValue)
         throws PhoenixException
     {
-        this.setBooleanField(75, myIssuesShowCodeValue);
+        this.setBooleanField(DashboardDef.ID_MyIssuesShowCodeValue, myIssuesShowCodeValue);
     }
 
     public void setMyIssuesShowCodeDesc(boolean myIssuesShowCodeDesc)
         throws PhoenixException
     {
-        this.setBooleanField(76, myIssuesShowCodeDesc);
+        this.setBooleanField(DashboardDef.ID_MyIssuesShowCodeDesc, myIssuesShowCodeDesc);
     }
 
     public void setMyIssuesHideBandIfEmpty(boolean myIssuesHideBandIfEmpty)
         throws PhoenixException
     {
-        this.setBooleanField(77, myIssuesHideBandIfEmpty);
+        this.setBooleanField(DashboardDef.ID_MyIssuesHideBandIfEmpty, myIssuesHideBandIfEmpty);
     }
 
     /**
@@ -535,19 +535,19 @@ public class Dashboard
     public void setMyIssuesFilter(Filter myIssuesFilter)
         throws PhoenixException
     {
-        this.setFilter(78, myIssuesFilter);
+        this.setFilter(DashboardDef.ID_MyIssuesFilter, myIssuesFilter);
     }
 
     public void setMyIssuesFilterDescription(String myIssuesFilterDescription)
         throws PhoenixException
     {
-        this.setStringField(79, myIssuesFilterDescription);
+        this.setStringField(DashboardDef.ID_MyIssuesFilterDescription, myIssuesFilterDescription);
     }
 
     public void setMyIssuesShowChartView(boolean myIssuesShowChartView)
         throws PhoenixException
     {
-        this.setBooleanField(80, myIssuesShowChartView);
+        this.setBooleanField(DashboardDef.ID_MyIssuesShowChartView, myIssuesShowChartView);
     }
 
     /**
@@ -560,7 +560,7 @@ public class Dashboard
             throw new PhoenixException("MyIssuesColorTheme cannot be null.");
         }
 
-        this.setStringField(81, myIssuesColorTheme.toString());
+        this.setStringField(DashboardDef.ID_MyIssuesColorTheme, myIssuesColorTheme.toString());
     }
 
     /**
@@ -573,289 +573,289 @@ public class Dashboard
             throw new PhoenixException("MyIssuesChartType cannot be null.");
         }
 
-        this.setStringField(82, myIssuesChartType.toString());
+        this.setStringField(DashboardDef.ID_MyIssuesChartType, myIssuesChartType.toString());
     }
 
     public void setMyIssuesGroups(String myIssuesGroups)
         throws PhoenixException
     {
-        this.setStringField(83, myIssuesGroups);
+        this.setStringField(DashboardDef.ID_MyIssuesGroups, myIssuesGroups);
     }
 
     public void setMyIssuesIfProjAccessRights(boolean myIssuesIfProjAccessRights)
         throws PhoenixException
     {
-        this.setBooleanField(84, myIssuesIfProjAccessRights);
+        this.setBooleanField(DashboardDef.ID_MyIssuesIfProjAccessRights, myIssuesIfProjAccessRights);
     }
 
     public void setMyIssuesIfProjOwner(boolean myIssuesIfProjOwner)
         throws PhoenixException
     {
-        this.setBooleanField(85, myIssuesIfProjOwner);
+        this.setBooleanField(DashboardDef.ID_MyIssuesIfProjOwner, myIssuesIfProjOwner);
     }
 
     public void setMyIssuesIfIssueAccessRights(boolean myIssuesIfIssueAccessRights)
         throws PhoenixException
     {
-        this.setBooleanField(86, myIssuesIfIssueAccessRights);
+        this.setBooleanField(DashboardDef.ID_MyIssuesIfIssueAccessRights, myIssuesIfIssueAccessRights);
     }
 
     public void setMyIssuesIfIssueOwner(boolean myIssuesIfIssueOwner)
         throws PhoenixException
     {
-        this.setBooleanField(87, myIssuesIfIssueOwner);
+        this.setBooleanField(DashboardDef.ID_MyIssuesIfIssueOwner, myIssuesIfIssueOwner);
     }
 
     public void setMyIssuesIfAssignedRes(boolean myIssuesIfAssignedRes)
         throws PhoenixException
     {
-        this.setBooleanField(88, myIssuesIfAssignedRes);
+        this.setBooleanField(DashboardDef.ID_MyIssuesIfAssignedRes, myIssuesIfAssignedRes);
     }
 
     public void setMyIssuesDisplay(String myIssuesDisplay)
         throws PhoenixException
     {
-        this.setStringField(89, myIssuesDisplay);
+        this.setStringField(DashboardDef.ID_MyIssuesDisplay, myIssuesDisplay);
     }
 
     public void setCommCenterFilter(String commCenterFilter)
         throws PhoenixException
     {
-        this.setStringField(90, commCenterFilter);
+        this.setStringField(DashboardDef.ID_CommCenterFilter, commCenterFilter);
     }
 
     public void setCommCenterIfAssignedRes(boolean commCenterIfAssignedRes)
         throws PhoenixException
     {
-        this.setBooleanField(91, commCenterIfAssignedRes);
+        this.setBooleanField(DashboardDef.ID_CommCenterIfAssignedRes, commCenterIfAssignedRes);
     }
 
     public void setCommCenterIfAccessRights(boolean commCenterIfAccessRights)
         throws PhoenixException
     {
-        this.setBooleanField(92, commCenterIfAccessRights);
+        this.setBooleanField(DashboardDef.ID_CommCenterIfAccessRights, commCenterIfAccessRights);
     }
 
     public void setCommCenterIfInvited(boolean commCenterIfInvited)
         throws PhoenixException
     {
-        this.setBooleanField(93, commCenterIfInvited);
+        this.setBooleanField(DashboardDef.ID_CommCenterIfInvited, commCenterIfInvited);
     }
 
     public void setMyEventsShowProjEvents(boolean myEventsShowProjEvents)
         throws PhoenixException
     {
-        this.setBooleanField(94, myEventsShowProjEvents);
+        this.setBooleanField(DashboardDef.ID_MyEventsShowProjEvents, myEventsShowProjEvents);
     }
 
     public void setMyEventsProjEventsIfAccessRights(boolean myEventsProjEventsIfAccessRights)
         throws PhoenixException
     {
-        this.setBooleanField(95, myEventsProjEventsIfAccessRights);
+        this.setBooleanField(DashboardDef.ID_MyEventsProjEventsIfAccessRights, myEventsProjEventsIfAccessRights);
     }
 
     public void setMyEventsProjEventsIfAssignedRes(boolean myEventsProjEventsIfAssignedRes)
         throws PhoenixException
     {
-        this.setBooleanField(96, myEventsProjEventsIfAssignedRes);
+        this.setBooleanField(DashboardDef.ID_MyEventsProjEventsIfAssignedRes, myEventsProjEventsIfAssignedRes);
     }
 
     public void setMyEventsProjEventsIfProjOwner(boolean myEventsProjEventsIfProjOwner)
         throws PhoenixException
     {
-        this.setBooleanField(97, myEventsProjEventsIfProjOwner);
+        this.setBooleanField(DashboardDef.ID_MyEventsProjEventsIfProjOwner, myEventsProjEventsIfProjOwner);
     }
 
     public void setMyEventsProjEventsIfInvited(boolean myEventsProjEventsIfInvited)
         throws PhoenixException
     {
-        this.setBooleanField(98, myEventsProjEventsIfInvited);
+        this.setBooleanField(DashboardDef.ID_MyEventsProjEventsIfInvited, myEventsProjEventsIfInvited);
     }
 
     public void setMyEventsActivityEvents(boolean myEventsActivityEvents)
         throws PhoenixException
     {
-        this.setBooleanField(99, myEventsActivityEvents);
+        this.setBooleanField(DashboardDef.ID_MyEventsActivityEvents, myEventsActivityEvents);
     }
 
     public void setMyEventsShowPreviousNDays(int myEventsShowPreviousNDays)
         throws PhoenixException
     {
-        this.setInt(100, myEventsShowPreviousNDays);
+        this.setInt(DashboardDef.ID_MyEventsShowPreviousNDays, myEventsShowPreviousNDays);
     }
 
     public void setMyEventsShowNextNDays(int myEventsShowNextNDays)
         throws PhoenixException
     {
-        this.setInt(101, myEventsShowNextNDays);
+        this.setInt(DashboardDef.ID_MyEventsShowNextNDays, myEventsShowNextNDays);
     }
 
     public void setMyCalShowProjEvents(boolean myCalShowProjEvents)
         throws PhoenixException
     {
-        this.setBooleanField(102, myCalShowProjEvents);
+        this.setBooleanField(DashboardDef.ID_MyCalShowProjEvents, myCalShowProjEvents);
     }
 
     public void setMyCalProjEventsIfProjAccessRights(boolean myCalProjEventsIfProjAccessRights)
         throws PhoenixException
     {
-        this.setBooleanField(103, myCalProjEventsIfProjAccessRights);
+        this.setBooleanField(DashboardDef.ID_MyCalProjEventsIfProjAccessRights, myCalProjEventsIfProjAccessRights);
     }
 
     public void setMyCalProjEventsIfAssignedRes(boolean myCalProjEventsIfAssignedRes)
         throws PhoenixException
     {
-        this.setBooleanField(104, myCalProjEventsIfAssignedRes);
+        this.setBooleanField(DashboardDef.ID_MyCalProjEventsIfAssignedRes, myCalProjEventsIfAssignedRes);
     }
 
     public void setMyCalProjEventsIfProjOwner(boolean myCalProjEventsIfProjOwner)
         throws PhoenixException
     {
-        this.setBooleanField(105, myCalProjEventsIfProjOwner);
+        this.setBooleanField(DashboardDef.ID_MyCalProjEventsIfProjOwner, myCalProjEventsIfProjOwner);
     }
 
     public void setMyCalProjEventsIfInvited(boolean myCalProjEventsIfInvited)
         throws PhoenixException
     {
-        this.setBooleanField(106, myCalProjEventsIfInvited);
+        this.setBooleanField(DashboardDef.ID_MyCalProjEventsIfInvited, myCalProjEventsIfInvited);
     }
 
     public void setMyCalShowActivityEvents(boolean myCalShowActivityEvents)
         throws PhoenixException
     {
-        this.setBooleanField(107, myCalShowActivityEvents);
+        this.setBooleanField(DashboardDef.ID_MyCalShowActivityEvents, myCalShowActivityEvents);
     }
 
     public void setMyCalShowActivities(boolean myCalShowActivities)
         throws PhoenixException
     {
-        this.setBooleanField(108, myCalShowActivities);
+        this.setBooleanField(DashboardDef.ID_MyCalShowActivities, myCalShowActivities);
     }
 
     public void setMyReportsFilter(String myReportsFilter)
         throws PhoenixException
     {
-        this.setStringField(109, myReportsFilter);
+        this.setStringField(DashboardDef.ID_MyReportsFilter, myReportsFilter);
     }
 
     public void setMyReportsView(String myReportsView)
         throws PhoenixException
     {
-        this.setStringField(110, myReportsView);
+        this.setStringField(DashboardDef.ID_MyReportsView, myReportsView);
     }
 
     public void setCostWorksheetDBGroup(String costWorksheetDBGroup)
         throws PhoenixException
     {
-        this.setStringField(111, costWorksheetDBGroup);
+        this.setStringField(DashboardDef.ID_CostWorksheetDBGroup, costWorksheetDBGroup);
     }
 
     public void setCostWorksheetColumns(String costWorksheetColumns)
         throws PhoenixException
     {
-        this.setStringField(112, costWorksheetColumns);
+        this.setStringField(DashboardDef.ID_CostWorksheetColumns, costWorksheetColumns);
     }
 
     public void setCostWorksheetSort(String costWorksheetSort)
         throws PhoenixException
     {
-        this.setStringField(113, costWorksheetSort);
+        this.setStringField(DashboardDef.ID_CostWorksheetSort, costWorksheetSort);
     }
 
     public void setCostWorksheetGroupField(String costWorksheetGroupField)
         throws PhoenixException
     {
-        this.setStringField(114, costWorksheetGroupField);
+        this.setStringField(DashboardDef.ID_CostWorksheetGroupField, costWorksheetGroupField);
     }
 
     public void setCostWorksheetGroupOrder(String costWorksheetGroupOrder)
         throws PhoenixException
     {
-        this.setStringField(115, costWorksheetGroupOrder);
+        this.setStringField(DashboardDef.ID_CostWorksheetGroupOrder, costWorksheetGroupOrder);
     }
 
     public void setCostWorksheetGroupBandColor(String costWorksheetGroupBandColor)
         throws PhoenixException
     {
-        this.setStringField(116, costWorksheetGroupBandColor);
+        this.setStringField(DashboardDef.ID_CostWorksheetGroupBandColor, costWorksheetGroupBandColor);
     }
 
     public void setCostWorksheetGroupTextColor(String costWorksheetGroupTextColor)
         throws PhoenixException
     {
-        this.setStringField(117, costWorksheetGroupTextColor);
+        this.setStringField(DashboardDef.ID_CostWorksheetGroupTextColor, costWorksheetGroupTextColor);
     }
 
     public void setCostWorksheetGroupBandTitle(boolean costWorksheetGroupBandTitle)
         throws PhoenixException
     {
-        this.setBooleanField(118, costWorksheetGroupBandTitle);
+        this.setBooleanField(DashboardDef.ID_CostWorksheetGroupBandTitle, costWorksheetGroupBandTitle);
     }
 
     public void setExternalPortletData(String externalPortletData)
         throws PhoenixException
     {
-        this.setStringField(119, externalPortletData);
+        this.setStringField(DashboardDef.ID_ExternalPortletData, externalPortletData);
     }
 
     public ObjectId getDashboardId()
         throws PhoenixException
     {
-        return this.getIdField(0);
+        return this.getIdField(DashboardDef.ID_DashboardId);
     }
 
     public String getDashboardName()
         throws PhoenixException
     {
-        return this.getString(1);
+        return this.getString(DashboardDef.ID_DashboardName);
     }
 
     public ObjectId getUserId()
         throws PhoenixException
     {
-        return this.getIdField(2);
+        return this.getIdField(DashboardDef.ID_UserId);
     }
 
     public String getFilterTableName()
         throws PhoenixException
     {
-        return this.getString(3);
+        return this.getString(DashboardDef.ID_FilterTableName);
     }
 
     public ObjectId getFilterTableId()
         throws PhoenixException
     {
-        return this.getIdField(4);
+        return this.getIdField(DashboardDef.ID_FilterTableId);
     }
 
     public boolean getFilterLocked()
         throws PhoenixException
     {
-        return this.getBooleanField(5);
+        return this.getBooleanField(DashboardDef.ID_FilterLocked);
     }
 
     public int getMaxRowsPerPortlet()
         throws PhoenixException
     {
-        return this.getInt(6);
+        return this.getInt(DashboardDef.ID_MaxRowsPerPortlet);
     }
 
     public LongString getPortletSettingsData()
         throws PhoenixException
     {
-        return this.getLongString(7);
+        return this.getLongString(DashboardDef.ID_PortletSettingsData);
     }
 
     public boolean getPortletData()
         throws PhoenixException
     {
-        return this.getBooleanField(8);
+        return this.getBooleanField(DashboardDef.ID_PortletData);
     }
 
     public String getDashboardLayoutData()
         throws PhoenixException
     {
-        return this.getString(9);
+        return this.getString(DashboardDef.ID_DashboardLayoutData);
     }
 
     /**
@@ -865,31 +865,31 @@ public class Dashboard
     public Date getLastUpdateDate()
         throws PhoenixException
     {
-        return this.getDate(10);
+        return this.getDate(DashboardDef.ID_LastUpdateDate);
     }
 
     public Date getCreateDate()
         throws PhoenixException
     {
-        return this.getDate(11);
+        return this.getDate(DashboardDef.ID_CreateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return this.getString(12);
+        return this.getString(DashboardDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return this.getString(13);
+        return this.getString(DashboardDef.ID_LastUpdateUser);
     }
 
     public String getUsers()
         throws PhoenixException
     {
-        return this.getString(14);
+        return this.getString(DashboardDef.ID_Users);
     }
 
     /**
@@ -899,67 +899,67 @@ public class Dashboard
     public YesNo getPrivateDashboard()
         throws PhoenixException
     {
-        return this.getYesNo(15);
+        return this.getYesNo(DashboardDef.ID_PrivateDashboard);
     }
 
     public boolean getSchedPerfToDateValues()
         throws PhoenixException
     {
-        return this.getBooleanField(16);
+        return this.getBooleanField(DashboardDef.ID_SchedPerfToDateValues);
     }
 
     public boolean getSchedPerfForecastAtCompletion()
         throws PhoenixException
     {
-        return this.getBooleanField(17);
+        return this.getBooleanField(DashboardDef.ID_SchedPerfForecastAtCompletion);
     }
 
     public boolean getEVPerfToDateValues()
         throws PhoenixException
     {
-        return this.getBooleanField(18);
+        return this.getBooleanField(DashboardDef.ID_EVPerfToDateValues);
     }
 
     public boolean getEVPerfForecastAtCompletion()
         throws PhoenixException
     {
-        return this.getBooleanField(19);
+        return this.getBooleanField(DashboardDef.ID_EVPerfForecastAtCompletion);
     }
 
     public boolean getIndexPerfSchedule()
         throws PhoenixException
     {
-        return this.getBooleanField(20);
+        return this.getBooleanField(DashboardDef.ID_IndexPerfSchedule);
     }
 
     public boolean getIndexPerfCost()
         throws PhoenixException
     {
-        return this.getBooleanField(21);
+        return this.getBooleanField(DashboardDef.ID_IndexPerfCost);
     }
 
     public boolean getIndexPerfToComplete()
         throws PhoenixException
     {
-        return this.getBooleanField(22);
+        return this.getBooleanField(DashboardDef.ID_IndexPerfToComplete);
     }
 
     public String getProjStatisticsColumnInfo()
         throws PhoenixException
     {
-        return this.getString(23);
+        return this.getString(DashboardDef.ID_ProjStatisticsColumnInfo);
     }
 
     public String getProjStatisticsGroupingInfo()
         throws PhoenixException
     {
-        return this.getString(24);
+        return this.getString(DashboardDef.ID_ProjStatisticsGroupingInfo);
     }
 
     public String getProjStatisticsSortBy()
         throws PhoenixException
     {
-        return this.getString(25);
+        return this.getString(DashboardDef.ID_ProjStatisticsSortBy);
     }
 
     /**
@@ -969,7 +969,7 @@ public class Dashboard
     public SortOrder getProjStatisticsSortOrder()
         throws PhoenixException
     {
-        String sType = this.getString(26);
+        String sType = this.getString(DashboardDef.ID_ProjStatisticsSortOrder);
 
         return SortOrder.getSortOrder(sType);
     }
@@ -977,103 +977,103 @@ public class Dashboard
     public boolean getProjStatisticsShowFieldTitle()
         throws PhoenixException
     {
-        return this.getBooleanField(27);
+        return this.getBooleanField(DashboardDef.ID_ProjStatisticsShowFieldTitle);
     }
 
     public boolean getProjStatisticsShowFieldRollups()
         throws PhoenixException
     {
-        return this.getBooleanField(28);
+        return this.getBooleanField(DashboardDef.ID_ProjStatisticsShowFieldRollups);
     }
 
     public boolean getWorkflowIfAccessRights()
         throws PhoenixException
     {
-        return this.getBooleanField(29);
+        return this.getBooleanField(DashboardDef.ID_WorkflowIfAccessRights);
     }
 
     public boolean getWorkflowIfReviewer()
         throws PhoenixException
     {
-        return this.getBooleanField(30);
+        return this.getBooleanField(DashboardDef.ID_WorkflowIfReviewer);
     }
 
     public boolean getWorkflowIfProjInitiator()
         throws PhoenixException
     {
-        return this.getBooleanField(31);
+        return this.getBooleanField(DashboardDef.ID_WorkflowIfProjInitiator);
     }
 
     public boolean getWorkflowIfProjOwner()
         throws PhoenixException
     {
-        return this.getBooleanField(32);
+        return this.getBooleanField(DashboardDef.ID_WorkflowIfProjOwner);
     }
 
     public int getWorkflowIfProjInitiatedBefore()
         throws PhoenixException
     {
-        return this.getInt(33);
+        return this.getInt(DashboardDef.ID_WorkflowIfProjInitiatedBefore);
     }
 
     public int getWorkflowIfDocsInitiatedBefore()
         throws PhoenixException
     {
-        return this.getInt(34);
+        return this.getInt(DashboardDef.ID_WorkflowIfDocsInitiatedBefore);
     }
 
     public String getResTeamSummaryResTeam()
         throws PhoenixException
     {
-        return this.getString(35);
+        return this.getString(DashboardDef.ID_ResTeamSummaryResTeam);
     }
 
     public boolean getResReqFilter()
         throws PhoenixException
     {
-        return this.getBooleanField(36);
+        return this.getBooleanField(DashboardDef.ID_ResReqFilter);
     }
 
     public String getResReqOrganizeBy()
         throws PhoenixException
     {
-        return this.getString(37);
+        return this.getString(DashboardDef.ID_ResReqOrganizeBy);
     }
 
     public String getResReqRoleTeam()
         throws PhoenixException
     {
-        return this.getString(38);
+        return this.getString(DashboardDef.ID_ResReqRoleTeam);
     }
 
     public ObjectId getResReqRoleTeamId()
         throws PhoenixException
     {
-        return this.getIdField(39);
+        return this.getIdField(DashboardDef.ID_ResReqRoleTeamId);
     }
 
     public String getResReqRoleTeamName()
         throws PhoenixException
     {
-        return this.getString(40);
+        return this.getString(DashboardDef.ID_ResReqRoleTeamName);
     }
 
     public String getResReqProjCode()
         throws PhoenixException
     {
-        return this.getString(41);
+        return this.getString(DashboardDef.ID_ResReqProjCode);
     }
 
     public ObjectId getResReqProjCodeId()
         throws PhoenixException
     {
-        return this.getIdField(42);
+        return this.getIdField(DashboardDef.ID_ResReqProjCodeId);
     }
 
     public String getResReqProjCodeName()
         throws PhoenixException
     {
-        return this.getString(43);
+        return this.getString(DashboardDef.ID_ResReqProjCodeName);
     }
 
     /**
@@ -1083,7 +1083,7 @@ public class Dashboard
     public ChartType getResAnalysisChartType()
         throws PhoenixException
     {
-        String sType = this.getString(44);
+        String sType = this.getString(DashboardDef.ID_ResAnalysisChartType);
 
         return ChartType.getChartType(sType);
     }
@@ -1091,31 +1091,31 @@ public class Dashboard
     public boolean getResAnalysisShowUnits()
         throws PhoenixException
     {
-        return this.getBooleanField(45);
+        return this.getBooleanField(DashboardDef.ID_ResAnalysisShowUnits);
     }
 
     public boolean getResAnalysisShowLimit()
         throws PhoenixException
     {
-        return this.getBooleanField(46);
+        return this.getBooleanField(DashboardDef.ID_ResAnalysisShowLimit);
     }
 
     public boolean getResAnalysisShowAllocationLimit()
         throws PhoenixException
     {
-        return this.getBooleanField(47);
+        return this.getBooleanField(DashboardDef.ID_ResAnalysisShowAllocationLimit);
     }
 
     public int getResAnalysisShowNextNWeeks()
         throws PhoenixException
     {
-        return this.getInt(48);
+        return this.getInt(DashboardDef.ID_ResAnalysisShowNextNWeeks);
     }
 
     public int getResAnalysisShowPreviousNWeeks()
         throws PhoenixException
     {
-        return this.getInt(49);
+        return this.getInt(DashboardDef.ID_ResAnalysisShowPreviousNWeeks);
     }
 
     /**
@@ -1125,7 +1125,7 @@ public class Dashboard
     public ColorTheme getResAnalysisColorTheme()
         throws PhoenixException
     {
-        String sType = this.getString(50);
+        String sType = this.getString(DashboardDef.ID_ResAnalysisColorTheme);
 
         return ColorTheme.getColorTheme(sType);
     }
@@ -1133,127 +1133,127 @@ public class Dashboard
     public String getResAnalysisGroupByType()
         throws PhoenixException
     {
-        return this.getString(51);
+        return this.getString(DashboardDef.ID_ResAnalysisGroupByType);
     }
 
     public String getResAnalysisGroupById()
         throws PhoenixException
     {
-        return this.getString(52);
+        return this.getString(DashboardDef.ID_ResAnalysisGroupById);
     }
 
     public String getResAnalysisSelectedResType()
         throws PhoenixException
     {
-        return this.getString(53);
+        return this.getString(DashboardDef.ID_ResAnalysisSelectedResType);
     }
 
     public String getResAnalysisSelectedResId()
         throws PhoenixException
     {
-        return this.getString(54);
+        return this.getString(DashboardDef.ID_ResAnalysisSelectedResId);
     }
 
     public String getPortfolioViewAssignments()
         throws PhoenixException
     {
-        return this.getString(55);
+        return this.getString(DashboardDef.ID_PortfolioViewAssignments);
     }
 
     public boolean getMyProjectsIfAccessRights()
         throws PhoenixException
     {
-        return this.getBooleanField(56);
+        return this.getBooleanField(DashboardDef.ID_MyProjectsIfAccessRights);
     }
 
     public boolean getMyProjectsIfAssignedRes()
         throws PhoenixException
     {
-        return this.getBooleanField(57);
+        return this.getBooleanField(DashboardDef.ID_MyProjectsIfAssignedRes);
     }
 
     public boolean getMyProjectsIfProjOwner()
         throws PhoenixException
     {
-        return this.getBooleanField(58);
+        return this.getBooleanField(DashboardDef.ID_MyProjectsIfProjOwner);
     }
 
     public boolean getMyProjectsIfInvited()
         throws PhoenixException
     {
-        return this.getBooleanField(59);
+        return this.getBooleanField(DashboardDef.ID_MyProjectsIfInvited);
     }
 
     public boolean getMyWorkgroupsShowWorkflowWorkgroups()
         throws PhoenixException
     {
-        return this.getBooleanField(60);
+        return this.getBooleanField(DashboardDef.ID_MyWorkgroupsShowWorkflowWorkgroups);
     }
 
     public int getMyActivitiesShowNextNDays()
         throws PhoenixException
     {
-        return this.getInt(61);
+        return this.getInt(DashboardDef.ID_MyActivitiesShowNextNDays);
     }
 
     public String getMyRisksColumnInfo()
         throws PhoenixException
     {
-        return this.getString(62);
+        return this.getString(DashboardDef.ID_MyRisksColumnInfo);
     }
 
     public boolean getMyRisksByResponsibleManager()
         throws PhoenixException
     {
-        return this.getBooleanField(63);
+        return this.getBooleanField(DashboardDef.ID_MyRisksByResponsibleManager);
     }
 
     public boolean getMyRisksByWbs()
         throws PhoenixException
     {
-        return this.getBooleanField(64);
+        return this.getBooleanField(DashboardDef.ID_MyRisksByWbs);
     }
 
     public boolean getMyRisksByResource()
         throws PhoenixException
     {
-        return this.getBooleanField(65);
+        return this.getBooleanField(DashboardDef.ID_MyRisksByResource);
     }
 
     public boolean getMyRisksByProjectOwner()
         throws PhoenixException
     {
-        return this.getBooleanField(66);
+        return this.getBooleanField(DashboardDef.ID_MyRisksByProjectOwner);
     }
 
     public boolean getMyRisksByProjectInvited()
         throws PhoenixException
     {
-        return this.getBooleanField(67);
+        return this.getBooleanField(DashboardDef.ID_MyRisksByProjectInvited);
     }
 
     public boolean getMyRisksByProjectTeamMember()
         throws PhoenixException
     {
-        return this.getBooleanField(68);
+        return this.getBooleanField(DashboardDef.ID_MyRisksByProjectTeamMember);
     }
 
     public String getMyRisksDisplay()
         throws PhoenixException
     {
-        return this.getString(69);
+        return this.getString(DashboardDef.ID_MyRisksDisplay);
     }
 
     public String getMyIssuesColumnInfo()
         throws PhoenixException
     {
-        return this.getString(70);
+        return this.getString(DashboardDef.ID_MyIssuesColumnInfo);
     }
 
     public String getMyIssuesSortBy()
         throws PhoenixException
     {
-        return this.getString(71);
+        return this.getString(DashboardDef.ID_MyIssuesSortBy);
     }
 
     /**
@@ -1262,7 +1262,7 @@ public class Dashboard
     public SortOrder getMyIssuesSortOrder()
         throws PhoenixException
     {
-        String sType = this.getString(72);
+        String sType = this.getString(DashboardDef.ID_MyIssuesSortOrder);
 
         return SortOrder.getSortOrder(sType);
     }
@@ -1270,31 +1270,31 @@ public class Dashboard
     public boolean getMyIssuesShowTitle()
         throws PhoenixException
     {
-        return this.getBooleanField(73);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesShowTitle);
     }
 
     public boolean getMyIssuesShowRollups()
         throws PhoenixException
     {
-        return this.getBooleanField(74);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesShowRollups);
     }
 
     public boolean getMyIssuesShowCodeValue()
         throws PhoenixException
     {
-        return this.getBooleanField(75);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesShowCodeValue);
     }
 
     public boolean getMyIssuesShowCodeDesc()
         throws PhoenixException
     {
-        return this.getBooleanField(76);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesShowCodeDesc);
     }
 
     public boolean getMyIssuesHideBandIfEmpty()
         throws PhoenixException
     {
-        return this.getBooleanField(77);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesHideBandIfEmpty);
     }
 
     /**
@@ -1303,19 +1303,19 @@ public class Dashboard
     public Filter getMyIssuesFilter()
         throws PhoenixException
     {
-        return this.getFilterField(78);
+        return this.getFilterField(DashboardDef.ID_MyIssuesFilter);
     }
 
     public String getMyIssuesFilterDescription()
         throws PhoenixException
     {
-        return this.getString(79);
+        return this.getString(DashboardDef.ID_MyIssuesFilterDescription);
     }
 
     public boolean getMyIssuesShowChartView()
         throws PhoenixException
     {
-        return this.getBooleanField(80);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesShowChartView);
     }
 
     /**
@@ -1324,7 +1324,7 @@ public class Dashboard
     public ColorTheme getMyIssuesColorTheme()
         throws PhoenixException
     {
-        String sType = this.getString(81);
+        String sType = this.getString(DashboardDef.ID_MyIssuesColorTheme);
 
         return ColorTheme.getColorTheme(sType);
     }
@@ -1335,7 +1335,7 @@ public class Dashboard
     public ChartType getMyIssuesChartType()
         throws PhoenixException
     {
-        String sType = this.getString(82);
+        String sType = this.getString(DashboardDef.ID_MyIssuesChartType);
 
         return ChartType.getChartType(sType);
     }
@@ -1343,222 +1343,222 @@ public class Dashboard
     public String getMyIssuesGroups()
         throws PhoenixException
     {
-        return this.getString(83);
+        return this.getString(DashboardDef.ID_MyIssuesGroups);
     }
 
     public boolean getMyIssuesIfProjAccessRights()
         throws PhoenixException
     {
-        return this.getBooleanField(84);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesIfProjAccessRights);
     }
 
     public boolean getMyIssuesIfProjOwner()
         throws PhoenixException
     {
-        return this.getBooleanField(85);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesIfProjOwner);
     }
 
     public boolean getMyIssuesIfIssueAccessRights()
         throws PhoenixException
     {
-        return this.getBooleanField(86);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesIfIssueAccessRights);
     }
 
     public boolean getMyIssuesIfIssueOwner()
         throws PhoenixException
     {
-        return this.getBooleanField(87);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesIfIssueOwner);
     }
 
     public boolean getMyIssuesIfAssignedRes()
         throws PhoenixException
     {
-        return this.getBooleanField(88);
+        return this.getBooleanField(DashboardDef.ID_MyIssuesIfAssignedRes);
     }
 
     public String getMyIssuesDisplay()
         throws PhoenixException
     {
-        return this.getString(89);
+        return this.getString(DashboardDef.ID_MyIssuesDisplay);
     }
 
     public String getCommCenterFilter()
         throws PhoenixException
     {
-        return this.getString(90);
+        return this.getString(DashboardDef.ID_CommCenterFilter);
     }
 
     public boolean getCommCenterIfAssignedRes()
         throws PhoenixException
     {
-        return this.getBooleanField(91);
+        return this.getBooleanField(DashboardDef.ID_CommCenterIfAssignedRes);
     }
 
     public boolean getCommCenterIfAccessRights()
         throws PhoenixException
     {
-        return this.getBooleanField(92);
+        return this.getBooleanField(DashboardDef.ID_CommCenterIfAccessRights);
     }
 
     public boolean getCommCenterIfInvited()
         throws PhoenixException
     {
-        return this.getBooleanField(93);
+        return this.getBooleanField(DashboardDef.ID_CommCenterIfInvited);
     }
 
     public boolean getMyEventsShowProjEvents()
         throws PhoenixException
     {
-        return this.getBooleanField(94);
+        return this.getBooleanField(DashboardDef.ID_MyEventsShowProjEvents);
     }
 
     public boolean getMyEventsProjEventsIfAccessRights()
         throws PhoenixException
     {
-        return this.getBooleanField(95);
+        return this.getBooleanField(DashboardDef.ID_MyEventsProjEventsIfAccessRights);
     }
 
     public boolean getMyEventsProjEventsIfAssignedRes()
         throws PhoenixException
     {
-        return this.getBooleanField(96);
+        return this.getBooleanField(DashboardDef.ID_MyEventsProjEventsIfAssignedRes);
     }
 
     public boolean getMyEventsProjEventsIfProjOwner()
         throws PhoenixException
     {
-        return this.getBooleanField(97);
+        return this.getBooleanField(DashboardDef.ID_MyEventsProjEventsIfProjOwner);
     }
 
     public boolean getMyEventsProjEventsIfInvited()
         throws PhoenixException
     {
-        return this.getBooleanField(98);
+        return this.getBooleanField(DashboardDef.ID_MyEventsProjEventsIfInvited);
     }
 
     public boolean getMyEventsActivityEvents()
         throws PhoenixException
     {
-        return this.getBooleanField(99);
+        return this.getBooleanField(DashboardDef.ID_MyEventsActivityEvents);
     }
 
     public int getMyEventsShowPreviousNDays()
         throws PhoenixException
     {
-        return this.getInt(100);
+        return this.getInt(DashboardDef.ID_MyEventsShowPreviousNDays);
     }
 
     public int getMyEventsShowNextNDays()
         throws PhoenixException
     {
-        return this.getInt(101);
+        return this.getInt(DashboardDef.ID_MyEventsShowNextNDays);
     }
 
     public boolean getMyCalShowProjEvents()
         throws PhoenixException
     {
-        return this.getBooleanField(102);
+        return this.getBooleanField(DashboardDef.ID_MyCalShowProjEvents);
     }
 
     public boolean getMyCalProjEventsIfProjAccessRights()
         throws PhoenixException
     {
-        return this.getBooleanField(103);
+        return this.getBooleanField(DashboardDef.ID_MyCalProjEventsIfProjAccessRights);
     }
 
     public boolean getMyCalProjEventsIfAssignedRes()
         throws PhoenixException
     {
-        return this.getBooleanField(104);
+        return this.getBooleanField(DashboardDef.ID_MyCalProjEventsIfAssignedRes);
     }
 
     public boolean getMyCalProjEventsIfProjOwner()
         throws PhoenixException
     {
-        return this.getBooleanField(105);
+        return this.getBooleanField(DashboardDef.ID_MyCalProjEventsIfProjOwner);
     }
 
     public boolean getMyCalProjEventsIfInvited()
         throws PhoenixException
     {
-        return this.getBooleanField(106);
+        return this.getBooleanField(DashboardDef.ID_MyCalProjEventsIfInvited);
     }
 
     public boolean getMyCalShowActivityEvents()
         throws PhoenixException
     {
-        return this.getBooleanField(107);
+        return this.getBooleanField(DashboardDef.ID_MyCalShowActivityEvents);
     }
 
     public boolean getMyCalShowActivities()
         throws PhoenixException
     {
-        return this.getBooleanField(108);
+        return this.getBooleanField(DashboardDef.ID_MyCalShowActivities);
     }
 
     public String getMyReportsFilter()
         throws PhoenixException
     {
-        return this.getString(109);
+        return this.getString(DashboardDef.ID_MyReportsFilter);
     }
 
     public String getMyReportsView()
         throws PhoenixException
     {
-        return this.getString(110);
+        return this.getString(DashboardDef.ID_MyReportsView);
     }
 
     public String getCostWorksheetDBGroup()
         throws PhoenixException
     {
-        return this.getString(111);
+        return this.getString(DashboardDef.ID_CostWorksheetDBGroup);
     }
 
     public String getCostWorksheetColumns()
         throws PhoenixException
     {
-        return this.getString(112);
+        return this.getString(DashboardDef.ID_CostWorksheetColumns);
     }
 
     public String getCostWorksheetSort()
         throws PhoenixException
     {
-        return this.getString(113);
+        return this.getString(DashboardDef.ID_CostWorksheetSort);
     }
 
     public String getCostWorksheetGroupField()
         throws PhoenixException
     {
-        return this.getString(114);
+        return this.getString(DashboardDef.ID_CostWorksheetGroupField);
     }
 
     public String getCostWorksheetGroupOrder()
         throws PhoenixException
     {
-        return this.getString(115);
+        return this.getString(DashboardDef.ID_CostWorksheetGroupOrder);
     }
 
     public String getCostWorksheetGroupBandColor()
         throws PhoenixException
     {
-        return this.getString(116);
+        return this.getString(DashboardDef.ID_CostWorksheetGroupBandColor);
     }
 
     public String getCostWorksheetGroupTextColor()
         throws PhoenixException
     {
-        return this.getString(117);
+        return this.getString(DashboardDef.ID_CostWorksheetGroupTextColor);
     }
 
     public boolean getCostWorksheetGroupBandTitle()
         throws PhoenixException
     {
-        return this.getBooleanField(118);
+        return this.getBooleanField(DashboardDef.ID_CostWorksheetGroupBandTitle);
     }
 
     public String getExternalPortletData()
         throws PhoenixException
     {
-        return this.getString(119);
+        return this.getString(DashboardDef.ID_ExternalPortletData);
     }
 }
