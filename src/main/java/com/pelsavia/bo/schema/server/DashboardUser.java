@@ -42,7 +42,7 @@ public void setDashboardId(ObjectId dashboardId) throws PhoenixException
 {
 	// This record holds only two id fields, dashboardId at 0 and userId at 1. Each getter must use
 	// the same index as its setter.
-	setIdField(0, dashboardId);
+	setIdField(DashboardUserDef.ID_DashboardId, dashboardId);
 }
 
 /**
@@ -52,7 +52,7 @@ public void setDashboardId(ObjectId dashboardId) throws PhoenixException
 */
 public void setUserId(ObjectId userId) throws PhoenixException
 {
-	setIdField(1, userId);
+	setIdField(DashboardUserDef.ID_UserId, userId);
 }
 
 /**
@@ -62,7 +62,7 @@ public void setUserId(ObjectId userId) throws PhoenixException
 */
 public ObjectId getDashboardId() throws PhoenixException
 {
-	return getIdField(0);
+	return getIdField(DashboardUserDef.ID_DashboardId);
 }
 
 /**
@@ -72,7 +72,7 @@ public ObjectId getDashboardId() throws PhoenixException
 */
 public ObjectId getUserId() throws PhoenixException
 {
-	return getIdField(1);
+	return getIdField(DashboardUserDef.ID_UserId);
 }
 
 }

@@ -46,7 +46,7 @@ public Dependency(ObjectId objID) throws PhoenixException
 */
 public void setDependencyId(ObjectId dependencyId) throws PhoenixException
 {
-	setIdField(0, dependencyId);
+	setIdField(DependencyDef.ID_DependencyId, dependencyId);
 }
 
 /**
@@ -58,7 +58,7 @@ public void setSuccessorActivityId(ObjectId successorActivityId) throws PhoenixE
 {
 	// Index 1 is successorActivityId. Indexes 2 and 3, the activity types, have getters only, so
 	// the next setter jumps to 4.
-	setIdField(1, successorActivityId);
+	setIdField(DependencyDef.ID_SuccessorActivityId, successorActivityId);
 }
 
 /**
@@ -69,7 +69,7 @@ public void setSuccessorActivityId(ObjectId successorActivityId) throws PhoenixE
 public void setPredecessorActivityId(ObjectId predecessorActivityId) throws PhoenixException
 {
 	// Index 4 is read back by getPredecessorActivityId.
-	setIdField(4, predecessorActivityId);
+	setIdField(DependencyDef.ID_PredecessorActivityId, predecessorActivityId);
 }
 
 /**
@@ -79,7 +79,7 @@ public void setPredecessorActivityId(ObjectId predecessorActivityId) throws Phoe
 */
 public void setSuccessorProjectId(ObjectId successorProjectId) throws PhoenixException
 {
-	setIdField(5, successorProjectId);
+	setIdField(DependencyDef.ID_SuccessorProjectId, successorProjectId);
 }
 
 /**
@@ -89,7 +89,7 @@ public void setSuccessorProjectId(ObjectId successorProjectId) throws PhoenixExc
 */
 public void setPredecessorProjectId(ObjectId predecessorProjectId) throws PhoenixException
 {
-	setIdField(6, predecessorProjectId);
+	setIdField(DependencyDef.ID_PredecessorProjectId, predecessorProjectId);
 }
 
 /**
@@ -99,7 +99,7 @@ public void setPredecessorProjectId(ObjectId predecessorProjectId) throws Phoeni
 */
 public void setPredecessorActivityWbsId(ObjectId predecessorActivityWbsId) throws PhoenixException
 {
-	setIdField(7, predecessorActivityWbsId);
+	setIdField(DependencyDef.ID_PredecessorActivityWbsId, predecessorActivityWbsId);
 }
 
 /**
@@ -109,7 +109,7 @@ public void setPredecessorActivityWbsId(ObjectId predecessorActivityWbsId) throw
 */
 public void setSuccessorActivityWbsId(ObjectId successorActivityWbsId) throws PhoenixException
 {
-	setIdField(8, successorActivityWbsId);
+	setIdField(DependencyDef.ID_SuccessorActivityWbsId, successorActivityWbsId);
 }
 
 /**
@@ -119,7 +119,7 @@ public void setSuccessorActivityWbsId(ObjectId successorActivityWbsId) throws Ph
 */
 public void setPredecessorProjectOriginalId(ObjectId predecessorProjectOriginalId) throws PhoenixException
 {
-	setIdField(9, predecessorProjectOriginalId);
+	setIdField(DependencyDef.ID_PredecessorProjectOriginalId, predecessorProjectOriginalId);
 }
 
 /**
@@ -130,7 +130,7 @@ public void setPredecessorProjectOriginalId(ObjectId predecessorProjectOriginalI
 public void setSuccessorProjectOriginalId(ObjectId successorProjectOriginalId) throws PhoenixException
 {
 	// Indexes 11 and 12, the calendar ids, have getters only, so setDependencyType uses 13.
-	setIdField(10, successorProjectOriginalId);
+	setIdField(DependencyDef.ID_SuccessorProjectOriginalId, successorProjectOriginalId);
 }
 
 /**
@@ -145,7 +145,7 @@ public void setDependencyType(DependencyType dependencyType) throws PhoenixExcep
 	if (dependencyType == null || dependencyType == DependencyType.NULL)
 		throw new PhoenixException("DependencyType cannot be null.");
 	else
-		setStringField(13, dependencyType.toString());
+		setStringField(DependencyDef.ID_DependencyType, dependencyType.toString());
 }
 
 /**
@@ -156,7 +156,7 @@ public void setDependencyType(DependencyType dependencyType) throws PhoenixExcep
 public void setLag(Duration lag) throws PhoenixException
 {
 	// Index 15 is not used by any accessor in this class. The name fields start at 16.
-	setDuration(14, lag);
+	setDuration(DependencyDef.ID_Lag, lag);
 }
 
 /**
@@ -168,7 +168,7 @@ public void setIsPredecessorBaseline(YesNo isPredecessorBaseline) throws Phoenix
 {
 	// Indexes 16 to 28 hold names, codes and audit fields, and this class only reads them. The
 	// baseline flags continue at 29 and 30.
-	setYesNo(29, isPredecessorBaseline);
+	setYesNo(DependencyDef.ID_IsPredecessorBaseline, isPredecessorBaseline);
 }
 
 /**
@@ -178,7 +178,7 @@ public void setIsPredecessorBaseline(YesNo isPredecessorBaseline) throws Phoenix
 */
 public void setIsSuccessorBaseline(YesNo isSuccessorBaseline) throws PhoenixException
 {
-	setYesNo(30, isSuccessorBaseline);
+	setYesNo(DependencyDef.ID_IsSuccessorBaseline, isSuccessorBaseline);
 }
 
 /**
@@ -188,7 +188,7 @@ public void setIsSuccessorBaseline(YesNo isSuccessorBaseline) throws PhoenixExce
 */
 public ObjectId getDependencyId() throws PhoenixException
 {
-	return getIdField(0);
+	return getIdField(DependencyDef.ID_DependencyId);
 }
 
 /**
@@ -198,7 +198,7 @@ public ObjectId getDependencyId() throws PhoenixException
 */
 public ObjectId getSuccessorActivityId() throws PhoenixException
 {
-	return getIdField(1);
+	return getIdField(DependencyDef.ID_SuccessorActivityId);
 }
 
 /**
@@ -208,7 +208,7 @@ public ObjectId getSuccessorActivityId() throws PhoenixException
 */
 public ActivityType getSuccessorActivityType() throws PhoenixException
 {
-	String sType = getString(2);
+	String sType = getString(DependencyDef.ID_SuccessorActivityType);
 	// The type is stored as text and turned back into an ActivityType by the enum's lookup.
 	return ActivityType.getActivityType(sType);
 }
@@ -220,7 +220,7 @@ public ActivityType getSuccessorActivityType() throws PhoenixException
 */
 public ActivityType getPredecessorActivityType() throws PhoenixException
 {
-	String sType = getString(3);
+	String sType = getString(DependencyDef.ID_PredecessorActivityType);
 	return ActivityType.getActivityType(sType);
 }
 
@@ -231,7 +231,7 @@ public ActivityType getPredecessorActivityType() throws PhoenixException
 */
 public ObjectId getPredecessorActivityId() throws PhoenixException
 {
-	return getIdField(4);
+	return getIdField(DependencyDef.ID_PredecessorActivityId);
 }
 
 /**
@@ -241,7 +241,7 @@ public ObjectId getPredecessorActivityId() throws PhoenixException
 */
 public ObjectId getSuccessorProjectId() throws PhoenixException
 {
-	return getIdField(5);
+	return getIdField(DependencyDef.ID_SuccessorProjectId);
 }
 
 /**
@@ -251,7 +251,7 @@ public ObjectId getSuccessorProjectId() throws PhoenixException
 */
 public ObjectId getPredecessorProjectId() throws PhoenixException
 {
-	return getIdField(6);
+	return getIdField(DependencyDef.ID_PredecessorProjectId);
 }
 
 /**
@@ -261,7 +261,7 @@ public ObjectId getPredecessorProjectId() throws PhoenixException
 */
 public ObjectId getPredecessorActivityWbsId() throws PhoenixException
 {
-	return getIdField(7);
+	return getIdField(DependencyDef.ID_PredecessorActivityWbsId);
 }
 
 /**
@@ -271,7 +271,7 @@ public ObjectId getPredecessorActivityWbsId() throws PhoenixException
 */
 public ObjectId getSuccessorActivityWbsId() throws PhoenixException
 {
-	return getIdField(8);
+	return getIdField(DependencyDef.ID_SuccessorActivityWbsId);
 }
 
 /**
@@ -281,7 +281,7 @@ public ObjectId getSuccessorActivityWbsId() throws PhoenixException
 */
 public ObjectId getPredecessorProjectOriginalId() throws PhoenixException
 {
-	return getIdField(9);
+	return getIdField(DependencyDef.ID_PredecessorProjectOriginalId);
 }
 
 /**
@@ -291,7 +291,7 @@ public ObjectId getPredecessorProjectOriginalId() throws PhoenixException
 */
 public ObjectId getSuccessorProjectOriginalId() throws PhoenixException
 {
-	return getIdField(10);
+	return getIdField(DependencyDef.ID_SuccessorProjectOriginalId);
 }
 
 /**
@@ -301,7 +301,7 @@ public ObjectId getSuccessorProjectOriginalId() throws PhoenixException
 */
 public ObjectId getPredecessorCalendarId() throws PhoenixException
 {
-	return getIdField(11);
+	return getIdField(DependencyDef.ID_PredecessorCalendarId);
 }
 
 /**
@@ -311,7 +311,7 @@ public ObjectId getPredecessorCalendarId() throws PhoenixException
 */
 public ObjectId getSuccessorCalendarId() throws PhoenixException
 {
-	return getIdField(12);
+	return getIdField(DependencyDef.ID_SuccessorCalendarId);
 }
 
 /**
@@ -321,7 +321,7 @@ public ObjectId getSuccessorCalendarId() throws PhoenixException
 */
 public DependencyType getDependencyType() throws PhoenixException
 {
-	String sType = getString(13);
+	String sType = getString(DependencyDef.ID_DependencyType);
 	// This reverses the toString written by setDependencyType. Because of the setter's check, this
 	// class never writes NULL here.
 	return DependencyType.getDependencyType(sType);
@@ -334,7 +334,7 @@ public DependencyType getDependencyType() throws PhoenixException
 */
 public Duration getLag() throws PhoenixException
 {
-	return getDuration(14);
+	return getDuration(DependencyDef.ID_Lag);
 }
 
 /**
@@ -345,7 +345,7 @@ public Duration getLag() throws PhoenixException
 public String getSuccessorActivityName() throws PhoenixException
 {
 	// Index 20 is skipped. The project names run from 21 to 24.
-	return getString(16);
+	return getString(DependencyDef.ID_SuccessorActivityName);
 }
 
 /**
@@ -355,7 +355,7 @@ public String getSuccessorActivityName() throws PhoenixException
 */
 public String getPredecessorActivityName() throws PhoenixException
 {
-	return getString(17);
+	return getString(DependencyDef.ID_PredecessorActivityName);
 }
 
 /**
@@ -365,7 +365,7 @@ public String getPredecessorActivityName() throws PhoenixException
 */
 public String getSuccessorActivityCode() throws PhoenixException
 {
-	return getString(18);
+	return getString(DependencyDef.ID_SuccessorActivityCode);
 }
 
 /**
@@ -375,7 +375,7 @@ public String getSuccessorActivityCode() throws PhoenixException
 */
 public String getPredecessorActivityCode() throws PhoenixException
 {
-	return getString(19);
+	return getString(DependencyDef.ID_PredecessorActivityCode);
 }
 
 /**
@@ -385,7 +385,7 @@ public String getPredecessorActivityCode() throws PhoenixException
 */
 public String getSuccessorProjectShortName() throws PhoenixException
 {
-	return getString(21);
+	return getString(DependencyDef.ID_SuccessorProjectShortName);
 }
 
 /**
@@ -395,7 +395,7 @@ public String getSuccessorProjectShortName() throws PhoenixException
 */
 public String getSuccessorProjectName() throws PhoenixException
 {
-	return getString(22);
+	return getString(DependencyDef.ID_SuccessorProjectName);
 }
 
 /**
@@ -405,7 +405,7 @@ public String getSuccessorProjectName() throws PhoenixException
 */
 public String getPredecessorProjectShortName() throws PhoenixException
 {
-	return getString(23);
+	return getString(DependencyDef.ID_PredecessorProjectShortName);
 }
 
 /**
@@ -415,7 +415,7 @@ public String getPredecessorProjectShortName() throws PhoenixException
 */
 public String getPredecessorProjectName() throws PhoenixException
 {
-	return getString(24);
+	return getString(DependencyDef.ID_PredecessorProjectName);
 }
 
 /**
@@ -425,7 +425,7 @@ public String getPredecessorProjectName() throws PhoenixException
 */
 public Date getCreateDate() throws PhoenixException
 {
-	return getDate(25);
+	return getDate(DependencyDef.ID_CreateDate);
 }
 
 /**
@@ -435,7 +435,7 @@ public Date getCreateDate() throws PhoenixException
 */
 public Date getLastUpdateDate() throws PhoenixException
 {
-	return getDate(26);
+	return getDate(DependencyDef.ID_LastUpdateDate);
 }
 
 /**
@@ -445,7 +445,7 @@ public Date getLastUpdateDate() throws PhoenixException
 */
 public String getCreateUser() throws PhoenixException
 {
-	return getString(27);
+	return getString(DependencyDef.ID_CreateUser);
 }
 
 /**
@@ -455,7 +455,7 @@ public String getCreateUser() throws PhoenixException
 */
 public String getLastUpdateUser() throws PhoenixException
 {
-	return getString(28);
+	return getString(DependencyDef.ID_LastUpdateUser);
 }
 
 /**
@@ -465,7 +465,7 @@ public String getLastUpdateUser() throws PhoenixException
 */
 public YesNo getIsPredecessorBaseline() throws PhoenixException
 {
-	return getYesNo(29);
+	return getYesNo(DependencyDef.ID_IsPredecessorBaseline);
 }
 
 /**
@@ -475,7 +475,7 @@ public YesNo getIsPredecessorBaseline() throws PhoenixException
 */
 public YesNo getIsSuccessorBaseline() throws PhoenixException
 {
-	return getYesNo(30);
+	return getYesNo(DependencyDef.ID_IsSuccessorBaseline);
 }
 
 /**
@@ -486,7 +486,7 @@ public YesNo getIsSuccessorBaseline() throws PhoenixException
 public YesNo getDriving() throws PhoenixException
 {
 	// Index 31, the driving flag, has no setter in this class.
-	return getYesNo(31);
+	return getYesNo(DependencyDef.ID_Driving);
 }
 
 }

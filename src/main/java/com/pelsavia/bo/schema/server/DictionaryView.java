@@ -40,7 +40,7 @@ public DictionaryView(ObjectId objID) throws PhoenixException
 */
 public void setViewPrefId(ObjectId viewPrefId) throws PhoenixException
 {
-	setIdField(0, viewPrefId);
+	setIdField(DictionaryViewDef.ID_ViewPrefId, viewPrefId);
 }
 
 /**
@@ -50,7 +50,7 @@ public void setViewPrefId(ObjectId viewPrefId) throws PhoenixException
 */
 public void setDictionaryViewName(String dictionaryViewName) throws PhoenixException
 {
-	setStringField(1, dictionaryViewName);
+	setStringField(DictionaryViewDef.ID_DictionaryViewName, dictionaryViewName);
 }
 
 /**
@@ -61,7 +61,7 @@ public void setDictionaryViewName(String dictionaryViewName) throws PhoenixExcep
 public void setActivityCodeSelectedProjects(String activityCodeSelectedProjects) throws PhoenixException
 {
 	// Index 2 is a plain string. This class does not split or parse it.
-	setStringField(2, activityCodeSelectedProjects);
+	setStringField(DictionaryViewDef.ID_ActivityCodeSelectedProjects, activityCodeSelectedProjects);
 }
 
 /**
@@ -73,7 +73,7 @@ public void setUserId(ObjectId userId) throws PhoenixException
 {
 	// Index 3 is not used by any accessor here, so userId sits at 4. getUserId must read the same
 	// index.
-	setIdField(4, userId);
+	setIdField(DictionaryViewDef.ID_UserId, userId);
 }
 
 /**
@@ -83,7 +83,7 @@ public void setUserId(ObjectId userId) throws PhoenixException
 */
 public ObjectId getViewPrefId() throws PhoenixException
 {
-	return getIdField(0);
+	return getIdField(DictionaryViewDef.ID_ViewPrefId);
 }
 
 /**
@@ -93,7 +93,7 @@ public ObjectId getViewPrefId() throws PhoenixException
 */
 public String getDictionaryViewName() throws PhoenixException
 {
-	return getString(1);
+	return getString(DictionaryViewDef.ID_DictionaryViewName);
 }
 
 /**
@@ -103,7 +103,7 @@ public String getDictionaryViewName() throws PhoenixException
 */
 public String getActivityCodeSelectedProjects() throws PhoenixException
 {
-	return getString(2);
+	return getString(DictionaryViewDef.ID_ActivityCodeSelectedProjects);
 }
 
 /**
@@ -113,7 +113,7 @@ public String getActivityCodeSelectedProjects() throws PhoenixException
 */
 public ObjectId getUserId() throws PhoenixException
 {
-	return getIdField(4);
+	return getIdField(DictionaryViewDef.ID_UserId);
 }
 
 }

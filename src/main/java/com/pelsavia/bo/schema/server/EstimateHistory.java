@@ -47,7 +47,7 @@ public EstimateHistory(ObjectId objID) throws PhoenixException
 */
 public void setEstimateHistoryId(ObjectId estimateHistoryId) throws PhoenixException
 {
-	setIdField(0, estimateHistoryId);
+	setIdField(EstimateHistoryDef.ID_EstimateHistoryId, estimateHistoryId);
 }
 
 /**
@@ -57,7 +57,7 @@ public void setEstimateHistoryId(ObjectId estimateHistoryId) throws PhoenixExcep
 */
 public void setResourceId(ObjectId resourceId) throws PhoenixException
 {
-	setIdField(1, resourceId);
+	setIdField(EstimateHistoryDef.ID_ResourceId, resourceId);
 }
 
 /**
@@ -67,7 +67,7 @@ public void setResourceId(ObjectId resourceId) throws PhoenixException
 */
 public void setWbsId(ObjectId wbsId) throws PhoenixException
 {
-	setIdField(2, wbsId);
+	setIdField(EstimateHistoryDef.ID_WbsId, wbsId);
 }
 
 /**
@@ -77,7 +77,7 @@ public void setWbsId(ObjectId wbsId) throws PhoenixException
 */
 public void setProjectId(ObjectId projectId) throws PhoenixException
 {
-	setIdField(3, projectId);
+	setIdField(EstimateHistoryDef.ID_ProjectId, projectId);
 }
 
 /**
@@ -88,7 +88,7 @@ public void setProjectId(ObjectId projectId) throws PhoenixException
 public void setAdjustmentFactor(int adjustmentFactor) throws PhoenixException
 {
 	// The value is stored as a plain int. This class applies no range check.
-	setInt(4, adjustmentFactor);
+	setInt(EstimateHistoryDef.ID_AdjustmentFactor, adjustmentFactor);
 }
 
 /**
@@ -98,7 +98,7 @@ public void setAdjustmentFactor(int adjustmentFactor) throws PhoenixException
 */
 public void setAppliedFlag(YesNo appliedFlag) throws PhoenixException
 {
-	setYesNo(5, appliedFlag);
+	setYesNo(EstimateHistoryDef.ID_AppliedFlag, appliedFlag);
 }
 
 /**
@@ -108,7 +108,7 @@ public void setAppliedFlag(YesNo appliedFlag) throws PhoenixException
 */
 public void setBottomupComplexityValue(int bottomupComplexityValue) throws PhoenixException
 {
-	setInt(6, bottomupComplexityValue);
+	setInt(EstimateHistoryDef.ID_BottomupComplexityValue, bottomupComplexityValue);
 }
 
 /**
@@ -118,7 +118,7 @@ public void setBottomupComplexityValue(int bottomupComplexityValue) throws Phoen
 */
 public void setEstimateDate(Date estimateDate) throws PhoenixException
 {
-	setDate(7, estimateDate);
+	setDate(EstimateHistoryDef.ID_EstimateDate, estimateDate);
 }
 
 /**
@@ -128,7 +128,7 @@ public void setEstimateDate(Date estimateDate) throws PhoenixException
 */
 public void setEstimateName(String estimateName) throws PhoenixException
 {
-	setStringField(8, estimateName);
+	setStringField(EstimateHistoryDef.ID_EstimateName, estimateName);
 }
 
 /**
@@ -140,7 +140,7 @@ public void setEstimateNotes(LongString estimateNotes) throws PhoenixException
 {
 	// Notes use the LongString type rather than a plain string field. getEstimateNotes reads it
 	// back the same way.
-	setLongString(9, estimateNotes);
+	setLongString(EstimateHistoryDef.ID_EstimateNotes, estimateNotes);
 }
 
 /**
@@ -151,7 +151,7 @@ public void setEstimateNotes(LongString estimateNotes) throws PhoenixException
 public void setEstimatedUnit(Unit estimatedUnit) throws PhoenixException
 {
 	// Index 10 holds a Unit value. The Unit at 18, adjustedUnits, has a getter only.
-	setUnit(10, estimatedUnit);
+	setUnit(EstimateHistoryDef.ID_EstimatedUnit, estimatedUnit);
 }
 
 /**
@@ -161,7 +161,7 @@ public void setEstimatedUnit(Unit estimatedUnit) throws PhoenixException
 */
 public void setEstimateActivities(int estimateActivities) throws PhoenixException
 {
-	setInt(11, estimateActivities);
+	setInt(EstimateHistoryDef.ID_EstimateActivities, estimateActivities);
 }
 
 /**
@@ -176,7 +176,7 @@ public void setEstimateType(EstimateType estimateType) throws PhoenixException
 	if (estimateType == null || estimateType == EstimateType.NULL)
 		throw new PhoenixException("EstimateType cannot be null.");
 	else
-		setStringField(12, estimateType.toString());
+		setStringField(EstimateHistoryDef.ID_EstimateType, estimateType.toString());
 }
 
 /**
@@ -186,7 +186,7 @@ public void setEstimateType(EstimateType estimateType) throws PhoenixException
 */
 public void setFunctionPointComplexityValue(int functionPointComplexityValue) throws PhoenixException
 {
-	setInt(13, functionPointComplexityValue);
+	setInt(EstimateHistoryDef.ID_FunctionPointComplexityValue, functionPointComplexityValue);
 }
 
 /**
@@ -196,7 +196,7 @@ public void setFunctionPointComplexityValue(int functionPointComplexityValue) th
 */
 public void setFunctionPointCount(int functionPointCount) throws PhoenixException
 {
-	setInt(14, functionPointCount);
+	setInt(EstimateHistoryDef.ID_FunctionPointCount, functionPointCount);
 }
 
 /**
@@ -207,7 +207,7 @@ public void setFunctionPointCount(int functionPointCount) throws PhoenixExceptio
 public void setFunctionPointArgProductivity(double functionPointArgProductivity) throws PhoenixException
 {
 	// This is the only double field in the record. It is read back by getDouble(15).
-	setDouble(15, functionPointArgProductivity);
+	setDouble(EstimateHistoryDef.ID_FunctionPointArgProductivity, functionPointArgProductivity);
 }
 
 /**
@@ -217,7 +217,7 @@ public void setFunctionPointArgProductivity(double functionPointArgProductivity)
 */
 public void setFunctionPointUnadjustedCount(int functionPointUnadjustedCount) throws PhoenixException
 {
-	setInt(16, functionPointUnadjustedCount);
+	setInt(EstimateHistoryDef.ID_FunctionPointUnadjustedCount, functionPointUnadjustedCount);
 }
 
 /**
@@ -231,7 +231,7 @@ public void setResourceType(ResourceType resourceType) throws PhoenixException
 	if (resourceType == null || resourceType == ResourceType.NULL)
 		throw new PhoenixException("ResourceType cannot be null.");
 	else
-		setStringField(17, resourceType.toString());
+		setStringField(EstimateHistoryDef.ID_ResourceType, resourceType.toString());
 }
 
 /**
@@ -242,7 +242,7 @@ public void setResourceType(ResourceType resourceType) throws PhoenixException
 public void setProjectShortName(String projectShortName) throws PhoenixException
 {
 	// Index 18 is skipped because adjustedUnits is read-only here.
-	setStringField(19, projectShortName);
+	setStringField(EstimateHistoryDef.ID_ProjectShortName, projectShortName);
 }
 
 /**
@@ -252,7 +252,7 @@ public void setProjectShortName(String projectShortName) throws PhoenixException
 */
 public void setWbsShortName(String wbsShortName) throws PhoenixException
 {
-	setStringField(20, wbsShortName);
+	setStringField(EstimateHistoryDef.ID_WbsShortName, wbsShortName);
 }
 
 /**
@@ -262,7 +262,7 @@ public void setWbsShortName(String wbsShortName) throws PhoenixException
 */
 public void setWbsName(String wbsName) throws PhoenixException
 {
-	setStringField(21, wbsName);
+	setStringField(EstimateHistoryDef.ID_WbsName, wbsName);
 }
 
 /**
@@ -272,7 +272,7 @@ public void setWbsName(String wbsName) throws PhoenixException
 */
 public void setResourceShortName(String resourceShortName) throws PhoenixException
 {
-	setStringField(22, resourceShortName);
+	setStringField(EstimateHistoryDef.ID_ResourceShortName, resourceShortName);
 }
 
 /**
@@ -282,7 +282,7 @@ public void setResourceShortName(String resourceShortName) throws PhoenixExcepti
 */
 public void setResourceName(String resourceName) throws PhoenixException
 {
-	setStringField(23, resourceName);
+	setStringField(EstimateHistoryDef.ID_ResourceName, resourceName);
 }
 
 /**
@@ -293,7 +293,7 @@ public void setResourceName(String resourceName) throws PhoenixException
 public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 {
 	// Indexes 24 to 27 hold read-only audit fields, so isBaseline sits at 28.
-	setYesNo(28, isBaseline);
+	setYesNo(EstimateHistoryDef.ID_IsBaseline, isBaseline);
 }
 
 /**
@@ -303,7 +303,7 @@ public void setIsBaseline(YesNo isBaseline) throws PhoenixException
 */
 public ObjectId getEstimateHistoryId() throws PhoenixException
 {
-	return getIdField(0);
+	return getIdField(EstimateHistoryDef.ID_EstimateHistoryId);
 }
 
 /**
@@ -313,7 +313,7 @@ public ObjectId getEstimateHistoryId() throws PhoenixException
 */
 public ObjectId getResourceId() throws PhoenixException
 {
-	return getIdField(1);
+	return getIdField(EstimateHistoryDef.ID_ResourceId);
 }
 
 /**
@@ -323,7 +323,7 @@ public ObjectId getResourceId() throws PhoenixException
 */
 public ObjectId getWbsId() throws PhoenixException
 {
-	return getIdField(2);
+	return getIdField(EstimateHistoryDef.ID_WbsId);
 }
 
 /**
@@ -333,7 +333,7 @@ public ObjectId getWbsId() throws PhoenixException
 */
 public ObjectId getProjectId() throws PhoenixException
 {
-	return getIdField(3);
+	return getIdField(EstimateHistoryDef.ID_ProjectId);
 }
 
 /**
@@ -343,7 +343,7 @@ public ObjectId getProjectId() throws PhoenixException
 */
 public int getAdjustmentFactor() throws PhoenixException
 {
-	return getInt(4);
+	return getInt(EstimateHistoryDef.ID_AdjustmentFactor);
 }
 
 /**
@@ -353,7 +353,7 @@ public int getAdjustmentFactor() throws PhoenixException
 */
 public YesNo getAppliedFlag() throws PhoenixException
 {
-	return getYesNo(5);
+	return getYesNo(EstimateHistoryDef.ID_AppliedFlag);
 }
 
 /**
@@ -363,7 +363,7 @@ public YesNo getAppliedFlag() throws PhoenixException
 */
 public int getBottomupComplexityValue() throws PhoenixException
 {
-	return getInt(6);
+	return getInt(EstimateHistoryDef.ID_BottomupComplexityValue);
 }
 
 /**
@@ -373,7 +373,7 @@ public int getBottomupComplexityValue() throws PhoenixException
 */
 public Date getEstimateDate() throws PhoenixException
 {
-	return getDate(7);
+	return getDate(EstimateHistoryDef.ID_EstimateDate);
 }
 
 /**
@@ -383,7 +383,7 @@ public Date getEstimateDate() throws PhoenixException
 */
 public String getEstimateName() throws PhoenixException
 {
-	return getString(8);
+	return getString(EstimateHistoryDef.ID_EstimateName);
 }
 
 /**
@@ -393,7 +393,7 @@ public String getEstimateName() throws PhoenixException
 */
 public LongString getEstimateNotes() throws PhoenixException
 {
-	return getLongString(9);
+	return getLongString(EstimateHistoryDef.ID_EstimateNotes);
 }
 
 /**
@@ -403,7 +403,7 @@ public LongString getEstimateNotes() throws PhoenixException
 */
 public Unit getEstimatedUnit() throws PhoenixException
 {
-	return getUnit(10);
+	return getUnit(EstimateHistoryDef.ID_EstimatedUnit);
 }
 
 /**
@@ -413,7 +413,7 @@ public Unit getEstimatedUnit() throws PhoenixException
 */
 public int getEstimateActivities() throws PhoenixException
 {
-	return getInt(11);
+	return getInt(EstimateHistoryDef.ID_EstimateActivities);
 }
 
 /**
@@ -423,7 +423,7 @@ public int getEstimateActivities() throws PhoenixException
 */
 public EstimateType getEstimateType() throws PhoenixException
 {
-	String sType = getString(12);
+	String sType = getString(EstimateHistoryDef.ID_EstimateType);
 	// This turns the text written by setEstimateType back into an enum value.
 	return EstimateType.getEstimateType(sType);
 }
@@ -435,7 +435,7 @@ public EstimateType getEstimateType() throws PhoenixException
 */
 public int getFunctionPointComplexityValue() throws PhoenixException
 {
-	return getInt(13);
+	return getInt(EstimateHistoryDef.ID_FunctionPointComplexityValue);
 }
 
 /**
@@ -445,7 +445,7 @@ public int getFunctionPointComplexityValue() throws PhoenixException
 */
 public int getFunctionPointCount() throws PhoenixException
 {
-	return getInt(14);
+	return getInt(EstimateHistoryDef.ID_FunctionPointCount);
 }
 
 /**
@@ -455,7 +455,7 @@ public int getFunctionPointCount() throws PhoenixException
 */
 public double getFunctionPointArgProductivity() throws PhoenixException
 {
-	return getDouble(15);
+	return getDouble(EstimateHistoryDef.ID_FunctionPointArgProductivity);
 }
 
 /**
@@ -465,7 +465,7 @@ public double getFunctionPointArgProductivity() throws PhoenixException
 */
 public int getFunctionPointUnadjustedCount() throws PhoenixException
 {
-	return getInt(16);
+	return getInt(EstimateHistoryDef.ID_FunctionPointUnadjustedCount);
 }
 
 /**
@@ -475,7 +475,7 @@ public int getFunctionPointUnadjustedCount() throws PhoenixException
 */
 public ResourceType getResourceType() throws PhoenixException
 {
-	String sType = getString(17);
+	String sType = getString(EstimateHistoryDef.ID_ResourceType);
 	// This turns the text written by setResourceType back into an enum value.
 	return ResourceType.getResourceType(sType);
 }
@@ -488,7 +488,7 @@ public ResourceType getResourceType() throws PhoenixException
 public Unit getAdjustedUnits() throws PhoenixException
 {
 	// This field has no setter in this class.
-	return getUnit(18);
+	return getUnit(EstimateHistoryDef.ID_AdjustedUnits);
 }
 
 /**
@@ -498,7 +498,7 @@ public Unit getAdjustedUnits() throws PhoenixException
 */
 public String getProjectShortName() throws PhoenixException
 {
-	return getString(19);
+	return getString(EstimateHistoryDef.ID_ProjectShortName);
 }
 
 /**
@@ -508,7 +508,7 @@ public String getProjectShortName() throws PhoenixException
 */
 public String getWbsShortName() throws PhoenixException
 {
-	return getString(20);
+	return getString(EstimateHistoryDef.ID_WbsShortName);
 }
 
 /**
@@ -518,7 +518,7 @@ public String getWbsShortName() throws PhoenixException
 */
 public String getWbsName() throws PhoenixException
 {
-	return getString(21);
+	return getString(EstimateHistoryDef.ID_WbsName);
 }
 
 /**
@@ -528,7 +528,7 @@ public String getWbsName() throws PhoenixException
 */
 public String getResourceShortName() throws PhoenixException
 {
-	return getString(22);
+	return getString(EstimateHistoryDef.ID_ResourceShortName);
 }
 
 /**
@@ -538,7 +538,7 @@ public String getResourceShortName() throws PhoenixException
 */
 public String getResourceName() throws PhoenixException
 {
-	return getString(23);
+	return getString(EstimateHistoryDef.ID_ResourceName);
 }
 
 /**
@@ -548,7 +548,7 @@ public String getResourceName() throws PhoenixException
 */
 public Date getCreateDate() throws PhoenixException
 {
-	return getDate(24);
+	return getDate(EstimateHistoryDef.ID_CreateDate);
 }
 
 /**
@@ -558,7 +558,7 @@ public Date getCreateDate() throws PhoenixException
 */
 public Date getLastUpdateDate() throws PhoenixException
 {
-	return getDate(25);
+	return getDate(EstimateHistoryDef.ID_LastUpdateDate);
 }
 
 /**
@@ -568,7 +568,7 @@ public Date getLastUpdateDate() throws PhoenixException
 */
 public String getCreateUser() throws PhoenixException
 {
-	return getString(26);
+	return getString(EstimateHistoryDef.ID_CreateUser);
 }
 
 /**
@@ -578,7 +578,7 @@ public String getCreateUser() throws PhoenixException
 */
 public String getLastUpdateUser() throws PhoenixException
 {
-	return getString(27);
+	return getString(EstimateHistoryDef.ID_LastUpdateUser);
 }
 
 /**
@@ -588,7 +588,7 @@ public String getLastUpdateUser() throws PhoenixException
 */
 public YesNo getIsBaseline() throws PhoenixException
 {
-	return getYesNo(28);
+	return getYesNo(EstimateHistoryDef.ID_IsBaseline);
 }
 
 }

@@ -42,7 +42,7 @@ public void setProjectId(ObjectId projectId) throws PhoenixException
 {
 	// projectId is at index 0, followed by two plain string fields at 1 and 2. Each getter uses
 	// the same index as its setter.
-	setIdField(0, projectId);
+	setIdField(ExpeditionProjectDef.ID_ProjectId, projectId);
 }
 
 /**
@@ -52,7 +52,7 @@ public void setProjectId(ObjectId projectId) throws PhoenixException
 */
 public void setExpeditionGroup(String expeditionGroup) throws PhoenixException
 {
-	setStringField(1, expeditionGroup);
+	setStringField(ExpeditionProjectDef.ID_ExpeditionGroup, expeditionGroup);
 }
 
 /**
@@ -62,7 +62,7 @@ public void setExpeditionGroup(String expeditionGroup) throws PhoenixException
 */
 public void setExpeditionProject(String expeditionProject) throws PhoenixException
 {
-	setStringField(2, expeditionProject);
+	setStringField(ExpeditionProjectDef.ID_ExpeditionProject, expeditionProject);
 }
 
 /**
@@ -72,7 +72,7 @@ public void setExpeditionProject(String expeditionProject) throws PhoenixExcepti
 */
 public ObjectId getProjectId() throws PhoenixException
 {
-	return getIdField(0);
+	return getIdField(ExpeditionProjectDef.ID_ProjectId);
 }
 
 /**
@@ -82,7 +82,7 @@ public ObjectId getProjectId() throws PhoenixException
 */
 public String getExpeditionGroup() throws PhoenixException
 {
-	return getString(1);
+	return getString(ExpeditionProjectDef.ID_ExpeditionGroup);
 }
 
 /**
@@ -92,7 +92,7 @@ public String getExpeditionGroup() throws PhoenixException
 */
 public String getExpeditionProject() throws PhoenixException
 {
-	return getString(2);
+	return getString(ExpeditionProjectDef.ID_ExpeditionProject);
 }
 
 }

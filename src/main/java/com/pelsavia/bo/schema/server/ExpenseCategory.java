@@ -42,7 +42,7 @@ public ExpenseCategory(ObjectId objID) throws PhoenixException
 */
 public void setExpenseCategoryId(ObjectId expenseCategoryId) throws PhoenixException
 {
-	setIdField(0, expenseCategoryId);
+	setIdField(ExpenseCategoryDef.ID_ExpenseCategoryId, expenseCategoryId);
 }
 
 /**
@@ -52,7 +52,7 @@ public void setExpenseCategoryId(ObjectId expenseCategoryId) throws PhoenixExcep
 */
 public void setExpenseCategoryName(String expenseCategoryName) throws PhoenixException
 {
-	setStringField(1, expenseCategoryName);
+	setStringField(ExpenseCategoryDef.ID_ExpenseCategoryName, expenseCategoryName);
 }
 
 /**
@@ -64,7 +64,7 @@ public void setSequenceNumber(int sequenceNumber) throws PhoenixException
 {
 	// The sequence number is stored as given. This class does not check it for duplicates or
 	// order.
-	setInt(2, sequenceNumber);
+	setInt(ExpenseCategoryDef.ID_SequenceNumber, sequenceNumber);
 }
 
 /**
@@ -74,7 +74,7 @@ public void setSequenceNumber(int sequenceNumber) throws PhoenixException
 */
 public ObjectId getExpenseCategoryId() throws PhoenixException
 {
-	return getIdField(0);
+	return getIdField(ExpenseCategoryDef.ID_ExpenseCategoryId);
 }
 
 /**
@@ -84,7 +84,7 @@ public ObjectId getExpenseCategoryId() throws PhoenixException
 */
 public String getExpenseCategoryName() throws PhoenixException
 {
-	return getString(1);
+	return getString(ExpenseCategoryDef.ID_ExpenseCategoryName);
 }
 
 /**
@@ -94,7 +94,7 @@ public String getExpenseCategoryName() throws PhoenixException
 */
 public int getSequenceNumber() throws PhoenixException
 {
-	return getInt(2);
+	return getInt(ExpenseCategoryDef.ID_SequenceNumber);
 }
 
 /**
@@ -105,7 +105,7 @@ public int getSequenceNumber() throws PhoenixException
 public Date getCreateDate() throws PhoenixException
 {
 	// Indexes 3 to 6 hold audit dates and users, and this class only reads them.
-	return getDate(3);
+	return getDate(ExpenseCategoryDef.ID_CreateDate);
 }
 
 /**
@@ -115,7 +115,7 @@ public Date getCreateDate() throws PhoenixException
 */
 public Date getLastUpdateDate() throws PhoenixException
 {
-	return getDate(4);
+	return getDate(ExpenseCategoryDef.ID_LastUpdateDate);
 }
 
 /**
@@ -125,7 +125,7 @@ public Date getLastUpdateDate() throws PhoenixException
 */
 public String getCreateUser() throws PhoenixException
 {
-	return getString(5);
+	return getString(ExpenseCategoryDef.ID_CreateUser);
 }
 
 /**
@@ -135,7 +135,7 @@ public String getCreateUser() throws PhoenixException
 */
 public String getLastUpdateUser() throws PhoenixException
 {
-	return getString(6);
+	return getString(ExpenseCategoryDef.ID_LastUpdateUser);
 }
 
 }

@@ -44,7 +44,7 @@ public FinancialPeriod(ObjectId objID) throws PhoenixException
 */
 public void setFinancialPeriodId(ObjectId financialPeriodId) throws PhoenixException
 {
-	setIdField(0, financialPeriodId);
+	setIdField(FinancialPeriodDef.ID_FinancialPeriodId, financialPeriodId);
 }
 
 /**
@@ -54,7 +54,7 @@ public void setFinancialPeriodId(ObjectId financialPeriodId) throws PhoenixExcep
 */
 public void setFinancialPeriodName(String financialPeriodName) throws PhoenixException
 {
-	setStringField(1, financialPeriodName);
+	setStringField(FinancialPeriodDef.ID_FinancialPeriodName, financialPeriodName);
 }
 
 /**
@@ -66,7 +66,7 @@ public void setFinancialPeriodStartDate(BeginDate financialPeriodStartDate) thro
 {
 	// The start uses the BeginDate type and the end uses EndDate, so each end of the period goes
 	// through its own setter. This class does not check that start comes before end.
-	setBeginDate(2, financialPeriodStartDate);
+	setBeginDate(FinancialPeriodDef.ID_FinancialPeriodStartDate, financialPeriodStartDate);
 }
 
 /**
@@ -77,7 +77,7 @@ public void setFinancialPeriodStartDate(BeginDate financialPeriodStartDate) thro
 public void setFinancialPeriodEndDate(EndDate financialPeriodEndDate) throws PhoenixException
 {
 	// Index 3 is read back by getEndDate, paired with the BeginDate at 2.
-	setEndDate(3, financialPeriodEndDate);
+	setEndDate(FinancialPeriodDef.ID_FinancialPeriodEndDate, financialPeriodEndDate);
 }
 
 /**
@@ -87,7 +87,7 @@ public void setFinancialPeriodEndDate(EndDate financialPeriodEndDate) throws Pho
 */
 public ObjectId getFinancialPeriodId() throws PhoenixException
 {
-	return getIdField(0);
+	return getIdField(FinancialPeriodDef.ID_FinancialPeriodId);
 }
 
 /**
@@ -97,7 +97,7 @@ public ObjectId getFinancialPeriodId() throws PhoenixException
 */
 public String getFinancialPeriodName() throws PhoenixException
 {
-	return getString(1);
+	return getString(FinancialPeriodDef.ID_FinancialPeriodName);
 }
 
 /**
@@ -107,7 +107,7 @@ public String getFinancialPeriodName() throws PhoenixException
 */
 public BeginDate getFinancialPeriodStartDate() throws PhoenixException
 {
-	return getBeginDate(2);
+	return getBeginDate(FinancialPeriodDef.ID_FinancialPeriodStartDate);
 }
 
 /**
@@ -117,7 +117,7 @@ public BeginDate getFinancialPeriodStartDate() throws PhoenixException
 */
 public EndDate getFinancialPeriodEndDate() throws PhoenixException
 {
-	return getEndDate(3);
+	return getEndDate(FinancialPeriodDef.ID_FinancialPeriodEndDate);
 }
 
 /**
@@ -128,7 +128,7 @@ public EndDate getFinancialPeriodEndDate() throws PhoenixException
 public Date getCreateDate() throws PhoenixException
 {
 	// Indexes 4 to 7 hold audit fields, and this class only reads them.
-	return getDate(4);
+	return getDate(FinancialPeriodDef.ID_CreateDate);
 }
 
 /**
@@ -138,7 +138,7 @@ public Date getCreateDate() throws PhoenixException
 */
 public Date getLastUpdateDate() throws PhoenixException
 {
-	return getDate(5);
+	return getDate(FinancialPeriodDef.ID_LastUpdateDate);
 }
 
 /**
@@ -148,7 +148,7 @@ public Date getLastUpdateDate() throws PhoenixException
 */
 public String getCreateUser() throws PhoenixException
 {
-	return getString(6);
+	return getString(FinancialPeriodDef.ID_CreateUser);
 }
 
 /**
@@ -158,7 +158,7 @@ public String getCreateUser() throws PhoenixException
 */
 public String getLastUpdateUser() throws PhoenixException
 {
-	return getString(7);
+	return getString(FinancialPeriodDef.ID_LastUpdateUser);
 }
 
 }
