@@ -28,38 +28,38 @@ public class HQData extends BusinessObject
   public void
   setSessionId(ObjectId sessionId) throws PhoenixException
   {
-    setIdField(0,sessionId);
+    setIdField(HQDataDef.ID_SessionId,sessionId);
   }
 
   public void
   setContextId(ObjectId contextId) throws PhoenixException
   {
-    setIdField(1,contextId);
+    setIdField(HQDataDef.ID_ContextId,contextId);
   }
 
   public void
   setForeignKeyId(ObjectId foreignKeyId) throws PhoenixException
   {
-    setIdField(2,foreignKeyId);
+    setIdField(HQDataDef.ID_ForeignKeyId,foreignKeyId);
   }
 
   // Getter methods
   public ObjectId
   getSessionId() throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(HQDataDef.ID_SessionId);
   }
 
   public ObjectId
   getContextId() throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(HQDataDef.ID_ContextId);
   }
 
   public ObjectId
   getForeignKeyId() throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(HQDataDef.ID_ForeignKeyId);
   }
 
   /**
@@ -68,7 +68,7 @@ public class HQData extends BusinessObject
   public ObjectId
   getValue() throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(HQDataDef.ID_Value);
   }
 
 }

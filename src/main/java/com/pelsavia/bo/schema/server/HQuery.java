@@ -29,38 +29,38 @@ public class HQuery extends BusinessObject
   public void
   setSessionId(ObjectId sessionId) throws PhoenixException
   {
-    setIdField(0,sessionId);
+    setIdField(HQueryDef.ID_SessionId,sessionId);
   }
 
   public void
   setContextId(ObjectId contextId) throws PhoenixException
   {
-    setIdField(1,contextId);
+    setIdField(HQueryDef.ID_ContextId,contextId);
   }
 
   public void
   setForeignKeyId(ObjectId foreignKeyId) throws PhoenixException
   {
-    setIdField(2,foreignKeyId);
+    setIdField(HQueryDef.ID_ForeignKeyId,foreignKeyId);
   }
 
   // Getter methods
   public ObjectId
   getSessionId() throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(HQueryDef.ID_SessionId);
   }
 
   public ObjectId
   getContextId() throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(HQueryDef.ID_ContextId);
   }
 
   public ObjectId
   getForeignKeyId() throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(HQueryDef.ID_ForeignKeyId);
   }
 
   /**
@@ -69,13 +69,13 @@ public class HQuery extends BusinessObject
   public String
   getOrderByValue() throws PhoenixException
   {
-    return getString(3);
+    return getString(HQueryDef.ID_OrderByValue);
   }
 
   public String
   getOrderIds() throws PhoenixException
   {
-    return getString(4);
+    return getString(HQueryDef.ID_OrderIds);
   }
 
 }

@@ -48,7 +48,7 @@ public class Initiation extends BusinessObject
     public void setInitiationId(ObjectId initiationId)
         throws PhoenixException
     {
-        setIdField(0, initiationId);
+        setIdField(InitiationDef.ID_InitiationId, initiationId);
     }
 
 
@@ -59,7 +59,7 @@ public class Initiation extends BusinessObject
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(1, projectId);
+        setIdField(InitiationDef.ID_ProjectId, projectId);
     }
 
 
@@ -70,7 +70,7 @@ public class Initiation extends BusinessObject
     public void setWbsId(ObjectId wbsId)
         throws PhoenixException
     {
-        setIdField(2, wbsId);
+        setIdField(InitiationDef.ID_WbsId, wbsId);
     }
 
 
@@ -81,7 +81,7 @@ public class Initiation extends BusinessObject
     public void setRequestorName(String requestorName)
         throws PhoenixException
     {
-        setStringField(3, requestorName);
+        setStringField(InitiationDef.ID_RequestorName, requestorName);
     }
 
 
@@ -92,7 +92,7 @@ public class Initiation extends BusinessObject
     public void setRequestorActualName(String requestorActualName)
         throws PhoenixException
     {
-        setStringField(4, requestorActualName);
+        setStringField(InitiationDef.ID_RequestorActualName, requestorActualName);
     }
 
 
@@ -103,7 +103,7 @@ public class Initiation extends BusinessObject
     public void setUserId(ObjectId userId)
         throws PhoenixException
     {
-        setIdField(5, userId);
+        setIdField(InitiationDef.ID_UserId, userId);
     }
 
 
@@ -114,7 +114,7 @@ public class Initiation extends BusinessObject
     public void setStageName(String stageName)
         throws PhoenixException
     {
-        setStringField(6, stageName);
+        setStringField(InitiationDef.ID_StageName, stageName);
     }
 
 
@@ -125,7 +125,7 @@ public class Initiation extends BusinessObject
     public void setStageModifiedFlag(String stageModifiedFlag)
         throws PhoenixException
     {
-        setStringField(7, stageModifiedFlag);
+        setStringField(InitiationDef.ID_StageModifiedFlag, stageModifiedFlag);
     }
 
 
@@ -139,7 +139,7 @@ public class Initiation extends BusinessObject
         // Index 9 is used here, skipping 8, which is the statusCode field read by getStatusCode.
         // The String flag (7) and this boolean (9) are written by separate setters, and neither
         // setter updates the other.
-        setBooleanField(9, stageModifiedFlagBoolean);
+        setBooleanField(InitiationDef.ID_StageModifiedFlagBoolean, stageModifiedFlagBoolean);
     }
 
 
@@ -150,7 +150,7 @@ public class Initiation extends BusinessObject
     public void setSubmittedDate(java.sql.Date submittedDate)
         throws PhoenixException
     {
-        setDate(10, submittedDate);
+        setDate(InitiationDef.ID_SubmittedDate, submittedDate);
     }
 
 
@@ -161,7 +161,7 @@ public class Initiation extends BusinessObject
     public void setName(String name)
         throws PhoenixException
     {
-        setStringField(11, name);
+        setStringField(InitiationDef.ID_Name, name);
     }
 
     
@@ -172,7 +172,7 @@ public class Initiation extends BusinessObject
     public void setTemplateId(String templateId)
         throws PhoenixException
     {
-        setStringField(12, templateId);
+        setStringField(InitiationDef.ID_TemplateId, templateId);
     }
     /**
      * Set the "currentStageNumber" value.
@@ -181,7 +181,7 @@ public class Initiation extends BusinessObject
     public void setCurrentStageNumber(String currentStageNumber)
         throws PhoenixException
     {
-        setStringField(13, currentStageNumber);
+        setStringField(InitiationDef.ID_CurrentStageNumber, currentStageNumber);
     }
     /**
      * Set the "numericCurrentStageNumber" value.
@@ -192,7 +192,7 @@ public class Initiation extends BusinessObject
     {
         // Field 14 is stored separately from the String field 13. Setting one does not change the
         // other.
-        setInt(14, numericCurrentStageNumber);
+        setInt(InitiationDef.ID_NumericCurrentStageNumber, numericCurrentStageNumber);
     }
 
     /**
@@ -210,7 +210,7 @@ public class Initiation extends BusinessObject
             // The status is stored as its toString() text. getInitiationStatus reads it back
             // through InitiationStatus.getInitiationStatus, so the two conversions must stay
             // matched.
-            setStringField(15, initiationStatus.toString());
+            setStringField(InitiationDef.ID_InitiationStatus, initiationStatus.toString());
         }
         else
         {
@@ -226,7 +226,7 @@ public class Initiation extends BusinessObject
     public void setProcessFlag(String processFlag)
         throws PhoenixException
     {
-        setStringField(16, processFlag);
+        setStringField(InitiationDef.ID_ProcessFlag, processFlag);
     }
 
 
@@ -237,7 +237,7 @@ public class Initiation extends BusinessObject
     public void setProcessFlagBoolean(boolean processFlagBoolean)
         throws PhoenixException
     {
-        setBooleanField(17, processFlagBoolean);
+        setBooleanField(InitiationDef.ID_ProcessFlagBoolean, processFlagBoolean);
     }
 
 
@@ -250,7 +250,7 @@ public class Initiation extends BusinessObject
     {
         // Index 20 follows the read-only fields 18 and 19 (wbsName, wbsShortName). This class has
         // no setters for those two.
-        setIdField(20, workspaceId);
+        setIdField(InitiationDef.ID_WorkspaceId, workspaceId);
     }
 
 
@@ -262,7 +262,7 @@ public class Initiation extends BusinessObject
         throws PhoenixException
     {
         // Index 29 is the last field in this layout. Fields 21 to 28 are only read here.
-        setYesNo(29, isBaseline);
+        setYesNo(InitiationDef.ID_IsBaseline, isBaseline);
     }
 
 
@@ -273,7 +273,7 @@ public class Initiation extends BusinessObject
     public ObjectId getInitiationId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(InitiationDef.ID_InitiationId);
     }
 
 
@@ -284,7 +284,7 @@ public class Initiation extends BusinessObject
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(InitiationDef.ID_ProjectId);
     }
 
 
@@ -295,7 +295,7 @@ public class Initiation extends BusinessObject
     public ObjectId getWbsId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(InitiationDef.ID_WbsId);
     }
 
 
@@ -306,7 +306,7 @@ public class Initiation extends BusinessObject
     public String getRequestorName()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(InitiationDef.ID_RequestorName);
     }
 
 
@@ -317,7 +317,7 @@ public class Initiation extends BusinessObject
     public String getRequestorActualName()
         throws PhoenixException
     {
-        return getString(4);
+        return getString(InitiationDef.ID_RequestorActualName);
     }
 
 
@@ -328,7 +328,7 @@ public class Initiation extends BusinessObject
     public ObjectId getUserId()
         throws PhoenixException
     {
-        return getIdField(5);
+        return getIdField(InitiationDef.ID_UserId);
     }
 
 
@@ -339,7 +339,7 @@ public class Initiation extends BusinessObject
     public String getStageName()
         throws PhoenixException
     {
-        return getString(6);
+        return getString(InitiationDef.ID_StageName);
     }
 
 
@@ -350,7 +350,7 @@ public class Initiation extends BusinessObject
     public String getStageModifiedFlag()
         throws PhoenixException
     {
-        return getString(7);
+        return getString(InitiationDef.ID_StageModifiedFlag);
     }
 
 
@@ -365,7 +365,7 @@ public class Initiation extends BusinessObject
         // Status code has a getter only. The raw string is mapped to an enum by
         // StatusCode.getStatusCode, and whatever that returns for a missing or unknown code is
         // passed straight through.
-        String sType = getString(8);
+        String sType = getString(InitiationDef.ID_StatusCode);
         {
             StatusCode enumInstance = StatusCode.getStatusCode(sType);
             return enumInstance;
@@ -381,7 +381,7 @@ public class Initiation extends BusinessObject
     public boolean getStageModifiedFlagBoolean()
         throws PhoenixException
     {
-        return getBooleanField(9);
+        return getBooleanField(InitiationDef.ID_StageModifiedFlagBoolean);
     }
 
 
@@ -392,7 +392,7 @@ public class Initiation extends BusinessObject
     public java.sql.Date getSubmittedDate()
         throws PhoenixException
     {
-        return getDate(10);
+        return getDate(InitiationDef.ID_SubmittedDate);
     }
 
 
@@ -403,7 +403,7 @@ public class Initiation extends BusinessObject
     public String getName()
         throws PhoenixException
     {
-        return getString(11);
+        return getString(InitiationDef.ID_Name);
     }
     
     
@@ -414,7 +414,7 @@ public class Initiation extends BusinessObject
     public String getTemplateId()
         throws PhoenixException
     {
-        return getString(12);
+        return getString(InitiationDef.ID_TemplateId);
     }
 
 
@@ -426,7 +426,7 @@ public class Initiation extends BusinessObject
     public String getCurrentStageNumber()
         throws PhoenixException
     {
-        return getString(13);
+        return getString(InitiationDef.ID_CurrentStageNumber);
     }
 
 
@@ -437,7 +437,7 @@ public class Initiation extends BusinessObject
     public int getNumericCurrentStageNumber()
         throws PhoenixException
     {
-        return getInt(14);
+        return getInt(InitiationDef.ID_NumericCurrentStageNumber);
     }
 
 
@@ -452,7 +452,7 @@ public class Initiation extends BusinessObject
         
         // Unlike the setter, the getter does not refuse a null status. The result is whatever
         // InitiationStatus.getInitiationStatus returns for the stored text.
-        String sType = getString(15);
+        String sType = getString(InitiationDef.ID_InitiationStatus);
         {
             InitiationStatus enumInstance = InitiationStatus.getInitiationStatus(sType);
             return enumInstance;
@@ -468,7 +468,7 @@ public class Initiation extends BusinessObject
     public String getProcessFlag()
         throws PhoenixException
     {
-        return getString(16);
+        return getString(InitiationDef.ID_ProcessFlag);
     }
 
 
@@ -479,7 +479,7 @@ public class Initiation extends BusinessObject
     public boolean getProcessFlagBoolean()
         throws PhoenixException
     {
-        return getBooleanField(17);
+        return getBooleanField(InitiationDef.ID_ProcessFlagBoolean);
     }
 
 
@@ -490,7 +490,7 @@ public class Initiation extends BusinessObject
     public String getWbsName()
         throws PhoenixException
     {
-        return getString(18);
+        return getString(InitiationDef.ID_WbsName);
     }
 
 
@@ -501,7 +501,7 @@ public class Initiation extends BusinessObject
     public String getWbsShortName()
         throws PhoenixException
     {
-        return getString(19);
+        return getString(InitiationDef.ID_WbsShortName);
     }
 
 
@@ -512,7 +512,7 @@ public class Initiation extends BusinessObject
     public ObjectId getWorkspaceId()
         throws PhoenixException
     {
-        return getIdField(20);
+        return getIdField(InitiationDef.ID_WorkspaceId);
     }
 
 
@@ -523,7 +523,7 @@ public class Initiation extends BusinessObject
     public String getWorkspaceName()
         throws PhoenixException
     {
-        return getString(21);
+        return getString(InitiationDef.ID_WorkspaceName);
     }
 
 
@@ -534,7 +534,7 @@ public class Initiation extends BusinessObject
     public int getPriority()
         throws PhoenixException
     {
-        return getInt(22);
+        return getInt(InitiationDef.ID_Priority);
     }
 
 
@@ -545,7 +545,7 @@ public class Initiation extends BusinessObject
     public BeginDate getProjectPlannedStart()
         throws PhoenixException
     {
-        return getBeginDate(23);
+        return getBeginDate(InitiationDef.ID_ProjectPlannedStart);
     }
 
 
@@ -556,7 +556,7 @@ public class Initiation extends BusinessObject
     public boolean getProjectCheckoutFlag()
         throws PhoenixException
     {
-        return getBooleanField(24);
+        return getBooleanField(InitiationDef.ID_ProjectCheckoutFlag);
     }
 
 
@@ -567,7 +567,7 @@ public class Initiation extends BusinessObject
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(25);
+        return getDate(InitiationDef.ID_CreateDate);
     }
 
 
@@ -578,7 +578,7 @@ public class Initiation extends BusinessObject
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(26);
+        return getDate(InitiationDef.ID_LastUpdateDate);
     }
 
 
@@ -589,7 +589,7 @@ public class Initiation extends BusinessObject
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(27);
+        return getString(InitiationDef.ID_CreateUser);
     }
 
 
@@ -600,7 +600,7 @@ public class Initiation extends BusinessObject
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(28);
+        return getString(InitiationDef.ID_LastUpdateUser);
     }
 
 
@@ -611,7 +611,7 @@ public class Initiation extends BusinessObject
     public YesNo getIsBaseline()
         throws PhoenixException
     {
-        return getYesNo(29);
+        return getYesNo(InitiationDef.ID_IsBaseline);
     }
 
 

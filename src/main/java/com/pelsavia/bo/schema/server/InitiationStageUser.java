@@ -41,7 +41,7 @@ public class InitiationStageUser extends BusinessObject
     public void setInitiationId(ObjectId initiationId)
         throws PhoenixException
     {
-        setIdField(0, initiationId);
+        setIdField(InitiationStageUserDef.ID_InitiationId, initiationId);
     }
 
 
@@ -52,7 +52,7 @@ public class InitiationStageUser extends BusinessObject
     public void setUserId(ObjectId userId)
         throws PhoenixException
     {
-        setIdField(1, userId);
+        setIdField(InitiationStageUserDef.ID_UserId, userId);
     }
 
 
@@ -65,7 +65,7 @@ public class InitiationStageUser extends BusinessObject
     {
         // The stage number is stored as an ObjectId through setIdField. Initiation, by contrast,
         // keeps its stage numbers as a String and an int.
-        setIdField(2, stageNumber);
+        setIdField(InitiationStageUserDef.ID_StageNumber, stageNumber);
     }
 
 
@@ -76,7 +76,7 @@ public class InitiationStageUser extends BusinessObject
     public ObjectId getInitiationId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(InitiationStageUserDef.ID_InitiationId);
     }
 
 
@@ -87,7 +87,7 @@ public class InitiationStageUser extends BusinessObject
     public ObjectId getUserId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(InitiationStageUserDef.ID_UserId);
     }
 
 
@@ -98,7 +98,7 @@ public class InitiationStageUser extends BusinessObject
     public ObjectId getStageNumber()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(InitiationStageUserDef.ID_StageNumber);
     }
 
 

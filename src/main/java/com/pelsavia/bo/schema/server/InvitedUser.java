@@ -42,7 +42,7 @@ public class InvitedUser extends BusinessObject
     public ObjectId getWorkspaceId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(InvitedUserDef.ID_WorkspaceId);
     }
 
 
@@ -53,7 +53,7 @@ public class InvitedUser extends BusinessObject
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(InvitedUserDef.ID_ProjectId);
     }
 
 
@@ -64,7 +64,7 @@ public class InvitedUser extends BusinessObject
     public ObjectId getUserId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(InvitedUserDef.ID_UserId);
     }
 
 
@@ -78,7 +78,7 @@ public class InvitedUser extends BusinessObject
         
         // The stored text is converted by WorkspaceType.getWorkspaceType. Whatever that lookup
         // returns for an absent or unknown value is returned as is.
-        String sType = getString(3);
+        String sType = getString(InvitedUserDef.ID_WorkspaceType);
         {
             WorkspaceType enumInstance = WorkspaceType.getWorkspaceType(sType);
             return enumInstance;

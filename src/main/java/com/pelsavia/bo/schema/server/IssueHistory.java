@@ -45,7 +45,7 @@ public class IssueHistory extends BusinessObject
     {
         // The history text goes through setLongString, not setStringField, so it must be passed as
         // a LongString value.
-        setLongString(0, issueHistory);
+        setLongString(IssueHistoryDef.ID_IssueHistory, issueHistory);
     }
 
 
@@ -56,7 +56,7 @@ public class IssueHistory extends BusinessObject
     public void setIssueId(ObjectId issueId)
         throws PhoenixException
     {
-        setIdField(1, issueId);
+        setIdField(IssueHistoryDef.ID_IssueId, issueId);
     }
 
 
@@ -67,7 +67,7 @@ public class IssueHistory extends BusinessObject
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(2, projectId);
+        setIdField(IssueHistoryDef.ID_ProjectId, projectId);
     }
 
 
@@ -79,7 +79,7 @@ public class IssueHistory extends BusinessObject
         throws PhoenixException
     {
         // Index 7 follows the audit fields 3 to 6, which this class never writes.
-        setYesNo(7, isBaseline);
+        setYesNo(IssueHistoryDef.ID_IsBaseline, isBaseline);
     }
 
 
@@ -90,7 +90,7 @@ public class IssueHistory extends BusinessObject
     public LongString getIssueHistory()
         throws PhoenixException
     {
-        return getLongString(0);
+        return getLongString(IssueHistoryDef.ID_IssueHistory);
     }
 
 
@@ -101,7 +101,7 @@ public class IssueHistory extends BusinessObject
     public ObjectId getIssueId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(IssueHistoryDef.ID_IssueId);
     }
 
 
@@ -112,7 +112,7 @@ public class IssueHistory extends BusinessObject
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(IssueHistoryDef.ID_ProjectId);
     }
 
 
@@ -123,7 +123,7 @@ public class IssueHistory extends BusinessObject
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(3);
+        return getDate(IssueHistoryDef.ID_CreateDate);
     }
 
 
@@ -134,7 +134,7 @@ public class IssueHistory extends BusinessObject
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(4);
+        return getDate(IssueHistoryDef.ID_LastUpdateDate);
     }
 
 
@@ -145,7 +145,7 @@ public class IssueHistory extends BusinessObject
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(IssueHistoryDef.ID_CreateUser);
     }
 
 
@@ -156,7 +156,7 @@ public class IssueHistory extends BusinessObject
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(6);
+        return getString(IssueHistoryDef.ID_LastUpdateUser);
     }
 
 
@@ -167,7 +167,7 @@ public class IssueHistory extends BusinessObject
     public YesNo getIsBaseline()
         throws PhoenixException
     {
-        return getYesNo(7);
+        return getYesNo(IssueHistoryDef.ID_IsBaseline);
     }
 
 

@@ -43,7 +43,7 @@ public class JobLog extends BusinessObject
     public void setJobId(ObjectId jobId)
         throws PhoenixException
     {
-        setIdField(0, jobId);
+        setIdField(JobLogDef.ID_JobId, jobId);
     }
 
 
@@ -55,7 +55,7 @@ public class JobLog extends BusinessObject
         throws PhoenixException
     {
         // The log body uses the LongString field type, the same as IssueHistory's history text.
-        setLongString(1, jobLogData);
+        setLongString(JobLogDef.ID_JobLogData, jobLogData);
     }
 
 
@@ -66,7 +66,7 @@ public class JobLog extends BusinessObject
     public ObjectId getJobId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(JobLogDef.ID_JobId);
     }
 
 
@@ -77,7 +77,7 @@ public class JobLog extends BusinessObject
     public LongString getJobLogData()
         throws PhoenixException
     {
-        return getLongString(1);
+        return getLongString(JobLogDef.ID_JobLogData);
     }
 
 
@@ -88,7 +88,7 @@ public class JobLog extends BusinessObject
     public java.sql.Date getLogDate()
         throws PhoenixException
     {
-        return getDate(2);
+        return getDate(JobLogDef.ID_LogDate);
     }
 
 
@@ -102,7 +102,7 @@ public class JobLog extends BusinessObject
         
         // The stored status text is converted by JobStatus.getJobStatus. Whatever that lookup
         // returns for an absent or unknown value is returned unchanged.
-        String sType = getString(3);
+        String sType = getString(JobLogDef.ID_JobStatus);
         {
             JobStatus enumInstance = JobStatus.getJobStatus(sType);
             return enumInstance;
@@ -118,7 +118,7 @@ public class JobLog extends BusinessObject
     public String getJobName()
         throws PhoenixException
     {
-        return getString(4);
+        return getString(JobLogDef.ID_JobName);
     }
 
 
@@ -129,7 +129,7 @@ public class JobLog extends BusinessObject
     public String getErrorMessage()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(JobLogDef.ID_ErrorMessage);
     }
 
 

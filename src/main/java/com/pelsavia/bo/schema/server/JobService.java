@@ -52,7 +52,7 @@ public class JobService
 	public void setJobId( ObjectId jobId)
 		throws PhoenixException
 	{
-		setIdField(0,
+		setIdField(JobServiceDef.ID_JobId,
 							 jobId);
 	}
 
@@ -66,7 +66,7 @@ public class JobService
 	public void setName(String name)
 		throws PhoenixException
 	{
-		setStringField(1,name);
+		setStringField(JobServiceDef.ID_Name,name);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class JobService
 		}
 		// The type is stored as its string form, and getJobType turns that string back into a
 		// JobType. Anything that writes field 2 directly must use the same string form.
-		setStringField(2,jobType.toString());
+		setStringField(JobServiceDef.ID_JobType,jobType.toString());
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class JobService
 	public void setSequenceNum(int sequenceNum)
 		throws PhoenixException
 	{
-		setInt(3,sequenceNum);
+		setInt(JobServiceDef.ID_SequenceNum,sequenceNum);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class JobService
 		}
 		// The status is stored as a string in field 4 and read back through
 		// JobStatus.getJobStatus.
-		setStringField(4,jobStatus.toString());
+		setStringField(JobServiceDef.ID_JobStatus,jobStatus.toString());
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class JobService
 	public void setRecurringData(String recurringData)
 		throws PhoenixException
 	{
-		setStringField(5,
+		setStringField(JobServiceDef.ID_RecurringData,
 		               recurringData);
 	}
 
@@ -149,7 +149,7 @@ public class JobService
 	public void setLastRunDate(Date lastRunDate)
 		throws PhoenixException
 	{
-		setDate(6,
+		setDate(JobServiceDef.ID_LastRunDate,
 		        lastRunDate);
 	}
 
@@ -163,7 +163,7 @@ public class JobService
 	public void setLastErrorDescription(String lastErrorDescription)
 		throws PhoenixException
 	{
-		setStringField(7,
+		setStringField(JobServiceDef.ID_LastErrorDescription,
 		               lastErrorDescription);
 	}
 
@@ -177,7 +177,7 @@ public class JobService
 	public void setAuditFlag(String auditFlag)
 		throws PhoenixException
 	{
-		setStringField(8,auditFlag);
+		setStringField(JobServiceDef.ID_AuditFlag,auditFlag);
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class JobService
 	public void setAuditFilePath(String auditFilePath)
 		throws PhoenixException
 	{
-		setStringField(9,auditFilePath);
+		setStringField(JobServiceDef.ID_AuditFilePath,auditFilePath);
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class JobService
 	public void setUserId(ObjectId userId)
 		throws PhoenixException
 	{
-		setIdField(10,userId);
+		setIdField(JobServiceDef.ID_UserId,userId);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class JobService
 	public void setJobData(LongString jobData)
 		throws PhoenixException
 	{
-		setLongString(11,
+		setLongString(JobServiceDef.ID_JobData,
 		              jobData);
 	}
 
@@ -232,14 +232,14 @@ public class JobService
 	{
 		// There is no null guard here, so a null argument fails with a NullPointerException on
 		// toString rather than with a PhoenixException.
-		setStringField(12,
+		setStringField(JobServiceDef.ID_JobRecurringType,
 		               jobRecurringType.toString());
 	}
 
 	public void setSubmittedDate(Date submittedDate)
 		throws PhoenixException
 	{
-		setDate(13,
+		setDate(JobServiceDef.ID_SubmittedDate,
 		        submittedDate);
 	}
 
@@ -247,35 +247,35 @@ public class JobService
 		throws PhoenixException
 	{
 		// Index 14 is skipped. No accessor in this class reads or writes it.
-		setStringField(15,
+		setStringField(JobServiceDef.ID_ProjectList,
 		               projectList);
 	}
 
 	public void setDataDate(Date dataDate)
 		throws PhoenixException
 	{
-		setDate(16,
+		setDate(JobServiceDef.ID_DataDate,
 		        dataDate);
 	}
 
 	public void setFinancialPeriodId(ObjectId financialPeriodId)
 		throws PhoenixException
 	{
-		setIdField(17,
+		setIdField(JobServiceDef.ID_FinancialPeriodId,
 		           financialPeriodId);
 	}
 
 	public void setDefaultProjectId(ObjectId defaultProjectId)
 		throws PhoenixException
 	{
-		setIdField(18,
+		setIdField(JobServiceDef.ID_DefaultProjectId,
 		           defaultProjectId);
 	}
 
 	public void setFileName(String fileName)
 		throws PhoenixException
 	{
-		setStringField(19,
+		setStringField(JobServiceDef.ID_FileName,
 		               fileName);
 	}
 
@@ -283,70 +283,70 @@ public class JobService
 	public void setRespectDurationType(boolean respectDurationType)
 		throws PhoenixException
 	{
-		setBooleanField(20,
+		setBooleanField(JobServiceDef.ID_RespectDurationType,
 		                respectDurationType);
 	}
 
 	public void setMethodologyId(ObjectId methodologyId)
 		throws PhoenixException
 	{
-		setIdField(21,
+		setIdField(JobServiceDef.ID_MethodologyId,
 		           methodologyId);
 	}
 
 	public void setTargetProjectId(ObjectId targetProjectId)
 		throws PhoenixException
 	{
-		setIdField(22,
+		setIdField(JobServiceDef.ID_TargetProjectId,
 		          targetProjectId);
 	}
 
 	public void setTargetWbsId(ObjectId targetWbsId)
 		throws PhoenixException
 	{
-		setIdField(23,
+		setIdField(JobServiceDef.ID_TargetWbsId,
 		           targetWbsId);
 	}
 
 	public void setMergeToRootWBS(boolean mergeToRootWBS)
 		throws PhoenixException
 	{
-		setBooleanField(24,
+		setBooleanField(JobServiceDef.ID_MergeToRootWBS,
 		                mergeToRootWBS);
 	}
 
 	public void setComplexityFactor(int complexityFactor)
 		throws PhoenixException
 	{
-		setInt(25,
+		setInt(JobServiceDef.ID_ComplexityFactor,
 		       complexityFactor);
 	}
 
 	public void setUseWbsObsAssignmentsFromMM(YesNo useWbsObsAssignmentsFromMM)
 		throws PhoenixException
 	{
-		setYesNo(26,
+		setYesNo(JobServiceDef.ID_UseWbsObsAssignmentsFromMM,
 		         useWbsObsAssignmentsFromMM);
 	}
 
 	public void setUsePricePerUnitFromMM(YesNo usePricePerUnitFromMM)
 		throws PhoenixException
 	{
-		setYesNo(27,
+		setYesNo(JobServiceDef.ID_UsePricePerUnitFromMM,
 		         usePricePerUnitFromMM);
 	}
 
 	public void setAlias(String alias)
 		throws PhoenixException
 	{
-		setStringField(28,
+		setStringField(JobServiceDef.ID_Alias,
 		               alias);
 	}
 
 	public void setUserName(String userName)
 		throws PhoenixException
 	{
-		setStringField(29,
+		setStringField(JobServiceDef.ID_UserName,
 		               userName);
 	}
 
@@ -355,14 +355,14 @@ public class JobService
 	{
 		// The value goes into field 30 exactly as given, and getPassword returns it the same way.
 		// This class does not transform it.
-		setStringField(30,
+		setStringField(JobServiceDef.ID_Password,
 		               password);
 	}
 
 	public void setGroupId(String groupId)
 		throws PhoenixException
 	{
-		setStringField(31,
+		setStringField(JobServiceDef.ID_GroupId,
 		               groupId);
 	}
 
@@ -370,82 +370,82 @@ public class JobService
 		throws PhoenixException
 	{
 		// There is no null guard, so passing null raises a NullPointerException from toString.
-		setStringField(32,
+		setStringField(JobServiceDef.ID_SyncActionType,
 		               syncActionType.toString());
 	}
 
 	public void setSyncBOType(String syncBOType)
 		throws PhoenixException
 	{
-		setStringField(33,
+		setStringField(JobServiceDef.ID_SyncBOType,
 		               syncBOType);
 	}
 
 	public void setShowLog(boolean showLog)
 		throws PhoenixException
 	{
-		setBooleanField(34,
+		setBooleanField(JobServiceDef.ID_ShowLog,
 		                showLog);
 	}
 
 	public void setReportBatchId(ObjectId reportBatchId)
 		throws PhoenixException
 	{
-		setIdField(35,reportBatchId);
+		setIdField(JobServiceDef.ID_ReportBatchId,reportBatchId);
 	}
 
 	public void setReportOutputType(String reportOutputType)
 		throws PhoenixException
 	{
-		setStringField(36, reportOutputType);
+		setStringField(JobServiceDef.ID_ReportOutputType, reportOutputType);
 	}
 
 	public void setReportHTMLFile(String reportHTMLFile)
 		throws PhoenixException
 	{
-		setStringField(37, reportHTMLFile);
+		setStringField(JobServiceDef.ID_ReportHTMLFile, reportHTMLFile);
 	}
 
 	public void setReportTextFile(String reportTextFile)
 		throws PhoenixException
 	{
-		setStringField(38, reportTextFile);
+		setStringField(JobServiceDef.ID_ReportTextFile, reportTextFile);
 	}
 
 	public void setReportFieldDelimiter(String reportFieldDelimiter)
 		throws PhoenixException
 	{
-		setStringField(39, reportFieldDelimiter);
+		setStringField(JobServiceDef.ID_ReportFieldDelimiter, reportFieldDelimiter);
 	}
 
 	public void setReportTextQualifier(String reportTextQualifier)
 		throws PhoenixException
 	{
-		setStringField(40, reportTextQualifier);
+		setStringField(JobServiceDef.ID_ReportTextQualifier, reportTextQualifier);
 	}
 
 	public void setReportUserNotes(String reportUserNotes)
 		throws PhoenixException
 	{
-		setStringField(41, reportUserNotes);
+		setStringField(JobServiceDef.ID_ReportUserNotes, reportUserNotes);
 	}
 
 	public void setReportId(String reportId)
 		throws PhoenixException
 	{
-		setStringField(42, reportId);
+		setStringField(JobServiceDef.ID_ReportId, reportId);
 	}
 
 	public void setReportProjects(String reportProjects)
 		throws PhoenixException
 	{
-		setStringField(43, reportProjects);
+		setStringField(JobServiceDef.ID_ReportProjects, reportProjects);
 	}
 
 	public void setReportOutput(String reportOutput)
 		throws PhoenixException
 	{
-		setStringField(44, reportOutput);
+		setStringField(JobServiceDef.ID_ReportOutput, reportOutput);
 	}
 
 	public void setRecurrenceScheduleType(RecurrenceScheduleType recurrenceScheduleType)
@@ -453,7 +453,7 @@ public class JobService
 	{
 		// Index 45 is skipped. There is no null guard, so a null argument raises a
 		// NullPointerException rather than a PhoenixException.
-		setStringField(46,
+		setStringField(JobServiceDef.ID_RecurrenceScheduleType,
 		               recurrenceScheduleType.toString());
 	}
 
@@ -467,7 +467,7 @@ public class JobService
 		{
 			throw new PhoenixException("BiWeeklyWeekOrdinalType cannot be null.");
 		}
-		setStringField(47,
+		setStringField(JobServiceDef.ID_BiWeeklyWeekOrdinalType,
 		               biWeeklyWeekOrdinalType.toString());
 	}
 
@@ -478,7 +478,7 @@ public class JobService
 		{
 			throw new PhoenixException("MonthlyWeekOrdinalType cannot be null.");
 		}
-		setStringField(48,
+		setStringField(JobServiceDef.ID_MonthlyWeekOrdinalType,
 		               monthlyWeekOrdinalType.toString());
 	}
 
@@ -491,7 +491,7 @@ public class JobService
 		}
 		// The weekly, bi-weekly and monthly day-of-week values are kept in separate fields, 49, 50
 		// and 51. Each schedule kind keeps its own value when you switch between them.
-		setStringField(49, weeklyDayOfWeekType.toString());
+		setStringField(JobServiceDef.ID_WeeklyDayOfWeekType, weeklyDayOfWeekType.toString());
 	}
 
 	public void setBiWeeklyDayOfWeekType(DayOfWeekType biWeeklyDayOfWeekType)
@@ -501,7 +501,7 @@ public class JobService
 		{
 			throw new PhoenixException("BiWeeklyDayOfWeekType cannot be null.");
 		}
-		setStringField(50, biWeeklyDayOfWeekType.toString());
+		setStringField(JobServiceDef.ID_BiWeeklyDayOfWeekType, biWeeklyDayOfWeekType.toString());
 	}
 
 	public void setMonthlyDayOfWeekType(DayOfWeekType monthlyDayOfWeekType)
@@ -511,7 +511,7 @@ public class JobService
 		{
 			throw new PhoenixException("MonthlyDayOfWeekType cannot be null.");
 		}
-		setStringField(51, monthlyDayOfWeekType.toString());
+		setStringField(JobServiceDef.ID_MonthlyDayOfWeekType, monthlyDayOfWeekType.toString());
 	}
 
 	public void setDailyTimeOfDayType(TimeOfDayType dailyTimeOfDayType)
@@ -523,7 +523,7 @@ public class JobService
 		}
 		// Time of day is stored per schedule kind in fields 52 to 55. Minute of hour is stored
 		// separately in fields 56 to 59.
-		setStringField(52, dailyTimeOfDayType.toString());
+		setStringField(JobServiceDef.ID_DailyTimeOfDayType, dailyTimeOfDayType.toString());
 	}
 
 	public void setWeeklyTimeOfDayType(TimeOfDayType weeklyTimeOfDayType)
@@ -533,7 +533,7 @@ public class JobService
 		{
 			throw new PhoenixException("WeeklyTimeOfDayType cannot be null.");
 		}
-		setStringField(53, weeklyTimeOfDayType.toString());
+		setStringField(JobServiceDef.ID_WeeklyTimeOfDayType, weeklyTimeOfDayType.toString());
 	}
 
 	public void setBiWeeklyTimeOfDayType(TimeOfDayType biWeeklyTimeOfDayType)
@@ -543,7 +543,7 @@ public class JobService
 		{
 			throw new PhoenixException("BiWeeklyTimeOfDayType cannot be null.");
 		}
-		setStringField(54, biWeeklyTimeOfDayType.toString());
+		setStringField(JobServiceDef.ID_BiWeeklyTimeOfDayType, biWeeklyTimeOfDayType.toString());
 	}
 
 	public void setMonthlyTimeOfDayType(TimeOfDayType monthlyTimeOfDayType)
@@ -553,7 +553,7 @@ public class JobService
 		{
 			throw new PhoenixException("MonthlyTimeOfDayType cannot be null.");
 		}
-		setStringField(55, monthlyTimeOfDayType.toString());
+		setStringField(JobServiceDef.ID_MonthlyTimeOfDayType, monthlyTimeOfDayType.toString());
 	}
 
 	public void setDailyMinuteOfHourType(MinuteOfHourType dailyMinuteOfHourType)
@@ -563,7 +563,7 @@ public class JobService
 		{
 			throw new PhoenixException("DailyMinuteOfHourType cannot be null.");
 		}
-		setStringField(56, dailyMinuteOfHourType.toString());
+		setStringField(JobServiceDef.ID_DailyMinuteOfHourType, dailyMinuteOfHourType.toString());
 	}
 
 	public void setWeeklyMinuteOfHourType(MinuteOfHourType weeklyMinuteOfHourType)
@@ -573,7 +573,7 @@ public class JobService
 		{
 			throw new PhoenixException("WeeklyMinuteOfHourType cannot be null.");
 		}
-		setStringField(57, weeklyMinuteOfHourType.toString());
+		setStringField(JobServiceDef.ID_WeeklyMinuteOfHourType, weeklyMinuteOfHourType.toString());
 	}
 
 	public void setBiWeeklyMinuteOfHourType(MinuteOfHourType biWeeklyMinuteOfHourType)
@@ -583,7 +583,7 @@ public class JobService
 		{
 			throw new PhoenixException("BiWeeklyMinuteOfHourType cannot be null.");
 		}
-		setStringField(58, biWeeklyMinuteOfHourType.toString());
+		setStringField(JobServiceDef.ID_BiWeeklyMinuteOfHourType, biWeeklyMinuteOfHourType.toString());
 	}
 
 	public void setMonthlyMinuteOfHourType(MinuteOfHourType monthlyMinuteOfHourType)
@@ -593,7 +593,7 @@ public class JobService
 		{
 			throw new PhoenixException("MonthlyMinuteOfHourType cannot be null.");
 		}
-		setStringField(59, monthlyMinuteOfHourType.toString());
+		setStringField(JobServiceDef.ID_MonthlyMinuteOfHourType, monthlyMinuteOfHourType.toString());
 	}
 
 	public void setReportScheduleState(ReportScheduleStateType reportScheduleState)
@@ -603,13 +603,13 @@ public class JobService
 		{
 			throw new PhoenixException("ReportScheduleState cannot be null.");
 		}
-		setStringField(60, reportScheduleState.toString());
+		setStringField(JobServiceDef.ID_ReportScheduleState, reportScheduleState.toString());
 	}
 
 	public void setDaysInPeriod(String daysInPeriod)
 		throws PhoenixException
 	{
-		setStringField(61, daysInPeriod);
+		setStringField(JobServiceDef.ID_DaysInPeriod, daysInPeriod);
 	}
 	/**
 	 * Get the job ID
@@ -621,7 +621,7 @@ public class JobService
 	public ObjectId getJobId()
 		throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(JobServiceDef.ID_JobId);
 	}
 
 	/**
@@ -634,7 +634,7 @@ public class JobService
 	public String getName()
 		throws PhoenixException
 	{
-		return getString(1);
+		return getString(JobServiceDef.ID_Name);
 	}
 
 	/**
@@ -649,7 +649,7 @@ public class JobService
 	{
 		// The raw string from field 2 is mapped back through JobType.getJobType. That gives the
 		// reverse of the toString conversion done in setJobType.
-		String sType = getString(2);
+		String sType = getString(JobServiceDef.ID_JobType);
 		return JobType.getJobType(sType);
 	}
 
@@ -663,7 +663,7 @@ public class JobService
 	public int getSequenceNum()
 		throws PhoenixException
 	{
-		return getInt(3);
+		return getInt(JobServiceDef.ID_SequenceNum);
 	}
 
 	/**
@@ -676,7 +676,7 @@ public class JobService
 	public JobStatus getJobStatus()
 		throws PhoenixException
 	{
-		String sType = getString(4);
+		String sType = getString(JobServiceDef.ID_JobStatus);
 		return JobStatus.getJobStatus(sType);
 	}
 
@@ -690,7 +690,7 @@ public class JobService
 	public String getRecurringData()
 		throws PhoenixException
 	{
-		return getString(5);
+		return getString(JobServiceDef.ID_RecurringData);
 	}
 
 	/**
@@ -703,7 +703,7 @@ public class JobService
 	public Date getLastRunDate()
 		throws PhoenixException
 	{
-		return getDate(6);
+		return getDate(JobServiceDef.ID_LastRunDate);
 	}
 
 	/**
@@ -716,7 +716,7 @@ public class JobService
 	public String getLastErrorDescription()
 		throws PhoenixException
 	{
-		return getString(7);
+		return getString(JobServiceDef.ID_LastErrorDescription);
 	}
 
 	/**
@@ -729,7 +729,7 @@ public class JobService
 	public String getAuditFlag()
 		throws PhoenixException
 	{
-		return getString(8);
+		return getString(JobServiceDef.ID_AuditFlag);
 	}
 
 	/**
@@ -742,7 +742,7 @@ public class JobService
 	public String getAuditFilePath()
 		throws PhoenixException
 	{
-		return getString(9);
+		return getString(JobServiceDef.ID_AuditFilePath);
 	}
 
 	/**
@@ -757,7 +757,7 @@ public class JobService
 	{
 		// The local variable only holds the value before returning it. Reading the field has no
 		// other effect.
-		ObjectId userId = getIdField(10);
+		ObjectId userId = getIdField(JobServiceDef.ID_UserId);
 		return userId;
 	}
 
@@ -773,7 +773,7 @@ public class JobService
 	{
 		// The job-type-specific payload in field 11 is a LongString, not a String, so it is read
 		// with getLongString.
-		LongString idStringData = getLongString(11);
+		LongString idStringData = getLongString(JobServiceDef.ID_JobData);
 		return idStringData;
 	}
 
@@ -789,7 +789,7 @@ public class JobService
 	{
 		// Field 12 has no null guard on the write side, so what ends up here depends on what was
 		// last stored there.
-		String sType = getString(12);
+		String sType = getString(JobServiceDef.ID_JobRecurringType);
 		JobRecurringType jrType = JobRecurringType.getJobRecurringType(sType);
 		return jrType;
 	}
@@ -797,115 +797,115 @@ public class JobService
 	public Date getSubmittedDate()
 		throws PhoenixException
 	{
-		return getDate(13);
+		return getDate(JobServiceDef.ID_SubmittedDate);
 	}
 
 	public String getProjectList()
 		throws PhoenixException
 	{
-		return getString(15);
+		return getString(JobServiceDef.ID_ProjectList);
 	}
 
 	public Date getDataDate()
 		throws PhoenixException
 	{
-		return getDate(16);
+		return getDate(JobServiceDef.ID_DataDate);
 	}
 
 	public ObjectId getFinancialPeriodId()
 		throws PhoenixException
 	{
-		return getIdField(17);
+		return getIdField(JobServiceDef.ID_FinancialPeriodId);
 	}
 
 	public ObjectId getDefaultProjectId()
 		throws PhoenixException
 	{
-		return getIdField(18);
+		return getIdField(JobServiceDef.ID_DefaultProjectId);
 	}
 
 	public String getFileName()
 		throws PhoenixException
 	{
-		return getString(19);
+		return getString(JobServiceDef.ID_FileName);
 	}
 
 	public boolean getRespectDurationType()
 		throws PhoenixException
 	{
-			return getBooleanField(20);
+			return getBooleanField(JobServiceDef.ID_RespectDurationType);
 	}
 
 	public ObjectId getMethodologyId()
 		throws PhoenixException
 	{
-		return getIdField(21);
+		return getIdField(JobServiceDef.ID_MethodologyId);
 	}
 
 	public ObjectId getTargetProjectId()
 		throws PhoenixException
 	{
-		return getIdField(22);
+		return getIdField(JobServiceDef.ID_TargetProjectId);
 	}
 
 	public ObjectId getTargetWbsId()
 		throws PhoenixException
 	{
-		return getIdField(23);
+		return getIdField(JobServiceDef.ID_TargetWbsId);
 	}
 
 	public boolean getMergeToRootWBS()
 		throws PhoenixException
 	{
-		return getBooleanField(24);
+		return getBooleanField(JobServiceDef.ID_MergeToRootWBS);
 	}
 
 	public int getComplexityFactor()
 		throws PhoenixException
 	{
-		return getInt(25);
+		return getInt(JobServiceDef.ID_ComplexityFactor);
 	}
 
 	public YesNo getUseWbsObsAssignmentsFromMM()
 		throws PhoenixException
 	{
-		return getYesNo(26);
+		return getYesNo(JobServiceDef.ID_UseWbsObsAssignmentsFromMM);
 	}
 
 	public YesNo getUsePricePerUnitFromMM()
 		throws PhoenixException
 	{
-		return getYesNo(27);
+		return getYesNo(JobServiceDef.ID_UsePricePerUnitFromMM);
 	}
 
 	public String getAlias()
 		throws PhoenixException
 	{
-		return getString(28);
+		return getString(JobServiceDef.ID_Alias);
 	}
 
 	public String getUserName()
 		throws PhoenixException
 	{
-		return getString(29);
+		return getString(JobServiceDef.ID_UserName);
 	}
 
 	public String getPassword()
 		throws PhoenixException
 	{
-		return getString(30);
+		return getString(JobServiceDef.ID_Password);
 	}
 
 	public String getGroupId()
 		throws PhoenixException
 	{
-		return getString(31);
+		return getString(JobServiceDef.ID_GroupId);
 	}
 
 	public SyncActionType getSyncActionType()
 		throws PhoenixException
 	{
-		String sType = getString(32);
+		String sType = getString(JobServiceDef.ID_SyncActionType);
 		SyncActionType satType = SyncActionType.getSyncActionType(sType);
 		return satType;
 	}
@@ -913,73 +913,73 @@ public class JobService
 	public String getSyncBOType()
 		throws PhoenixException
 	{
-		return getString(33);
+		return getString(JobServiceDef.ID_SyncBOType);
 	}
 
 	public boolean getShowLog()
 		throws PhoenixException
 	{
-		return getBooleanField(34);
+		return getBooleanField(JobServiceDef.ID_ShowLog);
 	}
 
 	public ObjectId getReportBatchId()
 		throws PhoenixException
 	{
-		return getIdField(35);
+		return getIdField(JobServiceDef.ID_ReportBatchId);
 	}
 
 	public String getReportOutputType()
 		throws PhoenixException
 	{
-		return getString(36);
+		return getString(JobServiceDef.ID_ReportOutputType);
 	}
 
 	public String getReportHTMLFile()
 		throws PhoenixException
 	{
-		return getString(37);
+		return getString(JobServiceDef.ID_ReportHTMLFile);
 	}
 
 	public String getReportTextFile()
 		throws PhoenixException
 	{
-		return getString(38);
+		return getString(JobServiceDef.ID_ReportTextFile);
 	}
 
 	public String getReportFieldDelimiter()
 		throws PhoenixException
 	{
-		return getString(39);
+		return getString(JobServiceDef.ID_ReportFieldDelimiter);
 	}
 
 	public String getReportTextQualifier()
 		throws PhoenixException
 	{
-		return getString(40);
+		return getString(JobServiceDef.ID_ReportTextQualifier);
 	}
 
 	public String getReportUserNotes()
 		throws PhoenixException
 	{
-		return getString(41);
+		return getString(JobServiceDef.ID_ReportUserNotes);
 	}
 
 	public String getReportId()
 		throws PhoenixException
 	{
-		return getString(42);
+		return getString(JobServiceDef.ID_ReportId);
 	}
 
 	public String getReportProjects()
 		throws PhoenixException
 	{
-		return getString(43);
+		return getString(JobServiceDef.ID_ReportProjects);
 	}
 
 	public String getReportOutput()
 		throws PhoenixException
 	{
-		return getString(44);
+		return getString(JobServiceDef.ID_ReportOutput);
 	}
 
 	public RecurrenceScheduleType getRecurrenceScheduleType()
@@ -987,7 +987,7 @@ public class JobService
 	{
 		// This string-to-enum mapping pattern repeats for every recurrence getter below. Each one
 		// reads its own field index and uses the matching enum lookup.
-		String sType = getString(46);
+		String sType = getString(JobServiceDef.ID_RecurrenceScheduleType);
 		RecurrenceScheduleType rstType = RecurrenceScheduleType.getRecurrenceScheduleType(sType);
 		return rstType;
 	}
@@ -995,7 +995,7 @@ public class JobService
 	public BiWeeklyWeekOrdinalType getBiWeeklyWeekOrdinalType()
 		throws PhoenixException
 	{
-		String sType = getString(47);
+		String sType = getString(JobServiceDef.ID_BiWeeklyWeekOrdinalType);
 		BiWeeklyWeekOrdinalType bwrType = BiWeeklyWeekOrdinalType.getBiWeeklyWeekOrdinalType(sType);
 		return bwrType;
 	}
@@ -1003,7 +1003,7 @@ public class JobService
 	public MonthlyWeekOrdinalType getMonthlyWeekOrdinalType()
 		throws PhoenixException
 	{
-		String sType = getString(48);
+		String sType = getString(JobServiceDef.ID_MonthlyWeekOrdinalType);
 		MonthlyWeekOrdinalType mwoType = MonthlyWeekOrdinalType.getMonthlyWeekOrdinalType(sType);
 		return mwoType;
 	}
@@ -1013,7 +1013,7 @@ public class JobService
 	{
 		// Fields 49, 50 and 51 all go through the same DayOfWeekType lookup. They differ only in
 		// which field index is read.
-		String sType = getString(49);
+		String sType = getString(JobServiceDef.ID_WeeklyDayOfWeekType);
 		DayOfWeekType dowType = DayOfWeekType.getDayOfWeekType(sType);
 		return dowType;
 	}
@@ -1021,7 +1021,7 @@ public class JobService
 	public DayOfWeekType getBiWeeklyDayOfWeekType()
 		throws PhoenixException
 	{
-		String sType = getString(50);
+		String sType = getString(JobServiceDef.ID_BiWeeklyDayOfWeekType);
 		DayOfWeekType dowType = DayOfWeekType.getDayOfWeekType(sType);
 		return dowType;
 	}
@@ -1029,7 +1029,7 @@ public class JobService
 	public DayOfWeekType getMonthlyDayOfWeekType()
 		throws PhoenixException
 	{
-		String sType = getString(51);
+		String sType = getString(JobServiceDef.ID_MonthlyDayOfWeekType);
 		DayOfWeekType dowType = DayOfWeekType.getDayOfWeekType(sType);
 		return dowType;
 	}
@@ -1037,7 +1037,7 @@ public class JobService
 	public TimeOfDayType getDailyTimeOfDayType()
 		throws PhoenixException
 	{
-		String sType = getString(52);
+		String sType = getString(JobServiceDef.ID_DailyTimeOfDayType);
 		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
 		return todType;
 	}
@@ -1045,7 +1045,7 @@ public class JobService
 	public TimeOfDayType getWeeklyTimeOfDayType()
 		throws PhoenixException
 	{
-		String sType = getString(53);
+		String sType = getString(JobServiceDef.ID_WeeklyTimeOfDayType);
 		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
 		return todType;
 	}
@@ -1053,7 +1053,7 @@ public class JobService
 	public TimeOfDayType getBiWeeklyTimeOfDayType()
 		throws PhoenixException
 	{
-		String sType = getString(54);
+		String sType = getString(JobServiceDef.ID_BiWeeklyTimeOfDayType);
 		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
 		return todType;
 	}
@@ -1061,7 +1061,7 @@ public class JobService
 	public TimeOfDayType getMonthlyTimeOfDayType()
 		throws PhoenixException
 	{
-		String sType = getString(55);
+		String sType = getString(JobServiceDef.ID_MonthlyTimeOfDayType);
 		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
 		return todType;
 	}
@@ -1069,7 +1069,7 @@ public class JobService
 	public MinuteOfHourType getDailyMinuteOfHourType()
 		throws PhoenixException
 	{
-		String sType = getString(56);
+		String sType = getString(JobServiceDef.ID_DailyMinuteOfHourType);
 		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
 		return mhrType;
 	}
@@ -1077,7 +1077,7 @@ public class JobService
 	public MinuteOfHourType getWeeklyMinuteOfHourType()
 		throws PhoenixException
 	{
-		String sType = getString(57);
+		String sType = getString(JobServiceDef.ID_WeeklyMinuteOfHourType);
 		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
 		return mhrType;
 	}
@@ -1085,7 +1085,7 @@ public class JobService
 	public MinuteOfHourType getBiWeeklyMinuteOfHourType()
 		throws PhoenixException
 	{
-		String sType = getString(58);
+		String sType = getString(JobServiceDef.ID_BiWeeklyMinuteOfHourType);
 		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
 		return mhrType;
 	}
@@ -1093,7 +1093,7 @@ public class JobService
 	public MinuteOfHourType getMonthlyMinuteOfHourType()
 		throws PhoenixException
 	{
-		String sType = getString(59);
+		String sType = getString(JobServiceDef.ID_MonthlyMinuteOfHourType);
 		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
 		return mhrType;
 	}
@@ -1101,7 +1101,7 @@ public class JobService
 	public ReportScheduleStateType getReportScheduleState()
 		throws PhoenixException
 	{
-		String sType = getString(60);
+		String sType = getString(JobServiceDef.ID_ReportScheduleState);
 		ReportScheduleStateType rssType = ReportScheduleStateType.getReportScheduleStateType(sType);
 		return rssType;
 	}
@@ -1109,13 +1109,13 @@ public class JobService
 	public String getDaysInPeriod()
 		throws PhoenixException
 	{
-		return getString(61);
+		return getString(JobServiceDef.ID_DaysInPeriod);
 	}
 
 	public YesNo getHasLog()
 		throws PhoenixException
 	{
 		// This getter is read-only here: no method in this class writes index 62.
-		return getYesNo(62);
+		return getYesNo(JobServiceDef.ID_HasLog);
 	}
 }
