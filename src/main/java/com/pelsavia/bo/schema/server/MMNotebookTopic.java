@@ -32,39 +32,39 @@ public class MMNotebookTopic
 	public void setTopicId(ObjectId topicId)
 		throws PhoenixException
 	{
-		setIdField(0,
+		setIdField(MMNotebookTopicDef.ID_TopicId,
 		           topicId);
 	}
 
 	public void setNotebookTopic(String notebookTopic)
 		throws PhoenixException
 	{
-		setStringField(1, notebookTopic);
+		setStringField(MMNotebookTopicDef.ID_NotebookTopic, notebookTopic);
 	}
 
 	public void setSequenceNum(int sequenceNum)
 		throws PhoenixException
 	{
 		// Index 2 is skipped by the setters. It is only read, by getUpperNotebookTopic.
-		setInt(3, sequenceNum);
+		setInt(MMNotebookTopicDef.ID_SequenceNum, sequenceNum);
 	}
 
 	public void setAvailableForMethodology(boolean availableForMethodology)
 		throws PhoenixException
 	{
-		setBooleanField(4, availableForMethodology);
+		setBooleanField(MMNotebookTopicDef.ID_AvailableForMethodology, availableForMethodology);
 	}
 
 	public void setAvailableForWbs(boolean availableForWbs)
 		throws PhoenixException
 	{
-		setBooleanField(5, availableForWbs);
+		setBooleanField(MMNotebookTopicDef.ID_AvailableForWbs, availableForWbs);
 	}
 
 	public void setAvailableForActivity(boolean availableForActivity)
 		throws PhoenixException
 	{
-		setBooleanField(6, availableForActivity);
+		setBooleanField(MMNotebookTopicDef.ID_AvailableForActivity, availableForActivity);
 	}
 
 
@@ -72,13 +72,13 @@ public class MMNotebookTopic
 	public ObjectId getTopicId()
 		throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(MMNotebookTopicDef.ID_TopicId);
 	}
 
 	public String getNotebookTopic()
 		throws PhoenixException
 	{
-		return getString(1);
+		return getString(MMNotebookTopicDef.ID_NotebookTopic);
 	}
 
 	public String getUpperNotebookTopic()
@@ -86,30 +86,30 @@ public class MMNotebookTopic
 		{
 			// Field 2 has no setter in this class. Its value comes only from whatever fills it
 			// outside these accessors.
-			return getString(2);
+			return getString(MMNotebookTopicDef.ID_UpperNotebookTopic);
 		}
 
 	public int getSequenceNum()
 		throws PhoenixException
 	{
-		return getInt(3);
+		return getInt(MMNotebookTopicDef.ID_SequenceNum);
 	}
 
 	public boolean getAvailableForMethodology()
 		throws PhoenixException
 	{
-		return getBooleanField(4);
+		return getBooleanField(MMNotebookTopicDef.ID_AvailableForMethodology);
 	}
 
 	public boolean getAvailableForWbs()
 		throws PhoenixException
 	{
-		return getBooleanField(5);
+		return getBooleanField(MMNotebookTopicDef.ID_AvailableForWbs);
 	}
 
 	public boolean getAvailableForActivity()
 		throws PhoenixException
 	{
-		return getBooleanField(6);
+		return getBooleanField(MMNotebookTopicDef.ID_AvailableForActivity);
 	}
 }

@@ -34,31 +34,31 @@ public class MMResource extends BusinessObject
 	{
 		// Each accessor names a field by its position in MMResourceDef, so these indexes must
 		// track the order of fields in that definition.
-		setIdField(0, resourceId);	
+		setIdField(MMResourceDef.ID_ResourceId, resourceId);	
 	}
 
 	public void setParentResourceId(ObjectId parentResourceId) 
 		throws PhoenixException
 	{
-		setIdField(1, parentResourceId);	
+		setIdField(MMResourceDef.ID_ParentResourceId, parentResourceId);	
 	}
 
 	public void setSequenceNum(int sequenceNum) 
 		throws PhoenixException
 	{
-		setInt(2, sequenceNum);	
+		setInt(MMResourceDef.ID_SequenceNum, sequenceNum);	
 	}
 
 	public void setPrimaryRoleId(ObjectId primaryRoleId) 
 		throws PhoenixException
 	{
-		setIdField(3, primaryRoleId);	
+		setIdField(MMResourceDef.ID_PrimaryRoleId, primaryRoleId);	
 	}
 
 	public void setResourceShortName(String resourceShortName) 
 		throws PhoenixException
 	{
-		setStringField(4, resourceShortName);	
+		setStringField(MMResourceDef.ID_ResourceShortName, resourceShortName);	
 	}
 
 	/**
@@ -68,13 +68,13 @@ public class MMResource extends BusinessObject
 	public void setResourceName(String resourceName) 
 		throws PhoenixException
 	{
-		setStringField(6, resourceName);	
+		setStringField(MMResourceDef.ID_ResourceName, resourceName);	
 	}
 
 	public void setResourceTitleName(String resourceTitleName) 
 		throws PhoenixException
 	{
-		setStringField(8, resourceTitleName);	
+		setStringField(MMResourceDef.ID_ResourceTitleName, resourceTitleName);	
 	}
 
 	public void setResourceType(ResourceType resourceType) 
@@ -86,7 +86,7 @@ public class MMResource extends BusinessObject
 		{
 			// The enum is stored as its string form, and getResourceType parses it back from the
 			// same field.
-			setStringField(9, resourceType.toString());	
+			setStringField(MMResourceDef.ID_ResourceType, resourceType.toString());	
 		}
 		else
 		{
@@ -97,67 +97,67 @@ public class MMResource extends BusinessObject
 	public void setEmailAddress(String emailAddress) 
 		throws PhoenixException
 	{
-		setStringField(11, emailAddress);	
+		setStringField(MMResourceDef.ID_EmailAddress, emailAddress);	
 	}
 
 	public void setEmployeeId(String employeeId) 
 		throws PhoenixException
 	{
-		setStringField(12, employeeId);	
+		setStringField(MMResourceDef.ID_EmployeeId, employeeId);	
 	}
 
 	public void setOfficePhone(String officePhone) 
 		throws PhoenixException
 	{
-		setStringField(13, officePhone);	
+		setStringField(MMResourceDef.ID_OfficePhone, officePhone);	
 	}
 
 	public void setDefaultUnitsPerTime(UnitsPerTime defaultUnitsPerTime) 
 		throws PhoenixException
 	{
-		setUnitsPerTime(14, defaultUnitsPerTime);	
+		setUnitsPerTime(MMResourceDef.ID_DefaultUnitsPerTime, defaultUnitsPerTime);	
 	}
 
 	public void setMaxUnitsPerTime(UnitsPerTime maxUnitsPerTime) 
 		throws PhoenixException
 	{
-		setUnitsPerTime(15, maxUnitsPerTime);	
+		setUnitsPerTime(MMResourceDef.ID_MaxUnitsPerTime, maxUnitsPerTime);	
 	}
 
 	public void setOverTimeAllowedFlag(YesNo overTimeAllowedFlag) 
 		throws PhoenixException
 	{
-		setYesNo(16, overTimeAllowedFlag);	
+		setYesNo(MMResourceDef.ID_OverTimeAllowedFlag, overTimeAllowedFlag);	
 	}
 
 	public void setOvertimeFactor(double overtimeFactor) 
 		throws PhoenixException
 	{
-		setDouble(17, overtimeFactor);	
+		setDouble(MMResourceDef.ID_OvertimeFactor, overtimeFactor);	
 	}
 
 	public void setGuid(String guid) 
 		throws PhoenixException
 	{
-		setStringField(18, guid);	
+		setStringField(MMResourceDef.ID_Guid, guid);	
 	}
 
 	public void setCostQtyType(String costQtyType) 
 		throws PhoenixException
 	{
-		setStringField(19, costQtyType);	
+		setStringField(MMResourceDef.ID_CostQtyType, costQtyType);	
 	}
 
 	public void setCostPerQuantity(Cost costPerQuantity) 
 		throws PhoenixException
 	{
-		setCost(20, costPerQuantity);	
+		setCost(MMResourceDef.ID_CostPerQuantity, costPerQuantity);	
 	}
 
 	public void setResourceNotes(LongString resourceNotes) 
 		throws PhoenixException
 	{
-		setLongString(21, resourceNotes);	
+		setLongString(MMResourceDef.ID_ResourceNotes, resourceNotes);	
 	}
 
 
@@ -165,31 +165,31 @@ public class MMResource extends BusinessObject
 	public ObjectId getResourceId() 
 		throws PhoenixException
 	{
-		return getIdField(0);	
+		return getIdField(MMResourceDef.ID_ResourceId);	
 	}
 
 	public ObjectId getParentResourceId() 
 		throws PhoenixException
 	{
-		return getIdField(1);	
+		return getIdField(MMResourceDef.ID_ParentResourceId);	
 	}
 
 	public int getSequenceNum() 
 		throws PhoenixException
 	{
-		return getInt(2);	
+		return getInt(MMResourceDef.ID_SequenceNum);	
 	}
 
 	public ObjectId getPrimaryRoleId() 
 		throws PhoenixException
 	{
-		return getIdField(3);	
+		return getIdField(MMResourceDef.ID_PrimaryRoleId);	
 	}
 
 	public String getResourceShortName() 
 		throws PhoenixException
 	{
-		return getString(4);	
+		return getString(MMResourceDef.ID_ResourceShortName);	
 	}
 
 	/**
@@ -198,25 +198,25 @@ public class MMResource extends BusinessObject
 	public String getUpperResourceShortName() 
 		throws PhoenixException
 	{
-		return getString(5);	
+		return getString(MMResourceDef.ID_UpperResourceShortName);	
 	}
 
 	public String getResourceName() 
 		throws PhoenixException
 	{
-		return getString(6);	
+		return getString(MMResourceDef.ID_ResourceName);	
 	}
 
 	public String getUpperResourceName() 
 		throws PhoenixException
 	{
-		return getString(7);	
+		return getString(MMResourceDef.ID_UpperResourceName);	
 	}
 
 	public String getResourceTitleName() 
 		throws PhoenixException
 	{
-		return getString(8);	
+		return getString(MMResourceDef.ID_ResourceTitleName);	
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class MMResource extends BusinessObject
 	public ResourceType getResourceType() 
 		throws PhoenixException
 	{
-		String sType = getString(9);
+		String sType = getString(MMResourceDef.ID_ResourceType);
 		return ResourceType.getResourceType(sType);	
 	}
 
@@ -235,72 +235,72 @@ public class MMResource extends BusinessObject
 	public String getDistinctResourceType() 
 		throws PhoenixException
 	{
-		return getString(10);	
+		return getString(MMResourceDef.ID_DistinctResourceType);	
 	}
 
 	public String getEmailAddress() 
 		throws PhoenixException
 	{
-		return getString(11);	
+		return getString(MMResourceDef.ID_EmailAddress);	
 	}
 
 	public String getEmployeeId() 
 		throws PhoenixException
 	{
-		return getString(12);	
+		return getString(MMResourceDef.ID_EmployeeId);	
 	}
 
 	public String getOfficePhone() 
 		throws PhoenixException
 	{
-		return getString(13);	
+		return getString(MMResourceDef.ID_OfficePhone);	
 	}
 
 	public UnitsPerTime getDefaultUnitsPerTime() 
 		throws PhoenixException
 	{
-		return getUnitsPerTime(14);	
+		return getUnitsPerTime(MMResourceDef.ID_DefaultUnitsPerTime);	
 	}
 
 	public UnitsPerTime getMaxUnitsPerTime() 
 		throws PhoenixException
 	{
-		return getUnitsPerTime(15);	
+		return getUnitsPerTime(MMResourceDef.ID_MaxUnitsPerTime);	
 	}
 
 	public YesNo getOverTimeAllowedFlag() 
 		throws PhoenixException
 	{
-		return getYesNo(16);	
+		return getYesNo(MMResourceDef.ID_OverTimeAllowedFlag);	
 	}
 
 	public double getOvertimeFactor() 
 		throws PhoenixException
 	{
-		return getDouble(17);	
+		return getDouble(MMResourceDef.ID_OvertimeFactor);	
 	}
 
 	public String getGuid() 
 		throws PhoenixException
 	{
-		return getString(18);	
+		return getString(MMResourceDef.ID_Guid);	
 	}
 
 	public String getCostQtyType() 
 		throws PhoenixException
 	{
-		return getString(19);	
+		return getString(MMResourceDef.ID_CostQtyType);	
 	}
 
 	public Cost getCostPerQuantity() 
 		throws PhoenixException
 	{
-		return getCost(20);	
+		return getCost(MMResourceDef.ID_CostPerQuantity);	
 	}
 
 	public LongString getResourceNotes() 
 		throws PhoenixException
 	{
-		return getLongString(21);	
+		return getLongString(MMResourceDef.ID_ResourceNotes);	
 	}
 }

@@ -28,7 +28,7 @@ public class MMRoles extends BusinessObject
 	public void setParentRoleId(ObjectId parentRoleId) 
 		throws PhoenixException
 	{
-		setIdField(0, parentRoleId);	
+		setIdField(MMRolesDef.ID_ParentRoleId, parentRoleId);	
 	}
 
 	public void setRoleId(ObjectId roleId) 
@@ -36,32 +36,32 @@ public class MMRoles extends BusinessObject
 	{
 		// The parent role id is index 0 and the role id is index 1, the reverse of MMResource, so
 		// swapping them would mix up the two ids.
-		setIdField(1, roleId);	
+		setIdField(MMRolesDef.ID_RoleId, roleId);	
 	}
 
 	public void setSequenceNum(int sequenceNum) 
 		throws PhoenixException
 	{
-		setInt(2, sequenceNum);	
+		setInt(MMRolesDef.ID_SequenceNum, sequenceNum);	
 	}
 
 	public void setRoleShortName(String roleShortName) 
 		throws PhoenixException
 	{
-		setStringField(3, roleShortName);	
+		setStringField(MMRolesDef.ID_RoleShortName, roleShortName);	
 	}
 
 	public void setRoleName(String roleName) 
 		throws PhoenixException
 	{
 		// Index 4 is skipped because it holds the upper-case short name, which can only be read.
-		setStringField(5, roleName);	
+		setStringField(MMRolesDef.ID_RoleName, roleName);	
 	}
 
 	public void setRoleDescription(LongString roleDescription) 
 		throws PhoenixException
 	{
-		setLongString(7, roleDescription);	
+		setLongString(MMRolesDef.ID_RoleDescription, roleDescription);	
 	}
 
 
@@ -69,49 +69,49 @@ public class MMRoles extends BusinessObject
 	public ObjectId getParentRoleId() 
 		throws PhoenixException
 	{
-		return getIdField(0);	
+		return getIdField(MMRolesDef.ID_ParentRoleId);	
 	}
 
 	public ObjectId getRoleId() 
 		throws PhoenixException
 	{
-		return getIdField(1);	
+		return getIdField(MMRolesDef.ID_RoleId);	
 	}
 
 	public int getSequenceNum() 
 		throws PhoenixException
 	{
-		return getInt(2);	
+		return getInt(MMRolesDef.ID_SequenceNum);	
 	}
 
 	public String getRoleShortName() 
 		throws PhoenixException
 	{
-		return getString(3);	
+		return getString(MMRolesDef.ID_RoleShortName);	
 	}
 
 	public String getUpperRoleShortName() 
 		throws PhoenixException
 	{
-		return getString(4);	
+		return getString(MMRolesDef.ID_UpperRoleShortName);	
 	}
 
 	public String getRoleName() 
 		throws PhoenixException
 	{
-		return getString(5);	
+		return getString(MMRolesDef.ID_RoleName);	
 	}
 
 	public String getUpperRoleName() 
 		throws PhoenixException
 	{
-		return getString(6);	
+		return getString(MMRolesDef.ID_UpperRoleName);	
 	}
 
 	public LongString getRoleDescription() 
 		throws PhoenixException
 	{
-		return getLongString(7);	
+		return getLongString(MMRolesDef.ID_RoleDescription);	
 	}
 
 }

@@ -28,13 +28,13 @@ public class MMWbsNote extends BusinessObject
 	public void setWbsNoteId(ObjectId wbsNoteId) 
 		throws PhoenixException
 	{
-		setIdField(0, wbsNoteId);	
+		setIdField(MMWbsNoteDef.ID_WbsNoteId, wbsNoteId);	
 	}
 
 	public void setMethodologyId(ObjectId methodologyId) 
 		throws PhoenixException
 	{
-		setIdField(1, methodologyId);	
+		setIdField(MMWbsNoteDef.ID_MethodologyId, methodologyId);	
 	}
 
 	/**
@@ -44,31 +44,31 @@ public class MMWbsNote extends BusinessObject
 	public void setMethdologyName(String methdologyName) 
 		throws PhoenixException
 	{
-		setStringField(2, methdologyName);	
+		setStringField(MMWbsNoteDef.ID_MethdologyName, methdologyName);	
 	}
 
 	public void setWbsId(ObjectId wbsId) 
 		throws PhoenixException
 	{
-		setIdField(3, wbsId);	
+		setIdField(MMWbsNoteDef.ID_WbsId, wbsId);	
 	}
 
 	public void setWbsShortName(String wbsShortName) 
 		throws PhoenixException
 	{
-		setStringField(4, wbsShortName);	
+		setStringField(MMWbsNoteDef.ID_WbsShortName, wbsShortName);	
 	}
 
 	public void setWbsName(String wbsName) 
 		throws PhoenixException
 	{
-		setStringField(5, wbsName);	
+		setStringField(MMWbsNoteDef.ID_WbsName, wbsName);	
 	}
 
 	public void setTopicId(ObjectId topicId) 
 		throws PhoenixException
 	{
-		setIdField(6, topicId);	
+		setIdField(MMWbsNoteDef.ID_TopicId, topicId);	
 	}
 
 	/**
@@ -78,19 +78,19 @@ public class MMWbsNote extends BusinessObject
 	public void setNote(LongString note) 
 		throws PhoenixException
 	{
-		setLongString(7, note);	
+		setLongString(MMWbsNoteDef.ID_Note, note);	
 	}
 
 	public void setRawTextNote(LongString rawTextNote) 
 		throws PhoenixException
 	{
-		setLongString(8, rawTextNote);	
+		setLongString(MMWbsNoteDef.ID_RawTextNote, rawTextNote);	
 	}
 
 	public void setTopic(String topic) 
 		throws PhoenixException
 	{
-		setStringField(9, topic);	
+		setStringField(MMWbsNoteDef.ID_Topic, topic);	
 	}
 
 
@@ -98,61 +98,61 @@ public class MMWbsNote extends BusinessObject
 	public ObjectId getWbsNoteId() 
 		throws PhoenixException
 	{
-		return getIdField(0);	
+		return getIdField(MMWbsNoteDef.ID_WbsNoteId);	
 	}
 
 	public ObjectId getMethodologyId() 
 		throws PhoenixException
 	{
-		return getIdField(1);	
+		return getIdField(MMWbsNoteDef.ID_MethodologyId);	
 	}
 
 	public String getMethdologyName() 
 		throws PhoenixException
 	{
-		return getString(2);	
+		return getString(MMWbsNoteDef.ID_MethdologyName);	
 	}
 
 	public ObjectId getWbsId() 
 		throws PhoenixException
 	{
-		return getIdField(3);	
+		return getIdField(MMWbsNoteDef.ID_WbsId);	
 	}
 
 	public String getWbsShortName() 
 		throws PhoenixException
 	{
-		return getString(4);	
+		return getString(MMWbsNoteDef.ID_WbsShortName);	
 	}
 
 	public String getWbsName() 
 		throws PhoenixException
 	{
-		return getString(5);	
+		return getString(MMWbsNoteDef.ID_WbsName);	
 	}
 
 	public ObjectId getTopicId() 
 		throws PhoenixException
 	{
-		return getIdField(6);	
+		return getIdField(MMWbsNoteDef.ID_TopicId);	
 	}
 
 	public LongString getNote() 
 		throws PhoenixException
 	{
-		return getLongString(7);	
+		return getLongString(MMWbsNoteDef.ID_Note);	
 	}
 
 	public LongString getRawTextNote() 
 		throws PhoenixException
 	{
-		return getLongString(8);	
+		return getLongString(MMWbsNoteDef.ID_RawTextNote);	
 	}
 
 	public String getTopic() 
 		throws PhoenixException
 	{
-		return getString(9);	
+		return getString(MMWbsNoteDef.ID_Topic);	
 	}
 
 }

@@ -38,7 +38,7 @@ public class MSPTemplate extends BusinessObject
     public void setMSPTemplateId(ObjectId mSPTemplateId)
         throws PhoenixException
     {
-        setIdField(0, mSPTemplateId);
+        setIdField(MSPTemplateDef.ID_MSPTemplateId, mSPTemplateId);
     }
 
     /** Set MSPTemplate Name.
@@ -47,7 +47,7 @@ public class MSPTemplate extends BusinessObject
     public void setMSPTemplateName(String mSPTemplateName)
         throws PhoenixException
     {
-        setStringField(1, mSPTemplateName);
+        setStringField(MSPTemplateDef.ID_MSPTemplateName, mSPTemplateName);
     }
 
     /** Set ViewData.
@@ -56,7 +56,7 @@ public class MSPTemplate extends BusinessObject
     public void setViewData(LongString viewData)
         throws PhoenixException
     {
-        setLongString(2, viewData);
+        setLongString(MSPTemplateDef.ID_ViewData, viewData);
     }
 
     /** Set MSPTemplateType.
@@ -65,7 +65,7 @@ public class MSPTemplate extends BusinessObject
     public void setMSPTemplateType(String mSPTemplateType)
         throws PhoenixException
     {
-        setStringField(3, mSPTemplateType);
+        setStringField(MSPTemplateDef.ID_MSPTemplateType, mSPTemplateType);
     }
 
     /** Set GroupCalc.
@@ -74,7 +74,7 @@ public class MSPTemplate extends BusinessObject
     public void setGroupCalc(String groupCalc)
         throws PhoenixException
     {
-        setStringField(4, groupCalc);
+        setStringField(MSPTemplateDef.ID_GroupCalc, groupCalc);
     }
 
     /** Set ImportMspId.
@@ -83,7 +83,7 @@ public class MSPTemplate extends BusinessObject
     public void setImportMspId(String importMspId)
         throws PhoenixException
     {
-        setStringField(5, importMspId);
+        setStringField(MSPTemplateDef.ID_ImportMspId, importMspId);
     }
 
     /** Set ImportMspIdTo.
@@ -92,7 +92,7 @@ public class MSPTemplate extends BusinessObject
     public void setImportMspIdTo(String importMspIdTo)
         throws PhoenixException
     {
-        setStringField(6, importMspIdTo);
+        setStringField(MSPTemplateDef.ID_ImportMspIdTo, importMspIdTo);
     }
 
     /** Set ExportActivityId.
@@ -101,7 +101,7 @@ public class MSPTemplate extends BusinessObject
     public void setExportActivityId(String exportActivityId)
         throws PhoenixException
     {
-        setStringField(7, exportActivityId);
+        setStringField(MSPTemplateDef.ID_ExportActivityId, exportActivityId);
     }
 
     /** Set ExportActivityIdTo.
@@ -110,7 +110,7 @@ public class MSPTemplate extends BusinessObject
     public void setExportActivityIdTo(String exportActivityIdTo)
         throws PhoenixException
     {
-        setStringField(8, exportActivityIdTo);
+        setStringField(MSPTemplateDef.ID_ExportActivityIdTo, exportActivityIdTo);
     }
 
     /** Set AllNoteBookTopics.
@@ -119,7 +119,7 @@ public class MSPTemplate extends BusinessObject
     public void setAllNoteBookTopics(String allNoteBookTopics)
         throws PhoenixException
     {
-        setStringField(9, allNoteBookTopics);
+        setStringField(MSPTemplateDef.ID_AllNoteBookTopics, allNoteBookTopics);
     }
 
     /** Set WbsSummarizationLevel.
@@ -128,7 +128,7 @@ public class MSPTemplate extends BusinessObject
     public void setWbsSummarizationLevel(int wbsSummarizationLevel)
         throws PhoenixException
     {
-        setInt(10, wbsSummarizationLevel);
+        setInt(MSPTemplateDef.ID_WbsSummarizationLevel, wbsSummarizationLevel);
     }
 
     /** Set WbsCodeSeparator.
@@ -137,7 +137,7 @@ public class MSPTemplate extends BusinessObject
     public void setWbsCodeSeparator(String wbsCodeSeparator)
         throws PhoenixException
     {
-        setStringField(11, wbsCodeSeparator);
+        setStringField(MSPTemplateDef.ID_WbsCodeSeparator, wbsCodeSeparator);
     }
 
     /** Set ExchangeSumTaksAsWbs.
@@ -146,7 +146,7 @@ public class MSPTemplate extends BusinessObject
     public void setExchangeSumTaksAsWbs(String exchangeSumTaksAsWbs)
         throws PhoenixException
     {
-        setStringField(12, exchangeSumTaksAsWbs);
+        setStringField(MSPTemplateDef.ID_ExchangeSumTaksAsWbs, exchangeSumTaksAsWbs);
     }
 
     /** Set MaxCodeTypeLength.
@@ -155,7 +155,7 @@ public class MSPTemplate extends BusinessObject
     public void setMaxCodeTypeLength(int maxCodeTypeLength)
         throws PhoenixException
     {
-        setInt(13, maxCodeTypeLength);
+        setInt(MSPTemplateDef.ID_MaxCodeTypeLength, maxCodeTypeLength);
     }
 
     /** Set TaskFieldToActivityId.
@@ -164,7 +164,7 @@ public class MSPTemplate extends BusinessObject
     public void setTaskFieldToActivityId(String taskFieldToActivityId)
         throws PhoenixException
     {
-        setStringField(14, taskFieldToActivityId);
+        setStringField(MSPTemplateDef.ID_TaskFieldToActivityId, taskFieldToActivityId);
     }
 
     /** Set SummaryTaskFieldToWbsCode.
@@ -173,7 +173,7 @@ public class MSPTemplate extends BusinessObject
     public void setSummaryTaskFieldToWbsCode(String summaryTaskFieldToWbsCode)
         throws PhoenixException
     {
-        setStringField(15, summaryTaskFieldToWbsCode);
+        setStringField(MSPTemplateDef.ID_SummaryTaskFieldToWbsCode, summaryTaskFieldToWbsCode);
     }
 
     /** Set ResourceFieldToResourceId.
@@ -182,7 +182,7 @@ public class MSPTemplate extends BusinessObject
     public void setResourceFieldToResourceId(String resourceFieldToResourceId)
         throws PhoenixException
     {
-        setStringField(16, resourceFieldToResourceId);
+        setStringField(MSPTemplateDef.ID_ResourceFieldToResourceId, resourceFieldToResourceId);
     }
 
     /** Set MatchingResourceImportAction.
@@ -191,7 +191,7 @@ public class MSPTemplate extends BusinessObject
     public void setMatchingResourceImportAction(int matchingResourceImportAction)
         throws PhoenixException
     {
-        setInt(17, matchingResourceImportAction);
+        setInt(MSPTemplateDef.ID_MatchingResourceImportAction, matchingResourceImportAction);
     }
 
     /** Set ImportNewResources.
@@ -200,7 +200,7 @@ public class MSPTemplate extends BusinessObject
     public void setImportNewResources(String importNewResources)
         throws PhoenixException
     {
-        setStringField(18, importNewResources);
+        setStringField(MSPTemplateDef.ID_ImportNewResources, importNewResources);
     }
 
     /** Set BaselineForPlannedData.
@@ -209,7 +209,7 @@ public class MSPTemplate extends BusinessObject
     public void setBaselineForPlannedData(int baselineForPlannedData)
         throws PhoenixException
     {
-        setInt(19, baselineForPlannedData);
+        setInt(MSPTemplateDef.ID_BaselineForPlannedData, baselineForPlannedData);
     }
 
     /** Set ImportFixedCostAsExpense.
@@ -218,7 +218,7 @@ public class MSPTemplate extends BusinessObject
     public void setImportFixedCostAsExpense(String importFixedCostAsExpense)
         throws PhoenixException
     {
-        setStringField(20, importFixedCostAsExpense);
+        setStringField(MSPTemplateDef.ID_ImportFixedCostAsExpense, importFixedCostAsExpense);
     }
 
     /** Set ImportMilestoneAssignmentsAsExpenses.
@@ -227,7 +227,7 @@ public class MSPTemplate extends BusinessObject
     public void setImportMilestoneAssignmentsAsExpenses(String importMilestoneAssignmentsAsExpenses)
         throws PhoenixException
     {
-        setStringField(21, importMilestoneAssignmentsAsExpenses);
+        setStringField(MSPTemplateDef.ID_ImportMilestoneAssignmentsAsExpenses, importMilestoneAssignmentsAsExpenses);
     }
 
     /** Set ParentResourceId.
@@ -236,7 +236,7 @@ public class MSPTemplate extends BusinessObject
     public void setParentResourceId(int parentResourceId)
         throws PhoenixException
     {
-        setInt(22, parentResourceId);
+        setInt(MSPTemplateDef.ID_ParentResourceId, parentResourceId);
     }
 
     /** Set CurrencyId.
@@ -245,7 +245,7 @@ public class MSPTemplate extends BusinessObject
     public void setCurrencyId(int currencyId)
         throws PhoenixException
     {
-        setInt(23, currencyId);
+        setInt(MSPTemplateDef.ID_CurrencyId, currencyId);
     }
 
     /** Set SummaryTaskToWbsSummary.
@@ -254,7 +254,7 @@ public class MSPTemplate extends BusinessObject
     public void setSummaryTaskToWbsSummary(String summaryTaskToWbsSummary)
         throws PhoenixException
     {
-        setStringField(24, summaryTaskToWbsSummary);
+        setStringField(MSPTemplateDef.ID_SummaryTaskToWbsSummary, summaryTaskToWbsSummary);
     }
 
     /** Set ScheduleAfterImport.
@@ -263,7 +263,7 @@ public class MSPTemplate extends BusinessObject
     public void setScheduleAfterImport(String scheduleAfterImport)
         throws PhoenixException
     {
-        setStringField(25, scheduleAfterImport);
+        setStringField(MSPTemplateDef.ID_ScheduleAfterImport, scheduleAfterImport);
     }
 
     /** Set SummarizeAfterImport.
@@ -272,7 +272,7 @@ public class MSPTemplate extends BusinessObject
     public void setSummarizeAfterImport(String summarizeAfterImport)
         throws PhoenixException
     {
-        setStringField(26, summarizeAfterImport);
+        setStringField(MSPTemplateDef.ID_SummarizeAfterImport, summarizeAfterImport);
     }
 
     /** Set NoteMapProject.
@@ -281,7 +281,7 @@ public class MSPTemplate extends BusinessObject
     public void setNoteMapProject(String noteMapProject)
         throws PhoenixException
     {
-        setStringField(27, noteMapProject);
+        setStringField(MSPTemplateDef.ID_NoteMapProject, noteMapProject);
     }
 
     /** Set NoteMapWbs.
@@ -290,7 +290,7 @@ public class MSPTemplate extends BusinessObject
     public void setNoteMapWbs(String noteMapWbs)
         throws PhoenixException
     {
-        setStringField(28, noteMapWbs);
+        setStringField(MSPTemplateDef.ID_NoteMapWbs, noteMapWbs);
     }
 
     /** Set NoteMapActivity.
@@ -299,7 +299,7 @@ public class MSPTemplate extends BusinessObject
     public void setNoteMapActivity(String noteMapActivity)
         throws PhoenixException
     {
-        setStringField(29, noteMapActivity);
+        setStringField(MSPTemplateDef.ID_NoteMapActivity, noteMapActivity);
     }
 
     /** Set UdfMapAssignmentNotes.
@@ -308,7 +308,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapAssignmentNotes(String udfMapAssignmentNotes)
         throws PhoenixException
     {
-        setStringField(30, udfMapAssignmentNotes);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNotes, udfMapAssignmentNotes);
     }
 
     /** Set UdfMapTaskId.
@@ -317,7 +317,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapTaskId(String udfMapTaskId)
         throws PhoenixException
     {
-        setStringField(31, udfMapTaskId);
+        setStringField(MSPTemplateDef.ID_UdfMapTaskId, udfMapTaskId);
     }
 
     /** Set UdfMapProjectTitle.
@@ -326,7 +326,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapProjectTitle(String udfMapProjectTitle)
         throws PhoenixException
     {
-        setStringField(32, udfMapProjectTitle);
+        setStringField(MSPTemplateDef.ID_UdfMapProjectTitle, udfMapProjectTitle);
     }
 
     /** Set UdfMapProjectSubject.
@@ -335,7 +335,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapProjectSubject(String udfMapProjectSubject)
         throws PhoenixException
     {
-        setStringField(33, udfMapProjectSubject);
+        setStringField(MSPTemplateDef.ID_UdfMapProjectSubject, udfMapProjectSubject);
     }
 
     /** Set UdfMapProjectAuthor.
@@ -344,7 +344,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapProjectAuthor(String udfMapProjectAuthor)
         throws PhoenixException
     {
-        setStringField(34, udfMapProjectAuthor);
+        setStringField(MSPTemplateDef.ID_UdfMapProjectAuthor, udfMapProjectAuthor);
     }
 
     /** Set UdfMapProjectManager.
@@ -353,7 +353,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapProjectManager(String udfMapProjectManager)
         throws PhoenixException
     {
-        setStringField(35, udfMapProjectManager);
+        setStringField(MSPTemplateDef.ID_UdfMapProjectManager, udfMapProjectManager);
     }
 
     /** Set UdfMapProjectCompany.
@@ -362,7 +362,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapProjectCompany(String udfMapProjectCompany)
         throws PhoenixException
     {
-        setStringField(36, udfMapProjectCompany);
+        setStringField(MSPTemplateDef.ID_UdfMapProjectCompany, udfMapProjectCompany);
     }
 
     /** Set UdfMapProjectCategory.
@@ -371,7 +371,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapProjectCategory(String udfMapProjectCategory)
         throws PhoenixException
     {
-        setStringField(37, udfMapProjectCategory);
+        setStringField(MSPTemplateDef.ID_UdfMapProjectCategory, udfMapProjectCategory);
     }
 
     /** Set UdfMapProjectKeywords.
@@ -380,7 +380,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapProjectKeywords(String udfMapProjectKeywords)
         throws PhoenixException
     {
-        setStringField(38, udfMapProjectKeywords);
+        setStringField(MSPTemplateDef.ID_UdfMapProjectKeywords, udfMapProjectKeywords);
     }
 
     /** Set UdfMapResourceText1.
@@ -389,7 +389,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText1(String udfMapResourceText1)
         throws PhoenixException
     {
-        setStringField(39, udfMapResourceText1);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText1, udfMapResourceText1);
     }
 
     /** Set UdfMapResourceText2.
@@ -398,7 +398,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText2(String udfMapResourceText2)
         throws PhoenixException
     {
-        setStringField(40, udfMapResourceText2);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText2, udfMapResourceText2);
     }
 
     /** Set UdfMapResourceText3.
@@ -407,7 +407,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText3(String udfMapResourceText3)
         throws PhoenixException
     {
-        setStringField(41, udfMapResourceText3);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText3, udfMapResourceText3);
     }
 
     /** Set UdfMapResourceText4.
@@ -416,7 +416,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText4(String udfMapResourceText4)
         throws PhoenixException
     {
-        setStringField(42, udfMapResourceText4);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText4, udfMapResourceText4);
     }
 
     /** Set UdfMapResourceText5.
@@ -425,7 +425,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText5(String udfMapResourceText5)
         throws PhoenixException
     {
-        setStringField(43, udfMapResourceText5);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText5, udfMapResourceText5);
     }
 
     /** Set UdfMapResourceText6.
@@ -434,7 +434,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText6(String udfMapResourceText6)
         throws PhoenixException
     {
-        setStringField(44, udfMapResourceText6);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText6, udfMapResourceText6);
     }
 
     /** Set UdfMapResourceText7.
@@ -443,7 +443,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText7(String udfMapResourceText7)
         throws PhoenixException
     {
-        setStringField(45, udfMapResourceText7);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText7, udfMapResourceText7);
     }
 
     /** Set UdfMapResourceText8.
@@ -452,7 +452,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText8(String udfMapResourceText8)
         throws PhoenixException
     {
-        setStringField(46, udfMapResourceText8);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText8, udfMapResourceText8);
     }
 
     /** Set UdfMapResourceText9.
@@ -461,7 +461,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText9(String udfMapResourceText9)
         throws PhoenixException
     {
-        setStringField(47, udfMapResourceText9);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText9, udfMapResourceText9);
     }
 
     /** Set UdfMapResourceText10.
@@ -470,7 +470,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText10(String udfMapResourceText10)
         throws PhoenixException
     {
-        setStringField(48, udfMapResourceText10);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText10, udfMapResourceText10);
     }
 
     /** Set UdfMapResourceText11.
@@ -479,7 +479,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText11(String udfMapResourceText11)
         throws PhoenixException
     {
-        setStringField(49, udfMapResourceText11);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText11, udfMapResourceText11);
     }
 
     /** Set UdfMapResourceText12.
@@ -488,7 +488,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText12(String udfMapResourceText12)
         throws PhoenixException
     {
-        setStringField(50, udfMapResourceText12);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText12, udfMapResourceText12);
     }
 
     /** Set UdfMapResourceText13.
@@ -497,7 +497,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText13(String udfMapResourceText13)
         throws PhoenixException
     {
-        setStringField(51, udfMapResourceText13);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText13, udfMapResourceText13);
     }
 
     /** Set UdfMapResourceText14.
@@ -506,7 +506,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText14(String udfMapResourceText14)
         throws PhoenixException
     {
-        setStringField(52, udfMapResourceText14);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText14, udfMapResourceText14);
     }
 
     /** Set UdfMapResourceText15.
@@ -515,7 +515,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText15(String udfMapResourceText15)
         throws PhoenixException
     {
-        setStringField(53, udfMapResourceText15);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText15, udfMapResourceText15);
     }
 
     /** Set UdfMapResourceText16.
@@ -524,7 +524,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText16(String udfMapResourceText16)
         throws PhoenixException
     {
-        setStringField(54, udfMapResourceText16);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText16, udfMapResourceText16);
     }
 
     /** Set UdfMapResourceText17.
@@ -533,7 +533,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText17(String udfMapResourceText17)
         throws PhoenixException
     {
-        setStringField(55, udfMapResourceText17);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText17, udfMapResourceText17);
     }
 
     /** Set UdfMapResourceText18.
@@ -542,7 +542,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText18(String udfMapResourceText18)
         throws PhoenixException
     {
-        setStringField(56, udfMapResourceText18);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText18, udfMapResourceText18);
     }
 
     /** Set UdfMapResourceText19.
@@ -551,7 +551,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText19(String udfMapResourceText19)
         throws PhoenixException
     {
-        setStringField(57, udfMapResourceText19);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText19, udfMapResourceText19);
     }
 
     /** Set UdfMapResourceText20.
@@ -560,7 +560,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText20(String udfMapResourceText20)
         throws PhoenixException
     {
-        setStringField(58, udfMapResourceText20);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText20, udfMapResourceText20);
     }
 
     /** Set UdfMapResourceText21.
@@ -569,7 +569,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText21(String udfMapResourceText21)
         throws PhoenixException
     {
-        setStringField(59, udfMapResourceText21);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText21, udfMapResourceText21);
     }
 
     /** Set UdfMapResourceText22.
@@ -578,7 +578,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText22(String udfMapResourceText22)
         throws PhoenixException
     {
-        setStringField(60, udfMapResourceText22);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText22, udfMapResourceText22);
     }
 
     /** Set UdfMapResourceText23.
@@ -587,7 +587,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText23(String udfMapResourceText23)
         throws PhoenixException
     {
-        setStringField(61, udfMapResourceText23);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText23, udfMapResourceText23);
     }
 
     /** Set UdfMapResourceText24.
@@ -596,7 +596,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText24(String udfMapResourceText24)
         throws PhoenixException
     {
-        setStringField(62, udfMapResourceText24);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText24, udfMapResourceText24);
     }
 
     /** Set UdfMapResourceText25.
@@ -605,7 +605,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText25(String udfMapResourceText25)
         throws PhoenixException
     {
-        setStringField(63, udfMapResourceText25);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText25, udfMapResourceText25);
     }
 
     /** Set UdfMapResourceText26.
@@ -614,7 +614,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText26(String udfMapResourceText26)
         throws PhoenixException
     {
-        setStringField(64, udfMapResourceText26);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText26, udfMapResourceText26);
     }
 
     /** Set UdfMapResourceText27.
@@ -623,7 +623,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText27(String udfMapResourceText27)
         throws PhoenixException
     {
-        setStringField(65, udfMapResourceText27);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText27, udfMapResourceText27);
     }
 
     /** Set UdfMapResourceText28.
@@ -632,7 +632,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText28(String udfMapResourceText28)
         throws PhoenixException
     {
-        setStringField(66, udfMapResourceText28);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText28, udfMapResourceText28);
     }
 
     /** Set UdfMapResourceText29.
@@ -641,7 +641,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText29(String udfMapResourceText29)
         throws PhoenixException
     {
-        setStringField(67, udfMapResourceText29);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText29, udfMapResourceText29);
     }
 
     /** Set UdfMapResourceText30.
@@ -650,7 +650,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceText30(String udfMapResourceText30)
         throws PhoenixException
     {
-        setStringField(68, udfMapResourceText30);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceText30, udfMapResourceText30);
     }
 
     /** Set UdfMapResourceNumber1.
@@ -659,7 +659,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber1(String udfMapResourceNumber1)
         throws PhoenixException
     {
-        setStringField(69, udfMapResourceNumber1);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber1, udfMapResourceNumber1);
     }
 
     /** Set UdfMapResourceNumber2.
@@ -668,7 +668,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber2(String udfMapResourceNumber2)
         throws PhoenixException
     {
-        setStringField(70, udfMapResourceNumber2);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber2, udfMapResourceNumber2);
     }
 
     /** Set UdfMapResourceNumber3.
@@ -677,7 +677,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber3(String udfMapResourceNumber3)
         throws PhoenixException
     {
-        setStringField(71, udfMapResourceNumber3);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber3, udfMapResourceNumber3);
     }
 
     /** Set UdfMapResourceNumber4.
@@ -686,7 +686,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber4(String udfMapResourceNumber4)
         throws PhoenixException
     {
-        setStringField(72, udfMapResourceNumber4);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber4, udfMapResourceNumber4);
     }
 
     /** Set UdfMapResourceNumber5.
@@ -695,7 +695,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber5(String udfMapResourceNumber5)
         throws PhoenixException
     {
-        setStringField(73, udfMapResourceNumber5);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber5, udfMapResourceNumber5);
     }
 
     /** Set UdfMapResourceNumber6.
@@ -704,7 +704,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber6(String udfMapResourceNumber6)
         throws PhoenixException
     {
-        setStringField(74, udfMapResourceNumber6);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber6, udfMapResourceNumber6);
     }
 
     /** Set UdfMapResourceNumber7.
@@ -713,7 +713,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber7(String udfMapResourceNumber7)
         throws PhoenixException
     {
-        setStringField(75, udfMapResourceNumber7);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber7, udfMapResourceNumber7);
     }
 
     /** Set UdfMapResourceNumber8.
@@ -722,7 +722,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber8(String udfMapResourceNumber8)
         throws PhoenixException
     {
-        setStringField(76, udfMapResourceNumber8);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber8, udfMapResourceNumber8);
     }
 
     /** Set UdfMapResourceNumber9.
@@ -731,7 +731,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber9(String udfMapResourceNumber9)
         throws PhoenixException
     {
-        setStringField(77, udfMapResourceNumber9);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber9, udfMapResourceNumber9);
     }
 
     /** Set UdfMapResourceNumber10.
@@ -740,7 +740,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber10(String udfMapResourceNumber10)
         throws PhoenixException
     {
-        setStringField(78, udfMapResourceNumber10);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber10, udfMapResourceNumber10);
     }
 
     /** Set UdfMapResourceNumber11.
@@ -749,7 +749,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber11(String udfMapResourceNumber11)
         throws PhoenixException
     {
-        setStringField(79, udfMapResourceNumber11);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber11, udfMapResourceNumber11);
     }
 
     /** Set UdfMapResourceNumber12.
@@ -758,7 +758,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber12(String udfMapResourceNumber12)
         throws PhoenixException
     {
-        setStringField(80, udfMapResourceNumber12);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber12, udfMapResourceNumber12);
     }
 
     /** Set UdfMapResourceNumber13.
@@ -767,7 +767,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber13(String udfMapResourceNumber13)
         throws PhoenixException
     {
-        setStringField(81, udfMapResourceNumber13);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber13, udfMapResourceNumber13);
     }
 
     /** Set UdfMapResourceNumber14.
@@ -776,7 +776,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber14(String udfMapResourceNumber14)
         throws PhoenixException
     {
-        setStringField(82, udfMapResourceNumber14);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber14, udfMapResourceNumber14);
     }
 
     /** Set UdfMapResourceNumber15.
@@ -785,7 +785,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber15(String udfMapResourceNumber15)
         throws PhoenixException
     {
-        setStringField(83, udfMapResourceNumber15);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber15, udfMapResourceNumber15);
     }
 
     /** Set UdfMapResourceNumber16.
@@ -794,7 +794,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber16(String udfMapResourceNumber16)
         throws PhoenixException
     {
-        setStringField(84, udfMapResourceNumber16);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber16, udfMapResourceNumber16);
     }
 
     /** Set UdfMapResourceNumber17.
@@ -803,7 +803,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber17(String udfMapResourceNumber17)
         throws PhoenixException
     {
-        setStringField(85, udfMapResourceNumber17);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber17, udfMapResourceNumber17);
     }
 
     /** Set UdfMapResourceNumber18.
@@ -812,7 +812,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber18(String udfMapResourceNumber18)
         throws PhoenixException
     {
-        setStringField(86, udfMapResourceNumber18);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber18, udfMapResourceNumber18);
     }
 
     /** Set UdfMapResourceNumber19.
@@ -821,7 +821,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber19(String udfMapResourceNumber19)
         throws PhoenixException
     {
-        setStringField(87, udfMapResourceNumber19);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber19, udfMapResourceNumber19);
     }
 
     /** Set UdfMapResourceNumber20.
@@ -830,7 +830,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceNumber20(String udfMapResourceNumber20)
         throws PhoenixException
     {
-        setStringField(88, udfMapResourceNumber20);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceNumber20, udfMapResourceNumber20);
     }
 
     /** Set UdfMapResourceFlag1.
@@ -839,7 +839,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag1(String udfMapResourceFlag1)
         throws PhoenixException
     {
-        setStringField(89, udfMapResourceFlag1);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag1, udfMapResourceFlag1);
     }
 
     /** Set UdfMapResourceFlag2.
@@ -848,7 +848,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag2(String udfMapResourceFlag2)
         throws PhoenixException
     {
-        setStringField(90, udfMapResourceFlag2);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag2, udfMapResourceFlag2);
     }
 
     /** Set UdfMapResourceFlag3.
@@ -857,7 +857,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag3(String udfMapResourceFlag3)
         throws PhoenixException
     {
-        setStringField(91, udfMapResourceFlag3);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag3, udfMapResourceFlag3);
     }
 
     /** Set UdfMapResourceFlag4.
@@ -866,7 +866,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag4(String udfMapResourceFlag4)
         throws PhoenixException
     {
-        setStringField(92, udfMapResourceFlag4);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag4, udfMapResourceFlag4);
     }
 
     /** Set UdfMapResourceFlag5.
@@ -875,7 +875,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag5(String udfMapResourceFlag5)
         throws PhoenixException
     {
-        setStringField(93, udfMapResourceFlag5);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag5, udfMapResourceFlag5);
     }
 
     /** Set UdfMapResourceFlag6.
@@ -884,7 +884,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag6(String udfMapResourceFlag6)
         throws PhoenixException
     {
-        setStringField(94, udfMapResourceFlag6);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag6, udfMapResourceFlag6);
     }
 
     /** Set UdfMapResourceFlag7.
@@ -893,7 +893,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag7(String udfMapResourceFlag7)
         throws PhoenixException
     {
-        setStringField(95, udfMapResourceFlag7);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag7, udfMapResourceFlag7);
     }
 
     /** Set UdfMapResourceFlag8.
@@ -902,7 +902,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag8(String udfMapResourceFlag8)
         throws PhoenixException
     {
-        setStringField(96, udfMapResourceFlag8);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag8, udfMapResourceFlag8);
     }
 
     /** Set UdfMapResourceFlag9.
@@ -911,7 +911,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag9(String udfMapResourceFlag9)
         throws PhoenixException
     {
-        setStringField(97, udfMapResourceFlag9);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag9, udfMapResourceFlag9);
     }
 
     /** Set UdfMapResourceFlag10.
@@ -920,7 +920,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag10(String udfMapResourceFlag10)
         throws PhoenixException
     {
-        setStringField(98, udfMapResourceFlag10);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag10, udfMapResourceFlag10);
     }
 
     /** Set UdfMapResourceFlag11.
@@ -929,7 +929,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag11(String udfMapResourceFlag11)
         throws PhoenixException
     {
-        setStringField(99, udfMapResourceFlag11);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag11, udfMapResourceFlag11);
     }
 
     /** Set UdfMapResourceFlag12.
@@ -938,7 +938,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag12(String udfMapResourceFlag12)
         throws PhoenixException
     {
-        setStringField(100, udfMapResourceFlag12);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag12, udfMapResourceFlag12);
     }
 
     /** Set UdfMapResourceFlag13.
@@ -947,7 +947,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag13(String udfMapResourceFlag13)
         throws PhoenixException
     {
-        setStringField(101, udfMapResourceFlag13);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag13, udfMapResourceFlag13);
     }
 
     /** Set UdfMapResourceFlag14.
@@ -956,7 +956,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag14(String udfMapResourceFlag14)
         throws PhoenixException
     {
-        setStringField(102, udfMapResourceFlag14);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag14, udfMapResourceFlag14);
     }
 
     /** Set UdfMapResourceFlag15.
@@ -965,7 +965,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag15(String udfMapResourceFlag15)
         throws PhoenixException
     {
-        setStringField(103, udfMapResourceFlag15);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag15, udfMapResourceFlag15);
     }
 
     /** Set UdfMapResourceFlag16.
@@ -974,7 +974,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag16(String udfMapResourceFlag16)
         throws PhoenixException
     {
-        setStringField(104, udfMapResourceFlag16);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag16, udfMapResourceFlag16);
     }
 
     /** Set UdfMapResourceFlag17.
@@ -983,7 +983,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag17(String udfMapResourceFlag17)
         throws PhoenixException
     {
-        setStringField(105, udfMapResourceFlag17);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag17, udfMapResourceFlag17);
     }
 
     /** Set UdfMapResourceFlag18.
@@ -992,7 +992,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag18(String udfMapResourceFlag18)
         throws PhoenixException
     {
-        setStringField(106, udfMapResourceFlag18);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag18, udfMapResourceFlag18);
     }
 
     /** Set UdfMapResourceFlag19.
@@ -1001,7 +1001,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag19(String udfMapResourceFlag19)
         throws PhoenixException
     {
-        setStringField(107, udfMapResourceFlag19);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag19, udfMapResourceFlag19);
     }
 
     /** Set UdfMapResourceFlag20.
@@ -1010,7 +1010,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFlag20(String udfMapResourceFlag20)
         throws PhoenixException
     {
-        setStringField(108, udfMapResourceFlag20);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFlag20, udfMapResourceFlag20);
     }
 
     /** Set UdfMapResourceStart1.
@@ -1019,7 +1019,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart1(String udfMapResourceStart1)
         throws PhoenixException
     {
-        setStringField(109, udfMapResourceStart1);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart1, udfMapResourceStart1);
     }
 
     /** Set UdfMapResourceStart2.
@@ -1028,7 +1028,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart2(String udfMapResourceStart2)
         throws PhoenixException
     {
-        setStringField(110, udfMapResourceStart2);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart2, udfMapResourceStart2);
     }
 
     /** Set UdfMapResourceStart3.
@@ -1037,7 +1037,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart3(String udfMapResourceStart3)
         throws PhoenixException
     {
-        setStringField(111, udfMapResourceStart3);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart3, udfMapResourceStart3);
     }
 
     /** Set UdfMapResourceStart4.
@@ -1046,7 +1046,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart4(String udfMapResourceStart4)
         throws PhoenixException
     {
-        setStringField(112, udfMapResourceStart4);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart4, udfMapResourceStart4);
     }
 
     /** Set UdfMapResourceStart5.
@@ -1055,7 +1055,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart5(String udfMapResourceStart5)
         throws PhoenixException
     {
-        setStringField(113, udfMapResourceStart5);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart5, udfMapResourceStart5);
     }
 
     /** Set UdfMapResourceStart6.
@@ -1064,7 +1064,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart6(String udfMapResourceStart6)
         throws PhoenixException
     {
-        setStringField(114, udfMapResourceStart6);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart6, udfMapResourceStart6);
     }
 
     /** Set UdfMapResourceStart7.
@@ -1073,7 +1073,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart7(String udfMapResourceStart7)
         throws PhoenixException
     {
-        setStringField(115, udfMapResourceStart7);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart7, udfMapResourceStart7);
     }
 
     /** Set UdfMapResourceStart8.
@@ -1082,7 +1082,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart8(String udfMapResourceStart8)
         throws PhoenixException
     {
-        setStringField(116, udfMapResourceStart8);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart8, udfMapResourceStart8);
     }
 
     /** Set UdfMapResourceStart9.
@@ -1091,7 +1091,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart9(String udfMapResourceStart9)
         throws PhoenixException
     {
-        setStringField(117, udfMapResourceStart9);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart9, udfMapResourceStart9);
     }
 
     /** Set UdfMapResourceStart10.
@@ -1100,7 +1100,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceStart10(String udfMapResourceStart10)
         throws PhoenixException
     {
-        setStringField(118, udfMapResourceStart10);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceStart10, udfMapResourceStart10);
     }
 
     /** Set UdfMapResourceFinish1.
@@ -1109,7 +1109,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish1(String udfMapResourceFinish1)
         throws PhoenixException
     {
-        setStringField(119, udfMapResourceFinish1);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish1, udfMapResourceFinish1);
     }
 
     /** Set UdfMapResourceFinish2.
@@ -1118,7 +1118,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish2(String udfMapResourceFinish2)
         throws PhoenixException
     {
-        setStringField(120, udfMapResourceFinish2);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish2, udfMapResourceFinish2);
     }
 
     /** Set UdfMapResourceFinish3.
@@ -1127,7 +1127,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish3(String udfMapResourceFinish3)
         throws PhoenixException
     {
-        setStringField(121, udfMapResourceFinish3);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish3, udfMapResourceFinish3);
     }
 
     /** Set UdfMapResourceFinish4.
@@ -1136,7 +1136,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish4(String udfMapResourceFinish4)
         throws PhoenixException
     {
-        setStringField(122, udfMapResourceFinish4);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish4, udfMapResourceFinish4);
     }
 
     /** Set UdfMapResourceFinish5.
@@ -1145,7 +1145,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish5(String udfMapResourceFinish5)
         throws PhoenixException
     {
-        setStringField(123, udfMapResourceFinish5);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish5, udfMapResourceFinish5);
     }
 
     /** Set UdfMapResourceFinish6.
@@ -1154,7 +1154,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish6(String udfMapResourceFinish6)
         throws PhoenixException
     {
-        setStringField(124, udfMapResourceFinish6);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish6, udfMapResourceFinish6);
     }
 
     /** Set UdfMapResourceFinish7.
@@ -1163,7 +1163,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish7(String udfMapResourceFinish7)
         throws PhoenixException
     {
-        setStringField(125, udfMapResourceFinish7);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish7, udfMapResourceFinish7);
     }
 
     /** Set UdfMapResourceFinish8.
@@ -1172,7 +1172,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish8(String udfMapResourceFinish8)
         throws PhoenixException
     {
-        setStringField(126, udfMapResourceFinish8);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish8, udfMapResourceFinish8);
     }
 
     /** Set UdfMapResourceFinish9.
@@ -1181,7 +1181,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish9(String udfMapResourceFinish9)
         throws PhoenixException
     {
-        setStringField(127, udfMapResourceFinish9);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish9, udfMapResourceFinish9);
     }
 
     /** Set UdfMapResourceFinish10.
@@ -1190,7 +1190,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceFinish10(String udfMapResourceFinish10)
         throws PhoenixException
     {
-        setStringField(128, udfMapResourceFinish10);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceFinish10, udfMapResourceFinish10);
     }
 
     /** Set UdfMapResourceCost1.
@@ -1199,7 +1199,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost1(String udfMapResourceCost1)
         throws PhoenixException
     {
-        setStringField(129, udfMapResourceCost1);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost1, udfMapResourceCost1);
     }
 
     /** Set UdfMapResourceCost2.
@@ -1208,7 +1208,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost2(String udfMapResourceCost2)
         throws PhoenixException
     {
-        setStringField(130, udfMapResourceCost2);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost2, udfMapResourceCost2);
     }
 
     /** Set UdfMapResourceCost3.
@@ -1217,7 +1217,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost3(String udfMapResourceCost3)
         throws PhoenixException
     {
-        setStringField(131, udfMapResourceCost3);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost3, udfMapResourceCost3);
     }
 
     /** Set UdfMapResourceCost4.
@@ -1226,7 +1226,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost4(String udfMapResourceCost4)
         throws PhoenixException
     {
-        setStringField(132, udfMapResourceCost4);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost4, udfMapResourceCost4);
     }
 
     /** Set UdfMapResourceCost5.
@@ -1235,7 +1235,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost5(String udfMapResourceCost5)
         throws PhoenixException
     {
-        setStringField(133, udfMapResourceCost5);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost5, udfMapResourceCost5);
     }
 
     /** Set UdfMapResourceCost6.
@@ -1244,7 +1244,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost6(String udfMapResourceCost6)
         throws PhoenixException
     {
-        setStringField(134, udfMapResourceCost6);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost6, udfMapResourceCost6);
     }
 
     /** Set UdfMapResourceCost7.
@@ -1253,7 +1253,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost7(String udfMapResourceCost7)
         throws PhoenixException
     {
-        setStringField(135, udfMapResourceCost7);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost7, udfMapResourceCost7);
     }
 
     /** Set UdfMapResourceCost8.
@@ -1262,7 +1262,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost8(String udfMapResourceCost8)
         throws PhoenixException
     {
-        setStringField(136, udfMapResourceCost8);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost8, udfMapResourceCost8);
     }
 
     /** Set UdfMapResourceCost9.
@@ -1271,7 +1271,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost9(String udfMapResourceCost9)
         throws PhoenixException
     {
-        setStringField(137, udfMapResourceCost9);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost9, udfMapResourceCost9);
     }
 
     /** Set UdfMapResourceCost10.
@@ -1280,7 +1280,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceCost10(String udfMapResourceCost10)
         throws PhoenixException
     {
-        setStringField(138, udfMapResourceCost10);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceCost10, udfMapResourceCost10);
     }
 
     /** Set UdfMapResourceDate1.
@@ -1289,7 +1289,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate1(String udfMapResourceDate1)
         throws PhoenixException
     {
-        setStringField(139, udfMapResourceDate1);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate1, udfMapResourceDate1);
     }
 
     /** Set UdfMapResourceDate2.
@@ -1298,7 +1298,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate2(String udfMapResourceDate2)
         throws PhoenixException
     {
-        setStringField(140, udfMapResourceDate2);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate2, udfMapResourceDate2);
     }
 
     /** Set UdfMapResourceDate3.
@@ -1307,7 +1307,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate3(String udfMapResourceDate3)
         throws PhoenixException
     {
-        setStringField(141, udfMapResourceDate3);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate3, udfMapResourceDate3);
     }
 
     /** Set UdfMapResourceDate4.
@@ -1316,7 +1316,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate4(String udfMapResourceDate4)
         throws PhoenixException
     {
-        setStringField(142, udfMapResourceDate4);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate4, udfMapResourceDate4);
     }
 
     /** Set UdfMapResourceDate5.
@@ -1325,7 +1325,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate5(String udfMapResourceDate5)
         throws PhoenixException
     {
-        setStringField(143, udfMapResourceDate5);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate5, udfMapResourceDate5);
     }
 
     /** Set UdfMapResourceDate6.
@@ -1334,7 +1334,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate6(String udfMapResourceDate6)
         throws PhoenixException
     {
-        setStringField(144, udfMapResourceDate6);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate6, udfMapResourceDate6);
     }
 
     /** Set UdfMapResourceDate7.
@@ -1343,7 +1343,7 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate7(String udfMapResourceDate7)
         throws PhoenixException
     {
-        setStringField(145, udfMapResourceDate7);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate7, udfMapResourceDate7);
     }
 
     /** Set UdfMapResourceDate8.
@@ -1352,193 +1352,193 @@ public class MSPTemplate extends BusinessObject
     public void setUdfMapResourceDate8(String udfMapResourceDate8)
         throws PhoenixException
     {
-        setStringField(146, udfMapResourceDate8);
+        setStringField(MSPTemplateDef.ID_UdfMapResourceDate8, udfMapResourceDate8);
     }
 
   public void setUdfMapResourceDate9(String udfMapResourceDate9)
     throws PhoenixException
   {
-    setStringField(147, udfMapResourceDate9);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDate9, udfMapResourceDate9);
   }
   
   public void setUdfMapResourceDate10(String udfMapResourceDate10)
     throws PhoenixException
   {
-    setStringField(148, udfMapResourceDate10);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDate10, udfMapResourceDate10);
   }
   
   public void setUdfMapResourceDuration1(String udfMapResourceDuration1)
     throws PhoenixException
   {
-    setStringField(149, udfMapResourceDuration1);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration1, udfMapResourceDuration1);
   }
   
   public void setUdfMapResourceDuration2(String udfMapResourceDuration2)
     throws PhoenixException
   {
-    setStringField(150, udfMapResourceDuration2);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration2, udfMapResourceDuration2);
   }
   
   public void setUdfMapResourceDuration3(String udfMapResourceDuration3)
     throws PhoenixException
   {
-    setStringField(151, udfMapResourceDuration3);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration3, udfMapResourceDuration3);
   }
   
   public void setUdfMapResourceDuration4(String udfMapResourceDuration4)
     throws PhoenixException
   {
-    setStringField(152, udfMapResourceDuration4);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration4, udfMapResourceDuration4);
   }
   
   public void setUdfMapResourceDuration5(String udfMapResourceDuration5)
     throws PhoenixException
   {
-    setStringField(153, udfMapResourceDuration5);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration5, udfMapResourceDuration5);
   }
   
   public void setUdfMapResourceDuration6(String udfMapResourceDuration6)
     throws PhoenixException
   {
-    setStringField(154, udfMapResourceDuration6);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration6, udfMapResourceDuration6);
   }
   
   public void setUdfMapResourceDuration7(String udfMapResourceDuration7)
     throws PhoenixException
   {
-    setStringField(155, udfMapResourceDuration7);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration7, udfMapResourceDuration7);
   }
   
   public void setUdfMapResourceDuration8(String udfMapResourceDuration8)
     throws PhoenixException
   {
-    setStringField(156, udfMapResourceDuration8);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration8, udfMapResourceDuration8);
   }
   
   public void setUdfMapResourceDuration9(String udfMapResourceDuration9)
     throws PhoenixException
   {
-    setStringField(157, udfMapResourceDuration9);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration9, udfMapResourceDuration9);
   }
   
   public void setUdfMapResourceDuration10(String udfMapResourceDuration10)
     throws PhoenixException
   {
-    setStringField(158, udfMapResourceDuration10);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceDuration10, udfMapResourceDuration10);
   }
   
   public void setUdfMapResourceBaseline1Cost(String udfMapResourceBaseline1Cost)
     throws PhoenixException
   {
-    setStringField(159, udfMapResourceBaseline1Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline1Cost, udfMapResourceBaseline1Cost);
   }
   
   public void setUdfMapResourceBaseline2Cost(String udfMapResourceBaseline2Cost)
     throws PhoenixException
   {
-    setStringField(160, udfMapResourceBaseline2Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline2Cost, udfMapResourceBaseline2Cost);
   }
   
   public void setUdfMapResourceBaseline3Cost(String udfMapResourceBaseline3Cost)
     throws PhoenixException
   {
-    setStringField(161, udfMapResourceBaseline3Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline3Cost, udfMapResourceBaseline3Cost);
   }
   
   public void setUdfMapResourceBaseline4Cost(String udfMapResourceBaseline4Cost)
     throws PhoenixException
   {
-    setStringField(162, udfMapResourceBaseline4Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline4Cost, udfMapResourceBaseline4Cost);
   }
   
   public void setUdfMapResourceBaseline5Cost(String udfMapResourceBaseline5Cost)
     throws PhoenixException
   {
-    setStringField(163, udfMapResourceBaseline5Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline5Cost, udfMapResourceBaseline5Cost);
   }
   
   public void setUdfMapResourceBaseline6Cost(String udfMapResourceBaseline6Cost)
     throws PhoenixException
   {
-    setStringField(164, udfMapResourceBaseline6Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline6Cost, udfMapResourceBaseline6Cost);
   }
   
   public void setUdfMapResourceBaseline7Cost(String udfMapResourceBaseline7Cost)
     throws PhoenixException
   {
-    setStringField(165, udfMapResourceBaseline7Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline7Cost, udfMapResourceBaseline7Cost);
   }
   
   public void setUdfMapResourceBaseline8Cost(String udfMapResourceBaseline8Cost)
     throws PhoenixException
   {
-    setStringField(166, udfMapResourceBaseline8Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline8Cost, udfMapResourceBaseline8Cost);
   }
   
   public void setUdfMapResourceBaseline9Cost(String udfMapResourceBaseline9Cost)
     throws PhoenixException
   {
-    setStringField(167, udfMapResourceBaseline9Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline9Cost, udfMapResourceBaseline9Cost);
   }
   
   public void setUdfMapResourceBaseline10Cost(String udfMapResourceBaseline10Cost)
     throws PhoenixException
   {
-    setStringField(168, udfMapResourceBaseline10Cost);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline10Cost, udfMapResourceBaseline10Cost);
   }
   
   public void setUdfMapResourceBaseline1Work(String udfMapResourceBaseline1Work)
     throws PhoenixException
   {
-    setStringField(169, udfMapResourceBaseline1Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline1Work, udfMapResourceBaseline1Work);
   }
   
   public void setUdfMapResourceBaseline2Work(String udfMapResourceBaseline2Work)
     throws PhoenixException
   {
-    setStringField(170, udfMapResourceBaseline2Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline2Work, udfMapResourceBaseline2Work);
   }
   
   public void setUdfMapResourceBaseline3Work(String udfMapResourceBaseline3Work)
     throws PhoenixException
   {
-    setStringField(171, udfMapResourceBaseline3Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline3Work, udfMapResourceBaseline3Work);
   }
   
   public void setUdfMapResourceBaseline4Work(String udfMapResourceBaseline4Work)
     throws PhoenixException
   {
-    setStringField(172, udfMapResourceBaseline4Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline4Work, udfMapResourceBaseline4Work);
   }
   
   public void setUdfMapResourceBaseline5Work(String udfMapResourceBaseline5Work)
     throws PhoenixException
   {
-    setStringField(173, udfMapResourceBaseline5Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline5Work, udfMapResourceBaseline5Work);
   }
   
   public void setUdfMapResourceBaseline6Work(String udfMapResourceBaseline6Work)
     throws PhoenixException
   {
-    setStringField(174, udfMapResourceBaseline6Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline6Work, udfMapResourceBaseline6Work);
   }
   
   public void setUdfMapResourceBaseline7Work(String udfMapResourceBaseline7Work)
     throws PhoenixException
   {
-    setStringField(175, udfMapResourceBaseline7Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline7Work, udfMapResourceBaseline7Work);
   }
   
   public void setUdfMapResourceBaseline8Work(String udfMapResourceBaseline8Work)
     throws PhoenixException
   {
-    setStringField(176, udfMapResourceBaseline8Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline8Work, udfMapResourceBaseline8Work);
   }
   
   public void setUdfMapResourceBaseline9Work(String udfMapResourceBaseline9Work)
     throws PhoenixException
   {
-    setStringField(177, udfMapResourceBaseline9Work);
+    setStringField(MSPTemplateDef.ID_UdfMapResourceBaseline9Work, udfMapResourceBaseline9Work);
   }
   
   public void setUdfMapResourceBaseline10Work(String udfMapResourceBaseline10Work)
@@ -3323,1021 +3323,1021 @@ public class MSPTemplate extends BusinessObject
         setStringField(522, udfMapAssignmentText4);
     }
     public void setUdfMapAssignmentText5(String udfMapAssignmentText5) throws PhoenixException {
-        setStringField(523, udfMapAssignmentText5);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText5, udfMapAssignmentText5);
     }
     public void setUdfMapAssignmentText6(String udfMapAssignmentText6) throws PhoenixException {
-        setStringField(524, udfMapAssignmentText6);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText6, udfMapAssignmentText6);
     }
     public void setUdfMapAssignmentText7(String udfMapAssignmentText7) throws PhoenixException {
-        setStringField(525, udfMapAssignmentText7);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText7, udfMapAssignmentText7);
     }
     public void setUdfMapAssignmentText8(String udfMapAssignmentText8) throws PhoenixException {
-        setStringField(526, udfMapAssignmentText8);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText8, udfMapAssignmentText8);
     }
     public void setUdfMapAssignmentText9(String udfMapAssignmentText9) throws PhoenixException {
-        setStringField(527, udfMapAssignmentText9);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText9, udfMapAssignmentText9);
     }
     public void setUdfMapAssignmentText10(String udfMapAssignmentText10) throws PhoenixException {
-        setStringField(528, udfMapAssignmentText10);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText10, udfMapAssignmentText10);
     }
     public void setUdfMapAssignmentText11(String udfMapAssignmentText11) throws PhoenixException {
-        setStringField(529, udfMapAssignmentText11);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText11, udfMapAssignmentText11);
     }
     public void setUdfMapAssignmentText12(String udfMapAssignmentText12) throws PhoenixException {
-        setStringField(530, udfMapAssignmentText12);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText12, udfMapAssignmentText12);
     }
     public void setUdfMapAssignmentText13(String udfMapAssignmentText13) throws PhoenixException {
-        setStringField(531, udfMapAssignmentText13);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText13, udfMapAssignmentText13);
     }
     public void setUdfMapAssignmentText14(String udfMapAssignmentText14) throws PhoenixException {
-        setStringField(532, udfMapAssignmentText14);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText14, udfMapAssignmentText14);
     }
     public void setUdfMapAssignmentText15(String udfMapAssignmentText15) throws PhoenixException {
-        setStringField(533, udfMapAssignmentText15);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText15, udfMapAssignmentText15);
     }
     public void setUdfMapAssignmentText16(String udfMapAssignmentText16) throws PhoenixException {
-        setStringField(534, udfMapAssignmentText16);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText16, udfMapAssignmentText16);
     }
     public void setUdfMapAssignmentText17(String udfMapAssignmentText17) throws PhoenixException {
-        setStringField(535, udfMapAssignmentText17);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText17, udfMapAssignmentText17);
     }
     public void setUdfMapAssignmentText18(String udfMapAssignmentText18) throws PhoenixException {
-        setStringField(536, udfMapAssignmentText18);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText18, udfMapAssignmentText18);
     }
     public void setUdfMapAssignmentText19(String udfMapAssignmentText19) throws PhoenixException {
-        setStringField(537, udfMapAssignmentText19);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText19, udfMapAssignmentText19);
     }
     public void setUdfMapAssignmentText20(String udfMapAssignmentText20) throws PhoenixException {
-        setStringField(538, udfMapAssignmentText20);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText20, udfMapAssignmentText20);
     }
     public void setUdfMapAssignmentText21(String udfMapAssignmentText21) throws PhoenixException {
-        setStringField(539, udfMapAssignmentText21);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText21, udfMapAssignmentText21);
     }
     public void setUdfMapAssignmentText22(String udfMapAssignmentText22) throws PhoenixException {
-        setStringField(540, udfMapAssignmentText22);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText22, udfMapAssignmentText22);
     }
     public void setUdfMapAssignmentText23(String udfMapAssignmentText23) throws PhoenixException {
-        setStringField(541, udfMapAssignmentText23);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText23, udfMapAssignmentText23);
     }
     public void setUdfMapAssignmentText24(String udfMapAssignmentText24) throws PhoenixException {
-        setStringField(542, udfMapAssignmentText24);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText24, udfMapAssignmentText24);
     }
     public void setUdfMapAssignmentText25(String udfMapAssignmentText25) throws PhoenixException {
-        setStringField(543, udfMapAssignmentText25);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText25, udfMapAssignmentText25);
     }
     public void setUdfMapAssignmentText26(String udfMapAssignmentText26) throws PhoenixException {
-        setStringField(544, udfMapAssignmentText26);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText26, udfMapAssignmentText26);
     }
     public void setUdfMapAssignmentText27(String udfMapAssignmentText27) throws PhoenixException {
-        setStringField(545, udfMapAssignmentText27);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText27, udfMapAssignmentText27);
     }
     public void setUdfMapAssignmentText28(String udfMapAssignmentText28) throws PhoenixException {
-        setStringField(546, udfMapAssignmentText28);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText28, udfMapAssignmentText28);
     }
     public void setUdfMapAssignmentText29(String udfMapAssignmentText29) throws PhoenixException {
-        setStringField(547, udfMapAssignmentText29);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText29, udfMapAssignmentText29);
     }
     public void setUdfMapAssignmentText30(String udfMapAssignmentText30) throws PhoenixException {
-        setStringField(548, udfMapAssignmentText30);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentText30, udfMapAssignmentText30);
     }
     public void setUdfMapAssignmentNumber1(String udfMapAssignmentNumber1) throws PhoenixException {
-        setStringField(549, udfMapAssignmentNumber1);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber1, udfMapAssignmentNumber1);
     }
     public void setUdfMapAssignmentNumber2(String udfMapAssignmentNumber2) throws PhoenixException {
-        setStringField(550, udfMapAssignmentNumber2);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber2, udfMapAssignmentNumber2);
     }
     public void setUdfMapAssignmentNumber3(String udfMapAssignmentNumber3) throws PhoenixException {
-        setStringField(551, udfMapAssignmentNumber3);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber3, udfMapAssignmentNumber3);
     }
     public void setUdfMapAssignmentNumber4(String udfMapAssignmentNumber4) throws PhoenixException {
-        setStringField(552, udfMapAssignmentNumber4);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber4, udfMapAssignmentNumber4);
     }
     public void setUdfMapAssignmentNumber5(String udfMapAssignmentNumber5) throws PhoenixException {
-        setStringField(553, udfMapAssignmentNumber5);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber5, udfMapAssignmentNumber5);
     }
     public void setUdfMapAssignmentNumber6(String udfMapAssignmentNumber6) throws PhoenixException {
-        setStringField(554, udfMapAssignmentNumber6);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber6, udfMapAssignmentNumber6);
     }
     public void setUdfMapAssignmentNumber7(String udfMapAssignmentNumber7) throws PhoenixException {
-        setStringField(555, udfMapAssignmentNumber7);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber7, udfMapAssignmentNumber7);
     }
     public void setUdfMapAssignmentNumber8(String udfMapAssignmentNumber8) throws PhoenixException {
-        setStringField(556, udfMapAssignmentNumber8);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber8, udfMapAssignmentNumber8);
     }
     public void setUdfMapAssignmentNumber9(String udfMapAssignmentNumber9) throws PhoenixException {
-        setStringField(557, udfMapAssignmentNumber9);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber9, udfMapAssignmentNumber9);
     }
     public void setUdfMapAssignmentNumber10(String udfMapAssignmentNumber10) throws PhoenixException {
-        setStringField(558, udfMapAssignmentNumber10);
+        setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber10, udfMapAssignmentNumber10);
     }
 
   // Update fields for udfMapAssignmentNumber11
   public void setUdfMapAssignmentNumber11(String newValue)
     throws PhoenixException
   {
-    setStringField(559, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber11, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber12
   public void setUdfMapAssignmentNumber12(String newValue)
     throws PhoenixException
   {
-    setStringField(560, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber12, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber13
   public void setUdfMapAssignmentNumber13(String newValue)
     throws PhoenixException
   {
-    setStringField(561, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber13, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber14
   public void setUdfMapAssignmentNumber14(String newValue)
     throws PhoenixException
   {
-    setStringField(562, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber14, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber15
   public void setUdfMapAssignmentNumber15(String newValue)
     throws PhoenixException
   {
-    setStringField(563, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber15, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber16
   public void setUdfMapAssignmentNumber16(String newValue)
     throws PhoenixException
   {
-    setStringField(564, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber16, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber17
   public void setUdfMapAssignmentNumber17(String newValue)
     throws PhoenixException
   {
-    setStringField(565, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber17, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber18
   public void setUdfMapAssignmentNumber18(String newValue)
     throws PhoenixException
   {
-    setStringField(566, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber18, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber19
   public void setUdfMapAssignmentNumber19(String newValue)
     throws PhoenixException
   {
-    setStringField(567, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber19, newValue);
   }
 
   // Update fields for udfMapAssignmentNumber20
   public void setUdfMapAssignmentNumber20(String newValue)
     throws PhoenixException
   {
-    setStringField(568, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentNumber20, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag1
   public void setUdfMapAssignmentFlag1(String newValue)
     throws PhoenixException
   {
-    setStringField(569, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag1, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag2
   public void setUdfMapAssignmentFlag2(String newValue)
     throws PhoenixException
   {
-    setStringField(570, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag2, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag3
   public void setUdfMapAssignmentFlag3(String newValue)
     throws PhoenixException
   {
-    setStringField(571, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag3, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag4
   public void setUdfMapAssignmentFlag4(String newValue)
     throws PhoenixException
   {
-    setStringField(572, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag4, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag5
   public void setUdfMapAssignmentFlag5(String newValue)
     throws PhoenixException
   {
-    setStringField(573, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag5, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag6
   public void setUdfMapAssignmentFlag6(String newValue)
     throws PhoenixException
   {
-    setStringField(574, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag6, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag7
   public void setUdfMapAssignmentFlag7(String newValue)
     throws PhoenixException
   {
-    setStringField(575, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag7, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag8
   public void setUdfMapAssignmentFlag8(String newValue)
     throws PhoenixException
   {
-    setStringField(576, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag8, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag9
   public void setUdfMapAssignmentFlag9(String newValue)
     throws PhoenixException
   {
-    setStringField(577, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag9, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag10
   public void setUdfMapAssignmentFlag10(String newValue)
     throws PhoenixException
   {
-    setStringField(578, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag10, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag11
   public void setUdfMapAssignmentFlag11(String newValue)
     throws PhoenixException
   {
-    setStringField(579, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag11, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag12
   public void setUdfMapAssignmentFlag12(String newValue)
     throws PhoenixException
   {
-    setStringField(580, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag12, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag13
   public void setUdfMapAssignmentFlag13(String newValue)
     throws PhoenixException
   {
-    setStringField(581, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag13, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag14
   public void setUdfMapAssignmentFlag14(String newValue)
     throws PhoenixException
   {
-    setStringField(582, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag14, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag15
   public void setUdfMapAssignmentFlag15(String newValue)
     throws PhoenixException
   {
-    setStringField(583, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag15, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag16
   public void setUdfMapAssignmentFlag16(String newValue)
     throws PhoenixException
   {
-    setStringField(584, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag16, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag17
   public void setUdfMapAssignmentFlag17(String newValue)
     throws PhoenixException
   {
-    setStringField(585, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag17, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag18
   public void setUdfMapAssignmentFlag18(String newValue)
     throws PhoenixException
   {
-    setStringField(586, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag18, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag19
   public void setUdfMapAssignmentFlag19(String newValue)
     throws PhoenixException
   {
-    setStringField(587, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag19, newValue);
   }
 
   // Update fields for udfMapAssignmentFlag20
   public void setUdfMapAssignmentFlag20(String newValue)
     throws PhoenixException
   {
-    setStringField(588, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFlag20, newValue);
   }
 
   // Update fields for udfMapAssignmentStart1
   public void setUdfMapAssignmentStart1(String newValue)
     throws PhoenixException
   {
-    setStringField(589, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart1, newValue);
   }
 
   // Update fields for udfMapAssignmentStart2
   public void setUdfMapAssignmentStart2(String newValue)
     throws PhoenixException
   {
-    setStringField(590, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart2, newValue);
   }
 
   // Update fields for udfMapAssignmentStart3
   public void setUdfMapAssignmentStart3(String newValue)
     throws PhoenixException
   {
-    setStringField(591, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart3, newValue);
   }
 
   // Update fields for udfMapAssignmentStart4
   public void setUdfMapAssignmentStart4(String newValue)
     throws PhoenixException
   {
-    setStringField(592, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart4, newValue);
   }
 
   // Update fields for udfMapAssignmentStart5
   public void setUdfMapAssignmentStart5(String newValue)
     throws PhoenixException
   {
-    setStringField(593, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart5, newValue);
   }
 
   // Update fields for udfMapAssignmentStart6
   public void setUdfMapAssignmentStart6(String newValue)
     throws PhoenixException
   {
-    setStringField(594, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart6, newValue);
   }
 
   // Update fields for udfMapAssignmentStart7
   public void setUdfMapAssignmentStart7(String newValue)
     throws PhoenixException
   {
-    setStringField(595, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart7, newValue);
   }
 
   // Update fields for udfMapAssignmentStart8
   public void setUdfMapAssignmentStart8(String newValue)
     throws PhoenixException
   {
-    setStringField(596, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart8, newValue);
   }
 
   // Update fields for udfMapAssignmentStart9
   public void setUdfMapAssignmentStart9(String newValue)
     throws PhoenixException
   {
-    setStringField(597, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart9, newValue);
   }
 
   // Update fields for udfMapAssignmentStart10
   public void setUdfMapAssignmentStart10(String newValue)
     throws PhoenixException
   {
-    setStringField(598, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentStart10, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish1
   public void setUdfMapAssignmentFinish1(String newValue)
     throws PhoenixException
   {
-    setStringField(599, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish1, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish2
   public void setUdfMapAssignmentFinish2(String newValue)
     throws PhoenixException
   {
-    setStringField(600, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish2, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish3
   public void setUdfMapAssignmentFinish3(String newValue)
     throws PhoenixException
   {
-    setStringField(601, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish3, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish4
   public void setUdfMapAssignmentFinish4(String newValue)
     throws PhoenixException
   {
-    setStringField(602, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish4, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish5
   public void setUdfMapAssignmentFinish5(String newValue)
     throws PhoenixException
   {
-    setStringField(603, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish5, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish6
   public void setUdfMapAssignmentFinish6(String newValue)
     throws PhoenixException
   {
-    setStringField(604, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish6, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish7
   public void setUdfMapAssignmentFinish7(String newValue)
     throws PhoenixException
   {
-    setStringField(605, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish7, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish8
   public void setUdfMapAssignmentFinish8(String newValue)
     throws PhoenixException
   {
-    setStringField(606, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish8, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish9
   public void setUdfMapAssignmentFinish9(String newValue)
     throws PhoenixException
   {
-    setStringField(607, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish9, newValue);
   }
 
   // Update fields for udfMapAssignmentFinish10
   public void setUdfMapAssignmentFinish10(String newValue)
     throws PhoenixException
   {
-    setStringField(608, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentFinish10, newValue);
   }
 
   // Update fields for udfMapAssignmentCost1
   public void setUdfMapAssignmentCost1(String newValue)
     throws PhoenixException
   {
-    setStringField(609, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost1, newValue);
   }
 
   // Update fields for udfMapAssignmentCost2
   public void setUdfMapAssignmentCost2(String newValue)
     throws PhoenixException
   {
-    setStringField(610, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost2, newValue);
   }
 
   // Update fields for udfMapAssignmentCost3
   public void setUdfMapAssignmentCost3(String newValue)
     throws PhoenixException
   {
-    setStringField(611, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost3, newValue);
   }
 
   // Update fields for udfMapAssignmentCost4
   public void setUdfMapAssignmentCost4(String newValue)
     throws PhoenixException
   {
-    setStringField(612, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost4, newValue);
   }
 
   // Update fields for udfMapAssignmentCost5
   public void setUdfMapAssignmentCost5(String newValue)
     throws PhoenixException
   {
-    setStringField(613, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost5, newValue);
   }
 
   // Update fields for udfMapAssignmentCost6
   public void setUdfMapAssignmentCost6(String newValue)
     throws PhoenixException
   {
-    setStringField(614, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost6, newValue);
   }
 
   // Update fields for udfMapAssignmentCost7
   public void setUdfMapAssignmentCost7(String newValue)
     throws PhoenixException
   {
-    setStringField(615, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost7, newValue);
   }
 
   // Update fields for udfMapAssignmentCost8
   public void setUdfMapAssignmentCost8(String newValue)
     throws PhoenixException
   {
-    setStringField(616, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost8, newValue);
   }
 
   // Update fields for udfMapAssignmentCost9
   public void setUdfMapAssignmentCost9(String newValue)
     throws PhoenixException
   {
-    setStringField(617, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost9, newValue);
   }
 
   // Update fields for udfMapAssignmentCost10
   public void setUdfMapAssignmentCost10(String newValue)
     throws PhoenixException
   {
-    setStringField(618, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentCost10, newValue);
   }
 
   // Update fields for udfMapAssignmentDate1
   public void setUdfMapAssignmentDate1(String newValue)
     throws PhoenixException
   {
-    setStringField(619, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate1, newValue);
   }
 
   // Update fields for udfMapAssignmentDate2
   public void setUdfMapAssignmentDate2(String newValue)
     throws PhoenixException
   {
-    setStringField(620, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate2, newValue);
   }
 
   // Update fields for udfMapAssignmentDate3
   public void setUdfMapAssignmentDate3(String newValue)
     throws PhoenixException
   {
-    setStringField(621, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate3, newValue);
   }
 
   // Update fields for udfMapAssignmentDate4
   public void setUdfMapAssignmentDate4(String newValue)
     throws PhoenixException
   {
-    setStringField(622, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate4, newValue);
   }
 
   // Update fields for udfMapAssignmentDate5
   public void setUdfMapAssignmentDate5(String newValue)
     throws PhoenixException
   {
-    setStringField(623, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate5, newValue);
   }
 
   // Update fields for udfMapAssignmentDate6
   public void setUdfMapAssignmentDate6(String newValue)
     throws PhoenixException
   {
-    setStringField(624, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate6, newValue);
   }
 
   // Update fields for udfMapAssignmentDate7
   public void setUdfMapAssignmentDate7(String newValue)
     throws PhoenixException
   {
-    setStringField(625, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate7, newValue);
   }
 
   // Update fields for udfMapAssignmentDate8
   public void setUdfMapAssignmentDate8(String newValue)
     throws PhoenixException
   {
-    setStringField(626, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate8, newValue);
   }
 
   // Update fields for udfMapAssignmentDate9
   public void setUdfMapAssignmentDate9(String newValue)
     throws PhoenixException
   {
-    setStringField(627, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate9, newValue);
   }
 
   // Update fields for udfMapAssignmentDate10
   public void setUdfMapAssignmentDate10(String newValue)
     throws PhoenixException
   {
-    setStringField(628, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDate10, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration1
   public void setUdfMapAssignmentDuration1(String newValue)
     throws PhoenixException
   {
-    setStringField(629, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration1, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration2
   public void setUdfMapAssignmentDuration2(String newValue)
     throws PhoenixException
   {
-    setStringField(630, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration2, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration3
   public void setUdfMapAssignmentDuration3(String newValue)
     throws PhoenixException
   {
-    setStringField(631, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration3, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration4
   public void setUdfMapAssignmentDuration4(String newValue)
     throws PhoenixException
   {
-    setStringField(632, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration4, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration5
   public void setUdfMapAssignmentDuration5(String newValue)
     throws PhoenixException
   {
-    setStringField(633, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration5, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration6
   public void setUdfMapAssignmentDuration6(String newValue)
     throws PhoenixException
   {
-    setStringField(634, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration6, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration7
   public void setUdfMapAssignmentDuration7(String newValue)
     throws PhoenixException
   {
-    setStringField(635, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration7, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration8
   public void setUdfMapAssignmentDuration8(String newValue)
     throws PhoenixException
   {
-    setStringField(636, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration8, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration9
   public void setUdfMapAssignmentDuration9(String newValue)
     throws PhoenixException
   {
-    setStringField(637, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration9, newValue);
   }
 
   // Update fields for udfMapAssignmentDuration10
   public void setUdfMapAssignmentDuration10(String newValue)
     throws PhoenixException
   {
-    setStringField(638, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentDuration10, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline1Cost
   public void setUdfMapAssignmentBaseline1Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(639, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline2Cost
   public void setUdfMapAssignmentBaseline2Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(640, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline3Cost
   public void setUdfMapAssignmentBaseline3Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(641, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline4Cost
   public void setUdfMapAssignmentBaseline4Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(642, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline5Cost
   public void setUdfMapAssignmentBaseline5Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(643, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline6Cost
   public void setUdfMapAssignmentBaseline6Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(644, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline7Cost
   public void setUdfMapAssignmentBaseline7Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(645, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline8Cost
   public void setUdfMapAssignmentBaseline8Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(646, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline9Cost
   public void setUdfMapAssignmentBaseline9Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(647, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline10Cost
   public void setUdfMapAssignmentBaseline10Cost(String newValue)
     throws PhoenixException
   {
-    setStringField(648, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Cost, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline1Start
   public void setUdfMapAssignmentBaseline1Start(String newValue)
     throws PhoenixException
   {
-    setStringField(649, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline2Start
   public void setUdfMapAssignmentBaseline2Start(String newValue)
     throws PhoenixException
   {
-    setStringField(650, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline3Start
   public void setUdfMapAssignmentBaseline3Start(String newValue)
     throws PhoenixException
   {
-    setStringField(651, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline4Start
   public void setUdfMapAssignmentBaseline4Start(String newValue)
     throws PhoenixException
   {
-    setStringField(652, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline5Start
   public void setUdfMapAssignmentBaseline5Start(String newValue)
     throws PhoenixException
   {
-    setStringField(653, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline6Start
   public void setUdfMapAssignmentBaseline6Start(String newValue)
     throws PhoenixException
   {
-    setStringField(654, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline7Start
   public void setUdfMapAssignmentBaseline7Start(String newValue)
     throws PhoenixException
   {
-    setStringField(655, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline8Start
   public void setUdfMapAssignmentBaseline8Start(String newValue)
     throws PhoenixException
   {
-    setStringField(656, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline9Start
   public void setUdfMapAssignmentBaseline9Start(String newValue)
     throws PhoenixException
   {
-    setStringField(657, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline10Start
   public void setUdfMapAssignmentBaseline10Start(String newValue)
     throws PhoenixException
   {
-    setStringField(658, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Start, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline1Finish
   public void setUdfMapAssignmentBaseline1Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(659, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline2Finish
   public void setUdfMapAssignmentBaseline2Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(660, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline3Finish
   public void setUdfMapAssignmentBaseline3Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(661, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline4Finish
   public void setUdfMapAssignmentBaseline4Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(662, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline5Finish
   public void setUdfMapAssignmentBaseline5Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(663, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline6Finish
   public void setUdfMapAssignmentBaseline6Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(664, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline7Finish
   public void setUdfMapAssignmentBaseline7Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(665, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline8Finish
   public void setUdfMapAssignmentBaseline8Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(666, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline9Finish
   public void setUdfMapAssignmentBaseline9Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(667, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline10Finish
   public void setUdfMapAssignmentBaseline10Finish(String newValue)
     throws PhoenixException
   {
-    setStringField(668, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Finish, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline1Work
   public void setUdfMapAssignmentBaseline1Work(String newValue)
     throws PhoenixException
   {
-    setStringField(669, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline2Work
   public void setUdfMapAssignmentBaseline2Work(String newValue)
     throws PhoenixException
   {
-    setStringField(670, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline3Work
   public void setUdfMapAssignmentBaseline3Work(String newValue)
     throws PhoenixException
   {
-    setStringField(671, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline4Work
   public void setUdfMapAssignmentBaseline4Work(String newValue)
     throws PhoenixException
   {
-    setStringField(672, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline5Work
   public void setUdfMapAssignmentBaseline5Work(String newValue)
     throws PhoenixException
   {
-    setStringField(673, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline6Work
   public void setUdfMapAssignmentBaseline6Work(String newValue)
     throws PhoenixException
   {
-    setStringField(674, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline7Work
   public void setUdfMapAssignmentBaseline7Work(String newValue)
     throws PhoenixException
   {
-    setStringField(675, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline8Work
   public void setUdfMapAssignmentBaseline8Work(String newValue)
     throws PhoenixException
   {
-    setStringField(676, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline9Work
   public void setUdfMapAssignmentBaseline9Work(String newValue)
     throws PhoenixException
   {
-    setStringField(677, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Work, newValue);
   }
 
   // Update fields for udfMapAssignmentBaseline10Work
   public void setUdfMapAssignmentBaseline10Work(String newValue)
     throws PhoenixException
   {
-    setStringField(678, newValue);
+    setStringField(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Work, newValue);
   }
 
   // Read fields for mSPTemplateId
   public ObjectId getMSPTemplateId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(MSPTemplateDef.ID_MSPTemplateId);
   }
 
   // Read fields for mSPTemplateName
   public String getMSPTemplateName()
     throws PhoenixException
   {
-    return getString(1);
+    return getString(MSPTemplateDef.ID_MSPTemplateName);
   }
 
   // Read fields for viewData
   public LongString getViewData()
     throws PhoenixException
   {
-    return getLongString(2);
+    return getLongString(MSPTemplateDef.ID_ViewData);
   }
 
   // Read fields for mSPTemplateType
   public String getMSPTemplateType()
     throws PhoenixException
   {
-    return getString(3);
+    return getString(MSPTemplateDef.ID_MSPTemplateType);
   }
 
   // Read fields for groupCalc
   public String getGroupCalc()
     throws PhoenixException
   {
-    return getString(4);
+    return getString(MSPTemplateDef.ID_GroupCalc);
   }
 
   // Read fields for importMspId
   public String getImportMspId()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(MSPTemplateDef.ID_ImportMspId);
   }
 
   // Read fields for importMspIdTo
   public String getImportMspIdTo()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(MSPTemplateDef.ID_ImportMspIdTo);
   }
 
   // Read fields for exportActivityId
   public String getExportActivityId()
     throws PhoenixException
   {
-    return getString(7);
+    return getString(MSPTemplateDef.ID_ExportActivityId);
   }
 
   // Read fields for exportActivityIdTo
   public String getExportActivityIdTo()
     throws PhoenixException
   {
-    return getString(8);
+    return getString(MSPTemplateDef.ID_ExportActivityIdTo);
   }
 
   // Read fields for currencyId
   public int getCurrencyId()
     throws PhoenixException
   {
-    return getInt(23);
+    return getInt(MSPTemplateDef.ID_CurrencyId);
   }
 }

@@ -32,19 +32,19 @@ public class Methodology extends BusinessObject
 	public void setMethodologyId(ObjectId methodologyId) 
 		throws PhoenixException
 	{
-		setIdField(0, methodologyId);	
+		setIdField(MethodologyDef.ID_MethodologyId, methodologyId);	
 	}
 
 	public void setMethodologyName(String methodologyName) 
 		throws PhoenixException
 	{
-		setStringField(1, methodologyName);	
+		setStringField(MethodologyDef.ID_MethodologyName, methodologyName);	
 	}
 
 	public void setMethodologyAddDate(Date methodologyAddDate) 
 		throws PhoenixException
 	{
-		setDate(2, methodologyAddDate);	
+		setDate(MethodologyDef.ID_MethodologyAddDate, methodologyAddDate);	
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class Methodology extends BusinessObject
 	public void setMethodologyCheckoutFlag(boolean methodologyCheckoutFlag) 
 		throws PhoenixException
 	{
-		setBooleanField(3, methodologyCheckoutFlag);	
+		setBooleanField(MethodologyDef.ID_MethodologyCheckoutFlag, methodologyCheckoutFlag);	
 	}
 
 	public void setMethodologyType(MethodologyType methodologyType) 
@@ -64,7 +64,7 @@ public class Methodology extends BusinessObject
 		// through this setter.
 		if (methodologyType != null && methodologyType != MethodologyType.NULL)
 		{
-			setStringField(4, methodologyType.toString());	
+			setStringField(MethodologyDef.ID_MethodologyType, methodologyType.toString());	
 		}
 		else
 		{
@@ -79,7 +79,7 @@ public class Methodology extends BusinessObject
 		// MethodologyStatus string.
 		if (methodologyStatus != null && methodologyStatus != MethodologyStatus.NULL)
 		{
-			setStringField(5, methodologyStatus.toString());	
+			setStringField(MethodologyDef.ID_MethodologyStatus, methodologyStatus.toString());	
 		}
 		else
 		{
@@ -94,61 +94,61 @@ public class Methodology extends BusinessObject
 	public void setLowLaborCost(Cost lowLaborCost) 
 		throws PhoenixException
 	{
-		setCost(6, lowLaborCost);	
+		setCost(MethodologyDef.ID_LowLaborCost, lowLaborCost);	
 	}
 
 	public void setHighLaborCost(Cost highLaborCost) 
 		throws PhoenixException
 	{
-		setCost(7, highLaborCost);	
+		setCost(MethodologyDef.ID_HighLaborCost, highLaborCost);	
 	}
 
 	public void setLowNonlaborCost(Cost lowNonlaborCost) 
 		throws PhoenixException
 	{
-		setCost(8, lowNonlaborCost);	
+		setCost(MethodologyDef.ID_LowNonlaborCost, lowNonlaborCost);	
 	}
 
 	public void setHighNonlaborCost(Cost highNonlaborCost) 
 		throws PhoenixException
 	{
-		setCost(9, highNonlaborCost);	
+		setCost(MethodologyDef.ID_HighNonlaborCost, highNonlaborCost);	
 	}
 
 	public void setLowMaterialCost(Cost lowMaterialCost) 
 		throws PhoenixException
 	{
-		setCost(10, lowMaterialCost);	
+		setCost(MethodologyDef.ID_LowMaterialCost, lowMaterialCost);	
 	}
 
 	public void setHighMaterialCost(Cost highMaterialCost) 
 		throws PhoenixException
 	{
-		setCost(11, highMaterialCost);	
+		setCost(MethodologyDef.ID_HighMaterialCost, highMaterialCost);	
 	}
 
 	public void setLowExpenseCost(Cost lowExpenseCost) 
 		throws PhoenixException
 	{
-		setCost(12, lowExpenseCost);	
+		setCost(MethodologyDef.ID_LowExpenseCost, lowExpenseCost);	
 	}
 
 	public void setHighExpenseCost(Cost highExpenseCost) 
 		throws PhoenixException
 	{
-		setCost(13, highExpenseCost);	
+		setCost(MethodologyDef.ID_HighExpenseCost, highExpenseCost);	
 	}
 
 	public void setLowTotalCost(Cost lowTotalCost) 
 		throws PhoenixException
 	{
-		setCost(14, lowTotalCost);	
+		setCost(MethodologyDef.ID_LowTotalCost, lowTotalCost);	
 	}
 
 	public void setHighTotalCost(Cost highTotalCost) 
 		throws PhoenixException
 	{
-		setCost(15, highTotalCost);	
+		setCost(MethodologyDef.ID_HighTotalCost, highTotalCost);	
 	}
 
 
@@ -156,25 +156,25 @@ public class Methodology extends BusinessObject
 	public ObjectId getMethodologyId() 
 		throws PhoenixException
 	{
-		return getIdField(0);	
+		return getIdField(MethodologyDef.ID_MethodologyId);	
 	}
 
 	public String getMethodologyName() 
 		throws PhoenixException
 	{
-		return getString(1);	
+		return getString(MethodologyDef.ID_MethodologyName);	
 	}
 
 	public Date getMethodologyAddDate() 
 		throws PhoenixException
 	{
-		return getDate(2);	
+		return getDate(MethodologyDef.ID_MethodologyAddDate);	
 	}
 
 	public boolean getMethodologyCheckoutFlag() 
 		throws PhoenixException
 	{
-		return getBooleanField(3);	
+		return getBooleanField(MethodologyDef.ID_MethodologyCheckoutFlag);	
 	}
 
 	/**
@@ -183,75 +183,75 @@ public class Methodology extends BusinessObject
 	public MethodologyType getMethodologyType() 
 		throws PhoenixException
 	{
-		String sType = getString(4);
+		String sType = getString(MethodologyDef.ID_MethodologyType);
 		return MethodologyType.getMethodologyType(sType);	
 	}
 
 	public MethodologyStatus getMethodologyStatus() 
 		throws PhoenixException
 	{
-		String sType = getString(5);
+		String sType = getString(MethodologyDef.ID_MethodologyStatus);
 		return MethodologyStatus.getMethodologyStatus(sType);	
 	}
 
 	public Cost getLowLaborCost() 
 		throws PhoenixException
 	{
-		return getCost(6);	
+		return getCost(MethodologyDef.ID_LowLaborCost);	
 	}
 
 	public Cost getHighLaborCost() 
 		throws PhoenixException
 	{
-		return getCost(7);	
+		return getCost(MethodologyDef.ID_HighLaborCost);	
 	}
 
 	public Cost getLowNonlaborCost() 
 		throws PhoenixException
 	{
-		return getCost(8);	
+		return getCost(MethodologyDef.ID_LowNonlaborCost);	
 	}
 
 	public Cost getHighNonlaborCost() 
 		throws PhoenixException
 	{
-		return getCost(9);	
+		return getCost(MethodologyDef.ID_HighNonlaborCost);	
 	}
 
 	public Cost getLowMaterialCost() 
 		throws PhoenixException
 	{
-		return getCost(10);	
+		return getCost(MethodologyDef.ID_LowMaterialCost);	
 	}
 
 	public Cost getHighMaterialCost() 
 		throws PhoenixException
 	{
-		return getCost(11);	
+		return getCost(MethodologyDef.ID_HighMaterialCost);	
 	}
 
 	public Cost getLowExpenseCost() 
 		throws PhoenixException
 	{
-		return getCost(12);	
+		return getCost(MethodologyDef.ID_LowExpenseCost);	
 	}
 
 	public Cost getHighExpenseCost() 
 		throws PhoenixException
 	{
-		return getCost(13);	
+		return getCost(MethodologyDef.ID_HighExpenseCost);	
 	}
 
 	public Cost getLowTotalCost() 
 		throws PhoenixException
 	{
-		return getCost(14);	
+		return getCost(MethodologyDef.ID_LowTotalCost);	
 	}
 
 	public Cost getHighTotalCost() 
 		throws PhoenixException
 	{
-		return getCost(15);	
+		return getCost(MethodologyDef.ID_HighTotalCost);	
 	}
 
 }

@@ -27,37 +27,37 @@ public class MethodologyWbs extends BusinessObject
 	public void setWbsId(ObjectId wbsId) 
 		throws PhoenixException
 	{
-		setIdField(0, wbsId);	
+		setIdField(MethodologyWbsDef.ID_WbsId, wbsId);	
 	}
 
 	public void setParentWbsId(ObjectId parentWbsId) 
 		throws PhoenixException
 	{
-		setIdField(1, parentWbsId);	
+		setIdField(MethodologyWbsDef.ID_ParentWbsId, parentWbsId);	
 	}
 
 	public void setSequenceNum(int sequenceNum) 
 		throws PhoenixException
 	{
-		setInt(2, sequenceNum);	
+		setInt(MethodologyWbsDef.ID_SequenceNum, sequenceNum);	
 	}
 
 	public void setMethodologyId(ObjectId methodologyId) 
 		throws PhoenixException
 	{
-		setIdField(3, methodologyId);	
+		setIdField(MethodologyWbsDef.ID_MethodologyId, methodologyId);	
 	}
 
 	public void setMethdologyName(String methdologyName) 
 		throws PhoenixException
 	{
-		setStringField(4, methdologyName);	
+		setStringField(MethodologyWbsDef.ID_MethdologyName, methdologyName);	
 	}
 
 	public void setName(String name) 
 		throws PhoenixException
 	{
-		setStringField(5, name);	
+		setStringField(MethodologyWbsDef.ID_Name, name);	
 	}
 
 	/**
@@ -67,13 +67,13 @@ public class MethodologyWbs extends BusinessObject
 	public void setUpperName(String upperName) 
 		throws PhoenixException
 	{
-		setStringField(6, upperName);	
+		setStringField(MethodologyWbsDef.ID_UpperName, upperName);	
 	}
 
 	public void setShortName(String shortName) 
 		throws PhoenixException
 	{
-		setStringField(7, shortName);	
+		setStringField(MethodologyWbsDef.ID_ShortName, shortName);	
 	}
 
 
@@ -81,49 +81,49 @@ public class MethodologyWbs extends BusinessObject
 	public ObjectId getWbsId() 
 		throws PhoenixException
 	{
-		return getIdField(0);	
+		return getIdField(MethodologyWbsDef.ID_WbsId);	
 	}
 
 	public ObjectId getParentWbsId() 
 		throws PhoenixException
 	{
-		return getIdField(1);	
+		return getIdField(MethodologyWbsDef.ID_ParentWbsId);	
 	}
 
 	public int getSequenceNum() 
 		throws PhoenixException
 	{
-		return getInt(2);	
+		return getInt(MethodologyWbsDef.ID_SequenceNum);	
 	}
 
 	public ObjectId getMethodologyId() 
 		throws PhoenixException
 	{
-		return getIdField(3);	
+		return getIdField(MethodologyWbsDef.ID_MethodologyId);	
 	}
 
 	public String getMethdologyName() 
 		throws PhoenixException
 	{
-		return getString(4);	
+		return getString(MethodologyWbsDef.ID_MethdologyName);	
 	}
 
 	public String getName() 
 		throws PhoenixException
 	{
-		return getString(5);	
+		return getString(MethodologyWbsDef.ID_Name);	
 	}
 
 	public String getUpperName() 
 		throws PhoenixException
 	{
-		return getString(6);	
+		return getString(MethodologyWbsDef.ID_UpperName);	
 	}
 
 	public String getShortName() 
 		throws PhoenixException
 	{
-		return getString(7);	
+		return getString(MethodologyWbsDef.ID_ShortName);	
 	}
 
 }

@@ -29,37 +29,37 @@ public class NonWorkType extends BusinessObject
 	public void setNonWorkTypeId(ObjectId nonWorkTypeId) 
 		throws PhoenixException
 	{
-		setIdField(0, nonWorkTypeId);	
+		setIdField(NonWorkTypeDef.ID_NonWorkTypeId, nonWorkTypeId);	
 	}
 
 	public void setNonWorkCode(String nonWorkCode) 
 		throws PhoenixException
 	{
-		setStringField(1, nonWorkCode);	
+		setStringField(NonWorkTypeDef.ID_NonWorkCode, nonWorkCode);	
 	}
 
 	public void setNonWorkType(String nonWorkType) 
 		throws PhoenixException
 	{
-		setStringField(2, nonWorkType);	
+		setStringField(NonWorkTypeDef.ID_NonWorkType, nonWorkType);	
 	}
 
 	public void setResourceHourId(ObjectId resourceHourId) 
 		throws PhoenixException
 	{
-		setIdField(3, resourceHourId);	
+		setIdField(NonWorkTypeDef.ID_ResourceHourId, resourceHourId);	
 	}
 
 	public void setResourceId(ObjectId resourceId) 
 		throws PhoenixException
 	{
-		setIdField(4, resourceId);	
+		setIdField(NonWorkTypeDef.ID_ResourceId, resourceId);	
 	}
 
 	public void setTimesheetId(ObjectId timesheetId) 
 		throws PhoenixException
 	{
-		setIdField(5, timesheetId);	
+		setIdField(NonWorkTypeDef.ID_TimesheetId, timesheetId);	
 	}
 
 	/**
@@ -68,74 +68,74 @@ public class NonWorkType extends BusinessObject
 	public void setPendingOverTimeHourCount(double pendingOverTimeHourCount) 
 		throws PhoenixException
 	{
-		setDouble(6, pendingOverTimeHourCount);	
+		setDouble(NonWorkTypeDef.ID_PendingOverTimeHourCount, pendingOverTimeHourCount);	
 	}
 
 	public void setPendingHourCount(double pendingHourCount) 
 		throws PhoenixException
 	{
-		setDouble(7, pendingHourCount);	
+		setDouble(NonWorkTypeDef.ID_PendingHourCount, pendingHourCount);	
 	}
 
 	public void setSequenceNumber(int sequenceNumber) 
 		throws PhoenixException
 	{
-		setInt(8, sequenceNumber);	
+		setInt(NonWorkTypeDef.ID_SequenceNumber, sequenceNumber);	
 	}
 
 
 	public ObjectId getNonWorkTypeId() 
 		throws PhoenixException
 	{
-		return getIdField(0);	
+		return getIdField(NonWorkTypeDef.ID_NonWorkTypeId);	
 	}
 
 	public String getNonWorkCode() 
 		throws PhoenixException
 	{
-		return getString(1);	
+		return getString(NonWorkTypeDef.ID_NonWorkCode);	
 	}
 
 	public String getNonWorkType() 
 		throws PhoenixException
 	{
-		return getString(2);	
+		return getString(NonWorkTypeDef.ID_NonWorkType);	
 	}
 
 	public ObjectId getResourceHourId() 
 		throws PhoenixException
 	{
-		return getIdField(3);	
+		return getIdField(NonWorkTypeDef.ID_ResourceHourId);	
 	}
 
 	public ObjectId getResourceId() 
 		throws PhoenixException
 	{
-		return getIdField(4);	
+		return getIdField(NonWorkTypeDef.ID_ResourceId);	
 	}
 
 	public ObjectId getTimesheetId() 
 		throws PhoenixException
 	{
-		return getIdField(5);	
+		return getIdField(NonWorkTypeDef.ID_TimesheetId);	
 	}
 
 	public double getPendingOverTimeHourCount() 
 		throws PhoenixException
 	{
-		return getDouble(6);	
+		return getDouble(NonWorkTypeDef.ID_PendingOverTimeHourCount);	
 	}
 
 	public double getPendingHourCount() 
 		throws PhoenixException
 	{
-		return getDouble(7);	
+		return getDouble(NonWorkTypeDef.ID_PendingHourCount);	
 	}
 
 	public int getSequenceNumber() 
 		throws PhoenixException
 	{
-		return getInt(8);	
+		return getInt(NonWorkTypeDef.ID_SequenceNumber);	
 	}
 
 	/**
@@ -145,25 +145,25 @@ public class NonWorkType extends BusinessObject
 	public Date getCreateDate() 
 		throws PhoenixException
 	{
-		return getDate(9);	
+		return getDate(NonWorkTypeDef.ID_CreateDate);	
 	}
 
 	public Date getLastUpdateDate() 
 		throws PhoenixException
 	{
-		return getDate(10);	
+		return getDate(NonWorkTypeDef.ID_LastUpdateDate);	
 	}
 
 	public String getCreateUser() 
 		throws PhoenixException
 	{
-		return getString(11);	
+		return getString(NonWorkTypeDef.ID_CreateUser);	
 	}
 
 	public String getLastUpdateUser() 
 		throws PhoenixException
 	{
-		return getString(12);	
+		return getString(NonWorkTypeDef.ID_LastUpdateUser);	
 	}
 
 }
