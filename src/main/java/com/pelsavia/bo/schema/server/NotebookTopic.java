@@ -29,13 +29,13 @@ public class NotebookTopic extends BusinessObject
 	public void setTopicId(ObjectId topicId) 
 		throws PhoenixException
 	{
-		setIdField(0, topicId);	
+		setIdField(NotebookTopicDef.ID_TopicId, topicId);	
 	}
 
 	public void setNotebookTopic(String notebookTopic) 
 		throws PhoenixException
 	{
-		setStringField(1, notebookTopic);	
+		setStringField(NotebookTopicDef.ID_NotebookTopic, notebookTopic);	
 	}
 
 	public void setSequenceNum(int sequenceNum) 
@@ -43,7 +43,7 @@ public class NotebookTopic extends BusinessObject
 	{
 		// The sequence number is stored at index 3 because index 2 holds the read-only upper-case
 		// topic.
-		setInt(3, sequenceNum);	
+		setInt(NotebookTopicDef.ID_SequenceNum, sequenceNum);	
 	}
 
 	/**
@@ -53,74 +53,74 @@ public class NotebookTopic extends BusinessObject
 	public void setAvailableForEps(boolean availableForEps) 
 		throws PhoenixException
 	{
-		setBooleanField(4, availableForEps);	
+		setBooleanField(NotebookTopicDef.ID_AvailableForEps, availableForEps);	
 	}
 
 	public void setAvailableForProject(boolean availableForProject) 
 		throws PhoenixException
 	{
-		setBooleanField(5, availableForProject);	
+		setBooleanField(NotebookTopicDef.ID_AvailableForProject, availableForProject);	
 	}
 
 	public void setAvailableForWbs(boolean availableForWbs) 
 		throws PhoenixException
 	{
-		setBooleanField(6, availableForWbs);	
+		setBooleanField(NotebookTopicDef.ID_AvailableForWbs, availableForWbs);	
 	}
 
 	public void setAvailableForActivity(boolean availableForActivity) 
 		throws PhoenixException
 	{
-		setBooleanField(7, availableForActivity);	
+		setBooleanField(NotebookTopicDef.ID_AvailableForActivity, availableForActivity);	
 	}
 
 
 	public ObjectId getTopicId() 
 		throws PhoenixException
 	{
-		return getIdField(0);	
+		return getIdField(NotebookTopicDef.ID_TopicId);	
 	}
 
 	public String getNotebookTopic() 
 		throws PhoenixException
 	{
-		return getString(1);	
+		return getString(NotebookTopicDef.ID_NotebookTopic);	
 	}
 
 	public String getUpperNotebookTopic() 
 		throws PhoenixException
 	{
-		return getString(2);	
+		return getString(NotebookTopicDef.ID_UpperNotebookTopic);	
 	}
 
 	public int getSequenceNum() 
 		throws PhoenixException
 	{
-		return getInt(3);	
+		return getInt(NotebookTopicDef.ID_SequenceNum);	
 	}
 
 	public boolean getAvailableForEps() 
 		throws PhoenixException
 	{
-		return getBooleanField(4);	
+		return getBooleanField(NotebookTopicDef.ID_AvailableForEps);	
 	}
 
 	public boolean getAvailableForProject() 
 		throws PhoenixException
 	{
-		return getBooleanField(5);	
+		return getBooleanField(NotebookTopicDef.ID_AvailableForProject);	
 	}
 
 	public boolean getAvailableForWbs() 
 		throws PhoenixException
 	{
-		return getBooleanField(6);	
+		return getBooleanField(NotebookTopicDef.ID_AvailableForWbs);	
 	}
 
 	public boolean getAvailableForActivity() 
 		throws PhoenixException
 	{
-		return getBooleanField(7);	
+		return getBooleanField(NotebookTopicDef.ID_AvailableForActivity);	
 	}
 
 	/**
@@ -130,25 +130,25 @@ public class NotebookTopic extends BusinessObject
 	public Date getCreateDate() 
 		throws PhoenixException
 	{
-		return getDate(8);	
+		return getDate(NotebookTopicDef.ID_CreateDate);	
 	}
 
 	public Date getLastUpdateDate() 
 		throws PhoenixException
 	{
-		return getDate(9);	
+		return getDate(NotebookTopicDef.ID_LastUpdateDate);	
 	}
 
 	public String getCreateUser() 
 		throws PhoenixException
 	{
-		return getString(10);	
+		return getString(NotebookTopicDef.ID_CreateUser);	
 	}
 
 	public String getLastUpdateUser() 
 		throws PhoenixException
 	{
-		return getString(11);	
+		return getString(NotebookTopicDef.ID_LastUpdateUser);	
 	}
 
 }

@@ -35,7 +35,7 @@ public class Notification extends BusinessObject
   {
     // Index 0 is the id field. It is written through setIdField, not setStringField, so it keeps
     // the ObjectId type.
-    setIdField(0,notificationId);
+    setIdField(NotificationDef.ID_NotificationId,notificationId);
   }
 
   /**
@@ -45,61 +45,61 @@ public class Notification extends BusinessObject
   public void setNotificationType(String notificationType)
     throws PhoenixException
   {
-    setStringField(1,notificationType);
+    setStringField(NotificationDef.ID_NotificationType,notificationType);
   }
 
   public void setWbsId(String wbsId)
     throws PhoenixException
   {
-    setStringField(2,wbsId);
+    setStringField(NotificationDef.ID_WbsId,wbsId);
   }
 
   public void setProjectId(String projectId)
     throws PhoenixException
   {
-    setStringField(3,projectId);
+    setStringField(NotificationDef.ID_ProjectId,projectId);
   }
 
   public void setActivityId(String activityId)
     throws PhoenixException
   {
-    setStringField(4,activityId);
+    setStringField(NotificationDef.ID_ActivityId,activityId);
   }
 
   public void setObsId(String obsId)
     throws PhoenixException
   {
-    setStringField(5,obsId);
+    setStringField(NotificationDef.ID_ObsId,obsId);
   }
 
   public void setNotificationPriority(String notificationPriority)
     throws PhoenixException
   {
-    setStringField(6,notificationPriority);
+    setStringField(NotificationDef.ID_NotificationPriority,notificationPriority);
   }
 
   public void setCurrentUserId(String currentUserId)
     throws PhoenixException
   {
-    setStringField(7,currentUserId);
+    setStringField(NotificationDef.ID_CurrentUserId,currentUserId);
   }
 
   public void setIssueName(String issueName)
     throws PhoenixException
   {
-    setStringField(8,issueName);
+    setStringField(NotificationDef.ID_IssueName,issueName);
   }
 
   public void setIssueOwnerName(String issueOwnerName)
     throws PhoenixException
   {
-    setStringField(9,issueOwnerName);
+    setStringField(NotificationDef.ID_IssueOwnerName,issueOwnerName);
   }
 
   public void setAdding(String adding)
     throws PhoenixException
   {
-    setStringField(10,adding);
+    setStringField(NotificationDef.ID_Adding,adding);
   }
 
   public void setResolveDate(Date resolveDate)
@@ -107,31 +107,31 @@ public class Notification extends BusinessObject
   {
     // Index 11 is one of only two date fields in this class. It takes java.sql.Date, so callers
     // holding a java.util.Date must convert it first.
-    setDate(11,resolveDate);
+    setDate(NotificationDef.ID_ResolveDate,resolveDate);
   }
 
   public void setURLLink(String uRLLink)
     throws PhoenixException
   {
-    setStringField(12,uRLLink);
+    setStringField(NotificationDef.ID_URLLink,uRLLink);
   }
 
   public void setOwnerType(String ownerType)
     throws PhoenixException
   {
-    setStringField(13,ownerType);
+    setStringField(NotificationDef.ID_OwnerType,ownerType);
   }
 
   public void setOwnerId(String ownerId)
     throws PhoenixException
   {
-    setStringField(14,ownerId);
+    setStringField(NotificationDef.ID_OwnerId,ownerId);
   }
 
   public void setEventName(String eventName)
     throws PhoenixException
   {
-    setStringField(15,eventName);
+    setStringField(NotificationDef.ID_EventName,eventName);
   }
 
   public void setEventStartTime(String eventStartTime)
@@ -139,25 +139,25 @@ public class Notification extends BusinessObject
   {
     // The event start time and duration are stored as strings, not dates. No parsing or format
     // check happens in this class.
-    setStringField(16,eventStartTime);
+    setStringField(NotificationDef.ID_EventStartTime,eventStartTime);
   }
 
   public void setEventDuration(String eventDuration)
     throws PhoenixException
   {
-    setStringField(17,eventDuration);
+    setStringField(NotificationDef.ID_EventDuration,eventDuration);
   }
 
   public void setEventLocation(String eventLocation)
     throws PhoenixException
   {
-    setStringField(18,eventLocation);
+    setStringField(NotificationDef.ID_EventLocation,eventLocation);
   }
 
   public void setEventHost(String eventHost)
     throws PhoenixException
   {
-    setStringField(19,eventHost);
+    setStringField(NotificationDef.ID_EventHost,eventHost);
   }
 
   public void setProjectStart(String projectStart)
@@ -165,69 +165,69 @@ public class Notification extends BusinessObject
   {
     // The project start is a string field at index 20, unlike the java.sql.Date fields at 11 and
     // 28.
-    setStringField(20,projectStart);
+    setStringField(NotificationDef.ID_ProjectStart,projectStart);
   }
 
   public void setProjectStatus(String projectStatus)
     throws PhoenixException
   {
-    setStringField(21,projectStatus);
+    setStringField(NotificationDef.ID_ProjectStatus,projectStatus);
   }
 
   public void setProjectName(String projectName)
     throws PhoenixException
   {
-    setStringField(22,projectName);
+    setStringField(NotificationDef.ID_ProjectName,projectName);
   }
 
   public void setWorkgroupName(String workgroupName)
     throws PhoenixException
   {
-    setStringField(23,workgroupName);
+    setStringField(NotificationDef.ID_WorkgroupName,workgroupName);
   }
 
   public void setProjectOwner(String projectOwner)
     throws PhoenixException
   {
-    setStringField(24,projectOwner);
+    setStringField(NotificationDef.ID_ProjectOwner,projectOwner);
   }
 
   public void setInvitedUsers(String invitedUsers)
     throws PhoenixException
   {
     // The invited users are held in one string field. Any list format is the caller's concern.
-    setStringField(25,invitedUsers);
+    setStringField(NotificationDef.ID_InvitedUsers,invitedUsers);
   }
 
   public void setRequestName(String requestName)
     throws PhoenixException
   {
-    setStringField(26,requestName);
+    setStringField(NotificationDef.ID_RequestName,requestName);
   }
 
   public void setInitiator(String initiator)
     throws PhoenixException
   {
-    setStringField(27,initiator);
+    setStringField(NotificationDef.ID_Initiator,initiator);
   }
 
   public void setDateInitiated(Date dateInitiated)
     throws PhoenixException
   {
     // Index 28 is the second date field. It is read back through getDate at the same index.
-    setDate(28,dateInitiated);
+    setDate(NotificationDef.ID_DateInitiated,dateInitiated);
   }
 
   public void setStageParticipants(String stageParticipants)
     throws PhoenixException
   {
-    setStringField(29,stageParticipants);
+    setStringField(NotificationDef.ID_StageParticipants,stageParticipants);
   }
 
   public void setSubject(String subject)
     throws PhoenixException
   {
-    setStringField(30,subject);
+    setStringField(NotificationDef.ID_Subject,subject);
   }
 
   public void setBody(String body)
@@ -235,7 +235,7 @@ public class Notification extends BusinessObject
   {
     // Index 31 is the highest index used here. A new field must take a position the definition
     // actually declares.
-    setStringField(31,body);
+    setStringField(NotificationDef.ID_Body,body);
   }
 
 
@@ -246,194 +246,194 @@ public class Notification extends BusinessObject
   public ObjectId getNotificationId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(NotificationDef.ID_NotificationId);
   }
 
   public String getNotificationType()
     throws PhoenixException
   {
-    return getString(1);
+    return getString(NotificationDef.ID_NotificationType);
   }
 
   public String getWbsId()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(NotificationDef.ID_WbsId);
   }
 
   public String getProjectId()
     throws PhoenixException
   {
-    return getString(3);
+    return getString(NotificationDef.ID_ProjectId);
   }
 
   public String getActivityId()
     throws PhoenixException
   {
-    return getString(4);
+    return getString(NotificationDef.ID_ActivityId);
   }
 
   public String getObsId()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(NotificationDef.ID_ObsId);
   }
 
   public String getNotificationPriority()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(NotificationDef.ID_NotificationPriority);
   }
 
   public String getCurrentUserId()
     throws PhoenixException
   {
-    return getString(7);
+    return getString(NotificationDef.ID_CurrentUserId);
   }
 
   public String getIssueName()
     throws PhoenixException
   {
-    return getString(8);
+    return getString(NotificationDef.ID_IssueName);
   }
 
   public String getIssueOwnerName()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(NotificationDef.ID_IssueOwnerName);
   }
 
   public String getAdding()
     throws PhoenixException
   {
-    return getString(10);
+    return getString(NotificationDef.ID_Adding);
   }
 
   public Date getResolveDate()
     throws PhoenixException
   {
     // This returns java.sql.Date at index 11, matching the type given to setResolveDate.
-    return getDate(11);
+    return getDate(NotificationDef.ID_ResolveDate);
   }
 
   public String getURLLink()
     throws PhoenixException
   {
-    return getString(12);
+    return getString(NotificationDef.ID_URLLink);
   }
 
   public String getOwnerType()
     throws PhoenixException
   {
-    return getString(13);
+    return getString(NotificationDef.ID_OwnerType);
   }
 
   public String getOwnerId()
     throws PhoenixException
   {
-    return getString(14);
+    return getString(NotificationDef.ID_OwnerId);
   }
 
   public String getEventName()
     throws PhoenixException
   {
-    return getString(15);
+    return getString(NotificationDef.ID_EventName);
   }
 
   public String getEventStartTime()
     throws PhoenixException
   {
-    return getString(16);
+    return getString(NotificationDef.ID_EventStartTime);
   }
 
   public String getEventDuration()
     throws PhoenixException
   {
-    return getString(17);
+    return getString(NotificationDef.ID_EventDuration);
   }
 
   public String getEventLocation()
     throws PhoenixException
   {
-    return getString(18);
+    return getString(NotificationDef.ID_EventLocation);
   }
 
   public String getEventHost()
     throws PhoenixException
   {
-    return getString(19);
+    return getString(NotificationDef.ID_EventHost);
   }
 
   public String getProjectStart()
     throws PhoenixException
   {
-    return getString(20);
+    return getString(NotificationDef.ID_ProjectStart);
   }
 
   public String getProjectStatus()
     throws PhoenixException
   {
-    return getString(21);
+    return getString(NotificationDef.ID_ProjectStatus);
   }
 
   public String getProjectName()
     throws PhoenixException
   {
-    return getString(22);
+    return getString(NotificationDef.ID_ProjectName);
   }
 
   public String getWorkgroupName()
     throws PhoenixException
   {
-    return getString(23);
+    return getString(NotificationDef.ID_WorkgroupName);
   }
 
   public String getProjectOwner()
     throws PhoenixException
   {
-    return getString(24);
+    return getString(NotificationDef.ID_ProjectOwner);
   }
 
   public String getInvitedUsers()
     throws PhoenixException
   {
-    return getString(25);
+    return getString(NotificationDef.ID_InvitedUsers);
   }
 
   public String getRequestName()
     throws PhoenixException
   {
-    return getString(26);
+    return getString(NotificationDef.ID_RequestName);
   }
 
   public String getInitiator()
     throws PhoenixException
   {
-    return getString(27);
+    return getString(NotificationDef.ID_Initiator);
   }
 
   public Date getDateInitiated()
     throws PhoenixException
   {
-    return getDate(28);
+    return getDate(NotificationDef.ID_DateInitiated);
   }
 
   public String getStageParticipants()
     throws PhoenixException
   {
-    return getString(29);
+    return getString(NotificationDef.ID_StageParticipants);
   }
 
   public String getSubject()
     throws PhoenixException
   {
-    return getString(30);
+    return getString(NotificationDef.ID_Subject);
   }
 
   public String getBody()
     throws PhoenixException
   {
-    return getString(31);
+    return getString(NotificationDef.ID_Body);
   }
 
 }

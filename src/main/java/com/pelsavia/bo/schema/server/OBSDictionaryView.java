@@ -24,19 +24,19 @@ public class OBSDictionaryView extends BusinessObject
   public void setViewPrefId(ObjectId viewPrefId)
     throws PhoenixException
   {
-    setIdField(0,viewPrefId);
+    setIdField(OBSDictionaryViewDef.ID_ViewPrefId,viewPrefId);
   }
 
   public void setOBSDictionaryViewName(String oBSDictionaryViewName)
     throws PhoenixException
   {
-    setStringField(1,oBSDictionaryViewName);
+    setStringField(OBSDictionaryViewDef.ID_OBSDictionaryViewName,oBSDictionaryViewName);
   }
 
   public void setOBSDictionaryColumns(String oBSDictionaryColumns)
     throws PhoenixException
   {
-    setStringField(2,oBSDictionaryColumns);
+    setStringField(OBSDictionaryViewDef.ID_OBSDictionaryColumns,oBSDictionaryColumns);
   }
 
   /**
@@ -45,26 +45,26 @@ public class OBSDictionaryView extends BusinessObject
   public void setUserId(ObjectId userId)
     throws PhoenixException
   {
-    setIdField(4,userId);
+    setIdField(OBSDictionaryViewDef.ID_UserId,userId);
   }
 
 
   public ObjectId getViewPrefId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(OBSDictionaryViewDef.ID_ViewPrefId);
   }
 
   public String getOBSDictionaryViewName()
     throws PhoenixException
   {
-    return getString(1);
+    return getString(OBSDictionaryViewDef.ID_OBSDictionaryViewName);
   }
 
   public String getOBSDictionaryColumns()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(OBSDictionaryViewDef.ID_OBSDictionaryColumns);
   }
 
   /**
@@ -73,7 +73,7 @@ public class OBSDictionaryView extends BusinessObject
   public ObjectId getUserId()
     throws PhoenixException
   {
-    return getIdField(4);
+    return getIdField(OBSDictionaryViewDef.ID_UserId);
   }
 
 }

@@ -26,27 +26,27 @@ public class Obs extends BusinessObject
   public void setObsId(ObjectId obsId)
     throws PhoenixException
   {
-    setIdField(0,obsId);
+    setIdField(ObsDef.ID_ObsId,obsId);
   }
 
   public void setParentObsId(ObjectId parentObsId)
     throws PhoenixException
   {
     // The parent link at index 1 is an ObjectId of the same kind as the id at index 0.
-    setIdField(1,parentObsId);
+    setIdField(ObsDef.ID_ParentObsId,parentObsId);
   }
 
   public void setSequenceNum(int sequenceNum)
     throws PhoenixException
   {
     // The sequence number is a primitive int, written through setInt.
-    setInt(2,sequenceNum);
+    setInt(ObsDef.ID_SequenceNum,sequenceNum);
   }
 
   public void setObsName(String obsName)
     throws PhoenixException
   {
-    setStringField(3,obsName);
+    setStringField(ObsDef.ID_ObsName,obsName);
   }
 
   public void setObsDescription(LongString obsDescription)
@@ -54,50 +54,50 @@ public class Obs extends BusinessObject
   {
     // The description is at index 5 and uses LongString, not String. Index 4 is not accessed in
     // this class.
-    setLongString(5,obsDescription);
+    setLongString(ObsDef.ID_ObsDescription,obsDescription);
   }
 
   public void setGuid(String guid)
     throws PhoenixException
   {
-    setStringField(6,guid);
+    setStringField(ObsDef.ID_Guid,guid);
   }
 
 
   public ObjectId getObsId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ObsDef.ID_ObsId);
   }
 
   public ObjectId getParentObsId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ObsDef.ID_ParentObsId);
   }
 
   public int getSequenceNum()
     throws PhoenixException
   {
-    return getInt(2);
+    return getInt(ObsDef.ID_SequenceNum);
   }
 
   public String getObsName()
     throws PhoenixException
   {
-    return getString(3);
+    return getString(ObsDef.ID_ObsName);
   }
 
   public LongString getObsDescription()
     throws PhoenixException
   {
-    return getLongString(5);
+    return getLongString(ObsDef.ID_ObsDescription);
   }
 
   public String getGuid()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(ObsDef.ID_Guid);
   }
 
   /**
@@ -107,25 +107,25 @@ public class Obs extends BusinessObject
   public Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(7);
+    return getDate(ObsDef.ID_CreateDate);
   }
 
   public Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(8);
+    return getDate(ObsDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(ObsDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(10);
+    return getString(ObsDef.ID_LastUpdateUser);
   }
 
 }

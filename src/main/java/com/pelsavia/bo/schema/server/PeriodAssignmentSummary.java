@@ -27,13 +27,13 @@ public class PeriodAssignmentSummary extends BusinessObject
   public void setPeriodAssignmentSummaryId(ObjectId periodAssignmentSummaryId)
     throws PhoenixException
   {
-    setIdField(0,periodAssignmentSummaryId);
+    setIdField(PeriodAssignmentSummaryDef.ID_PeriodAssignmentSummaryId,periodAssignmentSummaryId);
   }
 
   public void setFinancialPeriodId(ObjectId financialPeriodId)
     throws PhoenixException
   {
-    setIdField(1,financialPeriodId);
+    setIdField(PeriodAssignmentSummaryDef.ID_FinancialPeriodId,financialPeriodId);
   }
 
   /**
@@ -43,19 +43,19 @@ public class PeriodAssignmentSummary extends BusinessObject
   public void setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(2,wbsId);
+    setIdField(PeriodAssignmentSummaryDef.ID_WbsId,wbsId);
   }
 
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(3,projectId);
+    setIdField(PeriodAssignmentSummaryDef.ID_ProjectId,projectId);
   }
 
   public void setAssignmentSummaryId(ObjectId assignmentSummaryId)
     throws PhoenixException
   {
-    setIdField(4,assignmentSummaryId);
+    setIdField(PeriodAssignmentSummaryDef.ID_AssignmentSummaryId,assignmentSummaryId);
   }
 
   /**
@@ -65,61 +65,61 @@ public class PeriodAssignmentSummary extends BusinessObject
   public void setActualLaborUnits(Unit actualLaborUnits)
     throws PhoenixException
   {
-    setUnit(5,actualLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_ActualLaborUnits,actualLaborUnits);
   }
 
   public void setActualLaborCost(Cost actualLaborCost)
     throws PhoenixException
   {
-    setCost(6,actualLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualLaborCost,actualLaborCost);
   }
 
   public void setActualNonlaborUnits(Unit actualNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(7,actualNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_ActualNonlaborUnits,actualNonlaborUnits);
   }
 
   public void setActualNonLaborCost(Cost actualNonLaborCost)
     throws PhoenixException
   {
-    setCost(8,actualNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualNonLaborCost,actualNonLaborCost);
   }
 
   public void setActualMaterialCost(Cost actualMaterialCost)
     throws PhoenixException
   {
-    setCost(9,actualMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualMaterialCost,actualMaterialCost);
   }
 
   public void setActualExpenseCost(Cost actualExpenseCost)
     throws PhoenixException
   {
-    setCost(10,actualExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualExpenseCost,actualExpenseCost);
   }
 
   public void setAtCompletionLaborUnits(Unit atCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(11,atCompletionLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_AtCompletionLaborUnits,atCompletionLaborUnits);
   }
 
   public void setAtCompletionLaborCost(Cost atCompletionLaborCost)
     throws PhoenixException
   {
-    setCost(12,atCompletionLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_AtCompletionLaborCost,atCompletionLaborCost);
   }
 
   public void setAtCompletionNonlaborUnits(Unit atCompletionNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(13,atCompletionNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_AtCompletionNonlaborUnits,atCompletionNonlaborUnits);
   }
 
   public void setAtCompletionNonlaborCost(Cost atCompletionNonlaborCost)
     throws PhoenixException
   {
-    setCost(14,atCompletionNonlaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_AtCompletionNonlaborCost,atCompletionNonlaborCost);
   }
 
   public void setAtCompletionMaterialCost(Cost atCompletionMaterialCost)
@@ -127,111 +127,111 @@ public class PeriodAssignmentSummary extends BusinessObject
   {
     // No setter exists for index 16. getAtCompletionExpenseCost can read it, but this class cannot
     // write it.
-    setCost(15,atCompletionMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_AtCompletionMaterialCost,atCompletionMaterialCost);
   }
 
   public void setEstimatedTotalCostAC(Cost estimatedTotalCostAC)
     throws PhoenixException
   {
     // Index 17 is followed by index 18, which also has a getter only (getActualTotalCost).
-    setCost(17,estimatedTotalCostAC);
+    setCost(PeriodAssignmentSummaryDef.ID_EstimatedTotalCostAC,estimatedTotalCostAC);
   }
 
   public void setEarnedValueCostBCWP(Cost earnedValueCostBCWP)
     throws PhoenixException
   {
     // The earned value fields sit at 19 and 20, after the read-only index 18.
-    setCost(19,earnedValueCostBCWP);
+    setCost(PeriodAssignmentSummaryDef.ID_EarnedValueCostBCWP,earnedValueCostBCWP);
   }
 
   public void setEarnedValueLaborUnits(Unit earnedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(20,earnedValueLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_EarnedValueLaborUnits,earnedValueLaborUnits);
   }
 
   public void setActualCost(Cost actualCost)
     throws PhoenixException
   {
-    setCost(21,actualCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualCost,actualCost);
   }
 
   public void setEstimateToCompletion(Cost estimateToCompletion)
     throws PhoenixException
   {
-    setCost(22,estimateToCompletion);
+    setCost(PeriodAssignmentSummaryDef.ID_EstimateToCompletion,estimateToCompletion);
   }
 
   public void setEstimateToCompletionLaborUnits(Unit estimateToCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(23,estimateToCompletionLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_EstimateToCompletionLaborUnits,estimateToCompletionLaborUnits);
   }
 
   public void setEstimateAtCompletion(Cost estimateAtCompletion)
     throws PhoenixException
   {
-    setCost(24,estimateAtCompletion);
+    setCost(PeriodAssignmentSummaryDef.ID_EstimateAtCompletion,estimateAtCompletion);
   }
 
   public void setEstimateAtCompletionLaborUnits(Unit estimateAtCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(25,estimateAtCompletionLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_EstimateAtCompletionLaborUnits,estimateAtCompletionLaborUnits);
   }
 
   public void setPlannedValueCostBCWS(Cost plannedValueCostBCWS)
     throws PhoenixException
   {
-    setCost(26,plannedValueCostBCWS);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedValueCostBCWS,plannedValueCostBCWS);
   }
 
   public void setPlannedValueLaborUnits(Unit plannedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(27,plannedValueLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_PlannedValueLaborUnits,plannedValueLaborUnits);
   }
 
   public void setBaseLaborUnits(Unit baseLaborUnits)
     throws PhoenixException
   {
-    setUnit(28,baseLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_BaseLaborUnits,baseLaborUnits);
   }
 
   public void setBaseLaborCost(Cost baseLaborCost)
     throws PhoenixException
   {
-    setCost(29,baseLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseLaborCost,baseLaborCost);
   }
 
   public void setBaseMaterialCost(Cost baseMaterialCost)
     throws PhoenixException
   {
-    setCost(30,baseMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseMaterialCost,baseMaterialCost);
   }
 
   public void setBaseTotalCost(Cost baseTotalCost)
     throws PhoenixException
   {
-    setCost(31,baseTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseTotalCost,baseTotalCost);
   }
 
   public void setBaseNonLaborCost(Cost baseNonLaborCost)
     throws PhoenixException
   {
-    setCost(32,baseNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseNonLaborCost,baseNonLaborCost);
   }
 
   public void setBaseNonlaborUnits(Unit baseNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(33,baseNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_BaseNonlaborUnits,baseNonlaborUnits);
   }
 
   public void setBaseExpenseCost(Cost baseExpenseCost)
     throws PhoenixException
   {
-    setCost(34,baseExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseExpenseCost,baseExpenseCost);
   }
 
   public void setRemainingLaborUnits(Unit remainingLaborUnits)
@@ -240,128 +240,128 @@ public class PeriodAssignmentSummary extends BusinessObject
     // Indices 35 to 41 hold remaining values, 42 to 48 planned values, and 49 to 55 remaining late
     // values. All three groups use the same order: labor units, labor cost, material cost, total
     // cost, nonlabor cost, nonlabor units, expense cost.
-    setUnit(35,remainingLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingLaborUnits,remainingLaborUnits);
   }
 
   public void setRemainingLaborCost(Cost remainingLaborCost)
     throws PhoenixException
   {
-    setCost(36,remainingLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLaborCost,remainingLaborCost);
   }
 
   public void setRemainingMaterialCost(Cost remainingMaterialCost)
     throws PhoenixException
   {
-    setCost(37,remainingMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingMaterialCost,remainingMaterialCost);
   }
 
   public void setRemainingTotalCost(Cost remainingTotalCost)
     throws PhoenixException
   {
-    setCost(38,remainingTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingTotalCost,remainingTotalCost);
   }
 
   public void setRemainingNonLaborCost(Cost remainingNonLaborCost)
     throws PhoenixException
   {
-    setCost(39,remainingNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingNonLaborCost,remainingNonLaborCost);
   }
 
   public void setRemainingNonlaborUnits(Unit remainingNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(40,remainingNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingNonlaborUnits,remainingNonlaborUnits);
   }
 
   public void setRemainingExpenseCost(Cost remainingExpenseCost)
     throws PhoenixException
   {
-    setCost(41,remainingExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingExpenseCost,remainingExpenseCost);
   }
 
   public void setPlannedLaborUnits(Unit plannedLaborUnits)
     throws PhoenixException
   {
-    setUnit(42,plannedLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_PlannedLaborUnits,plannedLaborUnits);
   }
 
   public void setPlannedLaborCost(Cost plannedLaborCost)
     throws PhoenixException
   {
-    setCost(43,plannedLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedLaborCost,plannedLaborCost);
   }
 
   public void setPlannedMaterialCost(Cost plannedMaterialCost)
     throws PhoenixException
   {
-    setCost(44,plannedMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedMaterialCost,plannedMaterialCost);
   }
 
   public void setPlannedTotalCost(Cost plannedTotalCost)
     throws PhoenixException
   {
-    setCost(45,plannedTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedTotalCost,plannedTotalCost);
   }
 
   public void setPlannedNonLaborCost(Cost plannedNonLaborCost)
     throws PhoenixException
   {
-    setCost(46,plannedNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedNonLaborCost,plannedNonLaborCost);
   }
 
   public void setPlannedNonlaborUnits(Unit plannedNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(47,plannedNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_PlannedNonlaborUnits,plannedNonlaborUnits);
   }
 
   public void setPlannedExpenseCost(Cost plannedExpenseCost)
     throws PhoenixException
   {
-    setCost(48,plannedExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedExpenseCost,plannedExpenseCost);
   }
 
   public void setRemainingLateLaborUnits(Unit remainingLateLaborUnits)
     throws PhoenixException
   {
-    setUnit(49,remainingLateLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingLateLaborUnits,remainingLateLaborUnits);
   }
 
   public void setRemainingLateLaborCost(Cost remainingLateLaborCost)
     throws PhoenixException
   {
-    setCost(50,remainingLateLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateLaborCost,remainingLateLaborCost);
   }
 
   public void setRemainingLateMaterialCost(Cost remainingLateMaterialCost)
     throws PhoenixException
   {
-    setCost(51,remainingLateMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateMaterialCost,remainingLateMaterialCost);
   }
 
   public void setRemainingLateTotalCost(Cost remainingLateTotalCost)
     throws PhoenixException
   {
-    setCost(52,remainingLateTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateTotalCost,remainingLateTotalCost);
   }
 
   public void setRemainingLateNonLaborCost(Cost remainingLateNonLaborCost)
     throws PhoenixException
   {
-    setCost(53,remainingLateNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateNonLaborCost,remainingLateNonLaborCost);
   }
 
   public void setRemainingLateNonlaborUnits(Unit remainingLateNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(54,remainingLateNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingLateNonlaborUnits,remainingLateNonlaborUnits);
   }
 
   public void setRemainingLateExpenseCost(Cost remainingLateExpenseCost)
     throws PhoenixException
   {
     // Index 55 is the last field this class accesses.
-    setCost(55,remainingLateExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateExpenseCost,remainingLateExpenseCost);
   }
 
 
@@ -372,97 +372,97 @@ public class PeriodAssignmentSummary extends BusinessObject
   public ObjectId getPeriodAssignmentSummaryId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(PeriodAssignmentSummaryDef.ID_PeriodAssignmentSummaryId);
   }
 
   public ObjectId getFinancialPeriodId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(PeriodAssignmentSummaryDef.ID_FinancialPeriodId);
   }
 
   public ObjectId getWbsId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(PeriodAssignmentSummaryDef.ID_WbsId);
   }
 
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(PeriodAssignmentSummaryDef.ID_ProjectId);
   }
 
   public ObjectId getAssignmentSummaryId()
     throws PhoenixException
   {
-    return getIdField(4);
+    return getIdField(PeriodAssignmentSummaryDef.ID_AssignmentSummaryId);
   }
 
   public Unit getActualLaborUnits()
     throws PhoenixException
   {
-    return getUnit(5);
+    return getUnit(PeriodAssignmentSummaryDef.ID_ActualLaborUnits);
   }
 
   public Cost getActualLaborCost()
     throws PhoenixException
   {
-    return getCost(6);
+    return getCost(PeriodAssignmentSummaryDef.ID_ActualLaborCost);
   }
 
   public Unit getActualNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(7);
+    return getUnit(PeriodAssignmentSummaryDef.ID_ActualNonlaborUnits);
   }
 
   public Cost getActualNonLaborCost()
     throws PhoenixException
   {
-    return getCost(8);
+    return getCost(PeriodAssignmentSummaryDef.ID_ActualNonLaborCost);
   }
 
   public Cost getActualMaterialCost()
     throws PhoenixException
   {
-    return getCost(9);
+    return getCost(PeriodAssignmentSummaryDef.ID_ActualMaterialCost);
   }
 
   public Cost getActualExpenseCost()
     throws PhoenixException
   {
-    return getCost(10);
+    return getCost(PeriodAssignmentSummaryDef.ID_ActualExpenseCost);
   }
 
   public Unit getAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(11);
+    return getUnit(PeriodAssignmentSummaryDef.ID_AtCompletionLaborUnits);
   }
 
   public Cost getAtCompletionLaborCost()
     throws PhoenixException
   {
-    return getCost(12);
+    return getCost(PeriodAssignmentSummaryDef.ID_AtCompletionLaborCost);
   }
 
   public Unit getAtCompletionNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(13);
+    return getUnit(PeriodAssignmentSummaryDef.ID_AtCompletionNonlaborUnits);
   }
 
   public Cost getAtCompletionNonlaborCost()
     throws PhoenixException
   {
-    return getCost(14);
+    return getCost(PeriodAssignmentSummaryDef.ID_AtCompletionNonlaborCost);
   }
 
   public Cost getAtCompletionMaterialCost()
     throws PhoenixException
   {
-    return getCost(15);
+    return getCost(PeriodAssignmentSummaryDef.ID_AtCompletionMaterialCost);
   }
 
   /**
@@ -471,13 +471,13 @@ public class PeriodAssignmentSummary extends BusinessObject
   public Cost getAtCompletionExpenseCost()
     throws PhoenixException
   {
-    return getCost(16);
+    return getCost(PeriodAssignmentSummaryDef.ID_AtCompletionExpenseCost);
   }
 
   public Cost getEstimatedTotalCostAC()
     throws PhoenixException
   {
-    return getCost(17);
+    return getCost(PeriodAssignmentSummaryDef.ID_EstimatedTotalCostAC);
   }
 
   /**
@@ -486,229 +486,229 @@ public class PeriodAssignmentSummary extends BusinessObject
   public Cost getActualTotalCost()
     throws PhoenixException
   {
-    return getCost(18);
+    return getCost(PeriodAssignmentSummaryDef.ID_ActualTotalCost);
   }
 
   public Cost getEarnedValueCostBCWP()
     throws PhoenixException
   {
-    return getCost(19);
+    return getCost(PeriodAssignmentSummaryDef.ID_EarnedValueCostBCWP);
   }
 
   public Unit getEarnedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(20);
+    return getUnit(PeriodAssignmentSummaryDef.ID_EarnedValueLaborUnits);
   }
 
   public Cost getActualCost()
     throws PhoenixException
   {
-    return getCost(21);
+    return getCost(PeriodAssignmentSummaryDef.ID_ActualCost);
   }
 
   public Cost getEstimateToCompletion()
     throws PhoenixException
   {
-    return getCost(22);
+    return getCost(PeriodAssignmentSummaryDef.ID_EstimateToCompletion);
   }
 
   public Unit getEstimateToCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(23);
+    return getUnit(PeriodAssignmentSummaryDef.ID_EstimateToCompletionLaborUnits);
   }
 
   public Cost getEstimateAtCompletion()
     throws PhoenixException
   {
-    return getCost(24);
+    return getCost(PeriodAssignmentSummaryDef.ID_EstimateAtCompletion);
   }
 
   public Unit getEstimateAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(25);
+    return getUnit(PeriodAssignmentSummaryDef.ID_EstimateAtCompletionLaborUnits);
   }
 
   public Cost getPlannedValueCostBCWS()
     throws PhoenixException
   {
-    return getCost(26);
+    return getCost(PeriodAssignmentSummaryDef.ID_PlannedValueCostBCWS);
   }
 
   public Unit getPlannedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(27);
+    return getUnit(PeriodAssignmentSummaryDef.ID_PlannedValueLaborUnits);
   }
 
   public Unit getBaseLaborUnits()
     throws PhoenixException
   {
-    return getUnit(28);
+    return getUnit(PeriodAssignmentSummaryDef.ID_BaseLaborUnits);
   }
 
   public Cost getBaseLaborCost()
     throws PhoenixException
   {
-    return getCost(29);
+    return getCost(PeriodAssignmentSummaryDef.ID_BaseLaborCost);
   }
 
   public Cost getBaseMaterialCost()
     throws PhoenixException
   {
-    return getCost(30);
+    return getCost(PeriodAssignmentSummaryDef.ID_BaseMaterialCost);
   }
 
   public Cost getBaseTotalCost()
     throws PhoenixException
   {
-    return getCost(31);
+    return getCost(PeriodAssignmentSummaryDef.ID_BaseTotalCost);
   }
 
   public Cost getBaseNonLaborCost()
     throws PhoenixException
   {
-    return getCost(32);
+    return getCost(PeriodAssignmentSummaryDef.ID_BaseNonLaborCost);
   }
 
   public Unit getBaseNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(33);
+    return getUnit(PeriodAssignmentSummaryDef.ID_BaseNonlaborUnits);
   }
 
   public Cost getBaseExpenseCost()
     throws PhoenixException
   {
-    return getCost(34);
+    return getCost(PeriodAssignmentSummaryDef.ID_BaseExpenseCost);
   }
 
   public Unit getRemainingLaborUnits()
     throws PhoenixException
   {
-    return getUnit(35);
+    return getUnit(PeriodAssignmentSummaryDef.ID_RemainingLaborUnits);
   }
 
   public Cost getRemainingLaborCost()
     throws PhoenixException
   {
-    return getCost(36);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingLaborCost);
   }
 
   public Cost getRemainingMaterialCost()
     throws PhoenixException
   {
-    return getCost(37);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingMaterialCost);
   }
 
   public Cost getRemainingTotalCost()
     throws PhoenixException
   {
-    return getCost(38);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingTotalCost);
   }
 
   public Cost getRemainingNonLaborCost()
     throws PhoenixException
   {
-    return getCost(39);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingNonLaborCost);
   }
 
   public Unit getRemainingNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(40);
+    return getUnit(PeriodAssignmentSummaryDef.ID_RemainingNonlaborUnits);
   }
 
   public Cost getRemainingExpenseCost()
     throws PhoenixException
   {
-    return getCost(41);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingExpenseCost);
   }
 
   public Unit getPlannedLaborUnits()
     throws PhoenixException
   {
-    return getUnit(42);
+    return getUnit(PeriodAssignmentSummaryDef.ID_PlannedLaborUnits);
   }
 
   public Cost getPlannedLaborCost()
     throws PhoenixException
   {
-    return getCost(43);
+    return getCost(PeriodAssignmentSummaryDef.ID_PlannedLaborCost);
   }
 
   public Cost getPlannedMaterialCost()
     throws PhoenixException
   {
-    return getCost(44);
+    return getCost(PeriodAssignmentSummaryDef.ID_PlannedMaterialCost);
   }
 
   public Cost getPlannedTotalCost()
     throws PhoenixException
   {
-    return getCost(45);
+    return getCost(PeriodAssignmentSummaryDef.ID_PlannedTotalCost);
   }
 
   public Cost getPlannedNonLaborCost()
     throws PhoenixException
   {
-    return getCost(46);
+    return getCost(PeriodAssignmentSummaryDef.ID_PlannedNonLaborCost);
   }
 
   public Unit getPlannedNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(47);
+    return getUnit(PeriodAssignmentSummaryDef.ID_PlannedNonlaborUnits);
   }
 
   public Cost getPlannedExpenseCost()
     throws PhoenixException
   {
-    return getCost(48);
+    return getCost(PeriodAssignmentSummaryDef.ID_PlannedExpenseCost);
   }
 
   public Unit getRemainingLateLaborUnits()
     throws PhoenixException
   {
-    return getUnit(49);
+    return getUnit(PeriodAssignmentSummaryDef.ID_RemainingLateLaborUnits);
   }
 
   public Cost getRemainingLateLaborCost()
     throws PhoenixException
   {
-    return getCost(50);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingLateLaborCost);
   }
 
   public Cost getRemainingLateMaterialCost()
     throws PhoenixException
   {
-    return getCost(51);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingLateMaterialCost);
   }
 
   public Cost getRemainingLateTotalCost()
     throws PhoenixException
   {
-    return getCost(52);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingLateTotalCost);
   }
 
   public Cost getRemainingLateNonLaborCost()
     throws PhoenixException
   {
-    return getCost(53);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingLateNonLaborCost);
   }
 
   public Unit getRemainingLateNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(54);
+    return getUnit(PeriodAssignmentSummaryDef.ID_RemainingLateNonlaborUnits);
   }
 
   public Cost getRemainingLateExpenseCost()
     throws PhoenixException
   {
-    return getCost(55);
+    return getCost(PeriodAssignmentSummaryDef.ID_RemainingLateExpenseCost);
   }
 
 }

@@ -33,27 +33,27 @@ public class PeriodResourceRoleSummary extends BusinessObject {
     * on them would address the same slot with the wrong type.
     */
    public void setPeriodResourceRoleSummaryId(ObjectId periodResourceRoleSummaryId) throws PhoenixException {
-      setIdField(0, periodResourceRoleSummaryId);
+      setIdField(PeriodResourceRoleSummaryDef.ID_PeriodResourceRoleSummaryId, periodResourceRoleSummaryId);
    }
 
    public void setFinancialPeriodId(ObjectId financialPeriodId) throws PhoenixException {
-      setIdField(1, financialPeriodId);
+      setIdField(PeriodResourceRoleSummaryDef.ID_FinancialPeriodId, financialPeriodId);
    }
 
    public void setProjectId(ObjectId projectId) throws PhoenixException {
-      setIdField(2, projectId);
+      setIdField(PeriodResourceRoleSummaryDef.ID_ProjectId, projectId);
    }
 
    public void setResourceId(ObjectId resourceId) throws PhoenixException {
-      setIdField(3, resourceId);
+      setIdField(PeriodResourceRoleSummaryDef.ID_ResourceId, resourceId);
    }
 
    public void setRoleId(ObjectId roleId) throws PhoenixException {
-      setIdField(4, roleId);
+      setIdField(PeriodResourceRoleSummaryDef.ID_RoleId, roleId);
    }
 
    public void setAssignmentSummaryId(ObjectId assignmentSummaryId) throws PhoenixException {
-      setIdField(5, assignmentSummaryId);
+      setIdField(PeriodResourceRoleSummaryDef.ID_AssignmentSummaryId, assignmentSummaryId);
    }
 
    /**
@@ -61,43 +61,43 @@ public class PeriodResourceRoleSummary extends BusinessObject {
     * pattern cannot be assumed when adding or moving fields.
     */
    public void setActualCost(Cost actualCost) throws PhoenixException {
-      setCost(6, actualCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_ActualCost, actualCost);
    }
 
    public void setActualOvertimeCost(Cost actualOvertimeCost) throws PhoenixException {
-      setCost(7, actualOvertimeCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_ActualOvertimeCost, actualOvertimeCost);
    }
 
    public void setActualOvertimeUnits(Unit actualOvertimeUnits) throws PhoenixException {
-      setUnit(8, actualOvertimeUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_ActualOvertimeUnits, actualOvertimeUnits);
    }
 
    public void setActualUnits(Unit actualUnits) throws PhoenixException {
-      setUnit(9, actualUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_ActualUnits, actualUnits);
    }
 
    public void setActualRegularCost(Cost actualRegularCost) throws PhoenixException {
-      setCost(10, actualRegularCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_ActualRegularCost, actualRegularCost);
    }
 
    public void setActualRegularUnits(Unit actualRegularUnits) throws PhoenixException {
-      setUnit(11, actualRegularUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_ActualRegularUnits, actualRegularUnits);
    }
 
    public void setRemainingCost(Cost remainingCost) throws PhoenixException {
-      setCost(12, remainingCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_RemainingCost, remainingCost);
    }
 
    public void setRemainingUnits(Unit remainingUnits) throws PhoenixException {
-      setUnit(13, remainingUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_RemainingUnits, remainingUnits);
    }
 
    public void setRemainingLateCost(Cost remainingLateCost) throws PhoenixException {
-      setCost(14, remainingLateCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_RemainingLateCost, remainingLateCost);
    }
 
    public void setRemainingLateUnits(Unit remainingLateUnits) throws PhoenixException {
-      setUnit(15, remainingLateUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_RemainingLateUnits, remainingLateUnits);
    }
 
    /**
@@ -105,51 +105,51 @@ public class PeriodResourceRoleSummary extends BusinessObject {
     * does not derive the plain remaining values from them.
     */
    public void setStaffedRemainingLateCost(Cost staffedRemainingLateCost) throws PhoenixException {
-      setCost(16, staffedRemainingLateCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_StaffedRemainingLateCost, staffedRemainingLateCost);
    }
 
    public void setStaffedRemainingLateUnits(Unit staffedRemainingLateUnits) throws PhoenixException {
-      setUnit(17, staffedRemainingLateUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_StaffedRemainingLateUnits, staffedRemainingLateUnits);
    }
 
    public void setStaffedRemainingCost(Cost staffedRemainingCost) throws PhoenixException {
-      setCost(18, staffedRemainingCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_StaffedRemainingCost, staffedRemainingCost);
    }
 
    public void setStaffedRemainingUnits(Unit staffedRemainingUnits) throws PhoenixException {
-      setUnit(19, staffedRemainingUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_StaffedRemainingUnits, staffedRemainingUnits);
    }
 
    public void setPlannedCost(Cost plannedCost) throws PhoenixException {
-      setCost(20, plannedCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_PlannedCost, plannedCost);
    }
 
    public void setPlannedUnits(Unit plannedUnits) throws PhoenixException {
-      setUnit(21, plannedUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_PlannedUnits, plannedUnits);
    }
 
    public void setAtCompletionCost(Cost atCompletionCost) throws PhoenixException {
-      setCost(22, atCompletionCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_AtCompletionCost, atCompletionCost);
    }
 
    public void setAtCompletionUnits(Unit atCompletionUnits) throws PhoenixException {
-      setUnit(23, atCompletionUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_AtCompletionUnits, atCompletionUnits);
    }
 
    public void setUnstaffedRemainingLateCost(Cost unstaffedRemainingLateCost) throws PhoenixException {
-      setCost(24, unstaffedRemainingLateCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingLateCost, unstaffedRemainingLateCost);
    }
 
    public void setUnstaffedRemainingLateUnits(Unit unstaffedRemainingLateUnits) throws PhoenixException {
-      setUnit(25, unstaffedRemainingLateUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingLateUnits, unstaffedRemainingLateUnits);
    }
 
    public void setUnstaffedRemainingCost(Cost unstaffedRemainingCost) throws PhoenixException {
-      setCost(26, unstaffedRemainingCost);
+      setCost(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingCost, unstaffedRemainingCost);
    }
 
    public void setUnstaffedRemainingUnits(Unit unstaffedRemainingUnits) throws PhoenixException {
-      setUnit(27, unstaffedRemainingUnits);
+      setUnit(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingUnits, unstaffedRemainingUnits);
    }
 
    /**
@@ -157,114 +157,114 @@ public class PeriodResourceRoleSummary extends BusinessObject {
     * different field than was written.
     */
    public ObjectId getPeriodResourceRoleSummaryId() throws PhoenixException {
-      return getIdField(0);
+      return getIdField(PeriodResourceRoleSummaryDef.ID_PeriodResourceRoleSummaryId);
    }
 
    public ObjectId getFinancialPeriodId() throws PhoenixException {
-      return getIdField(1);
+      return getIdField(PeriodResourceRoleSummaryDef.ID_FinancialPeriodId);
    }
 
    public ObjectId getProjectId() throws PhoenixException {
-      return getIdField(2);
+      return getIdField(PeriodResourceRoleSummaryDef.ID_ProjectId);
    }
 
    public ObjectId getResourceId() throws PhoenixException {
-      return getIdField(3);
+      return getIdField(PeriodResourceRoleSummaryDef.ID_ResourceId);
    }
 
    public ObjectId getRoleId() throws PhoenixException {
-      return getIdField(4);
+      return getIdField(PeriodResourceRoleSummaryDef.ID_RoleId);
    }
 
    public ObjectId getAssignmentSummaryId() throws PhoenixException {
-      return getIdField(5);
+      return getIdField(PeriodResourceRoleSummaryDef.ID_AssignmentSummaryId);
    }
 
    public Cost getActualCost() throws PhoenixException {
-      return getCost(6);
+      return getCost(PeriodResourceRoleSummaryDef.ID_ActualCost);
    }
 
    public Cost getActualOvertimeCost() throws PhoenixException {
-      return getCost(7);
+      return getCost(PeriodResourceRoleSummaryDef.ID_ActualOvertimeCost);
    }
 
    public Unit getActualOvertimeUnits() throws PhoenixException {
-      return getUnit(8);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_ActualOvertimeUnits);
    }
 
    public Unit getActualUnits() throws PhoenixException {
-      return getUnit(9);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_ActualUnits);
    }
 
    public Cost getActualRegularCost() throws PhoenixException {
-      return getCost(10);
+      return getCost(PeriodResourceRoleSummaryDef.ID_ActualRegularCost);
    }
 
    public Unit getActualRegularUnits() throws PhoenixException {
-      return getUnit(11);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_ActualRegularUnits);
    }
 
    public Cost getRemainingCost() throws PhoenixException {
-      return getCost(12);
+      return getCost(PeriodResourceRoleSummaryDef.ID_RemainingCost);
    }
 
    public Unit getRemainingUnits() throws PhoenixException {
-      return getUnit(13);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_RemainingUnits);
    }
 
    public Cost getRemainingLateCost() throws PhoenixException {
-      return getCost(14);
+      return getCost(PeriodResourceRoleSummaryDef.ID_RemainingLateCost);
    }
 
    public Unit getRemainingLateUnits() throws PhoenixException {
-      return getUnit(15);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_RemainingLateUnits);
    }
 
    public Cost getStaffedRemainingLateCost() throws PhoenixException {
-      return getCost(16);
+      return getCost(PeriodResourceRoleSummaryDef.ID_StaffedRemainingLateCost);
    }
 
    public Unit getStaffedRemainingLateUnits() throws PhoenixException {
-      return getUnit(17);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_StaffedRemainingLateUnits);
    }
 
    public Cost getStaffedRemainingCost() throws PhoenixException {
-      return getCost(18);
+      return getCost(PeriodResourceRoleSummaryDef.ID_StaffedRemainingCost);
    }
 
    public Unit getStaffedRemainingUnits() throws PhoenixException {
-      return getUnit(19);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_StaffedRemainingUnits);
    }
 
    public Cost getPlannedCost() throws PhoenixException {
-      return getCost(20);
+      return getCost(PeriodResourceRoleSummaryDef.ID_PlannedCost);
    }
 
    public Unit getPlannedUnits() throws PhoenixException {
-      return getUnit(21);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_PlannedUnits);
    }
 
    public Cost getAtCompletionCost() throws PhoenixException {
-      return getCost(22);
+      return getCost(PeriodResourceRoleSummaryDef.ID_AtCompletionCost);
    }
 
    public Unit getAtCompletionUnits() throws PhoenixException {
-      return getUnit(23);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_AtCompletionUnits);
    }
 
    public Cost getUnstaffedRemainingLateCost() throws PhoenixException {
-      return getCost(24);
+      return getCost(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingLateCost);
    }
 
    public Unit getUnstaffedRemainingLateUnits() throws PhoenixException {
-      return getUnit(25);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingLateUnits);
    }
 
    public Cost getUnstaffedRemainingCost() throws PhoenixException {
-      return getCost(26);
+      return getCost(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingCost);
    }
 
    public Unit getUnstaffedRemainingUnits() throws PhoenixException {
-      return getUnit(27);
+      return getUnit(PeriodResourceRoleSummaryDef.ID_UnstaffedRemainingUnits);
    }
 }

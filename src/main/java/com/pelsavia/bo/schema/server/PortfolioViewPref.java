@@ -46,7 +46,7 @@ public class PortfolioViewPref extends BusinessObject {
     public void setPortfolioViewId(ObjectId portfolioViewId) throws PhoenixException {
         // Index 0 holds the view identifier and is read back by getPortfolioViewId through the
         // same position.
-        setIdField(0, portfolioViewId);
+        setIdField(PortfolioViewPrefDef.ID_PortfolioViewId, portfolioViewId);
     }
 
     /**
@@ -56,7 +56,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setPortfolioViewName(String portfolioViewName) throws PhoenixException {
-        setStringField(1, portfolioViewName);
+        setStringField(PortfolioViewPrefDef.ID_PortfolioViewName, portfolioViewName);
     }
 
     /**
@@ -66,7 +66,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setPortfolioViewType(String portfolioViewType) throws PhoenixException {
-        setStringField(2, portfolioViewType);
+        setStringField(PortfolioViewPrefDef.ID_PortfolioViewType, portfolioViewType);
     }
 
     /**
@@ -78,7 +78,7 @@ public class PortfolioViewPref extends BusinessObject {
     public void setUserId(ObjectId userId) throws PhoenixException {
         // Index 3 holds the owning user's identifier. Index 4 is skipped: this class has no
         // accessor for it, so the jump from 3 to 5 is deliberate and must not be closed up.
-        setIdField(3, userId);
+        setIdField(PortfolioViewPrefDef.ID_UserId, userId);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PortfolioViewPref extends BusinessObject {
     public void setViewType(String viewType) throws PhoenixException {
         // Starts the run of string fields at index 5. From here on each setter and its getter
         // share one index, up to 33.
-        setStringField(5, viewType);
+        setStringField(PortfolioViewPrefDef.ID_ViewType, viewType);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PortfolioViewPref extends BusinessObject {
     public void setPieData(String pieData) throws PhoenixException {
         // Each chart option from here onward is stored as a plain string, not as a typed value.
         // Any parsing or validation is left to the caller.
-        setStringField(6, pieData);
+        setStringField(PortfolioViewPrefDef.ID_PieData, pieData);
     }
 
     /**
@@ -112,7 +112,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setXAxisData(String xAxisData) throws PhoenixException {
-        setStringField(7, xAxisData);
+        setStringField(PortfolioViewPrefDef.ID_XAxisData, xAxisData);
     }
 
     /**
@@ -122,7 +122,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setYAxisData(String yAxisData) throws PhoenixException {
-        setStringField(8, yAxisData);
+        setStringField(PortfolioViewPrefDef.ID_YAxisData, yAxisData);
     }
 
     /**
@@ -132,7 +132,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setGroupBy(String groupBy) throws PhoenixException {
-        setStringField(9, groupBy);
+        setStringField(PortfolioViewPrefDef.ID_GroupBy, groupBy);
     }
 
     /**
@@ -142,7 +142,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setBubbleSize(String bubbleSize) throws PhoenixException {
-        setStringField(10, bubbleSize);
+        setStringField(PortfolioViewPrefDef.ID_BubbleSize, bubbleSize);
     }
 
     /**
@@ -152,7 +152,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setColorTheme(String colorTheme) throws PhoenixException {
-        setStringField(11, colorTheme);
+        setStringField(PortfolioViewPrefDef.ID_ColorTheme, colorTheme);
     }
 
     /**
@@ -164,7 +164,7 @@ public class PortfolioViewPref extends BusinessObject {
     public void setShow3D(String show3D) throws PhoenixException {
         // Show3D and the other Show* flags are stored as strings rather than booleans. Whatever
         // text the caller passes is what getShow3D returns.
-        setStringField(12, show3D);
+        setStringField(PortfolioViewPrefDef.ID_Show3D, show3D);
     }
 
     /**
@@ -174,7 +174,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowEmptyAssignments(String showEmptyAssignments) throws PhoenixException {
-        setStringField(13, showEmptyAssignments);
+        setStringField(PortfolioViewPrefDef.ID_ShowEmptyAssignments, showEmptyAssignments);
     }
 
     /**
@@ -184,7 +184,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowPieData(String showPieData) throws PhoenixException {
-        setStringField(14, showPieData);
+        setStringField(PortfolioViewPrefDef.ID_ShowPieData, showPieData);
     }
 
     /**
@@ -194,7 +194,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowGroupBy(String showGroupBy) throws PhoenixException {
-        setStringField(15, showGroupBy);
+        setStringField(PortfolioViewPrefDef.ID_ShowGroupBy, showGroupBy);
     }
 
     /**
@@ -204,7 +204,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowPercentage(String showPercentage) throws PhoenixException {
-        setStringField(16, showPercentage);
+        setStringField(PortfolioViewPrefDef.ID_ShowPercentage, showPercentage);
     }
 
     /**
@@ -214,7 +214,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowHorizontalGridlines(String showHorizontalGridlines) throws PhoenixException {
-        setStringField(17, showHorizontalGridlines);
+        setStringField(PortfolioViewPrefDef.ID_ShowHorizontalGridlines, showHorizontalGridlines);
     }
 
     /**
@@ -224,7 +224,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowVerticalGridlines(String showVerticalGridlines) throws PhoenixException {
-        setStringField(18, showVerticalGridlines);
+        setStringField(PortfolioViewPrefDef.ID_ShowVerticalGridlines, showVerticalGridlines);
     }
 
     /**
@@ -234,7 +234,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setColumnData(String columnData) throws PhoenixException {
-        setStringField(19, columnData);
+        setStringField(PortfolioViewPrefDef.ID_ColumnData, columnData);
     }
 
     /**
@@ -244,7 +244,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setColumnSortBy(String columnSortBy) throws PhoenixException {
-        setStringField(20, columnSortBy);
+        setStringField(PortfolioViewPrefDef.ID_ColumnSortBy, columnSortBy);
     }
 
     /**
@@ -254,7 +254,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setColumnSortOrder(String columnSortOrder) throws PhoenixException {
-        setStringField(21, columnSortOrder);
+        setStringField(PortfolioViewPrefDef.ID_ColumnSortOrder, columnSortOrder);
     }
 
     /**
@@ -264,7 +264,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setColumnGroupBy(String columnGroupBy) throws PhoenixException {
-        setStringField(22, columnGroupBy);
+        setStringField(PortfolioViewPrefDef.ID_ColumnGroupBy, columnGroupBy);
     }
 
     /**
@@ -274,7 +274,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowProjectRequests(String showProjectRequests) throws PhoenixException {
-        setStringField(23, showProjectRequests);
+        setStringField(PortfolioViewPrefDef.ID_ShowProjectRequests, showProjectRequests);
     }
 
     /**
@@ -284,7 +284,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowTitleBand(String showTitleBand) throws PhoenixException {
-        setStringField(24, showTitleBand);
+        setStringField(PortfolioViewPrefDef.ID_ShowTitleBand, showTitleBand);
     }
 
     /**
@@ -294,7 +294,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShowRollupBand(String showRollupBand) throws PhoenixException {
-        setStringField(25, showRollupBand);
+        setStringField(PortfolioViewPrefDef.ID_ShowRollupBand, showRollupBand);
     }
 
     /**
@@ -306,7 +306,7 @@ public class PortfolioViewPref extends BusinessObject {
     public void setWaterlineEnabled(String waterlineEnabled) throws PhoenixException {
         // The Waterline* settings occupy the contiguous indices 26 to 33. Adding a field means
         // using an index past 33 that the definition also declares.
-        setStringField(26, waterlineEnabled);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineEnabled, waterlineEnabled);
     }
 
     /**
@@ -316,7 +316,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setWaterlineFilterParam(String waterlineFilterParam) throws PhoenixException {
-        setStringField(27, waterlineFilterParam);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineFilterParam, waterlineFilterParam);
     }
 
     /**
@@ -326,7 +326,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setWaterlineFilterType(String waterlineFilterType) throws PhoenixException {
-        setStringField(28, waterlineFilterType);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineFilterType, waterlineFilterType);
     }
 
     /**
@@ -336,7 +336,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setWaterlineFilterValue(String waterlineFilterValue) throws PhoenixException {
-        setStringField(29, waterlineFilterValue);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineFilterValue, waterlineFilterValue);
     }
 
     /**
@@ -348,7 +348,7 @@ public class PortfolioViewPref extends BusinessObject {
     public void setWaterlineSortBy1(String waterlineSortBy1) throws PhoenixException {
         // The two sort levels are independent pairs: 30 with 31, and 32 with 33. Each sort-by
         // index sits directly before its order index.
-        setStringField(30, waterlineSortBy1);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineSortBy1, waterlineSortBy1);
     }
 
     /**
@@ -358,7 +358,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setWaterlineSortOrder1(String waterlineSortOrder1) throws PhoenixException {
-        setStringField(31, waterlineSortOrder1);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineSortOrder1, waterlineSortOrder1);
     }
 
     /**
@@ -368,7 +368,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setWaterlineSortBy2(String waterlineSortBy2) throws PhoenixException {
-        setStringField(32, waterlineSortBy2);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineSortBy2, waterlineSortBy2);
     }
 
     /**
@@ -378,7 +378,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setWaterlineSortOrder2(String waterlineSortOrder2) throws PhoenixException {
-        setStringField(33, waterlineSortOrder2);
+        setStringField(PortfolioViewPrefDef.ID_WaterlineSortOrder2, waterlineSortOrder2);
     }
 
     /**
@@ -390,7 +390,7 @@ public class PortfolioViewPref extends BusinessObject {
     public ObjectId getPortfolioViewId() throws PhoenixException {
         // Returns whatever was stored at index 0, either by setPortfolioViewId or by the
         // identifier given to the constructor.
-        return getIdField(0);
+        return getIdField(PortfolioViewPrefDef.ID_PortfolioViewId);
     }
 
     /**
@@ -400,7 +400,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getPortfolioViewName() throws PhoenixException {
-        return getString(1);
+        return getString(PortfolioViewPrefDef.ID_PortfolioViewName);
     }
 
     /**
@@ -410,7 +410,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getPortfolioViewType() throws PhoenixException {
-        return getString(2);
+        return getString(PortfolioViewPrefDef.ID_PortfolioViewType);
     }
 
     /**
@@ -421,7 +421,7 @@ public class PortfolioViewPref extends BusinessObject {
      */
     public ObjectId getUserId() throws PhoenixException {
         // Uses the same index 3 as setUserId. Index 4 is never read by this class.
-        return getIdField(3);
+        return getIdField(PortfolioViewPrefDef.ID_UserId);
     }
 
     /**
@@ -433,7 +433,7 @@ public class PortfolioViewPref extends BusinessObject {
     public String getViewType() throws PhoenixException {
         // Index 5 must match setViewType. A mismatch would make a stored value read back under
         // another name.
-        return getString(5);
+        return getString(PortfolioViewPrefDef.ID_ViewType);
     }
 
     /**
@@ -443,7 +443,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getPieData() throws PhoenixException {
-        return getString(6);
+        return getString(PortfolioViewPrefDef.ID_PieData);
     }
 
     /**
@@ -453,7 +453,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getXAxisData() throws PhoenixException {
-        return getString(7);
+        return getString(PortfolioViewPrefDef.ID_XAxisData);
     }
 
     /**
@@ -463,7 +463,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getYAxisData() throws PhoenixException {
-        return getString(8);
+        return getString(PortfolioViewPrefDef.ID_YAxisData);
     }
 
     /**
@@ -473,7 +473,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getGroupBy() throws PhoenixException {
-        return getString(9);
+        return getString(PortfolioViewPrefDef.ID_GroupBy);
     }
 
     /**
@@ -483,7 +483,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getBubbleSize() throws PhoenixException {
-        return getString(10);
+        return getString(PortfolioViewPrefDef.ID_BubbleSize);
     }
 
     /**
@@ -493,7 +493,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getColorTheme() throws PhoenixException {
-        return getString(11);
+        return getString(PortfolioViewPrefDef.ID_ColorTheme);
     }
 
     /**
@@ -503,7 +503,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShow3D() throws PhoenixException {
-        return getString(12);
+        return getString(PortfolioViewPrefDef.ID_Show3D);
     }
 
     /**
@@ -513,7 +513,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowEmptyAssignments() throws PhoenixException {
-        return getString(13);
+        return getString(PortfolioViewPrefDef.ID_ShowEmptyAssignments);
     }
 
     /**
@@ -523,7 +523,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowPieData() throws PhoenixException {
-        return getString(14);
+        return getString(PortfolioViewPrefDef.ID_ShowPieData);
     }
 
     /**
@@ -533,7 +533,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowGroupBy() throws PhoenixException {
-        return getString(15);
+        return getString(PortfolioViewPrefDef.ID_ShowGroupBy);
     }
 
     /**
@@ -543,7 +543,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowPercentage() throws PhoenixException {
-        return getString(16);
+        return getString(PortfolioViewPrefDef.ID_ShowPercentage);
     }
 
     /**
@@ -553,7 +553,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowHorizontalGridlines() throws PhoenixException {
-        return getString(17);
+        return getString(PortfolioViewPrefDef.ID_ShowHorizontalGridlines);
     }
 
     /**
@@ -563,7 +563,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowVerticalGridlines() throws PhoenixException {
-        return getString(18);
+        return getString(PortfolioViewPrefDef.ID_ShowVerticalGridlines);
     }
 
     /**
@@ -573,7 +573,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getColumnData() throws PhoenixException {
-        return getString(19);
+        return getString(PortfolioViewPrefDef.ID_ColumnData);
     }
 
     /**
@@ -583,7 +583,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getColumnSortBy() throws PhoenixException {
-        return getString(20);
+        return getString(PortfolioViewPrefDef.ID_ColumnSortBy);
     }
 
     /**
@@ -593,7 +593,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getColumnSortOrder() throws PhoenixException {
-        return getString(21);
+        return getString(PortfolioViewPrefDef.ID_ColumnSortOrder);
     }
 
     /**
@@ -603,7 +603,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getColumnGroupBy() throws PhoenixException {
-        return getString(22);
+        return getString(PortfolioViewPrefDef.ID_ColumnGroupBy);
     }
 
     /**
@@ -613,7 +613,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowProjectRequests() throws PhoenixException {
-        return getString(23);
+        return getString(PortfolioViewPrefDef.ID_ShowProjectRequests);
     }
 
     /**
@@ -623,7 +623,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowTitleBand() throws PhoenixException {
-        return getString(24);
+        return getString(PortfolioViewPrefDef.ID_ShowTitleBand);
     }
 
     /**
@@ -633,7 +633,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShowRollupBand() throws PhoenixException {
-        return getString(25);
+        return getString(PortfolioViewPrefDef.ID_ShowRollupBand);
     }
 
     /**
@@ -643,7 +643,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineEnabled() throws PhoenixException {
-        return getString(26);
+        return getString(PortfolioViewPrefDef.ID_WaterlineEnabled);
     }
 
     /**
@@ -653,7 +653,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineFilterParam() throws PhoenixException {
-        return getString(27);
+        return getString(PortfolioViewPrefDef.ID_WaterlineFilterParam);
     }
 
     /**
@@ -663,7 +663,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineFilterType() throws PhoenixException {
-        return getString(28);
+        return getString(PortfolioViewPrefDef.ID_WaterlineFilterType);
     }
 
     /**
@@ -673,7 +673,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineFilterValue() throws PhoenixException {
-        return getString(29);
+        return getString(PortfolioViewPrefDef.ID_WaterlineFilterValue);
     }
 
     /**
@@ -683,7 +683,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineSortBy1() throws PhoenixException {
-        return getString(30);
+        return getString(PortfolioViewPrefDef.ID_WaterlineSortBy1);
     }
 
     /**
@@ -693,7 +693,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineSortOrder1() throws PhoenixException {
-        return getString(31);
+        return getString(PortfolioViewPrefDef.ID_WaterlineSortOrder1);
     }
 
     /**
@@ -703,7 +703,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineSortBy2() throws PhoenixException {
-        return getString(32);
+        return getString(PortfolioViewPrefDef.ID_WaterlineSortBy2);
     }
 
     /**
@@ -713,7 +713,7 @@ public class PortfolioViewPref extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getWaterlineSortOrder2() throws PhoenixException {
-        return getString(33);
+        return getString(PortfolioViewPrefDef.ID_WaterlineSortOrder2);
     }
 
 }
