@@ -47,7 +47,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public void setCurrencyId(ObjectId currencyId) throws PhoenixException {
-        setIdField(0, currencyId);
+        setIdField(PrmCurrencyDef.ID_CurrencyId, currencyId);
     }
 
     /**
@@ -59,7 +59,7 @@ public class PrmCurrency extends BusinessObject {
     public void setDecimalDigits(int decimalDigits) throws PhoenixException {
         // Index 1 (IsBaseCurrency) has no setter in this class, so DecimalDigits starts at index
         // 2. That base-currency flag can only be read through this class.
-        setInt(2, decimalDigits);
+        setInt(PrmCurrencyDef.ID_DecimalDigits, decimalDigits);
     }
 
     /**
@@ -69,7 +69,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public void setCurrencySymbol(String currencySymbol) throws PhoenixException {
-        setStringField(3, currencySymbol);
+        setStringField(PrmCurrencyDef.ID_CurrencySymbol, currencySymbol);
     }
 
     /**
@@ -79,7 +79,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public void setDecimalSymbol(String decimalSymbol) throws PhoenixException {
-        setStringField(4, decimalSymbol);
+        setStringField(PrmCurrencyDef.ID_DecimalSymbol, decimalSymbol);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PrmCurrency extends BusinessObject {
      */
     public void setDigitGroupingSymbol(String digitGroupingSymbol)
         throws PhoenixException {
-        setStringField(5, digitGroupingSymbol);
+        setStringField(PrmCurrencyDef.ID_DigitGroupingSymbol, digitGroupingSymbol);
     }
 
     /**
@@ -115,7 +115,7 @@ public class PrmCurrency extends BusinessObject {
         
         // The enum is stored in its string form. getPositiveCurrencyFormat relies on that same
         // text to map it back.
-        setStringField(6, positiveCurrencyFormat
+        setStringField(PrmCurrencyDef.ID_PositiveCurrencyFormat, positiveCurrencyFormat
             .toString());
     }
 
@@ -138,7 +138,7 @@ public class PrmCurrency extends BusinessObject {
         
         // Stored as text at index 7, which getNegativeCurrencyFormat converts back through the
         // enum's lookup.
-        setStringField(7, negativeCurrencyFormat
+        setStringField(PrmCurrencyDef.ID_NegativeCurrencyFormat, negativeCurrencyFormat
             .toString());
     }
 
@@ -149,7 +149,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public void setCurrencyType(String currencyType) throws PhoenixException {
-        setStringField(8, currencyType);
+        setStringField(PrmCurrencyDef.ID_CurrencyType, currencyType);
     }
 
     /**
@@ -159,7 +159,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public void setCurrencyName(String currencyName) throws PhoenixException {
-        setStringField(9, currencyName);
+        setStringField(PrmCurrencyDef.ID_CurrencyName, currencyName);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public void setGroupDigitCount(int groupDigitCount) throws PhoenixException {
-        setInt(10, groupDigitCount);
+        setInt(PrmCurrencyDef.ID_GroupDigitCount, groupDigitCount);
     }
 
     /**
@@ -182,7 +182,7 @@ public class PrmCurrency extends BusinessObject {
         throws PhoenixException {
         // Stored as a double at index 11. No range check is made here, so zero or negative rates
         // are accepted as given.
-        setDouble(11, baseExchangeRate);
+        setDouble(PrmCurrencyDef.ID_BaseExchangeRate, baseExchangeRate);
     }
 
     /**
@@ -192,7 +192,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getCurrencyId() throws PhoenixException {
-        return getIdField(0);
+        return getIdField(PrmCurrencyDef.ID_CurrencyId);
     }
 
     /**
@@ -203,7 +203,7 @@ public class PrmCurrency extends BusinessObject {
      */
     public boolean getIsBaseCurrency() throws PhoenixException {
         // Read-only in this class: there is no setter for index 1.
-        return getBooleanField(1);
+        return getBooleanField(PrmCurrencyDef.ID_IsBaseCurrency);
     }
         
     /**
@@ -213,7 +213,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public int getDecimalDigits() throws PhoenixException {
-        return getInt(2);
+        return getInt(PrmCurrencyDef.ID_DecimalDigits);
     }
 
     /**
@@ -223,7 +223,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getCurrencySymbol() throws PhoenixException {
-        return getString(3);
+        return getString(PrmCurrencyDef.ID_CurrencySymbol);
     }
 
     /**
@@ -233,7 +233,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getDecimalSymbol() throws PhoenixException {
-        return getString(4);
+        return getString(PrmCurrencyDef.ID_DecimalSymbol);
     }
 
     /**
@@ -243,7 +243,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getDigitGroupingSymbol() throws PhoenixException {
-        return getString(5);
+        return getString(PrmCurrencyDef.ID_DigitGroupingSymbol);
     }
 
     /**
@@ -255,7 +255,7 @@ public class PrmCurrency extends BusinessObject {
     public PositiveCurrencyFormat getPositiveCurrencyFormat() throws PhoenixException {
         // Reads the raw text stored by setPositiveCurrencyFormat. Its conversion depends on the
         // enum's own lookup method.
-        String sType = getString(6);
+        String sType = getString(PrmCurrencyDef.ID_PositiveCurrencyFormat);
         return PositiveCurrencyFormat.getPositiveCurrencyFormat(sType);
     }
 
@@ -268,7 +268,7 @@ public class PrmCurrency extends BusinessObject {
     public NegativeCurrencyFormat getNegativeCurrencyFormat() throws PhoenixException {
         // Index 7 is the negative format string. The pairing with setNegativeCurrencyFormat must
         // stay on the same index.
-        String sType = getString(7);
+        String sType = getString(PrmCurrencyDef.ID_NegativeCurrencyFormat);
         return NegativeCurrencyFormat.getNegativeCurrencyFormat(sType);
     }
 
@@ -280,7 +280,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getCurrencyType() throws PhoenixException {
-        return getString(8);
+        return getString(PrmCurrencyDef.ID_CurrencyType);
     }
 
     /**
@@ -290,7 +290,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getCurrencyName() throws PhoenixException {
-        return getString(9);
+        return getString(PrmCurrencyDef.ID_CurrencyName);
     }
 
     /**
@@ -300,7 +300,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public int getGroupDigitCount() throws PhoenixException {
-        return getInt(10);
+        return getInt(PrmCurrencyDef.ID_GroupDigitCount);
     }
    
     /**
@@ -310,7 +310,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public double getBaseExchangeRate() throws PhoenixException {
-        return getDouble(11);
+        return getDouble(PrmCurrencyDef.ID_BaseExchangeRate);
     }    
     
     /**
@@ -322,7 +322,7 @@ public class PrmCurrency extends BusinessObject {
     public Date getCreateDate() throws PhoenixException {
         // Indices 12 to 15 hold creation and update audit values. This class offers only getters
         // for them, so they are never set through it.
-        return getDate(12);
+        return getDate(PrmCurrencyDef.ID_CreateDate);
     }
 
     /**
@@ -332,7 +332,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public Date getLastUpdateDate() throws PhoenixException {
-        return getDate(13);
+        return getDate(PrmCurrencyDef.ID_LastUpdateDate);
     }
 
     /**
@@ -342,7 +342,7 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getCreateUser() throws PhoenixException {
-        return getString(14);
+        return getString(PrmCurrencyDef.ID_CreateUser);
     }
 
     /**
@@ -352,6 +352,6 @@ public class PrmCurrency extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getLastUpdateUser() throws PhoenixException {
-        return getString(15);
+        return getString(PrmCurrencyDef.ID_LastUpdateUser);
     }
 }

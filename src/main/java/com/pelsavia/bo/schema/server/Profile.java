@@ -45,7 +45,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProfileId(ObjectId profileId) throws PhoenixException {
-        setIdField(0, profileId);
+        setIdField(ProfileDef.ID_ProfileId, profileId);
     }
 
     /**
@@ -57,7 +57,7 @@ public class Profile extends BusinessObject {
     public void setDefaultFlag(boolean defaultFlag) throws PhoenixException {
         // Index 2 (SuperUserFlag) is skipped: it is read by getSuperUserFlag but has no setter
         // here.
-        setBooleanField(1, defaultFlag);
+        setBooleanField(ProfileDef.ID_DefaultFlag, defaultFlag);
     }
 
     /**
@@ -69,7 +69,7 @@ public class Profile extends BusinessObject {
     public void setScopeType(ScopeType scopeType) throws PhoenixException {
         // The argument is dereferenced with no check, so a null scopeType fails before anything is
         // stored. The value is kept as the enum's string form.
-        setStringField(3, scopeType.toString());
+        setStringField(ProfileDef.ID_ScopeType, scopeType.toString());
     }
 
     /**
@@ -79,7 +79,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProfileName(String profileName) throws PhoenixException {
-        setStringField(4, profileName);
+        setStringField(ProfileDef.ID_ProfileName, profileName);
     }
 
     /**
@@ -91,7 +91,7 @@ public class Profile extends BusinessObject {
     public void setPrivilegesToAdd(String privilegesToAdd) throws PhoenixException {
         // Index 5 (Privileges) has no setter. Changes are written only through the to-add and
         // to-remove strings at 6 and 7.
-        setStringField(6, privilegesToAdd);
+        setStringField(ProfileDef.ID_PrivilegesToAdd, privilegesToAdd);
     }
 
     /**
@@ -101,7 +101,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setPrivilegesToRemove(String privilegesToRemove) throws PhoenixException {
-        setStringField(7, privilegesToRemove);
+        setStringField(ProfileDef.ID_PrivilegesToRemove, privilegesToRemove);
     }
 
     /**
@@ -111,7 +111,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getProfileId() throws PhoenixException {
-        return getIdField(0);
+        return getIdField(ProfileDef.ID_ProfileId);
     }
 
     /**
@@ -121,7 +121,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public boolean getDefaultFlag() throws PhoenixException {
-        return getBooleanField(1);
+        return getBooleanField(ProfileDef.ID_DefaultFlag);
     }
 
     /**
@@ -132,7 +132,7 @@ public class Profile extends BusinessObject {
      */
     public boolean getSuperUserFlag() throws PhoenixException {
         // Read-only through this class, since no setter writes index 2.
-        return getBooleanField(2);
+        return getBooleanField(ProfileDef.ID_SuperUserFlag);
     }
 
     /**
@@ -143,7 +143,7 @@ public class Profile extends BusinessObject {
      */
     public ScopeType getScopeType() throws PhoenixException {
         // Converts the text written by setScopeType back through ScopeType's lookup.
-        String sType = getString(3);
+        String sType = getString(ProfileDef.ID_ScopeType);
         return ScopeType.getScopeType(sType);
     }
 
@@ -154,7 +154,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getProfileName() throws PhoenixException {
-        return getString(4);
+        return getString(ProfileDef.ID_ProfileName);
     }
 
     /**
@@ -165,7 +165,7 @@ public class Profile extends BusinessObject {
      */
     public String getPrivileges() throws PhoenixException {
         // Index 5 is exposed read-only. Only PrivilegesToAdd and PrivilegesToRemove can be set.
-        return getString(5);
+        return getString(ProfileDef.ID_Privileges);
     }
 
     /**
@@ -175,7 +175,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getPrivilegesToAdd() throws PhoenixException {
-        return getString(6);
+        return getString(ProfileDef.ID_PrivilegesToAdd);
     }
 
     /**
@@ -185,7 +185,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getPrivilegesToRemove() throws PhoenixException {
-        return getString(7);
+        return getString(ProfileDef.ID_PrivilegesToRemove);
     }
 
     /**
@@ -196,7 +196,7 @@ public class Profile extends BusinessObject {
      */
     public Date getCreateDate() throws PhoenixException {
         // Indices 8 to 11 are audit values with getters only.
-        return getDate(8);
+        return getDate(ProfileDef.ID_CreateDate);
     }
 
     /**
@@ -206,7 +206,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public Date getLastUpdateDate() throws PhoenixException {
-        return getDate(9);
+        return getDate(ProfileDef.ID_LastUpdateDate);
     }
 
     /**
@@ -216,7 +216,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getCreateUser() throws PhoenixException {
-        return getString(10);
+        return getString(ProfileDef.ID_CreateUser);
     }
 
     /**
@@ -226,7 +226,7 @@ public class Profile extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getLastUpdateUser() throws PhoenixException {
-        return getString(11);
+        return getString(ProfileDef.ID_LastUpdateUser);
     }
 
 }

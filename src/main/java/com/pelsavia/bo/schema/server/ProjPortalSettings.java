@@ -56,7 +56,7 @@ public class ProjPortalSettings extends BusinessObject {
   {
     // The field indexes used by every setter and getter must match the field order in
     // ProjPortalSettingsDef; index 3 is the LongString settings field.
-    setLongString(3, newSettings);
+    setLongString(ProjPortalSettingsDef.ID_Settings, newSettings);
   }
 
   /**
@@ -67,7 +67,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setWidePortlets(String newWidePortlets)
     throws PhoenixException
   {
-    setStringField(6, newWidePortlets);
+    setStringField(ProjPortalSettingsDef.ID_WidePortlets, newWidePortlets);
   }
 
   /**
@@ -78,7 +78,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setNarrowPortlets(String newNarrowPortlets)
     throws PhoenixException
   {
-    setStringField(7, newNarrowPortlets);
+    setStringField(ProjPortalSettingsDef.ID_NarrowPortlets, newNarrowPortlets);
   }
 
   /**
@@ -88,7 +88,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setNumberRowsInTable(int newNumberRowsInTable)
     throws PhoenixException
   {
-    setInt(8, newNumberRowsInTable);
+    setInt(ProjPortalSettingsDef.ID_NumberRowsInTable, newNumberRowsInTable);
   }
 
   /**
@@ -99,7 +99,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setTeamInvitedViewProjectDocs(boolean newTeamInvitedViewProjectDocs) 
       throws PhoenixException
   {
-        setBooleanField(9, newTeamInvitedViewProjectDocs);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewProjectDocs, newTeamInvitedViewProjectDocs);
   }
 
 
@@ -110,7 +110,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setCalendarProject(boolean newCalendarProject)
     throws PhoenixException
   {
-    setBooleanField(10, newCalendarProject);
+    setBooleanField(ProjPortalSettingsDef.ID_CalendarProject, newCalendarProject);
   }
 
   /**
@@ -120,7 +120,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setCalendarActivity(boolean newCalendarActivity)
     throws PhoenixException
   {
-    setBooleanField(11, newCalendarActivity);
+    setBooleanField(ProjPortalSettingsDef.ID_CalendarActivity, newCalendarActivity);
   }
 
   /**
@@ -130,7 +130,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setCalendarActivities(boolean newCalendarActivities)
     throws PhoenixException
   {
-    setBooleanField(12, newCalendarActivities);
+    setBooleanField(ProjPortalSettingsDef.ID_CalendarActivities, newCalendarActivities);
   }
 
   /**
@@ -142,7 +142,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setCompMilestonesDaysBeforeNow(int newCompMilestonesDaysBeforeNow)
     throws PhoenixException
   {
-    setInt(13, newCompMilestonesDaysBeforeNow);
+    setInt(ProjPortalSettingsDef.ID_CompMilestonesDaysBeforeNow, newCompMilestonesDaysBeforeNow);
   }
 
   /**
@@ -153,7 +153,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setUnCompMilestonesDaysAfterNow(int newUnCompMilestonesDaysAfterNow)
     throws PhoenixException
   {
-    setInt(14, newUnCompMilestonesDaysAfterNow);
+    setInt(ProjPortalSettingsDef.ID_UnCompMilestonesDaysAfterNow, newUnCompMilestonesDaysAfterNow);
   }
 
   /**
@@ -163,7 +163,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setSchedulePerformanceToDate(boolean newSchedulePerformanceToDate)
     throws PhoenixException
   {
-    setBooleanField(15, newSchedulePerformanceToDate);
+    setBooleanField(ProjPortalSettingsDef.ID_SchedulePerformanceToDate, newSchedulePerformanceToDate);
   }
 
   /**
@@ -173,7 +173,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setSchedulePerformanceForecastAtCompletion(boolean newSchedulePerformanceForecastAtCompletion)
     throws PhoenixException
   {
-    setBooleanField(16, newSchedulePerformanceForecastAtCompletion);
+    setBooleanField(ProjPortalSettingsDef.ID_SchedulePerformanceForecastAtCompletion, newSchedulePerformanceForecastAtCompletion);
   }
 
   /**
@@ -184,7 +184,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setSchedulePerformanceAllowTeamAndInvited(boolean newTeamAndInvitedPermissionScheduleDashboard)
     throws PhoenixException
   {
-    setBooleanField(17, newTeamAndInvitedPermissionScheduleDashboard);
+    setBooleanField(ProjPortalSettingsDef.ID_SchedulePerformanceAllowTeamAndInvited, newTeamAndInvitedPermissionScheduleDashboard);
   }
 
   /**
@@ -194,7 +194,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setEarnedValuePerformanceToDate(boolean newEarnedValuePerformanceToDate)
     throws PhoenixException
   {
-    setBooleanField(18, newEarnedValuePerformanceToDate);
+    setBooleanField(ProjPortalSettingsDef.ID_EarnedValuePerformanceToDate, newEarnedValuePerformanceToDate);
   }
 
   /**
@@ -204,7 +204,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setEarnedValuePerformanceForecastAtCompletion(boolean newEarnedValuePerformanceForecastAtCompletion)
     throws PhoenixException
   {
-    setBooleanField(19, newEarnedValuePerformanceForecastAtCompletion);
+    setBooleanField(ProjPortalSettingsDef.ID_EarnedValuePerformanceForecastAtCompletion, newEarnedValuePerformanceForecastAtCompletion);
   }
 
   /**
@@ -215,7 +215,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setEarnedValuePerformanceAllowTeamAndInvited(boolean newTeamAndInvitedPermissionEarnedValueDashboard)
     throws PhoenixException
   {
-    setBooleanField(20, newTeamAndInvitedPermissionEarnedValueDashboard);
+    setBooleanField(ProjPortalSettingsDef.ID_EarnedValuePerformanceAllowTeamAndInvited, newTeamAndInvitedPermissionEarnedValueDashboard);
   }
 
   /**
@@ -226,7 +226,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setIndexPerformanceSchedule(boolean newIndexPerformanceSchedule)
     throws PhoenixException
   {
-    setBooleanField(21, newIndexPerformanceSchedule);
+    setBooleanField(ProjPortalSettingsDef.ID_IndexPerformanceSchedule, newIndexPerformanceSchedule);
   }
 
   /**
@@ -237,7 +237,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setIndexPerformanceCost(boolean newIndexPerformanceCost)
     throws PhoenixException
   {
-    setBooleanField(22, newIndexPerformanceCost);
+    setBooleanField(ProjPortalSettingsDef.ID_IndexPerformanceCost, newIndexPerformanceCost);
   }
 
   /**
@@ -248,7 +248,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setIndexPerformanceToComplete(boolean newIndexPerformanceToComplete)
     throws PhoenixException
   {
-    setBooleanField(23, newIndexPerformanceToComplete);
+    setBooleanField(ProjPortalSettingsDef.ID_IndexPerformanceToComplete, newIndexPerformanceToComplete);
   }
 
   /**
@@ -259,7 +259,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setIndexPerformanceAllowTeamAndInvited(boolean newTeamAndInvitedPermissionIndexDashboard)
     throws PhoenixException
   {
-    setBooleanField(24, newTeamAndInvitedPermissionIndexDashboard);
+    setBooleanField(ProjPortalSettingsDef.ID_IndexPerformanceAllowTeamAndInvited, newTeamAndInvitedPermissionIndexDashboard);
   }
 
   /**
@@ -270,7 +270,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setStatisticsAllowTeamAndInvited(boolean newTeamAndInvitedPermissionStatisticsDashboard)
     throws PhoenixException
   {
-    setBooleanField(25, newTeamAndInvitedPermissionStatisticsDashboard);
+    setBooleanField(ProjPortalSettingsDef.ID_StatisticsAllowTeamAndInvited, newTeamAndInvitedPermissionStatisticsDashboard);
   }
 
   /**
@@ -283,7 +283,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setStatisticsColumns(String newStatisticsColumns)
     throws PhoenixException
   {
-    setStringField(26, newStatisticsColumns);
+    setStringField(ProjPortalSettingsDef.ID_StatisticsColumns, newStatisticsColumns);
   }
 
   /**
@@ -294,7 +294,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setStatisticsGroups(String newStatisticsGroups)
     throws PhoenixException
   {
-    setStringField(27, newStatisticsGroups);
+    setStringField(ProjPortalSettingsDef.ID_StatisticsGroups, newStatisticsGroups);
   }
 
   /**
@@ -314,7 +314,7 @@ public class ProjPortalSettings extends BusinessObject {
     }
     // The enum is stored as text; the getter turns it back with SortOrder.getSortOrder, so
     // renaming an enum constant would change what existing rows parse to.
-    setStringField(28, newStatisticsSortOrder.toString());
+    setStringField(ProjPortalSettingsDef.ID_StatisticsSortOrder, newStatisticsSortOrder.toString());
   }
 
   /**
@@ -324,7 +324,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setStatisticsSortBy(String newStatisticsSortBy)
     throws PhoenixException
   {
-    setStringField(29, newStatisticsSortBy);
+    setStringField(ProjPortalSettingsDef.ID_StatisticsSortBy, newStatisticsSortBy);
   }
 
   /**
@@ -335,7 +335,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setStatisticsGroupShowTitle(boolean newStatisticsGroupShowTitle)
     throws PhoenixException
   {
-    setBooleanField(30, newStatisticsGroupShowTitle);
+    setBooleanField(ProjPortalSettingsDef.ID_StatisticsGroupShowTitle, newStatisticsGroupShowTitle);
   }
 
   /**
@@ -346,7 +346,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setStatisticsGroupShowRollups(boolean newStatisticsGroupShowRollups)
     throws PhoenixException
   {
-    setBooleanField(31, newStatisticsGroupShowRollups);
+    setBooleanField(ProjPortalSettingsDef.ID_StatisticsGroupShowRollups, newStatisticsGroupShowRollups);
   }
 
 
@@ -359,7 +359,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setRisksDisplay(String newRisksDisplay)
     throws PhoenixException
   {
-    setStringField(32, newRisksDisplay);
+    setStringField(ProjPortalSettingsDef.ID_RisksDisplay, newRisksDisplay);
   }
 
   /**
@@ -373,7 +373,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setProjPortalRisksColumnInfo(String newProjPortalRisksColumnInfo)
     throws PhoenixException
   {
-    setStringField(33, newProjPortalRisksColumnInfo);
+    setStringField(ProjPortalSettingsDef.ID_ProjPortalRisksColumnInfo, newProjPortalRisksColumnInfo);
   }
 
   /**
@@ -385,7 +385,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setHealthAllowTeamAndInvited(boolean newTeamAndInvitedPermissionHealthDashboard) 
     throws PhoenixException
   {
-    setBooleanField(34, newTeamAndInvitedPermissionHealthDashboard);
+    setBooleanField(ProjPortalSettingsDef.ID_HealthAllowTeamAndInvited, newTeamAndInvitedPermissionHealthDashboard);
   }
 
   /**
@@ -397,7 +397,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setIssuesDisplay(String newIssuesDisplay)
     throws PhoenixException
   {
-    setStringField(35, newIssuesDisplay);
+    setStringField(ProjPortalSettingsDef.ID_IssuesDisplay, newIssuesDisplay);
   }
 
   /**
@@ -409,7 +409,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setIssuesAllowTeamAndInvited(boolean newTeamAndInvitedPermissionIssuesDashboard)
     throws PhoenixException
   {
-    setBooleanField(36, newTeamAndInvitedPermissionIssuesDashboard);
+    setBooleanField(ProjPortalSettingsDef.ID_IssuesAllowTeamAndInvited, newTeamAndInvitedPermissionIssuesDashboard);
   }
 
   /**
@@ -419,7 +419,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setProjectCommCtrResource(boolean newProjectCommCtrResource)
     throws PhoenixException
   {
-    setBooleanField(37, newProjectCommCtrResource);
+    setBooleanField(ProjPortalSettingsDef.ID_ProjectCommCtrResource, newProjectCommCtrResource);
   }
 
   /**
@@ -429,7 +429,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setProjectCommCtrOBS(boolean newProjectCommCtrOBS)
     throws PhoenixException
   {
-    setBooleanField(38, newProjectCommCtrOBS);
+    setBooleanField(ProjPortalSettingsDef.ID_ProjectCommCtrOBS, newProjectCommCtrOBS);
   }
 
 
@@ -440,7 +440,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setProjectCommCtrInvited(boolean newProjectCommCtrInvited)
     throws PhoenixException
   {
-    setBooleanField(39, newProjectCommCtrInvited);
+    setBooleanField(ProjPortalSettingsDef.ID_ProjectCommCtrInvited, newProjectCommCtrInvited);
   }
 
   /**
@@ -451,7 +451,7 @@ public class ProjPortalSettings extends BusinessObject {
   public void setThreshPerfSchedToDateExcept(int newThreshPerfSchedToDateExcept) throws PhoenixException {
       // Schedule thresholds are stored as raw ints with no range or ordering check between the
       // exceptional, warning and critical values.
-      setInt(40, newThreshPerfSchedToDateExcept);
+      setInt(ProjPortalSettingsDef.ID_ThreshPerfSchedToDateExcept, newThreshPerfSchedToDateExcept);
   }
 
   /**
@@ -459,7 +459,7 @@ public class ProjPortalSettings extends BusinessObject {
    * @param newThreshPerfSchedToDateWarn threshold warning Schedule performance to date. 
    */
   public void setThreshPerfSchedToDateWarn(int newThreshPerfSchedToDateWarn) throws PhoenixException {
-      setInt(41, newThreshPerfSchedToDateWarn);
+      setInt(ProjPortalSettingsDef.ID_ThreshPerfSchedToDateWarn, newThreshPerfSchedToDateWarn);
   }
 
   /**
@@ -467,7 +467,7 @@ public class ProjPortalSettings extends BusinessObject {
    * @param newThreshPerfSchedToDateCrit threshold critical Schedule performance to date. 
    */
   public void setThreshPerfSchedToDateCrit(int newThreshPerfSchedToDateCrit) throws PhoenixException {
-      setInt(42, newThreshPerfSchedToDateCrit);
+      setInt(ProjPortalSettingsDef.ID_ThreshPerfSchedToDateCrit, newThreshPerfSchedToDateCrit);
   }
 
   /**
@@ -483,7 +483,7 @@ public class ProjPortalSettings extends BusinessObject {
     } 
       // Thresholds are kept as the enum's string form and parsed back by
       // ThresholdValue.getThresholdValue in the matching getter.
-      setStringField(43, newThreshPerfCostToDateExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshPerfCostToDateExcept, newThreshPerfCostToDateExcept.toString());
   }
 
   /**
@@ -495,7 +495,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshPerfCostToDateWarn cannot be null.");
     }
-      setStringField(44, newThreshPerfCostToDateWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshPerfCostToDateWarn, newThreshPerfCostToDateWarn.toString());
   }
 
   /**
@@ -507,7 +507,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshPerfCostToDateCrit cannot be null.");
     }
-      setStringField(45, newThreshPerfCostToDateCrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshPerfCostToDateCrit, newThreshPerfCostToDateCrit.toString());
   }
 
   /**
@@ -515,7 +515,7 @@ public class ProjPortalSettings extends BusinessObject {
    * @param newThreshPerfSchedAtCompExcept threshold Exceptional schedule performance at work at completion. 
    */
   public void setThreshPerfSchedAtCompExcept(int newThreshPerfSchedAtCompExcept) throws PhoenixException {
-      setInt(46, newThreshPerfSchedAtCompExcept);
+      setInt(ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompExcept, newThreshPerfSchedAtCompExcept);
   }
 
   /**
@@ -524,7 +524,7 @@ public class ProjPortalSettings extends BusinessObject {
    */
   public void setThreshPerfSchedAtCompWarn(int newThreshPerfSchedAtCompWarn) throws PhoenixException
   {
-      setInt(47, newThreshPerfSchedAtCompWarn);
+      setInt(ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompWarn, newThreshPerfSchedAtCompWarn);
   }
 
   /**
@@ -532,7 +532,7 @@ public class ProjPortalSettings extends BusinessObject {
    * @param newThreshPerfSchedAtCompCrit threshold critical schedule performance at work at completion. 
    */
   public void setThreshPerfSchedAtCompCrit(int newThreshPerfSchedAtCompCrit) throws PhoenixException {
-      setInt(48, newThreshPerfSchedAtCompCrit);
+      setInt(ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompCrit, newThreshPerfSchedAtCompCrit);
   }
 
   /**
@@ -544,7 +544,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshPerfCostAtCompExcept cannot be null.");
     }
-      setStringField(49, newThreshPerfCostAtCompExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshPerfCostAtCompExcept, newThreshPerfCostAtCompExcept.toString());
   }
 
   /**
@@ -556,7 +556,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshPerfCostAtCompWarn cannot be null.");
     }
-      setStringField(50, newThreshPerfCostAtCompWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshPerfCostAtCompWarn, newThreshPerfCostAtCompWarn.toString());
   }
 
   /**
@@ -568,7 +568,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshPerfCostAtCompCrit cannot be null.");
     }
-      setStringField(51, newThreshPerfCostAtCompCrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshPerfCostAtCompCrit, newThreshPerfCostAtCompCrit.toString());
   }
 
   /**
@@ -580,7 +580,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVSchedToDateExcept cannot be null.");
     }
-      setStringField(52, newThreshEVSchedToDateExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVSchedToDateExcept, newThreshEVSchedToDateExcept.toString());
   }
 
   /**
@@ -592,7 +592,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVSchedToDateWarn cannot be null.");
     }
-      setStringField(53, newThreshEVSchedToDateWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVSchedToDateWarn, newThreshEVSchedToDateWarn.toString());
   }
 
   /**
@@ -604,7 +604,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVSchedToDateCrit cannot be null.");
     }
-      setStringField(54, newThreshEVSchedToDateCrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVSchedToDateCrit, newThreshEVSchedToDateCrit.toString());
   }
 
   /**
@@ -616,7 +616,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVCostToDateExcept cannot be null.");
     }
-      setStringField(55, newThreshEVCostToDateExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVCostToDateExcept, newThreshEVCostToDateExcept.toString());
   }
 
   /**
@@ -628,7 +628,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVCostToDateWarn cannot be null.");
     }
-      setStringField(56, newThreshEVCostToDateWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVCostToDateWarn, newThreshEVCostToDateWarn.toString());
   }
 
   /**
@@ -640,7 +640,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVCostToDateCrit cannot be null.");
     }
-      setStringField(57, newThreshEVCostToDateCrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVCostToDateCrit, newThreshEVCostToDateCrit.toString());
   }
 
   /**
@@ -652,7 +652,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVSchedAtCompExcept cannot be null.");
     }
-      setStringField(58, newThreshEVSchedAtCompExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVSchedAtCompExcept, newThreshEVSchedAtCompExcept.toString());
   }
 
   /**
@@ -664,7 +664,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVSchedAtCompWarn cannot be null.");
     }
-      setStringField(59, newThreshEVSchedAtCompWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVSchedAtCompWarn, newThreshEVSchedAtCompWarn.toString());
   }
 
   /**
@@ -676,7 +676,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVSchedAtCompCrit cannot be null.");
     }
-      setStringField(60, newThreshEVSchedAtCompCrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVSchedAtCompCrit, newThreshEVSchedAtCompCrit.toString());
   }
 
   /**
@@ -688,7 +688,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVCostAtCompExcept cannot be null.");
     }
-      setStringField(61, newThreshEVCostAtCompExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVCostAtCompExcept, newThreshEVCostAtCompExcept.toString());
   }
 
   /**
@@ -700,7 +700,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVCostAtCompWarn cannot be null.");
     }
-      setStringField(62, newThreshEVCostAtCompWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVCostAtCompWarn, newThreshEVCostAtCompWarn.toString());
   }
 
   /**
@@ -712,7 +712,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshEVCostAtCompCrit cannot be null.");
     }
-      setStringField(63, newThreshEVCostAtCompCrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshEVCostAtCompCrit, newThreshEVCostAtCompCrit.toString());
   }
 
   /**
@@ -724,7 +724,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexCPIExcept cannot be null.");
     }
-      setStringField(64, newThreshIndexCPIExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexCPIExcept, newThreshIndexCPIExcept.toString());
   }
 
   /**
@@ -736,7 +736,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexCPIWarn cannot be null.");
     }
-      setStringField(65, newThreshIndexCPIWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexCPIWarn, newThreshIndexCPIWarn.toString());
   }
 
   /**
@@ -748,7 +748,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexCPICrit cannot be null.");
     }
-      setStringField(66, newThreshIndexCPICrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexCPICrit, newThreshIndexCPICrit.toString());
   }
 
   /**
@@ -760,7 +760,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexSPIExcept cannot be null.");
     }
-      setStringField(67, newThreshIndexSPIExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexSPIExcept, newThreshIndexSPIExcept.toString());
   }
 
   /**
@@ -772,7 +772,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexSPIWarn cannot be null.");
     }
-      setStringField(68, newThreshIndexSPIWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexSPIWarn, newThreshIndexSPIWarn.toString());
   }
 
   /**
@@ -784,7 +784,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexSPICrit cannot be null.");
     }
-      setStringField(69, newThreshIndexSPICrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexSPICrit, newThreshIndexSPICrit.toString());
   }
 
   /**
@@ -796,7 +796,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexTCPIExcept cannot be null.");
     }
-      setStringField(70, newThreshIndexTCPIExcept.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexTCPIExcept, newThreshIndexTCPIExcept.toString());
   }
 
   /**
@@ -808,7 +808,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexTCPIWarn cannot be null.");
     }
-      setStringField(71, newThreshIndexTCPIWarn.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexTCPIWarn, newThreshIndexTCPIWarn.toString());
   }
 
   /**
@@ -820,7 +820,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("ThreshIndexTCPICrit cannot be null.");
     }
-      setStringField(72, newThreshIndexTCPICrit.toString());
+      setStringField(ProjPortalSettingsDef.ID_ThreshIndexTCPICrit, newThreshIndexTCPICrit.toString());
   }
   
   /**
@@ -836,7 +836,7 @@ public class ProjPortalSettings extends BusinessObject {
  
      throw new PhoenixException("EarnedValueDisplayType cannot be null.");
     }  
-    setStringField(73, newEarnedValueDisplayType.toString());
+    setStringField(ProjPortalSettingsDef.ID_EarnedValueDisplayType, newEarnedValueDisplayType.toString());
   }
 
 
@@ -847,7 +847,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
 {
   // Index 74 is written here, but 75 and 76 are only read, through getCustomPortletName and
   // getCustomPortletUrl.
-  setStringField(74, newCustomPortletData);
+  setStringField(ProjPortalSettingsDef.ID_CustomPortletData, newCustomPortletData);
 }
 
 
@@ -862,7 +862,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public void setProjPortalIssuesColumnInfo(String newProjPortalIssuesColumnInfo) throws PhoenixException
   {
     // Index 77 follows directly after the custom portlet fields at 74 to 76.
-    setStringField(77, newProjPortalIssuesColumnInfo);
+    setStringField(ProjPortalSettingsDef.ID_ProjPortalIssuesColumnInfo, newProjPortalIssuesColumnInfo);
   }
 
   /**
@@ -871,7 +871,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setIssuesSortBy(String newIssuesSortBy) throws PhoenixException
   {
-    setStringField(78, newIssuesSortBy);
+    setStringField(ProjPortalSettingsDef.ID_IssuesSortBy, newIssuesSortBy);
   }
 
   /**
@@ -884,7 +884,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     // Unlike setStatisticsSortOrder, this setter does not check its argument, so a null SortOrder
     // fails on toString() with a NullPointerException rather than a PhoenixException, and
     // SortOrder.NULL is stored as its string form instead of being rejected.
-    setStringField(79, newIssuesSortOrder.toString());
+    setStringField(ProjPortalSettingsDef.ID_IssuesSortOrder, newIssuesSortOrder.toString());
   }
 
   /**
@@ -895,7 +895,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setIssuesShowTitle(boolean newIssuesShowTitle) throws PhoenixException
   {
-    setBooleanField(80, newIssuesShowTitle);
+    setBooleanField(ProjPortalSettingsDef.ID_IssuesShowTitle, newIssuesShowTitle);
   }
 
   /**
@@ -905,7 +905,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setIssuesShowRollups(boolean newIssuesShowRollups) throws PhoenixException
   {
-    setBooleanField(81, newIssuesShowRollups);
+    setBooleanField(ProjPortalSettingsDef.ID_IssuesShowRollups, newIssuesShowRollups);
   }
 
   /**
@@ -915,7 +915,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setIssuesShowCodeValue(boolean newIssuesShowCodeValue) throws PhoenixException
   {
-    setBooleanField(82, newIssuesShowCodeValue);
+    setBooleanField(ProjPortalSettingsDef.ID_IssuesShowCodeValue, newIssuesShowCodeValue);
   }
 
   /**
@@ -925,7 +925,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setIssuesShowCodeDesc(boolean newIssuesShowCodeDesc) throws PhoenixException
   {
-    setBooleanField(83, newIssuesShowCodeDesc);
+    setBooleanField(ProjPortalSettingsDef.ID_IssuesShowCodeDesc, newIssuesShowCodeDesc);
   }
 
   /**
@@ -936,7 +936,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setIssuesHideBandIfEmpty(boolean newIssuesHideBandIfEmpty) throws PhoenixException
   {
-    setBooleanField(84, newIssuesHideBandIfEmpty);
+    setBooleanField(ProjPortalSettingsDef.ID_IssuesHideBandIfEmpty, newIssuesHideBandIfEmpty);
   }
 
   /**
@@ -946,7 +946,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setIssueGroups(String newIssueGroups) throws PhoenixException
   {
-    setStringField(85, newIssueGroups);
+    setStringField(ProjPortalSettingsDef.ID_IssueGroups, newIssueGroups);
   }
 
   /**
@@ -956,7 +956,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public void setProjPortalIssuesFilter(Filter newProjPortalIssuesFilter) throws PhoenixException
   {
     // The filter is stored as a Filter field and read back with getFilterField, not as a string.
-    setFilter(86, newProjPortalIssuesFilter);
+    setFilter(ProjPortalSettingsDef.ID_ProjPortalIssuesFilter, newProjPortalIssuesFilter);
   }
 
   /**
@@ -965,7 +965,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    */
   public void setProjPortalIssuesFilterDescription(String newProjPortalIssuesFilterDescription) throws PhoenixException
   {
-    setStringField(87, newProjPortalIssuesFilterDescription);
+    setStringField(ProjPortalSettingsDef.ID_ProjPortalIssuesFilterDescription, newProjPortalIssuesFilterDescription);
   }
 
   /*
@@ -975,7 +975,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
 
   public void setProjPortalIssuesShowChartView(boolean newProjPortalIssuesShowChartView) throws PhoenixException
   {
-    setBooleanField(88, newProjPortalIssuesShowChartView);
+    setBooleanField(ProjPortalSettingsDef.ID_ProjPortalIssuesShowChartView, newProjPortalIssuesShowChartView);
   }
 
 
@@ -991,7 +991,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
  
      throw new PhoenixException("ProjPortalIssuesColorPalette cannot be null.");
     }
-    setStringField(89, newProjPortalIssuesColorPalette.toString());
+    setStringField(ProjPortalSettingsDef.ID_ProjPortalIssuesColorPalette, newProjPortalIssuesColorPalette.toString());
   }
   
   /**
@@ -1006,7 +1006,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
  
        throw new PhoenixException("ProjPortalIssuesChartType cannot be null.");
       }
-      setStringField(90, newProjPortalIssuesChartType.toString());
+      setStringField(ProjPortalSettingsDef.ID_ProjPortalIssuesChartType, newProjPortalIssuesChartType.toString());
     }    
     
     /**
@@ -1015,7 +1015,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
      * @exception PhoenixException
      */
     public void setShowWorkflowWorkGroups(boolean newShowWorkflowWorkgroups) throws PhoenixException {
-        setBooleanField(91, newShowWorkflowWorkgroups);
+        setBooleanField(ProjPortalSettingsDef.ID_ShowWorkflowWorkGroups, newShowWorkflowWorkgroups);
     }
     
     
@@ -1030,7 +1030,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     {
         // Indexes 92 to 99 are the expanded view flags, and each one has a getter with the same
         // index further down.
-        setBooleanField(92,newTeamInvitedViewExpIssues);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpIssues,newTeamInvitedViewExpIssues);
     }
     
     /** 
@@ -1041,7 +1041,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     public void setTeamInvitedViewExpPrepareDocuments(boolean newTeamInvitedViewExpandedPrepareDocuments)
         throws PhoenixException
     {
-        setBooleanField(93,newTeamInvitedViewExpandedPrepareDocuments);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpPrepareDocuments,newTeamInvitedViewExpandedPrepareDocuments);
     }
     
     /** 
@@ -1052,7 +1052,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     public void setTeamInvitedViewExpPrepareReports(boolean newTeamInvitedViewExpandedPrepareReports)
         throws PhoenixException
     {
-        setBooleanField(94,newTeamInvitedViewExpandedPrepareReports);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpPrepareReports,newTeamInvitedViewExpandedPrepareReports);
     }
         
     /** 
@@ -1063,7 +1063,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     public void setTeamInvitedViewExpRFI(boolean newTeamInvitedViewExpandedRFI)
         throws PhoenixException
     {
-        setBooleanField(95,newTeamInvitedViewExpandedRFI);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpRFI,newTeamInvitedViewExpandedRFI);
     }
 
     /** 
@@ -1074,7 +1074,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     public void setTeamInvitedViewExpRFITurnAround(boolean newTeamInvitedViewExpandedRFIReports)
         throws PhoenixException
     {
-        setBooleanField(96,newTeamInvitedViewExpandedRFIReports);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpRFITurnAround,newTeamInvitedViewExpandedRFIReports);
     }
 
     /** 
@@ -1085,7 +1085,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     public void setTeamInvitedViewExpSafety(boolean newTeamInvitedViewExpandedSafety)
         throws PhoenixException
     {
-        setBooleanField(97,newTeamInvitedViewExpandedSafety);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpSafety,newTeamInvitedViewExpandedSafety);
     }
     
     /** 
@@ -1096,7 +1096,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     public void setTeamInvitedViewExpSubmittals(boolean newTeamInvitedViewExpandedSubmittals)
         throws PhoenixException
     {
-        setBooleanField(98,newTeamInvitedViewExpandedSubmittals);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpSubmittals,newTeamInvitedViewExpandedSubmittals);
     }
     
     /** 
@@ -1107,7 +1107,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     public void setTeamInvitedViewExpCostWorksheet(boolean newTeamInvitedViewExpandedCostWorksheet)
         throws PhoenixException
     {
-        setBooleanField(99,newTeamInvitedViewExpandedCostWorksheet);
+        setBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpCostWorksheet,newTeamInvitedViewExpandedCostWorksheet);
     }
 
     /** 
@@ -1116,7 +1116,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
      */
     public void setProjectWorkspacePortletLayouts(String newProjectWorkspacePortletLayouts) throws PhoenixException
     {
-        setStringField(100,newProjectWorkspacePortletLayouts);
+        setStringField(ProjPortalSettingsDef.ID_ProjectWorkspacePortletLayouts,newProjectWorkspacePortletLayouts);
     }
 
     /**
@@ -1126,7 +1126,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     */
     public void setProjectCostWorksheetColumns(String newProjectCostWorksheetColumns) throws PhoenixException
     {
-        setStringField(101, newProjectCostWorksheetColumns);
+        setStringField(ProjPortalSettingsDef.ID_ProjectCostWorksheetColumns, newProjectCostWorksheetColumns);
     }
    /**
      * Set the Cost Worksheet sort field value. The format is as follows: Fields and sort order, separated by ":" and ";"
@@ -1134,7 +1134,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
      */
    public void setProjectCostWorksheetSort(String newProjectCostWorksheetSort) throws PhoenixException
    {
-        setStringField(102, newProjectCostWorksheetSort);
+        setStringField(ProjPortalSettingsDef.ID_ProjectCostWorksheetSort, newProjectCostWorksheetSort);
    }
 
    /**
@@ -1143,7 +1143,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
      */
    public void setProjectCostWorksheetGroupField(String newProjectCostWorksheetGroupField) throws PhoenixException
    {
-        setStringField(103, newProjectCostWorksheetGroupField);
+        setStringField(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupField, newProjectCostWorksheetGroupField);
    }
 
    /**
@@ -1152,7 +1152,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
      */
    public void setProjectCostWorksheetGroupOrder(String newProjectCostWorksheetGroupOrder) throws PhoenixException
    {
-        setStringField(104, newProjectCostWorksheetGroupOrder);
+        setStringField(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupOrder, newProjectCostWorksheetGroupOrder);
    }
 
    /**
@@ -1161,7 +1161,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
      */
    public void setProjectCostWorksheetGroupBandColor(String newProjectCostWorksheetGroupBandColor) throws PhoenixException
    {
-        setStringField(105, newProjectCostWorksheetGroupBandColor);
+        setStringField(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupBandColor, newProjectCostWorksheetGroupBandColor);
    }
 
    /**
@@ -1170,7 +1170,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
      */
    public void setProjectCostWorksheetGroupTextColor(String newProjectCostWorksheetGroupTextColor) throws PhoenixException
    {
-        setStringField(106, newProjectCostWorksheetGroupTextColor);
+        setStringField(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupTextColor, newProjectCostWorksheetGroupTextColor);
    }
 
    /**
@@ -1180,7 +1180,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    public void setProjectCostWorksheetGroupBandTitle(boolean newProjectCostWorksheetGroupBandTitle) throws PhoenixException
    {
         // Index 107 is the last field that this class sets.
-        setBooleanField(107, newProjectCostWorksheetGroupBandTitle);
+        setBooleanField(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupBandTitle, newProjectCostWorksheetGroupBandTitle);
    }
 
   //
@@ -1197,7 +1197,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   {
     // Indexes 0, 1, 2, 4 and 5 have getters but no setters here, so this class only reads those
     // fields.
-    return getIdField( 0 );
+    return getIdField( ProjPortalSettingsDef.ID_WbsId );
   }
 
   /**
@@ -1208,7 +1208,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getName()
     throws PhoenixException
   {
-    return getString( 1 );
+    return getString( ProjPortalSettingsDef.ID_Name );
   }
 
   /**
@@ -1219,7 +1219,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public ObjectId getProjectId() 
     throws PhoenixException
   {
-    return getIdField( 2 );
+    return getIdField( ProjPortalSettingsDef.ID_ProjectId );
   }
 
   /**
@@ -1230,7 +1230,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public LongString getSettings()
     throws PhoenixException
   {
-    return getLongString(3);
+    return getLongString(ProjPortalSettingsDef.ID_Settings);
   }
 
   /**
@@ -1242,7 +1242,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
     throws PhoenixException
   {
     // Returns java.sql.Date, the type imported at the top of this file.
-    return getDate(4 );
+    return getDate(ProjPortalSettingsDef.ID_LastModifiedDate );
   }
 
   /**
@@ -1253,7 +1253,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getLastModifiedBy()
     throws PhoenixException
   {
-    return getString( 5 );
+    return getString( ProjPortalSettingsDef.ID_LastModifiedBy );
   }
 
   /**
@@ -1264,7 +1264,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getWidePortlets()
     throws PhoenixException
   {
-    return getString( 6 );
+    return getString( ProjPortalSettingsDef.ID_WidePortlets );
   }
 
   /**
@@ -1275,7 +1275,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getNarrowPortlets()
     throws PhoenixException
   {
-    return getString( 7 );
+    return getString( ProjPortalSettingsDef.ID_NarrowPortlets );
   }
 
   /**
@@ -1286,7 +1286,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public int getNumberRowsInTable()
     throws PhoenixException
   {
-    return getInt( 8 );
+    return getInt( ProjPortalSettingsDef.ID_NumberRowsInTable );
   }
 
   /**
@@ -1299,7 +1299,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getTeamInvitedViewProjectDocs()
     throws PhoenixException
   {
-    return getBooleanField( 9);
+    return getBooleanField( ProjPortalSettingsDef.ID_TeamInvitedViewProjectDocs);
   }
 
   /**
@@ -1311,7 +1311,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getCalendarProject()
     throws PhoenixException
   {
-    return getBooleanField( 10 );
+    return getBooleanField( ProjPortalSettingsDef.ID_CalendarProject );
   }
 
   /**
@@ -1322,7 +1322,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getCalendarActivity()
     throws PhoenixException
   {
-    return getBooleanField( 11 );
+    return getBooleanField( ProjPortalSettingsDef.ID_CalendarActivity );
   }
 
   /**
@@ -1333,7 +1333,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getCalendarActivities()
     throws PhoenixException
   {
-    return getBooleanField( 12 );
+    return getBooleanField( ProjPortalSettingsDef.ID_CalendarActivities );
   }
 
   /**
@@ -1344,7 +1344,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public int getCompMilestonesDaysBeforeNow()
     throws PhoenixException
   {
-    return getInt( 13 );
+    return getInt( ProjPortalSettingsDef.ID_CompMilestonesDaysBeforeNow );
   }
 
   /**
@@ -1355,7 +1355,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public int getUnCompMilestonesDaysAfterNow()
     throws PhoenixException
   {
-    return getInt( 14 );
+    return getInt( ProjPortalSettingsDef.ID_UnCompMilestonesDaysAfterNow );
   }
 
   /**
@@ -1366,7 +1366,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getSchedulePerformanceToDate()
     throws PhoenixException
   {
-    return getBooleanField( 15 );
+    return getBooleanField( ProjPortalSettingsDef.ID_SchedulePerformanceToDate );
   }
 
   /**
@@ -1377,7 +1377,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getSchedulePerformanceForecastAtCompletion()
     throws PhoenixException
   {
-    return getBooleanField( 16 );
+    return getBooleanField( ProjPortalSettingsDef.ID_SchedulePerformanceForecastAtCompletion );
   }
 
   /**
@@ -1389,7 +1389,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getSchedulePerformanceAllowTeamAndInvited()
     throws PhoenixException
   {
-    return getBooleanField( 17 );
+    return getBooleanField( ProjPortalSettingsDef.ID_SchedulePerformanceAllowTeamAndInvited );
   }
 
   /**
@@ -1400,7 +1400,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getEarnedValuePerformanceToDate()
     throws PhoenixException
   {
-    return getBooleanField( 18 );
+    return getBooleanField( ProjPortalSettingsDef.ID_EarnedValuePerformanceToDate );
   }
 
   /**
@@ -1412,7 +1412,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getEarnedValuePerformanceForecastAtCompletion()
     throws PhoenixException
   {
-    return getBooleanField( 19 );
+    return getBooleanField( ProjPortalSettingsDef.ID_EarnedValuePerformanceForecastAtCompletion );
   }
 
   /**
@@ -1424,7 +1424,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getEarnedValuePerformanceAllowTeamAndInvited()
     throws PhoenixException
   {
-    return getBooleanField( 20 );
+    return getBooleanField( ProjPortalSettingsDef.ID_EarnedValuePerformanceAllowTeamAndInvited );
   }
 
   /**
@@ -1435,7 +1435,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getIndexPerformanceSchedule()
     throws PhoenixException
   {
-    return getBooleanField( 21 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IndexPerformanceSchedule );
   }
 
   /**
@@ -1446,7 +1446,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getIndexPerformanceCost()
     throws PhoenixException
   {
-    return getBooleanField( 22 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IndexPerformanceCost );
   }
 
   /**
@@ -1457,7 +1457,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getIndexPerformanceToComplete()
     throws PhoenixException
   {
-    return getBooleanField( 23 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IndexPerformanceToComplete );
   }
 
   /**
@@ -1469,7 +1469,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getIndexPerformanceAllowTeamAndInvited()
     throws PhoenixException
   {
-    return getBooleanField( 24 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IndexPerformanceAllowTeamAndInvited );
   }
 
   /**
@@ -1480,7 +1480,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getStatisticsAllowTeamAndInvited()
     throws PhoenixException
   {
-    return getBooleanField( 25 );
+    return getBooleanField( ProjPortalSettingsDef.ID_StatisticsAllowTeamAndInvited );
   }
 
   /**
@@ -1493,7 +1493,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getStatisticsColumns()
     throws PhoenixException
   {
-    return getString(26);
+    return getString(ProjPortalSettingsDef.ID_StatisticsColumns);
   }
 
   /**
@@ -1505,7 +1505,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getStatisticsGroups()
     throws PhoenixException
   {
-    return getString(27);
+    return getString(ProjPortalSettingsDef.ID_StatisticsGroups);
   }
 
   /**
@@ -1519,7 +1519,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   {
     // The sort order is kept as the enum's string form and parsed back on read, so the text
     // written by setStatisticsSortOrder must stay readable by SortOrder.getSortOrder.
-    String sType = getString(28);
+    String sType = getString(ProjPortalSettingsDef.ID_StatisticsSortOrder);
     return SortOrder.getSortOrder(sType);
   }
 
@@ -1532,7 +1532,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getStatisticsSortBy()
     throws PhoenixException
   {
-    return getString(29);
+    return getString(ProjPortalSettingsDef.ID_StatisticsSortBy);
   }
 
   /**
@@ -1544,7 +1544,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getStatisticsGroupShowTitle()
     throws PhoenixException
   {
-    return getBooleanField(30);
+    return getBooleanField(ProjPortalSettingsDef.ID_StatisticsGroupShowTitle);
   }
 
   /**
@@ -1556,7 +1556,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getStatisticsGroupShowRollups()
     throws PhoenixException
   {
-    return getBooleanField(31);
+    return getBooleanField(ProjPortalSettingsDef.ID_StatisticsGroupShowRollups);
   }
 
   /**
@@ -1569,7 +1569,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getRisksDisplay()
     throws PhoenixException
   {
-    return getString(32);
+    return getString(ProjPortalSettingsDef.ID_RisksDisplay);
   }
 
   /**
@@ -1584,7 +1584,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getProjPortalRisksColumnInfo()
     throws PhoenixException
   {
-    return getString(33);
+    return getString(ProjPortalSettingsDef.ID_ProjPortalRisksColumnInfo);
   }
 
   /**
@@ -1596,7 +1596,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getHealthAllowTeamAndInvited()
     throws PhoenixException
   {
-    return getBooleanField(34);
+    return getBooleanField(ProjPortalSettingsDef.ID_HealthAllowTeamAndInvited);
   }
 
   /**
@@ -1610,7 +1610,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public String getIssuesDisplay()
     throws PhoenixException
   {
-    return getString(35);
+    return getString(ProjPortalSettingsDef.ID_IssuesDisplay);
   }
 
   /**
@@ -1622,7 +1622,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getIssuesAllowTeamAndInvited()
     throws PhoenixException
   {
-    return getBooleanField(36);
+    return getBooleanField(ProjPortalSettingsDef.ID_IssuesAllowTeamAndInvited);
   }
 
   /**
@@ -1633,7 +1633,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getProjectCommCtrResource()
     throws PhoenixException
   {
-    return getBooleanField(37);
+    return getBooleanField(ProjPortalSettingsDef.ID_ProjectCommCtrResource);
   }
   /**
    * Gets the projectCommCtrOBS field value.
@@ -1643,7 +1643,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getProjectCommCtrOBS()
     throws PhoenixException
   {
-    return getBooleanField(38);
+    return getBooleanField(ProjPortalSettingsDef.ID_ProjectCommCtrOBS);
   }
 
   /** Gets the projectCommCtrInvited field value
@@ -1653,7 +1653,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   public boolean getProjectCommCtrInvited()
     throws PhoenixException
   {
-    return getBooleanField(39);
+    return getBooleanField(ProjPortalSettingsDef.ID_ProjectCommCtrInvited);
   }
 
   /**
@@ -1661,15 +1661,15 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    * below are ThresholdValue enums kept as strings, so the two groups are not interchangeable.
    */
   public int getThreshPerfSchedToDateExcept() throws PhoenixException {
-      return getInt( 40);
+      return getInt( ProjPortalSettingsDef.ID_ThreshPerfSchedToDateExcept);
   }
 
   public int getThreshPerfSchedToDateWarn() throws PhoenixException {
-      return getInt( 41);
+      return getInt( ProjPortalSettingsDef.ID_ThreshPerfSchedToDateWarn);
   }
 
   public int getThreshPerfSchedToDateCrit() throws PhoenixException {
-      return getInt( 42);
+      return getInt( ProjPortalSettingsDef.ID_ThreshPerfSchedToDateCrit);
   }
 
   /**
@@ -1677,149 +1677,149 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
    * recognising whatever text the setter wrote.
    */
   public ThresholdValue getThreshPerfCostToDateExcept() throws PhoenixException {
-    String sType = getString(43);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshPerfCostToDateExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshPerfCostToDateWarn() throws PhoenixException {
-    String sType = getString(44);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshPerfCostToDateWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshPerfCostToDateCrit() throws PhoenixException {
-    String sType = getString(45);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshPerfCostToDateCrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public int getThreshPerfSchedAtCompExcept() throws PhoenixException {
-      return getInt( 46);
+      return getInt( ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompExcept);
   }
 
   public int getThreshPerfSchedAtCompWarn() throws PhoenixException {
-      return getInt( 47);
+      return getInt( ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompWarn);
   }
 
   public int getThreshPerfSchedAtCompCrit() throws PhoenixException {
-      return getInt( 48);
+      return getInt( ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompCrit);
   }
 
   public ThresholdValue getThreshPerfCostAtCompExcept() throws PhoenixException {
-    String sType = getString(49);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshPerfCostAtCompExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshPerfCostAtCompWarn() throws PhoenixException {
-    String sType = getString(50);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshPerfCostAtCompWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshPerfCostAtCompCrit() throws PhoenixException {
-    String sType = getString(51);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshPerfCostAtCompCrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVSchedToDateExcept() throws PhoenixException {
-    String sType = getString(52);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVSchedToDateExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVSchedToDateWarn() throws PhoenixException {
-    String sType = getString(53);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVSchedToDateWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVSchedToDateCrit() throws PhoenixException {
-    String sType = getString(54);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVSchedToDateCrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVCostToDateExcept() throws PhoenixException {
-    String sType = getString(55);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVCostToDateExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVCostToDateWarn() throws PhoenixException {
-    String sType = getString(56);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVCostToDateWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVCostToDateCrit() throws PhoenixException {
-    String sType = getString(57);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVCostToDateCrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVSchedAtCompExcept() throws PhoenixException {
-    String sType = getString(58);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVSchedAtCompExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVSchedAtCompWarn() throws PhoenixException {
-    String sType = getString(59);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVSchedAtCompWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVSchedAtCompCrit() throws PhoenixException {
-    String sType = getString(60);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVSchedAtCompCrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVCostAtCompExcept() throws PhoenixException {
-    String sType = getString(61);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVCostAtCompExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVCostAtCompWarn() throws PhoenixException {
-    String sType = getString(62);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVCostAtCompWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshEVCostAtCompCrit() throws PhoenixException {
-    String sType = getString(63);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshEVCostAtCompCrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexCPIExcept() throws PhoenixException {
-    String sType = getString(64);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexCPIExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexCPIWarn() throws PhoenixException {
-    String sType = getString(65);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexCPIWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexCPICrit() throws PhoenixException {
-    String sType = getString(66);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexCPICrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexSPIExcept() throws PhoenixException {
-    String sType = getString(67);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexSPIExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexSPIWarn() throws PhoenixException {
-    String sType = getString(68);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexSPIWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexSPICrit() throws PhoenixException {
-    String sType = getString(69);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexSPICrit);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexTCPIExcept() throws PhoenixException {
-    String sType = getString(70);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexTCPIExcept);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexTCPIWarn() throws PhoenixException {
-    String sType = getString(71);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexTCPIWarn);
     return ThresholdValue.getThresholdValue(sType);
   }
 
   public ThresholdValue getThreshIndexTCPICrit() throws PhoenixException {
-    String sType = getString(72);
+    String sType = getString(ProjPortalSettingsDef.ID_ThreshIndexTCPICrit);
     return ThresholdValue.getThresholdValue(sType);
   }
   
@@ -1832,7 +1832,7 @@ public void setCustomPortletData(String newCustomPortletData) throws PhoenixExce
   {
     // The display type is parsed from its stored string form, matching what
     // setEarnedValueDisplayType writes.
-    String sType = getString(73);
+    String sType = getString(ProjPortalSettingsDef.ID_EarnedValueDisplayType);
     return EarnedValueDisplayType.getEarnedValueDisplayType(sType);
   }
   
@@ -1863,7 +1863,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public String getProjPortalIssuesColumnInfo() 
     throws PhoenixException
   {
-    return getString( 77 );
+    return getString( ProjPortalSettingsDef.ID_ProjPortalIssuesColumnInfo );
   }
   
   /**
@@ -1874,7 +1874,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public String getIssuesSortBy() 
     throws PhoenixException
   {
-    return getString( 78 );
+    return getString( ProjPortalSettingsDef.ID_IssuesSortBy );
   }
   
 
@@ -1889,7 +1889,7 @@ public String getCustomPortletUrl() throws PhoenixException
   {
     // The issues sort order is read back from the same string form that setIssuesSortOrder writes,
     // so both sides must keep using the enum's toString text.
-    String sType = getString( 79 );
+    String sType = getString( ProjPortalSettingsDef.ID_IssuesSortOrder );
     return SortOrder.getSortOrder(sType);
   }
   
@@ -1902,7 +1902,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public boolean getIssuesShowTitle() 
     throws PhoenixException
   {
-      return getBooleanField( 80 );
+      return getBooleanField( ProjPortalSettingsDef.ID_IssuesShowTitle );
 
   }
   
@@ -1915,7 +1915,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public boolean getIssuesShowRollups() 
     throws PhoenixException
   {
-    return getBooleanField( 81 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IssuesShowRollups );
   }
   
   
@@ -1927,7 +1927,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public boolean getIssuesShowCodeValue() 
     throws PhoenixException
   {
-    return getBooleanField( 82 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IssuesShowCodeValue );
   }
   
 
@@ -1939,7 +1939,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public boolean getIssuesShowCodeDesc() 
     throws PhoenixException
   {
-    return getBooleanField( 83 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IssuesShowCodeDesc );
   }
   
   
@@ -1951,7 +1951,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public boolean getIssuesHideBandIfEmpty() 
     throws PhoenixException
   {
-    return getBooleanField( 84 );
+    return getBooleanField( ProjPortalSettingsDef.ID_IssuesHideBandIfEmpty );
   }
   
 
@@ -1964,7 +1964,7 @@ public String getCustomPortletUrl() throws PhoenixException
   public String getIssueGroups() 
     throws PhoenixException
   {
-    return getString( 85 );
+    return getString( ProjPortalSettingsDef.ID_IssueGroups );
   }
 
 
@@ -1975,7 +1975,7 @@ public String getCustomPortletUrl() throws PhoenixException
    */
   public Filter getProjPortalIssuesFilter() throws PhoenixException
   {
-    return getFilterField(86);
+    return getFilterField(ProjPortalSettingsDef.ID_ProjPortalIssuesFilter);
   }
 
   /**
@@ -1985,7 +1985,7 @@ public String getCustomPortletUrl() throws PhoenixException
    */
   public String getProjPortalIssuesFilterDescription() throws PhoenixException
   {
-    return getString(87);
+    return getString(ProjPortalSettingsDef.ID_ProjPortalIssuesFilterDescription);
   }
   /*
    * Indicates whether the Chart View is displayed instead of the Group view in the portal's dashboard.
@@ -1995,7 +1995,7 @@ public String getCustomPortletUrl() throws PhoenixException
 
   public boolean getProjPortalIssuesShowChartView() throws PhoenixException
   {
-    return getBooleanField(88);
+    return getBooleanField(ProjPortalSettingsDef.ID_ProjPortalIssuesShowChartView);
   }
 
 
@@ -2008,7 +2008,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public ColorTheme getProjPortalIssuesColorPalette() throws PhoenixException
   {
     // The palette is parsed from the string written by setProjPortalIssuesColorPalette.
-    String sType = getString(89);
+    String sType = getString(ProjPortalSettingsDef.ID_ProjPortalIssuesColorPalette);
     return ColorTheme.getColorTheme(sType);
   }
   
@@ -2020,7 +2020,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public ChartType getProjPortalIssuesChartType() throws PhoenixException
     {
       // The chart type is parsed from the string written by setProjPortalIssuesChartType.
-      String sType = getString(90);
+      String sType = getString(ProjPortalSettingsDef.ID_ProjPortalIssuesChartType);
       return ChartType.getChartType(sType);
     }
     
@@ -2030,7 +2030,7 @@ public String getCustomPortletUrl() throws PhoenixException
      */
     public boolean getShowWorkflowWorkGroups() throws PhoenixException
     {
-        return getBooleanField(91);
+        return getBooleanField(ProjPortalSettingsDef.ID_ShowWorkflowWorkGroups);
     }
     
     /**
@@ -2040,7 +2040,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpIssues() 
         throws PhoenixException
     {
-      return getBooleanField(92);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpIssues);
     }  
     
     /**
@@ -2050,7 +2050,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpPrepareDocuments() 
         throws PhoenixException
     {
-      return getBooleanField(93);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpPrepareDocuments);
     }  
     
     /**
@@ -2060,7 +2060,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpPrepareReports() 
         throws PhoenixException
     {
-      return getBooleanField(94);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpPrepareReports);
     }  
     
     /**
@@ -2070,7 +2070,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpRFI() 
         throws PhoenixException
     {
-      return getBooleanField(95);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpRFI);
     }  
 
     /**
@@ -2080,7 +2080,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpRFITurnAround() 
         throws PhoenixException
     {
-      return getBooleanField(96);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpRFITurnAround);
     }  
 
     /**
@@ -2090,7 +2090,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpSafety() 
         throws PhoenixException
     {
-      return getBooleanField(97);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpSafety);
     }  
     
     /**
@@ -2100,7 +2100,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpSubmittals() 
         throws PhoenixException
     {
-      return getBooleanField(98);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpSubmittals);
     }  
     
     /**
@@ -2110,7 +2110,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public boolean getTeamInvitedViewExpCostWorksheet() 
         throws PhoenixException
     {
-      return getBooleanField(99);
+      return getBooleanField(ProjPortalSettingsDef.ID_TeamInvitedViewExpCostWorksheet);
     }  
     
     /**
@@ -2120,7 +2120,7 @@ public String getCustomPortletUrl() throws PhoenixException
     public String getProjectWorkspacePortletLayouts() 
         throws PhoenixException
     {
-      return getString(100);
+      return getString(ProjPortalSettingsDef.ID_ProjectWorkspacePortletLayouts);
     }  
     
   
@@ -2132,7 +2132,7 @@ public String getCustomPortletUrl() throws PhoenixException
     */
    public String getProjectCostWorksheetColumns() throws PhoenixException
   {
-    return getString(101);
+    return getString(ProjPortalSettingsDef.ID_ProjectCostWorksheetColumns);
   }
   /**
     * Get the Cost Worksheet sort field value. The format is as follows: Fields and sort order,
@@ -2142,7 +2142,7 @@ public String getCustomPortletUrl() throws PhoenixException
    public String getProjectCostWorksheetSort()
                                                 throws PhoenixException
   {
-    return getString(102);
+    return getString(ProjPortalSettingsDef.ID_ProjectCostWorksheetSort);
   }
   /**
     * Get the Cost Worksheet GroupField field value. The field will hold the group by settings for the  
@@ -2151,7 +2151,7 @@ public String getCustomPortletUrl() throws PhoenixException
     */
   public String getProjectCostWorksheetGroupField() throws PhoenixException
   {
-    return getString(103);
+    return getString(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupField);
   }
   /**
     * Get the Cost Worksheet Group field order value. The field will hold the group by order for the  
@@ -2160,7 +2160,7 @@ public String getCustomPortletUrl() throws PhoenixException
     */
   public String getProjectCostWorksheetGroupOrder() throws PhoenixException
   {
-    return getString(104);
+    return getString(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupOrder);
   }
   /**
     * Get the Cost Worksheet Group Band Color field value. The field will hold the Group Band Color for the  
@@ -2169,7 +2169,7 @@ public String getCustomPortletUrl() throws PhoenixException
     */
   public String getProjectCostWorksheetGroupBandColor() throws PhoenixException
   {
-    return getString(105);
+    return getString(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupBandColor);
   }
   /**
     * Get the Cost Worksheet Group Text Color field value. The field will hold the Group Text Color for the  
@@ -2178,7 +2178,7 @@ public String getCustomPortletUrl() throws PhoenixException
     */
   public String getProjectCostWorksheetGroupTextColor() throws PhoenixException
   {
-    return getString(106);
+    return getString(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupTextColor);
   }
   /**
     * Get the Cost Worksheet Group Band Title field value. The field will hold the Group Band Title for the  
@@ -2187,7 +2187,7 @@ public String getCustomPortletUrl() throws PhoenixException
     */
   public boolean getProjectCostWorksheetGroupBandTitle() throws PhoenixException
   {
-    return getBooleanField(107);
+    return getBooleanField(ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupBandTitle);
   }
 
 }

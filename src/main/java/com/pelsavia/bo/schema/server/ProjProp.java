@@ -44,7 +44,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProjectId(ObjectId projectId) throws PhoenixException {
-        setIdField(0, projectId);
+        setIdField(ProjPropDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -62,7 +62,7 @@ public class ProjProp extends BusinessObject {
             throw new PhoenixException("ProjPropType cannot be null.");
         }
         // The type is stored in its string form and read back through getProjPropType's lookup.
-        setStringField(1, projPropType.toString());
+        setStringField(ProjPropDef.ID_ProjPropType, projPropType.toString());
     }
 
     /**
@@ -74,7 +74,7 @@ public class ProjProp extends BusinessObject {
     public void setPropValue(LongString propValue) throws PhoenixException {
         // Uses the LongString accessor rather than a plain string field, and getPropValue must
         // read index 2 the same way.
-        setLongString(2, propValue);
+        setLongString(ProjPropDef.ID_PropValue, propValue);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ProjProp extends BusinessObject {
      */
     public void setRespectDurationType(boolean respectDurationType) throws PhoenixException {
         // Index 3 has no accessor in this class, so RespectDurationType sits at 4.
-        setBooleanField(4, respectDurationType);
+        setBooleanField(ProjPropDef.ID_RespectDurationType, respectDurationType);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ProjProp extends BusinessObject {
      */
     public void setPropertiesData(LongString propertiesData) throws PhoenixException {
         // Index 5 is also a LongString field. Index 6 is unused here, so the next field is at 7.
-        setLongString(5, propertiesData);
+        setLongString(ProjPropDef.ID_PropertiesData, propertiesData);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setPropertiesList(String propertiesList) throws PhoenixException {
-        setStringField(7, propertiesList);
+        setStringField(ProjPropDef.ID_PropertiesList, propertiesList);
     }
 
     /**
@@ -116,7 +116,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setPropertiesToBeUpdated(String propertiesToBeUpdated) throws PhoenixException {
-        setStringField(8, propertiesToBeUpdated);
+        setStringField(ProjPropDef.ID_PropertiesToBeUpdated, propertiesToBeUpdated);
     }
 
     /**
@@ -126,7 +126,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setLevelOuterAssignPriority(String levelOuterAssignPriority) throws PhoenixException {
-        setStringField(9, levelOuterAssignPriority);
+        setStringField(ProjPropDef.ID_LevelOuterAssignPriority, levelOuterAssignPriority);
     }
 
     /**
@@ -136,7 +136,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getProjectId() throws PhoenixException {
-        return getIdField(0);
+        return getIdField(ProjPropDef.ID_ProjectId);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ProjPropType getProjPropType() throws PhoenixException {
-        String sType = getString(1);
+        String sType = getString(ProjPropDef.ID_ProjPropType);
         // Maps the stored text at index 1 back to the enum that the setter wrote.
         return ProjPropType.getProjPropType(sType);
     }
@@ -158,7 +158,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public LongString getPropValue() throws PhoenixException {
-        return getLongString(2);
+        return getLongString(ProjPropDef.ID_PropValue);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public boolean getRespectDurationType() throws PhoenixException {
-        return getBooleanField(4);
+        return getBooleanField(ProjPropDef.ID_RespectDurationType);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public LongString getPropertiesData() throws PhoenixException {
-        return getLongString(5);
+        return getLongString(ProjPropDef.ID_PropertiesData);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getPropertiesList() throws PhoenixException {
-        return getString(7);
+        return getString(ProjPropDef.ID_PropertiesList);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getPropertiesToBeUpdated() throws PhoenixException {
-        return getString(8);
+        return getString(ProjPropDef.ID_PropertiesToBeUpdated);
     }
 
     /**
@@ -208,7 +208,7 @@ public class ProjProp extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getLevelOuterAssignPriority() throws PhoenixException {
-        return getString(9);
+        return getString(ProjPropDef.ID_LevelOuterAssignPriority);
     }
 
 }

@@ -46,7 +46,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProjectCodeId(ObjectId projectCodeId) throws PhoenixException {
-        setIdField(0, projectCodeId);
+        setIdField(ProjectCodeDef.ID_ProjectCodeId, projectCodeId);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ProjectCode extends BusinessObject {
     public void setParentProjectCodeId(ObjectId parentProjectCodeId) throws PhoenixException {
         // Index 1 links to the parent code value. Whatever the caller passes, including null, is
         // stored as given.
-        setIdField(1, parentProjectCodeId);
+        setIdField(ProjectCodeDef.ID_ParentProjectCodeId, parentProjectCodeId);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProjectCodeTypeId(ObjectId projectCodeTypeId) throws PhoenixException {
-        setIdField(2, projectCodeTypeId);
+        setIdField(ProjectCodeDef.ID_ProjectCodeTypeId, projectCodeTypeId);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ProjectCode extends BusinessObject {
     public void setProjectCodeName(String projectCodeName) throws PhoenixException {
         // Indices 3 and 4 (MaxCodeLength and ProjectCodeType) are read-only here, so the name
         // starts at 5.
-        setStringField(5, projectCodeName);
+        setStringField(ProjectCodeDef.ID_ProjectCodeName, projectCodeName);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setShortName(String shortName) throws PhoenixException {
-        setStringField(6, shortName);
+        setStringField(ProjectCodeDef.ID_ShortName, shortName);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setSequenceNum(int sequenceNum) throws PhoenixException {
-        setInt(7, sequenceNum);
+        setInt(ProjectCodeDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ProjectCode extends BusinessObject {
     public void setCodeValueWeight(double codeValueWeight) throws PhoenixException {
         // Indices 8 and 9 (the Upper* names) have no setters in this class, so the weight is at
         // 10.
-        setDouble(10, codeValueWeight);
+        setDouble(ProjectCodeDef.ID_CodeValueWeight, codeValueWeight);
     }
 
     /**
@@ -123,7 +123,7 @@ public class ProjectCode extends BusinessObject {
      */
     public void setSecureCodeFlag(YesNo secureCodeFlag) throws PhoenixException {
         // Indices 11 and 12 are not accessed by this class, so the flag sits at 13.
-        setYesNo(13, secureCodeFlag);
+        setYesNo(ProjectCodeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getProjectCodeId() throws PhoenixException {
-        return getIdField(0);
+        return getIdField(ProjectCodeDef.ID_ProjectCodeId);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getParentProjectCodeId() throws PhoenixException {
-        return getIdField(1);
+        return getIdField(ProjectCodeDef.ID_ParentProjectCodeId);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getProjectCodeTypeId() throws PhoenixException {
-        return getIdField(2);
+        return getIdField(ProjectCodeDef.ID_ProjectCodeTypeId);
     }
 
     /**
@@ -165,7 +165,7 @@ public class ProjectCode extends BusinessObject {
     public int getMaxCodeLength() throws PhoenixException {
         // Read-only in this class. The setter for this value lives on ProjectCodeType, at index 3
         // there.
-        return getInt(3);
+        return getInt(ProjectCodeDef.ID_MaxCodeLength);
     }
 
     /**
@@ -175,7 +175,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getProjectCodeType() throws PhoenixException {
-        return getString(4);
+        return getString(ProjectCodeDef.ID_ProjectCodeType);
     }
 
     /**
@@ -185,7 +185,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getProjectCodeName() throws PhoenixException {
-        return getString(5);
+        return getString(ProjectCodeDef.ID_ProjectCodeName);
     }
 
     /**
@@ -195,7 +195,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getShortName() throws PhoenixException {
-        return getString(6);
+        return getString(ProjectCodeDef.ID_ShortName);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public int getSequenceNum() throws PhoenixException {
-        return getInt(7);
+        return getInt(ProjectCodeDef.ID_SequenceNum);
     }
 
     /**
@@ -217,7 +217,7 @@ public class ProjectCode extends BusinessObject {
     public String getUpperShortName() throws PhoenixException {
         // Indices 8 and 9 are read-only through this class. Setting the name fields does not touch
         // them here.
-        return getString(8);
+        return getString(ProjectCodeDef.ID_UpperShortName);
     }
 
     /**
@@ -227,7 +227,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getUpperProjectCodeName() throws PhoenixException {
-        return getString(9);
+        return getString(ProjectCodeDef.ID_UpperProjectCodeName);
     }
 
     /**
@@ -237,7 +237,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public double getCodeValueWeight() throws PhoenixException {
-        return getDouble(10);
+        return getDouble(ProjectCodeDef.ID_CodeValueWeight);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ProjectCode extends BusinessObject {
      */
     public YesNo getSecureCodeFlag() throws PhoenixException {
         // Uses the same index 13 as setSecureCodeFlag.
-        return getYesNo(13);
+        return getYesNo(ProjectCodeDef.ID_SecureCodeFlag);
     }
 
     /**
@@ -259,7 +259,7 @@ public class ProjectCode extends BusinessObject {
      */
     public Date getCreateDate() throws PhoenixException {
         // Indices 14 to 17 are audit values with getters only.
-        return getDate(14);
+        return getDate(ProjectCodeDef.ID_CreateDate);
     }
 
     /**
@@ -269,7 +269,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public Date getLastUpdateDate() throws PhoenixException {
-        return getDate(15);
+        return getDate(ProjectCodeDef.ID_LastUpdateDate);
     }
 
     /**
@@ -279,7 +279,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getCreateUser() throws PhoenixException {
-        return getString(16);
+        return getString(ProjectCodeDef.ID_CreateUser);
     }
 
     /**
@@ -289,7 +289,7 @@ public class ProjectCode extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getLastUpdateUser() throws PhoenixException {
-        return getString(17);
+        return getString(ProjectCodeDef.ID_LastUpdateUser);
     }
 
 }

@@ -45,7 +45,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProjectCodeTypeId(ObjectId projectCodeTypeId) throws PhoenixException {
-        setIdField(0, projectCodeTypeId);
+        setIdField(ProjectCodeTypeDef.ID_ProjectCodeTypeId, projectCodeTypeId);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProjectCodeType(String projectCodeType) throws PhoenixException {
-        setStringField(1, projectCodeType);
+        setStringField(ProjectCodeTypeDef.ID_ProjectCodeType, projectCodeType);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setSequenceNum(int sequenceNum) throws PhoenixException {
-        setInt(2, sequenceNum);
+        setInt(ProjectCodeTypeDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ProjectCodeType extends BusinessObject {
      */
     public void setMaxCodeLength(int maxCodeLength) throws PhoenixException {
         // Stored as a plain int, with no bounds check at this level.
-        setInt(3, maxCodeLength);
+        setInt(ProjectCodeTypeDef.ID_MaxCodeLength, maxCodeLength);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setCodeTypeWeight(double codeTypeWeight) throws PhoenixException {
-        setDouble(4, codeTypeWeight);
+        setDouble(ProjectCodeTypeDef.ID_CodeTypeWeight, codeTypeWeight);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setMaxCodeWeight(double maxCodeWeight) throws PhoenixException {
-        setDouble(5, maxCodeWeight);
+        setDouble(ProjectCodeTypeDef.ID_MaxCodeWeight, maxCodeWeight);
     }
 
     /**
@@ -108,7 +108,7 @@ public class ProjectCodeType extends BusinessObject {
     public void setProjectProjectCodeTypeId(ObjectId projectProjectCodeTypeId) throws PhoenixException {
         // Index 6 is a separate identifier from the code type id at index 0 and the project id at
         // 7.
-        setIdField(6, projectProjectCodeTypeId);
+        setIdField(ProjectCodeTypeDef.ID_ProjectProjectCodeTypeId, projectProjectCodeTypeId);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs
      */
     public void setProjectId(ObjectId projectId) throws PhoenixException {
-        setIdField(7, projectId);
+        setIdField(ProjectCodeTypeDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -130,7 +130,7 @@ public class ProjectCodeType extends BusinessObject {
     public void setSecureCodeFlag(YesNo secureCodeFlag) throws PhoenixException {
         // Indices 9 to 12 are audit fields, so the next settable field is UpperProjectCodeType at
         // 13.
-        setYesNo(8, secureCodeFlag);
+        setYesNo(ProjectCodeTypeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ProjectCodeType extends BusinessObject {
     public void setUpperProjectCodeType(String upperProjectCodeType) throws PhoenixException {
         // This value is stored exactly as passed. Nothing in this setter derives it from
         // setProjectCodeType.
-        setStringField(13, upperProjectCodeType);
+        setStringField(ProjectCodeTypeDef.ID_UpperProjectCodeType, upperProjectCodeType);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getProjectCodeTypeId() throws PhoenixException {
-        return getIdField(0);
+        return getIdField(ProjectCodeTypeDef.ID_ProjectCodeTypeId);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getProjectCodeType() throws PhoenixException {
-        return getString(1);
+        return getString(ProjectCodeTypeDef.ID_ProjectCodeType);
     }
 
     /**
@@ -172,7 +172,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public int getSequenceNum() throws PhoenixException {
-        return getInt(2);
+        return getInt(ProjectCodeTypeDef.ID_SequenceNum);
     }
 
     /**
@@ -182,7 +182,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public int getMaxCodeLength() throws PhoenixException {
-        return getInt(3);
+        return getInt(ProjectCodeTypeDef.ID_MaxCodeLength);
     }
 
     /**
@@ -192,7 +192,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public double getCodeTypeWeight() throws PhoenixException {
-        return getDouble(4);
+        return getDouble(ProjectCodeTypeDef.ID_CodeTypeWeight);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public double getMaxCodeWeight() throws PhoenixException {
-        return getDouble(5);
+        return getDouble(ProjectCodeTypeDef.ID_MaxCodeWeight);
     }
 
     /**
@@ -212,7 +212,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getProjectProjectCodeTypeId() throws PhoenixException {
-        return getIdField(6);
+        return getIdField(ProjectCodeTypeDef.ID_ProjectProjectCodeTypeId);
     }
 
     /**
@@ -222,7 +222,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public ObjectId getProjectId() throws PhoenixException {
-        return getIdField(7);
+        return getIdField(ProjectCodeTypeDef.ID_ProjectId);
     }
 
     /**
@@ -232,7 +232,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public YesNo getSecureCodeFlag() throws PhoenixException {
-        return getYesNo(8);
+        return getYesNo(ProjectCodeTypeDef.ID_SecureCodeFlag);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ProjectCodeType extends BusinessObject {
     public Date getCreateDate() throws PhoenixException {
         // Indices 9 to 12 are read-only audit values. They sit between SecureCodeFlag and
         // UpperProjectCodeType.
-        return getDate(9);
+        return getDate(ProjectCodeTypeDef.ID_CreateDate);
     }
 
     /**
@@ -254,7 +254,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public Date getLastUpdateDate() throws PhoenixException {
-        return getDate(10);
+        return getDate(ProjectCodeTypeDef.ID_LastUpdateDate);
     }
 
     /**
@@ -264,7 +264,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getCreateUser() throws PhoenixException {
-        return getString(11);
+        return getString(ProjectCodeTypeDef.ID_CreateUser);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ProjectCodeType extends BusinessObject {
      * @exception PhoenixException if an error occurs.
      */
     public String getLastUpdateUser() throws PhoenixException {
-        return getString(12);
+        return getString(ProjectCodeTypeDef.ID_LastUpdateUser);
     }
 
     /**
@@ -285,7 +285,7 @@ public class ProjectCodeType extends BusinessObject {
      */
     public String getUpperProjectCodeType() throws PhoenixException {
         // Uses the same index 13 as setUpperProjectCodeType.
-        return getString(13);
+        return getString(ProjectCodeTypeDef.ID_UpperProjectCodeType);
     }
 
 }

@@ -24,37 +24,37 @@ public class ProjectCodeUser extends BusinessObject {
   public void setProjectCodeId(com.pelsavia.common.value.ObjectId p_projectcodeid)
       throws PhoenixException
   {
-    setIdField(0, p_projectcodeid);
+    setIdField(ProjectCodeUserDef.ID_ProjectCodeId, p_projectcodeid);
   }
   public void setProjectCodeTypeId(com.pelsavia.common.value.ObjectId p_projectcodetypeid)
       throws PhoenixException
   {
-    setIdField(1, p_projectcodetypeid);
+    setIdField(ProjectCodeUserDef.ID_ProjectCodeTypeId, p_projectcodetypeid);
   }
   public void setUserId(com.pelsavia.common.value.ObjectId p_userid)
       throws PhoenixException
   {
-    setIdField(2, p_userid);
+    setIdField(ProjectCodeUserDef.ID_UserId, p_userid);
   }
   public void setProjectCodeName(java.lang.String p_projectcodename)
       throws PhoenixException
   {
-    setStringField(3, p_projectcodename);
+    setStringField(ProjectCodeUserDef.ID_ProjectCodeName, p_projectcodename);
   }
   public void setProjectCodeShortName(java.lang.String p_projectcodeshortname)
       throws PhoenixException
   {
-    setStringField(4, p_projectcodeshortname);
+    setStringField(ProjectCodeUserDef.ID_ProjectCodeShortName, p_projectcodeshortname);
   }
   public void setUserName(java.lang.String p_username)
       throws PhoenixException
   {
-    setStringField(5, p_username);
+    setStringField(ProjectCodeUserDef.ID_UserName, p_username);
   }
   public void setActualName(java.lang.String p_actualname)
       throws PhoenixException
   {
-    setStringField(6, p_actualname);
+    setStringField(ProjectCodeUserDef.ID_ActualName, p_actualname);
   }
   /**
    * Positions 0 to 6 have both setters and getters; positions 7 to 10 (create and update date and
@@ -63,37 +63,37 @@ public class ProjectCodeUser extends BusinessObject {
   public com.pelsavia.common.value.ObjectId getProjectCodeId()
       throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectCodeUserDef.ID_ProjectCodeId);
   }
   public com.pelsavia.common.value.ObjectId getProjectCodeTypeId()
       throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ProjectCodeUserDef.ID_ProjectCodeTypeId);
   }
   public com.pelsavia.common.value.ObjectId getUserId()
       throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(ProjectCodeUserDef.ID_UserId);
   }
   public java.lang.String getProjectCodeName()
       throws PhoenixException
   {
-    return getString(3);
+    return getString(ProjectCodeUserDef.ID_ProjectCodeName);
   }
   public java.lang.String getProjectCodeShortName()
       throws PhoenixException
   {
-    return getString(4);
+    return getString(ProjectCodeUserDef.ID_ProjectCodeShortName);
   }
   public java.lang.String getUserName()
       throws PhoenixException
   {
-    return getString(5);
+    return getString(ProjectCodeUserDef.ID_UserName);
   }
   public java.lang.String getActualName()
       throws PhoenixException
   {
-    return getString(6);
+    return getString(ProjectCodeUserDef.ID_ActualName);
   }
   /**
    * No setter exists for this field or the three after it, so callers can only read them through
@@ -102,21 +102,21 @@ public class ProjectCodeUser extends BusinessObject {
   public java.sql.Date getCreateDate()
       throws PhoenixException
   {
-    return getDate(7);
+    return getDate(ProjectCodeUserDef.ID_CreateDate);
   }
   public java.sql.Date getLastUpdateDate()
       throws PhoenixException
   {
-    return getDate(8);
+    return getDate(ProjectCodeUserDef.ID_LastUpdateDate);
   }
   public java.lang.String getCreateUser()
       throws PhoenixException
   {
-    return getString(9);
+    return getString(ProjectCodeUserDef.ID_CreateUser);
   }
   public java.lang.String getLastUpdateUser()
       throws PhoenixException
   {
-    return getString(10);
+    return getString(ProjectCodeUserDef.ID_LastUpdateUser);
   }
 }

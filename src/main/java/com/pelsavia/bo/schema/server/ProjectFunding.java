@@ -20,22 +20,22 @@ public class ProjectFunding extends BusinessObject {
   public void setProjectFundingId(com.pelsavia.common.value.ObjectId p_projectfundingid)
       throws PhoenixException
   {
-    setIdField(0, p_projectfundingid);
+    setIdField(ProjectFundingDef.ID_ProjectFundingId, p_projectfundingid);
   }
   public void setFundingExpense(com.pelsavia.common.value.Cost p_fundingexpense)
       throws PhoenixException
   {
-    setCost(1, p_fundingexpense);
+    setCost(ProjectFundingDef.ID_FundingExpense, p_fundingexpense);
   }
   public void setFundingWeight(com.pelsavia.common.value.Percent p_fundingweight)
       throws PhoenixException
   {
-    setPercent(2, p_fundingweight);
+    setPercent(ProjectFundingDef.ID_FundingWeight, p_fundingweight);
   }
   public void setFundingId(com.pelsavia.common.value.ObjectId p_fundingid)
       throws PhoenixException
   {
-    setIdField(3, p_fundingid);
+    setIdField(ProjectFundingDef.ID_FundingId, p_fundingid);
   }
   /**
    * Positions 4 and 6 are skipped between these setters, so funding source name and WBS id can
@@ -44,22 +44,22 @@ public class ProjectFunding extends BusinessObject {
   public void setProjectId(com.pelsavia.common.value.ObjectId p_projectid)
       throws PhoenixException
   {
-    setIdField(5, p_projectid);
+    setIdField(ProjectFundingDef.ID_ProjectId, p_projectid);
   }
   public void setWbsName(java.lang.String p_wbsname)
       throws PhoenixException
   {
-    setStringField(7, p_wbsname);
+    setStringField(ProjectFundingDef.ID_WbsName, p_wbsname);
   }
   public void setProjectName(java.lang.String p_projectname)
       throws PhoenixException
   {
-    setStringField(8, p_projectname);
+    setStringField(ProjectFundingDef.ID_ProjectName, p_projectname);
   }
   public void setProjectProjectFlag(java.lang.String p_projectprojectflag)
       throws PhoenixException
   {
-    setStringField(9, p_projectprojectflag);
+    setStringField(ProjectFundingDef.ID_ProjectProjectFlag, p_projectprojectflag);
   }
   /**
    * Position 14 is set directly; positions 10 to 13 and 15 have getters only.
@@ -67,27 +67,27 @@ public class ProjectFunding extends BusinessObject {
   public void setIsBaseline(com.pelsavia.common.value.YesNo p_isbaseline)
       throws PhoenixException
   {
-    setYesNo(14, p_isbaseline);
+    setYesNo(ProjectFundingDef.ID_IsBaseline, p_isbaseline);
   }
   public com.pelsavia.common.value.ObjectId getProjectFundingId()
       throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectFundingDef.ID_ProjectFundingId);
   }
   public com.pelsavia.common.value.Cost getFundingExpense()
       throws PhoenixException
   {
-    return getCost(1);
+    return getCost(ProjectFundingDef.ID_FundingExpense);
   }
   public com.pelsavia.common.value.Percent getFundingWeight()
       throws PhoenixException
   {
-    return getPercent(2);
+    return getPercent(ProjectFundingDef.ID_FundingWeight);
   }
   public com.pelsavia.common.value.ObjectId getFundingId()
       throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(ProjectFundingDef.ID_FundingId);
   }
   /**
    * Read-only from this class: no setter targets position 4.
@@ -95,57 +95,57 @@ public class ProjectFunding extends BusinessObject {
   public java.lang.String getFundingSourceName()
       throws PhoenixException
   {
-    return getString(4);
+    return getString(ProjectFundingDef.ID_FundingSourceName);
   }
   public com.pelsavia.common.value.ObjectId getProjectId()
       throws PhoenixException
   {
-    return getIdField(5);
+    return getIdField(ProjectFundingDef.ID_ProjectId);
   }
   public com.pelsavia.common.value.ObjectId getWbsId()
       throws PhoenixException
   {
-    return getIdField(6);
+    return getIdField(ProjectFundingDef.ID_WbsId);
   }
   public java.lang.String getWbsName()
       throws PhoenixException
   {
-    return getString(7);
+    return getString(ProjectFundingDef.ID_WbsName);
   }
   public java.lang.String getProjectName()
       throws PhoenixException
   {
-    return getString(8);
+    return getString(ProjectFundingDef.ID_ProjectName);
   }
   public java.lang.String getProjectProjectFlag()
       throws PhoenixException
   {
-    return getString(9);
+    return getString(ProjectFundingDef.ID_ProjectProjectFlag);
   }
   public java.sql.Date getCreateDate()
       throws PhoenixException
   {
-    return getDate(10);
+    return getDate(ProjectFundingDef.ID_CreateDate);
   }
   public java.sql.Date getLastUpdateDate()
       throws PhoenixException
   {
-    return getDate(11);
+    return getDate(ProjectFundingDef.ID_LastUpdateDate);
   }
   public java.lang.String getCreateUser()
       throws PhoenixException
   {
-    return getString(12);
+    return getString(ProjectFundingDef.ID_CreateUser);
   }
   public java.lang.String getLastUpdateUser()
       throws PhoenixException
   {
-    return getString(13);
+    return getString(ProjectFundingDef.ID_LastUpdateUser);
   }
   public com.pelsavia.common.value.YesNo getIsBaseline()
       throws PhoenixException
   {
-    return getYesNo(14);
+    return getYesNo(ProjectFundingDef.ID_IsBaseline);
   }
   /**
    * Read-only: nothing in this class writes position 15.
@@ -153,6 +153,6 @@ public class ProjectFunding extends BusinessObject {
   public com.pelsavia.common.value.YesNo getIsScenario()
       throws PhoenixException
   {
-    return getYesNo(15);
+    return getYesNo(ProjectFundingDef.ID_IsScenario);
   }
 }
