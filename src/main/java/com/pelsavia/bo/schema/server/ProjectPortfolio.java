@@ -20,17 +20,17 @@ public class ProjectPortfolio extends BusinessObject {
   public void setPortfolioId(com.pelsavia.common.value.ObjectId p_portfolioid)
       throws PhoenixException
   {
-    setIdField(0, p_portfolioid);
+    setIdField(ProjectPortfolioDef.ID_PortfolioId, p_portfolioid);
   }
   public void setUserId(com.pelsavia.common.value.ObjectId p_userid)
       throws PhoenixException
   {
-    setIdField(1, p_userid);
+    setIdField(ProjectPortfolioDef.ID_UserId, p_userid);
   }
   public void setPortfolioName(java.lang.String p_portfolioname)
       throws PhoenixException
   {
-    setStringField(2, p_portfolioname);
+    setStringField(ProjectPortfolioDef.ID_PortfolioName, p_portfolioname);
   }
   /**
    * Null and the NULL constant are refused with a PhoenixException, so the type cannot be cleared
@@ -44,22 +44,22 @@ public class ProjectPortfolio extends BusinessObject {
       throw new PhoenixException("PortfolioType cannot be null.");
     }
     // Stored as its string form and read back through PortfolioType.getPortfolioType.
-    setStringField(3, p_portfoliotype.toString());
+    setStringField(ProjectPortfolioDef.ID_PortfolioType, p_portfoliotype.toString());
   }
   public void setIncludeClosedProjects(boolean p_includeclosedprojects)
       throws PhoenixException
   {
-    setBooleanField(4, p_includeclosedprojects);
+    setBooleanField(ProjectPortfolioDef.ID_IncludeClosedProjects, p_includeclosedprojects);
   }
   public void setIncludeWhatifProjects(boolean p_includewhatifprojects)
       throws PhoenixException
   {
-    setBooleanField(5, p_includewhatifprojects);
+    setBooleanField(ProjectPortfolioDef.ID_IncludeWhatifProjects, p_includewhatifprojects);
   }
   public void setPortfolioDescription(java.lang.String p_portfoliodescription)
       throws PhoenixException
   {
-    setStringField(6, p_portfoliodescription);
+    setStringField(ProjectPortfolioDef.ID_PortfolioDescription, p_portfoliodescription);
   }
   /**
    * Position 7 (user name) is skipped and is only readable here.
@@ -67,12 +67,12 @@ public class ProjectPortfolio extends BusinessObject {
   public void setPortfolioData(com.pelsavia.common.value.LongString p_portfoliodata)
       throws PhoenixException
   {
-    setLongString(8, p_portfoliodata);
+    setLongString(ProjectPortfolioDef.ID_PortfolioData, p_portfoliodata);
   }
   public void setProjectList(java.lang.String p_projectlist)
       throws PhoenixException
   {
-    setStringField(9, p_projectlist);
+    setStringField(ProjectPortfolioDef.ID_ProjectList, p_projectlist);
   }
   /**
    * Kept alongside the element-wise project id field at position 11; the two are separate fields
@@ -82,7 +82,7 @@ public class ProjectPortfolio extends BusinessObject {
   public void setProjectIdList(java.lang.String p_projectidlist)
       throws PhoenixException
   {
-    setStringField(10, p_projectidlist);
+    setStringField(ProjectPortfolioDef.ID_ProjectIdList, p_projectidlist);
   }
   /**
    * Writes one element of the array field at position 11; the valid index range is decided by the
@@ -91,22 +91,22 @@ public class ProjectPortfolio extends BusinessObject {
   public void setProjectIdArray(int index, java.lang.String p_projectidarray)
       throws PhoenixException
   {
-    setStringElement(11, index, p_projectidarray);
+    setStringElement(ProjectPortfolioDef.ID_ProjectIdArray, index, p_projectidarray);
   }
   public void setProjectFilter(com.pelsavia.common.value.Filter p_projectfilter)
       throws PhoenixException
   {
-    setFilter(12, p_projectfilter);
+    setFilter(ProjectPortfolioDef.ID_ProjectFilter, p_projectfilter);
   }
   public void setReapplyProjectFilter(com.pelsavia.common.value.YesNo p_reapplyprojectfilter)
       throws PhoenixException
   {
-    setYesNo(13, p_reapplyprojectfilter);
+    setYesNo(ProjectPortfolioDef.ID_ReapplyProjectFilter, p_reapplyprojectfilter);
   }
   public void setProjectUnstaffedStaffedData(java.lang.String p_projectunstaffedstaffeddata)
       throws PhoenixException
   {
-    setStringField(14, p_projectunstaffedstaffeddata);
+    setStringField(ProjectPortfolioDef.ID_ProjectUnstaffedStaffedData, p_projectunstaffedstaffeddata);
   }
   /**
    * Positions 15 to 18 are skipped, so upper portfolio name, scenario flag and create and update
@@ -115,64 +115,64 @@ public class ProjectPortfolio extends BusinessObject {
   public void setLastRefreshDate(java.sql.Date p_lastrefreshdate)
       throws PhoenixException
   {
-    setDate(19, p_lastrefreshdate);
+    setDate(ProjectPortfolioDef.ID_LastRefreshDate, p_lastrefreshdate);
   }
   public com.pelsavia.common.value.ObjectId getPortfolioId()
       throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectPortfolioDef.ID_PortfolioId);
   }
   public com.pelsavia.common.value.ObjectId getUserId()
       throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ProjectPortfolioDef.ID_UserId);
   }
   public java.lang.String getPortfolioName()
       throws PhoenixException
   {
-    return getString(2);
+    return getString(ProjectPortfolioDef.ID_PortfolioName);
   }
   public com.pelsavia.enm.PortfolioType getPortfolioType()
       throws PhoenixException
   {
-    String sType = getString(3);
+    String sType = getString(ProjectPortfolioDef.ID_PortfolioType);
     return com.pelsavia.enm.PortfolioType.getPortfolioType(sType);
   }
   public boolean getIncludeClosedProjects()
       throws PhoenixException
   {
-    return getBooleanField(4);
+    return getBooleanField(ProjectPortfolioDef.ID_IncludeClosedProjects);
   }
   public boolean getIncludeWhatifProjects()
       throws PhoenixException
   {
-    return getBooleanField(5);
+    return getBooleanField(ProjectPortfolioDef.ID_IncludeWhatifProjects);
   }
   public java.lang.String getPortfolioDescription()
       throws PhoenixException
   {
-    return getString(6);
+    return getString(ProjectPortfolioDef.ID_PortfolioDescription);
   }
   public java.lang.String getUserName()
       throws PhoenixException
   {
-    return getString(7);
+    return getString(ProjectPortfolioDef.ID_UserName);
   }
   public com.pelsavia.common.value.LongString getPortfolioData()
       throws PhoenixException
   {
-    return getLongString(8);
+    return getLongString(ProjectPortfolioDef.ID_PortfolioData);
   }
   public java.lang.String getProjectList()
       throws PhoenixException
   {
-    return getString(9);
+    return getString(ProjectPortfolioDef.ID_ProjectList);
   }
   @Deprecated
   public java.lang.String getProjectIdList()
       throws PhoenixException
   {
-    return getString(10);
+    return getString(ProjectPortfolioDef.ID_ProjectIdList);
   }
   /**
    * Reads a single element; the index follows the same rules as in setProjectIdArray.
@@ -180,56 +180,56 @@ public class ProjectPortfolio extends BusinessObject {
   public java.lang.String getProjectIdArray(int index)
       throws PhoenixException
   {
-    return getStringElement(11, index);
+    return getStringElement(ProjectPortfolioDef.ID_ProjectIdArray, index);
   }
   public com.pelsavia.common.value.Filter getProjectFilter()
       throws PhoenixException
   {
-    return getFilterField(12);
+    return getFilterField(ProjectPortfolioDef.ID_ProjectFilter);
   }
   public com.pelsavia.common.value.YesNo getReapplyProjectFilter()
       throws PhoenixException
   {
-    return getYesNo(13);
+    return getYesNo(ProjectPortfolioDef.ID_ReapplyProjectFilter);
   }
   public java.lang.String getProjectUnstaffedStaffedData()
       throws PhoenixException
   {
-    return getString(14);
+    return getString(ProjectPortfolioDef.ID_ProjectUnstaffedStaffedData);
   }
   public java.lang.String getUpperPortfolioName()
       throws PhoenixException
   {
-    return getString(15);
+    return getString(ProjectPortfolioDef.ID_UpperPortfolioName);
   }
   public com.pelsavia.common.value.YesNo getHasScenarios()
       throws PhoenixException
   {
-    return getYesNo(16);
+    return getYesNo(ProjectPortfolioDef.ID_HasScenarios);
   }
   public java.sql.Date getCreateDate()
       throws PhoenixException
   {
-    return getDate(17);
+    return getDate(ProjectPortfolioDef.ID_CreateDate);
   }
   public java.sql.Date getLastUpdateDate()
       throws PhoenixException
   {
-    return getDate(18);
+    return getDate(ProjectPortfolioDef.ID_LastUpdateDate);
   }
   public java.sql.Date getLastRefreshDate()
       throws PhoenixException
   {
-    return getDate(19);
+    return getDate(ProjectPortfolioDef.ID_LastRefreshDate);
   }
   public java.lang.String getCreateUser()
       throws PhoenixException
   {
-    return getString(20);
+    return getString(ProjectPortfolioDef.ID_CreateUser);
   }
   public java.lang.String getLastUpdateUser()
       throws PhoenixException
   {
-    return getString(21);
+    return getString(ProjectPortfolioDef.ID_LastUpdateUser);
   }
 }

@@ -41,7 +41,7 @@ ProjectProjectPortfolio extends BusinessObject
     throws PhoenixException
   {
     // Field index 0 holds the portfolio id; indexes must match the definition's field order.
-    setIdField(0, portfolioId);
+    setIdField(ProjectProjectPortfolioDef.ID_PortfolioId, portfolioId);
   }
   /**
    * Object Id of top WBS
@@ -50,7 +50,7 @@ ProjectProjectPortfolio extends BusinessObject
   setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(1, wbsId);
+    setIdField(ProjectProjectPortfolioDef.ID_WbsId, wbsId);
   }
 // Get methods
   /**
@@ -60,7 +60,7 @@ ProjectProjectPortfolio extends BusinessObject
   getPortfolioId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectProjectPortfolioDef.ID_PortfolioId);
   }
   /**
    * Object Id of top WBS
@@ -69,7 +69,7 @@ ProjectProjectPortfolio extends BusinessObject
   getWbsId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ProjectProjectPortfolioDef.ID_WbsId);
   }
   /**
    * Date the Project Portfolio was last updated.
@@ -79,7 +79,7 @@ ProjectProjectPortfolio extends BusinessObject
     throws PhoenixException
   {
     // Index 2 has no setter here, so this date can only be read through this class.
-    return getDate(2);
+    return getDate(ProjectProjectPortfolioDef.ID_LastUpdateDate);
   }
 
 }

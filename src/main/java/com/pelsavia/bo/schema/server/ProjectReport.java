@@ -33,13 +33,13 @@ ProjectReport extends BusinessObject
   setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(0, projectId);
+    setIdField(ProjectReportDef.ID_ProjectId, projectId);
   }
   public void 
   setReportId(ObjectId reportId)
     throws PhoenixException
   {
-    setIdField(1, reportId);
+    setIdField(ProjectReportDef.ID_ReportId, reportId);
   }
   public void 
   setReportJobRef(ReportJobValue reportJobRef)
@@ -47,7 +47,7 @@ ProjectReport extends BusinessObject
   {
     // The job reference goes through a dedicated accessor rather than a generic id or string
     // field.
-    setProjectReportJobRef(2, reportJobRef);
+    setProjectReportJobRef(ProjectReportDef.ID_ReportJobRef, reportJobRef);
   }
   /**
    * Last run date
@@ -57,26 +57,26 @@ ProjectReport extends BusinessObject
     throws PhoenixException
   {
     // Index 4 is written here, while index 3 is skipped because the report name has no setter.
-    setDate(4, lastRunDate);
+    setDate(ProjectReportDef.ID_LastRunDate, lastRunDate);
   }
 // Get methods
   public ObjectId 
   getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectReportDef.ID_ProjectId);
   }
   public ObjectId 
   getReportId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ProjectReportDef.ID_ReportId);
   }
   public ReportJobValue 
   getReportJobRef()
     throws PhoenixException
   {
-    return getProjectReportJobRef(2);
+    return getProjectReportJobRef(ProjectReportDef.ID_ReportJobRef);
   }
   /**
    * Name of the document created from the job.
@@ -86,7 +86,7 @@ ProjectReport extends BusinessObject
     throws PhoenixException
   {
     // Index 3 is read-only in this class; it is filled from outside these setters.
-    return getString(3);
+    return getString(ProjectReportDef.ID_ReportName);
   }
   /**
    * Last run date
@@ -95,6 +95,6 @@ ProjectReport extends BusinessObject
   getLastRunDate()
     throws PhoenixException
   {
-    return getDate(4);
+    return getDate(ProjectReportDef.ID_LastRunDate);
   }
 }

@@ -39,13 +39,13 @@ ProjectRisk extends BusinessObject
   setRiskId(ObjectId riskId)
     throws PhoenixException
   {
-    setIdField(0, riskId);
+    setIdField(ProjectRiskDef.ID_RiskId, riskId);
   }
   public void 
   setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(1, wbsId);
+    setIdField(ProjectRiskDef.ID_WbsId, wbsId);
   }
   /**
    * The WBS short name for the risk.
@@ -56,7 +56,7 @@ ProjectRisk extends BusinessObject
   {
     // Index 2 sits between the WBS id and WBS name, and the indexes are not contiguous by setter,
     // since index 4 is read-only.
-    setStringField(2, wbsShortName);
+    setStringField(ProjectRiskDef.ID_WbsShortName, wbsShortName);
   }
   /**
    * The WBS name for the risk.
@@ -65,7 +65,7 @@ ProjectRisk extends BusinessObject
   setWbsName(String wbsName)
     throws PhoenixException
   {
-    setStringField(3, wbsName);
+    setStringField(ProjectRiskDef.ID_WbsName, wbsName);
   }
   public void 
   setResourceId(ObjectId resourceId)
@@ -73,7 +73,7 @@ ProjectRisk extends BusinessObject
   {
     // Index 5 follows the read-only project name at index 4, so shifting this index would read or
     // write the wrong column.
-    setIdField(5, resourceId);
+    setIdField(ProjectRiskDef.ID_ResourceId, resourceId);
   }
   /**
    * The short name of the resource.
@@ -82,7 +82,7 @@ ProjectRisk extends BusinessObject
   setResourceShortName(String resourceShortName)
     throws PhoenixException
   {
-    setStringField(6, resourceShortName);
+    setStringField(ProjectRiskDef.ID_ResourceShortName, resourceShortName);
   }
   /**
    * The name of the resource.
@@ -91,13 +91,13 @@ ProjectRisk extends BusinessObject
   setResourceName(String resourceName)
     throws PhoenixException
   {
-    setStringField(7, resourceName);
+    setStringField(ProjectRiskDef.ID_ResourceName, resourceName);
   }
   public void 
   setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(8, projectId);
+    setIdField(ProjectRiskDef.ID_ProjectId, projectId);
   }
   /**
    * Project Short Name
@@ -106,19 +106,19 @@ ProjectRisk extends BusinessObject
   setProjectShortName(String projectShortName)
     throws PhoenixException
   {
-    setStringField(9, projectShortName);
+    setStringField(ProjectRiskDef.ID_ProjectShortName, projectShortName);
   }
   public void 
   setObsId(ObjectId obsId)
     throws PhoenixException
   {
-    setIdField(10, obsId);
+    setIdField(ProjectRiskDef.ID_ObsId, obsId);
   }
   public void 
   setRiskTypeId(ObjectId riskTypeId)
     throws PhoenixException
   {
-    setIdField(11, riskTypeId);
+    setIdField(ProjectRiskDef.ID_RiskTypeId, riskTypeId);
   }
   /**
    * The name of the risk.
@@ -127,7 +127,7 @@ ProjectRisk extends BusinessObject
   setRiskName(String riskName)
     throws PhoenixException
   {
-    setStringField(12, riskName);
+    setStringField(ProjectRiskDef.ID_RiskName, riskName);
   }
   /**
    * The name of the Risk Type.
@@ -136,7 +136,7 @@ ProjectRisk extends BusinessObject
   setRiskTypeName(String riskTypeName)
     throws PhoenixException
   {
-    setStringField(13, riskTypeName);
+    setStringField(ProjectRiskDef.ID_RiskTypeName, riskTypeName);
   }
   /**
    * The name of the OBS element to which the risk is associated to.
@@ -145,7 +145,7 @@ ProjectRisk extends BusinessObject
   setObsName(String obsName)
     throws PhoenixException
   {
-    setStringField(14, obsName);
+    setStringField(ProjectRiskDef.ID_ObsName, obsName);
   }
   /**
    * Business logic check is made to ensure this field has a value.
@@ -164,7 +164,7 @@ ProjectRisk extends BusinessObject
     }
     // The enum is stored as its string form, and the getter maps that string back through
     // getRiskPriority, so the two must stay in step.
-    setStringField(15, riskPriority.toString());
+    setStringField(ProjectRiskDef.ID_RiskPriority, riskPriority.toString());
   }
   /**
    * An int used to sort the risk priority.
@@ -174,7 +174,7 @@ ProjectRisk extends BusinessObject
     throws PhoenixException
   {
     // This is kept separately from the priority string so that sorting can use a number.
-    setInt(16, sortRiskPriority);
+    setInt(ProjectRiskDef.ID_SortRiskPriority, sortRiskPriority);
   }
 
   /**
@@ -192,7 +192,7 @@ ProjectRisk extends BusinessObject
       throw new PhoenixException("RiskStatusCode cannot be null.");
     }
     // This is stored as a string and decoded by getRiskStatusCode on read.
-    setStringField(17, riskStatusCode.toString());
+    setStringField(ProjectRiskDef.ID_RiskStatusCode, riskStatusCode.toString());
   }
   /**
    * A description of the risk.
@@ -201,7 +201,7 @@ ProjectRisk extends BusinessObject
   setRiskDescription(LongString riskDescription)
     throws PhoenixException
   {
-    setLongString(18, riskDescription);
+    setLongString(ProjectRiskDef.ID_RiskDescription, riskDescription);
   }
   /**
    * The date the risk was added.
@@ -210,7 +210,7 @@ ProjectRisk extends BusinessObject
   setAddDate(java.sql.Date addDate)
     throws PhoenixException
   {
-    setDate(19, addDate);
+    setDate(ProjectRiskDef.ID_AddDate, addDate);
   }
 
   /**
@@ -220,7 +220,7 @@ ProjectRisk extends BusinessObject
   setImpactDate(java.sql.Date impactDate)
     throws PhoenixException
   {
-    setDate(20, impactDate);
+    setDate(ProjectRiskDef.ID_ImpactDate, impactDate);
   }
 
   /**
@@ -230,7 +230,7 @@ ProjectRisk extends BusinessObject
   setImpactNonlaborUnits(Unit impactNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(21, impactNonlaborUnits);
+    setUnit(ProjectRiskDef.ID_ImpactNonlaborUnits, impactNonlaborUnits);
   }
 
   /**
@@ -240,7 +240,7 @@ ProjectRisk extends BusinessObject
   setImpactExpenseCost(FormattedDouble impactExpenseCost)
     throws PhoenixException
   {
-    setFormattedDouble(22, impactExpenseCost);
+    setFormattedDouble(ProjectRiskDef.ID_ImpactExpenseCost, impactExpenseCost);
   }
 
   /**
@@ -250,7 +250,7 @@ ProjectRisk extends BusinessObject
   setImpactLaborUnits(Unit impactLaborUnits)
     throws PhoenixException
   {
-    setUnit(23, impactLaborUnits);
+    setUnit(ProjectRiskDef.ID_ImpactLaborUnits, impactLaborUnits);
   }
 
   /**
@@ -260,7 +260,7 @@ ProjectRisk extends BusinessObject
   setImpactMaterialUnits(Unit impactMaterialUnits)
     throws PhoenixException
   {
-    setUnit(24, impactMaterialUnits);
+    setUnit(ProjectRiskDef.ID_ImpactMaterialUnits, impactMaterialUnits);
   }
 
   /**
@@ -272,7 +272,7 @@ ProjectRisk extends BusinessObject
   {
     // This is a plain int with no range check here, so any value, including a negative one, is
     // written unchanged.
-    setInt(25, impactProbability);
+    setInt(ProjectRiskDef.ID_ImpactProbability, impactProbability);
   }
 
   /**
@@ -284,7 +284,7 @@ ProjectRisk extends BusinessObject
   {
     // Indexes 26 to 30 are skipped because exposure values and the impacted-activity count are
     // read-only in this class.
-    setLongString(31, riskControlPlan);
+    setLongString(ProjectRiskDef.ID_RiskControlPlan, riskControlPlan);
   }
 
   /**
@@ -294,7 +294,7 @@ ProjectRisk extends BusinessObject
   setRiskControlId(ObjectId riskControlId)
     throws PhoenixException
   {
-    setIdField(32, riskControlId);
+    setIdField(ProjectRiskDef.ID_RiskControlId, riskControlId);
   }
 
   /**
@@ -304,7 +304,7 @@ ProjectRisk extends BusinessObject
   setRiskControlProjectId(ObjectId riskControlProjectId)
     throws PhoenixException
   {
-    setIdField(33, riskControlProjectId);
+    setIdField(ProjectRiskDef.ID_RiskControlProjectId, riskControlProjectId);
   }
 
   /**
@@ -314,7 +314,7 @@ ProjectRisk extends BusinessObject
   setUDFTypesAssigned(String uDFTypesAssigned)
     throws PhoenixException
   {
-    setStringField(34, uDFTypesAssigned);
+    setStringField(ProjectRiskDef.ID_UDFTypesAssigned, uDFTypesAssigned);
   }
 
   /**
@@ -326,7 +326,7 @@ ProjectRisk extends BusinessObject
   {
     // Index 39 is the last field. Indexes 35 to 38, the create and update audit fields, have no
     // setters.
-    setYesNo(39, isBaseline);
+    setYesNo(ProjectRiskDef.ID_IsBaseline, isBaseline);
   }
 
 // Get methods
@@ -334,13 +334,13 @@ ProjectRisk extends BusinessObject
   getRiskId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectRiskDef.ID_RiskId);
   }
   public ObjectId 
   getWbsId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ProjectRiskDef.ID_WbsId);
   }
   /**
    * The WBS short name for the risk.
@@ -349,7 +349,7 @@ ProjectRisk extends BusinessObject
   getWbsShortName()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(ProjectRiskDef.ID_WbsShortName);
   }
   /**
    * The WBS name for the risk.
@@ -358,7 +358,7 @@ ProjectRisk extends BusinessObject
   getWbsName()
     throws PhoenixException
   {
-    return getString(3);
+    return getString(ProjectRiskDef.ID_WbsName);
   }
   /**
    * The name of the project containing the WBS node of the risk.
@@ -367,13 +367,13 @@ ProjectRisk extends BusinessObject
   getProjectName()
     throws PhoenixException
   {
-    return getString(4);
+    return getString(ProjectRiskDef.ID_ProjectName);
   }
   public ObjectId 
   getResourceId()
     throws PhoenixException
   {
-    return getIdField(5);
+    return getIdField(ProjectRiskDef.ID_ResourceId);
   }
   /**
    * The short name of the resource.
@@ -382,7 +382,7 @@ ProjectRisk extends BusinessObject
   getResourceShortName()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(ProjectRiskDef.ID_ResourceShortName);
   }
   /**
    * The name of the resource.
@@ -391,13 +391,13 @@ ProjectRisk extends BusinessObject
   getResourceName()
     throws PhoenixException
   {
-    return getString(7);
+    return getString(ProjectRiskDef.ID_ResourceName);
   }
   public ObjectId 
   getProjectId()
     throws PhoenixException
   {
-    return getIdField(8);
+    return getIdField(ProjectRiskDef.ID_ProjectId);
   }
   /**
    * Project Short Name
@@ -406,19 +406,19 @@ ProjectRisk extends BusinessObject
   getProjectShortName()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(ProjectRiskDef.ID_ProjectShortName);
   }
   public ObjectId 
   getObsId()
     throws PhoenixException
   {
-    return getIdField(10);
+    return getIdField(ProjectRiskDef.ID_ObsId);
   }
   public ObjectId 
   getRiskTypeId()
     throws PhoenixException
   {
-    return getIdField(11);
+    return getIdField(ProjectRiskDef.ID_RiskTypeId);
   }
   /**
    * The name of the risk.
@@ -427,7 +427,7 @@ ProjectRisk extends BusinessObject
   getRiskName()
     throws PhoenixException
   {
-    return getString(12);
+    return getString(ProjectRiskDef.ID_RiskName);
   }
   /**
    * The name of the Risk Type.
@@ -436,7 +436,7 @@ ProjectRisk extends BusinessObject
   getRiskTypeName()
     throws PhoenixException
   {
-    return getString(13);
+    return getString(ProjectRiskDef.ID_RiskTypeName);
   }
   /**
    * The name of the OBS element to which the risk is associated to.
@@ -445,13 +445,13 @@ ProjectRisk extends BusinessObject
   getObsName()
     throws PhoenixException
   {
-    return getString(14);
+    return getString(ProjectRiskDef.ID_ObsName);
   }
   public RiskPriority 
   getRiskPriority()
     throws PhoenixException
   {
-    String sType = getString(15);
+    String sType = getString(ProjectRiskDef.ID_RiskPriority);
     // The stored string is turned back into the enum, and what it returns for a missing value
     // depends on getRiskPriority.
     return RiskPriority.getRiskPriority(sType);
@@ -463,13 +463,13 @@ ProjectRisk extends BusinessObject
   getSortRiskPriority()
     throws PhoenixException
   {
-    return getInt(16);
+    return getInt(ProjectRiskDef.ID_SortRiskPriority);
   }
   public RiskStatusCode 
   getRiskStatusCode()
     throws PhoenixException
   {
-    String sType = getString(17);
+    String sType = getString(ProjectRiskDef.ID_RiskStatusCode);
     // This is decoded through the status enum's own lookup, mirroring setRiskStatusCode.
     return RiskStatusCode.getRiskStatusCode(sType);
   }
@@ -480,7 +480,7 @@ ProjectRisk extends BusinessObject
   getRiskDescription()
     throws PhoenixException
   {
-    return getLongString(18);
+    return getLongString(ProjectRiskDef.ID_RiskDescription);
   }
   /**
    * The date the risk was added.
@@ -489,7 +489,7 @@ ProjectRisk extends BusinessObject
   getAddDate()
     throws PhoenixException
   {
-    return getDate(19);
+    return getDate(ProjectRiskDef.ID_AddDate);
   }
 
   /**
@@ -499,7 +499,7 @@ ProjectRisk extends BusinessObject
   getImpactDate()
     throws PhoenixException
   {
-    return getDate(20);
+    return getDate(ProjectRiskDef.ID_ImpactDate);
   }
 
   /**
@@ -509,7 +509,7 @@ ProjectRisk extends BusinessObject
   getImpactNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(21);
+    return getUnit(ProjectRiskDef.ID_ImpactNonlaborUnits);
   }
 
   /**
@@ -519,7 +519,7 @@ ProjectRisk extends BusinessObject
   getImpactExpenseCost()
     throws PhoenixException
   {
-    return getFormattedDouble(22);
+    return getFormattedDouble(ProjectRiskDef.ID_ImpactExpenseCost);
   }
 
   /**
@@ -529,7 +529,7 @@ ProjectRisk extends BusinessObject
   getImpactLaborUnits()
     throws PhoenixException
   {
-    return getUnit(23);
+    return getUnit(ProjectRiskDef.ID_ImpactLaborUnits);
   }
 
   /**
@@ -539,7 +539,7 @@ ProjectRisk extends BusinessObject
   getImpactMaterialUnits()
     throws PhoenixException
   {
-    return getUnit(24);
+    return getUnit(ProjectRiskDef.ID_ImpactMaterialUnits);
   }
 
   /**
@@ -549,7 +549,7 @@ ProjectRisk extends BusinessObject
   getImpactProbability()
     throws PhoenixException
   {
-    return getInt(25);
+    return getInt(ProjectRiskDef.ID_ImpactProbability);
   }
 
   /**
@@ -560,7 +560,7 @@ ProjectRisk extends BusinessObject
     throws PhoenixException
   {
     // Exposure fields 26 to 29 are only read here; this class never sets them.
-    return getUnit(26);
+    return getUnit(ProjectRiskDef.ID_ExposureNonLaborUnits);
   }
 
   /**
@@ -570,7 +570,7 @@ ProjectRisk extends BusinessObject
   getExposureExpenses()
     throws PhoenixException
   {
-    return getFormattedDouble(27);
+    return getFormattedDouble(ProjectRiskDef.ID_ExposureExpenses);
   }
 
   /**
@@ -580,7 +580,7 @@ ProjectRisk extends BusinessObject
   getExposureLaborUnits()
     throws PhoenixException
   {
-    return getUnit(28);
+    return getUnit(ProjectRiskDef.ID_ExposureLaborUnits);
   }
 
   /**
@@ -590,7 +590,7 @@ ProjectRisk extends BusinessObject
   getExposureMaterialUnits()
     throws PhoenixException
   {
-    return getUnit(29);
+    return getUnit(ProjectRiskDef.ID_ExposureMaterialUnits);
   }
 
   /**
@@ -601,7 +601,7 @@ ProjectRisk extends BusinessObject
     throws PhoenixException
   {
     // The count at index 30 is read-only here, so it is kept up to date elsewhere.
-    return getInt(30);
+    return getInt(ProjectRiskDef.ID_NumberOfImpactedActivities);
   }
 
   /**
@@ -611,7 +611,7 @@ ProjectRisk extends BusinessObject
   getRiskControlPlan()
     throws PhoenixException
   {
-    return getLongString(31);
+    return getLongString(ProjectRiskDef.ID_RiskControlPlan);
   }
 
   /**
@@ -621,7 +621,7 @@ ProjectRisk extends BusinessObject
   getRiskControlId()
     throws PhoenixException
   {
-    return getIdField(32);
+    return getIdField(ProjectRiskDef.ID_RiskControlId);
   }
 
   /**
@@ -631,7 +631,7 @@ ProjectRisk extends BusinessObject
   getRiskControlProjectId()
     throws PhoenixException
   {
-    return getIdField(33);
+    return getIdField(ProjectRiskDef.ID_RiskControlProjectId);
   }
 
   /**
@@ -641,7 +641,7 @@ ProjectRisk extends BusinessObject
   getUDFTypesAssigned()
     throws PhoenixException
   {
-    return getString(34);
+    return getString(ProjectRiskDef.ID_UDFTypesAssigned);
   }
 
   /**
@@ -653,7 +653,7 @@ ProjectRisk extends BusinessObject
   {
     // Audit fields 35 to 38 are readable only, which keeps creation and update data out of client
     // setters.
-    return getDate(35);
+    return getDate(ProjectRiskDef.ID_CreateDate);
   }
 
   /**
@@ -663,7 +663,7 @@ ProjectRisk extends BusinessObject
   getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(36);
+    return getDate(ProjectRiskDef.ID_LastUpdateDate);
   }
 
   /**
@@ -673,7 +673,7 @@ ProjectRisk extends BusinessObject
   getCreateUser()
     throws PhoenixException
   {
-    return getString(37);
+    return getString(ProjectRiskDef.ID_CreateUser);
   }
 
   /**
@@ -683,7 +683,7 @@ ProjectRisk extends BusinessObject
   getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(38);
+    return getString(ProjectRiskDef.ID_LastUpdateUser);
   }
 
   /**
@@ -693,6 +693,6 @@ ProjectRisk extends BusinessObject
   getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(39);
+    return getYesNo(ProjectRiskDef.ID_IsBaseline);
   }
 }

@@ -32,7 +32,7 @@ ProjectSet extends BusinessObject
   setProjectSetId(ObjectId projectSetId)
     throws PhoenixException
   {
-    setIdField(0, projectSetId);
+    setIdField(ProjectSetDef.ID_ProjectSetId, projectSetId);
   }
   /**
    * Project set name
@@ -41,7 +41,7 @@ ProjectSet extends BusinessObject
   setProjectSetName(String projectSetName)
     throws PhoenixException
   {
-    setStringField(1, projectSetName);
+    setStringField(ProjectSetDef.ID_ProjectSetName, projectSetName);
   }
   /**
    * User ID
@@ -51,14 +51,14 @@ ProjectSet extends BusinessObject
     throws PhoenixException
   {
     // Index 2 links the set to a user id; no check is made here on whether it is null.
-    setIdField(2, userId);
+    setIdField(ProjectSetDef.ID_UserId, userId);
   }
 // Get methods
   public ObjectId 
   getProjectSetId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectSetDef.ID_ProjectSetId);
   }
   /**
    * Project set name
@@ -68,7 +68,7 @@ ProjectSet extends BusinessObject
     throws PhoenixException
   {
     // Returns whatever string is at index 1, with no enum decoding.
-    return getString(1);
+    return getString(ProjectSetDef.ID_ProjectSetName);
   }
   /**
    * User ID
@@ -77,6 +77,6 @@ ProjectSet extends BusinessObject
   getUserId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(ProjectSetDef.ID_UserId);
   }
 }

@@ -37,7 +37,7 @@ ProjectSetData extends BusinessObject
   setProjectSetId(ObjectId projectSetId)
     throws PhoenixException
   {
-    setIdField(0, projectSetId);
+    setIdField(ProjectSetDataDef.ID_ProjectSetId, projectSetId);
   }
   /**
    * Business logic check is made to ensure this field has a value.
@@ -55,14 +55,14 @@ ProjectSetData extends BusinessObject
       throw new PhoenixException("ProjectSetDataType cannot be null.");
     }
     // The type is stored as its string form, and getProjectSetDataType reverses it on read.
-    setStringField(1, projectSetDataType.toString());
+    setStringField(ProjectSetDataDef.ID_ProjectSetDataType, projectSetDataType.toString());
   }
   public void 
   setProjectSetDataKey(ObjectId projectSetDataKey)
     throws PhoenixException
   {
     // Which kind of object this key points at is given by the data type at index 1.
-    setIdField(2, projectSetDataKey);
+    setIdField(ProjectSetDataDef.ID_ProjectSetDataKey, projectSetDataKey);
   }
 // Get methods
   /**
@@ -72,7 +72,7 @@ ProjectSetData extends BusinessObject
   getProjectSetId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectSetDataDef.ID_ProjectSetId);
   }
   /**
    * The type of data that this ProjectSetData is holding.
@@ -81,7 +81,7 @@ ProjectSetData extends BusinessObject
   getProjectSetDataType()
     throws PhoenixException
   {
-    String sType = getString(1);
+    String sType = getString(ProjectSetDataDef.ID_ProjectSetDataType);
     // The enum lookup decodes the string written by setProjectSetDataType.
     return ProjectSetDataType.getProjectSetDataType(sType);
   }
@@ -89,6 +89,6 @@ ProjectSetData extends BusinessObject
   getProjectSetDataKey()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(ProjectSetDataDef.ID_ProjectSetDataKey);
   }
 }
