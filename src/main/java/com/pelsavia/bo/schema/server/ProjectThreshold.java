@@ -36,25 +36,25 @@ ProjectThreshold extends BusinessObject
   setThresholdId(ObjectId thresholdId)
     throws PhoenixException
   {
-    setIdField(0, thresholdId);
+    setIdField(ProjectThresholdDef.ID_ThresholdId, thresholdId);
   }
   public void 
   setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(1, projectId);
+    setIdField(ProjectThresholdDef.ID_ProjectId, projectId);
   }
   public void 
   setObsId(ObjectId obsId)
     throws PhoenixException
   {
-    setIdField(2, obsId);
+    setIdField(ProjectThresholdDef.ID_ObsId, obsId);
   }
   public void 
   setThresholdParameterId(ObjectId thresholdParameterId)
     throws PhoenixException
   {
-    setIdField(3, thresholdParameterId);
+    setIdField(ProjectThresholdDef.ID_ThresholdParameterId, thresholdParameterId);
   }
   /**
    * Business logic check is made to ensure this field has a value.
@@ -70,7 +70,7 @@ ProjectThreshold extends BusinessObject
     {
       throw new PhoenixException("Status cannot be null.");
     }
-    setStringField(4, status.toString());
+    setStringField(ProjectThresholdDef.ID_Status, status.toString());
   }
   /**
    * Business logic check is made to ensure this field has a value.
@@ -86,7 +86,7 @@ ProjectThreshold extends BusinessObject
     {
       throw new PhoenixException("IssuePriority cannot be null.");
     }
-    setStringField(5, issuePriority.toString());
+    setStringField(ProjectThresholdDef.ID_IssuePriority, issuePriority.toString());
   }
   /**
    * Business logic check is made to ensure this field has a value.
@@ -103,19 +103,19 @@ ProjectThreshold extends BusinessObject
       throw new PhoenixException("DetailToMonitor cannot be null.");
     }
     // The WBS fields at indexes 15 and 16 are described as used when this detail is at WBS level.
-    setStringField(6, detailToMonitor.toString());
+    setStringField(ProjectThresholdDef.ID_DetailToMonitor, detailToMonitor.toString());
   }
   public void 
   setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(7, wbsId);
+    setIdField(ProjectThresholdDef.ID_WbsId, wbsId);
   }
   public void 
   setTrackViewId(ObjectId trackViewId)
     throws PhoenixException
   {
-    setIdField(8, trackViewId);
+    setIdField(ProjectThresholdDef.ID_TrackViewId, trackViewId);
   }
   /**
    * The lower value of the threshold.
@@ -126,7 +126,7 @@ ProjectThreshold extends BusinessObject
   {
     // There is no check that the lower value stays below the upper one; both doubles are stored as
     // given.
-    setDouble(9, lowerThreshold);
+    setDouble(ProjectThresholdDef.ID_LowerThreshold, lowerThreshold);
   }
   /**
    * The upper value of the threshold.
@@ -135,7 +135,7 @@ ProjectThreshold extends BusinessObject
   setUpperThreshold(double upperThreshold)
     throws PhoenixException
   {
-    setDouble(10, upperThreshold);
+    setDouble(ProjectThresholdDef.ID_UpperThreshold, upperThreshold);
   }
   /**
    * The start date of the period evaluated by this threshold.
@@ -146,7 +146,7 @@ ProjectThreshold extends BusinessObject
   {
     // Fixed dates at indexes 11 and 12 sit beside the expression forms at indexes 13 and 14, and
     // both pairs can be set on their own.
-    setDate(11, fromDate);
+    setDate(ProjectThresholdDef.ID_FromDate, fromDate);
   }
   /**
    * The end date of the period evaluated by this threshold.
@@ -155,7 +155,7 @@ ProjectThreshold extends BusinessObject
   setToDate(java.sql.Date toDate)
     throws PhoenixException
   {
-    setDate(12, toDate);
+    setDate(ProjectThresholdDef.ID_ToDate, toDate);
   }
   /**
    * The start date of the period evaluated by this threshold in the form of an expression.
@@ -165,7 +165,7 @@ ProjectThreshold extends BusinessObject
     throws PhoenixException
   {
     // The expression is stored as raw text, with no parsing done here.
-    setStringField(13, fromDateExpression);
+    setStringField(ProjectThresholdDef.ID_FromDateExpression, fromDateExpression);
   }
   /**
    * The end date of the period evaluated by this threshold in the form of an expression.
@@ -174,7 +174,7 @@ ProjectThreshold extends BusinessObject
   setToDateExpression(String toDateExpression)
     throws PhoenixException
   {
-    setStringField(14, toDateExpression);
+    setStringField(ProjectThresholdDef.ID_ToDateExpression, toDateExpression);
   }
   /**
    * The WBS short name if the detail to monitor is at the WBS level.
@@ -183,7 +183,7 @@ ProjectThreshold extends BusinessObject
   setWbsShortName(String wbsShortName)
     throws PhoenixException
   {
-    setStringField(15, wbsShortName);
+    setStringField(ProjectThresholdDef.ID_WbsShortName, wbsShortName);
   }
 
   /**
@@ -193,7 +193,7 @@ ProjectThreshold extends BusinessObject
   setWbsName(String wbsName)
     throws PhoenixException
   {
-    setStringField(16, wbsName);
+    setStringField(ProjectThresholdDef.ID_WbsName, wbsName);
   }
 
   /**
@@ -203,7 +203,7 @@ ProjectThreshold extends BusinessObject
   setProjectShortName(String projectShortName)
     throws PhoenixException
   {
-    setStringField(17, projectShortName);
+    setStringField(ProjectThresholdDef.ID_ProjectShortName, projectShortName);
   }
 
   /**
@@ -214,7 +214,7 @@ ProjectThreshold extends BusinessObject
     throws PhoenixException
   {
     // Index 22 is written, while 18 to 21, the audit fields, have no setters.
-    setYesNo(22, isBaseline);
+    setYesNo(ProjectThresholdDef.ID_IsBaseline, isBaseline);
   }
 
 // Get methods
@@ -222,31 +222,31 @@ ProjectThreshold extends BusinessObject
   getThresholdId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjectThresholdDef.ID_ThresholdId);
   }
   public ObjectId 
   getProjectId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ProjectThresholdDef.ID_ProjectId);
   }
   public ObjectId 
   getObsId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(ProjectThresholdDef.ID_ObsId);
   }
   public ObjectId 
   getThresholdParameterId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(ProjectThresholdDef.ID_ThresholdParameterId);
   }
   public ThresholdStatus 
   getStatus()
     throws PhoenixException
   {
-    String sType = getString(4);
+    String sType = getString(ProjectThresholdDef.ID_Status);
     // This decodes the stored string with ThresholdStatus's lookup, matching setStatus.
     return ThresholdStatus.getThresholdStatus(sType);
   }
@@ -254,27 +254,27 @@ ProjectThreshold extends BusinessObject
   getIssuePriority()
     throws PhoenixException
   {
-    String sType = getString(5);
+    String sType = getString(ProjectThresholdDef.ID_IssuePriority);
     return IssuePriority.getIssuePriority(sType);
   }
   public ThresholdMonitorDetail 
   getDetailToMonitor()
     throws PhoenixException
   {
-    String sType = getString(6);
+    String sType = getString(ProjectThresholdDef.ID_DetailToMonitor);
     return ThresholdMonitorDetail.getThresholdMonitorDetail(sType);
   }
   public ObjectId 
   getWbsId()
     throws PhoenixException
   {
-    return getIdField(7);
+    return getIdField(ProjectThresholdDef.ID_WbsId);
   }
   public ObjectId 
   getTrackViewId()
     throws PhoenixException
   {
-    return getIdField(8);
+    return getIdField(ProjectThresholdDef.ID_TrackViewId);
   }
   /**
    * The lower value of the threshold.
@@ -283,7 +283,7 @@ ProjectThreshold extends BusinessObject
   getLowerThreshold()
     throws PhoenixException
   {
-    return getDouble(9);
+    return getDouble(ProjectThresholdDef.ID_LowerThreshold);
   }
   /**
    * The upper value of the threshold.
@@ -292,7 +292,7 @@ ProjectThreshold extends BusinessObject
   getUpperThreshold()
     throws PhoenixException
   {
-    return getDouble(10);
+    return getDouble(ProjectThresholdDef.ID_UpperThreshold);
   }
   /**
    * The start date of the period evaluated by this threshold.
@@ -301,7 +301,7 @@ ProjectThreshold extends BusinessObject
   getFromDate()
     throws PhoenixException
   {
-    return getDate(11);
+    return getDate(ProjectThresholdDef.ID_FromDate);
   }
   /**
    * The end date of the period evaluated by this threshold.
@@ -310,7 +310,7 @@ ProjectThreshold extends BusinessObject
   getToDate()
     throws PhoenixException
   {
-    return getDate(12);
+    return getDate(ProjectThresholdDef.ID_ToDate);
   }
   /**
    * The start date of the period evaluated by this threshold in the form of an expression.
@@ -319,7 +319,7 @@ ProjectThreshold extends BusinessObject
   getFromDateExpression()
     throws PhoenixException
   {
-    return getString(13);
+    return getString(ProjectThresholdDef.ID_FromDateExpression);
   }
   /**
    * The end date of the period evaluated by this threshold in the form of an expression.
@@ -328,7 +328,7 @@ ProjectThreshold extends BusinessObject
   getToDateExpression()
     throws PhoenixException
   {
-    return getString(14);
+    return getString(ProjectThresholdDef.ID_ToDateExpression);
   }
   /**
    * The WBS short name if the detail to monitor is at the WBS level.
@@ -337,7 +337,7 @@ ProjectThreshold extends BusinessObject
   getWbsShortName()
     throws PhoenixException
   {
-    return getString(15);
+    return getString(ProjectThresholdDef.ID_WbsShortName);
   }
   /**
    * The WBS name if the detail to monitor is at the WBS level.
@@ -346,7 +346,7 @@ ProjectThreshold extends BusinessObject
   getWbsName()
     throws PhoenixException
   {
-    return getString(16);
+    return getString(ProjectThresholdDef.ID_WbsName);
   }
   /**
    * The project short name at the project level.
@@ -355,7 +355,7 @@ ProjectThreshold extends BusinessObject
   getProjectShortName()
     throws PhoenixException
   {
-    return getString(17);
+    return getString(ProjectThresholdDef.ID_ProjectShortName);
   }
   /**
    * The date of the initial creation of the threshold.
@@ -365,7 +365,7 @@ ProjectThreshold extends BusinessObject
     throws PhoenixException
   {
     // Audit fields 18 to 21 are read-only in this class.
-    return getDate(18);
+    return getDate(ProjectThresholdDef.ID_CreateDate);
   }
   /**
    * The date of the last update of the threshold.
@@ -374,7 +374,7 @@ ProjectThreshold extends BusinessObject
   getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(19);
+    return getDate(ProjectThresholdDef.ID_LastUpdateDate);
   }
 
   /**
@@ -384,7 +384,7 @@ ProjectThreshold extends BusinessObject
   getCreateUser()
     throws PhoenixException
   {
-    return getString(20);
+    return getString(ProjectThresholdDef.ID_CreateUser);
   }
 
   /**
@@ -394,7 +394,7 @@ ProjectThreshold extends BusinessObject
   getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(21);
+    return getString(ProjectThresholdDef.ID_LastUpdateUser);
   }
 
   /**
@@ -404,7 +404,7 @@ ProjectThreshold extends BusinessObject
   getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(22);
+    return getYesNo(ProjectThresholdDef.ID_IsBaseline);
   }
 
 }

@@ -66,61 +66,61 @@ public class Projwbs extends BusinessObject
   public void setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(0,wbsId);
+    setIdField(ProjwbsDef.ID_WbsId,wbsId);
   }
 
   public void setParentWbsId(ObjectId parentWbsId)
     throws PhoenixException
   {
-    setIdField(1,parentWbsId);
+    setIdField(ProjwbsDef.ID_ParentWbsId,parentWbsId);
   }
 
   public void setProjectWbsId(ObjectId projectWbsId)
     throws PhoenixException
   {
-    setIdField(2,projectWbsId);
+    setIdField(ProjwbsDef.ID_ProjectWbsId,projectWbsId);
   }
 
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(4,projectId);
+    setIdField(ProjwbsDef.ID_ProjectId,projectId);
   }
 
   public void setPhaseId(ObjectId phaseId)
     throws PhoenixException
   {
-    setIdField(5,phaseId);
+    setIdField(ProjwbsDef.ID_PhaseId,phaseId);
   }
 
   public void setPhaseName(String phaseName)
     throws PhoenixException
   {
-    setStringField(6,phaseName);
+    setStringField(ProjwbsDef.ID_PhaseName,phaseName);
   }
 
   public void setBasetypeId(ObjectId basetypeId)
     throws PhoenixException
   {
-    setIdField(7,basetypeId);
+    setIdField(ProjwbsDef.ID_BasetypeId,basetypeId);
   }
 
   public void setProjectAddActualToRemaining(boolean projectAddActualToRemaining)
     throws PhoenixException
   {
-    setBooleanField(10,projectAddActualToRemaining);
+    setBooleanField(ProjwbsDef.ID_ProjectAddActualToRemaining,projectAddActualToRemaining);
   }
 
   public void setProjectActualPercentLinkFlag(boolean projectActualPercentLinkFlag)
     throws PhoenixException
   {
-    setBooleanField(11,projectActualPercentLinkFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectActualPercentLinkFlag,projectActualPercentLinkFlag);
   }
 
   public void setProjectActualThisPeriod(boolean projectActualThisPeriod)
     throws PhoenixException
   {
-    setBooleanField(12,projectActualThisPeriod);
+    setBooleanField(ProjwbsDef.ID_ProjectActualThisPeriod,projectActualThisPeriod);
   }
 
   /**
@@ -138,7 +138,7 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(13,projectDefaultActivityType.toString());
+        setStringField(ProjwbsDef.ID_ProjectDefaultActivityType,projectDefaultActivityType.toString());
     }
   }
 
@@ -149,7 +149,7 @@ public class Projwbs extends BusinessObject
   public void setProjectSummaryAssignmentLevel(SummaryAssignmentLevel projectSummaryAssignmentLevel)
     throws PhoenixException
   {
-    setStringField(14,projectSummaryAssignmentLevel.toString());
+    setStringField(ProjwbsDef.ID_ProjectSummaryAssignmentLevel,projectSummaryAssignmentLevel.toString());
   }
 
   /**
@@ -165,128 +165,128 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(15,projectCriticalPathType.toString());
+        setStringField(ProjwbsDef.ID_ProjectCriticalPathType,projectCriticalPathType.toString());
     }
   }
 
   public void setProjectTaskCodePrefixFlag(boolean projectTaskCodePrefixFlag)
     throws PhoenixException
   {
-    setBooleanField(16,projectTaskCodePrefixFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectTaskCodePrefixFlag,projectTaskCodePrefixFlag);
   }
 
   public void setResourceId(ObjectId resourceId)
     throws PhoenixException
   {
-    setIdField(17,resourceId);
+    setIdField(ProjwbsDef.ID_ResourceId,resourceId);
   }
 
   public void setResourceShortName(String resourceShortName)
     throws PhoenixException
   {
-    setStringField(19,resourceShortName);
+    setStringField(ProjwbsDef.ID_ResourceShortName,resourceShortName);
   }
 
   public void setProjectLinkRemainingToPlanned(boolean projectLinkRemainingToPlanned)
     throws PhoenixException
   {
-    setBooleanField(21,projectLinkRemainingToPlanned);
+    setBooleanField(ProjwbsDef.ID_ProjectLinkRemainingToPlanned,projectLinkRemainingToPlanned);
   }
 
   public void setProjectSetPlannedToRemaining(boolean projectSetPlannedToRemaining)
     throws PhoenixException
   {
-    setBooleanField(22,projectSetPlannedToRemaining);
+    setBooleanField(ProjwbsDef.ID_ProjectSetPlannedToRemaining,projectSetPlannedToRemaining);
   }
 
   public void setDriveActivityDatesDefault(boolean driveActivityDatesDefault)
     throws PhoenixException
   {
-    setBooleanField(23,driveActivityDatesDefault);
+    setBooleanField(ProjwbsDef.ID_DriveActivityDatesDefault,driveActivityDatesDefault);
   }
 
   public void setSummaryBaselineProjectId(ObjectId summaryBaselineProjectId)
     throws PhoenixException
   {
-    setIdField(24,summaryBaselineProjectId);
+    setIdField(ProjwbsDef.ID_SummaryBaselineProjectId,summaryBaselineProjectId);
   }
 
   public void setProjectProjectId(ObjectId projectProjectId)
     throws PhoenixException
   {
-    setIdField(27,projectProjectId);
+    setIdField(ProjwbsDef.ID_ProjectProjectId,projectProjectId);
   }
 
   public void setProjectOriginalId(ObjectId projectOriginalId)
     throws PhoenixException
   {
-    setIdField(28,projectOriginalId);
+    setIdField(ProjwbsDef.ID_ProjectOriginalId,projectOriginalId);
   }
 
   public void setSourceProjectId(ObjectId sourceProjectId)
     throws PhoenixException
   {
-    setIdField(29,sourceProjectId);
+    setIdField(ProjwbsDef.ID_SourceProjectId,sourceProjectId);
   }
 
   public void setProjwbsSummaryProjectId(ObjectId projwbsSummaryProjectId)
     throws PhoenixException
   {
-    setIdField(30,projwbsSummaryProjectId);
+    setIdField(ProjwbsDef.ID_ProjwbsSummaryProjectId,projwbsSummaryProjectId);
   }
 
   public void setProjwbsSummaryId(ObjectId projwbsSummaryId)
     throws PhoenixException
   {
-    setIdField(31,projwbsSummaryId);
+    setIdField(ProjwbsDef.ID_ProjwbsSummaryId,projwbsSummaryId);
   }
 
   public void setProjwbsSummaryWbsId(ObjectId projwbsSummaryWbsId)
     throws PhoenixException
   {
-    setIdField(32,projwbsSummaryWbsId);
+    setIdField(ProjwbsDef.ID_ProjwbsSummaryWbsId,projwbsSummaryWbsId);
   }
 
   public void setName(String name)
     throws PhoenixException
   {
-    setStringField(36,name);
+    setStringField(ProjwbsDef.ID_Name,name);
   }
 
   public void setUpperName(String upperName)
     throws PhoenixException
   {
-    setStringField(37,upperName);
+    setStringField(ProjwbsDef.ID_UpperName,upperName);
   }
 
   public void setShortName(String shortName)
     throws PhoenixException
   {
-    setStringField(38,shortName);
+    setStringField(ProjwbsDef.ID_ShortName,shortName);
   }
 
   public void setProjectShortName(String projectShortName)
     throws PhoenixException
   {
-    setStringField(40,projectShortName);
+    setStringField(ProjwbsDef.ID_ProjectShortName,projectShortName);
   }
 
   public void setObsId(ObjectId obsId)
     throws PhoenixException
   {
-    setIdField(41,obsId);
+    setIdField(ProjwbsDef.ID_ObsId,obsId);
   }
 
   public void setProjectFlag(String projectFlag)
     throws PhoenixException
   {
-    setStringField(43,projectFlag);
+    setStringField(ProjwbsDef.ID_ProjectFlag,projectFlag);
   }
 
   public void setProjectProjectFlag(String projectProjectFlag)
     throws PhoenixException
   {
-    setStringField(44,projectProjectFlag);
+    setStringField(ProjwbsDef.ID_ProjectProjectFlag,projectProjectFlag);
   }
 
   /**
@@ -302,26 +302,26 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(45,projwbsType.toString());
+        setStringField(ProjwbsDef.ID_ProjwbsType,projwbsType.toString());
     }
   }
 
   public void setProjectCalendarId(ObjectId projectCalendarId)
     throws PhoenixException
   {
-    setIdField(46,projectCalendarId);
+    setIdField(ProjwbsDef.ID_ProjectCalendarId,projectCalendarId);
   }
 
   public void setProjectCostAccountId(ObjectId projectCostAccountId)
     throws PhoenixException
   {
-    setIdField(48,projectCostAccountId);
+    setIdField(ProjwbsDef.ID_ProjectCostAccountId,projectCostAccountId);
   }
 
   public void setOriginalBudget(Cost originalBudget)
     throws PhoenixException
   {
-    setCost(50,originalBudget);
+    setCost(ProjwbsDef.ID_OriginalBudget,originalBudget);
   }
 
   /**
@@ -331,7 +331,7 @@ public class Projwbs extends BusinessObject
   public void setEarnedValueComputeType(EarnedValueComputeType earnedValueComputeType)
     throws PhoenixException
   {
-    setStringField(51,earnedValueComputeType.toString());
+    setStringField(ProjwbsDef.ID_EarnedValueComputeType,earnedValueComputeType.toString());
   }
 
   /**
@@ -341,37 +341,37 @@ public class Projwbs extends BusinessObject
   public void setEarnedValueETCComputeType(EarnedValueETCComputeType earnedValueETCComputeType)
     throws PhoenixException
   {
-    setStringField(52,earnedValueETCComputeType.toString());
+    setStringField(ProjwbsDef.ID_EarnedValueETCComputeType,earnedValueETCComputeType.toString());
   }
 
   public void setEarnedValueETCUserValue(Unit earnedValueETCUserValue)
     throws PhoenixException
   {
-    setUnit(53,earnedValueETCUserValue);
+    setUnit(ProjwbsDef.ID_EarnedValueETCUserValue,earnedValueETCUserValue);
   }
 
   public void setEarnedValueUserPercent(Percent earnedValueUserPercent)
     throws PhoenixException
   {
-    setPercent(54,earnedValueUserPercent);
+    setPercent(ProjwbsDef.ID_EarnedValueUserPercent,earnedValueUserPercent);
   }
 
   public void setSequenceNum(int sequenceNum)
     throws PhoenixException
   {
-    setInt(55,sequenceNum);
+    setInt(ProjwbsDef.ID_SequenceNum,sequenceNum);
   }
 
   public void setMaxSequenceNum(int maxSequenceNum)
     throws PhoenixException
   {
-    setInt(56,maxSequenceNum);
+    setInt(ProjwbsDef.ID_MaxSequenceNum,maxSequenceNum);
   }
 
   public void setGuid(String guid)
     throws PhoenixException
   {
-    setStringField(57,guid);
+    setStringField(ProjwbsDef.ID_Guid,guid);
   }
 
   /**
@@ -387,20 +387,20 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(58,statusCode.toString());
+        setStringField(ProjwbsDef.ID_StatusCode,statusCode.toString());
     }
   }
 
   public void setEstimatedWeight(Unit estimatedWeight)
     throws PhoenixException
   {
-    setUnit(59,estimatedWeight);
+    setUnit(ProjwbsDef.ID_EstimatedWeight,estimatedWeight);
   }
 
   public void setSummaryDataFlag(boolean summaryDataFlag)
     throws PhoenixException
   {
-    setBooleanField(60,summaryDataFlag);
+    setBooleanField(ProjwbsDef.ID_SummaryDataFlag,summaryDataFlag);
   }
 
   /**
@@ -409,211 +409,211 @@ public class Projwbs extends BusinessObject
   public void setProjectLastRecalcDate(Date projectLastRecalcDate)
     throws PhoenixException
   {
-    setDate(61,projectLastRecalcDate);
+    setDate(ProjwbsDef.ID_ProjectLastRecalcDate,projectLastRecalcDate);
   }
 
   public void setProjectPlannedStart(BeginDate projectPlannedStart)
     throws PhoenixException
   {
-    setBeginDate(62,projectPlannedStart);
+    setBeginDate(ProjwbsDef.ID_ProjectPlannedStart,projectPlannedStart);
   }
 
   public void setProjectPlannedFinish(EndDate projectPlannedFinish)
     throws PhoenixException
   {
-    setEndDate(63,projectPlannedFinish);
+    setEndDate(ProjwbsDef.ID_ProjectPlannedFinish,projectPlannedFinish);
   }
 
   public void setProjectMustFinish(EndDate projectMustFinish)
     throws PhoenixException
   {
-    setEndDate(64,projectMustFinish);
+    setEndDate(ProjwbsDef.ID_ProjectMustFinish,projectMustFinish);
   }
 
   public void setProjectActivityPrice(StrCostPerUnit projectActivityPrice)
     throws PhoenixException
   {
-    setStrCostPerUnit(65,projectActivityPrice);
+    setStrCostPerUnit(ProjwbsDef.ID_ProjectActivityPrice,projectActivityPrice);
   }
 
   public void setActualCostACWP(Cost actualCostACWP)
     throws PhoenixException
   {
-    setCost(66,actualCostACWP);
+    setCost(ProjwbsDef.ID_ActualCostACWP,actualCostACWP);
   }
 
   public void setPlannedValueCostBCWS(Cost plannedValueCostBCWS)
     throws PhoenixException
   {
-    setCost(67,plannedValueCostBCWS);
+    setCost(ProjwbsDef.ID_PlannedValueCostBCWS,plannedValueCostBCWS);
   }
 
   public void setEarnedValueCostBCWP(Cost earnedValueCostBCWP)
     throws PhoenixException
   {
-    setCost(68,earnedValueCostBCWP);
+    setCost(ProjwbsDef.ID_EarnedValueCostBCWP,earnedValueCostBCWP);
   }
 
   public void setCostPerformanceIndex(FormattedDouble costPerformanceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(70,costPerformanceIndex);
+    setFormattedDouble(ProjwbsDef.ID_CostPerformanceIndex,costPerformanceIndex);
   }
 
   public void setCostVarianceIndex(FormattedDouble costVarianceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(71,costVarianceIndex);
+    setFormattedDouble(ProjwbsDef.ID_CostVarianceIndex,costVarianceIndex);
   }
 
   public void setScheduleVarianceIndex(FormattedDouble scheduleVarianceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(72,scheduleVarianceIndex);
+    setFormattedDouble(ProjwbsDef.ID_ScheduleVarianceIndex,scheduleVarianceIndex);
   }
 
   public void setActualFinish(EndDate actualFinish)
     throws PhoenixException
   {
-    setEndDate(73,actualFinish);
+    setEndDate(ProjwbsDef.ID_ActualFinish,actualFinish);
   }
 
   public void setRemainingFinish(EndDate remainingFinish)
     throws PhoenixException
   {
-    setEndDate(74,remainingFinish);
+    setEndDate(ProjwbsDef.ID_RemainingFinish,remainingFinish);
   }
 
   public void setBaselineCost(Cost baselineCost)
     throws PhoenixException
   {
-    setCost(75,baselineCost);
+    setCost(ProjwbsDef.ID_BaselineCost,baselineCost);
   }
 
   public void setBudgetAtCompletion(Cost budgetAtCompletion)
     throws PhoenixException
   {
-    setCost(76,budgetAtCompletion);
+    setCost(ProjwbsDef.ID_BudgetAtCompletion,budgetAtCompletion);
   }
 
   public void setEstimateToComplete(Cost estimateToComplete)
     throws PhoenixException
   {
-    setCost(82,estimateToComplete);
+    setCost(ProjwbsDef.ID_EstimateToComplete,estimateToComplete);
   }
 
   public void setBLLaborUnits(Unit bLLaborUnits)
     throws PhoenixException
   {
-    setUnit(83,bLLaborUnits);
+    setUnit(ProjwbsDef.ID_BLLaborUnits,bLLaborUnits);
   }
 
   public void setPlannedValueLaborUnits(Unit plannedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(84,plannedValueLaborUnits);
+    setUnit(ProjwbsDef.ID_PlannedValueLaborUnits,plannedValueLaborUnits);
   }
 
   public void setEarnedValueLaborUnits(Unit earnedValueLaborUnits)
     throws PhoenixException
   {
-    setUnit(85,earnedValueLaborUnits);
+    setUnit(ProjwbsDef.ID_EarnedValueLaborUnits,earnedValueLaborUnits);
   }
 
   public void setActualLaborUnits(Unit actualLaborUnits)
     throws PhoenixException
   {
-    setUnit(86,actualLaborUnits);
+    setUnit(ProjwbsDef.ID_ActualLaborUnits,actualLaborUnits);
   }
 
   public void setAtCompletionLaborUnits(Unit atCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(87,atCompletionLaborUnits);
+    setUnit(ProjwbsDef.ID_AtCompletionLaborUnits,atCompletionLaborUnits);
   }
 
   public void setAtCompletionNonlaborUnits(Unit atCompletionNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(88,atCompletionNonlaborUnits);
+    setUnit(ProjwbsDef.ID_AtCompletionNonlaborUnits,atCompletionNonlaborUnits);
   }
 
   public void setBLBudgetedNonlaborUnits(Unit bLBudgetedNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(89,bLBudgetedNonlaborUnits);
+    setUnit(ProjwbsDef.ID_BLBudgetedNonlaborUnits,bLBudgetedNonlaborUnits);
   }
 
   public void setNonlaborUnitsVariance(Unit nonlaborUnitsVariance)
     throws PhoenixException
   {
-    setUnit(90,nonlaborUnitsVariance);
+    setUnit(ProjwbsDef.ID_NonlaborUnitsVariance,nonlaborUnitsVariance);
   }
 
   public void setLaborUnitsVariance(Unit laborUnitsVariance)
     throws PhoenixException
   {
-    setUnit(91,laborUnitsVariance);
+    setUnit(ProjwbsDef.ID_LaborUnitsVariance,laborUnitsVariance);
   }
 
   public void setPlannedLaborUnits(Unit plannedLaborUnits)
     throws PhoenixException
   {
-    setUnit(92,plannedLaborUnits);
+    setUnit(ProjwbsDef.ID_PlannedLaborUnits,plannedLaborUnits);
   }
 
   public void setActualThisPeriodLaborCost(Cost actualThisPeriodLaborCost)
     throws PhoenixException
   {
-    setCost(93,actualThisPeriodLaborCost);
+    setCost(ProjwbsDef.ID_ActualThisPeriodLaborCost,actualThisPeriodLaborCost);
   }
 
   public void setActualThisPeriodLaborUnits(Unit actualThisPeriodLaborUnits)
     throws PhoenixException
   {
-    setUnit(94,actualThisPeriodLaborUnits);
+    setUnit(ProjwbsDef.ID_ActualThisPeriodLaborUnits,actualThisPeriodLaborUnits);
   }
 
   public void setActualThisPeriodNonLaborCost(Cost actualThisPeriodNonLaborCost)
     throws PhoenixException
   {
-    setCost(95,actualThisPeriodNonLaborCost);
+    setCost(ProjwbsDef.ID_ActualThisPeriodNonLaborCost,actualThisPeriodNonLaborCost);
   }
 
   public void setActualThisPeriodMaterialCost(Cost actualThisPeriodMaterialCost)
     throws PhoenixException
   {
-    setCost(96,actualThisPeriodMaterialCost);
+    setCost(ProjwbsDef.ID_ActualThisPeriodMaterialCost,actualThisPeriodMaterialCost);
   }
 
   public void setActualThisPeriodNonLaborUnits(Unit actualThisPeriodNonLaborUnits)
     throws PhoenixException
   {
-    setUnit(97,actualThisPeriodNonLaborUnits);
+    setUnit(ProjwbsDef.ID_ActualThisPeriodNonLaborUnits,actualThisPeriodNonLaborUnits);
   }
 
   public void setActualThisPeriodCost(Cost actualThisPeriodCost)
     throws PhoenixException
   {
-    setCost(98,actualThisPeriodCost);
+    setCost(ProjwbsDef.ID_ActualThisPeriodCost,actualThisPeriodCost);
   }
 
   public void setLaborUnitsPercentComplete(Percent laborUnitsPercentComplete)
     throws PhoenixException
   {
-    setPercent(99,laborUnitsPercentComplete);
+    setPercent(ProjwbsDef.ID_LaborUnitsPercentComplete,laborUnitsPercentComplete);
   }
 
   public void setCostPercentComplete(Percent costPercentComplete)
     throws PhoenixException
   {
-    setPercent(102,costPercentComplete);
+    setPercent(ProjwbsDef.ID_CostPercentComplete,costPercentComplete);
   }
 
   public void setFundingSource(String fundingSource)
     throws PhoenixException
   {
-    setStringField(104,fundingSource);
+    setStringField(ProjwbsDef.ID_FundingSource,fundingSource);
   }
 
   /**
@@ -622,595 +622,595 @@ public class Projwbs extends BusinessObject
   public void setSpreadData(LongString spreadData)
     throws PhoenixException
   {
-    setLongString(105,spreadData);
+    setLongString(ProjwbsDef.ID_SpreadData,spreadData);
   }
 
   public void setTaskSpreadData(String taskSpreadData)
     throws PhoenixException
   {
-    setStringField(106,taskSpreadData);
+    setStringField(ProjwbsDef.ID_TaskSpreadData,taskSpreadData);
   }
 
   public void setStartDate(BeginDate startDate)
     throws PhoenixException
   {
-    setBeginDate(107,startDate);
+    setBeginDate(ProjwbsDef.ID_StartDate,startDate);
   }
 
   public void setFinishDate(EndDate finishDate)
     throws PhoenixException
   {
-    setEndDate(108,finishDate);
+    setEndDate(ProjwbsDef.ID_FinishDate,finishDate);
   }
 
   public void setBLStart(BeginDate bLStart)
     throws PhoenixException
   {
-    setBeginDate(109,bLStart);
+    setBeginDate(ProjwbsDef.ID_BLStart,bLStart);
   }
 
   public void setBLFinish(EndDate bLFinish)
     throws PhoenixException
   {
-    setEndDate(110,bLFinish);
+    setEndDate(ProjwbsDef.ID_BLFinish,bLFinish);
   }
 
   public void setRemainingDuration(Duration remainingDuration)
     throws PhoenixException
   {
-    setDuration(111,remainingDuration);
+    setDuration(ProjwbsDef.ID_RemainingDuration,remainingDuration);
   }
 
   public void setFinishDateVariance(Duration finishDateVariance)
     throws PhoenixException
   {
-    setDuration(112,finishDateVariance);
+    setDuration(ProjwbsDef.ID_FinishDateVariance,finishDateVariance);
   }
 
   public void setFinishDateVariancePercent(Percent finishDateVariancePercent)
     throws PhoenixException
   {
-    setPercent(113,finishDateVariancePercent);
+    setPercent(ProjwbsDef.ID_FinishDateVariancePercent,finishDateVariancePercent);
   }
 
   public void setBLDuration(Duration bLDuration)
     throws PhoenixException
   {
-    setDuration(114,bLDuration);
+    setDuration(ProjwbsDef.ID_BLDuration,bLDuration);
   }
 
   public void setDurationPercentComplete(Percent durationPercentComplete)
     throws PhoenixException
   {
-    setPercent(115,durationPercentComplete);
+    setPercent(ProjwbsDef.ID_DurationPercentComplete,durationPercentComplete);
   }
 
   public void setProgressFinishDate(EndDate progressFinishDate)
     throws PhoenixException
   {
-    setEndDate(116,progressFinishDate);
+    setEndDate(ProjwbsDef.ID_ProgressFinishDate,progressFinishDate);
   }
 
   public void setProjectDataDate(Date projectDataDate)
     throws PhoenixException
   {
-    setDate(117,projectDataDate);
+    setDate(ProjwbsDef.ID_ProjectDataDate,projectDataDate);
   }
 
   public void setProjectWebsiteURL(String projectWebsiteURL)
     throws PhoenixException
   {
-    setStringField(118,projectWebsiteURL);
+    setStringField(ProjwbsDef.ID_ProjectWebsiteURL,projectWebsiteURL);
   }
 
   public void setProjectLastSummarizedDate(Date projectLastSummarizedDate)
     throws PhoenixException
   {
-    setDate(119,projectLastSummarizedDate);
+    setDate(ProjwbsDef.ID_ProjectLastSummarizedDate,projectLastSummarizedDate);
   }
 
   public void setProjectMaxWBSSumLevel(int projectMaxWBSSumLevel)
     throws PhoenixException
   {
-    setInt(120,projectMaxWBSSumLevel);
+    setInt(ProjwbsDef.ID_ProjectMaxWBSSumLevel,projectMaxWBSSumLevel);
   }
 
   public void setLastChecksum(int lastChecksum)
     throws PhoenixException
   {
-    setInt(121,lastChecksum);
+    setInt(ProjwbsDef.ID_LastChecksum,lastChecksum);
   }
 
   public void setEstimateToCompleteLaborUnits(Unit estimateToCompleteLaborUnits)
     throws PhoenixException
   {
-    setUnit(122,estimateToCompleteLaborUnits);
+    setUnit(ProjwbsDef.ID_EstimateToCompleteLaborUnits,estimateToCompleteLaborUnits);
   }
 
   public void setCostPerformanceIndexLaborUnits(FormattedDouble costPerformanceIndexLaborUnits)
     throws PhoenixException
   {
-    setFormattedDouble(123,costPerformanceIndexLaborUnits);
+    setFormattedDouble(ProjwbsDef.ID_CostPerformanceIndexLaborUnits,costPerformanceIndexLaborUnits);
   }
 
   public void setScheduleVariance(Cost scheduleVariance)
     throws PhoenixException
   {
-    setCost(124,scheduleVariance);
+    setCost(ProjwbsDef.ID_ScheduleVariance,scheduleVariance);
   }
 
   public void setScheduleVariancePercent(Percent scheduleVariancePercent)
     throws PhoenixException
   {
-    setPercent(125,scheduleVariancePercent);
+    setPercent(ProjwbsDef.ID_ScheduleVariancePercent,scheduleVariancePercent);
   }
 
   public void setScheduleVarianceLaborUnits(Unit scheduleVarianceLaborUnits)
     throws PhoenixException
   {
-    setUnit(126,scheduleVarianceLaborUnits);
+    setUnit(ProjwbsDef.ID_ScheduleVarianceLaborUnits,scheduleVarianceLaborUnits);
   }
 
   public void setScheduleVarianceLUPercent(Percent scheduleVarianceLUPercent)
     throws PhoenixException
   {
-    setPercent(127,scheduleVarianceLUPercent);
+    setPercent(ProjwbsDef.ID_ScheduleVarianceLUPercent,scheduleVarianceLUPercent);
   }
 
   public void setCostVariance(Cost costVariance)
     throws PhoenixException
   {
-    setCost(128,costVariance);
+    setCost(ProjwbsDef.ID_CostVariance,costVariance);
   }
 
   public void setCostVariancePercent(Percent costVariancePercent)
     throws PhoenixException
   {
-    setPercent(129,costVariancePercent);
+    setPercent(ProjwbsDef.ID_CostVariancePercent,costVariancePercent);
   }
 
   public void setCostVarianceLaborUnits(Unit costVarianceLaborUnits)
     throws PhoenixException
   {
-    setUnit(130,costVarianceLaborUnits);
+    setUnit(ProjwbsDef.ID_CostVarianceLaborUnits,costVarianceLaborUnits);
   }
 
   public void setCostVarianceLaborUnitsPercent(Percent costVarianceLaborUnitsPercent)
     throws PhoenixException
   {
-    setPercent(131,costVarianceLaborUnitsPercent);
+    setPercent(ProjwbsDef.ID_CostVarianceLaborUnitsPercent,costVarianceLaborUnitsPercent);
   }
 
   public void setSchedulePerformanceIndex(FormattedDouble schedulePerformanceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(132,schedulePerformanceIndex);
+    setFormattedDouble(ProjwbsDef.ID_SchedulePerformanceIndex,schedulePerformanceIndex);
   }
 
   public void setSchedPerfIndexLaborUnits(FormattedDouble schedPerfIndexLaborUnits)
     throws PhoenixException
   {
-    setFormattedDouble(133,schedPerfIndexLaborUnits);
+    setFormattedDouble(ProjwbsDef.ID_SchedPerfIndexLaborUnits,schedPerfIndexLaborUnits);
   }
 
   public void setEstimateAtCompletion(Cost estimateAtCompletion)
     throws PhoenixException
   {
-    setCost(134,estimateAtCompletion);
+    setCost(ProjwbsDef.ID_EstimateAtCompletion,estimateAtCompletion);
   }
 
   public void setEstimateAtCompletionLow(Cost estimateAtCompletionLow)
     throws PhoenixException
   {
-    setCost(135,estimateAtCompletionLow);
+    setCost(ProjwbsDef.ID_EstimateAtCompletionLow,estimateAtCompletionLow);
   }
 
   public void setEstimateAtCompletionHigh(Cost estimateAtCompletionHigh)
     throws PhoenixException
   {
-    setCost(136,estimateAtCompletionHigh);
+    setCost(ProjwbsDef.ID_EstimateAtCompletionHigh,estimateAtCompletionHigh);
   }
 
   public void setTotalCostHigh(Cost totalCostHigh)
     throws PhoenixException
   {
-    setCost(137,totalCostHigh);
+    setCost(ProjwbsDef.ID_TotalCostHigh,totalCostHigh);
   }
 
   public void setTotalCostLow(Cost totalCostLow)
     throws PhoenixException
   {
-    setCost(138,totalCostLow);
+    setCost(ProjwbsDef.ID_TotalCostLow,totalCostLow);
   }
 
   public void setTotalCostHighPercent(Percent totalCostHighPercent)
     throws PhoenixException
   {
-    setPercent(139,totalCostHighPercent);
+    setPercent(ProjwbsDef.ID_TotalCostHighPercent,totalCostHighPercent);
   }
 
   public void setTotalCostLowPercent(Percent totalCostLowPercent)
     throws PhoenixException
   {
-    setPercent(140,totalCostLowPercent);
+    setPercent(ProjwbsDef.ID_TotalCostLowPercent,totalCostLowPercent);
   }
 
   public void setTotalLaborUnitsHigh(Unit totalLaborUnitsHigh)
     throws PhoenixException
   {
-    setUnit(141,totalLaborUnitsHigh);
+    setUnit(ProjwbsDef.ID_TotalLaborUnitsHigh,totalLaborUnitsHigh);
   }
 
   public void setTotalLaborUnitsLow(Unit totalLaborUnitsLow)
     throws PhoenixException
   {
-    setUnit(142,totalLaborUnitsLow);
+    setUnit(ProjwbsDef.ID_TotalLaborUnitsLow,totalLaborUnitsLow);
   }
 
   public void setTotalLaborUnitsHighPercent(Percent totalLaborUnitsHighPercent)
     throws PhoenixException
   {
-    setPercent(143,totalLaborUnitsHighPercent);
+    setPercent(ProjwbsDef.ID_TotalLaborUnitsHighPercent,totalLaborUnitsHighPercent);
   }
 
   public void setTotalLaborUnitsLowPercent(Percent totalLaborUnitsLowPercent)
     throws PhoenixException
   {
-    setPercent(144,totalLaborUnitsLowPercent);
+    setPercent(ProjwbsDef.ID_TotalLaborUnitsLowPercent,totalLaborUnitsLowPercent);
   }
 
   public void setEstimateAtCompletionLaborUnits(Unit estimateAtCompletionLaborUnits)
     throws PhoenixException
   {
-    setUnit(145,estimateAtCompletionLaborUnits);
+    setUnit(ProjwbsDef.ID_EstimateAtCompletionLaborUnits,estimateAtCompletionLaborUnits);
   }
 
   public void setEstimateAtCompletionLaborUnitsLow(Unit estimateAtCompletionLaborUnitsLow)
     throws PhoenixException
   {
-    setUnit(146,estimateAtCompletionLaborUnitsLow);
+    setUnit(ProjwbsDef.ID_EstimateAtCompletionLaborUnitsLow,estimateAtCompletionLaborUnitsLow);
   }
 
   public void setEstimateAtCompletionLaborUnitsHigh(Unit estimateAtCompletionLaborUnitsHigh)
     throws PhoenixException
   {
-    setUnit(147,estimateAtCompletionLaborUnitsHigh);
+    setUnit(ProjwbsDef.ID_EstimateAtCompletionLaborUnitsHigh,estimateAtCompletionLaborUnitsHigh);
   }
 
   public void setToCompletePerformanceIndex(FormattedDouble toCompletePerformanceIndex)
     throws PhoenixException
   {
-    setFormattedDouble(148,toCompletePerformanceIndex);
+    setFormattedDouble(ProjwbsDef.ID_ToCompletePerformanceIndex,toCompletePerformanceIndex);
   }
 
   public void setToCompletePerformanceIndexLU(FormattedDouble toCompletePerformanceIndexLU)
     throws PhoenixException
   {
-    setFormattedDouble(149,toCompletePerformanceIndexLU);
+    setFormattedDouble(ProjwbsDef.ID_ToCompletePerformanceIndexLU,toCompletePerformanceIndexLU);
   }
 
   public void setVACLaborUnits(Unit vACLaborUnits)
     throws PhoenixException
   {
-    setUnit(150,vACLaborUnits);
+    setUnit(ProjwbsDef.ID_VACLaborUnits,vACLaborUnits);
   }
 
   public void setActualStart(BeginDate actualStart)
     throws PhoenixException
   {
-    setBeginDate(151,actualStart);
+    setBeginDate(ProjwbsDef.ID_ActualStart,actualStart);
   }
 
   public void setRemainingStart(BeginDate remainingStart)
     throws PhoenixException
   {
-    setBeginDate(152,remainingStart);
+    setBeginDate(ProjwbsDef.ID_RemainingStart,remainingStart);
   }
 
   public void setForecastDates(Date forecastDates)
     throws PhoenixException
   {
-    setDate(153,forecastDates);
+    setDate(ProjwbsDef.ID_ForecastDates,forecastDates);
   }
 
   public void setActualNonlaborUnits(Unit actualNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(156,actualNonlaborUnits);
+    setUnit(ProjwbsDef.ID_ActualNonlaborUnits,actualNonlaborUnits);
   }
 
   public void setActualLaborCost(Cost actualLaborCost)
     throws PhoenixException
   {
-    setCost(157,actualLaborCost);
+    setCost(ProjwbsDef.ID_ActualLaborCost,actualLaborCost);
   }
 
   public void setActualNonLaborCost(Cost actualNonLaborCost)
     throws PhoenixException
   {
-    setCost(158,actualNonLaborCost);
+    setCost(ProjwbsDef.ID_ActualNonLaborCost,actualNonLaborCost);
   }
 
   public void setActualMaterialCost(Cost actualMaterialCost)
     throws PhoenixException
   {
-    setCost(159,actualMaterialCost);
+    setCost(ProjwbsDef.ID_ActualMaterialCost,actualMaterialCost);
   }
 
   public void setRemainingCost(Cost remainingCost)
     throws PhoenixException
   {
-    setCost(160,remainingCost);
+    setCost(ProjwbsDef.ID_RemainingCost,remainingCost);
   }
 
   public void setRemainingNonlaborUnits(Unit remainingNonlaborUnits)
     throws PhoenixException
   {
-    setUnit(161,remainingNonlaborUnits);
+    setUnit(ProjwbsDef.ID_RemainingNonlaborUnits,remainingNonlaborUnits);
   }
 
   public void setActualExpenseCost(Cost actualExpenseCost)
     throws PhoenixException
   {
-    setCost(162,actualExpenseCost);
+    setCost(ProjwbsDef.ID_ActualExpenseCost,actualExpenseCost);
   }
 
   public void setRemainingLaborUnits(Unit remainingLaborUnits)
     throws PhoenixException
   {
-    setUnit(163,remainingLaborUnits);
+    setUnit(ProjwbsDef.ID_RemainingLaborUnits,remainingLaborUnits);
   }
 
   public void setEstimatedTotalCostAC(Cost estimatedTotalCostAC)
     throws PhoenixException
   {
-    setCost(164,estimatedTotalCostAC);
+    setCost(ProjwbsDef.ID_EstimatedTotalCostAC,estimatedTotalCostAC);
   }
 
   public void setProjectedBudgetVariance(Cost projectedBudgetVariance)
     throws PhoenixException
   {
-    setCost(165,projectedBudgetVariance);
+    setCost(ProjwbsDef.ID_ProjectedBudgetVariance,projectedBudgetVariance);
   }
 
   public void setRemainingLaborCost(Cost remainingLaborCost)
     throws PhoenixException
   {
-    setCost(166,remainingLaborCost);
+    setCost(ProjwbsDef.ID_RemainingLaborCost,remainingLaborCost);
   }
 
   public void setRemainingNonLaborCost(Cost remainingNonLaborCost)
     throws PhoenixException
   {
-    setCost(167,remainingNonLaborCost);
+    setCost(ProjwbsDef.ID_RemainingNonLaborCost,remainingNonLaborCost);
   }
 
   public void setRemainingMaterialCost(Cost remainingMaterialCost)
     throws PhoenixException
   {
-    setCost(168,remainingMaterialCost);
+    setCost(ProjwbsDef.ID_RemainingMaterialCost,remainingMaterialCost);
   }
 
   public void setRemainingExpenseCost(Cost remainingExpenseCost)
     throws PhoenixException
   {
-    setCost(169,remainingExpenseCost);
+    setCost(ProjwbsDef.ID_RemainingExpenseCost,remainingExpenseCost);
   }
 
   public void setBaseExpenseCost(Cost baseExpenseCost)
     throws PhoenixException
   {
-    setCost(170,baseExpenseCost);
+    setCost(ProjwbsDef.ID_BaseExpenseCost,baseExpenseCost);
   }
 
   public void setBaseLaborCost(Cost baseLaborCost)
     throws PhoenixException
   {
-    setCost(171,baseLaborCost);
+    setCost(ProjwbsDef.ID_BaseLaborCost,baseLaborCost);
   }
 
   public void setBaseNonLaborCost(Cost baseNonLaborCost)
     throws PhoenixException
   {
-    setCost(172,baseNonLaborCost);
+    setCost(ProjwbsDef.ID_BaseNonLaborCost,baseNonLaborCost);
   }
 
   public void setBaseMaterialCost(Cost baseMaterialCost)
     throws PhoenixException
   {
-    setCost(173,baseMaterialCost);
+    setCost(ProjwbsDef.ID_BaseMaterialCost,baseMaterialCost);
   }
 
   public void setProjectCheckoutFlag(boolean projectCheckoutFlag)
     throws PhoenixException
   {
-    setBooleanField(174,projectCheckoutFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectCheckoutFlag,projectCheckoutFlag);
   }
 
   public void setProjectNameSepChar(String projectNameSepChar)
     throws PhoenixException
   {
-    setStringField(175,projectNameSepChar);
+    setStringField(ProjwbsDef.ID_ProjectNameSepChar,projectNameSepChar);
   }
 
   public void setProjectChngEffCmpPctFlag(boolean projectChngEffCmpPctFlag)
     throws PhoenixException
   {
-    setBooleanField(176,projectChngEffCmpPctFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectChngEffCmpPctFlag,projectChngEffCmpPctFlag);
   }
 
   public void setRsrcCanMarkAssgAsCompleted(boolean rsrcCanMarkAssgAsCompleted)
     throws PhoenixException
   {
-    setBooleanField(177,rsrcCanMarkAssgAsCompleted);
+    setBooleanField(ProjwbsDef.ID_RsrcCanMarkAssgAsCompleted,rsrcCanMarkAssgAsCompleted);
   }
 
   public void setRsrcCanViewInactiveActv(boolean rsrcCanViewInactiveActv)
     throws PhoenixException
   {
-    setBooleanField(178,rsrcCanViewInactiveActv);
+    setBooleanField(ProjwbsDef.ID_RsrcCanViewInactiveActv,rsrcCanViewInactiveActv);
   }
 
   public void setProjectAllowCompleteFlag(boolean projectAllowCompleteFlag)
     throws PhoenixException
   {
-    setBooleanField(179,projectAllowCompleteFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectAllowCompleteFlag,projectAllowCompleteFlag);
   }
 
   public void setProjectAllowNegActUnitsFlag(boolean projectAllowNegActUnitsFlag)
     throws PhoenixException
   {
-    setBooleanField(180,projectAllowNegActUnitsFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectAllowNegActUnitsFlag,projectAllowNegActUnitsFlag);
   }
 
   public void setProjectRsrcSelfAddFlag(boolean projectRsrcSelfAddFlag)
     throws PhoenixException
   {
-    setBooleanField(181,projectRsrcSelfAddFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectRsrcSelfAddFlag,projectRsrcSelfAddFlag);
   }
 
   public void setProjectRsrcMultiAssignFlag(boolean projectRsrcMultiAssignFlag)
     throws PhoenixException
   {
-    setBooleanField(182,projectRsrcMultiAssignFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectRsrcMultiAssignFlag,projectRsrcMultiAssignFlag);
   }
 
   public void setProjectPhysicalPctCptUseSteps(boolean projectPhysicalPctCptUseSteps)
     throws PhoenixException
   {
-    setBooleanField(183,projectPhysicalPctCptUseSteps);
+    setBooleanField(ProjwbsDef.ID_ProjectPhysicalPctCptUseSteps,projectPhysicalPctCptUseSteps);
   }
 
   public void setProjectCostQtyRecalcFlag(boolean projectCostQtyRecalcFlag)
     throws PhoenixException
   {
-    setBooleanField(186,projectCostQtyRecalcFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectCostQtyRecalcFlag,projectCostQtyRecalcFlag);
   }
 
   public void setProjectCriticalDrtnHrCnt(Duration projectCriticalDrtnHrCnt)
     throws PhoenixException
   {
-    setDuration(187,projectCriticalDrtnHrCnt);
+    setDuration(ProjwbsDef.ID_ProjectCriticalDrtnHrCnt,projectCriticalDrtnHrCnt);
   }
 
   public void setAtCompletionDuration(Duration atCompletionDuration)
     throws PhoenixException
   {
-    setDuration(188,atCompletionDuration);
+    setDuration(ProjwbsDef.ID_AtCompletionDuration,atCompletionDuration);
   }
 
   public void setDurationVariance(Duration durationVariance)
     throws PhoenixException
   {
-    setDuration(189,durationVariance);
+    setDuration(ProjwbsDef.ID_DurationVariance,durationVariance);
   }
 
   public void setStartDateVariance(Duration startDateVariance)
     throws PhoenixException
   {
-    setDuration(190,startDateVariance);
+    setDuration(ProjwbsDef.ID_StartDateVariance,startDateVariance);
   }
 
   public void setProjectTaskCodeStep(int projectTaskCodeStep)
     throws PhoenixException
   {
-    setInt(191,projectTaskCodeStep);
+    setInt(ProjwbsDef.ID_ProjectTaskCodeStep,projectTaskCodeStep);
   }
 
   public void setActivityCount(int activityCount)
     throws PhoenixException
   {
-    setInt(193,activityCount);
+    setInt(ProjwbsDef.ID_ActivityCount,activityCount);
   }
 
   public void setActualCompletedActCount(int actualCompletedActCount)
     throws PhoenixException
   {
-    setInt(194,actualCompletedActCount);
+    setInt(ProjwbsDef.ID_ActualCompletedActCount,actualCompletedActCount);
   }
 
   public void setActualInProgressActCount(int actualInProgressActCount)
     throws PhoenixException
   {
-    setInt(195,actualInProgressActCount);
+    setInt(ProjwbsDef.ID_ActualInProgressActCount,actualInProgressActCount);
   }
 
   public void setActualNotStartedActCount(int actualNotStartedActCount)
     throws PhoenixException
   {
-    setInt(196,actualNotStartedActCount);
+    setInt(ProjwbsDef.ID_ActualNotStartedActCount,actualNotStartedActCount);
   }
 
   public void setBaselineCompletedActCount(int baselineCompletedActCount)
     throws PhoenixException
   {
-    setInt(197,baselineCompletedActCount);
+    setInt(ProjwbsDef.ID_BaselineCompletedActCount,baselineCompletedActCount);
   }
 
   public void setBaselineInProgressActCount(int baselineInProgressActCount)
     throws PhoenixException
   {
-    setInt(198,baselineInProgressActCount);
+    setInt(ProjwbsDef.ID_BaselineInProgressActCount,baselineInProgressActCount);
   }
 
   public void setBaselineNotStartedActCount(int baselineNotStartedActCount)
     throws PhoenixException
   {
-    setInt(199,baselineNotStartedActCount);
+    setInt(ProjwbsDef.ID_BaselineNotStartedActCount,baselineNotStartedActCount);
   }
 
   public void setAtCompletionLaborCost(Cost atCompletionLaborCost)
     throws PhoenixException
   {
-    setCost(200,atCompletionLaborCost);
+    setCost(ProjwbsDef.ID_AtCompletionLaborCost,atCompletionLaborCost);
   }
 
   public void setAtCompletionNonlaborCost(Cost atCompletionNonlaborCost)
     throws PhoenixException
   {
-    setCost(201,atCompletionNonlaborCost);
+    setCost(ProjwbsDef.ID_AtCompletionNonlaborCost,atCompletionNonlaborCost);
   }
 
   public void setAtCompletionMaterialCost(Cost atCompletionMaterialCost)
     throws PhoenixException
   {
-    setCost(202,atCompletionMaterialCost);
+    setCost(ProjwbsDef.ID_AtCompletionMaterialCost,atCompletionMaterialCost);
   }
 
   public void setVarianceTotalCost(Cost varianceTotalCost)
     throws PhoenixException
   {
-    setCost(203,varianceTotalCost);
+    setCost(ProjwbsDef.ID_VarianceTotalCost,varianceTotalCost);
   }
 
   public void setTotalFloat(Duration totalFloat)
     throws PhoenixException
   {
-    setDuration(204,totalFloat);
+    setDuration(ProjwbsDef.ID_TotalFloat,totalFloat);
   }
 
   public void setProjectTaskCodePrefix(String projectTaskCodePrefix)
     throws PhoenixException
   {
-    setStringField(205,projectTaskCodePrefix);
+    setStringField(ProjwbsDef.ID_ProjectTaskCodePrefix,projectTaskCodePrefix);
   }
 
   public void setProjectTaskCodeBase(int projectTaskCodeBase)
     throws PhoenixException
   {
-    setInt(206,projectTaskCodeBase);
+    setInt(ProjwbsDef.ID_ProjectTaskCodeBase,projectTaskCodeBase);
   }
 
   public void setProjectAddedBy(String projectAddedBy)
     throws PhoenixException
   {
-    setStringField(207,projectAddedBy);
+    setStringField(ProjwbsDef.ID_ProjectAddedBy,projectAddedBy);
   }
 
   public void setProjectAddDate(Date projectAddDate)
     throws PhoenixException
   {
-    setDate(208,projectAddDate);
+    setDate(ProjwbsDef.ID_ProjectAddDate,projectAddDate);
   }
 
   /**
@@ -1225,7 +1225,7 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(209,projectDefaultPctCptType.toString());
+        setStringField(ProjwbsDef.ID_ProjectDefaultPctCptType,projectDefaultPctCptType.toString());
     }
   }
 
@@ -1241,7 +1241,7 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(210,projectDefaultDurationType.toString());
+        setStringField(ProjwbsDef.ID_ProjectDefaultDurationType,projectDefaultDurationType.toString());
     }
   }
 
@@ -1252,25 +1252,25 @@ public class Projwbs extends BusinessObject
   public void setProjectDefaultQuantityType(UnitType projectDefaultQuantityType)
     throws PhoenixException
   {
-    setStringField(211,projectDefaultQuantityType.toString());
+    setStringField(ProjwbsDef.ID_ProjectDefaultQuantityType,projectDefaultQuantityType.toString());
   }
 
   public void setProjectFiscalYearStartMonthNum(int projectFiscalYearStartMonthNum)
     throws PhoenixException
   {
-    setInt(212,projectFiscalYearStartMonthNum);
+    setInt(ProjwbsDef.ID_ProjectFiscalYearStartMonthNum,projectFiscalYearStartMonthNum);
   }
 
   public void setProjectDefaultCostPerQty(Cost projectDefaultCostPerQty)
     throws PhoenixException
   {
-    setCost(213,projectDefaultCostPerQty);
+    setCost(ProjwbsDef.ID_ProjectDefaultCostPerQty,projectDefaultCostPerQty);
   }
 
   public void setProjectPriority(int projectPriority)
     throws PhoenixException
   {
-    setInt(214,projectPriority);
+    setInt(ProjwbsDef.ID_ProjectPriority,projectPriority);
   }
 
   /**
@@ -1285,254 +1285,254 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(215,projectRiskLevel.toString());
+        setStringField(ProjwbsDef.ID_ProjectRiskLevel,projectRiskLevel.toString());
     }
   }
 
   public void setProjectStrategicPriority(int projectStrategicPriority)
     throws PhoenixException
   {
-    setInt(216,projectStrategicPriority);
+    setInt(ProjwbsDef.ID_ProjectStrategicPriority,projectStrategicPriority);
   }
 
   public void setProjectScheduledFinish(EndDate projectScheduledFinish)
     throws PhoenixException
   {
-    setEndDate(217,projectScheduledFinish);
+    setEndDate(ProjwbsDef.ID_ProjectScheduledFinish,projectScheduledFinish);
   }
 
   public void setProjectGuid(String projectGuid)
     throws PhoenixException
   {
-    setStringField(218,projectGuid);
+    setStringField(ProjwbsDef.ID_ProjectGuid,projectGuid);
   }
 
   public void setProjectForecastStart(BeginDate projectForecastStart)
     throws PhoenixException
   {
-    setBeginDate(219,projectForecastStart);
+    setBeginDate(ProjwbsDef.ID_ProjectForecastStart,projectForecastStart);
   }
 
   public void setSummarizedDataDate(Date summarizedDataDate)
     throws PhoenixException
   {
-    setDate(220,summarizedDataDate);
+    setDate(ProjwbsDef.ID_SummarizedDataDate,summarizedDataDate);
   }
 
   public void setWebsiteRootDirectory(String websiteRootDirectory)
     throws PhoenixException
   {
-    setStringField(221,websiteRootDirectory);
+    setStringField(ProjwbsDef.ID_WebsiteRootDirectory,websiteRootDirectory);
   }
 
   public void setPerformancePercentComplete(Percent performancePercentComplete)
     throws PhoenixException
   {
-    setPercent(224,performancePercentComplete);
+    setPercent(ProjwbsDef.ID_PerformancePercentComplete,performancePercentComplete);
   }
 
   public void setPerformancePercentCompleteLU(Percent performancePercentCompleteLU)
     throws PhoenixException
   {
-    setPercent(226,performancePercentCompleteLU);
+    setPercent(ProjwbsDef.ID_PerformancePercentCompleteLU,performancePercentCompleteLU);
   }
 
   public void setSchedulePercentComplete(Percent schedulePercentComplete)
     throws PhoenixException
   {
-    setPercent(227,schedulePercentComplete);
+    setPercent(ProjwbsDef.ID_SchedulePercentComplete,schedulePercentComplete);
   }
 
   public void setUnitsPercentComplete(Percent unitsPercentComplete)
     throws PhoenixException
   {
-    setPercent(228,unitsPercentComplete);
+    setPercent(ProjwbsDef.ID_UnitsPercentComplete,unitsPercentComplete);
   }
 
   public void setSchedulePercentCompleteLU(Percent schedulePercentCompleteLU)
     throws PhoenixException
   {
-    setPercent(229,schedulePercentCompleteLU);
+    setPercent(ProjwbsDef.ID_SchedulePercentCompleteLU,schedulePercentCompleteLU);
   }
 
   public void setCostOverBudget(Cost costOverBudget)
     throws PhoenixException
   {
-    setCost(230,costOverBudget);
+    setCost(ProjwbsDef.ID_CostOverBudget,costOverBudget);
   }
 
   public void setCostOverBudgetLaborUnits(Unit costOverBudgetLaborUnits)
     throws PhoenixException
   {
-    setUnit(231,costOverBudgetLaborUnits);
+    setUnit(ProjwbsDef.ID_CostOverBudgetLaborUnits,costOverBudgetLaborUnits);
   }
 
   public void setCostOverBudgetPercent(Percent costOverBudgetPercent)
     throws PhoenixException
   {
-    setPercent(232,costOverBudgetPercent);
+    setPercent(ProjwbsDef.ID_CostOverBudgetPercent,costOverBudgetPercent);
   }
 
   public void setCostOverBudgetLUPercent(Percent costOverBudgetLUPercent)
     throws PhoenixException
   {
-    setPercent(233,costOverBudgetLUPercent);
+    setPercent(ProjwbsDef.ID_CostOverBudgetLUPercent,costOverBudgetLUPercent);
   }
 
   public void setActualProgressDate(EndDate actualProgressDate)
     throws PhoenixException
   {
-    setEndDate(234,actualProgressDate);
+    setEndDate(ProjwbsDef.ID_ActualProgressDate,actualProgressDate);
   }
 
   public void setActualDuration(Duration actualDuration)
     throws PhoenixException
   {
-    setDuration(235,actualDuration);
+    setDuration(ProjwbsDef.ID_ActualDuration,actualDuration);
   }
 
   public void setDurationBehindSchedule(Duration durationBehindSchedule)
     throws PhoenixException
   {
-    setDuration(236,durationBehindSchedule);
+    setDuration(ProjwbsDef.ID_DurationBehindSchedule,durationBehindSchedule);
   }
 
   public void setDurationBehindScheduleLU(Duration durationBehindScheduleLU)
     throws PhoenixException
   {
-    setDuration(237,durationBehindScheduleLU);
+    setDuration(ProjwbsDef.ID_DurationBehindScheduleLU,durationBehindScheduleLU);
   }
 
   public void setDurationPercentOfPlanned(Percent durationPercentOfPlanned)
     throws PhoenixException
   {
-    setPercent(238,durationPercentOfPlanned);
+    setPercent(ProjwbsDef.ID_DurationPercentOfPlanned,durationPercentOfPlanned);
   }
 
   public void setExpenseCostPercentComplete(Percent expenseCostPercentComplete)
     throws PhoenixException
   {
-    setPercent(239,expenseCostPercentComplete);
+    setPercent(ProjwbsDef.ID_ExpenseCostPercentComplete,expenseCostPercentComplete);
   }
 
   public void setLaborCostPercentComplete(Percent laborCostPercentComplete)
     throws PhoenixException
   {
-    setPercent(240,laborCostPercentComplete);
+    setPercent(ProjwbsDef.ID_LaborCostPercentComplete,laborCostPercentComplete);
   }
 
   public void setMaterialCostPercentComplete(Percent materialCostPercentComplete)
     throws PhoenixException
   {
-    setPercent(241,materialCostPercentComplete);
+    setPercent(ProjwbsDef.ID_MaterialCostPercentComplete,materialCostPercentComplete);
   }
 
   public void setNonlaborCostPercentComplete(Percent nonlaborCostPercentComplete)
     throws PhoenixException
   {
-    setPercent(242,nonlaborCostPercentComplete);
+    setPercent(ProjwbsDef.ID_NonlaborCostPercentComplete,nonlaborCostPercentComplete);
   }
 
   public void setDurationBehindSchedulePercent(Percent durationBehindSchedulePercent)
     throws PhoenixException
   {
-    setPercent(243,durationBehindSchedulePercent);
+    setPercent(ProjwbsDef.ID_DurationBehindSchedulePercent,durationBehindSchedulePercent);
   }
 
   public void setDurationBehindScheduleLUPercent(Percent durationBehindScheduleLUPercent)
     throws PhoenixException
   {
-    setPercent(244,durationBehindScheduleLUPercent);
+    setPercent(ProjwbsDef.ID_DurationBehindScheduleLUPercent,durationBehindScheduleLUPercent);
   }
 
   public void setScheduleToDateVariance(Duration scheduleToDateVariance)
     throws PhoenixException
   {
-    setDuration(245,scheduleToDateVariance);
+    setDuration(ProjwbsDef.ID_ScheduleToDateVariance,scheduleToDateVariance);
   }
 
   public void setProjectedCompletionVariance(Duration projectedCompletionVariance)
     throws PhoenixException
   {
-    setDuration(246,projectedCompletionVariance);
+    setDuration(ProjwbsDef.ID_ProjectedCompletionVariance,projectedCompletionVariance);
   }
 
   public void setForecastAtCompletionSV(Duration forecastAtCompletionSV)
     throws PhoenixException
   {
-    setDuration(247,forecastAtCompletionSV);
+    setDuration(ProjwbsDef.ID_ForecastAtCompletionSV,forecastAtCompletionSV);
   }
 
   public void setForecastAtCompletionSVPercent(Percent forecastAtCompletionSVPercent)
     throws PhoenixException
   {
-    setPercent(248,forecastAtCompletionSVPercent);
+    setPercent(ProjwbsDef.ID_ForecastAtCompletionSVPercent,forecastAtCompletionSVPercent);
   }
 
   public void setForecastAtCompletionCV(Cost forecastAtCompletionCV)
     throws PhoenixException
   {
-    setCost(249,forecastAtCompletionCV);
+    setCost(ProjwbsDef.ID_ForecastAtCompletionCV,forecastAtCompletionCV);
   }
 
   public void setForecastAtCompletionCVLU(Unit forecastAtCompletionCVLU)
     throws PhoenixException
   {
-    setUnit(250,forecastAtCompletionCVLU);
+    setUnit(ProjwbsDef.ID_ForecastAtCompletionCVLU,forecastAtCompletionCVLU);
   }
 
   public void setForecastAtCompletionCVPercent(Percent forecastAtCompletionCVPercent)
     throws PhoenixException
   {
-    setPercent(251,forecastAtCompletionCVPercent);
+    setPercent(ProjwbsDef.ID_ForecastAtCompletionCVPercent,forecastAtCompletionCVPercent);
   }
 
   public void setForecastAtCompCVLUPercent(Percent forecastAtCompCVLUPercent)
     throws PhoenixException
   {
-    setPercent(252,forecastAtCompCVLUPercent);
+    setPercent(ProjwbsDef.ID_ForecastAtCompCVLUPercent,forecastAtCompCVLUPercent);
   }
 
   public void setEVForecastAtCompletionSV(Cost eVForecastAtCompletionSV)
     throws PhoenixException
   {
-    setCost(253,eVForecastAtCompletionSV);
+    setCost(ProjwbsDef.ID_EVForecastAtCompletionSV,eVForecastAtCompletionSV);
   }
 
   public void setEVForecastAtCompletionSVLU(Unit eVForecastAtCompletionSVLU)
     throws PhoenixException
   {
-    setUnit(254,eVForecastAtCompletionSVLU);
+    setUnit(ProjwbsDef.ID_EVForecastAtCompletionSVLU,eVForecastAtCompletionSVLU);
   }
 
   public void setEVForecastAtCompletionCV(Cost eVForecastAtCompletionCV)
     throws PhoenixException
   {
-    setCost(255,eVForecastAtCompletionCV);
+    setCost(ProjwbsDef.ID_EVForecastAtCompletionCV,eVForecastAtCompletionCV);
   }
 
   public void setEVForecastAtCompletionCVLU(Unit eVForecastAtCompletionCVLU)
     throws PhoenixException
   {
-    setUnit(256,eVForecastAtCompletionCVLU);
+    setUnit(ProjwbsDef.ID_EVForecastAtCompletionCVLU,eVForecastAtCompletionCVLU);
   }
 
   public void setBudgetStartDate(BeginDate budgetStartDate)
     throws PhoenixException
   {
-    setBeginDate(258,budgetStartDate);
+    setBeginDate(ProjwbsDef.ID_BudgetStartDate,budgetStartDate);
   }
 
   public void setBudgetFinishDate(EndDate budgetFinishDate)
     throws PhoenixException
   {
-    setEndDate(259,budgetFinishDate);
+    setEndDate(ProjwbsDef.ID_BudgetFinishDate,budgetFinishDate);
   }
 
   public void setAnnualDiscountRate(FormattedDouble annualDiscountRate)
     throws PhoenixException
   {
-    setFormattedDouble(260,annualDiscountRate);
+    setFormattedDouble(ProjwbsDef.ID_AnnualDiscountRate,annualDiscountRate);
   }
 
   /**
@@ -1547,38 +1547,38 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(261,discountApplicationPeriod.toString());
+        setStringField(ProjwbsDef.ID_DiscountApplicationPeriod,discountApplicationPeriod.toString());
     }
   }
 
   public void setTotalSpendingPlanPV(Cost totalSpendingPlanPV)
     throws PhoenixException
   {
-    setCost(262,totalSpendingPlanPV);
+    setCost(ProjwbsDef.ID_TotalSpendingPlanPV,totalSpendingPlanPV);
   }
 
   public void setTotalBenefitPlanPV(Cost totalBenefitPlanPV)
     throws PhoenixException
   {
-    setCost(263,totalBenefitPlanPV);
+    setCost(ProjwbsDef.ID_TotalBenefitPlanPV,totalBenefitPlanPV);
   }
 
   public void setNetPresentValue(Cost netPresentValue)
     throws PhoenixException
   {
-    setCost(264,netPresentValue);
+    setCost(ProjwbsDef.ID_NetPresentValue,netPresentValue);
   }
 
   public void setReturnOnInvestment(Percent returnOnInvestment)
     throws PhoenixException
   {
-    setPercent(265,returnOnInvestment);
+    setPercent(ProjwbsDef.ID_ReturnOnInvestment,returnOnInvestment);
   }
 
   public void setPaybackPeriod(int paybackPeriod)
     throws PhoenixException
   {
-    setInt(266,paybackPeriod);
+    setInt(ProjwbsDef.ID_PaybackPeriod,paybackPeriod);
   }
 
   /**
@@ -1593,14 +1593,14 @@ public class Projwbs extends BusinessObject
     }
     else
     {
-        setStringField(267,rateTypeDefault.toString());
+        setStringField(ProjwbsDef.ID_RateTypeDefault,rateTypeDefault.toString());
     }
   }
 
   public void setRateTypeTitle(String rateTypeTitle)
     throws PhoenixException
   {
-    setStringField(268,rateTypeTitle);
+    setStringField(ProjwbsDef.ID_RateTypeTitle,rateTypeTitle);
   }
 
   /**
@@ -1609,31 +1609,31 @@ public class Projwbs extends BusinessObject
   public void setSpendingPlan(Spread spendingPlan)
     throws PhoenixException
   {
-    setSpread(269,spendingPlan);
+    setSpread(ProjwbsDef.ID_SpendingPlan,spendingPlan);
   }
 
   public void setBenefitPlan(Spread benefitPlan)
     throws PhoenixException
   {
-    setSpread(270,benefitPlan);
+    setSpread(ProjwbsDef.ID_BenefitPlan,benefitPlan);
   }
 
   public void setSpendingPlanPV(Spread spendingPlanPV)
     throws PhoenixException
   {
-    setSpread(272,spendingPlanPV);
+    setSpread(ProjwbsDef.ID_SpendingPlanPV,spendingPlanPV);
   }
 
   public void setBenefitPlanPV(Spread benefitPlanPV)
     throws PhoenixException
   {
-    setSpread(273,benefitPlanPV);
+    setSpread(ProjwbsDef.ID_BenefitPlanPV,benefitPlanPV);
   }
 
   public void setNetPresentValueSpread(Spread netPresentValueSpread)
     throws PhoenixException
   {
-    setSpread(274,netPresentValueSpread);
+    setSpread(ProjwbsDef.ID_NetPresentValueSpread,netPresentValueSpread);
   }
 
   /**
@@ -1643,91 +1643,91 @@ public class Projwbs extends BusinessObject
   public void setProjectScore(int projectScore)
     throws PhoenixException
   {
-    setInt(328,projectScore);
+    setInt(ProjwbsDef.ID_ProjectScore,projectScore);
   }
 
   public void setSelectedCodesAssigned(boolean selectedCodesAssigned)
     throws PhoenixException
   {
-    setBooleanField(329,selectedCodesAssigned);
+    setBooleanField(ProjwbsDef.ID_SelectedCodesAssigned,selectedCodesAssigned);
   }
 
   public void setAnticipatedFinish(EndDate anticipatedFinish)
     throws PhoenixException
   {
-    setEndDate(333,anticipatedFinish);
+    setEndDate(ProjwbsDef.ID_AnticipatedFinish,anticipatedFinish);
   }
 
   public void setAnticipatedStart(BeginDate anticipatedStart)
     throws PhoenixException
   {
-    setBeginDate(334,anticipatedStart);
+    setBeginDate(ProjwbsDef.ID_AnticipatedStart,anticipatedStart);
   }
 
   public void setIndependentETCTotalCost(Cost independentETCTotalCost)
     throws PhoenixException
   {
-    setCost(335,independentETCTotalCost);
+    setCost(ProjwbsDef.ID_IndependentETCTotalCost,independentETCTotalCost);
   }
 
   public void setIndependentETCLaborUnits(Unit independentETCLaborUnits)
     throws PhoenixException
   {
-    setUnit(336,independentETCLaborUnits);
+    setUnit(ProjwbsDef.ID_IndependentETCLaborUnits,independentETCLaborUnits);
   }
 
   public void setCurrentVariance(Cost currentVariance)
     throws PhoenixException
   {
-    setCost(337,currentVariance);
+    setCost(ProjwbsDef.ID_CurrentVariance,currentVariance);
   }
 
   public void setUndistributedCurrentVariance(Cost undistributedCurrentVariance)
     throws PhoenixException
   {
-    setCost(338,undistributedCurrentVariance);
+    setCost(ProjwbsDef.ID_UndistributedCurrentVariance,undistributedCurrentVariance);
   }
 
   public void setUnallocatedBudget(Cost unallocatedBudget)
     throws PhoenixException
   {
-    setCost(339,unallocatedBudget);
+    setCost(ProjwbsDef.ID_UnallocatedBudget,unallocatedBudget);
   }
 
   public void setProposedBudget(Cost proposedBudget)
     throws PhoenixException
   {
-    setCost(340,proposedBudget);
+    setCost(ProjwbsDef.ID_ProposedBudget,proposedBudget);
   }
 
   public void setProjectCodeTypesAssigned(String projectCodeTypesAssigned)
     throws PhoenixException
   {
-    setStringField(341,projectCodeTypesAssigned);
+    setStringField(ProjwbsDef.ID_ProjectCodeTypesAssigned,projectCodeTypesAssigned);
   }
 
   public void setActivityCodeTypesAssigned(String activityCodeTypesAssigned)
     throws PhoenixException
   {
-    setStringField(342,activityCodeTypesAssigned);
+    setStringField(ProjwbsDef.ID_ActivityCodeTypesAssigned,activityCodeTypesAssigned);
   }
 
   public void setUDFTypesAssigned(String uDFTypesAssigned)
     throws PhoenixException
   {
-    setStringField(343,uDFTypesAssigned);
+    setStringField(ProjwbsDef.ID_UDFTypesAssigned,uDFTypesAssigned);
   }
 
   public void setProjectUDFTypesAssigned(String projectUDFTypesAssigned)
     throws PhoenixException
   {
-    setStringField(344,projectUDFTypesAssigned);
+    setStringField(ProjwbsDef.ID_ProjectUDFTypesAssigned,projectUDFTypesAssigned);
   }
 
   public void setActivityUDFTypesAssigned(String activityUDFTypesAssigned)
     throws PhoenixException
   {
-    setStringField(345,activityUDFTypesAssigned);
+    setStringField(ProjwbsDef.ID_ActivityUDFTypesAssigned,activityUDFTypesAssigned);
   }
 
   /**
@@ -1738,7 +1738,7 @@ public class Projwbs extends BusinessObject
   public void setInvitedUserIdList(String invitedUserIdList)
     throws PhoenixException
   {
-    setStringField(363,invitedUserIdList);
+    setStringField(ProjwbsDef.ID_InvitedUserIdList,invitedUserIdList);
   }
 
   /**
@@ -1748,7 +1748,7 @@ public class Projwbs extends BusinessObject
   public void setInvitedUserIdArray(int index, String invitedUserIdArray)
     throws PhoenixException
   {
-    setStringElement(364,index,invitedUserIdArray);
+    setStringElement(ProjwbsDef.ID_InvitedUserIdArray,index,invitedUserIdArray);
   }
 
   /**
@@ -1757,73 +1757,73 @@ public class Projwbs extends BusinessObject
   public void setIssueFormIdArray(int index, String issueFormIdArray)
     throws PhoenixException
   {
-    setStringElement(365,index,issueFormIdArray);
+    setStringElement(ProjwbsDef.ID_IssueFormIdArray,index,issueFormIdArray);
   }
 
   public void setProjectMSPManagedFlag(boolean projectMSPManagedFlag)
     throws PhoenixException
   {
-    setBooleanField(366,projectMSPManagedFlag);
+    setBooleanField(ProjwbsDef.ID_ProjectMSPManagedFlag,projectMSPManagedFlag);
   }
 
   public void setCheckedOutDate(Date checkedOutDate)
     throws PhoenixException
   {
-    setDate(367,checkedOutDate);
+    setDate(ProjwbsDef.ID_CheckedOutDate,checkedOutDate);
   }
 
   public void setCheckedOutUserId(ObjectId checkedOutUserId)
     throws PhoenixException
   {
-    setIdField(368,checkedOutUserId);
+    setIdField(ProjwbsDef.ID_CheckedOutUserId,checkedOutUserId);
   }
 
   public void setCheckedOutUserName(String checkedOutUserName)
     throws PhoenixException
   {
-    setStringField(369,checkedOutUserName);
+    setStringField(ProjwbsDef.ID_CheckedOutUserName,checkedOutUserName);
   }
 
   public void setActivitiesView(String activitiesView)
     throws PhoenixException
   {
-    setStringField(370,activitiesView);
+    setStringField(ProjwbsDef.ID_ActivitiesView,activitiesView);
   }
 
   public void setUseProjectBaselineForEV(boolean useProjectBaselineForEV)
     throws PhoenixException
   {
-    setBooleanField(376,useProjectBaselineForEV);
+    setBooleanField(ProjwbsDef.ID_UseProjectBaselineForEV,useProjectBaselineForEV);
   }
 
   public void setLastBaselineUpdateDate(Date lastBaselineUpdateDate)
     throws PhoenixException
   {
-    setDate(377,lastBaselineUpdateDate);
+    setDate(ProjwbsDef.ID_LastBaselineUpdateDate,lastBaselineUpdateDate);
   }
 
   public void setHasOBSAccess(boolean hasOBSAccess)
     throws PhoenixException
   {
-    setBooleanField(378,hasOBSAccess);
+    setBooleanField(ProjwbsDef.ID_HasOBSAccess,hasOBSAccess);
   }
 
   public void setIsInvited(boolean isInvited)
     throws PhoenixException
   {
-    setBooleanField(379,isInvited);
+    setBooleanField(ProjwbsDef.ID_IsInvited,isInvited);
   }
 
   public void setIsProjectOwner(boolean isProjectOwner)
     throws PhoenixException
   {
-    setBooleanField(380,isProjectOwner);
+    setBooleanField(ProjwbsDef.ID_IsProjectOwner,isProjectOwner);
   }
 
   public void setIsProjectMember(boolean isProjectMember)
     throws PhoenixException
   {
-    setBooleanField(381,isProjectMember);
+    setBooleanField(ProjwbsDef.ID_IsProjectMember,isProjectMember);
   }
 
   /**
@@ -1832,13 +1832,13 @@ public class Projwbs extends BusinessObject
   public void setIsBaseline(YesNo isBaseline)
     throws PhoenixException
   {
-    setYesNo(382,isBaseline);
+    setYesNo(ProjwbsDef.ID_IsBaseline,isBaseline);
   }
 
   public void setExternalCRKey(String externalCRKey)
     throws PhoenixException
   {
-    setStringField(385,externalCRKey);
+    setStringField(ProjwbsDef.ID_ExternalCRKey,externalCRKey);
   }
 
   /**
@@ -1848,7 +1848,7 @@ public class Projwbs extends BusinessObject
   public void setIntegratedProjectType(IntegratedProjectType integratedProjectType)
     throws PhoenixException
   {
-    setStringField(387,integratedProjectType.toString());
+    setStringField(ProjwbsDef.ID_IntegratedProjectType,integratedProjectType.toString());
   }
 
   /***** get methods */
@@ -1856,19 +1856,19 @@ public class Projwbs extends BusinessObject
   public ObjectId getWbsId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ProjwbsDef.ID_WbsId);
   }
 
   public ObjectId getParentWbsId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(ProjwbsDef.ID_ParentWbsId);
   }
 
   public ObjectId getProjectWbsId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(ProjwbsDef.ID_ProjectWbsId);
   }
 
   /**
@@ -1877,31 +1877,31 @@ public class Projwbs extends BusinessObject
   public String getParentWbsName()
     throws PhoenixException
   {
-    return getString(3);
+    return getString(ProjwbsDef.ID_ParentWbsName);
   }
 
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(4);
+    return getIdField(ProjwbsDef.ID_ProjectId);
   }
 
   public ObjectId getPhaseId()
     throws PhoenixException
   {
-    return getIdField(5);
+    return getIdField(ProjwbsDef.ID_PhaseId);
   }
 
   public String getPhaseName()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(ProjwbsDef.ID_PhaseName);
   }
 
   public ObjectId getBasetypeId()
     throws PhoenixException
   {
-    return getIdField(7);
+    return getIdField(ProjwbsDef.ID_BasetypeId);
   }
 
   /**
@@ -1910,31 +1910,31 @@ public class Projwbs extends BusinessObject
   public String getParentNames()
     throws PhoenixException
   {
-    return getString(8);
+    return getString(ProjwbsDef.ID_ParentNames);
   }
 
   public String getBaselineType()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(ProjwbsDef.ID_BaselineType);
   }
 
   public boolean getProjectAddActualToRemaining()
     throws PhoenixException
   {
-    return getBooleanField(10);
+    return getBooleanField(ProjwbsDef.ID_ProjectAddActualToRemaining);
   }
 
   public boolean getProjectActualPercentLinkFlag()
     throws PhoenixException
   {
-    return getBooleanField(11);
+    return getBooleanField(ProjwbsDef.ID_ProjectActualPercentLinkFlag);
   }
 
   public boolean getProjectActualThisPeriod()
     throws PhoenixException
   {
-    return getBooleanField(12);
+    return getBooleanField(ProjwbsDef.ID_ProjectActualThisPeriod);
   }
 
   /**
@@ -1944,7 +1944,7 @@ public class Projwbs extends BusinessObject
   public ActivityType getProjectDefaultActivityType()
     throws PhoenixException
   {
-    String sType = getString(13);
+    String sType = getString(ProjwbsDef.ID_ProjectDefaultActivityType);
     return ActivityType.getActivityType(sType);
   }
 
@@ -1955,7 +1955,7 @@ public class Projwbs extends BusinessObject
   public SummaryAssignmentLevel getProjectSummaryAssignmentLevel()
     throws PhoenixException
   {
-    String sType = getString(14);
+    String sType = getString(ProjwbsDef.ID_ProjectSummaryAssignmentLevel);
     return SummaryAssignmentLevel.getSummaryAssignmentLevel(sType);
   }
 
@@ -1965,20 +1965,20 @@ public class Projwbs extends BusinessObject
   public CriticalActivityPathType getProjectCriticalPathType()
     throws PhoenixException
   {
-    String sType = getString(15);
+    String sType = getString(ProjwbsDef.ID_ProjectCriticalPathType);
     return CriticalActivityPathType.getCriticalActivityPathType(sType);
   }
 
   public boolean getProjectTaskCodePrefixFlag()
     throws PhoenixException
   {
-    return getBooleanField(16);
+    return getBooleanField(ProjwbsDef.ID_ProjectTaskCodePrefixFlag);
   }
 
   public ObjectId getResourceId()
     throws PhoenixException
   {
-    return getIdField(17);
+    return getIdField(ProjwbsDef.ID_ResourceId);
   }
 
   /**
@@ -1988,43 +1988,43 @@ public class Projwbs extends BusinessObject
   public ObjectId getResourceUserId()
     throws PhoenixException
   {
-    return getIdField(18);
+    return getIdField(ProjwbsDef.ID_ResourceUserId);
   }
 
   public String getResourceShortName()
     throws PhoenixException
   {
-    return getString(19);
+    return getString(ProjwbsDef.ID_ResourceShortName);
   }
 
   public String getResourceName()
     throws PhoenixException
   {
-    return getString(20);
+    return getString(ProjwbsDef.ID_ResourceName);
   }
 
   public boolean getProjectLinkRemainingToPlanned()
     throws PhoenixException
   {
-    return getBooleanField(21);
+    return getBooleanField(ProjwbsDef.ID_ProjectLinkRemainingToPlanned);
   }
 
   public boolean getProjectSetPlannedToRemaining()
     throws PhoenixException
   {
-    return getBooleanField(22);
+    return getBooleanField(ProjwbsDef.ID_ProjectSetPlannedToRemaining);
   }
 
   public boolean getDriveActivityDatesDefault()
     throws PhoenixException
   {
-    return getBooleanField(23);
+    return getBooleanField(ProjwbsDef.ID_DriveActivityDatesDefault);
   }
 
   public ObjectId getSummaryBaselineProjectId()
     throws PhoenixException
   {
-    return getIdField(24);
+    return getIdField(ProjwbsDef.ID_SummaryBaselineProjectId);
   }
 
   /**
@@ -2034,49 +2034,49 @@ public class Projwbs extends BusinessObject
   public String getSummaryBaselineProjectName()
     throws PhoenixException
   {
-    return getString(25);
+    return getString(ProjwbsDef.ID_SummaryBaselineProjectName);
   }
 
   public BeginDate getSummaryBaselineDataDate()
     throws PhoenixException
   {
-    return getBeginDate(26);
+    return getBeginDate(ProjwbsDef.ID_SummaryBaselineDataDate);
   }
 
   public ObjectId getProjectProjectId()
     throws PhoenixException
   {
-    return getIdField(27);
+    return getIdField(ProjwbsDef.ID_ProjectProjectId);
   }
 
   public ObjectId getProjectOriginalId()
     throws PhoenixException
   {
-    return getIdField(28);
+    return getIdField(ProjwbsDef.ID_ProjectOriginalId);
   }
 
   public ObjectId getSourceProjectId()
     throws PhoenixException
   {
-    return getIdField(29);
+    return getIdField(ProjwbsDef.ID_SourceProjectId);
   }
 
   public ObjectId getProjwbsSummaryProjectId()
     throws PhoenixException
   {
-    return getIdField(30);
+    return getIdField(ProjwbsDef.ID_ProjwbsSummaryProjectId);
   }
 
   public ObjectId getProjwbsSummaryId()
     throws PhoenixException
   {
-    return getIdField(31);
+    return getIdField(ProjwbsDef.ID_ProjwbsSummaryId);
   }
 
   public ObjectId getProjwbsSummaryWbsId()
     throws PhoenixException
   {
-    return getIdField(32);
+    return getIdField(ProjwbsDef.ID_ProjwbsSummaryWbsId);
   }
 
   /**
@@ -2085,25 +2085,25 @@ public class Projwbs extends BusinessObject
   public ObjectId getProjectCodeId()
     throws PhoenixException
   {
-    return getIdField(35);
+    return getIdField(ProjwbsDef.ID_ProjectCodeId);
   }
 
   public String getName()
     throws PhoenixException
   {
-    return getString(36);
+    return getString(ProjwbsDef.ID_Name);
   }
 
   public String getUpperName()
     throws PhoenixException
   {
-    return getString(37);
+    return getString(ProjwbsDef.ID_UpperName);
   }
 
   public String getShortName()
     throws PhoenixException
   {
-    return getString(38);
+    return getString(ProjwbsDef.ID_ShortName);
   }
 
   /**
@@ -2112,19 +2112,19 @@ public class Projwbs extends BusinessObject
   public String getShortNamePath()
     throws PhoenixException
   {
-    return getString(39);
+    return getString(ProjwbsDef.ID_ShortNamePath);
   }
 
   public String getProjectShortName()
     throws PhoenixException
   {
-    return getString(40);
+    return getString(ProjwbsDef.ID_ProjectShortName);
   }
 
   public ObjectId getObsId()
     throws PhoenixException
   {
-    return getIdField(41);
+    return getIdField(ProjwbsDef.ID_ObsId);
   }
 
   /**
@@ -2133,19 +2133,19 @@ public class Projwbs extends BusinessObject
   public String getObsUserIds()
     throws PhoenixException
   {
-    return getString(42);
+    return getString(ProjwbsDef.ID_ObsUserIds);
   }
 
   public String getProjectFlag()
     throws PhoenixException
   {
-    return getString(43);
+    return getString(ProjwbsDef.ID_ProjectFlag);
   }
 
   public String getProjectProjectFlag()
     throws PhoenixException
   {
-    return getString(44);
+    return getString(ProjwbsDef.ID_ProjectProjectFlag);
   }
 
   /**
@@ -2154,14 +2154,14 @@ public class Projwbs extends BusinessObject
   public ProjwbsType getProjwbsType()
     throws PhoenixException
   {
-    String sType = getString(45);
+    String sType = getString(ProjwbsDef.ID_ProjwbsType);
     return ProjwbsType.getProjwbsType(sType);
   }
 
   public ObjectId getProjectCalendarId()
     throws PhoenixException
   {
-    return getIdField(46);
+    return getIdField(ProjwbsDef.ID_ProjectCalendarId);
   }
 
   /**
@@ -2170,25 +2170,25 @@ public class Projwbs extends BusinessObject
   public String getProjectCalendarName()
     throws PhoenixException
   {
-    return getString(47);
+    return getString(ProjwbsDef.ID_ProjectCalendarName);
   }
 
   public ObjectId getProjectCostAccountId()
     throws PhoenixException
   {
-    return getIdField(48);
+    return getIdField(ProjwbsDef.ID_ProjectCostAccountId);
   }
 
   public String getObsName()
     throws PhoenixException
   {
-    return getString(49);
+    return getString(ProjwbsDef.ID_ObsName);
   }
 
   public Cost getOriginalBudget()
     throws PhoenixException
   {
-    return getCost(50);
+    return getCost(ProjwbsDef.ID_OriginalBudget);
   }
 
   /**
@@ -2197,7 +2197,7 @@ public class Projwbs extends BusinessObject
   public EarnedValueComputeType getEarnedValueComputeType()
     throws PhoenixException
   {
-    String sType = getString(51);
+    String sType = getString(ProjwbsDef.ID_EarnedValueComputeType);
     return EarnedValueComputeType.getEarnedValueComputeType(sType);
   }
 
@@ -2207,38 +2207,38 @@ public class Projwbs extends BusinessObject
   public EarnedValueETCComputeType getEarnedValueETCComputeType()
     throws PhoenixException
   {
-    String sType = getString(52);
+    String sType = getString(ProjwbsDef.ID_EarnedValueETCComputeType);
     return EarnedValueETCComputeType.getEarnedValueETCComputeType(sType);
   }
 
   public Unit getEarnedValueETCUserValue()
     throws PhoenixException
   {
-    return getUnit(53);
+    return getUnit(ProjwbsDef.ID_EarnedValueETCUserValue);
   }
 
   public Percent getEarnedValueUserPercent()
     throws PhoenixException
   {
-    return getPercent(54);
+    return getPercent(ProjwbsDef.ID_EarnedValueUserPercent);
   }
 
   public int getSequenceNum()
     throws PhoenixException
   {
-    return getInt(55);
+    return getInt(ProjwbsDef.ID_SequenceNum);
   }
 
   public int getMaxSequenceNum()
     throws PhoenixException
   {
-    return getInt(56);
+    return getInt(ProjwbsDef.ID_MaxSequenceNum);
   }
 
   public String getGuid()
     throws PhoenixException
   {
-    return getString(57);
+    return getString(ProjwbsDef.ID_Guid);
   }
 
   /**
@@ -2247,68 +2247,68 @@ public class Projwbs extends BusinessObject
   public StatusCode getStatusCode()
     throws PhoenixException
   {
-    String sType = getString(58);
+    String sType = getString(ProjwbsDef.ID_StatusCode);
     return StatusCode.getStatusCode(sType);
   }
 
   public Unit getEstimatedWeight()
     throws PhoenixException
   {
-    return getUnit(59);
+    return getUnit(ProjwbsDef.ID_EstimatedWeight);
   }
 
   public boolean getSummaryDataFlag()
     throws PhoenixException
   {
-    return getBooleanField(60);
+    return getBooleanField(ProjwbsDef.ID_SummaryDataFlag);
   }
 
   public Date getProjectLastRecalcDate()
     throws PhoenixException
   {
-    return getDate(61);
+    return getDate(ProjwbsDef.ID_ProjectLastRecalcDate);
   }
 
   public BeginDate getProjectPlannedStart()
     throws PhoenixException
   {
-    return getBeginDate(62);
+    return getBeginDate(ProjwbsDef.ID_ProjectPlannedStart);
   }
 
   public EndDate getProjectPlannedFinish()
     throws PhoenixException
   {
-    return getEndDate(63);
+    return getEndDate(ProjwbsDef.ID_ProjectPlannedFinish);
   }
 
   public EndDate getProjectMustFinish()
     throws PhoenixException
   {
-    return getEndDate(64);
+    return getEndDate(ProjwbsDef.ID_ProjectMustFinish);
   }
 
   public StrCostPerUnit getProjectActivityPrice()
     throws PhoenixException
   {
-    return getStrCostPerUnit(65);
+    return getStrCostPerUnit(ProjwbsDef.ID_ProjectActivityPrice);
   }
 
   public Cost getActualCostACWP()
     throws PhoenixException
   {
-    return getCost(66);
+    return getCost(ProjwbsDef.ID_ActualCostACWP);
   }
 
   public Cost getPlannedValueCostBCWS()
     throws PhoenixException
   {
-    return getCost(67);
+    return getCost(ProjwbsDef.ID_PlannedValueCostBCWS);
   }
 
   public Cost getEarnedValueCostBCWP()
     throws PhoenixException
   {
-    return getCost(68);
+    return getCost(ProjwbsDef.ID_EarnedValueCostBCWP);
   }
 
   /**
@@ -2317,49 +2317,49 @@ public class Projwbs extends BusinessObject
   public Cost getTotalFunding()
     throws PhoenixException
   {
-    return getCost(69);
+    return getCost(ProjwbsDef.ID_TotalFunding);
   }
 
   public FormattedDouble getCostPerformanceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(70);
+    return getFormattedDouble(ProjwbsDef.ID_CostPerformanceIndex);
   }
 
   public FormattedDouble getCostVarianceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(71);
+    return getFormattedDouble(ProjwbsDef.ID_CostVarianceIndex);
   }
 
   public FormattedDouble getScheduleVarianceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(72);
+    return getFormattedDouble(ProjwbsDef.ID_ScheduleVarianceIndex);
   }
 
   public EndDate getActualFinish()
     throws PhoenixException
   {
-    return getEndDate(73);
+    return getEndDate(ProjwbsDef.ID_ActualFinish);
   }
 
   public EndDate getRemainingFinish()
     throws PhoenixException
   {
-    return getEndDate(74);
+    return getEndDate(ProjwbsDef.ID_RemainingFinish);
   }
 
   public Cost getBaselineCost()
     throws PhoenixException
   {
-    return getCost(75);
+    return getCost(ProjwbsDef.ID_BaselineCost);
   }
 
   public Cost getBudgetAtCompletion()
     throws PhoenixException
   {
-    return getCost(76);
+    return getCost(ProjwbsDef.ID_BudgetAtCompletion);
   }
 
   /**
@@ -2369,139 +2369,139 @@ public class Projwbs extends BusinessObject
   public Cost getTotalBenefitPlan()
     throws PhoenixException
   {
-    return getCost(77);
+    return getCost(ProjwbsDef.ID_TotalBenefitPlan);
   }
 
   public Cost getTotalBenefitPlanTally()
     throws PhoenixException
   {
-    return getCost(78);
+    return getCost(ProjwbsDef.ID_TotalBenefitPlanTally);
   }
 
   public Cost getTotalSpendingPlan()
     throws PhoenixException
   {
-    return getCost(79);
+    return getCost(ProjwbsDef.ID_TotalSpendingPlan);
   }
 
   public Cost getTotalSpendingPlanTally()
     throws PhoenixException
   {
-    return getCost(80);
+    return getCost(ProjwbsDef.ID_TotalSpendingPlanTally);
   }
 
   public Cost getCurrentBudget()
     throws PhoenixException
   {
-    return getCost(81);
+    return getCost(ProjwbsDef.ID_CurrentBudget);
   }
 
   public Cost getEstimateToComplete()
     throws PhoenixException
   {
-    return getCost(82);
+    return getCost(ProjwbsDef.ID_EstimateToComplete);
   }
 
   public Unit getBLLaborUnits()
     throws PhoenixException
   {
-    return getUnit(83);
+    return getUnit(ProjwbsDef.ID_BLLaborUnits);
   }
 
   public Unit getPlannedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(84);
+    return getUnit(ProjwbsDef.ID_PlannedValueLaborUnits);
   }
 
   public Unit getEarnedValueLaborUnits()
     throws PhoenixException
   {
-    return getUnit(85);
+    return getUnit(ProjwbsDef.ID_EarnedValueLaborUnits);
   }
 
   public Unit getActualLaborUnits()
     throws PhoenixException
   {
-    return getUnit(86);
+    return getUnit(ProjwbsDef.ID_ActualLaborUnits);
   }
 
   public Unit getAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(87);
+    return getUnit(ProjwbsDef.ID_AtCompletionLaborUnits);
   }
 
   public Unit getAtCompletionNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(88);
+    return getUnit(ProjwbsDef.ID_AtCompletionNonlaborUnits);
   }
 
   public Unit getBLBudgetedNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(89);
+    return getUnit(ProjwbsDef.ID_BLBudgetedNonlaborUnits);
   }
 
   public Unit getNonlaborUnitsVariance()
     throws PhoenixException
   {
-    return getUnit(90);
+    return getUnit(ProjwbsDef.ID_NonlaborUnitsVariance);
   }
 
   public Unit getLaborUnitsVariance()
     throws PhoenixException
   {
-    return getUnit(91);
+    return getUnit(ProjwbsDef.ID_LaborUnitsVariance);
   }
 
   public Unit getPlannedLaborUnits()
     throws PhoenixException
   {
-    return getUnit(92);
+    return getUnit(ProjwbsDef.ID_PlannedLaborUnits);
   }
 
   public Cost getActualThisPeriodLaborCost()
     throws PhoenixException
   {
-    return getCost(93);
+    return getCost(ProjwbsDef.ID_ActualThisPeriodLaborCost);
   }
 
   public Unit getActualThisPeriodLaborUnits()
     throws PhoenixException
   {
-    return getUnit(94);
+    return getUnit(ProjwbsDef.ID_ActualThisPeriodLaborUnits);
   }
 
   public Cost getActualThisPeriodNonLaborCost()
     throws PhoenixException
   {
-    return getCost(95);
+    return getCost(ProjwbsDef.ID_ActualThisPeriodNonLaborCost);
   }
 
   public Cost getActualThisPeriodMaterialCost()
     throws PhoenixException
   {
-    return getCost(96);
+    return getCost(ProjwbsDef.ID_ActualThisPeriodMaterialCost);
   }
 
   public Unit getActualThisPeriodNonLaborUnits()
     throws PhoenixException
   {
-    return getUnit(97);
+    return getUnit(ProjwbsDef.ID_ActualThisPeriodNonLaborUnits);
   }
 
   public Cost getActualThisPeriodCost()
     throws PhoenixException
   {
-    return getCost(98);
+    return getCost(ProjwbsDef.ID_ActualThisPeriodCost);
   }
 
   public Percent getLaborUnitsPercentComplete()
     throws PhoenixException
   {
-    return getPercent(99);
+    return getPercent(ProjwbsDef.ID_LaborUnitsPercentComplete);
   }
 
   /**
@@ -2510,325 +2510,325 @@ public class Projwbs extends BusinessObject
   public Percent getNonLaborUnitsPercentComplete()
     throws PhoenixException
   {
-    return getPercent(100);
+    return getPercent(ProjwbsDef.ID_NonLaborUnitsPercentComplete);
   }
 
   public Percent getCostPercentOfBudget()
     throws PhoenixException
   {
-    return getPercent(101);
+    return getPercent(ProjwbsDef.ID_CostPercentOfBudget);
   }
 
   public Percent getCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(102);
+    return getPercent(ProjwbsDef.ID_CostPercentComplete);
   }
 
   public Cost getDistributedCurrentBudget()
     throws PhoenixException
   {
-    return getCost(103);
+    return getCost(ProjwbsDef.ID_DistributedCurrentBudget);
   }
 
   public String getFundingSource()
     throws PhoenixException
   {
-    return getString(104);
+    return getString(ProjwbsDef.ID_FundingSource);
   }
 
   public LongString getSpreadData()
     throws PhoenixException
   {
-    return getLongString(105);
+    return getLongString(ProjwbsDef.ID_SpreadData);
   }
 
   public String getTaskSpreadData()
     throws PhoenixException
   {
-    return getString(106);
+    return getString(ProjwbsDef.ID_TaskSpreadData);
   }
 
   public BeginDate getStartDate()
     throws PhoenixException
   {
-    return getBeginDate(107);
+    return getBeginDate(ProjwbsDef.ID_StartDate);
   }
 
   public EndDate getFinishDate()
     throws PhoenixException
   {
-    return getEndDate(108);
+    return getEndDate(ProjwbsDef.ID_FinishDate);
   }
 
   public BeginDate getBLStart()
     throws PhoenixException
   {
-    return getBeginDate(109);
+    return getBeginDate(ProjwbsDef.ID_BLStart);
   }
 
   public EndDate getBLFinish()
     throws PhoenixException
   {
-    return getEndDate(110);
+    return getEndDate(ProjwbsDef.ID_BLFinish);
   }
 
   public Duration getRemainingDuration()
     throws PhoenixException
   {
-    return getDuration(111);
+    return getDuration(ProjwbsDef.ID_RemainingDuration);
   }
 
   public Duration getFinishDateVariance()
     throws PhoenixException
   {
-    return getDuration(112);
+    return getDuration(ProjwbsDef.ID_FinishDateVariance);
   }
 
   public Percent getFinishDateVariancePercent()
     throws PhoenixException
   {
-    return getPercent(113);
+    return getPercent(ProjwbsDef.ID_FinishDateVariancePercent);
   }
 
   public Duration getBLDuration()
     throws PhoenixException
   {
-    return getDuration(114);
+    return getDuration(ProjwbsDef.ID_BLDuration);
   }
 
   public Percent getDurationPercentComplete()
     throws PhoenixException
   {
-    return getPercent(115);
+    return getPercent(ProjwbsDef.ID_DurationPercentComplete);
   }
 
   public EndDate getProgressFinishDate()
     throws PhoenixException
   {
-    return getEndDate(116);
+    return getEndDate(ProjwbsDef.ID_ProgressFinishDate);
   }
 
   public Date getProjectDataDate()
     throws PhoenixException
   {
-    return getDate(117);
+    return getDate(ProjwbsDef.ID_ProjectDataDate);
   }
 
   public String getProjectWebsiteURL()
     throws PhoenixException
   {
-    return getString(118);
+    return getString(ProjwbsDef.ID_ProjectWebsiteURL);
   }
 
   public Date getProjectLastSummarizedDate()
     throws PhoenixException
   {
-    return getDate(119);
+    return getDate(ProjwbsDef.ID_ProjectLastSummarizedDate);
   }
 
   public int getProjectMaxWBSSumLevel()
     throws PhoenixException
   {
-    return getInt(120);
+    return getInt(ProjwbsDef.ID_ProjectMaxWBSSumLevel);
   }
 
   public int getLastChecksum()
     throws PhoenixException
   {
-    return getInt(121);
+    return getInt(ProjwbsDef.ID_LastChecksum);
   }
 
   public Unit getEstimateToCompleteLaborUnits()
     throws PhoenixException
   {
-    return getUnit(122);
+    return getUnit(ProjwbsDef.ID_EstimateToCompleteLaborUnits);
   }
 
   public FormattedDouble getCostPerformanceIndexLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(123);
+    return getFormattedDouble(ProjwbsDef.ID_CostPerformanceIndexLaborUnits);
   }
 
   public Cost getScheduleVariance()
     throws PhoenixException
   {
-    return getCost(124);
+    return getCost(ProjwbsDef.ID_ScheduleVariance);
   }
 
   public Percent getScheduleVariancePercent()
     throws PhoenixException
   {
-    return getPercent(125);
+    return getPercent(ProjwbsDef.ID_ScheduleVariancePercent);
   }
 
   public Unit getScheduleVarianceLaborUnits()
     throws PhoenixException
   {
-    return getUnit(126);
+    return getUnit(ProjwbsDef.ID_ScheduleVarianceLaborUnits);
   }
 
   public Percent getScheduleVarianceLUPercent()
     throws PhoenixException
   {
-    return getPercent(127);
+    return getPercent(ProjwbsDef.ID_ScheduleVarianceLUPercent);
   }
 
   public Cost getCostVariance()
     throws PhoenixException
   {
-    return getCost(128);
+    return getCost(ProjwbsDef.ID_CostVariance);
   }
 
   public Percent getCostVariancePercent()
     throws PhoenixException
   {
-    return getPercent(129);
+    return getPercent(ProjwbsDef.ID_CostVariancePercent);
   }
 
   public Unit getCostVarianceLaborUnits()
     throws PhoenixException
   {
-    return getUnit(130);
+    return getUnit(ProjwbsDef.ID_CostVarianceLaborUnits);
   }
 
   public Percent getCostVarianceLaborUnitsPercent()
     throws PhoenixException
   {
-    return getPercent(131);
+    return getPercent(ProjwbsDef.ID_CostVarianceLaborUnitsPercent);
   }
 
   public FormattedDouble getSchedulePerformanceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(132);
+    return getFormattedDouble(ProjwbsDef.ID_SchedulePerformanceIndex);
   }
 
   public FormattedDouble getSchedPerfIndexLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(133);
+    return getFormattedDouble(ProjwbsDef.ID_SchedPerfIndexLaborUnits);
   }
 
   public Cost getEstimateAtCompletion()
     throws PhoenixException
   {
-    return getCost(134);
+    return getCost(ProjwbsDef.ID_EstimateAtCompletion);
   }
 
   public Cost getEstimateAtCompletionLow()
     throws PhoenixException
   {
-    return getCost(135);
+    return getCost(ProjwbsDef.ID_EstimateAtCompletionLow);
   }
 
   public Cost getEstimateAtCompletionHigh()
     throws PhoenixException
   {
-    return getCost(136);
+    return getCost(ProjwbsDef.ID_EstimateAtCompletionHigh);
   }
 
   public Cost getTotalCostHigh()
     throws PhoenixException
   {
-    return getCost(137);
+    return getCost(ProjwbsDef.ID_TotalCostHigh);
   }
 
   public Cost getTotalCostLow()
     throws PhoenixException
   {
-    return getCost(138);
+    return getCost(ProjwbsDef.ID_TotalCostLow);
   }
 
   public Percent getTotalCostHighPercent()
     throws PhoenixException
   {
-    return getPercent(139);
+    return getPercent(ProjwbsDef.ID_TotalCostHighPercent);
   }
 
   public Percent getTotalCostLowPercent()
     throws PhoenixException
   {
-    return getPercent(140);
+    return getPercent(ProjwbsDef.ID_TotalCostLowPercent);
   }
 
   public Unit getTotalLaborUnitsHigh()
     throws PhoenixException
   {
-    return getUnit(141);
+    return getUnit(ProjwbsDef.ID_TotalLaborUnitsHigh);
   }
 
   public Unit getTotalLaborUnitsLow()
     throws PhoenixException
   {
-    return getUnit(142);
+    return getUnit(ProjwbsDef.ID_TotalLaborUnitsLow);
   }
 
   public Percent getTotalLaborUnitsHighPercent()
     throws PhoenixException
   {
-    return getPercent(143);
+    return getPercent(ProjwbsDef.ID_TotalLaborUnitsHighPercent);
   }
 
   public Percent getTotalLaborUnitsLowPercent()
     throws PhoenixException
   {
-    return getPercent(144);
+    return getPercent(ProjwbsDef.ID_TotalLaborUnitsLowPercent);
   }
 
   public Unit getEstimateAtCompletionLaborUnits()
     throws PhoenixException
   {
-    return getUnit(145);
+    return getUnit(ProjwbsDef.ID_EstimateAtCompletionLaborUnits);
   }
 
   public Unit getEstimateAtCompletionLaborUnitsLow()
     throws PhoenixException
   {
-    return getUnit(146);
+    return getUnit(ProjwbsDef.ID_EstimateAtCompletionLaborUnitsLow);
   }
 
   public Unit getEstimateAtCompletionLaborUnitsHigh()
     throws PhoenixException
   {
-    return getUnit(147);
+    return getUnit(ProjwbsDef.ID_EstimateAtCompletionLaborUnitsHigh);
   }
 
   public FormattedDouble getToCompletePerformanceIndex()
     throws PhoenixException
   {
-    return getFormattedDouble(148);
+    return getFormattedDouble(ProjwbsDef.ID_ToCompletePerformanceIndex);
   }
 
   public FormattedDouble getToCompletePerformanceIndexLU()
     throws PhoenixException
   {
-    return getFormattedDouble(149);
+    return getFormattedDouble(ProjwbsDef.ID_ToCompletePerformanceIndexLU);
   }
 
   public Unit getVACLaborUnits()
     throws PhoenixException
   {
-    return getUnit(150);
+    return getUnit(ProjwbsDef.ID_VACLaborUnits);
   }
 
   public BeginDate getActualStart()
     throws PhoenixException
   {
-    return getBeginDate(151);
+    return getBeginDate(ProjwbsDef.ID_ActualStart);
   }
 
   public BeginDate getRemainingStart()
     throws PhoenixException
   {
-    return getBeginDate(152);
+    return getBeginDate(ProjwbsDef.ID_RemainingStart);
   }
 
   public Date getForecastDates()
     throws PhoenixException
   {
-    return getDate(153);
+    return getDate(ProjwbsDef.ID_ForecastDates);
   }
 
   /**
@@ -2837,181 +2837,181 @@ public class Projwbs extends BusinessObject
   public BeginDate getForecastStartDate()
     throws PhoenixException
   {
-    return getBeginDate(154);
+    return getBeginDate(ProjwbsDef.ID_ForecastStartDate);
   }
 
   public EndDate getForecastFinishDate()
     throws PhoenixException
   {
-    return getEndDate(155);
+    return getEndDate(ProjwbsDef.ID_ForecastFinishDate);
   }
 
   public Unit getActualNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(156);
+    return getUnit(ProjwbsDef.ID_ActualNonlaborUnits);
   }
 
   public Cost getActualLaborCost()
     throws PhoenixException
   {
-    return getCost(157);
+    return getCost(ProjwbsDef.ID_ActualLaborCost);
   }
 
   public Cost getActualNonLaborCost()
     throws PhoenixException
   {
-    return getCost(158);
+    return getCost(ProjwbsDef.ID_ActualNonLaborCost);
   }
 
   public Cost getActualMaterialCost()
     throws PhoenixException
   {
-    return getCost(159);
+    return getCost(ProjwbsDef.ID_ActualMaterialCost);
   }
 
   public Cost getRemainingCost()
     throws PhoenixException
   {
-    return getCost(160);
+    return getCost(ProjwbsDef.ID_RemainingCost);
   }
 
   public Unit getRemainingNonlaborUnits()
     throws PhoenixException
   {
-    return getUnit(161);
+    return getUnit(ProjwbsDef.ID_RemainingNonlaborUnits);
   }
 
   public Cost getActualExpenseCost()
     throws PhoenixException
   {
-    return getCost(162);
+    return getCost(ProjwbsDef.ID_ActualExpenseCost);
   }
 
   public Unit getRemainingLaborUnits()
     throws PhoenixException
   {
-    return getUnit(163);
+    return getUnit(ProjwbsDef.ID_RemainingLaborUnits);
   }
 
   public Cost getEstimatedTotalCostAC()
     throws PhoenixException
   {
-    return getCost(164);
+    return getCost(ProjwbsDef.ID_EstimatedTotalCostAC);
   }
 
   public Cost getProjectedBudgetVariance()
     throws PhoenixException
   {
-    return getCost(165);
+    return getCost(ProjwbsDef.ID_ProjectedBudgetVariance);
   }
 
   public Cost getRemainingLaborCost()
     throws PhoenixException
   {
-    return getCost(166);
+    return getCost(ProjwbsDef.ID_RemainingLaborCost);
   }
 
   public Cost getRemainingNonLaborCost()
     throws PhoenixException
   {
-    return getCost(167);
+    return getCost(ProjwbsDef.ID_RemainingNonLaborCost);
   }
 
   public Cost getRemainingMaterialCost()
     throws PhoenixException
   {
-    return getCost(168);
+    return getCost(ProjwbsDef.ID_RemainingMaterialCost);
   }
 
   public Cost getRemainingExpenseCost()
     throws PhoenixException
   {
-    return getCost(169);
+    return getCost(ProjwbsDef.ID_RemainingExpenseCost);
   }
 
   public Cost getBaseExpenseCost()
     throws PhoenixException
   {
-    return getCost(170);
+    return getCost(ProjwbsDef.ID_BaseExpenseCost);
   }
 
   public Cost getBaseLaborCost()
     throws PhoenixException
   {
-    return getCost(171);
+    return getCost(ProjwbsDef.ID_BaseLaborCost);
   }
 
   public Cost getBaseNonLaborCost()
     throws PhoenixException
   {
-    return getCost(172);
+    return getCost(ProjwbsDef.ID_BaseNonLaborCost);
   }
 
   public Cost getBaseMaterialCost()
     throws PhoenixException
   {
-    return getCost(173);
+    return getCost(ProjwbsDef.ID_BaseMaterialCost);
   }
 
   public boolean getProjectCheckoutFlag()
     throws PhoenixException
   {
-    return getBooleanField(174);
+    return getBooleanField(ProjwbsDef.ID_ProjectCheckoutFlag);
   }
 
   public String getProjectNameSepChar()
     throws PhoenixException
   {
-    return getString(175);
+    return getString(ProjwbsDef.ID_ProjectNameSepChar);
   }
 
   public boolean getProjectChngEffCmpPctFlag()
     throws PhoenixException
   {
-    return getBooleanField(176);
+    return getBooleanField(ProjwbsDef.ID_ProjectChngEffCmpPctFlag);
   }
 
   public boolean getRsrcCanMarkAssgAsCompleted()
     throws PhoenixException
   {
-    return getBooleanField(177);
+    return getBooleanField(ProjwbsDef.ID_RsrcCanMarkAssgAsCompleted);
   }
 
   public boolean getRsrcCanViewInactiveActv()
     throws PhoenixException
   {
-    return getBooleanField(178);
+    return getBooleanField(ProjwbsDef.ID_RsrcCanViewInactiveActv);
   }
 
   public boolean getProjectAllowCompleteFlag()
     throws PhoenixException
   {
-    return getBooleanField(179);
+    return getBooleanField(ProjwbsDef.ID_ProjectAllowCompleteFlag);
   }
 
   public boolean getProjectAllowNegActUnitsFlag()
     throws PhoenixException
   {
-    return getBooleanField(180);
+    return getBooleanField(ProjwbsDef.ID_ProjectAllowNegActUnitsFlag);
   }
 
   public boolean getProjectRsrcSelfAddFlag()
     throws PhoenixException
   {
-    return getBooleanField(181);
+    return getBooleanField(ProjwbsDef.ID_ProjectRsrcSelfAddFlag);
   }
 
   public boolean getProjectRsrcMultiAssignFlag()
     throws PhoenixException
   {
-    return getBooleanField(182);
+    return getBooleanField(ProjwbsDef.ID_ProjectRsrcMultiAssignFlag);
   }
 
   public boolean getProjectPhysicalPctCptUseSteps()
     throws PhoenixException
   {
-    return getBooleanField(183);
+    return getBooleanField(ProjwbsDef.ID_ProjectPhysicalPctCptUseSteps);
   }
 
   /**
@@ -3020,49 +3020,49 @@ public class Projwbs extends BusinessObject
   public boolean getProjectSumOnlyFlag()
     throws PhoenixException
   {
-    return getBooleanField(184);
+    return getBooleanField(ProjwbsDef.ID_ProjectSumOnlyFlag);
   }
 
   public boolean getProjectBatchSumFlag()
     throws PhoenixException
   {
-    return getBooleanField(185);
+    return getBooleanField(ProjwbsDef.ID_ProjectBatchSumFlag);
   }
 
   public boolean getProjectCostQtyRecalcFlag()
     throws PhoenixException
   {
-    return getBooleanField(186);
+    return getBooleanField(ProjwbsDef.ID_ProjectCostQtyRecalcFlag);
   }
 
   public Duration getProjectCriticalDrtnHrCnt()
     throws PhoenixException
   {
-    return getDuration(187);
+    return getDuration(ProjwbsDef.ID_ProjectCriticalDrtnHrCnt);
   }
 
   public Duration getAtCompletionDuration()
     throws PhoenixException
   {
-    return getDuration(188);
+    return getDuration(ProjwbsDef.ID_AtCompletionDuration);
   }
 
   public Duration getDurationVariance()
     throws PhoenixException
   {
-    return getDuration(189);
+    return getDuration(ProjwbsDef.ID_DurationVariance);
   }
 
   public Duration getStartDateVariance()
     throws PhoenixException
   {
-    return getDuration(190);
+    return getDuration(ProjwbsDef.ID_StartDateVariance);
   }
 
   public int getProjectTaskCodeStep()
     throws PhoenixException
   {
-    return getInt(191);
+    return getInt(ProjwbsDef.ID_ProjectTaskCodeStep);
   }
 
   /**
@@ -3071,103 +3071,103 @@ public class Projwbs extends BusinessObject
   public int getTotalActivityCount()
     throws PhoenixException
   {
-    return getInt(192);
+    return getInt(ProjwbsDef.ID_TotalActivityCount);
   }
 
   public int getActivityCount()
     throws PhoenixException
   {
-    return getInt(193);
+    return getInt(ProjwbsDef.ID_ActivityCount);
   }
 
   public int getActualCompletedActCount()
     throws PhoenixException
   {
-    return getInt(194);
+    return getInt(ProjwbsDef.ID_ActualCompletedActCount);
   }
 
   public int getActualInProgressActCount()
     throws PhoenixException
   {
-    return getInt(195);
+    return getInt(ProjwbsDef.ID_ActualInProgressActCount);
   }
 
   public int getActualNotStartedActCount()
     throws PhoenixException
   {
-    return getInt(196);
+    return getInt(ProjwbsDef.ID_ActualNotStartedActCount);
   }
 
   public int getBaselineCompletedActCount()
     throws PhoenixException
   {
-    return getInt(197);
+    return getInt(ProjwbsDef.ID_BaselineCompletedActCount);
   }
 
   public int getBaselineInProgressActCount()
     throws PhoenixException
   {
-    return getInt(198);
+    return getInt(ProjwbsDef.ID_BaselineInProgressActCount);
   }
 
   public int getBaselineNotStartedActCount()
     throws PhoenixException
   {
-    return getInt(199);
+    return getInt(ProjwbsDef.ID_BaselineNotStartedActCount);
   }
 
   public Cost getAtCompletionLaborCost()
     throws PhoenixException
   {
-    return getCost(200);
+    return getCost(ProjwbsDef.ID_AtCompletionLaborCost);
   }
 
   public Cost getAtCompletionNonlaborCost()
     throws PhoenixException
   {
-    return getCost(201);
+    return getCost(ProjwbsDef.ID_AtCompletionNonlaborCost);
   }
 
   public Cost getAtCompletionMaterialCost()
     throws PhoenixException
   {
-    return getCost(202);
+    return getCost(ProjwbsDef.ID_AtCompletionMaterialCost);
   }
 
   public Cost getVarianceTotalCost()
     throws PhoenixException
   {
-    return getCost(203);
+    return getCost(ProjwbsDef.ID_VarianceTotalCost);
   }
 
   public Duration getTotalFloat()
     throws PhoenixException
   {
-    return getDuration(204);
+    return getDuration(ProjwbsDef.ID_TotalFloat);
   }
 
   public String getProjectTaskCodePrefix()
     throws PhoenixException
   {
-    return getString(205);
+    return getString(ProjwbsDef.ID_ProjectTaskCodePrefix);
   }
 
   public int getProjectTaskCodeBase()
     throws PhoenixException
   {
-    return getInt(206);
+    return getInt(ProjwbsDef.ID_ProjectTaskCodeBase);
   }
 
   public String getProjectAddedBy()
     throws PhoenixException
   {
-    return getString(207);
+    return getString(ProjwbsDef.ID_ProjectAddedBy);
   }
 
   public Date getProjectAddDate()
     throws PhoenixException
   {
-    return getDate(208);
+    return getDate(ProjwbsDef.ID_ProjectAddDate);
   }
 
   /**
@@ -3176,7 +3176,7 @@ public class Projwbs extends BusinessObject
   public PercentCompleteType getProjectDefaultPctCptType()
     throws PhoenixException
   {
-    String sType = getString(209);
+    String sType = getString(ProjwbsDef.ID_ProjectDefaultPctCptType);
     return PercentCompleteType.getPercentCompleteType(sType);
   }
 
@@ -3186,7 +3186,7 @@ public class Projwbs extends BusinessObject
   public DurationType getProjectDefaultDurationType()
     throws PhoenixException
   {
-    String sType = getString(210);
+    String sType = getString(ProjwbsDef.ID_ProjectDefaultDurationType);
     return DurationType.getDurationType(sType);
   }
 
@@ -3196,26 +3196,26 @@ public class Projwbs extends BusinessObject
   public UnitType getProjectDefaultQuantityType()
     throws PhoenixException
   {
-    String sType = getString(211);
+    String sType = getString(ProjwbsDef.ID_ProjectDefaultQuantityType);
     return UnitType.getUnitType(sType);
   }
 
   public int getProjectFiscalYearStartMonthNum()
     throws PhoenixException
   {
-    return getInt(212);
+    return getInt(ProjwbsDef.ID_ProjectFiscalYearStartMonthNum);
   }
 
   public Cost getProjectDefaultCostPerQty()
     throws PhoenixException
   {
-    return getCost(213);
+    return getCost(ProjwbsDef.ID_ProjectDefaultCostPerQty);
   }
 
   public int getProjectPriority()
     throws PhoenixException
   {
-    return getInt(214);
+    return getInt(ProjwbsDef.ID_ProjectPriority);
   }
 
   /**
@@ -3224,44 +3224,44 @@ public class Projwbs extends BusinessObject
   public ProjectRiskLevel getProjectRiskLevel()
     throws PhoenixException
   {
-    String sType = getString(215);
+    String sType = getString(ProjwbsDef.ID_ProjectRiskLevel);
     return ProjectRiskLevel.getProjectRiskLevel(sType);
   }
 
   public int getProjectStrategicPriority()
     throws PhoenixException
   {
-    return getInt(216);
+    return getInt(ProjwbsDef.ID_ProjectStrategicPriority);
   }
 
   public EndDate getProjectScheduledFinish()
     throws PhoenixException
   {
-    return getEndDate(217);
+    return getEndDate(ProjwbsDef.ID_ProjectScheduledFinish);
   }
 
   public String getProjectGuid()
     throws PhoenixException
   {
-    return getString(218);
+    return getString(ProjwbsDef.ID_ProjectGuid);
   }
 
   public BeginDate getProjectForecastStart()
     throws PhoenixException
   {
-    return getBeginDate(219);
+    return getBeginDate(ProjwbsDef.ID_ProjectForecastStart);
   }
 
   public Date getSummarizedDataDate()
     throws PhoenixException
   {
-    return getDate(220);
+    return getDate(ProjwbsDef.ID_SummarizedDataDate);
   }
 
   public String getWebsiteRootDirectory()
     throws PhoenixException
   {
-    return getString(221);
+    return getString(ProjwbsDef.ID_WebsiteRootDirectory);
   }
 
   /**
@@ -3270,223 +3270,223 @@ public class Projwbs extends BusinessObject
   public String getActivityPrimaryResoures()
     throws PhoenixException
   {
-    return getString(222);
+    return getString(ProjwbsDef.ID_ActivityPrimaryResoures);
   }
 
   public YesNo getLinkActualThisPeriod()
     throws PhoenixException
   {
-    return getYesNo(223);
+    return getYesNo(ProjwbsDef.ID_LinkActualThisPeriod);
   }
 
   public Percent getPerformancePercentComplete()
     throws PhoenixException
   {
-    return getPercent(224);
+    return getPercent(ProjwbsDef.ID_PerformancePercentComplete);
   }
 
   public Percent getPerformancePercentCompleteLU()
     throws PhoenixException
   {
-    return getPercent(226);
+    return getPercent(ProjwbsDef.ID_PerformancePercentCompleteLU);
   }
 
   public Percent getSchedulePercentComplete()
     throws PhoenixException
   {
-    return getPercent(227);
+    return getPercent(ProjwbsDef.ID_SchedulePercentComplete);
   }
 
   public Percent getUnitsPercentComplete()
     throws PhoenixException
   {
-    return getPercent(228);
+    return getPercent(ProjwbsDef.ID_UnitsPercentComplete);
   }
 
   public Percent getSchedulePercentCompleteLU()
     throws PhoenixException
   {
-    return getPercent(229);
+    return getPercent(ProjwbsDef.ID_SchedulePercentCompleteLU);
   }
 
   public Cost getCostOverBudget()
     throws PhoenixException
   {
-    return getCost(230);
+    return getCost(ProjwbsDef.ID_CostOverBudget);
   }
 
   public Unit getCostOverBudgetLaborUnits()
     throws PhoenixException
   {
-    return getUnit(231);
+    return getUnit(ProjwbsDef.ID_CostOverBudgetLaborUnits);
   }
 
   public Percent getCostOverBudgetPercent()
     throws PhoenixException
   {
-    return getPercent(232);
+    return getPercent(ProjwbsDef.ID_CostOverBudgetPercent);
   }
 
   public Percent getCostOverBudgetLUPercent()
     throws PhoenixException
   {
-    return getPercent(233);
+    return getPercent(ProjwbsDef.ID_CostOverBudgetLUPercent);
   }
 
   public EndDate getActualProgressDate()
     throws PhoenixException
   {
-    return getEndDate(234);
+    return getEndDate(ProjwbsDef.ID_ActualProgressDate);
   }
 
   public Duration getActualDuration()
     throws PhoenixException
   {
-    return getDuration(235);
+    return getDuration(ProjwbsDef.ID_ActualDuration);
   }
 
   public Duration getDurationBehindSchedule()
     throws PhoenixException
   {
-    return getDuration(236);
+    return getDuration(ProjwbsDef.ID_DurationBehindSchedule);
   }
 
   public Duration getDurationBehindScheduleLU()
     throws PhoenixException
   {
-    return getDuration(237);
+    return getDuration(ProjwbsDef.ID_DurationBehindScheduleLU);
   }
 
   public Percent getDurationPercentOfPlanned()
     throws PhoenixException
   {
-    return getPercent(238);
+    return getPercent(ProjwbsDef.ID_DurationPercentOfPlanned);
   }
 
   public Percent getExpenseCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(239);
+    return getPercent(ProjwbsDef.ID_ExpenseCostPercentComplete);
   }
 
   public Percent getLaborCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(240);
+    return getPercent(ProjwbsDef.ID_LaborCostPercentComplete);
   }
 
   public Percent getMaterialCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(241);
+    return getPercent(ProjwbsDef.ID_MaterialCostPercentComplete);
   }
 
   public Percent getNonlaborCostPercentComplete()
     throws PhoenixException
   {
-    return getPercent(242);
+    return getPercent(ProjwbsDef.ID_NonlaborCostPercentComplete);
   }
 
   public Percent getDurationBehindSchedulePercent()
     throws PhoenixException
   {
-    return getPercent(243);
+    return getPercent(ProjwbsDef.ID_DurationBehindSchedulePercent);
   }
 
   public Percent getDurationBehindScheduleLUPercent()
     throws PhoenixException
   {
-    return getPercent(244);
+    return getPercent(ProjwbsDef.ID_DurationBehindScheduleLUPercent);
   }
 
   public Duration getScheduleToDateVariance()
     throws PhoenixException
   {
-    return getDuration(245);
+    return getDuration(ProjwbsDef.ID_ScheduleToDateVariance);
   }
 
   public Duration getProjectedCompletionVariance()
     throws PhoenixException
   {
-    return getDuration(246);
+    return getDuration(ProjwbsDef.ID_ProjectedCompletionVariance);
   }
 
   public Duration getForecastAtCompletionSV()
     throws PhoenixException
   {
-    return getDuration(247);
+    return getDuration(ProjwbsDef.ID_ForecastAtCompletionSV);
   }
 
   public Percent getForecastAtCompletionSVPercent()
     throws PhoenixException
   {
-    return getPercent(248);
+    return getPercent(ProjwbsDef.ID_ForecastAtCompletionSVPercent);
   }
 
   public Cost getForecastAtCompletionCV()
     throws PhoenixException
   {
-    return getCost(249);
+    return getCost(ProjwbsDef.ID_ForecastAtCompletionCV);
   }
 
   public Unit getForecastAtCompletionCVLU()
     throws PhoenixException
   {
-    return getUnit(250);
+    return getUnit(ProjwbsDef.ID_ForecastAtCompletionCVLU);
   }
 
   public Percent getForecastAtCompletionCVPercent()
     throws PhoenixException
   {
-    return getPercent(251);
+    return getPercent(ProjwbsDef.ID_ForecastAtCompletionCVPercent);
   }
 
   public Percent getForecastAtCompCVLUPercent()
     throws PhoenixException
   {
-    return getPercent(252);
+    return getPercent(ProjwbsDef.ID_ForecastAtCompCVLUPercent);
   }
 
   public Cost getEVForecastAtCompletionSV()
     throws PhoenixException
   {
-    return getCost(253);
+    return getCost(ProjwbsDef.ID_EVForecastAtCompletionSV);
   }
 
   public Unit getEVForecastAtCompletionSVLU()
     throws PhoenixException
   {
-    return getUnit(254);
+    return getUnit(ProjwbsDef.ID_EVForecastAtCompletionSVLU);
   }
 
   public Cost getEVForecastAtCompletionCV()
     throws PhoenixException
   {
-    return getCost(255);
+    return getCost(ProjwbsDef.ID_EVForecastAtCompletionCV);
   }
 
   public Unit getEVForecastAtCompletionCVLU()
     throws PhoenixException
   {
-    return getUnit(256);
+    return getUnit(ProjwbsDef.ID_EVForecastAtCompletionCVLU);
   }
 
   public BeginDate getBudgetStartDate()
     throws PhoenixException
   {
-    return getBeginDate(258);
+    return getBeginDate(ProjwbsDef.ID_BudgetStartDate);
   }
 
   public EndDate getBudgetFinishDate()
     throws PhoenixException
   {
-    return getEndDate(259);
+    return getEndDate(ProjwbsDef.ID_BudgetFinishDate);
   }
 
   public FormattedDouble getAnnualDiscountRate()
     throws PhoenixException
   {
-    return getFormattedDouble(260);
+    return getFormattedDouble(ProjwbsDef.ID_AnnualDiscountRate);
   }
 
   /**
@@ -3495,38 +3495,38 @@ public class Projwbs extends BusinessObject
   public DiscountApplicationPeriod getDiscountApplicationPeriod()
     throws PhoenixException
   {
-    String sType = getString(261);
+    String sType = getString(ProjwbsDef.ID_DiscountApplicationPeriod);
     return DiscountApplicationPeriod.getDiscountApplicationPeriod(sType);
   }
 
   public Cost getTotalSpendingPlanPV()
     throws PhoenixException
   {
-    return getCost(262);
+    return getCost(ProjwbsDef.ID_TotalSpendingPlanPV);
   }
 
   public Cost getTotalBenefitPlanPV()
     throws PhoenixException
   {
-    return getCost(263);
+    return getCost(ProjwbsDef.ID_TotalBenefitPlanPV);
   }
 
   public Cost getNetPresentValue()
     throws PhoenixException
   {
-    return getCost(264);
+    return getCost(ProjwbsDef.ID_NetPresentValue);
   }
 
   public Percent getReturnOnInvestment()
     throws PhoenixException
   {
-    return getPercent(265);
+    return getPercent(ProjwbsDef.ID_ReturnOnInvestment);
   }
 
   public int getPaybackPeriod()
     throws PhoenixException
   {
-    return getInt(266);
+    return getInt(ProjwbsDef.ID_PaybackPeriod);
   }
 
   /**
@@ -3535,44 +3535,44 @@ public class Projwbs extends BusinessObject
   public RateTypeDefault getRateTypeDefault()
     throws PhoenixException
   {
-    String sType = getString(267);
+    String sType = getString(ProjwbsDef.ID_RateTypeDefault);
     return RateTypeDefault.getRateTypeDefault(sType);
   }
 
   public String getRateTypeTitle()
     throws PhoenixException
   {
-    return getString(268);
+    return getString(ProjwbsDef.ID_RateTypeTitle);
   }
 
   public Spread getSpendingPlan()
     throws PhoenixException
   {
-    return getSpreadField(269);
+    return getSpreadField(ProjwbsDef.ID_SpendingPlan);
   }
 
   public Spread getBenefitPlan()
     throws PhoenixException
   {
-    return getSpreadField(270);
+    return getSpreadField(ProjwbsDef.ID_BenefitPlan);
   }
 
   public Spread getSpendingPlanPV()
     throws PhoenixException
   {
-    return getSpreadField(272);
+    return getSpreadField(ProjwbsDef.ID_SpendingPlanPV);
   }
 
   public Spread getBenefitPlanPV()
     throws PhoenixException
   {
-    return getSpreadField(273);
+    return getSpreadField(ProjwbsDef.ID_BenefitPlanPV);
   }
 
   public Spread getNetPresentValueSpread()
     throws PhoenixException
   {
-    return getSpreadField(274);
+    return getSpreadField(ProjwbsDef.ID_NetPresentValueSpread);
   }
 
   /**
@@ -3582,325 +3582,325 @@ public class Projwbs extends BusinessObject
   public Spread getActualLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(276);
+    return getSpreadField(ProjwbsDef.ID_ActualLaborUnitsSpread);
   }
 
   public Spread getRemainingLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(277);
+    return getSpreadField(ProjwbsDef.ID_RemainingLaborUnitsSpread);
   }
 
   public Spread getPlannedLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(278);
+    return getSpreadField(ProjwbsDef.ID_PlannedLaborUnitsSpread);
   }
 
   public Spread getPlannedNonLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(279);
+    return getSpreadField(ProjwbsDef.ID_PlannedNonLaborUnitsSpread);
   }
 
   public Spread getActualNonlaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(280);
+    return getSpreadField(ProjwbsDef.ID_ActualNonlaborUnitsSpread);
   }
 
   public Spread getRemainingNonlaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(281);
+    return getSpreadField(ProjwbsDef.ID_RemainingNonlaborUnitsSpread);
   }
 
   public Spread getPlannedLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(282);
+    return getSpreadField(ProjwbsDef.ID_PlannedLaborCostSpread);
   }
 
   public Spread getPlannedNonlaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(283);
+    return getSpreadField(ProjwbsDef.ID_PlannedNonlaborCostSpread);
   }
 
   public Spread getPlannedExpenseCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(284);
+    return getSpreadField(ProjwbsDef.ID_PlannedExpenseCostSpread);
   }
 
   public Spread getActualLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(285);
+    return getSpreadField(ProjwbsDef.ID_ActualLaborCostSpread);
   }
 
   public Spread getActualNonLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(286);
+    return getSpreadField(ProjwbsDef.ID_ActualNonLaborCostSpread);
   }
 
   public Spread getActualExpenseCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(287);
+    return getSpreadField(ProjwbsDef.ID_ActualExpenseCostSpread);
   }
 
   public Spread getRemainingLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(288);
+    return getSpreadField(ProjwbsDef.ID_RemainingLaborCostSpread);
   }
 
   public Spread getRemainingNonLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(289);
+    return getSpreadField(ProjwbsDef.ID_RemainingNonLaborCostSpread);
   }
 
   public Spread getRemainingExpenseCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(290);
+    return getSpreadField(ProjwbsDef.ID_RemainingExpenseCostSpread);
   }
 
   public Spread getPlannedCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(291);
+    return getSpreadField(ProjwbsDef.ID_PlannedCostSpread);
   }
 
   public Spread getActualCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(292);
+    return getSpreadField(ProjwbsDef.ID_ActualCostSpread);
   }
 
   public Spread getRemainingCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(293);
+    return getSpreadField(ProjwbsDef.ID_RemainingCostSpread);
   }
 
   public Spread getAtCompletionLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(294);
+    return getSpreadField(ProjwbsDef.ID_AtCompletionLaborUnitsSpread);
   }
 
   public Spread getAtCompletionNonlaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(295);
+    return getSpreadField(ProjwbsDef.ID_AtCompletionNonlaborUnitsSpread);
   }
 
   public Spread getACWPSpread()
     throws PhoenixException
   {
-    return getSpreadField(296);
+    return getSpreadField(ProjwbsDef.ID_ACWPSpread);
   }
 
   public Spread getBCWSSpread()
     throws PhoenixException
   {
-    return getSpreadField(297);
+    return getSpreadField(ProjwbsDef.ID_BCWSSpread);
   }
 
   public Spread getBCWPSpread()
     throws PhoenixException
   {
-    return getSpreadField(298);
+    return getSpreadField(ProjwbsDef.ID_BCWPSpread);
   }
 
   public Spread getEstimateToCompleteSpread()
     throws PhoenixException
   {
-    return getSpreadField(299);
+    return getSpreadField(ProjwbsDef.ID_EstimateToCompleteSpread);
   }
 
   public Spread getETCLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(300);
+    return getSpreadField(ProjwbsDef.ID_ETCLaborUnitsSpread);
   }
 
   public Spread getBaseNonlaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(301);
+    return getSpreadField(ProjwbsDef.ID_BaseNonlaborUnitsSpread);
   }
 
   public Spread getBaseLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(302);
+    return getSpreadField(ProjwbsDef.ID_BaseLaborUnitsSpread);
   }
 
   public Spread getBaseCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(303);
+    return getSpreadField(ProjwbsDef.ID_BaseCostSpread);
   }
 
   public Spread getBaseNonLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(304);
+    return getSpreadField(ProjwbsDef.ID_BaseNonLaborCostSpread);
   }
 
   public Spread getBaseLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(305);
+    return getSpreadField(ProjwbsDef.ID_BaseLaborCostSpread);
   }
 
   public Spread getBaseExpenseCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(306);
+    return getSpreadField(ProjwbsDef.ID_BaseExpenseCostSpread);
   }
 
   public Spread getEarnedValueLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(307);
+    return getSpreadField(ProjwbsDef.ID_EarnedValueLaborUnitsSpread);
   }
 
   public Spread getPlannedValueLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(308);
+    return getSpreadField(ProjwbsDef.ID_PlannedValueLaborUnitsSpread);
   }
 
   public Spread getEstimateAtCompletionSpread()
     throws PhoenixException
   {
-    return getSpreadField(309);
+    return getSpreadField(ProjwbsDef.ID_EstimateAtCompletionSpread);
   }
 
   public Spread getEACLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(310);
+    return getSpreadField(ProjwbsDef.ID_EACLaborUnitsSpread);
   }
 
   public Spread getAtCompletionLaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(311);
+    return getSpreadField(ProjwbsDef.ID_AtCompletionLaborCostSpread);
   }
 
   public Spread getAtCompletionNonlaborCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(312);
+    return getSpreadField(ProjwbsDef.ID_AtCompletionNonlaborCostSpread);
   }
 
   public Spread getAtCompletionExpenseCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(313);
+    return getSpreadField(ProjwbsDef.ID_AtCompletionExpenseCostSpread);
   }
 
   public Spread getAtCompletionCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(314);
+    return getSpreadField(ProjwbsDef.ID_AtCompletionCostSpread);
   }
 
   public Spread getPlannedMaterialCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(315);
+    return getSpreadField(ProjwbsDef.ID_PlannedMaterialCostSpread);
   }
 
   public Spread getActualMaterialCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(316);
+    return getSpreadField(ProjwbsDef.ID_ActualMaterialCostSpread);
   }
 
   public Spread getRemainingMaterialCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(317);
+    return getSpreadField(ProjwbsDef.ID_RemainingMaterialCostSpread);
   }
 
   public Spread getAtCompletionMaterialCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(318);
+    return getSpreadField(ProjwbsDef.ID_AtCompletionMaterialCostSpread);
   }
 
   public Spread getBaseMaterialCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(319);
+    return getSpreadField(ProjwbsDef.ID_BaseMaterialCostSpread);
   }
 
   public Spread getPastPeriodActualLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(320);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodActualLaborUnitsSpread);
   }
 
   public Spread getPastPeriodActualCostSpread()
     throws PhoenixException
   {
-    return getSpreadField(321);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodActualCostSpread);
   }
 
   public Spread getPastPeriodBCWPLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(322);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodBCWPLaborUnitsSpread);
   }
 
   public Spread getPastPeriodBCWPSpread()
     throws PhoenixException
   {
-    return getSpreadField(323);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodBCWPSpread);
   }
 
   public Spread getPastPeriodBCWSLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(324);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodBCWSLaborUnitsSpread);
   }
 
   public Spread getPastPeriodBCWSSpread()
     throws PhoenixException
   {
-    return getSpreadField(325);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodBCWSSpread);
   }
 
   public Spread getPastPeriodEACLaborUnitsSpread()
     throws PhoenixException
   {
-    return getSpreadField(326);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodEACLaborUnitsSpread);
   }
 
   public Spread getPastPeriodEACSpread()
     throws PhoenixException
   {
-    return getSpreadField(327);
+    return getSpreadField(ProjwbsDef.ID_PastPeriodEACSpread);
   }
 
   public int getProjectScore()
     throws PhoenixException
   {
-    return getInt(328);
+    return getInt(ProjwbsDef.ID_ProjectScore);
   }
 
   public boolean getSelectedCodesAssigned()
     throws PhoenixException
   {
-    return getBooleanField(329);
+    return getBooleanField(ProjwbsDef.ID_SelectedCodesAssigned);
   }
 
   /**
@@ -3910,7 +3910,7 @@ public class Projwbs extends BusinessObject
   public WBSSpread getWBSSpread()
     throws PhoenixException
   {
-    return (WBSSpread)getBaseSpreadField(330);
+    return (WBSSpread)getBaseSpreadField(ProjwbsDef.ID_WBSSpread);
   }
 
   /**
@@ -3919,7 +3919,7 @@ public class Projwbs extends BusinessObject
   public ProjectResourceSpread getProjectResourceSpread(int index)
     throws PhoenixException
   {
-    return (ProjectResourceSpread)getBaseSpreadElement(331,index);
+    return (ProjectResourceSpread)getBaseSpreadElement(ProjwbsDef.ID_ProjectResourceSpread,index);
   }
 
   /**
@@ -3928,85 +3928,85 @@ public class Projwbs extends BusinessObject
   public ProjectRoleSpread getProjectRoleSpread(int index)
     throws PhoenixException
   {
-    return (ProjectRoleSpread)getBaseSpreadElement(332,index);
+    return (ProjectRoleSpread)getBaseSpreadElement(ProjwbsDef.ID_ProjectRoleSpread,index);
   }
 
   public EndDate getAnticipatedFinish()
     throws PhoenixException
   {
-    return getEndDate(333);
+    return getEndDate(ProjwbsDef.ID_AnticipatedFinish);
   }
 
   public BeginDate getAnticipatedStart()
     throws PhoenixException
   {
-    return getBeginDate(334);
+    return getBeginDate(ProjwbsDef.ID_AnticipatedStart);
   }
 
   public Cost getIndependentETCTotalCost()
     throws PhoenixException
   {
-    return getCost(335);
+    return getCost(ProjwbsDef.ID_IndependentETCTotalCost);
   }
 
   public Unit getIndependentETCLaborUnits()
     throws PhoenixException
   {
-    return getUnit(336);
+    return getUnit(ProjwbsDef.ID_IndependentETCLaborUnits);
   }
 
   public Cost getCurrentVariance()
     throws PhoenixException
   {
-    return getCost(337);
+    return getCost(ProjwbsDef.ID_CurrentVariance);
   }
 
   public Cost getUndistributedCurrentVariance()
     throws PhoenixException
   {
-    return getCost(338);
+    return getCost(ProjwbsDef.ID_UndistributedCurrentVariance);
   }
 
   public Cost getUnallocatedBudget()
     throws PhoenixException
   {
-    return getCost(339);
+    return getCost(ProjwbsDef.ID_UnallocatedBudget);
   }
 
   public Cost getProposedBudget()
     throws PhoenixException
   {
-    return getCost(340);
+    return getCost(ProjwbsDef.ID_ProposedBudget);
   }
 
   public String getProjectCodeTypesAssigned()
     throws PhoenixException
   {
-    return getString(341);
+    return getString(ProjwbsDef.ID_ProjectCodeTypesAssigned);
   }
 
   public String getActivityCodeTypesAssigned()
     throws PhoenixException
   {
-    return getString(342);
+    return getString(ProjwbsDef.ID_ActivityCodeTypesAssigned);
   }
 
   public String getUDFTypesAssigned()
     throws PhoenixException
   {
-    return getString(343);
+    return getString(ProjwbsDef.ID_UDFTypesAssigned);
   }
 
   public String getProjectUDFTypesAssigned()
     throws PhoenixException
   {
-    return getString(344);
+    return getString(ProjwbsDef.ID_ProjectUDFTypesAssigned);
   }
 
   public String getActivityUDFTypesAssigned()
     throws PhoenixException
   {
-    return getString(345);
+    return getString(ProjwbsDef.ID_ActivityUDFTypesAssigned);
   }
 
   /**
@@ -4015,103 +4015,103 @@ public class Projwbs extends BusinessObject
   public Unit getActualValueByLaborUnits()
     throws PhoenixException
   {
-    return getUnit(346);
+    return getUnit(ProjwbsDef.ID_ActualValueByLaborUnits);
   }
 
   public Unit getAccountingVarianceByLaborUnits()
     throws PhoenixException
   {
-    return getUnit(347);
+    return getUnit(ProjwbsDef.ID_AccountingVarianceByLaborUnits);
   }
 
   public Cost getAccountingVarianceByCost()
     throws PhoenixException
   {
-    return getCost(348);
+    return getCost(ProjwbsDef.ID_AccountingVarianceByCost);
   }
 
   public Unit getBudgetAtCompletionByLaborUnits()
     throws PhoenixException
   {
-    return getUnit(349);
+    return getUnit(ProjwbsDef.ID_BudgetAtCompletionByLaborUnits);
   }
 
   public FormattedDouble getCostVarianceIndexByLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(350);
+    return getFormattedDouble(ProjwbsDef.ID_CostVarianceIndexByLaborUnits);
   }
 
   public FormattedDouble getSVIByLaborUnits()
     throws PhoenixException
   {
-    return getFormattedDouble(351);
+    return getFormattedDouble(ProjwbsDef.ID_SVIByLaborUnits);
   }
 
   public Percent getEACLowPercentByLaborUnits()
     throws PhoenixException
   {
-    return getPercent(352);
+    return getPercent(ProjwbsDef.ID_EACLowPercentByLaborUnits);
   }
 
   public Percent getEACHighPercentByLaborUnits()
     throws PhoenixException
   {
-    return getPercent(353);
+    return getPercent(ProjwbsDef.ID_EACHighPercentByLaborUnits);
   }
 
   public Percent getPPCByLaborUnits()
     throws PhoenixException
   {
-    return getPercent(354);
+    return getPercent(ProjwbsDef.ID_PPCByLaborUnits);
   }
 
   public Percent getSPCByLaborUnits()
     throws PhoenixException
   {
-    return getPercent(355);
+    return getPercent(ProjwbsDef.ID_SPCByLaborUnits);
   }
 
   public Cost getActualTotalCost()
     throws PhoenixException
   {
-    return getCost(356);
+    return getCost(ProjwbsDef.ID_ActualTotalCost);
   }
 
   public Cost getAtCompletionExpenseCost()
     throws PhoenixException
   {
-    return getCost(357);
+    return getCost(ProjwbsDef.ID_AtCompletionExpenseCost);
   }
 
   public Cost getTotalCostVariance()
     throws PhoenixException
   {
-    return getCost(358);
+    return getCost(ProjwbsDef.ID_TotalCostVariance);
   }
 
   public Cost getLaborCostVariance()
     throws PhoenixException
   {
-    return getCost(359);
+    return getCost(ProjwbsDef.ID_LaborCostVariance);
   }
 
   public Cost getMaterialCostVariance()
     throws PhoenixException
   {
-    return getCost(360);
+    return getCost(ProjwbsDef.ID_MaterialCostVariance);
   }
 
   public Cost getNonLaborCostVariance()
     throws PhoenixException
   {
-    return getCost(361);
+    return getCost(ProjwbsDef.ID_NonLaborCostVariance);
   }
 
   public Cost getExpenseCostVariance()
     throws PhoenixException
   {
-    return getCost(362);
+    return getCost(ProjwbsDef.ID_ExpenseCostVariance);
   }
 
   /**
@@ -4121,7 +4121,7 @@ public class Projwbs extends BusinessObject
   public String getInvitedUserIdList()
     throws PhoenixException
   {
-    return getString(363);
+    return getString(ProjwbsDef.ID_InvitedUserIdList);
   }
 
   /**
@@ -4130,7 +4130,7 @@ public class Projwbs extends BusinessObject
   public String getInvitedUserIdArray(int index)
     throws PhoenixException
   {
-    return getStringElement(364,index);
+    return getStringElement(ProjwbsDef.ID_InvitedUserIdArray,index);
   }
 
   /**
@@ -4139,37 +4139,37 @@ public class Projwbs extends BusinessObject
   public String getIssueFormIdArray(int index)
     throws PhoenixException
   {
-    return getStringElement(365,index);
+    return getStringElement(ProjwbsDef.ID_IssueFormIdArray,index);
   }
 
   public boolean getProjectMSPManagedFlag()
     throws PhoenixException
   {
-    return getBooleanField(366);
+    return getBooleanField(ProjwbsDef.ID_ProjectMSPManagedFlag);
   }
 
   public Date getCheckedOutDate()
     throws PhoenixException
   {
-    return getDate(367);
+    return getDate(ProjwbsDef.ID_CheckedOutDate);
   }
 
   public ObjectId getCheckedOutUserId()
     throws PhoenixException
   {
-    return getIdField(368);
+    return getIdField(ProjwbsDef.ID_CheckedOutUserId);
   }
 
   public String getCheckedOutUserName()
     throws PhoenixException
   {
-    return getString(369);
+    return getString(ProjwbsDef.ID_CheckedOutUserName);
   }
 
   public String getActivitiesView()
     throws PhoenixException
   {
-    return getString(370);
+    return getString(ProjwbsDef.ID_ActivitiesView);
   }
 
   /**
@@ -4178,73 +4178,73 @@ public class Projwbs extends BusinessObject
   public ObjectId getLastFinancialPeriodId()
     throws PhoenixException
   {
-    return getIdField(371);
+    return getIdField(ProjwbsDef.ID_LastFinancialPeriodId);
   }
 
   public Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(372);
+    return getDate(ProjwbsDef.ID_CreateDate);
   }
 
   public Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(373);
+    return getDate(ProjwbsDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(374);
+    return getString(ProjwbsDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(375);
+    return getString(ProjwbsDef.ID_LastUpdateUser);
   }
 
   public boolean getUseProjectBaselineForEV()
     throws PhoenixException
   {
-    return getBooleanField(376);
+    return getBooleanField(ProjwbsDef.ID_UseProjectBaselineForEV);
   }
 
   public Date getLastBaselineUpdateDate()
     throws PhoenixException
   {
-    return getDate(377);
+    return getDate(ProjwbsDef.ID_LastBaselineUpdateDate);
   }
 
   public boolean getHasOBSAccess()
     throws PhoenixException
   {
-    return getBooleanField(378);
+    return getBooleanField(ProjwbsDef.ID_HasOBSAccess);
   }
 
   public boolean getIsInvited()
     throws PhoenixException
   {
-    return getBooleanField(379);
+    return getBooleanField(ProjwbsDef.ID_IsInvited);
   }
 
   public boolean getIsProjectOwner()
     throws PhoenixException
   {
-    return getBooleanField(380);
+    return getBooleanField(ProjwbsDef.ID_IsProjectOwner);
   }
 
   public boolean getIsProjectMember()
     throws PhoenixException
   {
-    return getBooleanField(381);
+    return getBooleanField(ProjwbsDef.ID_IsProjectMember);
   }
 
   public YesNo getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(382);
+    return getYesNo(ProjwbsDef.ID_IsBaseline);
   }
 
   /**
@@ -4253,25 +4253,25 @@ public class Projwbs extends BusinessObject
   public YesNo getIsScenario()
     throws PhoenixException
   {
-    return getYesNo(383);
+    return getYesNo(ProjwbsDef.ID_IsScenario);
   }
 
   public boolean getProjectHasManualCurveAssignment()
     throws PhoenixException
   {
-    return getBooleanField(384);
+    return getBooleanField(ProjwbsDef.ID_ProjectHasManualCurveAssignment);
   }
 
   public String getExternalCRKey()
     throws PhoenixException
   {
-    return getString(385);
+    return getString(ProjwbsDef.ID_ExternalCRKey);
   }
 
   public Date getLastApplyActualsDate()
     throws PhoenixException
   {
-    return getDate(386);
+    return getDate(ProjwbsDef.ID_LastApplyActualsDate);
   }
 
   /**
@@ -4280,7 +4280,7 @@ public class Projwbs extends BusinessObject
   public IntegratedProjectType getIntegratedProjectType()
     throws PhoenixException
   {
-    String sType = getString(387);
+    String sType = getString(ProjwbsDef.ID_IntegratedProjectType);
     return IntegratedProjectType.getIntegratedProjectType(sType);
   }
 

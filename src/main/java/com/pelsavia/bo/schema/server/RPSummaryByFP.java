@@ -33,58 +33,58 @@ RPSummaryByFP extends BusinessObject
   setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(0, projectId);
+    setIdField(RPSummaryByFPDef.ID_ProjectId, projectId);
   }
   public void 
   setResourceId(ObjectId resourceId)
     throws PhoenixException
   {
-    setIdField(1, resourceId);
+    setIdField(RPSummaryByFPDef.ID_ResourceId, resourceId);
   }
   public void 
   setRoleId(ObjectId roleId)
     throws PhoenixException
   {
-    setIdField(2, roleId);
+    setIdField(RPSummaryByFPDef.ID_RoleId, roleId);
   }
   public void 
   setFinancialPeriodId(ObjectId financialPeriodId)
     throws PhoenixException
   {
     // The financial period id at index 3 is settable, while its start date at index 4 is not.
-    setIdField(3, financialPeriodId);
+    setIdField(RPSummaryByFPDef.ID_FinancialPeriodId, financialPeriodId);
   }
   public void 
   setQuantity(Unit quantity)
     throws PhoenixException
   {
     // Quantity is at index 5 because index 4 is taken by the read-only period start date.
-    setUnit(5, quantity);
+    setUnit(RPSummaryByFPDef.ID_Quantity, quantity);
   }
 // Get methods
   public ObjectId 
   getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByFPDef.ID_ProjectId);
   }
   public ObjectId 
   getResourceId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByFPDef.ID_ResourceId);
   }
   public ObjectId 
   getRoleId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(RPSummaryByFPDef.ID_RoleId);
   }
   public ObjectId 
   getFinancialPeriodId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(RPSummaryByFPDef.ID_FinancialPeriodId);
   }
   /**
    * Start date of the financial period.
@@ -94,12 +94,12 @@ RPSummaryByFP extends BusinessObject
     throws PhoenixException
   {
     // This is read-only here; it is presumably filled from the period and not set directly.
-    return getDate(4);
+    return getDate(RPSummaryByFPDef.ID_FinancialPeriodStartDate);
   }
   public Unit 
   getQuantity()
     throws PhoenixException
   {
-    return getUnit(5);
+    return getUnit(RPSummaryByFPDef.ID_Quantity);
   }
 }

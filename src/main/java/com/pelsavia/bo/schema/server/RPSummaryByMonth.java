@@ -33,19 +33,19 @@ RPSummaryByMonth extends BusinessObject
   setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(0, projectId);
+    setIdField(RPSummaryByMonthDef.ID_ProjectId, projectId);
   }
   public void 
   setResourceId(ObjectId resourceId)
     throws PhoenixException
   {
-    setIdField(1, resourceId);
+    setIdField(RPSummaryByMonthDef.ID_ResourceId, resourceId);
   }
   public void 
   setRoleId(ObjectId roleId)
     throws PhoenixException
   {
-    setIdField(2, roleId);
+    setIdField(RPSummaryByMonthDef.ID_RoleId, roleId);
   }
   /**
    * Calendar Date - First Calendar day of the month
@@ -56,7 +56,7 @@ RPSummaryByMonth extends BusinessObject
   {
     // The date is stored as given; nothing here forces it onto the first day of the month, so
     // callers must pass that day themselves.
-    setDate(3, monthStart);
+    setDate(RPSummaryByMonthDef.ID_MonthStart, monthStart);
   }
   public void 
   setQuantity(Unit quantity)
@@ -64,26 +64,26 @@ RPSummaryByMonth extends BusinessObject
   {
     // Quantity sits at index 4, right after the month start, unlike the financial period summary
     // where it is at 5.
-    setUnit(4, quantity);
+    setUnit(RPSummaryByMonthDef.ID_Quantity, quantity);
   }
 // Get methods
   public ObjectId 
   getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByMonthDef.ID_ProjectId);
   }
   public ObjectId 
   getResourceId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByMonthDef.ID_ResourceId);
   }
   public ObjectId 
   getRoleId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(RPSummaryByMonthDef.ID_RoleId);
   }
   /**
    * Calendar Date - First Calendar day of the month
@@ -92,12 +92,12 @@ RPSummaryByMonth extends BusinessObject
   getMonthStart()
     throws PhoenixException
   {
-    return getDate(3);
+    return getDate(RPSummaryByMonthDef.ID_MonthStart);
   }
   public Unit 
   getQuantity()
     throws PhoenixException
   {
-    return getUnit(4);
+    return getUnit(RPSummaryByMonthDef.ID_Quantity);
   }
 }

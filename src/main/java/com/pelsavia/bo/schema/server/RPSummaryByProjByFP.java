@@ -50,7 +50,7 @@ public class RPSummaryByProjByFP extends BusinessObject
     // Field positions follow RPSummaryByProjByFPDef: 0 project, 1 financial period ID, 2 period
     // start date, 3 quantity. A setter and its getter must use the same number, or they read and
     // write different fields.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjByFPDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -62,7 +62,7 @@ public class RPSummaryByProjByFP extends BusinessObject
   public void setFinancialPeriodId(ObjectId financialPeriodId)
     throws PhoenixException
   {
-    setIdField(1,
+    setIdField(RPSummaryByProjByFPDef.ID_FinancialPeriodId,
                financialPeriodId);
   }
 
@@ -77,7 +77,7 @@ public class RPSummaryByProjByFP extends BusinessObject
   {
     // Quantity is at 3, not 2, because slot 2 holds the period start date. This class has no
     // setter for that date.
-    setUnit(3, quantity);
+    setUnit(RPSummaryByProjByFPDef.ID_Quantity, quantity);
   }
 
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjByFP extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjByFPDef.ID_ProjectId);
   }
 
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjByFP extends BusinessObject
   public ObjectId getFinancialPeriodId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjByFPDef.ID_FinancialPeriodId);
   }
 
   /**
@@ -115,7 +115,7 @@ public class RPSummaryByProjByFP extends BusinessObject
   {
     // Slot 2 has a getter but no setter here, so callers of this class can only read the start
     // date.
-    return getDate(2);
+    return getDate(RPSummaryByProjByFPDef.ID_FinancialPeriodStartDate);
   }
 
   /**
@@ -128,6 +128,6 @@ public class RPSummaryByProjByFP extends BusinessObject
     throws PhoenixException
   {
     // This must stay the same index as setQuantity.
-    return getUnit(3);
+    return getUnit(RPSummaryByProjByFPDef.ID_Quantity);
   }
 }

@@ -49,7 +49,7 @@ public class RPSummaryByProjByMonth extends BusinessObject
   {
     // Positions follow RPSummaryByProjByMonthDef: 0 project, 1 month start, 2 quantity. Each
     // setter and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjByMonthDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -63,7 +63,7 @@ public class RPSummaryByProjByMonth extends BusinessObject
   {
     // The month is keyed by its start date rather than by an ID, so there is one slot fewer than
     // in the financial-period class.
-    setDate(1, monthStart);
+    setDate(RPSummaryByProjByMonthDef.ID_MonthStart, monthStart);
   }
 
   /**
@@ -77,7 +77,7 @@ public class RPSummaryByProjByMonth extends BusinessObject
   {
     // Quantity is at 2 here, while it is at 3 in RPSummaryByProjByFP. Copying index numbers
     // between these classes shifts fields.
-    setUnit(2, quantity);
+    setUnit(RPSummaryByProjByMonthDef.ID_Quantity, quantity);
   }
   
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjByMonth extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjByMonthDef.ID_ProjectId);
   }
 
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjByMonth extends BusinessObject
   public Date getMonthStart()
     throws PhoenixException
   {
-    return getDate(1);
+    return getDate(RPSummaryByProjByMonthDef.ID_MonthStart);
   }
   
   /**
@@ -113,6 +113,6 @@ public class RPSummaryByProjByMonth extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(2);
+    return getUnit(RPSummaryByProjByMonthDef.ID_Quantity);
   }
 }

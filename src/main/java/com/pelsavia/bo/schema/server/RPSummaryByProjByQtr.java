@@ -49,7 +49,7 @@ public class RPSummaryByProjByQtr extends BusinessObject
   {
     // Positions follow RPSummaryByProjByQtrDef: 0 project, 1 quarter start, 2 quantity. Each
     // setter and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjByQtrDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -63,7 +63,7 @@ public class RPSummaryByProjByQtr extends BusinessObject
   {
     // The quarter is keyed by its start date rather than by an ID, so this date is both set and
     // read at slot 1.
-    setDate(1, quarterStart);
+    setDate(RPSummaryByProjByQtrDef.ID_QuarterStart, quarterStart);
   }
 
   /**
@@ -77,7 +77,7 @@ public class RPSummaryByProjByQtr extends BusinessObject
   {
     // Quantity is at 2 here, while it is at 3 in RPSummaryByProjByFP. Copying index numbers
     // between these classes shifts fields.
-    setUnit(2, quantity);
+    setUnit(RPSummaryByProjByQtrDef.ID_Quantity, quantity);
   }
   
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjByQtr extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjByQtrDef.ID_ProjectId);
   }
 
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjByQtr extends BusinessObject
   public Date getQuarterStart()
     throws PhoenixException
   {
-    return getDate(1);
+    return getDate(RPSummaryByProjByQtrDef.ID_QuarterStart);
   }
   
   /**
@@ -113,6 +113,6 @@ public class RPSummaryByProjByQtr extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(2);
+    return getUnit(RPSummaryByProjByQtrDef.ID_Quantity);
   }
 }

@@ -49,7 +49,7 @@ public class RPSummaryByProjByWeek extends BusinessObject
   {
     // Positions follow RPSummaryByProjByWeekDef: 0 project, 1 week start, 2 quantity. Each setter
     // and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjByWeekDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -63,7 +63,7 @@ public class RPSummaryByProjByWeek extends BusinessObject
   {
     // The week is keyed by its start date rather than by an ID, so this date is both set and read
     // at slot 1.
-    setDate(1, weekStart);
+    setDate(RPSummaryByProjByWeekDef.ID_WeekStart, weekStart);
   }
   
   /**
@@ -77,7 +77,7 @@ public class RPSummaryByProjByWeek extends BusinessObject
   {
     // Quantity is at 2 here, while it is at 3 in RPSummaryByProjByFP. Copying index numbers
     // between these classes shifts fields.
-    setUnit(2, quantity);
+    setUnit(RPSummaryByProjByWeekDef.ID_Quantity, quantity);
   }
   
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjByWeek extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjByWeekDef.ID_ProjectId);
   }
 
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjByWeek extends BusinessObject
   public Date getWeekStart()
     throws PhoenixException
   {
-    return getDate(1);
+    return getDate(RPSummaryByProjByWeekDef.ID_WeekStart);
   }
   
   /**
@@ -113,6 +113,6 @@ public class RPSummaryByProjByWeek extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(2);
+    return getUnit(RPSummaryByProjByWeekDef.ID_Quantity);
   }
 }
