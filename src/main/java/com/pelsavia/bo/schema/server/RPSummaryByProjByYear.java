@@ -49,7 +49,7 @@ public class RPSummaryByProjByYear extends BusinessObject
   {
     // Positions follow RPSummaryByProjByYearDef: 0 project, 1 year start, 2 quantity. Each setter
     // and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjByYearDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -63,7 +63,7 @@ public class RPSummaryByProjByYear extends BusinessObject
   {
     // The year is keyed by its start date rather than by an ID, so this date is both set and read
     // at slot 1.
-    setDate(1, yearStart);
+    setDate(RPSummaryByProjByYearDef.ID_YearStart, yearStart);
   }
   
   /**
@@ -77,7 +77,7 @@ public class RPSummaryByProjByYear extends BusinessObject
   {
     // Quantity is at 2 here, while it is at 3 in RPSummaryByProjByFP. Copying index numbers
     // between these classes shifts fields.
-    setUnit(2, quantity);
+    setUnit(RPSummaryByProjByYearDef.ID_Quantity, quantity);
   }
   
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjByYear extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjByYearDef.ID_ProjectId);
   }
 
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjByYear extends BusinessObject
   public Date getYearStart()
     throws PhoenixException
   {
-    return getDate(1);
+    return getDate(RPSummaryByProjByYearDef.ID_YearStart);
   }
   
   /**
@@ -113,6 +113,6 @@ public class RPSummaryByProjByYear extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(2);
+    return getUnit(RPSummaryByProjByYearDef.ID_Quantity);
   }
 }

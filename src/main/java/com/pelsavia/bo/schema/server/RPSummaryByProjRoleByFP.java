@@ -49,7 +49,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
   {
     // Positions follow RPSummaryByProjRoleByFPDef: 0 project, 1 role, 2 financial period ID, 3
     // period start date, 4 quantity. A setter and its getter must use the same number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjRoleByFPDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -62,7 +62,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
     throws PhoenixException
   {
     // The role takes slot 1, which pushes every later field one place up from RPSummaryByProjByFP.
-    setIdField(1, roleId);
+    setIdField(RPSummaryByProjRoleByFPDef.ID_RoleId, roleId);
   }
 
   /**
@@ -74,7 +74,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
   public void setFinancialPeriodId(ObjectId financialPeriodId)
     throws PhoenixException
   {
-    setIdField(2,
+    setIdField(RPSummaryByProjRoleByFPDef.ID_FinancialPeriodId,
                financialPeriodId);
   }
 
@@ -89,7 +89,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
   {
     // Quantity is at 4 because slot 3 holds the period start date. This class has no setter for
     // that date.
-    setUnit(4, quantity);
+    setUnit(RPSummaryByProjRoleByFPDef.ID_Quantity, quantity);
   }
 
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjRoleByFPDef.ID_ProjectId);
   }
 
   /**
@@ -113,7 +113,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
   public ObjectId getRoleId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjRoleByFPDef.ID_RoleId);
   }
 
   /**
@@ -125,7 +125,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
   public ObjectId getFinancialPeriodId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(RPSummaryByProjRoleByFPDef.ID_FinancialPeriodId);
   }
 
   /**
@@ -139,7 +139,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
   {
     // Slot 3 has a getter but no setter here, so callers of this class can only read the start
     // date.
-    return getDate(3);
+    return getDate(RPSummaryByProjRoleByFPDef.ID_FinancialPeriodStartDate);
   }
 
   /**
@@ -152,6 +152,6 @@ public class RPSummaryByProjRoleByFP extends BusinessObject
     throws PhoenixException
   {
     // This must stay the same index as setQuantity.
-    return getUnit(4);
+    return getUnit(RPSummaryByProjRoleByFPDef.ID_Quantity);
   }
 }

@@ -49,7 +49,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   {
     // Positions follow RPSummaryByProjRoleByMonthDef: 0 project, 1 role, 2 month start, 3
     // quantity. Each setter and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjRoleByMonthDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   public void setRoleId(ObjectId roleId)
     throws PhoenixException
   {
-    setIdField(1, roleId);
+    setIdField(RPSummaryByProjRoleByMonthDef.ID_RoleId, roleId);
   }
 
   /**
@@ -75,7 +75,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   {
     // The month is keyed by its start date, not by an ID. Here that date is at 2 because the role
     // holds slot 1.
-    setDate(2, monthStart);
+    setDate(RPSummaryByProjRoleByMonthDef.ID_MonthStart, monthStart);
   }
 
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   {
     // Quantity is at 3 here, while it is at 4 in the role financial-period class. Copying index
     // numbers between these classes shifts fields.
-    setUnit(3, quantity);
+    setUnit(RPSummaryByProjRoleByMonthDef.ID_Quantity, quantity);
   }
   
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjRoleByMonthDef.ID_ProjectId);
   }
 
   /**
@@ -113,7 +113,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   public ObjectId getRoleId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjRoleByMonthDef.ID_RoleId);
   }
 
   /**
@@ -125,7 +125,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   public Date getMonthStart()
     throws PhoenixException
   {
-    return getDate(2);
+    return getDate(RPSummaryByProjRoleByMonthDef.ID_MonthStart);
   }
   
   /**
@@ -137,6 +137,6 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(3);
+    return getUnit(RPSummaryByProjRoleByMonthDef.ID_Quantity);
   }
 }

@@ -49,7 +49,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   {
     // Positions follow RPSummaryByProjRoleByWeekDef: 0 project, 1 role, 2 week start, 3 quantity.
     // Each setter and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjRoleByWeekDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   public void setRoleId(ObjectId roleId)
     throws PhoenixException
   {
-    setIdField(1, roleId);
+    setIdField(RPSummaryByProjRoleByWeekDef.ID_RoleId, roleId);
   }
 
   /**
@@ -75,7 +75,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   {
     // The week is keyed by its start date, not by an ID. Here that date is at 2 because the role
     // holds slot 1.
-    setDate(2, weekStart);
+    setDate(RPSummaryByProjRoleByWeekDef.ID_WeekStart, weekStart);
   }
   
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   {
     // Quantity is at 3 here, while it is at 4 in the role financial-period class. Copying index
     // numbers between these classes shifts fields.
-    setUnit(3, quantity);
+    setUnit(RPSummaryByProjRoleByWeekDef.ID_Quantity, quantity);
   }
   
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjRoleByWeekDef.ID_ProjectId);
   }
 
   /**
@@ -113,7 +113,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   public ObjectId getRoleId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjRoleByWeekDef.ID_RoleId);
   }
 
   /**
@@ -125,7 +125,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   public Date getWeekStart()
     throws PhoenixException
   {
-    return getDate(2);
+    return getDate(RPSummaryByProjRoleByWeekDef.ID_WeekStart);
   }
 
   /**
@@ -137,6 +137,6 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(3);
+    return getUnit(RPSummaryByProjRoleByWeekDef.ID_Quantity);
   }
 }

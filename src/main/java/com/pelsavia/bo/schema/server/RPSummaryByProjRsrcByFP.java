@@ -49,7 +49,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   {
     // Positions follow RPSummaryByProjRsrcByFPDef: 0 project, 1 resource, 2 financial period ID, 3
     // period start date, 4 quantity. A setter and its getter must use the same number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjRsrcByFPDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -63,7 +63,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   {
     // The resource takes slot 1, where the role classes keep the role ID. The layout is otherwise
     // the same as RPSummaryByProjRoleByFP.
-    setIdField(1, resourceId);
+    setIdField(RPSummaryByProjRsrcByFPDef.ID_ResourceId, resourceId);
   }
 
   /**
@@ -75,7 +75,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   public void setFinancialPeriodId(ObjectId financialPeriodId)
     throws PhoenixException
   {
-    setIdField(2,
+    setIdField(RPSummaryByProjRsrcByFPDef.ID_FinancialPeriodId,
                financialPeriodId);
   }
 
@@ -90,7 +90,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   {
     // Quantity is at 4 because slot 3 holds the period start date. This class has no setter for
     // that date.
-    setUnit(4, quantity);
+    setUnit(RPSummaryByProjRsrcByFPDef.ID_Quantity, quantity);
   }
   
   /**
@@ -102,7 +102,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjRsrcByFPDef.ID_ProjectId);
   }
 
   /**
@@ -114,7 +114,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   public ObjectId getResourceId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjRsrcByFPDef.ID_ResourceId);
   }
 
   /**
@@ -126,7 +126,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   public ObjectId getFinancialPeriodId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(RPSummaryByProjRsrcByFPDef.ID_FinancialPeriodId);
   }
 
   /**
@@ -140,7 +140,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
   {
     // Slot 3 has a getter but no setter here, so callers of this class can only read the start
     // date.
-    return getDate(3);
+    return getDate(RPSummaryByProjRsrcByFPDef.ID_FinancialPeriodStartDate);
   }
   
   /**
@@ -153,6 +153,6 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject
     throws PhoenixException
   {
     // This must stay the same index as setQuantity.
-    return getUnit(4);
+    return getUnit(RPSummaryByProjRsrcByFPDef.ID_Quantity);
   }
 }
