@@ -49,7 +49,7 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   {
     // Positions follow RPSummaryByProjRsrcByQtrDef: 0 project, 1 resource, 2 quarter start, 3
     // quantity. Each setter and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjRsrcByQtrDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   public void setResourceId(ObjectId resourceId)
     throws PhoenixException
   {
-    setIdField(1, resourceId);
+    setIdField(RPSummaryByProjRsrcByQtrDef.ID_ResourceId, resourceId);
   }
 
   /**
@@ -75,7 +75,7 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   {
     // The quarter is keyed by its start date, not by an ID. Here that date is at 2 because the
     // resource holds slot 1.
-    setDate(2, quarterStart);
+    setDate(RPSummaryByProjRsrcByQtrDef.ID_QuarterStart, quarterStart);
   }
 
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   {
     // Quantity is at 3 here, while it is at 4 in the resource financial-period class. Copying
     // index numbers between these classes shifts fields.
-    setUnit(3, quantity);
+    setUnit(RPSummaryByProjRsrcByQtrDef.ID_Quantity, quantity);
   }
   
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjRsrcByQtrDef.ID_ProjectId);
   }
 
   /**
@@ -113,7 +113,7 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   public ObjectId getResourceId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjRsrcByQtrDef.ID_ResourceId);
   }
 
   /**
@@ -125,7 +125,7 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   public Date getQuarterStart()
     throws PhoenixException
   {
-    return getDate(2);
+    return getDate(RPSummaryByProjRsrcByQtrDef.ID_QuarterStart);
   }
   
   /**
@@ -137,6 +137,6 @@ public class RPSummaryByProjRsrcByQtr extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(3);
+    return getUnit(RPSummaryByProjRsrcByQtrDef.ID_Quantity);
   }
 }

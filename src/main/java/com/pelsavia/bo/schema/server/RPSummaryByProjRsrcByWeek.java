@@ -49,7 +49,7 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   {
     // Positions follow RPSummaryByProjRsrcByWeekDef: 0 project, 1 resource, 2 week start, 3
     // quantity. Each setter and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjRsrcByWeekDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   public void setResourceId(ObjectId resourceId)
     throws PhoenixException
   {
-    setIdField(1, resourceId);
+    setIdField(RPSummaryByProjRsrcByWeekDef.ID_ResourceId, resourceId);
   }
 
   /**
@@ -75,7 +75,7 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   {
     // The week is keyed by its start date, not by an ID. Here that date is at 2 because the
     // resource holds slot 1.
-    setDate(2, weekStart);
+    setDate(RPSummaryByProjRsrcByWeekDef.ID_WeekStart, weekStart);
   }
 
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   {
     // Quantity is at 3 here, while it is at 4 in the resource financial-period class. Copying
     // index numbers between these classes shifts fields.
-    setUnit(3, quantity);
+    setUnit(RPSummaryByProjRsrcByWeekDef.ID_Quantity, quantity);
   }
   
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjRsrcByWeekDef.ID_ProjectId);
   }
 
   /**
@@ -113,7 +113,7 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   public ObjectId getResourceId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjRsrcByWeekDef.ID_ResourceId);
   }
 
   /**
@@ -125,7 +125,7 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   public Date getWeekStart()
     throws PhoenixException
   {
-    return getDate(2);
+    return getDate(RPSummaryByProjRsrcByWeekDef.ID_WeekStart);
   }
   
   /**
@@ -137,6 +137,6 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(3);
+    return getUnit(RPSummaryByProjRsrcByWeekDef.ID_Quantity);
   }
 }

@@ -49,7 +49,7 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   {
     // Positions follow RPSummaryByProjRsrcByYearDef: 0 project, 1 resource, 2 year start, 3
     // quantity. Each setter and its getter must share a number.
-    setIdField(0, projectId);
+    setIdField(RPSummaryByProjRsrcByYearDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   public void setResourceId(ObjectId resourceId)
     throws PhoenixException
   {
-    setIdField(1, resourceId);
+    setIdField(RPSummaryByProjRsrcByYearDef.ID_ResourceId, resourceId);
   }
 
   /**
@@ -75,7 +75,7 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   {
     // The year is keyed by its start date, not by an ID. Here that date is at 2 because the
     // resource holds slot 1.
-    setDate(2, yearStart);
+    setDate(RPSummaryByProjRsrcByYearDef.ID_YearStart, yearStart);
   }
   
   /**
@@ -89,7 +89,7 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   {
     // Quantity is at 3 here, while it is at 4 in the resource financial-period class. Copying
     // index numbers between these classes shifts fields.
-    setUnit(3, quantity);
+    setUnit(RPSummaryByProjRsrcByYearDef.ID_Quantity, quantity);
   }
   
   /**
@@ -101,7 +101,7 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(RPSummaryByProjRsrcByYearDef.ID_ProjectId);
   }
 
   /**
@@ -113,7 +113,7 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   public ObjectId getResourceId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(RPSummaryByProjRsrcByYearDef.ID_ResourceId);
   }
 
   /**
@@ -125,7 +125,7 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   public Date getYearStart()
     throws PhoenixException
   {
-    return getDate(2);
+    return getDate(RPSummaryByProjRsrcByYearDef.ID_YearStart);
   }
   
   /**
@@ -137,6 +137,6 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject
   public Unit getQuantity()
     throws PhoenixException
   {
-    return getUnit(3);
+    return getUnit(RPSummaryByProjRsrcByYearDef.ID_Quantity);
   }
 }

@@ -43,7 +43,7 @@ public class ReportJob extends BusinessObject
 	{
 		// Field slots are positional: index 0 here must stay in step with getJobId and with the
 		// order in REPORTJOB_DEF.
-		setIdField(0, jobId);
+		setIdField(ReportJobDef.ID_JobId, jobId);
 	}
 
     /**
@@ -52,7 +52,7 @@ public class ReportJob extends BusinessObject
      */    
 	public void setReportId(final ObjectId reportId) throws PhoenixException
 	{
-		setIdField(1, reportId);
+		setIdField(ReportJobDef.ID_ReportId, reportId);
 	}
 
     /**
@@ -61,7 +61,7 @@ public class ReportJob extends BusinessObject
      */    
 	public void setReportFilterId(final ObjectId reportFilterId) throws PhoenixException
 	{
-		setIdField(2, reportFilterId);
+		setIdField(ReportJobDef.ID_ReportFilterId, reportFilterId);
 	}
 
     /**
@@ -70,7 +70,7 @@ public class ReportJob extends BusinessObject
      */    
 	public void setReportFilterType(final String reportFilterType) throws PhoenixException
 	{
-		setStringField(3, reportFilterType);
+		setStringField(ReportJobDef.ID_ReportFilterType, reportFilterType);
 	}
 
     /**
@@ -79,7 +79,7 @@ public class ReportJob extends BusinessObject
      */    
 	public void setPersonalWSFlag(final String personalWSFlag) throws PhoenixException
 	{
-		setStringField(4, personalWSFlag);
+		setStringField(ReportJobDef.ID_PersonalWSFlag, personalWSFlag);
 	}
 
     /**
@@ -91,7 +91,7 @@ public class ReportJob extends BusinessObject
 		// Calls toString on the argument without a null check, so a null schedule type throws
 		// before reaching the field. The stored text is what getRecurrenceScheduleType parses
 		// back, so toString and getRecurrenceScheduleType must stay inverse.
-		setStringField(20, recurrenceScheduleType.toString());
+		setStringField(ReportJobDef.ID_RecurrenceScheduleType, recurrenceScheduleType.toString());
 	}
 
     /**
@@ -100,7 +100,7 @@ public class ReportJob extends BusinessObject
      */    
     public ObjectId getJobId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(ReportJobDef.ID_JobId);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ReportJob extends BusinessObject
      */    
 	public ObjectId getReportId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ReportJobDef.ID_ReportId);
 	}
 
     /**
@@ -118,7 +118,7 @@ public class ReportJob extends BusinessObject
      */    
 	public ObjectId getReportFilterId() throws PhoenixException
 	{
-		return getIdField(2);
+		return getIdField(ReportJobDef.ID_ReportFilterId);
 	}
 
     /**
@@ -127,7 +127,7 @@ public class ReportJob extends BusinessObject
      */    
 	public String getReportFilterType() throws PhoenixException
 	{
-		return getString(3);
+		return getString(ReportJobDef.ID_ReportFilterType);
 	}
 
     /**
@@ -136,7 +136,7 @@ public class ReportJob extends BusinessObject
      */    
 	public String getPersonalWSFlag() throws PhoenixException
 	{
-		return getString(4);
+		return getString(ReportJobDef.ID_PersonalWSFlag);
 	}
 
     /**
@@ -146,7 +146,7 @@ public class ReportJob extends BusinessObject
 	public String getReportData() throws PhoenixException
 	{
 		// Slots 5 through 19 have getters only; this class offers no setter for them.
-		return getString(5);
+		return getString(ReportJobDef.ID_ReportData);
 	}
 
     /**
@@ -157,7 +157,7 @@ public class ReportJob extends BusinessObject
 	{
 		// The type is kept as text and mapped back through ReportType, so the stored string must
 		// be one that ReportType.getReportType recognises.
-		final String sType = getString(6);
+		final String sType = getString(ReportJobDef.ID_ReportType);
         return ReportType.getReportType(sType);
 	}
 
@@ -167,7 +167,7 @@ public class ReportJob extends BusinessObject
      */    
 	public String getReportName() throws PhoenixException
 	{
-		return getString(7);
+		return getString(ReportJobDef.ID_ReportName);
 	}
 
     /**
@@ -176,7 +176,7 @@ public class ReportJob extends BusinessObject
      */    
 	public String getGlobalFlag() throws PhoenixException
 	{
-		return getString(8);
+		return getString(ReportJobDef.ID_GlobalFlag);
 	}
 
     /**
@@ -185,7 +185,7 @@ public class ReportJob extends BusinessObject
      */    
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(9);
+		return getIdField(ReportJobDef.ID_ProjectId);
 	}
 
     /**
@@ -195,7 +195,7 @@ public class ReportJob extends BusinessObject
 	public ReportState getReportState() throws PhoenixException
 	{
 		// Same text-to-enum round trip as the report type, here through ReportState.
-		final String sType = getString(10);
+		final String sType = getString(ReportJobDef.ID_ReportState);
         return ReportState.getReportState(sType);
 	}
 
@@ -205,7 +205,7 @@ public class ReportJob extends BusinessObject
      */    
 	public ObjectId getUserId() throws PhoenixException
 	{
-		return getIdField(11);
+		return getIdField(ReportJobDef.ID_UserId);
 	}
 
     /**
@@ -214,7 +214,7 @@ public class ReportJob extends BusinessObject
      */    
 	public String getJobName() throws PhoenixException
 	{
-		return getString(12);
+		return getString(ReportJobDef.ID_JobName);
 	}
 
     /**
@@ -224,7 +224,7 @@ public class ReportJob extends BusinessObject
 	public JobType getJobType() throws PhoenixException
 	{
 		// Job type is stored as text in slot 13 and converted on every read.
-		final String sType = getString(13);
+		final String sType = getString(ReportJobDef.ID_JobType);
         return JobType.getJobType(sType);
 	}
 
@@ -236,7 +236,7 @@ public class ReportJob extends BusinessObject
 	{
 		// Job status is parsed from slot 14 on each call; a changed status shows up only after the
 		// field itself changes.
-		final String sType = getString(14);
+		final String sType = getString(ReportJobDef.ID_JobStatus);
         return JobStatus.getJobStatus(sType);
 	}
 
@@ -246,7 +246,7 @@ public class ReportJob extends BusinessObject
      */    
 	public Date getLastRunDate() throws PhoenixException
 	{
-		return getDate(15);
+		return getDate(ReportJobDef.ID_LastRunDate);
 	}
 
     /**
@@ -255,7 +255,7 @@ public class ReportJob extends BusinessObject
      */    
 	public String getLastErrorDescription() throws PhoenixException
 	{
-		return getString(16);
+		return getString(ReportJobDef.ID_LastErrorDescription);
 	}
 
     /**
@@ -266,7 +266,7 @@ public class ReportJob extends BusinessObject
 	{
 		// Recurring type text in slot 17 is separate from the schedule type in slot 20; they are
 		// read and parsed independently.
-		final String sType = getString(17);
+		final String sType = getString(ReportJobDef.ID_JobRecurringType);
         return JobRecurringType.getJobRecurringType(sType);
 	}
 
@@ -276,7 +276,7 @@ public class ReportJob extends BusinessObject
      */    
 	public Date getSubmittedDate() throws PhoenixException
 	{
-		return getDate(18);
+		return getDate(ReportJobDef.ID_SubmittedDate);
 	}
 
     /**
@@ -285,7 +285,7 @@ public class ReportJob extends BusinessObject
      */    
 	public String getRecurringData() throws PhoenixException
 	{
-		return getString(19);
+		return getString(ReportJobDef.ID_RecurringData);
 	}
 
     /**
@@ -294,7 +294,7 @@ public class ReportJob extends BusinessObject
      */    
 	public RecurrenceScheduleType getRecurrenceScheduleType() throws PhoenixException
 	{
-		final String sType = getString(20);
+		final String sType = getString(ReportJobDef.ID_RecurrenceScheduleType);
         return RecurrenceScheduleType.getRecurrenceScheduleType(sType);
 	}
 

@@ -40,83 +40,83 @@ public class Resource extends BusinessObject
 	 */
 	public void setResourceId(final ObjectId resourceId) throws PhoenixException
 	{
-		setIdField(0, resourceId);
+		setIdField(ResourceDef.ID_ResourceId, resourceId);
 	}
 	public void setParentResourceId(final ObjectId parentResourceId) throws PhoenixException
 	{
-		setIdField(1, parentResourceId);
+		setIdField(ResourceDef.ID_ParentResourceId, parentResourceId);
 	}
 	public void setSequenceNum(final int sequenceNum) throws PhoenixException
 	{
-		setInt(2, sequenceNum);
+		setInt(ResourceDef.ID_SequenceNum, sequenceNum);
 	}
 	public void setPrimaryRoleId(final ObjectId primaryRoleId) throws PhoenixException
 	{
-		setIdField(3, primaryRoleId);
+		setIdField(ResourceDef.ID_PrimaryRoleId, primaryRoleId);
 	}
 	public void setCalendarId(final ObjectId calendarId) throws PhoenixException
 	{
-		setIdField(4, calendarId);
+		setIdField(ResourceDef.ID_CalendarId, calendarId);
 	}
 	public void setCurrencyId(final ObjectId currencyId) throws PhoenixException
 	{
-		setIdField(5, currencyId);
+		setIdField(ResourceDef.ID_CurrencyId, currencyId);
 	}
 	public void setUserId(final ObjectId userId) throws PhoenixException
 	{
-		setIdField(6, userId);
+		setIdField(ResourceDef.ID_UserId, userId);
 	}
 	public void setShiftId(final ObjectId shiftId) throws PhoenixException
 	{
-		setIdField(7, shiftId);
+		setIdField(ResourceDef.ID_ShiftId, shiftId);
 	}
 	public void setTSApprovalUserId(final ObjectId tSApprovalUserId) throws PhoenixException
 	{
-		setIdField(8, tSApprovalUserId);
+		setIdField(ResourceDef.ID_TSApprovalUserId, tSApprovalUserId);
 	}
 	public void setUnitId(final ObjectId unitId) throws PhoenixException
 	{
-		setIdField(10, unitId);
+		setIdField(ResourceDef.ID_UnitId, unitId);
 	}
 	public void setUnitAbbrev(final String unitAbbrev) throws PhoenixException
 	{
-		setStringField(11, unitAbbrev);
+		setStringField(ResourceDef.ID_UnitAbbrev, unitAbbrev);
 	}
 	public void setUnitName(final String unitName) throws PhoenixException
 	{
-		setStringField(12, unitName);
+		setStringField(ResourceDef.ID_UnitName, unitName);
 	}
 	public void setUnitDisplay(final String unitDisplay) throws PhoenixException
 	{
-		setStringField(13, unitDisplay);
+		setStringField(ResourceDef.ID_UnitDisplay, unitDisplay);
 	}
 	public void setResourceShortName(final String resourceShortName) throws PhoenixException
 	{
-		setStringField(14, resourceShortName);
+		setStringField(ResourceDef.ID_ResourceShortName, resourceShortName);
 	}
 	public void setResourceName(final String resourceName) throws PhoenixException
 	{
-		setStringField(16, resourceName);
+		setStringField(ResourceDef.ID_ResourceName, resourceName);
 	}
 	public void setResourceTitleName(final String resourceTitleName) throws PhoenixException
 	{
-		setStringField(17, resourceTitleName);
+		setStringField(ResourceDef.ID_ResourceTitleName, resourceTitleName);
 	}
 	public void setActiveFlag(final YesNo activeFlag) throws PhoenixException
 	{
-		setYesNo(18, activeFlag);
+		setYesNo(ResourceDef.ID_ActiveFlag, activeFlag);
 	}
 	public void setAutoComputeActualsFlag(final YesNo autoComputeActualsFlag) throws PhoenixException
 	{
-		setYesNo(19, autoComputeActualsFlag);
+		setYesNo(ResourceDef.ID_AutoComputeActualsFlag, autoComputeActualsFlag);
 	}
 	public void setOverTimeAllowedFlag(final YesNo overTimeAllowedFlag) throws PhoenixException
 	{
-		setYesNo(20, overTimeAllowedFlag);
+		setYesNo(ResourceDef.ID_OverTimeAllowedFlag, overTimeAllowedFlag);
 	}
 	public void setTimesheetFlag(final YesNo timesheetFlag) throws PhoenixException
 	{
-		setYesNo(21, timesheetFlag);
+		setYesNo(ResourceDef.ID_TimesheetFlag, timesheetFlag);
 	}
 	public void setResourceType(final ResourceType resourceType) throws PhoenixException
 	{
@@ -127,127 +127,127 @@ public class Resource extends BusinessObject
 		}
 		// Stored as text; getResourceType parses it back with ResourceType.getResourceType, so
 		// toString and that parser must agree.
-		setStringField(22, resourceType.toString());
+		setStringField(ResourceDef.ID_ResourceType, resourceType.toString());
 	}
 	public void setDefCostQtyLinkFlag(final YesNo defCostQtyLinkFlag) throws PhoenixException
 	{
-		setYesNo(24, defCostQtyLinkFlag);
+		setYesNo(ResourceDef.ID_DefCostQtyLinkFlag, defCostQtyLinkFlag);
 	}
 	public void setEmailAddress(final String emailAddress) throws PhoenixException
 	{
-		setStringField(25, emailAddress);
+		setStringField(ResourceDef.ID_EmailAddress, emailAddress);
 	}
 	public void setEmployeeId(final String employeeId) throws PhoenixException
 	{
-		setStringField(26, employeeId);
+		setStringField(ResourceDef.ID_EmployeeId, employeeId);
 	}
 	public void setOfficePhone(final String officePhone) throws PhoenixException
 	{
-		setStringField(27, officePhone);
+		setStringField(ResourceDef.ID_OfficePhone, officePhone);
 	}
 	public void setOtherPhone(final String otherPhone) throws PhoenixException
 	{
-		setStringField(28, otherPhone);
+		setStringField(ResourceDef.ID_OtherPhone, otherPhone);
 	}
 	public void setDefaultUnitsPerTime(final UnitsPerTime defaultUnitsPerTime) throws PhoenixException
 	{
-		setUnitsPerTime(29, defaultUnitsPerTime);
+		setUnitsPerTime(ResourceDef.ID_DefaultUnitsPerTime, defaultUnitsPerTime);
 	}
 	public void setOvertimeFactor(final double overtimeFactor) throws PhoenixException
 	{
-		setDouble(30, overtimeFactor);
+		setDouble(ResourceDef.ID_OvertimeFactor, overtimeFactor);
 	}
 	public void setGuid(final String guid) throws PhoenixException
 	{
-		setStringField(31, guid);
+		setStringField(ResourceDef.ID_Guid, guid);
 	}
 	public void setCostQtyType(final String costQtyType) throws PhoenixException
 	{
-		setStringField(32, costQtyType);
+		setStringField(ResourceDef.ID_CostQtyType, costQtyType);
 	}
 	public void setXferCompleteDayCnt(final int xferCompleteDayCnt) throws PhoenixException
 	{
-		setInt(33, xferCompleteDayCnt);
+		setInt(ResourceDef.ID_XferCompleteDayCnt, xferCompleteDayCnt);
 	}
 	public void setXferNotStartDayCnt(final int xferNotStartDayCnt) throws PhoenixException
 	{
-		setInt(34, xferNotStartDayCnt);
+		setInt(ResourceDef.ID_XferNotStartDayCnt, xferNotStartDayCnt);
 	}
 	public void setResourceNotes(final LongString resourceNotes) throws PhoenixException
 	{
-		setLongString(35, resourceNotes);
+		setLongString(ResourceDef.ID_ResourceNotes, resourceNotes);
 	}
 	public void setPrimaryRoleShortName(final String primaryRoleShortName) throws PhoenixException
 	{
-		setStringField(37, primaryRoleShortName);
+		setStringField(ResourceDef.ID_PrimaryRoleShortName, primaryRoleShortName);
 	}
 	public void setUserAssigned(final String userAssigned) throws PhoenixException
 	{
-		setStringField(51, userAssigned);
+		setStringField(ResourceDef.ID_UserAssigned, userAssigned);
 	}
 	public void setResourceCodeTypesAssigned(final String resourceCodeTypesAssigned) throws PhoenixException
 	{
-		setStringField(55, resourceCodeTypesAssigned);
+		setStringField(ResourceDef.ID_ResourceCodeTypesAssigned, resourceCodeTypesAssigned);
 	}
 	public void setUDFTypesAssigned(final String uDFTypesAssigned) throws PhoenixException
 	{
-		setStringField(56, uDFTypesAssigned);
+		setStringField(ResourceDef.ID_UDFTypesAssigned, uDFTypesAssigned);
 	}
 	public ObjectId getResourceId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ResourceDef.ID_ResourceId);
 	}
 	public ObjectId getParentResourceId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ResourceDef.ID_ParentResourceId);
 	}
 	public int getSequenceNum() throws PhoenixException
 	{
-		return getInt(2);
+		return getInt(ResourceDef.ID_SequenceNum);
 	}
 	public ObjectId getPrimaryRoleId() throws PhoenixException
 	{
-		return getIdField(3);
+		return getIdField(ResourceDef.ID_PrimaryRoleId);
 	}
 	public ObjectId getCalendarId() throws PhoenixException
 	{
-		return getIdField(4);
+		return getIdField(ResourceDef.ID_CalendarId);
 	}
 	public ObjectId getCurrencyId() throws PhoenixException
 	{
-		return getIdField(5);
+		return getIdField(ResourceDef.ID_CurrencyId);
 	}
 	public ObjectId getUserId() throws PhoenixException
 	{
-		return getIdField(6);
+		return getIdField(ResourceDef.ID_UserId);
 	}
 	public ObjectId getShiftId() throws PhoenixException
 	{
-		return getIdField(7);
+		return getIdField(ResourceDef.ID_ShiftId);
 	}
 	public ObjectId getTSApprovalUserId() throws PhoenixException
 	{
-		return getIdField(8);
+		return getIdField(ResourceDef.ID_TSApprovalUserId);
 	}
 	public ObjectId getUnitId() throws PhoenixException
 	{
-		return getIdField(10);
+		return getIdField(ResourceDef.ID_UnitId);
 	}
 	public String getUnitAbbrev() throws PhoenixException
 	{
-		return getString(11);
+		return getString(ResourceDef.ID_UnitAbbrev);
 	}
 	public String getUnitName() throws PhoenixException
 	{
-		return getString(12);
+		return getString(ResourceDef.ID_UnitName);
 	}
 	public String getUnitDisplay() throws PhoenixException
 	{
-		return getString(13);
+		return getString(ResourceDef.ID_UnitDisplay);
 	}
 	public String getResourceShortName() throws PhoenixException
 	{
-		return getString(14);
+		return getString(ResourceDef.ID_ResourceShortName);
 	}
 	/**
 	 * Slot 15 has no setter, so this value comes only from whatever fills the object, not from
@@ -255,35 +255,35 @@ public class Resource extends BusinessObject
 	 */
 	public String getUpperResourceShortName() throws PhoenixException
 	{
-		return getString(15);
+		return getString(ResourceDef.ID_UpperResourceShortName);
 	}
 	public String getResourceName() throws PhoenixException
 	{
-		return getString(16);
+		return getString(ResourceDef.ID_ResourceName);
 	}
 	public String getResourceTitleName() throws PhoenixException
 	{
-		return getString(17);
+		return getString(ResourceDef.ID_ResourceTitleName);
 	}
 	public YesNo getActiveFlag() throws PhoenixException
 	{
-		return getYesNo(18);
+		return getYesNo(ResourceDef.ID_ActiveFlag);
 	}
 	public YesNo getAutoComputeActualsFlag() throws PhoenixException
 	{
-		return getYesNo(19);
+		return getYesNo(ResourceDef.ID_AutoComputeActualsFlag);
 	}
 	public YesNo getOverTimeAllowedFlag() throws PhoenixException
 	{
-		return getYesNo(20);
+		return getYesNo(ResourceDef.ID_OverTimeAllowedFlag);
 	}
 	public YesNo getTimesheetFlag() throws PhoenixException
 	{
-		return getYesNo(21);
+		return getYesNo(ResourceDef.ID_TimesheetFlag);
 	}
 	public ResourceType getResourceType() throws PhoenixException
 	{
-		final String sType = getString(22);
+		final String sType = getString(ResourceDef.ID_ResourceType);
         return ResourceType.getResourceType(sType);
 	}
 	/**
@@ -291,170 +291,170 @@ public class Resource extends BusinessObject
 	 */
 	public String getDistinctResourceType() throws PhoenixException
 	{
-		return getString(23);
+		return getString(ResourceDef.ID_DistinctResourceType);
 	}
 	public YesNo getDefCostQtyLinkFlag() throws PhoenixException
 	{
-		return getYesNo(24);
+		return getYesNo(ResourceDef.ID_DefCostQtyLinkFlag);
 	}
 	public String getEmailAddress() throws PhoenixException
 	{
-		return getString(25);
+		return getString(ResourceDef.ID_EmailAddress);
 	}
 	public String getEmployeeId() throws PhoenixException
 	{
-		return getString(26);
+		return getString(ResourceDef.ID_EmployeeId);
 	}
 	public String getOfficePhone() throws PhoenixException
 	{
-		return getString(27);
+		return getString(ResourceDef.ID_OfficePhone);
 	}
 	public String getOtherPhone() throws PhoenixException
 	{
-		return getString(28);
+		return getString(ResourceDef.ID_OtherPhone);
 	}
 	public UnitsPerTime getDefaultUnitsPerTime() throws PhoenixException
 	{
-		return getUnitsPerTime(29);
+		return getUnitsPerTime(ResourceDef.ID_DefaultUnitsPerTime);
 	}
 	public double getOvertimeFactor() throws PhoenixException
 	{
-		return getDouble(30);
+		return getDouble(ResourceDef.ID_OvertimeFactor);
 	}
 	public String getGuid() throws PhoenixException
 	{
-		return getString(31);
+		return getString(ResourceDef.ID_Guid);
 	}
 	public String getCostQtyType() throws PhoenixException
 	{
-		return getString(32);
+		return getString(ResourceDef.ID_CostQtyType);
 	}
 	public int getXferCompleteDayCnt() throws PhoenixException
 	{
-		return getInt(33);
+		return getInt(ResourceDef.ID_XferCompleteDayCnt);
 	}
 	public int getXferNotStartDayCnt() throws PhoenixException
 	{
-		return getInt(34);
+		return getInt(ResourceDef.ID_XferNotStartDayCnt);
 	}
 	public LongString getResourceNotes() throws PhoenixException
 	{
-		return getLongString(35);
+		return getLongString(ResourceDef.ID_ResourceNotes);
 	}
 	public String getPrimaryRoleName() throws PhoenixException
 	{
-		return getString(36);
+		return getString(ResourceDef.ID_PrimaryRoleName);
 	}
 	public String getPrimaryRoleShortName() throws PhoenixException
 	{
-		return getString(37);
+		return getString(ResourceDef.ID_PrimaryRoleShortName);
 	}
 	public String getUserLoginName() throws PhoenixException
 	{
-		return getString(38);
+		return getString(ResourceDef.ID_UserLoginName);
 	}
 	public String getCalendarName() throws PhoenixException
 	{
-		return getString(39);
+		return getString(ResourceDef.ID_CalendarName);
 	}
 	public String getCurrencyName() throws PhoenixException
 	{
-		return getString(40);
+		return getString(ResourceDef.ID_CurrencyName);
 	}
 	public String getCurrencyType() throws PhoenixException
 	{
-		return getString(41);
+		return getString(ResourceDef.ID_CurrencyType);
 	}
 	public String getResourceCodeName() throws PhoenixException
 	{
-		return getString(42);
+		return getString(ResourceDef.ID_ResourceCodeName);
 	}
 	public String getParentResourceName() throws PhoenixException
 	{
-		return getString(43);
+		return getString(ResourceDef.ID_ParentResourceName);
 	}
 	public String getTSManagerName() throws PhoenixException
 	{
-		return getString(44);
+		return getString(ResourceDef.ID_TSManagerName);
 	}
 	public String getRoleCodeList() throws PhoenixException
 	{
-		return getString(45);
+		return getString(ResourceDef.ID_RoleCodeList);
 	}
 	public UnitsPerTime getMaxUnitsPerTime() throws PhoenixException
 	{
-		return getUnitsPerTime(46);
+		return getUnitsPerTime(ResourceDef.ID_MaxUnitsPerTime);
 	}
 	/**
 	 * Read as a boolean rather than a YesNo, unlike the other flags in this class.
 	 */
 	public boolean getIsOverallocated() throws PhoenixException
 	{
-		return getBooleanField(47);
+		return getBooleanField(ResourceDef.ID_IsOverallocated);
 	}
 	public BeginDate getOverallocationDate() throws PhoenixException
 	{
-		return getBeginDate(48);
+		return getBeginDate(ResourceDef.ID_OverallocationDate);
 	}
 	public StrCostPerUnit getPricePerUnit() throws PhoenixException
 	{
-		return getStrCostPerUnit(49);
+		return getStrCostPerUnit(ResourceDef.ID_PricePerUnit);
 	}
 	public Cost getPricePerTime() throws PhoenixException
 	{
-		return getCost(50);
+		return getCost(ResourceDef.ID_PricePerTime);
 	}
 	public String getUserAssigned() throws PhoenixException
 	{
-		return getString(51);
+		return getString(ResourceDef.ID_UserAssigned);
 	}
 	public String getUpperResourceName() throws PhoenixException
 	{
-		return getString(52);
+		return getString(ResourceDef.ID_UpperResourceName);
 	}
 	public int getNumLevelsToRoot() throws PhoenixException
 	{
-		return getInt(53);
+		return getInt(ResourceDef.ID_NumLevelsToRoot);
 	}
 	public String getMergeList() throws PhoenixException
 	{
-		return getString(54);
+		return getString(ResourceDef.ID_MergeList);
 	}
 	public String getResourceCodeTypesAssigned() throws PhoenixException
 	{
-		return getString(55);
+		return getString(ResourceDef.ID_ResourceCodeTypesAssigned);
 	}
 	public String getUDFTypesAssigned() throws PhoenixException
 	{
-		return getString(56);
+		return getString(ResourceDef.ID_UDFTypesAssigned);
 	}
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(57);
+		return getDate(ResourceDef.ID_CreateDate);
 	}
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(58);
+		return getDate(ResourceDef.ID_LastUpdateDate);
 	}
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(59);
+		return getString(ResourceDef.ID_CreateUser);
 	}
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(60);
+		return getString(ResourceDef.ID_LastUpdateUser);
 	}
 	public String getUpperUserLoginName() throws PhoenixException
 	{
-		return getString(61);
+		return getString(ResourceDef.ID_UpperUserLoginName);
 	}
 	public String getUpperEmailAddress() throws PhoenixException
 	{
-		return getString(62);
+		return getString(ResourceDef.ID_UpperEmailAddress);
 	}
 	public ObjectId getProjectId() throws PhoenixException
 	{
-		return getIdField(63);
+		return getIdField(ResourceDef.ID_ProjectId);
 	}
 	/**
 	 * Slot 64 holds a sequence of spread elements; index picks one, and the cast assumes every
@@ -462,7 +462,7 @@ public class Resource extends BusinessObject
 	 */
 	public ProjectResourceSpread getProjectResourceSpread(final int index) throws PhoenixException
 	{
-	    return (ProjectResourceSpread)getBaseSpreadElement(64, index);
+	    return (ProjectResourceSpread)getBaseSpreadElement(ResourceDef.ID_ProjectResourceSpread, index);
 	}
 	
 

@@ -29,23 +29,23 @@ public class ResourceCode extends BusinessObject
     
 	public void setResourceCodeTypeId(final ObjectId resourceCodeTypeId) throws PhoenixException
 	{
-		setIdField(0, resourceCodeTypeId);
+		setIdField(ResourceCodeDef.ID_ResourceCodeTypeId, resourceCodeTypeId);
 	}
 	public void setParentResourceCodeId(final ObjectId parentResourceCodeId) throws PhoenixException
 	{
-		setIdField(1, parentResourceCodeId);
+		setIdField(ResourceCodeDef.ID_ParentResourceCodeId, parentResourceCodeId);
 	}
 	public void setResourceCodeId(final ObjectId resourceCodeId) throws PhoenixException
 	{
-		setIdField(2, resourceCodeId);
+		setIdField(ResourceCodeDef.ID_ResourceCodeId, resourceCodeId);
 	}
 	public void setSequenceNum(final int sequenceNum) throws PhoenixException
 	{
-		setInt(3, sequenceNum);
+		setInt(ResourceCodeDef.ID_SequenceNum, sequenceNum);
 	}
 	public void setResourceCodeShortName(final String resourceCodeShortName) throws PhoenixException
 	{
-		setStringField(4, resourceCodeShortName);
+		setStringField(ResourceCodeDef.ID_ResourceCodeShortName, resourceCodeShortName);
 	}
 	/**
 	 * Unlike Resource, the upper-case short name is set directly, so callers must keep it
@@ -53,97 +53,97 @@ public class ResourceCode extends BusinessObject
 	 */
 	public void setUpperResourceCodeShortName(final String upperResourceCodeShortName) throws PhoenixException
 	{
-		setStringField(5, upperResourceCodeShortName);
+		setStringField(ResourceCodeDef.ID_UpperResourceCodeShortName, upperResourceCodeShortName);
 	}
 	public void setResourceCodeName(final String resourceCodeName) throws PhoenixException
 	{
-		setStringField(6, resourceCodeName);
+		setStringField(ResourceCodeDef.ID_ResourceCodeName, resourceCodeName);
 	}
 	/**
 	 * Slots 7, 8 and 9 are skipped; max code length and code type names have getters only here.
 	 */
 	public void setResourceCodeConcatName(final String resourceCodeConcatName) throws PhoenixException
 	{
-		setStringField(10, resourceCodeConcatName);
+		setStringField(ResourceCodeDef.ID_ResourceCodeConcatName, resourceCodeConcatName);
 	}
 	public void setSecureCodeFlag(final YesNo secureCodeFlag) throws PhoenixException
 	{
-		setYesNo(13, secureCodeFlag);
+		setYesNo(ResourceCodeDef.ID_SecureCodeFlag, secureCodeFlag);
 	}
 	public ObjectId getResourceCodeTypeId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ResourceCodeDef.ID_ResourceCodeTypeId);
 	}
 	public ObjectId getParentResourceCodeId() throws PhoenixException
 	{
-		return getIdField(1);
+		return getIdField(ResourceCodeDef.ID_ParentResourceCodeId);
 	}
 	public ObjectId getResourceCodeId() throws PhoenixException
 	{
-		return getIdField(2);
+		return getIdField(ResourceCodeDef.ID_ResourceCodeId);
 	}
 	public int getSequenceNum() throws PhoenixException
 	{
-		return getInt(3);
+		return getInt(ResourceCodeDef.ID_SequenceNum);
 	}
 	public String getResourceCodeShortName() throws PhoenixException
 	{
-		return getString(4);
+		return getString(ResourceCodeDef.ID_ResourceCodeShortName);
 	}
 	public String getUpperResourceCodeShortName() throws PhoenixException
 	{
-		return getString(5);
+		return getString(ResourceCodeDef.ID_UpperResourceCodeShortName);
 	}
 	public String getResourceCodeName() throws PhoenixException
 	{
-		return getString(6);
+		return getString(ResourceCodeDef.ID_ResourceCodeName);
 	}
 	/**
 	 * Read-only in this class; ResourceCodeType holds its own settable max code length at slot 3.
 	 */
 	public int getMaxCodeLength() throws PhoenixException
 	{
-		return getInt(7);
+		return getInt(ResourceCodeDef.ID_MaxCodeLength);
 	}
 	public String getResourceCodeType() throws PhoenixException
 	{
-		return getString(8);
+		return getString(ResourceCodeDef.ID_ResourceCodeType);
 	}
 	public String getUpperResourceCodeType() throws PhoenixException
 	{
-		return getString(9);
+		return getString(ResourceCodeDef.ID_UpperResourceCodeType);
 	}
 	public String getResourceCodeConcatName() throws PhoenixException
 	{
-		return getString(10);
+		return getString(ResourceCodeDef.ID_ResourceCodeConcatName);
 	}
 	public String getUpperShortName() throws PhoenixException
 	{
-		return getString(11);
+		return getString(ResourceCodeDef.ID_UpperShortName);
 	}
 	public String getUpperResourceCodeName() throws PhoenixException
 	{
-		return getString(12);
+		return getString(ResourceCodeDef.ID_UpperResourceCodeName);
 	}
 	public YesNo getSecureCodeFlag() throws PhoenixException
 	{
-		return getYesNo(13);
+		return getYesNo(ResourceCodeDef.ID_SecureCodeFlag);
 	}
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(14);
+		return getDate(ResourceCodeDef.ID_CreateDate);
 	}
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(15);
+		return getDate(ResourceCodeDef.ID_LastUpdateDate);
 	}
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(16);
+		return getString(ResourceCodeDef.ID_CreateUser);
 	}
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(17);
+		return getString(ResourceCodeDef.ID_LastUpdateUser);
 	}
 	
 

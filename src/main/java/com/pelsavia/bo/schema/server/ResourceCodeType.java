@@ -29,69 +29,69 @@ public class ResourceCodeType extends BusinessObject
     
 	public void setResourceCodeTypeId(final ObjectId resourceCodeTypeId) throws PhoenixException
 	{
-		setIdField(0, resourceCodeTypeId);
+		setIdField(ResourceCodeTypeDef.ID_ResourceCodeTypeId, resourceCodeTypeId);
 	}
 	public void setSequenceNum(final int sequenceNum) throws PhoenixException
 	{
-		setInt(1, sequenceNum);
+		setInt(ResourceCodeTypeDef.ID_SequenceNum, sequenceNum);
 	}
 	public void setResourceCodeType(final String resourceCodeType) throws PhoenixException
 	{
-		setStringField(2, resourceCodeType);
+		setStringField(ResourceCodeTypeDef.ID_ResourceCodeType, resourceCodeType);
 	}
 	/**
 	 * Same int slot is returned unchanged by getMaxCodeLength; no range check is done here.
 	 */
 	public void setMaxCodeLength(final int maxCodeLength) throws PhoenixException
 	{
-		setInt(3, maxCodeLength);
+		setInt(ResourceCodeTypeDef.ID_MaxCodeLength, maxCodeLength);
 	}
 	public void setSecureCodeFlag(final YesNo secureCodeFlag) throws PhoenixException
 	{
-		setYesNo(4, secureCodeFlag);
+		setYesNo(ResourceCodeTypeDef.ID_SecureCodeFlag, secureCodeFlag);
 	}
 	public ObjectId getResourceCodeTypeId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ResourceCodeTypeDef.ID_ResourceCodeTypeId);
 	}
 	public int getSequenceNum() throws PhoenixException
 	{
-		return getInt(1);
+		return getInt(ResourceCodeTypeDef.ID_SequenceNum);
 	}
 	public String getResourceCodeType() throws PhoenixException
 	{
-		return getString(2);
+		return getString(ResourceCodeTypeDef.ID_ResourceCodeType);
 	}
 	public int getMaxCodeLength() throws PhoenixException
 	{
-		return getInt(3);
+		return getInt(ResourceCodeTypeDef.ID_MaxCodeLength);
 	}
 	public YesNo getSecureCodeFlag() throws PhoenixException
 	{
-		return getYesNo(4);
+		return getYesNo(ResourceCodeTypeDef.ID_SecureCodeFlag);
 	}
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(5);
+		return getDate(ResourceCodeTypeDef.ID_CreateDate);
 	}
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(6);
+		return getDate(ResourceCodeTypeDef.ID_LastUpdateDate);
 	}
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(7);
+		return getString(ResourceCodeTypeDef.ID_CreateUser);
 	}
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(8);
+		return getString(ResourceCodeTypeDef.ID_LastUpdateUser);
 	}
 	/**
 	 * Slot 9 has no setter, so setResourceCodeType does not update this upper-case form.
 	 */
 	public String getUpperResourceCodeType() throws PhoenixException
 	{
-		return getString(9);
+		return getString(ResourceCodeTypeDef.ID_UpperResourceCodeType);
 	}
 	
 

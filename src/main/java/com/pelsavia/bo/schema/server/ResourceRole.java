@@ -36,17 +36,17 @@ public class ResourceRole extends BusinessObject
 
     // Writable Setters
     public void setResourceId(ObjectId resourceId) throws PhoenixException
-    { setIdField(0, resourceId); }
+    { setIdField(ResourceRoleDef.ID_ResourceId, resourceId); }
 
     public void setRoleId(ObjectId roleId) throws PhoenixException
-    { setIdField(1, roleId); }
+    { setIdField(ResourceRoleDef.ID_RoleId, roleId); }
 
     /**
      * Field 2 holds the numeric skill level, separate from the text form in field 3; this setter
      * does not update field 3.
      */
     public void setSkillLevel(int skillLevel) throws PhoenixException
-    { setInt(2, skillLevel); }
+    { setInt(ResourceRoleDef.ID_SkillLevel, skillLevel); }
 
     public void setSkillLevelEnum(AssignmentProficiency skillLevelEnum) throws PhoenixException
     {
@@ -57,90 +57,90 @@ public class ResourceRole extends BusinessObject
 
         // Stored as the enum's string form; getSkillLevelEnum maps it back, so the two must stay
         // in step.
-        setStringField(3, skillLevelEnum.toString());
+        setStringField(ResourceRoleDef.ID_SkillLevelEnum, skillLevelEnum.toString());
     }
 
     public void setEmailAddress(String emailAddress) throws PhoenixException
-    { setStringField(8, emailAddress); }
+    { setStringField(ResourceRoleDef.ID_EmailAddress, emailAddress); }
 
     public void setUserId(ObjectId userId) throws PhoenixException
-    { setIdField(9, userId); }
+    { setIdField(ResourceRoleDef.ID_UserId, userId); }
 
     /**
      * Field 14 is writable while fields 4 to 7 and 10 to 13 have no setters, so indices here skip
      * those read-only slots.
      */
     public void setPrimaryRoleId(ObjectId primaryRoleId) throws PhoenixException
-    { setIdField(14, primaryRoleId); }
+    { setIdField(ResourceRoleDef.ID_PrimaryRoleId, primaryRoleId); }
 
     // Read-Only Getters
     public ObjectId getResourceId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(ResourceRoleDef.ID_ResourceId); }
 
     public ObjectId getRoleId() throws PhoenixException
-    { return getIdField(1); }
+    { return getIdField(ResourceRoleDef.ID_RoleId); }
 
     public int getSkillLevel() throws PhoenixException
-    { return getInt(2); }
+    { return getInt(ResourceRoleDef.ID_SkillLevel); }
 
     public AssignmentProficiency getSkillLevelEnum() throws PhoenixException
     {
-        String sType = getString(3);
+        String sType = getString(ResourceRoleDef.ID_SkillLevelEnum);
         // Converts the stored text back through the enum's lookup; what an unknown or empty value
         // yields depends on that lookup.
         return AssignmentProficiency.getAssignmentProficiency(sType);
     }
 
     public String getResourceShortName() throws PhoenixException
-    { return getString(4); }
+    { return getString(ResourceRoleDef.ID_ResourceShortName); }
 
     public String getResourceName() throws PhoenixException
-    { return getString(5); }
+    { return getString(ResourceRoleDef.ID_ResourceName); }
 
     public String getUpperResourceName() throws PhoenixException
-    { return getString(6); }
+    { return getString(ResourceRoleDef.ID_UpperResourceName); }
 
     public String getTitle() throws PhoenixException
-    { return getString(7); }
+    { return getString(ResourceRoleDef.ID_Title); }
 
     public String getEmailAddress() throws PhoenixException
-    { return getString(8); }
+    { return getString(ResourceRoleDef.ID_EmailAddress); }
 
     public ObjectId getUserId() throws PhoenixException
-    { return getIdField(9); }
+    { return getIdField(ResourceRoleDef.ID_UserId); }
 
     public YesNo getActiveFlag() throws PhoenixException
-    { return getYesNo(10); }
+    { return getYesNo(ResourceRoleDef.ID_ActiveFlag); }
 
     public String getRoleShortName() throws PhoenixException
-    { return getString(11); }
+    { return getString(ResourceRoleDef.ID_RoleShortName); }
 
     public String getRoleName() throws PhoenixException
-    { return getString(12); }
+    { return getString(ResourceRoleDef.ID_RoleName); }
 
     public String getUPPERRoleName() throws PhoenixException
-    { return getString(13); }
+    { return getString(ResourceRoleDef.ID_UPPERRoleName); }
 
     public ObjectId getPrimaryRoleId() throws PhoenixException
-    { return getIdField(14); }
+    { return getIdField(ResourceRoleDef.ID_PrimaryRoleId); }
 
     public ResourceType getResourceType() throws PhoenixException
     {
-        String sType = getString(15);
+        String sType = getString(ResourceRoleDef.ID_ResourceType);
         // Field 15 is stored as text and mapped back to the enum on every read.
         return ResourceType.getResourceType(sType);
     }
 
     public Date getCreateDate() throws PhoenixException
-    { return getDate(16); }
+    { return getDate(ResourceRoleDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(17); }
+    { return getDate(ResourceRoleDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(18); }
+    { return getString(ResourceRoleDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(19); }
+    { return getString(ResourceRoleDef.ID_LastUpdateUser); }
 
 }
