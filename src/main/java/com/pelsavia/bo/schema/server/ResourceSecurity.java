@@ -31,40 +31,40 @@ public class ResourceSecurity extends BusinessObject
 
     // Writable Setters
     public void setUserId(ObjectId userId) throws PhoenixException
-    { setIdField(0, userId); }
+    { setIdField(ResourceSecurityDef.ID_UserId, userId); }
 
     public void setResourceId(ObjectId resourceId) throws PhoenixException
-    { setIdField(1, resourceId); }
+    { setIdField(ResourceSecurityDef.ID_ResourceId, resourceId); }
 
     // Read-Only Getters
     public ObjectId getUserId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(ResourceSecurityDef.ID_UserId); }
 
     public ObjectId getResourceId() throws PhoenixException
-    { return getIdField(1); }
+    { return getIdField(ResourceSecurityDef.ID_ResourceId); }
 
     public String getResourceShortName() throws PhoenixException
-    { return getString(2); }
+    { return getString(ResourceSecurityDef.ID_ResourceShortName); }
 
     public String getResourceName() throws PhoenixException
-    { return getString(3); }
+    { return getString(ResourceSecurityDef.ID_ResourceName); }
 
     /**
      * Field 4 has no setter, so the user name is only ever read back, never written here.
      */
     public String getUserName() throws PhoenixException
-    { return getString(4); }
+    { return getString(ResourceSecurityDef.ID_UserName); }
 
     public Date getCreateDate() throws PhoenixException
-    { return getDate(5); }
+    { return getDate(ResourceSecurityDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(6); }
+    { return getDate(ResourceSecurityDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(7); }
+    { return getString(ResourceSecurityDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(8); }
+    { return getString(ResourceSecurityDef.ID_LastUpdateUser); }
 
 }

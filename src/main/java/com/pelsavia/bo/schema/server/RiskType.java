@@ -31,41 +31,41 @@ public class RiskType extends BusinessObject
 
     // Writable Setters
     public void setRiskTypeId(ObjectId riskTypeId) throws PhoenixException
-    { setIdField(0, riskTypeId); }
+    { setIdField(RiskTypeDef.ID_RiskTypeId, riskTypeId); }
 
     /**
      * Field 1 is an int slot; the shown code applies no range or uniqueness check to the sequence
      * number.
      */
     public void setSequenceNumber(int sequenceNumber) throws PhoenixException
-    { setInt(1, sequenceNumber); }
+    { setInt(RiskTypeDef.ID_SequenceNumber, sequenceNumber); }
 
     public void setRiskTypeName(String riskTypeName) throws PhoenixException
-    { setStringField(2, riskTypeName); }
+    { setStringField(RiskTypeDef.ID_RiskTypeName, riskTypeName); }
 
     // Read-Only Getters
     public ObjectId getRiskTypeId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(RiskTypeDef.ID_RiskTypeId); }
 
     public int getSequenceNumber() throws PhoenixException
-    { return getInt(1); }
+    { return getInt(RiskTypeDef.ID_SequenceNumber); }
 
     public String getRiskTypeName() throws PhoenixException
-    { return getString(2); }
+    { return getString(RiskTypeDef.ID_RiskTypeName); }
 
     /**
      * Fields 3 to 6 are audit values with no setters in this class.
      */
     public Date getCreateDate() throws PhoenixException
-    { return getDate(3); }
+    { return getDate(RiskTypeDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(4); }
+    { return getDate(RiskTypeDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(5); }
+    { return getString(RiskTypeDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(6); }
+    { return getString(RiskTypeDef.ID_LastUpdateUser); }
 
 }

@@ -33,50 +33,50 @@ public class RoleLimit extends BusinessObject
 
     // Writable Setters
     public void setRoleLimitId(ObjectId roleLimitId) throws PhoenixException
-    { setIdField(0, roleLimitId); }
+    { setIdField(RoleLimitDef.ID_RoleLimitId, roleLimitId); }
 
     public void setRoleId(ObjectId roleId) throws PhoenixException
-    { setIdField(1, roleId); }
+    { setIdField(RoleLimitDef.ID_RoleId, roleId); }
 
     /**
      * Uses the BeginDate value type rather than java.sql.Date, so the start date goes through
      * setBeginDate instead of the date accessor used for audit fields.
      */
     public void setStartDate(BeginDate startDate) throws PhoenixException
-    { setBeginDate(2, startDate); }
+    { setBeginDate(RoleLimitDef.ID_StartDate, startDate); }
 
     /**
      * Stored through the UnitsPerTime accessor; field 3 must keep that type in the definition.
      */
     public void setMaxUnitsPerTime(UnitsPerTime maxUnitsPerTime) throws PhoenixException
-    { setUnitsPerTime(3, maxUnitsPerTime); }
+    { setUnitsPerTime(RoleLimitDef.ID_MaxUnitsPerTime, maxUnitsPerTime); }
 
     // Read-Only Getters
     public ObjectId getRoleLimitId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(RoleLimitDef.ID_RoleLimitId); }
 
     public ObjectId getRoleId() throws PhoenixException
-    { return getIdField(1); }
+    { return getIdField(RoleLimitDef.ID_RoleId); }
 
     public BeginDate getStartDate() throws PhoenixException
-    { return getBeginDate(2); }
+    { return getBeginDate(RoleLimitDef.ID_StartDate); }
 
     public UnitsPerTime getMaxUnitsPerTime() throws PhoenixException
-    { return getUnitsPerTime(3); }
+    { return getUnitsPerTime(RoleLimitDef.ID_MaxUnitsPerTime); }
 
     /**
      * Fields 4 to 7 are audit values with no setters.
      */
     public Date getCreateDate() throws PhoenixException
-    { return getDate(4); }
+    { return getDate(RoleLimitDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(5); }
+    { return getDate(RoleLimitDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(6); }
+    { return getString(RoleLimitDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(7); }
+    { return getString(RoleLimitDef.ID_LastUpdateUser); }
 
 }

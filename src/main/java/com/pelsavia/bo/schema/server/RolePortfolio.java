@@ -33,13 +33,13 @@ public class RolePortfolio extends BusinessObject
 
     // Writable Setters
     public void setPortfolioId(ObjectId portfolioId) throws PhoenixException
-    { setIdField(0, portfolioId); }
+    { setIdField(RolePortfolioDef.ID_PortfolioId, portfolioId); }
 
     public void setUserId(ObjectId userId) throws PhoenixException
-    { setIdField(1, userId); }
+    { setIdField(RolePortfolioDef.ID_UserId, userId); }
 
     public void setPortfolioName(String portfolioName) throws PhoenixException
-    { setStringField(2, portfolioName); }
+    { setStringField(RolePortfolioDef.ID_PortfolioName, portfolioName); }
 
     public void setPortfolioType(PortfolioType portfolioType) throws PhoenixException
     {
@@ -49,75 +49,75 @@ public class RolePortfolio extends BusinessObject
             throw new PhoenixException("PortfolioType cannot be null.");
 
         // Written as the enum's string form and mapped back by getPortfolioType.
-        setStringField(3, portfolioType.toString());
+        setStringField(RolePortfolioDef.ID_PortfolioType, portfolioType.toString());
     }
 
     public void setPortfolioDescription(String portfolioDescription) throws PhoenixException
-    { setStringField(4, portfolioDescription); }
+    { setStringField(RolePortfolioDef.ID_PortfolioDescription, portfolioDescription); }
 
     /**
      * Field 5 goes through the LongString accessor, unlike the plain string fields around it.
      */
     public void setPortfolioData(LongString portfolioData) throws PhoenixException
-    { setLongString(5, portfolioData); }
+    { setLongString(RolePortfolioDef.ID_PortfolioData, portfolioData); }
 
     /**
      * Setters jump from 5 to 7 because field 6, the user name, is read-only.
      */
     public void setRoleList(String roleList) throws PhoenixException
-    { setStringField(7, roleList); }
+    { setStringField(RolePortfolioDef.ID_RoleList, roleList); }
 
     public void setProjectUnstaffedStaffedData(String projectUnstaffedStaffedData) throws PhoenixException
-    { setStringField(8, projectUnstaffedStaffedData); }
+    { setStringField(RolePortfolioDef.ID_ProjectUnstaffedStaffedData, projectUnstaffedStaffedData); }
 
     // Read-Only Getters
     public ObjectId getPortfolioId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(RolePortfolioDef.ID_PortfolioId); }
 
     public ObjectId getUserId() throws PhoenixException
-    { return getIdField(1); }
+    { return getIdField(RolePortfolioDef.ID_UserId); }
 
     public String getPortfolioName() throws PhoenixException
-    { return getString(2); }
+    { return getString(RolePortfolioDef.ID_PortfolioName); }
 
     public PortfolioType getPortfolioType() throws PhoenixException
     {
-        String sType = getString(3);
+        String sType = getString(RolePortfolioDef.ID_PortfolioType);
         // Rebuilds the enum from stored text on each read.
         return PortfolioType.getPortfolioType(sType);
     }
 
     public String getPortfolioDescription() throws PhoenixException
-    { return getString(4); }
+    { return getString(RolePortfolioDef.ID_PortfolioDescription); }
 
     public LongString getPortfolioData() throws PhoenixException
-    { return getLongString(5); }
+    { return getLongString(RolePortfolioDef.ID_PortfolioData); }
 
     public String getUserName() throws PhoenixException
-    { return getString(6); }
+    { return getString(RolePortfolioDef.ID_UserName); }
 
     public String getRoleList() throws PhoenixException
-    { return getString(7); }
+    { return getString(RolePortfolioDef.ID_RoleList); }
 
     public String getProjectUnstaffedStaffedData() throws PhoenixException
-    { return getString(8); }
+    { return getString(RolePortfolioDef.ID_ProjectUnstaffedStaffedData); }
 
     /**
      * Field 9 has no setter; it is only read back.
      */
     public String getUpperPortfolioName() throws PhoenixException
-    { return getString(9); }
+    { return getString(RolePortfolioDef.ID_UpperPortfolioName); }
 
     public Date getCreateDate() throws PhoenixException
-    { return getDate(10); }
+    { return getDate(RolePortfolioDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(11); }
+    { return getDate(RolePortfolioDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(12); }
+    { return getString(RolePortfolioDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(13); }
+    { return getString(RolePortfolioDef.ID_LastUpdateUser); }
 
 }

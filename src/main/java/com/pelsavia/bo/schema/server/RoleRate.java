@@ -33,114 +33,114 @@ public class RoleRate extends BusinessObject
 
     // Writable Setters
     public void setRoleRateId(ObjectId roleRateId) throws PhoenixException
-    { setIdField(0, roleRateId); }
+    { setIdField(RoleRateDef.ID_RoleRateId, roleRateId); }
 
     public void setRoleId(ObjectId roleId) throws PhoenixException
-    { setIdField(1, roleId); }
+    { setIdField(RoleRateDef.ID_RoleId, roleId); }
 
     /**
      * Fields 2 to 6 hold five cost values, one per numbered setter; keep suffix and index in step,
      * since the suffix is one less than... rather, suffix n maps to index n plus 1.
      */
     public void setCostPerQuantity(Cost costPerQuantity) throws PhoenixException
-    { setCost(2, costPerQuantity); }
+    { setCost(RoleRateDef.ID_CostPerQuantity, costPerQuantity); }
 
     public void setCostPerQuantity2(Cost costPerQuantity2) throws PhoenixException
-    { setCost(3, costPerQuantity2); }
+    { setCost(RoleRateDef.ID_CostPerQuantity2, costPerQuantity2); }
 
     public void setCostPerQuantity3(Cost costPerQuantity3) throws PhoenixException
-    { setCost(4, costPerQuantity3); }
+    { setCost(RoleRateDef.ID_CostPerQuantity3, costPerQuantity3); }
 
     public void setCostPerQuantity4(Cost costPerQuantity4) throws PhoenixException
-    { setCost(5, costPerQuantity4); }
+    { setCost(RoleRateDef.ID_CostPerQuantity4, costPerQuantity4); }
 
     public void setCostPerQuantity5(Cost costPerQuantity5) throws PhoenixException
-    { setCost(6, costPerQuantity5); }
+    { setCost(RoleRateDef.ID_CostPerQuantity5, costPerQuantity5); }
 
     /**
      * Fields 7 to 11 hold five price values, suffix n at index n plus 6, stored as StrCostPerUnit
      * rather than Cost.
      */
     public void setPricePerUnit(StrCostPerUnit pricePerUnit) throws PhoenixException
-    { setStrCostPerUnit(7, pricePerUnit); }
+    { setStrCostPerUnit(RoleRateDef.ID_PricePerUnit, pricePerUnit); }
 
     public void setPricePerUnit2(StrCostPerUnit pricePerUnit2) throws PhoenixException
-    { setStrCostPerUnit(8, pricePerUnit2); }
+    { setStrCostPerUnit(RoleRateDef.ID_PricePerUnit2, pricePerUnit2); }
 
     public void setPricePerUnit3(StrCostPerUnit pricePerUnit3) throws PhoenixException
-    { setStrCostPerUnit(9, pricePerUnit3); }
+    { setStrCostPerUnit(RoleRateDef.ID_PricePerUnit3, pricePerUnit3); }
 
     public void setPricePerUnit4(StrCostPerUnit pricePerUnit4) throws PhoenixException
-    { setStrCostPerUnit(10, pricePerUnit4); }
+    { setStrCostPerUnit(RoleRateDef.ID_PricePerUnit4, pricePerUnit4); }
 
     public void setPricePerUnit5(StrCostPerUnit pricePerUnit5) throws PhoenixException
-    { setStrCostPerUnit(11, pricePerUnit5); }
+    { setStrCostPerUnit(RoleRateDef.ID_PricePerUnit5, pricePerUnit5); }
 
     /**
      * Cost quantity type is a free string; no enum check is applied here.
      */
     public void setCostQtyType(String costQtyType) throws PhoenixException
-    { setStringField(12, costQtyType); }
+    { setStringField(RoleRateDef.ID_CostQtyType, costQtyType); }
 
     // Read-Only Getters
     public ObjectId getRoleRateId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(RoleRateDef.ID_RoleRateId); }
 
     public ObjectId getRoleId() throws PhoenixException
-    { return getIdField(1); }
+    { return getIdField(RoleRateDef.ID_RoleId); }
 
     public Cost getCostPerQuantity() throws PhoenixException
-    { return getCost(2); }
+    { return getCost(RoleRateDef.ID_CostPerQuantity); }
 
     public Cost getCostPerQuantity2() throws PhoenixException
-    { return getCost(3); }
+    { return getCost(RoleRateDef.ID_CostPerQuantity2); }
 
     public Cost getCostPerQuantity3() throws PhoenixException
-    { return getCost(4); }
+    { return getCost(RoleRateDef.ID_CostPerQuantity3); }
 
     public Cost getCostPerQuantity4() throws PhoenixException
-    { return getCost(5); }
+    { return getCost(RoleRateDef.ID_CostPerQuantity4); }
 
     public Cost getCostPerQuantity5() throws PhoenixException
-    { return getCost(6); }
+    { return getCost(RoleRateDef.ID_CostPerQuantity5); }
 
     public StrCostPerUnit getPricePerUnit() throws PhoenixException
-    { return getStrCostPerUnit(7); }
+    { return getStrCostPerUnit(RoleRateDef.ID_PricePerUnit); }
 
     public StrCostPerUnit getPricePerUnit2() throws PhoenixException
-    { return getStrCostPerUnit(8); }
+    { return getStrCostPerUnit(RoleRateDef.ID_PricePerUnit2); }
 
     public StrCostPerUnit getPricePerUnit3() throws PhoenixException
-    { return getStrCostPerUnit(9); }
+    { return getStrCostPerUnit(RoleRateDef.ID_PricePerUnit3); }
 
     public StrCostPerUnit getPricePerUnit4() throws PhoenixException
-    { return getStrCostPerUnit(10); }
+    { return getStrCostPerUnit(RoleRateDef.ID_PricePerUnit4); }
 
     public StrCostPerUnit getPricePerUnit5() throws PhoenixException
-    { return getStrCostPerUnit(11); }
+    { return getStrCostPerUnit(RoleRateDef.ID_PricePerUnit5); }
 
     public String getCostQtyType() throws PhoenixException
-    { return getString(12); }
+    { return getString(RoleRateDef.ID_CostQtyType); }
 
     /**
      * Fields 13 to 18 have no setters in this class.
      */
     public String getRoleShortName() throws PhoenixException
-    { return getString(13); }
+    { return getString(RoleRateDef.ID_RoleShortName); }
 
     public String getRoleName() throws PhoenixException
-    { return getString(14); }
+    { return getString(RoleRateDef.ID_RoleName); }
 
     public Date getCreateDate() throws PhoenixException
-    { return getDate(15); }
+    { return getDate(RoleRateDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(16); }
+    { return getDate(RoleRateDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(17); }
+    { return getString(RoleRateDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(18); }
+    { return getString(RoleRateDef.ID_LastUpdateUser); }
 
 }

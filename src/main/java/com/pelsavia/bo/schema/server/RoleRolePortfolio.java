@@ -29,25 +29,25 @@ public class RoleRolePortfolio extends BusinessObject
 
     // Writable Setters
     public void setPortfolioId(ObjectId portfolioId) throws PhoenixException
-    { setIdField(0, portfolioId); }
+    { setIdField(RoleRolePortfolioDef.ID_PortfolioId, portfolioId); }
 
     public void setRoleId(ObjectId roleId) throws PhoenixException
-    { setIdField(1, roleId); }
+    { setIdField(RoleRolePortfolioDef.ID_RoleId, roleId); }
 
     // Read-Only Getters
     public ObjectId getPortfolioId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(RoleRolePortfolioDef.ID_PortfolioId); }
 
     public ObjectId getRoleId() throws PhoenixException
-    { return getIdField(1); }
+    { return getIdField(RoleRolePortfolioDef.ID_RoleId); }
 
     public String getRoleName() throws PhoenixException
-    { return getString(2); }
+    { return getString(RoleRolePortfolioDef.ID_RoleName); }
 
     public String getRoleShortName() throws PhoenixException
-    { return getString(3); }
+    { return getString(RoleRolePortfolioDef.ID_RoleShortName); }
 
     public String getPortfolioName() throws PhoenixException
-    { return getString(4); }
+    { return getString(RoleRolePortfolioDef.ID_PortfolioName); }
 
 }

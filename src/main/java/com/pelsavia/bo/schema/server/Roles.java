@@ -33,95 +33,95 @@ public class Roles extends BusinessObject
     
     // Writable Setters
     public void setParentRoleId(ObjectId parentRoleId) throws PhoenixException
-    { setIdField(0, parentRoleId); }
+    { setIdField(RolesDef.ID_ParentRoleId, parentRoleId); }
 
     public void setRoleId(ObjectId roleId) throws PhoenixException
-    { setIdField(1, roleId); }
+    { setIdField(RolesDef.ID_RoleId, roleId); }
 
     /**
      * Setters skip fields 2 to 4 because parent name and project id are read-only.
      */
     public void setSequenceNum(int sequenceNum) throws PhoenixException
-    { setInt(5, sequenceNum); }
+    { setInt(RolesDef.ID_SequenceNum, sequenceNum); }
 
     public void setRoleShortName(String roleShortName) throws PhoenixException
-    { setStringField(6, roleShortName); }
+    { setStringField(RolesDef.ID_RoleShortName, roleShortName); }
 
     public void setRoleName(String roleName) throws PhoenixException
-    { setStringField(7, roleName); }
+    { setStringField(RolesDef.ID_RoleName, roleName); }
 
     /**
      * The description uses the LongString accessor, unlike the name fields.
      */
     public void setRoleDescription(LongString roleDescription) throws PhoenixException
-    { setLongString(8, roleDescription); }
+    { setLongString(RolesDef.ID_RoleDescription, roleDescription); }
 
     /**
      * Fields 16 and 17 sit after the audit fields 12 to 15 but remain writable.
      */
     public void setCostQuantityLinkFlag(YesNo costQuantityLinkFlag) throws PhoenixException
-    { setYesNo(16, costQuantityLinkFlag); }
+    { setYesNo(RolesDef.ID_CostQuantityLinkFlag, costQuantityLinkFlag); }
 
     public void setCostQtyType(String costQtyType) throws PhoenixException
-    { setStringField(17, costQtyType); }
+    { setStringField(RolesDef.ID_CostQtyType, costQtyType); }
 
     // Read-Only Getters
     public ObjectId getParentRoleId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(RolesDef.ID_ParentRoleId); }
 
     public ObjectId getRoleId() throws PhoenixException
-    { return getIdField(1); }
+    { return getIdField(RolesDef.ID_RoleId); }
 
     public String getParentRoleName() throws PhoenixException
-    { return getString(2); }
+    { return getString(RolesDef.ID_ParentRoleName); }
 
     public ObjectId getProjectId() throws PhoenixException
-    { return getIdField(4); }
+    { return getIdField(RolesDef.ID_ProjectId); }
 
     public int getSequenceNum() throws PhoenixException
-    { return getInt(5); }
+    { return getInt(RolesDef.ID_SequenceNum); }
 
     public String getRoleShortName() throws PhoenixException
-    { return getString(6); }
+    { return getString(RolesDef.ID_RoleShortName); }
 
     public String getRoleName() throws PhoenixException
-    { return getString(7); }
+    { return getString(RolesDef.ID_RoleName); }
 
     public LongString getRoleDescription() throws PhoenixException
-    { return getLongString(8); }
+    { return getLongString(RolesDef.ID_RoleDescription); }
 
     public String getUpperRoleName() throws PhoenixException
-    { return getString(9); }
+    { return getString(RolesDef.ID_UpperRoleName); }
 
     public String getUpperRoleShortName() throws PhoenixException
-    { return getString(10); }
+    { return getString(RolesDef.ID_UpperRoleShortName); }
 
     public String getRoleConcatName() throws PhoenixException
-    { return getString(11); }
+    { return getString(RolesDef.ID_RoleConcatName); }
 
     public Date getCreateDate() throws PhoenixException
-    { return getDate(12); }
+    { return getDate(RolesDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(13); }
+    { return getDate(RolesDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(14); }
+    { return getString(RolesDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(15); }
+    { return getString(RolesDef.ID_LastUpdateUser); }
 
     public YesNo getCostQuantityLinkFlag() throws PhoenixException
-    { return getYesNo(16); }
+    { return getYesNo(RolesDef.ID_CostQuantityLinkFlag); }
 
     public String getCostQtyType() throws PhoenixException
-    { return getString(17); }
+    { return getString(RolesDef.ID_CostQtyType); }
 
     public ProjectRoleSpread getProjectRoleSpread(int index) throws PhoenixException
     {
         // Field 18 is a spread; index picks one element, and the cast assumes every element there
         // is a ProjectRoleSpread.
-        return (ProjectRoleSpread) getBaseSpreadElement(18, index);
+        return (ProjectRoleSpread) getBaseSpreadElement(RolesDef.ID_ProjectRoleSpread, index);
     }
 
 }

@@ -32,16 +32,16 @@ public class Scenario extends BusinessObject
 
     // Writable Setters
     public void setScenarioId(ObjectId scenarioId) throws PhoenixException
-    { setIdField(0, scenarioId); }
+    { setIdField(ScenarioDef.ID_ScenarioId, scenarioId); }
 
     public void setScenarioName(String scenarioName) throws PhoenixException
-    { setStringField(1, scenarioName); }
+    { setStringField(ScenarioDef.ID_ScenarioName, scenarioName); }
 
     public void setFilterTableName(String filterTableName) throws PhoenixException
-    { setStringField(2, filterTableName); }
+    { setStringField(ScenarioDef.ID_FilterTableName, filterTableName); }
 
     public void setFilterTableId(ObjectId filterTableId) throws PhoenixException
-    { setIdField(3, filterTableId); }
+    { setIdField(ScenarioDef.ID_FilterTableId, filterTableId); }
 
     public void setScenarioType(ScenarioType scenarioType) throws PhoenixException
     {
@@ -51,102 +51,102 @@ public class Scenario extends BusinessObject
             throw new PhoenixException("ScenarioType cannot be null.");
 
         // Written as the enum's string form and mapped back by getScenarioType.
-        setStringField(4, scenarioType.toString());
+        setStringField(ScenarioDef.ID_ScenarioType, scenarioType.toString());
     }
 
     public void setViewType(String viewType) throws PhoenixException
-    { setStringField(5, viewType); }
+    { setStringField(ScenarioDef.ID_ViewType, viewType); }
 
     public void setViewId(String viewId) throws PhoenixException
-    { setStringField(6, viewId); }
+    { setStringField(ScenarioDef.ID_ViewId, viewId); }
 
     public void setUserId(ObjectId userId) throws PhoenixException
-    { setIdField(7, userId); }
+    { setIdField(ScenarioDef.ID_UserId, userId); }
 
     /**
      * Setters resume at field 12 because fields 8 to 11 are audit values without setters.
      */
     public void setUsers(String users) throws PhoenixException
-    { setStringField(12, users); }
+    { setStringField(ScenarioDef.ID_Users, users); }
 
     /**
      * Project and role id lists are held as plain strings; any format is left to callers.
      */
     public void setProjectIds(String projectIds) throws PhoenixException
-    { setStringField(13, projectIds); }
+    { setStringField(ScenarioDef.ID_ProjectIds, projectIds); }
 
     public void setSelectedProjectIds(String selectedProjectIds) throws PhoenixException
-    { setStringField(14, selectedProjectIds); }
+    { setStringField(ScenarioDef.ID_SelectedProjectIds, selectedProjectIds); }
 
     /**
      * The original scenario id is stored as a String, unlike the ObjectId fields.
      */
     public void setOriginalScenarioId(String originalScenarioId) throws PhoenixException
-    { setStringField(15, originalScenarioId); }
+    { setStringField(ScenarioDef.ID_OriginalScenarioId, originalScenarioId); }
 
     public void setRoleIds(String roleIds) throws PhoenixException
-    { setStringField(16, roleIds); }
+    { setStringField(ScenarioDef.ID_RoleIds, roleIds); }
 
     public void setSelectedRoleIds(String selectedRoleIds) throws PhoenixException
-    { setStringField(17, selectedRoleIds); }
+    { setStringField(ScenarioDef.ID_SelectedRoleIds, selectedRoleIds); }
 
     // Read-Only Getters
     public ObjectId getScenarioId() throws PhoenixException
-    { return getIdField(0); }
+    { return getIdField(ScenarioDef.ID_ScenarioId); }
 
     public String getScenarioName() throws PhoenixException
-    { return getString(1); }
+    { return getString(ScenarioDef.ID_ScenarioName); }
 
     public String getFilterTableName() throws PhoenixException
-    { return getString(2); }
+    { return getString(ScenarioDef.ID_FilterTableName); }
 
     public ObjectId getFilterTableId() throws PhoenixException
-    { return getIdField(3); }
+    { return getIdField(ScenarioDef.ID_FilterTableId); }
 
     public ScenarioType getScenarioType() throws PhoenixException
     {
-        String sType = getString(4);
+        String sType = getString(ScenarioDef.ID_ScenarioType);
         // Rebuilds the enum from stored text on each read.
         return ScenarioType.getScenarioType(sType);
     }
 
     public String getViewType() throws PhoenixException
-    { return getString(5); }
+    { return getString(ScenarioDef.ID_ViewType); }
 
     public String getViewId() throws PhoenixException
-    { return getString(6); }
+    { return getString(ScenarioDef.ID_ViewId); }
 
     public ObjectId getUserId() throws PhoenixException
-    { return getIdField(7); }
+    { return getIdField(ScenarioDef.ID_UserId); }
 
     public Date getCreateDate() throws PhoenixException
-    { return getDate(8); }
+    { return getDate(ScenarioDef.ID_CreateDate); }
 
     public Date getLastUpdateDate() throws PhoenixException
-    { return getDate(9); }
+    { return getDate(ScenarioDef.ID_LastUpdateDate); }
 
     public String getCreateUser() throws PhoenixException
-    { return getString(10); }
+    { return getString(ScenarioDef.ID_CreateUser); }
 
     public String getLastUpdateUser() throws PhoenixException
-    { return getString(11); }
+    { return getString(ScenarioDef.ID_LastUpdateUser); }
 
     public String getUsers() throws PhoenixException
-    { return getString(12); }
+    { return getString(ScenarioDef.ID_Users); }
 
     public String getProjectIds() throws PhoenixException
-    { return getString(13); }
+    { return getString(ScenarioDef.ID_ProjectIds); }
 
     public String getSelectedProjectIds() throws PhoenixException
-    { return getString(14); }
+    { return getString(ScenarioDef.ID_SelectedProjectIds); }
 
     public String getOriginalScenarioId() throws PhoenixException
-    { return getString(15); }
+    { return getString(ScenarioDef.ID_OriginalScenarioId); }
 
     public String getRoleIds() throws PhoenixException
-    { return getString(16); }
+    { return getString(ScenarioDef.ID_RoleIds); }
 
     public String getSelectedRoleIds() throws PhoenixException
-    { return getString(17); }
+    { return getString(ScenarioDef.ID_SelectedRoleIds); }
 
 }
