@@ -32,53 +32,53 @@ public class ScenarioNote extends BusinessObject
 
   public void setNoteId(ObjectId noteId) throws PhoenixException
   { 
-    setIdField(0, noteId);
+    setIdField(ScenarioNoteDef.ID_NoteId, noteId);
   }
 
   public void setScenarioId(ObjectId scenarioId) throws PhoenixException
   { 
     // Indexes 1 and 2 have no accessor here, so the note's fields are not numbered contiguously.
-    setIdField(3, scenarioId);
+    setIdField(ScenarioNoteDef.ID_ScenarioId, scenarioId);
   }
 
   public void setNoteDate(Date noteDate) throws PhoenixException
   { 
-    setDate(4, noteDate);
+    setDate(ScenarioNoteDef.ID_NoteDate, noteDate);
   }
 
   public void setNoteValue(String noteValue) throws PhoenixException
   { 
-    setStringField(5, noteValue);
+    setStringField(ScenarioNoteDef.ID_NoteValue, noteValue);
   }
 
   public void setUserName(String userName) throws PhoenixException
   { 
-    setStringField(6, userName);
+    setStringField(ScenarioNoteDef.ID_UserName, userName);
   }
 
   public ObjectId getNoteId() throws PhoenixException
   { 
-    return getIdField(0);
+    return getIdField(ScenarioNoteDef.ID_NoteId);
   }
 
   public ObjectId getScenarioId() throws PhoenixException
   { 
-    return getIdField(3);
+    return getIdField(ScenarioNoteDef.ID_ScenarioId);
   }
 
   public Date getNoteDate() throws PhoenixException
   { 
-    return getDate(4);
+    return getDate(ScenarioNoteDef.ID_NoteDate);
   }
 
   public String getNoteValue() throws PhoenixException
   { 
-    return getString(5);
+    return getString(ScenarioNoteDef.ID_NoteValue);
   }
 
   public String getUserName() throws PhoenixException
   { 
-    return getString(6);
+    return getString(ScenarioNoteDef.ID_UserName);
   }
 
   /**
@@ -86,21 +86,21 @@ public class ScenarioNote extends BusinessObject
    */
   public String getCreateUser() throws PhoenixException
   { 
-    return getString(7);
+    return getString(ScenarioNoteDef.ID_CreateUser);
   }
 
   public Date getCreateDate() throws PhoenixException
   { 
-    return getDate(8);
+    return getDate(ScenarioNoteDef.ID_CreateDate);
   }
 
   public String getLastUpdateUser() throws PhoenixException
   { 
-    return getString(9);
+    return getString(ScenarioNoteDef.ID_LastUpdateUser);
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   { 
-    return getDate(10);
+    return getDate(ScenarioNoteDef.ID_LastUpdateDate);
   }
 }

@@ -30,12 +30,12 @@ public class ScenarioProject extends BusinessObject
 
   public void setScenarioId(ObjectId scenarioId) throws PhoenixException
   { 
-    setIdField(0, scenarioId);
+    setIdField(ScenarioProjectDef.ID_ScenarioId, scenarioId);
   }
 
   public void setProjectId(ObjectId projectId) throws PhoenixException
   { 
-    setIdField(1, projectId);
+    setIdField(ScenarioProjectDef.ID_ProjectId, projectId);
   }
 
   /**
@@ -43,21 +43,21 @@ public class ScenarioProject extends BusinessObject
    */
   public void setSelectedFlag(YesNo selectedFlag) throws PhoenixException
   { 
-    setYesNo(2, selectedFlag);
+    setYesNo(ScenarioProjectDef.ID_SelectedFlag, selectedFlag);
   }
 
   public ObjectId getScenarioId() throws PhoenixException
   { 
-    return getIdField(0);
+    return getIdField(ScenarioProjectDef.ID_ScenarioId);
   }
 
   public ObjectId getProjectId() throws PhoenixException
   { 
-    return getIdField(1);
+    return getIdField(ScenarioProjectDef.ID_ProjectId);
   }
 
   public YesNo getSelectedFlag() throws PhoenixException
   { 
-    return getYesNo(2);
+    return getYesNo(ScenarioProjectDef.ID_SelectedFlag);
   }
 }

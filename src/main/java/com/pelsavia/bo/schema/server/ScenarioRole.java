@@ -30,12 +30,12 @@ public class ScenarioRole extends BusinessObject
 
   public void setScenarioId(ObjectId scenarioId) throws PhoenixException
   { 
-    setIdField(0, scenarioId);
+    setIdField(ScenarioRoleDef.ID_ScenarioId, scenarioId);
   }
 
   public void setRoleId(ObjectId roleId) throws PhoenixException
   { 
-    setIdField(1, roleId);
+    setIdField(ScenarioRoleDef.ID_RoleId, roleId);
   }
 
   /**
@@ -43,21 +43,21 @@ public class ScenarioRole extends BusinessObject
    */
   public void setSelectedFlag(YesNo selectedFlag) throws PhoenixException
   { 
-    setYesNo(2, selectedFlag);
+    setYesNo(ScenarioRoleDef.ID_SelectedFlag, selectedFlag);
   }
 
   public ObjectId getScenarioId() throws PhoenixException
   { 
-    return getIdField(0);
+    return getIdField(ScenarioRoleDef.ID_ScenarioId);
   }
 
   public ObjectId getRoleId() throws PhoenixException
   { 
-    return getIdField(1);
+    return getIdField(ScenarioRoleDef.ID_RoleId);
   }
 
   public YesNo getSelectedFlag() throws PhoenixException
   { 
-    return getYesNo(2);
+    return getYesNo(ScenarioRoleDef.ID_SelectedFlag);
   }
 }

@@ -29,21 +29,21 @@ public class ScenarioUser extends BusinessObject
 
   public void setScenarioId(ObjectId scenarioId) throws PhoenixException
   { 
-    setIdField(0, scenarioId);
+    setIdField(ScenarioUserDef.ID_ScenarioId, scenarioId);
   }
 
   public void setUserId(ObjectId userId) throws PhoenixException
   { 
-    setIdField(1, userId);
+    setIdField(ScenarioUserDef.ID_UserId, userId);
   }
 
   public ObjectId getScenarioId() throws PhoenixException
   { 
-    return getIdField(0);
+    return getIdField(ScenarioUserDef.ID_ScenarioId);
   }
 
   public ObjectId getUserId() throws PhoenixException
   { 
-    return getIdField(1);
+    return getIdField(ScenarioUserDef.ID_UserId);
   }
 }

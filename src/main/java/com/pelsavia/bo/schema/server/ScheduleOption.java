@@ -36,47 +36,47 @@ public class ScheduleOption extends BusinessObject
 
   public void setUserId(ObjectId userId) throws PhoenixException
   { 
-    setIdField(0, userId);
+    setIdField(ScheduleOptionDef.ID_UserId, userId);
   }
 
   public void setProjectId(ObjectId projectId) throws PhoenixException
   { 
-    setIdField(1, projectId);
+    setIdField(ScheduleOptionDef.ID_ProjectId, projectId);
   }
 
   public void setUserName(String userName) throws PhoenixException
   { 
-    setStringField(2, userName);
+    setStringField(ScheduleOptionDef.ID_UserName, userName);
   }
 
   public void setProjectShortName(String projectShortName) throws PhoenixException
   { 
-    setStringField(3, projectShortName);
+    setStringField(ScheduleOptionDef.ID_ProjectShortName, projectShortName);
   }
 
   public void setProjPropData(String projPropData) throws PhoenixException
   { 
-    setStringField(4, projPropData);
+    setStringField(ScheduleOptionDef.ID_ProjPropData, projPropData);
   }
 
   public void setUserData(String userData) throws PhoenixException
   { 
-    setStringField(5, userData);
+    setStringField(ScheduleOptionDef.ID_UserData, userData);
   }
 
   public void setScheduleLevelAuto(boolean scheduleLevelAuto) throws PhoenixException
   { 
-    setBooleanField(6, scheduleLevelAuto);
+    setBooleanField(ScheduleOptionDef.ID_ScheduleLevelAuto, scheduleLevelAuto);
   }
 
   public void setScheduleSyncResourcePrices(boolean scheduleSyncResourcePrices) throws PhoenixException
   { 
-    setBooleanField(7, scheduleSyncResourcePrices);
+    setBooleanField(ScheduleOptionDef.ID_ScheduleSyncResourcePrices, scheduleSyncResourcePrices);
   }
 
   public void setScheduleIgnoreOuterDepend(boolean scheduleIgnoreOuterDepend) throws PhoenixException
   { 
-    setBooleanField(8, scheduleIgnoreOuterDepend);
+    setBooleanField(ScheduleOptionDef.ID_ScheduleIgnoreOuterDepend, scheduleIgnoreOuterDepend);
   }
 
   /**
@@ -85,27 +85,27 @@ public class ScheduleOption extends BusinessObject
    */
   public void setSchedProgActType(SchedProgActType schedProgActType) throws PhoenixException
   { 
-    setStringField(9, schedProgActType.toString());
+    setStringField(ScheduleOptionDef.ID_SchedProgActType, schedProgActType.toString());
   }
 
   public void setScheduleOpenCritical(boolean scheduleOpenCritical) throws PhoenixException
   { 
-    setBooleanField(10, scheduleOpenCritical);
+    setBooleanField(ScheduleOptionDef.ID_ScheduleOpenCritical, scheduleOpenCritical);
   }
 
   public void setScheduleUseExpectedFinish(boolean scheduleUseExpectedFinish) throws PhoenixException
   { 
-    setBooleanField(11, scheduleUseExpectedFinish);
+    setBooleanField(ScheduleOptionDef.ID_ScheduleUseExpectedFinish, scheduleUseExpectedFinish);
   }
 
   public void setScheduleLagEarlyStart(boolean scheduleLagEarlyStart) throws PhoenixException
   { 
-    setBooleanField(12, scheduleLagEarlyStart);
+    setBooleanField(ScheduleOptionDef.ID_ScheduleLagEarlyStart, scheduleLagEarlyStart);
   }
 
   public void setCriticalActivityFloatThreshold(Duration criticalActivityFloatThreshold) throws PhoenixException
   { 
-    setDuration(13, criticalActivityFloatThreshold);
+    setDuration(ScheduleOptionDef.ID_CriticalActivityFloatThreshold, criticalActivityFloatThreshold);
   }
 
   /**
@@ -118,7 +118,7 @@ public class ScheduleOption extends BusinessObject
     // through this setter.
     if (scheduleFloatType != null && scheduleFloatType != ScheduleFloatType.NULL)
     {
-      setStringField(15, scheduleFloatType.toString());
+      setStringField(ScheduleOptionDef.ID_ScheduleFloatType, scheduleFloatType.toString());
     }
     else
     {
@@ -133,7 +133,7 @@ public class ScheduleOption extends BusinessObject
   { 
     if (scheduleRelationshipLagCalendar != null && scheduleRelationshipLagCalendar != ScheduleRelationshipLagCalendar.NULL)
     {
-      setStringField(16, scheduleRelationshipLagCalendar.toString());
+      setStringField(ScheduleOptionDef.ID_ScheduleRelationshipLagCalendar, scheduleRelationshipLagCalendar.toString());
     }
     else
     {
@@ -148,7 +148,7 @@ public class ScheduleOption extends BusinessObject
   { 
     if (criticalActivityPathType != null && criticalActivityPathType != CriticalActivityPathType.NULL)
     {
-      setStringField(17, criticalActivityPathType.toString());
+      setStringField(ScheduleOptionDef.ID_CriticalActivityPathType, criticalActivityPathType.toString());
     }
     else
     {
@@ -158,22 +158,22 @@ public class ScheduleOption extends BusinessObject
 
   public void setEnableMultipleFloatPaths(boolean enableMultipleFloatPaths) throws PhoenixException
   { 
-    setBooleanField(18, enableMultipleFloatPaths);
+    setBooleanField(ScheduleOptionDef.ID_EnableMultipleFloatPaths, enableMultipleFloatPaths);
   }
 
   public void setUseTotalFloatForMultipleFloatPaths(boolean useTotalFloatForMultipleFloatPaths) throws PhoenixException
   { 
-    setBooleanField(19, useTotalFloatForMultipleFloatPaths);
+    setBooleanField(ScheduleOptionDef.ID_UseTotalFloatForMultipleFloatPaths, useTotalFloatForMultipleFloatPaths);
   }
 
   public void setMultipleFloatPathsKeyActivityId(ObjectId multipleFloatPathsKeyActivityId) throws PhoenixException
   { 
-    setIdField(20, multipleFloatPathsKeyActivityId);
+    setIdField(ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityId, multipleFloatPathsKeyActivityId);
   }
 
   public void setLimitMultipleFloatPaths(boolean limitMultipleFloatPaths) throws PhoenixException
   { 
-    setBooleanField(22, limitMultipleFloatPaths);
+    setBooleanField(ScheduleOptionDef.ID_LimitMultipleFloatPaths, limitMultipleFloatPaths);
   }
 
   /**
@@ -182,117 +182,117 @@ public class ScheduleOption extends BusinessObject
    */
   public void setMaximumMultipleFloatPaths(int maximumMultipleFloatPaths) throws PhoenixException
   { 
-    setInt(23, maximumMultipleFloatPaths);
+    setInt(ScheduleOptionDef.ID_MaximumMultipleFloatPaths, maximumMultipleFloatPaths);
   }
 
   public void setUseProjectEndDateForFloat(boolean useProjectEndDateForFloat) throws PhoenixException
   { 
-    setBooleanField(25, useProjectEndDateForFloat);
+    setBooleanField(ScheduleOptionDef.ID_UseProjectEndDateForFloat, useProjectEndDateForFloat);
   }
 
   public ObjectId getUserId() throws PhoenixException
   { 
-    return getIdField(0);
+    return getIdField(ScheduleOptionDef.ID_UserId);
   }
 
   public ObjectId getProjectId() throws PhoenixException
   { 
-    return getIdField(1);
+    return getIdField(ScheduleOptionDef.ID_ProjectId);
   }
 
   public String getUserName() throws PhoenixException
   { 
-    return getString(2);
+    return getString(ScheduleOptionDef.ID_UserName);
   }
 
   public String getProjectShortName() throws PhoenixException
   { 
-    return getString(3);
+    return getString(ScheduleOptionDef.ID_ProjectShortName);
   }
 
   public String getProjPropData() throws PhoenixException
   { 
-    return getString(4);
+    return getString(ScheduleOptionDef.ID_ProjPropData);
   }
 
   public String getUserData() throws PhoenixException
   { 
-    return getString(5);
+    return getString(ScheduleOptionDef.ID_UserData);
   }
 
   public boolean getScheduleLevelAuto() throws PhoenixException
   { 
-    return getBooleanField(6);
+    return getBooleanField(ScheduleOptionDef.ID_ScheduleLevelAuto);
   }
 
   public boolean getScheduleSyncResourcePrices() throws PhoenixException
   { 
-    return getBooleanField(7);
+    return getBooleanField(ScheduleOptionDef.ID_ScheduleSyncResourcePrices);
   }
 
   public boolean getScheduleIgnoreOuterDepend() throws PhoenixException
   { 
-    return getBooleanField(8);
+    return getBooleanField(ScheduleOptionDef.ID_ScheduleIgnoreOuterDepend);
   }
 
   public SchedProgActType getSchedProgActType() throws PhoenixException
   { 
     // Converts the stored text back into the enum through the enum's own lookup.
-    String sType = getString(9);
+    String sType = getString(ScheduleOptionDef.ID_SchedProgActType);
     return SchedProgActType.getSchedProgActType(sType);
   }
 
   public boolean getScheduleOpenCritical() throws PhoenixException
   { 
-    return getBooleanField(10);
+    return getBooleanField(ScheduleOptionDef.ID_ScheduleOpenCritical);
   }
 
   public boolean getScheduleUseExpectedFinish() throws PhoenixException
   { 
-    return getBooleanField(11);
+    return getBooleanField(ScheduleOptionDef.ID_ScheduleUseExpectedFinish);
   }
 
   public boolean getScheduleLagEarlyStart() throws PhoenixException
   { 
-    return getBooleanField(12);
+    return getBooleanField(ScheduleOptionDef.ID_ScheduleLagEarlyStart);
   }
 
   public Duration getCriticalActivityFloatThreshold() throws PhoenixException
   { 
-    return getDuration(13);
+    return getDuration(ScheduleOptionDef.ID_CriticalActivityFloatThreshold);
   }
 
   public ScheduleFloatType getScheduleFloatType() throws PhoenixException
   { 
-    String sType = getString(15);
+    String sType = getString(ScheduleOptionDef.ID_ScheduleFloatType);
     return ScheduleFloatType.getScheduleFloatType(sType);
   }
 
   public ScheduleRelationshipLagCalendar getScheduleRelationshipLagCalendar() throws PhoenixException
   { 
-    String sType = getString(16);
+    String sType = getString(ScheduleOptionDef.ID_ScheduleRelationshipLagCalendar);
     return ScheduleRelationshipLagCalendar.getScheduleRelationshipLagCalendar(sType);
   }
 
   public CriticalActivityPathType getCriticalActivityPathType() throws PhoenixException
   { 
-    String sType = getString(17);
+    String sType = getString(ScheduleOptionDef.ID_CriticalActivityPathType);
     return CriticalActivityPathType.getCriticalActivityPathType(sType);
   }
 
   public boolean getEnableMultipleFloatPaths() throws PhoenixException
   { 
-    return getBooleanField(18);
+    return getBooleanField(ScheduleOptionDef.ID_EnableMultipleFloatPaths);
   }
 
   public boolean getUseTotalFloatForMultipleFloatPaths() throws PhoenixException
   { 
-    return getBooleanField(19);
+    return getBooleanField(ScheduleOptionDef.ID_UseTotalFloatForMultipleFloatPaths);
   }
 
   public ObjectId getMultipleFloatPathsKeyActivityId() throws PhoenixException
   { 
-    return getIdField(20);
+    return getIdField(ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityId);
   }
 
   /**
@@ -300,41 +300,41 @@ public class ScheduleOption extends BusinessObject
    */
   public String getMultipleFloatPathsKeyActivityName() throws PhoenixException
   { 
-    return getString(21);
+    return getString(ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityName);
   }
 
   public boolean getLimitMultipleFloatPaths() throws PhoenixException
   { 
-    return getBooleanField(22);
+    return getBooleanField(ScheduleOptionDef.ID_LimitMultipleFloatPaths);
   }
 
   public int getMaximumMultipleFloatPaths() throws PhoenixException
   { 
-    return getInt(23);
+    return getInt(ScheduleOptionDef.ID_MaximumMultipleFloatPaths);
   }
 
   public boolean getUseProjectEndDateForFloat() throws PhoenixException
   { 
-    return getBooleanField(25);
+    return getBooleanField(ScheduleOptionDef.ID_UseProjectEndDateForFloat);
   }
 
   public Date getCreateDate() throws PhoenixException
   { 
-    return getDate(26);
+    return getDate(ScheduleOptionDef.ID_CreateDate);
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   { 
-    return getDate(27);
+    return getDate(ScheduleOptionDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser() throws PhoenixException
   { 
-    return getString(28);
+    return getString(ScheduleOptionDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser() throws PhoenixException
   { 
-    return getString(29);
+    return getString(ScheduleOptionDef.ID_LastUpdateUser);
   }
 }

@@ -30,12 +30,12 @@ public class Shift extends BusinessObject
 
   public void setShiftId(ObjectId shiftId) throws PhoenixException
   { 
-    setIdField(0, shiftId);
+    setIdField(ShiftDef.ID_ShiftId, shiftId);
   }
 
   public void setShiftName(String shiftName) throws PhoenixException
   { 
-    setStringField(1, shiftName);
+    setStringField(ShiftDef.ID_ShiftName, shiftName);
   }
 
   /**
@@ -43,41 +43,41 @@ public class Shift extends BusinessObject
    */
   public void setShiftPeriods(int shiftPeriods) throws PhoenixException
   { 
-    setInt(2, shiftPeriods);
+    setInt(ShiftDef.ID_ShiftPeriods, shiftPeriods);
   }
 
   public ObjectId getShiftId() throws PhoenixException
   { 
-    return getIdField(0);
+    return getIdField(ShiftDef.ID_ShiftId);
   }
 
   public String getShiftName() throws PhoenixException
   { 
-    return getString(1);
+    return getString(ShiftDef.ID_ShiftName);
   }
 
   public int getShiftPeriods() throws PhoenixException
   { 
-    return getInt(2);
+    return getInt(ShiftDef.ID_ShiftPeriods);
   }
 
   public Date getCreateDate() throws PhoenixException
   { 
-    return getDate(3);
+    return getDate(ShiftDef.ID_CreateDate);
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   { 
-    return getDate(4);
+    return getDate(ShiftDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser() throws PhoenixException
   { 
-    return getString(5);
+    return getString(ShiftDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser() throws PhoenixException
   { 
-    return getString(6);
+    return getString(ShiftDef.ID_LastUpdateUser);
   }
 }

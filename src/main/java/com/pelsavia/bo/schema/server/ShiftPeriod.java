@@ -30,12 +30,12 @@ public class ShiftPeriod extends BusinessObject
 
   public void setShiftPeriodId(ObjectId shiftPeriodId) throws PhoenixException
   { 
-    setIdField(0, shiftPeriodId);
+    setIdField(ShiftPeriodDef.ID_ShiftPeriodId, shiftPeriodId);
   }
 
   public void setShiftId(ObjectId shiftId) throws PhoenixException
   { 
-    setIdField(1, shiftId);
+    setIdField(ShiftPeriodDef.ID_ShiftId, shiftId);
   }
 
   /**
@@ -44,32 +44,32 @@ public class ShiftPeriod extends BusinessObject
    */
   public void setShiftStartTime(double shiftStartTime) throws PhoenixException
   { 
-    setDouble(2, shiftStartTime);
+    setDouble(ShiftPeriodDef.ID_ShiftStartTime, shiftStartTime);
   }
 
   public void setShiftStartHour(int shiftStartHour) throws PhoenixException
   { 
-    setInt(3, shiftStartHour);
+    setInt(ShiftPeriodDef.ID_ShiftStartHour, shiftStartHour);
   }
 
   public ObjectId getShiftPeriodId() throws PhoenixException
   { 
-    return getIdField(0);
+    return getIdField(ShiftPeriodDef.ID_ShiftPeriodId);
   }
 
   public ObjectId getShiftId() throws PhoenixException
   { 
-    return getIdField(1);
+    return getIdField(ShiftPeriodDef.ID_ShiftId);
   }
 
   public double getShiftStartTime() throws PhoenixException
   { 
-    return getDouble(2);
+    return getDouble(ShiftPeriodDef.ID_ShiftStartTime);
   }
 
   public int getShiftStartHour() throws PhoenixException
   { 
-    return getInt(3);
+    return getInt(ShiftPeriodDef.ID_ShiftStartHour);
   }
 
   /**
@@ -77,22 +77,22 @@ public class ShiftPeriod extends BusinessObject
    */
   public Date getCreateDate() throws PhoenixException
   { 
-    return getDate(4);
+    return getDate(ShiftPeriodDef.ID_CreateDate);
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   { 
-    return getDate(5);
+    return getDate(ShiftPeriodDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser() throws PhoenixException
   { 
-    return getString(6);
+    return getString(ShiftPeriodDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser() throws PhoenixException
   { 
-    return getString(7);
+    return getString(ShiftPeriodDef.ID_LastUpdateUser);
   }
 
   /** Loads the listed fields of the rows matching the where clause. */

@@ -55,7 +55,7 @@ public class Spw
   {
     // Position 1 is shared with getProjectName. Renumbering a field means changing both its setter
     // and its getter, or they will read and write different columns.
-    setStringField(1,projectName);
+    setStringField(SpwDef.ID_ProjectName,projectName);
   }
 
   /**
@@ -68,7 +68,7 @@ public class Spw
   {
     // Position 4 is the WorkspaceId slot that getWorkspaceId reads. Positions 0, 2 and 3 come
     // before it and have getters only, so this class never writes them.
-    setIdField(4,workspaceId);
+    setIdField(SpwDef.ID_WorkspaceId,workspaceId);
   }
 
   /**
@@ -79,7 +79,7 @@ public class Spw
    */
   public void setName(String name) throws PhoenixException
   {
-    setStringField(5,name);
+    setStringField(SpwDef.ID_Name,name);
   }
 
   /**
@@ -99,7 +99,7 @@ public class Spw
     // The enum is stored by its string form. getWorkspaceType turns it back through
     // WorkspaceType.getWorkspaceType, so the read only works if toString and that lookup agree on
     // the same text.
-    setStringField(6,workspaceType.toString());
+    setStringField(SpwDef.ID_WorkspaceType,workspaceType.toString());
   }
 
   /**
@@ -110,7 +110,7 @@ public class Spw
    */
   public void setProjectId(ObjectId projectId) throws PhoenixException
   {
-    setIdField(7,projectId);
+    setIdField(SpwDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -124,7 +124,7 @@ public class Spw
   {
     // Position 8 keeps the older single-string form of the assigned activity ids. The element-wise
     // form is at position 9, and the two are separate fields that this class never keeps in step.
-    setStringField(8,assignedActivitiesIdList);
+    setStringField(SpwDef.ID_AssignedActivitiesIdList,assignedActivitiesIdList);
   }
 
   /**
@@ -138,7 +138,7 @@ public class Spw
   {
     // Writes one element of the array field at position 9, not the whole field. The bounds and
     // growth rules for index are handled by the base class.
-    setStringElement(9,index,assignedActivitiesIdArray);
+    setStringElement(SpwDef.ID_AssignedActivitiesIdArray,index,assignedActivitiesIdArray);
   }
   /**
    * Set the value of the InvitedUsersIdList field.
@@ -151,7 +151,7 @@ public class Spw
   {
     // Position 10 keeps the older single-string form of the invited user ids. The element-wise
     // form is at position 11, and nothing here copies one into the other.
-    setStringField(10,invitedUsersIdList);
+    setStringField(SpwDef.ID_InvitedUsersIdList,invitedUsersIdList);
   }
 
   /**
@@ -165,7 +165,7 @@ public class Spw
   {
     // Writes one element of the array field at position 11. getInvitedUsersIdArray reads the same
     // position with the same index.
-    setStringElement(11,index,invitedUsersIdArray);
+    setStringElement(SpwDef.ID_InvitedUsersIdArray,index,invitedUsersIdArray);
   }
   /**
    * Set the value of the WorkspacePrefs field.
@@ -177,7 +177,7 @@ public class Spw
   {
     // Uses the LongString accessor rather than setStringField, so the matching getter must also
     // use getLongString for position 12.
-    setLongString(12,workspacePrefs);
+    setLongString(SpwDef.ID_WorkspacePrefs,workspacePrefs);
   }
 
   /**
@@ -189,7 +189,7 @@ public class Spw
   public void setSettings(LongString settings) throws PhoenixException
   {
     // Position 13 is also a LongString field and must be read back with getLongString.
-    setLongString(13,settings);
+    setLongString(SpwDef.ID_Settings,settings);
   }
 
   /**
@@ -201,7 +201,7 @@ public class Spw
   public void setLastModifiedDate(Date lastModifiedDate) throws PhoenixException
   {
     // The value is a java.sql.Date, which is what getDate returns for position 14.
-    setDate(14,lastModifiedDate);
+    setDate(SpwDef.ID_LastModifiedDate,lastModifiedDate);
   }
 
   /**
@@ -212,7 +212,7 @@ public class Spw
    */
   public void setLastModifiedBy(String lastModifiedBy) throws PhoenixException
   {
-    setStringField(15,lastModifiedBy);
+    setStringField(SpwDef.ID_LastModifiedBy,lastModifiedBy);
   }
 
   /**
@@ -223,7 +223,7 @@ public class Spw
    */
   public void setWidePortlets(String widePortlets) throws PhoenixException
   {
-    setStringField(16,widePortlets);
+    setStringField(SpwDef.ID_WidePortlets,widePortlets);
   }
 
   /**
@@ -234,7 +234,7 @@ public class Spw
    */
   public void setNarrowPortlets(String narrowPortlets) throws PhoenixException
   {
-    setStringField(17,narrowPortlets);
+    setStringField(SpwDef.ID_NarrowPortlets,narrowPortlets);
   }
 
   /**
@@ -247,7 +247,7 @@ public class Spw
   {
     // Position 14 holds a date, position 18 an int; each position is read and written only with
     // the accessor for its own type.
-    setInt(18,numberRowsInTable);
+    setInt(SpwDef.ID_NumberRowsInTable,numberRowsInTable);
   }
 
   /**
@@ -258,7 +258,7 @@ public class Spw
    */
   public void setIssuesDisplay(String issuesDisplay) throws PhoenixException
   {
-    setStringField(19,issuesDisplay);
+    setStringField(SpwDef.ID_IssuesDisplay,issuesDisplay);
   }
 
   /**
@@ -269,7 +269,7 @@ public class Spw
    */
   public void setDocumentsActivity(boolean documentsActivity) throws PhoenixException
   {
-    setBooleanField(20,documentsActivity);
+    setBooleanField(SpwDef.ID_DocumentsActivity,documentsActivity);
   }
 
   /**
@@ -280,7 +280,7 @@ public class Spw
    */
   public void setSpwPortalIssuesColumnInfo(String spwPortalIssuesColumnInfo) throws PhoenixException
   {
-    setStringField(21,spwPortalIssuesColumnInfo);
+    setStringField(SpwDef.ID_SpwPortalIssuesColumnInfo,spwPortalIssuesColumnInfo);
   }
 
   /**
@@ -293,7 +293,7 @@ public class Spw
   {
     // Positions 22 and 23 come before this one and are read-only here (InitiationId and
     // CurrentStageNumber). This setter jumps straight from 21 to 24.
-    setStringField(24,processFlag);
+    setStringField(SpwDef.ID_ProcessFlag,processFlag);
   }
 
   /**
@@ -305,7 +305,7 @@ public class Spw
   public void setIssuesSortBy(String issuesSortBy) throws PhoenixException
   {
     // Position 25 (WorkflowName) is read-only here, so the numbering goes from 24 to 26.
-    setStringField(26,issuesSortBy);
+    setStringField(SpwDef.ID_IssuesSortBy,issuesSortBy);
   }
 
   /**
@@ -319,7 +319,7 @@ public class Spw
     // Stored by the enum's string form. Unlike the WorkspaceType, ColorTheme and ChartType
     // setters, there is no check for a NULL constant here, so that constant's text can be stored
     // as it stands.
-    setStringField(27,issuesSortOrder.toString());
+    setStringField(SpwDef.ID_IssuesSortOrder,issuesSortOrder.toString());
   }
 
   /**
@@ -330,7 +330,7 @@ public class Spw
    */
   public void setIssuesShowTitle(boolean issuesShowTitle) throws PhoenixException
   {
-    setBooleanField(28,issuesShowTitle);
+    setBooleanField(SpwDef.ID_IssuesShowTitle,issuesShowTitle);
   }
 
   /**
@@ -341,7 +341,7 @@ public class Spw
    */
   public void setIssuesShowRollups(boolean issuesShowRollups) throws PhoenixException
   {
-    setBooleanField(29,issuesShowRollups);
+    setBooleanField(SpwDef.ID_IssuesShowRollups,issuesShowRollups);
   }
 
   /**
@@ -352,7 +352,7 @@ public class Spw
    */
   public void setIssuesShowCodeValue(boolean issuesShowCodeValue) throws PhoenixException
   {
-    setBooleanField(30,issuesShowCodeValue);
+    setBooleanField(SpwDef.ID_IssuesShowCodeValue,issuesShowCodeValue);
   }
 
   /**
@@ -363,7 +363,7 @@ public class Spw
    */
   public void setIssuesShowCodeDesc(boolean issuesShowCodeDesc) throws PhoenixException
   {
-    setBooleanField(31,issuesShowCodeDesc);
+    setBooleanField(SpwDef.ID_IssuesShowCodeDesc,issuesShowCodeDesc);
   }
 
   /**
@@ -374,7 +374,7 @@ public class Spw
    */
   public void setIssuesHideBandIfEmpty(boolean issuesHideBandIfEmpty) throws PhoenixException
   {
-    setBooleanField(32,issuesHideBandIfEmpty);
+    setBooleanField(SpwDef.ID_IssuesHideBandIfEmpty,issuesHideBandIfEmpty);
   }
 
   /**
@@ -385,7 +385,7 @@ public class Spw
    */
   public void setIssueGroups(String issueGroups) throws PhoenixException
   {
-    setStringField(33,issueGroups);
+    setStringField(SpwDef.ID_IssueGroups,issueGroups);
   }
 
   /**
@@ -398,7 +398,7 @@ public class Spw
   {
     // Filter values go through setFilter and come back through getFilterField at the same position
     // 34.
-    setFilter(34,issuesFilter);
+    setFilter(SpwDef.ID_IssuesFilter,issuesFilter);
   }
 
   /**
@@ -409,7 +409,7 @@ public class Spw
    */
   public void setIssuesFilterDescription(String issuesFilterDescription) throws PhoenixException
   {
-    setStringField(35,issuesFilterDescription);
+    setStringField(SpwDef.ID_IssuesFilterDescription,issuesFilterDescription);
   }
 
   /**
@@ -420,7 +420,7 @@ public class Spw
    */
   public void setSpwIssuesShowChartView(boolean spwIssuesShowChartView) throws PhoenixException
   {
-    setBooleanField(36,spwIssuesShowChartView);
+    setBooleanField(SpwDef.ID_SpwIssuesShowChartView,spwIssuesShowChartView);
   }
 
   /**
@@ -438,7 +438,7 @@ public class Spw
       throw new PhoenixException("SpwIssuesColorPalette cannot be null.");
     }
     // Stored as text; getSpwIssuesColorPalette maps it back with ColorTheme.getColorTheme.
-    setStringField(37,spwIssuesColorPalette.toString());
+    setStringField(SpwDef.ID_SpwIssuesColorPalette,spwIssuesColorPalette.toString());
   }
 
   /**
@@ -456,7 +456,7 @@ public class Spw
       throw new PhoenixException("SpwIssuesChartType cannot be null.");
     }
     // Stored as text; getSpwIssuesChartType maps it back with ChartType.getChartType.
-    setStringField(38,spwIssuesChartType.toString());
+    setStringField(SpwDef.ID_SpwIssuesChartType,spwIssuesChartType.toString());
   }
 
   /**
@@ -467,7 +467,7 @@ public class Spw
    */
   public void setWorkGroupWorkspacePortletLayouts(String workGroupWorkspacePortletLayouts) throws PhoenixException
   {
-    setStringField(39,workGroupWorkspacePortletLayouts);
+    setStringField(SpwDef.ID_WorkGroupWorkspacePortletLayouts,workGroupWorkspacePortletLayouts);
   }
 
   /**
@@ -480,7 +480,7 @@ public class Spw
   {
     // Position 40 is the last one with a setter. Positions 41 to 44 (create and update date and
     // user) are read-only through this class.
-    setStringField(40,externalCRKey);
+    setStringField(SpwDef.ID_ExternalCRKey,externalCRKey);
   }
 
   /**
@@ -492,7 +492,7 @@ public class Spw
   public ObjectId getWbsId() throws PhoenixException
   {
     // Position 0 has no setter in this class, so WbsId can only be read here.
-    return getIdField(0);
+    return getIdField(SpwDef.ID_WbsId);
 
   }
   /**
@@ -503,7 +503,7 @@ public class Spw
    */
   public String getProjectName() throws PhoenixException
   {
-    return getString(1);
+    return getString(SpwDef.ID_ProjectName);
 
   }
   /**
@@ -515,7 +515,7 @@ public class Spw
   public boolean getProjectCheckoutFlag() throws PhoenixException
   {
     // Position 2 is read-only here. The flag is whatever the stored record holds.
-    return getBooleanField(2);
+    return getBooleanField(SpwDef.ID_ProjectCheckoutFlag);
 
   }
   /**
@@ -527,7 +527,7 @@ public class Spw
   public StatusCode getStatusCode() throws PhoenixException
   {
      // The status code is kept as text at position 3. It has no setter in this class.
-     String sType = getString(3);
+     String sType = getString(SpwDef.ID_StatusCode);
      // Turns the stored text back into a StatusCode. Stored text that the lookup does not
      // recognise is handled by StatusCode.getStatusCode.
      return StatusCode.getStatusCode(sType);
@@ -541,7 +541,7 @@ public class Spw
    */
   public ObjectId getWorkspaceId() throws PhoenixException
   {
-    return getIdField(4);
+    return getIdField(SpwDef.ID_WorkspaceId);
 
   }
   /**
@@ -552,7 +552,7 @@ public class Spw
    */
   public String getName() throws PhoenixException
   {
-    return getString(5);
+    return getString(SpwDef.ID_Name);
 
   }
   /**
@@ -564,7 +564,7 @@ public class Spw
   public WorkspaceType getWorkspaceType() throws PhoenixException
   {
      // The stored text is read first so the enum lookup below gets the raw stored value.
-     String sType = getString(6);
+     String sType = getString(SpwDef.ID_WorkspaceType);
      return WorkspaceType.getWorkspaceType(sType);
 
   }
@@ -576,7 +576,7 @@ public class Spw
    */
   public ObjectId getProjectId() throws PhoenixException
   {
-    return getIdField(7);
+    return getIdField(SpwDef.ID_ProjectId);
 
   }
   /**
@@ -588,7 +588,7 @@ public class Spw
   @Deprecated
   public String getAssignedActivitiesIdList() throws PhoenixException
   {
-    return getString(8);
+    return getString(SpwDef.ID_AssignedActivitiesIdList);
 
   }
   /**
@@ -601,7 +601,7 @@ public class Spw
   {
     // Reads one element of the position 9 array field. The index must match the one used with
     // setAssignedActivitiesIdArray.
-    return getStringElement(9, index);
+    return getStringElement(SpwDef.ID_AssignedActivitiesIdArray, index);
 
   }
   /**
@@ -613,7 +613,7 @@ public class Spw
   @Deprecated
   public String getInvitedUsersIdList() throws PhoenixException
   {
-    return getString(10);
+    return getString(SpwDef.ID_InvitedUsersIdList);
 
   }
   /**
@@ -624,7 +624,7 @@ public class Spw
    */
   public String getInvitedUsersIdArray(int index) throws PhoenixException
   {
-    return getStringElement(11, index);
+    return getStringElement(SpwDef.ID_InvitedUsersIdArray, index);
 
   }
   /**
@@ -635,7 +635,7 @@ public class Spw
    */
   public LongString getWorkspacePrefs() throws PhoenixException
   {
-    return getLongString(12);
+    return getLongString(SpwDef.ID_WorkspacePrefs);
 
   }
   /**
@@ -646,7 +646,7 @@ public class Spw
    */
   public LongString getSettings() throws PhoenixException
   {
-    return getLongString(13);
+    return getLongString(SpwDef.ID_Settings);
 
   }
   /**
@@ -657,7 +657,7 @@ public class Spw
    */
   public Date getLastModifiedDate() throws PhoenixException
   {
-    return getDate(14);
+    return getDate(SpwDef.ID_LastModifiedDate);
 
   }
   /**
@@ -668,7 +668,7 @@ public class Spw
    */
   public String getLastModifiedBy() throws PhoenixException
   {
-    return getString(15);
+    return getString(SpwDef.ID_LastModifiedBy);
 
   }
   /**
@@ -679,7 +679,7 @@ public class Spw
    */
   public String getWidePortlets() throws PhoenixException
   {
-    return getString(16);
+    return getString(SpwDef.ID_WidePortlets);
 
   }
   /**
@@ -690,7 +690,7 @@ public class Spw
    */
   public String getNarrowPortlets() throws PhoenixException
   {
-    return getString(17);
+    return getString(SpwDef.ID_NarrowPortlets);
 
   }
   /**
@@ -701,7 +701,7 @@ public class Spw
    */
   public int getNumberRowsInTable() throws PhoenixException
   {
-    return getInt(18);
+    return getInt(SpwDef.ID_NumberRowsInTable);
 
   }
   /**
@@ -712,7 +712,7 @@ public class Spw
    */
   public String getIssuesDisplay() throws PhoenixException
   {
-    return getString(19);
+    return getString(SpwDef.ID_IssuesDisplay);
 
   }
   /**
@@ -723,7 +723,7 @@ public class Spw
    */
   public boolean getDocumentsActivity() throws PhoenixException
   {
-    return getBooleanField(20);
+    return getBooleanField(SpwDef.ID_DocumentsActivity);
 
   }
   /**
@@ -734,7 +734,7 @@ public class Spw
    */
   public String getSpwPortalIssuesColumnInfo() throws PhoenixException
   {
-    return getString(21);
+    return getString(SpwDef.ID_SpwPortalIssuesColumnInfo);
 
   }
   /**
@@ -746,7 +746,7 @@ public class Spw
   public ObjectId getInitiationId() throws PhoenixException
   {
     // Read-only position, set outside this class.
-    return getIdField(22);
+    return getIdField(SpwDef.ID_InitiationId);
 
   }
   /**
@@ -758,7 +758,7 @@ public class Spw
   public String getCurrentStageNumber() throws PhoenixException
   {
     // Held as a String, not a number, so any arithmetic on it is up to the caller.
-    return getString(23);
+    return getString(SpwDef.ID_CurrentStageNumber);
 
   }
   /**
@@ -769,7 +769,7 @@ public class Spw
    */
   public String getProcessFlag() throws PhoenixException
   {
-    return getString(24);
+    return getString(SpwDef.ID_ProcessFlag);
 
   }
   /**
@@ -781,7 +781,7 @@ public class Spw
   public String getWorkflowName() throws PhoenixException
   {
     // Read-only position, set outside this class.
-    return getString(25);
+    return getString(SpwDef.ID_WorkflowName);
 
   }
   /**
@@ -792,7 +792,7 @@ public class Spw
    */
   public String getIssuesSortBy() throws PhoenixException
   {
-    return getString(26);
+    return getString(SpwDef.ID_IssuesSortBy);
 
   }
   /**
@@ -804,7 +804,7 @@ public class Spw
   public SortOrder getIssuesSortOrder() throws PhoenixException
   {
      // Reads the text written by setIssuesSortOrder, which stores SortOrder.toString().
-     String sType = getString(27);
+     String sType = getString(SpwDef.ID_IssuesSortOrder);
      return SortOrder.getSortOrder(sType);
 
   }
@@ -816,7 +816,7 @@ public class Spw
    */
   public boolean getIssuesShowTitle() throws PhoenixException
   {
-    return getBooleanField(28);
+    return getBooleanField(SpwDef.ID_IssuesShowTitle);
 
   }
   /**
@@ -827,7 +827,7 @@ public class Spw
    */
   public boolean getIssuesShowRollups() throws PhoenixException
   {
-    return getBooleanField(29);
+    return getBooleanField(SpwDef.ID_IssuesShowRollups);
 
   }
   /**
@@ -838,7 +838,7 @@ public class Spw
    */
   public boolean getIssuesShowCodeValue() throws PhoenixException
   {
-    return getBooleanField(30);
+    return getBooleanField(SpwDef.ID_IssuesShowCodeValue);
 
   }
   /**
@@ -849,7 +849,7 @@ public class Spw
    */
   public boolean getIssuesShowCodeDesc() throws PhoenixException
   {
-    return getBooleanField(31);
+    return getBooleanField(SpwDef.ID_IssuesShowCodeDesc);
 
   }
   /**
@@ -860,7 +860,7 @@ public class Spw
    */
   public boolean getIssuesHideBandIfEmpty() throws PhoenixException
   {
-    return getBooleanField(32);
+    return getBooleanField(SpwDef.ID_IssuesHideBandIfEmpty);
 
   }
   /**
@@ -871,7 +871,7 @@ public class Spw
    */
   public String getIssueGroups() throws PhoenixException
   {
-    return getString(33);
+    return getString(SpwDef.ID_IssueGroups);
 
   }
   /**
@@ -882,7 +882,7 @@ public class Spw
    */
   public Filter getIssuesFilter() throws PhoenixException
   {
-    return getFilterField(34);
+    return getFilterField(SpwDef.ID_IssuesFilter);
 
   }
   /**
@@ -893,7 +893,7 @@ public class Spw
    */
   public String getIssuesFilterDescription() throws PhoenixException
   {
-    return getString(35);
+    return getString(SpwDef.ID_IssuesFilterDescription);
 
   }
   /**
@@ -904,7 +904,7 @@ public class Spw
    */
   public boolean getSpwIssuesShowChartView() throws PhoenixException
   {
-    return getBooleanField(36);
+    return getBooleanField(SpwDef.ID_SpwIssuesShowChartView);
 
   }
   /**
@@ -915,7 +915,7 @@ public class Spw
    */
   public ColorTheme getSpwIssuesColorPalette() throws PhoenixException
   {
-     String sType = getString(37);
+     String sType = getString(SpwDef.ID_SpwIssuesColorPalette);
      // Reverses the toString stored by setSpwIssuesColorPalette. Because the setter refuses
      // ColorTheme.NULL, values written through this class never map back to that constant.
      return ColorTheme.getColorTheme(sType);
@@ -929,7 +929,7 @@ public class Spw
    */
   public ChartType getSpwIssuesChartType() throws PhoenixException
   {
-     String sType = getString(38);
+     String sType = getString(SpwDef.ID_SpwIssuesChartType);
      // Reverses the toString stored by setSpwIssuesChartType. Because the setter refuses
      // ChartType.NULL, values written through this class never map back to that constant.
      return ChartType.getChartType(sType);
@@ -943,7 +943,7 @@ public class Spw
    */
   public String getWorkGroupWorkspacePortletLayouts() throws PhoenixException
   {
-    return getString(39);
+    return getString(SpwDef.ID_WorkGroupWorkspacePortletLayouts);
 
   }
   /**
@@ -954,7 +954,7 @@ public class Spw
    */
   public String getExternalCRKey() throws PhoenixException
   {
-    return getString(40);
+    return getString(SpwDef.ID_ExternalCRKey);
 
   }
   /**
@@ -967,7 +967,7 @@ public class Spw
   {
     // Positions 41 to 44 have getters only. They are filled outside this class and are distinct
     // from LastModifiedDate and LastModifiedBy at positions 14 and 15.
-    return getDate(41);
+    return getDate(SpwDef.ID_CreateDate);
 
   }
   /**
@@ -978,7 +978,7 @@ public class Spw
    */
   public Date getLastUpdateDate() throws PhoenixException
   {
-    return getDate(42);
+    return getDate(SpwDef.ID_LastUpdateDate);
 
   }
   /**
@@ -989,7 +989,7 @@ public class Spw
    */
   public String getCreateUser() throws PhoenixException
   {
-    return getString(43);
+    return getString(SpwDef.ID_CreateUser);
 
   }
   /**
@@ -1000,7 +1000,7 @@ public class Spw
    */
   public String getLastUpdateUser() throws PhoenixException
   {
-    return getString(44);
+    return getString(SpwDef.ID_LastUpdateUser);
 
   }
 }
