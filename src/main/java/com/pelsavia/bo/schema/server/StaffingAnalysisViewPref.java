@@ -47,7 +47,7 @@ public class StaffingAnalysisViewPref
   {
     // Unlike Spw, the identity field at position 0 has a setter here, so the view preference id
     // can be assigned directly.
-    setIdField(0,viewPrefId);
+    setIdField(StaffingAnalysisViewPrefDef.ID_ViewPrefId,viewPrefId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class StaffingAnalysisViewPref
     // Position 1 is skipped: it has neither a setter nor a getter in this class. The view type is
     // stored by its toString text. There is no null or NULL-constant check here, unlike the enum
     // setters in Spw.
-    setStringField(2,viewPrefType.toString());
+    setStringField(StaffingAnalysisViewPrefDef.ID_ViewPrefType,viewPrefType.toString());
   }
 
   /**
@@ -73,7 +73,7 @@ public class StaffingAnalysisViewPref
   public void setUserId(ObjectId userId) throws PhoenixException
   {
     // Position 3 links the preference to a user by ObjectId and is read back with getIdField.
-    setIdField(3,userId);
+    setIdField(StaffingAnalysisViewPrefDef.ID_UserId,userId);
   }
 
   /**
@@ -86,7 +86,7 @@ public class StaffingAnalysisViewPref
   {
     // From position 4 on, every field in this class is a plain String, including the ones that
     // look like flags or numbers. Each is stored exactly as given, without any parsing.
-    setStringField(4,groupCalc);
+    setStringField(StaffingAnalysisViewPrefDef.ID_GroupCalc,groupCalc);
   }
 
   /**
@@ -97,7 +97,7 @@ public class StaffingAnalysisViewPref
    */
   public void setTitle(String title) throws PhoenixException
   {
-    setStringField(5,title);
+    setStringField(StaffingAnalysisViewPrefDef.ID_Title,title);
   }
 
   /**
@@ -108,7 +108,7 @@ public class StaffingAnalysisViewPref
    */
   public void setColumnData(String columnData) throws PhoenixException
   {
-    setStringField(6,columnData);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ColumnData,columnData);
   }
 
   /**
@@ -119,7 +119,7 @@ public class StaffingAnalysisViewPref
    */
   public void setColumnSortBy(String columnSortBy) throws PhoenixException
   {
-    setStringField(7,columnSortBy);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ColumnSortBy,columnSortBy);
   }
 
   /**
@@ -130,7 +130,7 @@ public class StaffingAnalysisViewPref
    */
   public void setColumnSortOrder(String columnSortOrder) throws PhoenixException
   {
-    setStringField(8,columnSortOrder);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ColumnSortOrder,columnSortOrder);
   }
 
   /**
@@ -141,7 +141,7 @@ public class StaffingAnalysisViewPref
    */
   public void setColumnGroupBy(String columnGroupBy) throws PhoenixException
   {
-    setStringField(9,columnGroupBy);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ColumnGroupBy,columnGroupBy);
   }
 
   /**
@@ -154,7 +154,7 @@ public class StaffingAnalysisViewPref
   {
     // Show/hide bands are stored as text rather than booleans, so the caller decides how they are
     // encoded and must decode them the same way.
-    setStringField(10,showTitleBand);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ShowTitleBand,showTitleBand);
   }
 
   /**
@@ -165,7 +165,7 @@ public class StaffingAnalysisViewPref
    */
   public void setShowRollupBand(String showRollupBand) throws PhoenixException
   {
-    setStringField(11,showRollupBand);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ShowRollupBand,showRollupBand);
   }
 
   /**
@@ -178,7 +178,7 @@ public class StaffingAnalysisViewPref
   {
     // The waterline settings use positions 12 to 19 in order: enabled, filter param, type and
     // value, then two sort-by/order pairs.
-    setStringField(12,waterlineEnabled);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineEnabled,waterlineEnabled);
   }
 
   /**
@@ -189,7 +189,7 @@ public class StaffingAnalysisViewPref
    */
   public void setWaterlineFilterParam(String waterlineFilterParam) throws PhoenixException
   {
-    setStringField(13,waterlineFilterParam);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineFilterParam,waterlineFilterParam);
   }
 
   /**
@@ -200,7 +200,7 @@ public class StaffingAnalysisViewPref
    */
   public void setWaterlineFilterType(String waterlineFilterType) throws PhoenixException
   {
-    setStringField(14,waterlineFilterType);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineFilterType,waterlineFilterType);
   }
 
   /**
@@ -211,7 +211,7 @@ public class StaffingAnalysisViewPref
    */
   public void setWaterlineFilterValue(String waterlineFilterValue) throws PhoenixException
   {
-    setStringField(15,waterlineFilterValue);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineFilterValue,waterlineFilterValue);
   }
 
   /**
@@ -224,7 +224,7 @@ public class StaffingAnalysisViewPref
   {
     // The sort keys come in pairs: 16 goes with 17, and 18 goes with 19. Changing one position
     // without its partner mismatches the key and its direction.
-    setStringField(16,waterlineSortBy1);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineSortBy1,waterlineSortBy1);
   }
 
   /**
@@ -235,7 +235,7 @@ public class StaffingAnalysisViewPref
    */
   public void setWaterlineSortOrder1(String waterlineSortOrder1) throws PhoenixException
   {
-    setStringField(17,waterlineSortOrder1);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineSortOrder1,waterlineSortOrder1);
   }
 
   /**
@@ -246,7 +246,7 @@ public class StaffingAnalysisViewPref
    */
   public void setWaterlineSortBy2(String waterlineSortBy2) throws PhoenixException
   {
-    setStringField(18,waterlineSortBy2);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineSortBy2,waterlineSortBy2);
   }
 
   /**
@@ -257,7 +257,7 @@ public class StaffingAnalysisViewPref
    */
   public void setWaterlineSortOrder2(String waterlineSortOrder2) throws PhoenixException
   {
-    setStringField(19,waterlineSortOrder2);
+    setStringField(StaffingAnalysisViewPrefDef.ID_WaterlineSortOrder2,waterlineSortOrder2);
   }
 
   /**
@@ -269,7 +269,7 @@ public class StaffingAnalysisViewPref
   public void setColumnWidths(String columnWidths) throws PhoenixException
   {
     // Column widths are kept as a single string. Any list format inside it belongs to the callers.
-    setStringField(20,columnWidths);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ColumnWidths,columnWidths);
   }
 
   /**
@@ -280,7 +280,7 @@ public class StaffingAnalysisViewPref
    */
   public void setTimescale(String timescale) throws PhoenixException
   {
-    setStringField(21,timescale);
+    setStringField(StaffingAnalysisViewPrefDef.ID_Timescale,timescale);
   }
 
   /**
@@ -291,7 +291,7 @@ public class StaffingAnalysisViewPref
    */
   public void setDisplayUnits(String displayUnits) throws PhoenixException
   {
-    setStringField(22,displayUnits);
+    setStringField(StaffingAnalysisViewPrefDef.ID_DisplayUnits,displayUnits);
   }
 
   /**
@@ -302,7 +302,7 @@ public class StaffingAnalysisViewPref
    */
   public void setChartAllProjects(String chartAllProjects) throws PhoenixException
   {
-    setStringField(23,chartAllProjects);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ChartAllProjects,chartAllProjects);
   }
 
   /**
@@ -313,7 +313,7 @@ public class StaffingAnalysisViewPref
    */
   public void setShowLimit(String showLimit) throws PhoenixException
   {
-    setStringField(24,showLimit);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ShowLimit,showLimit);
   }
 
   /**
@@ -324,7 +324,7 @@ public class StaffingAnalysisViewPref
    */
   public void setShowAllocLimit(String showAllocLimit) throws PhoenixException
   {
-    setStringField(25,showAllocLimit);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ShowAllocLimit,showAllocLimit);
   }
 
   /**
@@ -335,7 +335,7 @@ public class StaffingAnalysisViewPref
    */
   public void setLegendPosition(String legendPosition) throws PhoenixException
   {
-    setStringField(26,legendPosition);
+    setStringField(StaffingAnalysisViewPrefDef.ID_LegendPosition,legendPosition);
   }
 
   /**
@@ -346,7 +346,7 @@ public class StaffingAnalysisViewPref
    */
   public void setChartGroupBy(String chartGroupBy) throws PhoenixException
   {
-    setStringField(27,chartGroupBy);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ChartGroupBy,chartGroupBy);
   }
 
   /**
@@ -359,7 +359,7 @@ public class StaffingAnalysisViewPref
   {
     // Here the chart type is a free String. This differs from Spw, where it goes through the
     // ChartType enum.
-    setStringField(28,chartType);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ChartType,chartType);
   }
 
   /**
@@ -370,7 +370,7 @@ public class StaffingAnalysisViewPref
    */
   public void setSelectorViewConfig(String selectorViewConfig) throws PhoenixException
   {
-    setStringField(29,selectorViewConfig);
+    setStringField(StaffingAnalysisViewPrefDef.ID_SelectorViewConfig,selectorViewConfig);
   }
 
   /**
@@ -382,7 +382,7 @@ public class StaffingAnalysisViewPref
   public void setChartColorTheme(String chartColorTheme) throws PhoenixException
   {
     // Here the colour theme is a free String, with no ColorTheme validation.
-    setStringField(30,chartColorTheme);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ChartColorTheme,chartColorTheme);
   }
 
   /**
@@ -393,7 +393,7 @@ public class StaffingAnalysisViewPref
    */
   public void setShowThreeD(String showThreeD) throws PhoenixException
   {
-    setStringField(31,showThreeD);
+    setStringField(StaffingAnalysisViewPrefDef.ID_ShowThreeD,showThreeD);
   }
 
   /**
@@ -404,7 +404,7 @@ public class StaffingAnalysisViewPref
    */
   public void setHorizontalSeparatorPosition(String horizontalSeparatorPosition) throws PhoenixException
   {
-    setStringField(32,horizontalSeparatorPosition);
+    setStringField(StaffingAnalysisViewPrefDef.ID_HorizontalSeparatorPosition,horizontalSeparatorPosition);
   }
 
   /**
@@ -415,7 +415,7 @@ public class StaffingAnalysisViewPref
    */
   public void setVerticalSeparatorPosition(String verticalSeparatorPosition) throws PhoenixException
   {
-    setStringField(33,verticalSeparatorPosition);
+    setStringField(StaffingAnalysisViewPrefDef.ID_VerticalSeparatorPosition,verticalSeparatorPosition);
   }
 
   /**
@@ -427,7 +427,7 @@ public class StaffingAnalysisViewPref
   public void setLayout(String layout) throws PhoenixException
   {
     // Position 34 is the last field. Its getter is getLayout, which reads the same position.
-    setStringField(34,layout);
+    setStringField(StaffingAnalysisViewPrefDef.ID_Layout,layout);
   }
 
   /**
@@ -438,7 +438,7 @@ public class StaffingAnalysisViewPref
    */
   public ObjectId getViewPrefId() throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(StaffingAnalysisViewPrefDef.ID_ViewPrefId);
 
   }
   /**
@@ -450,7 +450,7 @@ public class StaffingAnalysisViewPref
   public ViewType getViewPrefType() throws PhoenixException
   {
      // The type text stored at position 2 is read first and then handed to the enum lookup.
-     String sType = getString(2);
+     String sType = getString(StaffingAnalysisViewPrefDef.ID_ViewPrefType);
      // Reverses the toString stored by setViewPrefType. Unrecognised text is handled by
      // ViewType.getViewType.
      return ViewType.getViewType(sType);
@@ -464,7 +464,7 @@ public class StaffingAnalysisViewPref
    */
   public ObjectId getUserId() throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(StaffingAnalysisViewPrefDef.ID_UserId);
 
   }
   /**
@@ -475,7 +475,7 @@ public class StaffingAnalysisViewPref
    */
   public String getGroupCalc() throws PhoenixException
   {
-    return getString(4);
+    return getString(StaffingAnalysisViewPrefDef.ID_GroupCalc);
 
   }
   /**
@@ -486,7 +486,7 @@ public class StaffingAnalysisViewPref
    */
   public String getTitle() throws PhoenixException
   {
-    return getString(5);
+    return getString(StaffingAnalysisViewPrefDef.ID_Title);
 
   }
   /**
@@ -497,7 +497,7 @@ public class StaffingAnalysisViewPref
    */
   public String getColumnData() throws PhoenixException
   {
-    return getString(6);
+    return getString(StaffingAnalysisViewPrefDef.ID_ColumnData);
 
   }
   /**
@@ -508,7 +508,7 @@ public class StaffingAnalysisViewPref
    */
   public String getColumnSortBy() throws PhoenixException
   {
-    return getString(7);
+    return getString(StaffingAnalysisViewPrefDef.ID_ColumnSortBy);
 
   }
   /**
@@ -519,7 +519,7 @@ public class StaffingAnalysisViewPref
    */
   public String getColumnSortOrder() throws PhoenixException
   {
-    return getString(8);
+    return getString(StaffingAnalysisViewPrefDef.ID_ColumnSortOrder);
 
   }
   /**
@@ -530,7 +530,7 @@ public class StaffingAnalysisViewPref
    */
   public String getColumnGroupBy() throws PhoenixException
   {
-    return getString(9);
+    return getString(StaffingAnalysisViewPrefDef.ID_ColumnGroupBy);
 
   }
   /**
@@ -541,7 +541,7 @@ public class StaffingAnalysisViewPref
    */
   public String getShowTitleBand() throws PhoenixException
   {
-    return getString(10);
+    return getString(StaffingAnalysisViewPrefDef.ID_ShowTitleBand);
 
   }
   /**
@@ -552,7 +552,7 @@ public class StaffingAnalysisViewPref
    */
   public String getShowRollupBand() throws PhoenixException
   {
-    return getString(11);
+    return getString(StaffingAnalysisViewPrefDef.ID_ShowRollupBand);
 
   }
   /**
@@ -563,7 +563,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineEnabled() throws PhoenixException
   {
-    return getString(12);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineEnabled);
 
   }
   /**
@@ -574,7 +574,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineFilterParam() throws PhoenixException
   {
-    return getString(13);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineFilterParam);
 
   }
   /**
@@ -585,7 +585,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineFilterType() throws PhoenixException
   {
-    return getString(14);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineFilterType);
 
   }
   /**
@@ -596,7 +596,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineFilterValue() throws PhoenixException
   {
-    return getString(15);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineFilterValue);
 
   }
   /**
@@ -607,7 +607,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineSortBy1() throws PhoenixException
   {
-    return getString(16);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineSortBy1);
 
   }
   /**
@@ -618,7 +618,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineSortOrder1() throws PhoenixException
   {
-    return getString(17);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineSortOrder1);
 
   }
   /**
@@ -629,7 +629,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineSortBy2() throws PhoenixException
   {
-    return getString(18);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineSortBy2);
 
   }
   /**
@@ -640,7 +640,7 @@ public class StaffingAnalysisViewPref
    */
   public String getWaterlineSortOrder2() throws PhoenixException
   {
-    return getString(19);
+    return getString(StaffingAnalysisViewPrefDef.ID_WaterlineSortOrder2);
 
   }
   /**
@@ -651,7 +651,7 @@ public class StaffingAnalysisViewPref
    */
   public String getColumnWidths() throws PhoenixException
   {
-    return getString(20);
+    return getString(StaffingAnalysisViewPrefDef.ID_ColumnWidths);
 
   }
   /**
@@ -662,7 +662,7 @@ public class StaffingAnalysisViewPref
    */
   public String getTimescale() throws PhoenixException
   {
-    return getString(21);
+    return getString(StaffingAnalysisViewPrefDef.ID_Timescale);
 
   }
   /**
@@ -673,7 +673,7 @@ public class StaffingAnalysisViewPref
    */
   public String getDisplayUnits() throws PhoenixException
   {
-    return getString(22);
+    return getString(StaffingAnalysisViewPrefDef.ID_DisplayUnits);
 
   }
   /**
@@ -684,7 +684,7 @@ public class StaffingAnalysisViewPref
    */
   public String getChartAllProjects() throws PhoenixException
   {
-    return getString(23);
+    return getString(StaffingAnalysisViewPrefDef.ID_ChartAllProjects);
 
   }
   /**
@@ -695,7 +695,7 @@ public class StaffingAnalysisViewPref
    */
   public String getShowLimit() throws PhoenixException
   {
-    return getString(24);
+    return getString(StaffingAnalysisViewPrefDef.ID_ShowLimit);
 
   }
   /**
@@ -706,7 +706,7 @@ public class StaffingAnalysisViewPref
    */
   public String getShowAllocLimit() throws PhoenixException
   {
-    return getString(25);
+    return getString(StaffingAnalysisViewPrefDef.ID_ShowAllocLimit);
 
   }
   /**
@@ -717,7 +717,7 @@ public class StaffingAnalysisViewPref
    */
   public String getLegendPosition() throws PhoenixException
   {
-    return getString(26);
+    return getString(StaffingAnalysisViewPrefDef.ID_LegendPosition);
 
   }
   /**
@@ -728,7 +728,7 @@ public class StaffingAnalysisViewPref
    */
   public String getChartGroupBy() throws PhoenixException
   {
-    return getString(27);
+    return getString(StaffingAnalysisViewPrefDef.ID_ChartGroupBy);
 
   }
   /**
@@ -739,7 +739,7 @@ public class StaffingAnalysisViewPref
    */
   public String getChartType() throws PhoenixException
   {
-    return getString(28);
+    return getString(StaffingAnalysisViewPrefDef.ID_ChartType);
 
   }
   /**
@@ -750,7 +750,7 @@ public class StaffingAnalysisViewPref
    */
   public String getSelectorViewConfig() throws PhoenixException
   {
-    return getString(29);
+    return getString(StaffingAnalysisViewPrefDef.ID_SelectorViewConfig);
 
   }
   /**
@@ -761,7 +761,7 @@ public class StaffingAnalysisViewPref
    */
   public String getChartColorTheme() throws PhoenixException
   {
-    return getString(30);
+    return getString(StaffingAnalysisViewPrefDef.ID_ChartColorTheme);
 
   }
   /**
@@ -772,7 +772,7 @@ public class StaffingAnalysisViewPref
    */
   public String getShowThreeD() throws PhoenixException
   {
-    return getString(31);
+    return getString(StaffingAnalysisViewPrefDef.ID_ShowThreeD);
 
   }
   /**
@@ -783,7 +783,7 @@ public class StaffingAnalysisViewPref
    */
   public String getHorizontalSeparatorPosition() throws PhoenixException
   {
-    return getString(32);
+    return getString(StaffingAnalysisViewPrefDef.ID_HorizontalSeparatorPosition);
 
   }
   /**
@@ -794,7 +794,7 @@ public class StaffingAnalysisViewPref
    */
   public String getVerticalSeparatorPosition() throws PhoenixException
   {
-    return getString(33);
+    return getString(StaffingAnalysisViewPrefDef.ID_VerticalSeparatorPosition);
 
   }
   /**
@@ -805,7 +805,7 @@ public class StaffingAnalysisViewPref
    */
   public String getLayout() throws PhoenixException
   {
-    return getString(34);
+    return getString(StaffingAnalysisViewPrefDef.ID_Layout);
 
   }
 }

@@ -48,7 +48,7 @@ public class SummaryTask
   {
     // Only positions 0 to 2 can be written through this class. Everything from position 3 on has
     // getters only.
-    setIdField(0,wbsId);
+    setIdField(SummaryTaskDef.ID_WbsId,wbsId);
   }
 
   /**
@@ -61,7 +61,7 @@ public class SummaryTask
   {
     // The project id sits at position 1 here, not 7 as in Spw. Indices belong to each object's own
     // definition and cannot be shared between classes.
-    setIdField(1,projectId);
+    setIdField(SummaryTaskDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -74,7 +74,7 @@ public class SummaryTask
   {
     // The count is stored as a plain int, with no range check here. A negative value is written as
     // given.
-    setInt(2,activityCompletedCount);
+    setInt(SummaryTaskDef.ID_ActivityCompletedCount,activityCompletedCount);
   }
 
   /**
@@ -85,7 +85,7 @@ public class SummaryTask
    */
   public ObjectId getWbsId() throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(SummaryTaskDef.ID_WbsId);
 
   }
   /**
@@ -96,7 +96,7 @@ public class SummaryTask
    */
   public ObjectId getProjectId() throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(SummaryTaskDef.ID_ProjectId);
 
   }
   /**
@@ -107,7 +107,7 @@ public class SummaryTask
    */
   public int getActivityCompletedCount() throws PhoenixException
   {
-    return getInt(2);
+    return getInt(SummaryTaskDef.ID_ActivityCompletedCount);
 
   }
   /**
@@ -120,7 +120,7 @@ public class SummaryTask
   {
     // From here on the values are read-only rollups. Units come through getUnit and money through
     // getCost, and using the wrong accessor for a position would misread it.
-    return getUnit(3);
+    return getUnit(SummaryTaskDef.ID_ActualLaborUnits);
 
   }
   /**
@@ -131,7 +131,7 @@ public class SummaryTask
    */
   public Cost getActualLaborCost() throws PhoenixException
   {
-    return getCost(4);
+    return getCost(SummaryTaskDef.ID_ActualLaborCost);
 
   }
   /**
@@ -142,7 +142,7 @@ public class SummaryTask
    */
   public Unit getActualNonlaborUnits() throws PhoenixException
   {
-    return getUnit(5);
+    return getUnit(SummaryTaskDef.ID_ActualNonlaborUnits);
 
   }
   /**
@@ -153,7 +153,7 @@ public class SummaryTask
    */
   public Cost getActualNonLaborCost() throws PhoenixException
   {
-    return getCost(6);
+    return getCost(SummaryTaskDef.ID_ActualNonLaborCost);
 
   }
   /**
@@ -164,7 +164,7 @@ public class SummaryTask
    */
   public Cost getActualMaterialCost() throws PhoenixException
   {
-    return getCost(7);
+    return getCost(SummaryTaskDef.ID_ActualMaterialCost);
 
   }
   /**
@@ -175,7 +175,7 @@ public class SummaryTask
    */
   public Cost getActualExpenseCost() throws PhoenixException
   {
-    return getCost(8);
+    return getCost(SummaryTaskDef.ID_ActualExpenseCost);
 
   }
   /**
@@ -186,7 +186,7 @@ public class SummaryTask
    */
   public Unit getAtCompletionLaborUnits() throws PhoenixException
   {
-    return getUnit(9);
+    return getUnit(SummaryTaskDef.ID_AtCompletionLaborUnits);
 
   }
   /**
@@ -197,7 +197,7 @@ public class SummaryTask
    */
   public Cost getAtCompletionLaborCost() throws PhoenixException
   {
-    return getCost(10);
+    return getCost(SummaryTaskDef.ID_AtCompletionLaborCost);
 
   }
   /**
@@ -208,7 +208,7 @@ public class SummaryTask
    */
   public Unit getAtCompletionNonLaborUnits() throws PhoenixException
   {
-    return getUnit(11);
+    return getUnit(SummaryTaskDef.ID_AtCompletionNonLaborUnits);
 
   }
   /**
@@ -219,7 +219,7 @@ public class SummaryTask
    */
   public Cost getAtCompletionNonLaborCost() throws PhoenixException
   {
-    return getCost(12);
+    return getCost(SummaryTaskDef.ID_AtCompletionNonLaborCost);
 
   }
   /**
@@ -230,7 +230,7 @@ public class SummaryTask
    */
   public Cost getAtCompletionMaterialCost() throws PhoenixException
   {
-    return getCost(13);
+    return getCost(SummaryTaskDef.ID_AtCompletionMaterialCost);
 
   }
   /**
@@ -241,7 +241,7 @@ public class SummaryTask
    */
   public Cost getAtCompletionExpenseCost() throws PhoenixException
   {
-    return getCost(14);
+    return getCost(SummaryTaskDef.ID_AtCompletionExpenseCost);
 
   }
   /**
@@ -254,7 +254,7 @@ public class SummaryTask
   {
     // Position 15 sits between the at-completion costs and ActualTotalCost. Its name ends in AC,
     // separate from EstimateAtCompletion at position 22.
-    return getCost(15);
+    return getCost(SummaryTaskDef.ID_EstimatedTotalCostAC);
 
   }
   /**
@@ -265,7 +265,7 @@ public class SummaryTask
    */
   public Cost getActualTotalCost() throws PhoenixException
   {
-    return getCost(16);
+    return getCost(SummaryTaskDef.ID_ActualTotalCost);
 
   }
   /**
@@ -278,7 +278,7 @@ public class SummaryTask
   {
     // The earned value cost is at 17 and its labor units at 18. The planned value pair is at 24
     // and 25.
-    return getCost(17);
+    return getCost(SummaryTaskDef.ID_EarnedValueCostBCWP);
 
   }
   /**
@@ -289,7 +289,7 @@ public class SummaryTask
    */
   public Unit getEarnedValueLaborUnits() throws PhoenixException
   {
-    return getUnit(18);
+    return getUnit(SummaryTaskDef.ID_EarnedValueLaborUnits);
 
   }
   /**
@@ -302,7 +302,7 @@ public class SummaryTask
   {
     // ActualCost at 19 is a separate field from ActualTotalCost at 16. Both are read as-is, and
     // neither is computed from the other here.
-    return getCost(19);
+    return getCost(SummaryTaskDef.ID_ActualCost);
 
   }
   /**
@@ -313,7 +313,7 @@ public class SummaryTask
    */
   public Cost getEstimateToCompletion() throws PhoenixException
   {
-    return getCost(20);
+    return getCost(SummaryTaskDef.ID_EstimateToCompletion);
 
   }
   /**
@@ -324,7 +324,7 @@ public class SummaryTask
    */
   public Unit getEstimateToCompletionLaborUnits() throws PhoenixException
   {
-    return getUnit(21);
+    return getUnit(SummaryTaskDef.ID_EstimateToCompletionLaborUnits);
 
   }
   /**
@@ -335,7 +335,7 @@ public class SummaryTask
    */
   public Cost getEstimateAtCompletion() throws PhoenixException
   {
-    return getCost(22);
+    return getCost(SummaryTaskDef.ID_EstimateAtCompletion);
 
   }
   /**
@@ -346,7 +346,7 @@ public class SummaryTask
    */
   public Unit getEstimateAtCompletionLaborUnits() throws PhoenixException
   {
-    return getUnit(23);
+    return getUnit(SummaryTaskDef.ID_EstimateAtCompletionLaborUnits);
 
   }
   /**
@@ -357,7 +357,7 @@ public class SummaryTask
    */
   public Cost getPlannedValueCostBCWS() throws PhoenixException
   {
-    return getCost(24);
+    return getCost(SummaryTaskDef.ID_PlannedValueCostBCWS);
 
   }
   /**
@@ -368,7 +368,7 @@ public class SummaryTask
    */
   public Unit getPlannedValueLaborUnits() throws PhoenixException
   {
-    return getUnit(25);
+    return getUnit(SummaryTaskDef.ID_PlannedValueLaborUnits);
 
   }
   /**
@@ -382,7 +382,7 @@ public class SummaryTask
     // The Base group uses positions 26 to 32, the Remaining group 33 to 39, and the Planned group
     // 40 to 46. Within each group the order of units and cost fields is not the same as in the
     // other groups.
-    return getUnit(26);
+    return getUnit(SummaryTaskDef.ID_BaseLaborUnits);
 
   }
   /**
@@ -393,7 +393,7 @@ public class SummaryTask
    */
   public Cost getBaseLaborCost() throws PhoenixException
   {
-    return getCost(27);
+    return getCost(SummaryTaskDef.ID_BaseLaborCost);
 
   }
   /**
@@ -404,7 +404,7 @@ public class SummaryTask
    */
   public Cost getBaseMaterialCost() throws PhoenixException
   {
-    return getCost(28);
+    return getCost(SummaryTaskDef.ID_BaseMaterialCost);
 
   }
   /**
@@ -417,7 +417,7 @@ public class SummaryTask
   {
     // BaseTotalCost is a stored field. This class does not sum it from the labor, material,
     // nonlabor and expense parts.
-    return getCost(29);
+    return getCost(SummaryTaskDef.ID_BaseTotalCost);
 
   }
   /**
@@ -428,7 +428,7 @@ public class SummaryTask
    */
   public Cost getBaseNonLaborCost() throws PhoenixException
   {
-    return getCost(30);
+    return getCost(SummaryTaskDef.ID_BaseNonLaborCost);
 
   }
   /**
@@ -439,7 +439,7 @@ public class SummaryTask
    */
   public Unit getBaseNonLaborUnits() throws PhoenixException
   {
-    return getUnit(31);
+    return getUnit(SummaryTaskDef.ID_BaseNonLaborUnits);
 
   }
   /**
@@ -450,7 +450,7 @@ public class SummaryTask
    */
   public Cost getBaseExpenseCost() throws PhoenixException
   {
-    return getCost(32);
+    return getCost(SummaryTaskDef.ID_BaseExpenseCost);
 
   }
   /**
@@ -461,7 +461,7 @@ public class SummaryTask
    */
   public Unit getRemainingLaborUnits() throws PhoenixException
   {
-    return getUnit(33);
+    return getUnit(SummaryTaskDef.ID_RemainingLaborUnits);
 
   }
   /**
@@ -472,7 +472,7 @@ public class SummaryTask
    */
   public Cost getRemainingLaborCost() throws PhoenixException
   {
-    return getCost(34);
+    return getCost(SummaryTaskDef.ID_RemainingLaborCost);
 
   }
   /**
@@ -483,7 +483,7 @@ public class SummaryTask
    */
   public Cost getRemainingMaterialCost() throws PhoenixException
   {
-    return getCost(35);
+    return getCost(SummaryTaskDef.ID_RemainingMaterialCost);
 
   }
   /**
@@ -495,7 +495,7 @@ public class SummaryTask
   public Cost getRemainingTotalCost() throws PhoenixException
   {
     // RemainingTotalCost is stored, not derived here.
-    return getCost(36);
+    return getCost(SummaryTaskDef.ID_RemainingTotalCost);
 
   }
   /**
@@ -506,7 +506,7 @@ public class SummaryTask
    */
   public Cost getRemainingNonLaborCost() throws PhoenixException
   {
-    return getCost(37);
+    return getCost(SummaryTaskDef.ID_RemainingNonLaborCost);
 
   }
   /**
@@ -517,7 +517,7 @@ public class SummaryTask
    */
   public Unit getRemainingNonLaborUnits() throws PhoenixException
   {
-    return getUnit(38);
+    return getUnit(SummaryTaskDef.ID_RemainingNonLaborUnits);
 
   }
   /**
@@ -528,7 +528,7 @@ public class SummaryTask
    */
   public Cost getRemainingExpenseCost() throws PhoenixException
   {
-    return getCost(39);
+    return getCost(SummaryTaskDef.ID_RemainingExpenseCost);
 
   }
   /**
@@ -539,7 +539,7 @@ public class SummaryTask
    */
   public Unit getPlannedLaborUnits() throws PhoenixException
   {
-    return getUnit(40);
+    return getUnit(SummaryTaskDef.ID_PlannedLaborUnits);
 
   }
   /**
@@ -550,7 +550,7 @@ public class SummaryTask
    */
   public Cost getPlannedLaborCost() throws PhoenixException
   {
-    return getCost(41);
+    return getCost(SummaryTaskDef.ID_PlannedLaborCost);
 
   }
   /**
@@ -561,7 +561,7 @@ public class SummaryTask
    */
   public Cost getPlannedMaterialCost() throws PhoenixException
   {
-    return getCost(42);
+    return getCost(SummaryTaskDef.ID_PlannedMaterialCost);
 
   }
   /**
@@ -573,7 +573,7 @@ public class SummaryTask
   public Cost getPlannedTotalCost() throws PhoenixException
   {
     // PlannedTotalCost is stored, not derived here.
-    return getCost(43);
+    return getCost(SummaryTaskDef.ID_PlannedTotalCost);
 
   }
   /**
@@ -584,7 +584,7 @@ public class SummaryTask
    */
   public Cost getPlannedNonLaborCost() throws PhoenixException
   {
-    return getCost(44);
+    return getCost(SummaryTaskDef.ID_PlannedNonLaborCost);
 
   }
   /**
@@ -595,7 +595,7 @@ public class SummaryTask
    */
   public Unit getPlannedNonLaborUnits() throws PhoenixException
   {
-    return getUnit(45);
+    return getUnit(SummaryTaskDef.ID_PlannedNonLaborUnits);
 
   }
   /**
@@ -607,7 +607,7 @@ public class SummaryTask
   public Cost getPlannedExpenseCost() throws PhoenixException
   {
     // Position 46 is the highest index used by this class.
-    return getCost(46);
+    return getCost(SummaryTaskDef.ID_PlannedExpenseCost);
 
   }
 }

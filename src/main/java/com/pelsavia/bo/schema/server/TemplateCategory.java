@@ -16,31 +16,31 @@ public class TemplateCategory extends BusinessObject {
 		super(TemplateCategoryDef.TEMPLATECATEGORY_DEF,objID);
 	}
 	public void setTemplateCategoryId(ObjectId templateCategoryId) throws PhoenixException {
-		setIdField(0,templateCategoryId);
+		setIdField(TemplateCategoryDef.ID_TemplateCategoryId,templateCategoryId);
 	}
 	public void setTemplateCategoryName(String templateCategoryName) throws PhoenixException {
 		// Written with setStringField but read back with getString on the same slot 1.
-		setStringField(1,templateCategoryName);
+		setStringField(TemplateCategoryDef.ID_TemplateCategoryName,templateCategoryName);
 	}
 	/**
 	 * The flags are plain booleans, so unlike a YesNo value they have only true and false.
 	 */
 	public void setProjectFlag(boolean projectFlag) throws PhoenixException {
-		setBooleanField(2,projectFlag);
+		setBooleanField(TemplateCategoryDef.ID_ProjectFlag,projectFlag);
 	}
 	public void setProcessFlag(boolean processFlag) throws PhoenixException {
-		setBooleanField(3,processFlag);
+		setBooleanField(TemplateCategoryDef.ID_ProcessFlag,processFlag);
 	}
 	public ObjectId getTemplateCategoryId() throws PhoenixException {
-		return getIdField(0);
+		return getIdField(TemplateCategoryDef.ID_TemplateCategoryId);
 	}
 	public String getTemplateCategoryName() throws PhoenixException {
-		return getString(1);
+		return getString(TemplateCategoryDef.ID_TemplateCategoryName);
 	}
 	public boolean getProjectFlag() throws PhoenixException {
-		return getBooleanField(2);
+		return getBooleanField(TemplateCategoryDef.ID_ProjectFlag);
 	}
 	public boolean getProcessFlag() throws PhoenixException {
-		return getBooleanField(3);
+		return getBooleanField(TemplateCategoryDef.ID_ProcessFlag);
 	}
 }

@@ -23,11 +23,11 @@ public class ThresholdParameter extends BusinessObject {
     }
 
     public ObjectId getThresholdParameterId() throws PhoenixException {
-        return this.getIdField(0);
+        return this.getIdField(ThresholdParameterDef.ID_ThresholdParameterId);
     }
 
     public int getSequenceNumber() throws PhoenixException {
-        return this.getInt(1);
+        return this.getInt(ThresholdParameterDef.ID_SequenceNumber);
     }
 
     /**
@@ -35,23 +35,23 @@ public class ThresholdParameter extends BusinessObject {
      * TemplateCategory.
      */
     public YesNo getWbsFlag() throws PhoenixException {
-        return this.getYesNo(2);
+        return this.getYesNo(ThresholdParameterDef.ID_WbsFlag);
     }
 
     public YesNo getActivityFlag() throws PhoenixException {
-        return this.getYesNo(3);
+        return this.getYesNo(ThresholdParameterDef.ID_ActivityFlag);
     }
 
     public YesNo getResourceFlag() throws PhoenixException {
-        return this.getYesNo(4);
+        return this.getYesNo(ThresholdParameterDef.ID_ResourceFlag);
     }
 
     public String getThresholdParameterType() throws PhoenixException {
-        return this.getString(5);
+        return this.getString(ThresholdParameterDef.ID_ThresholdParameterType);
     }
 
     public String getThresholdParameterName() throws PhoenixException {
-        return this.getString(6);
+        return this.getString(ThresholdParameterDef.ID_ThresholdParameterName);
     }
 
     /**
@@ -59,27 +59,27 @@ public class ThresholdParameter extends BusinessObject {
      * result depends on how that lookup treats an unknown or empty string.
      */
     public ThresholdParameterType getThresholdFieldName() throws PhoenixException {
-        String sType = this.getString(7);
+        String sType = this.getString(ThresholdParameterDef.ID_ThresholdFieldName);
         return ThresholdParameterType.getThresholdParameterType(sType);
     }
 
     public String getThresholdShortName() throws PhoenixException {
-        return this.getString(8);
+        return this.getString(ThresholdParameterDef.ID_ThresholdShortName);
     }
 
     public Date getCreateDate() throws PhoenixException {
-        return this.getDate(9);
+        return this.getDate(ThresholdParameterDef.ID_CreateDate);
     }
 
     public Date getLastUpdateDate() throws PhoenixException {
-        return this.getDate(10);
+        return this.getDate(ThresholdParameterDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException {
-        return this.getString(11);
+        return this.getString(ThresholdParameterDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException {
-        return this.getString(12);
+        return this.getString(ThresholdParameterDef.ID_LastUpdateUser);
     }
 }

@@ -23,27 +23,27 @@ public class Timesheet extends BusinessObject {
     }
 
     public void setResourceId(ObjectId resourceId) throws PhoenixException {
-        this.setIdField(0, resourceId);
+        this.setIdField(TimesheetDef.ID_ResourceId, resourceId);
     }
 
     public void setResourceName(String resourceName) throws PhoenixException {
-        this.setStringField(1, resourceName);
+        this.setStringField(TimesheetDef.ID_ResourceName, resourceName);
     }
 
     public void setResourceShortName(String resourceShortName) throws PhoenixException {
-        this.setStringField(2, resourceShortName);
+        this.setStringField(TimesheetDef.ID_ResourceShortName, resourceShortName);
     }
 
     public void setTimeSheetId(ObjectId timeSheetId) throws PhoenixException {
-        this.setIdField(3, timeSheetId);
+        this.setIdField(TimesheetDef.ID_TimeSheetId, timeSheetId);
     }
 
     public void setPreviousApproverUserId(ObjectId previousApproverUserId) throws PhoenixException {
-        this.setIdField(4, previousApproverUserId);
+        this.setIdField(TimesheetDef.ID_PreviousApproverUserId, previousApproverUserId);
     }
 
     public void setPreviousApproverName(String previousApproverName) throws PhoenixException {
-        this.setStringField(5, previousApproverName);
+        this.setStringField(TimesheetDef.ID_PreviousApproverName, previousApproverName);
     }
 
     public void setTimesheetStatus(TimesheetStatus timesheetStatus) throws PhoenixException {
@@ -52,7 +52,7 @@ public class Timesheet extends BusinessObject {
         if (timesheetStatus != null && timesheetStatus != TimesheetStatus.NULL) {
             // The status is stored as its toString form; getTimesheetStatus turns that string back
             // into the enum, so the two conversions must stay matching.
-            this.setStringField(6, timesheetStatus.toString());
+            this.setStringField(TimesheetDef.ID_TimesheetStatus, timesheetStatus.toString());
         } else {
             // Rejecting the status throws before anything is written, so slot 6 keeps its previous
             // value.
@@ -61,101 +61,101 @@ public class Timesheet extends BusinessObject {
     }
 
     public void setLastRecvDate(Date lastRecvDate) throws PhoenixException {
-        this.setDate(7, lastRecvDate);
+        this.setDate(TimesheetDef.ID_LastRecvDate, lastRecvDate);
     }
 
     public void setDailyFlag(boolean dailyFlag) throws PhoenixException {
-        this.setBooleanField(8, dailyFlag);
+        this.setBooleanField(TimesheetDef.ID_DailyFlag, dailyFlag);
     }
 
     public void setStatusDate(Date statusDate) throws PhoenixException {
-        this.setDate(9, statusDate);
+        this.setDate(TimesheetDef.ID_StatusDate, statusDate);
     }
 
     public void setStartDate(Date startDate) throws PhoenixException {
-        this.setDate(10, startDate);
+        this.setDate(TimesheetDef.ID_StartDate, startDate);
     }
 
     public void setEndDate(Date endDate) throws PhoenixException {
-        this.setDate(11, endDate);
+        this.setDate(TimesheetDef.ID_EndDate, endDate);
     }
 
     public void setTimeSheetNotes(LongString timeSheetNotes) throws PhoenixException {
         // Notes go through the LongString type, separate from the ordinary string slots.
-        this.setLongString(12, timeSheetNotes);
+        this.setLongString(TimesheetDef.ID_TimeSheetNotes, timeSheetNotes);
     }
 
     public void setTSApprovalResourceIds(String tSApprovalResourceIds) throws PhoenixException {
         // The approval resource ids and project WBS ids are kept as one string each, not as
         // ObjectId slots.
-        this.setStringField(13, tSApprovalResourceIds);
+        this.setStringField(TimesheetDef.ID_TSApprovalResourceIds, tSApprovalResourceIds);
     }
 
     public void setPMProjectWbsIds(String pMProjectWbsIds) throws PhoenixException {
-        this.setStringField(14, pMProjectWbsIds);
+        this.setStringField(TimesheetDef.ID_PMProjectWbsIds, pMProjectWbsIds);
     }
 
     public ObjectId getResourceId() throws PhoenixException {
-        return this.getIdField(0);
+        return this.getIdField(TimesheetDef.ID_ResourceId);
     }
 
     public String getResourceName() throws PhoenixException {
-        return this.getString(1);
+        return this.getString(TimesheetDef.ID_ResourceName);
     }
 
     public String getResourceShortName() throws PhoenixException {
-        return this.getString(2);
+        return this.getString(TimesheetDef.ID_ResourceShortName);
     }
 
     public ObjectId getTimeSheetId() throws PhoenixException {
-        return this.getIdField(3);
+        return this.getIdField(TimesheetDef.ID_TimeSheetId);
     }
 
     public ObjectId getPreviousApproverUserId() throws PhoenixException {
-        return this.getIdField(4);
+        return this.getIdField(TimesheetDef.ID_PreviousApproverUserId);
     }
 
     public String getPreviousApproverName() throws PhoenixException {
-        return this.getString(5);
+        return this.getString(TimesheetDef.ID_PreviousApproverName);
     }
 
     public TimesheetStatus getTimesheetStatus() throws PhoenixException {
         // Whatever text is held in slot 6 is mapped back to the enum; any value set through
         // setTimesheetStatus was the string of a non-NULL status.
-        String sType = this.getString(6);
+        String sType = this.getString(TimesheetDef.ID_TimesheetStatus);
         return TimesheetStatus.getTimesheetStatus(sType);
     }
 
     public Date getLastRecvDate() throws PhoenixException {
-        return this.getDate(7);
+        return this.getDate(TimesheetDef.ID_LastRecvDate);
     }
 
     public boolean getDailyFlag() throws PhoenixException {
-        return this.getBooleanField(8);
+        return this.getBooleanField(TimesheetDef.ID_DailyFlag);
     }
 
     public Date getStatusDate() throws PhoenixException {
-        return this.getDate(9);
+        return this.getDate(TimesheetDef.ID_StatusDate);
     }
 
     public Date getStartDate() throws PhoenixException {
-        return this.getDate(10);
+        return this.getDate(TimesheetDef.ID_StartDate);
     }
 
     public Date getEndDate() throws PhoenixException {
-        return this.getDate(11);
+        return this.getDate(TimesheetDef.ID_EndDate);
     }
 
     public LongString getTimeSheetNotes() throws PhoenixException {
-        return this.getLongString(12);
+        return this.getLongString(TimesheetDef.ID_TimeSheetNotes);
     }
 
     public String getTSApprovalResourceIds() throws PhoenixException {
-        return this.getString(13);
+        return this.getString(TimesheetDef.ID_TSApprovalResourceIds);
     }
 
     public String getPMProjectWbsIds() throws PhoenixException {
-        return this.getString(14);
+        return this.getString(TimesheetDef.ID_PMProjectWbsIds);
     }
 
     /**
@@ -163,22 +163,22 @@ public class Timesheet extends BusinessObject {
      * create and update fields.
      */
     public ObjectId getResourceManagerId() throws PhoenixException {
-        return this.getIdField(15);
+        return this.getIdField(TimesheetDef.ID_ResourceManagerId);
     }
 
     public Date getCreateDate() throws PhoenixException {
-        return this.getDate(16);
+        return this.getDate(TimesheetDef.ID_CreateDate);
     }
 
     public Date getLastUpdateDate() throws PhoenixException {
-        return this.getDate(17);
+        return this.getDate(TimesheetDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException {
-        return this.getString(18);
+        return this.getString(TimesheetDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException {
-        return this.getString(19);
+        return this.getString(TimesheetDef.ID_LastUpdateUser);
     }
 }

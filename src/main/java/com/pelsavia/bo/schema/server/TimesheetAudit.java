@@ -30,34 +30,34 @@ public class TimesheetAudit extends BusinessObject
 
     public void setTimesheetAuditId(ObjectId timesheetAuditId) throws PhoenixException
     {
-        setIdField(0, timesheetAuditId);
+        setIdField(TimesheetAuditDef.ID_TimesheetAuditId, timesheetAuditId);
     }
 
     public void setAuditDate(java.sql.Date auditDate) throws PhoenixException
     {
-        setDate(1, auditDate);
+        setDate(TimesheetAuditDef.ID_AuditDate, auditDate);
     }
 
     public void setResourceId(ObjectId resourceId) throws PhoenixException
     {
-        setIdField(2, resourceId);
+        setIdField(TimesheetAuditDef.ID_ResourceId, resourceId);
     }
 
     public void setResourceShortName(String resourceShortName) throws PhoenixException
     {
-        setStringField(3, resourceShortName);
+        setStringField(TimesheetAuditDef.ID_ResourceShortName, resourceShortName);
     }
 
     public void setResourceName(String resourceName) throws PhoenixException
     {
-        setStringField(4, resourceName);
+        setStringField(TimesheetAuditDef.ID_ResourceName, resourceName);
     }
 
     public void setTimesheetStatus(TimesheetStatus timesheetStatus) throws PhoenixException
     {
         // Enum fields are stored as their toString text, and a null status throws
         // NullPointerException before anything is stored.
-        setStringField(5, timesheetStatus.toString());
+        setStringField(TimesheetAuditDef.ID_TimesheetStatus, timesheetStatus.toString());
     }
 
     /**
@@ -66,47 +66,47 @@ public class TimesheetAudit extends BusinessObject
      */
     public void setRegularHours(double regularHours) throws PhoenixException
     {
-        setDouble(6, regularHours);
+        setDouble(TimesheetAuditDef.ID_RegularHours, regularHours);
     }
 
     public void setRegularOverTimeHours(double regularOverTimeHours) throws PhoenixException
     {
-        setDouble(7, regularOverTimeHours);
+        setDouble(TimesheetAuditDef.ID_RegularOverTimeHours, regularOverTimeHours);
     }
 
     public void setPendingRegularHours(double pendingRegularHours) throws PhoenixException
     {
-        setDouble(8, pendingRegularHours);
+        setDouble(TimesheetAuditDef.ID_PendingRegularHours, pendingRegularHours);
     }
 
     public void setPendingRegularOvertimeHours(double pendingRegularOvertimeHours) throws PhoenixException
     {
-        setDouble(9, pendingRegularOvertimeHours);
+        setDouble(TimesheetAuditDef.ID_PendingRegularOvertimeHours, pendingRegularOvertimeHours);
     }
 
     public void setOverheadHours(double overheadHours) throws PhoenixException
     {
-        setDouble(10, overheadHours);
+        setDouble(TimesheetAuditDef.ID_OverheadHours, overheadHours);
     }
 
     public void setOverheadOvertimeHours(double overheadOvertimeHours) throws PhoenixException
     {
-        setDouble(11, overheadOvertimeHours);
+        setDouble(TimesheetAuditDef.ID_OverheadOvertimeHours, overheadOvertimeHours);
     }
 
     public void setPendingOverheadHours(double pendingOverheadHours) throws PhoenixException
     {
-        setDouble(12, pendingOverheadHours);
+        setDouble(TimesheetAuditDef.ID_PendingOverheadHours, pendingOverheadHours);
     }
 
     public void setPendingOverheadOvertimeHours(double pendingOverheadOvertimeHours) throws PhoenixException
     {
-        setDouble(13, pendingOverheadOvertimeHours);
+        setDouble(TimesheetAuditDef.ID_PendingOverheadOvertimeHours, pendingOverheadOvertimeHours);
     }
 
     public void setTimesheetPeriodId(ObjectId timesheetPeriodId) throws PhoenixException
     {
-        setIdField(14, timesheetPeriodId);
+        setIdField(TimesheetAuditDef.ID_TimesheetPeriodId, timesheetPeriodId);
     }
 
     /**
@@ -115,70 +115,70 @@ public class TimesheetAudit extends BusinessObject
      */
     public void setTimesheetPeriodStartDate(java.sql.Date timesheetPeriodStartDate) throws PhoenixException
     {
-        setDate(15, timesheetPeriodStartDate);
+        setDate(TimesheetAuditDef.ID_TimesheetPeriodStartDate, timesheetPeriodStartDate);
     }
 
     public void setTimesheetPeriodEndDate(java.sql.Date timesheetPeriodEndDate) throws PhoenixException
     {
-        setDate(16, timesheetPeriodEndDate);
+        setDate(TimesheetAuditDef.ID_TimesheetPeriodEndDate, timesheetPeriodEndDate);
     }
 
     public void setProjectId(ObjectId projectId) throws PhoenixException
     {
-        setIdField(17, projectId);
+        setIdField(TimesheetAuditDef.ID_ProjectId, projectId);
     }
 
     public void setProjectShortName(String projectShortName) throws PhoenixException
     {
-        setStringField(18, projectShortName);
+        setStringField(TimesheetAuditDef.ID_ProjectShortName, projectShortName);
     }
 
     public void setResourceHourStatus(ResourceHourStatus resourceHourStatus) throws PhoenixException
     {
         // Stored as text, so getResourceHourStatus parses slot 19 back through
         // ResourceHourStatus.getResourceHourStatus.
-        setStringField(19, resourceHourStatus.toString());
+        setStringField(TimesheetAuditDef.ID_ResourceHourStatus, resourceHourStatus.toString());
     }
 
     public void setApproverUserId(ObjectId approverUserId) throws PhoenixException
     {
-        setIdField(20, approverUserId);
+        setIdField(TimesheetAuditDef.ID_ApproverUserId, approverUserId);
     }
 
     public void setApproverUserName(String approverUserName) throws PhoenixException
     {
-        setStringField(21, approverUserName);
+        setStringField(TimesheetAuditDef.ID_ApproverUserName, approverUserName);
     }
 
     public void setTimesheetApprovingAs(TimesheetApprovingAs timesheetApprovingAs) throws PhoenixException
     {
         // A null argument throws here before the field is set, as with the other enum setters.
-        setStringField(22, timesheetApprovingAs.toString());
+        setStringField(TimesheetAuditDef.ID_TimesheetApprovingAs, timesheetApprovingAs.toString());
     }
 
     public ObjectId getTimesheetAuditId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(TimesheetAuditDef.ID_TimesheetAuditId);
     }
 
     public Date getAuditDate() throws PhoenixException
     {
-        return getDate(1);
+        return getDate(TimesheetAuditDef.ID_AuditDate);
     }
 
     public ObjectId getResourceId() throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(TimesheetAuditDef.ID_ResourceId);
     }
 
     public String getResourceShortName() throws PhoenixException
     {
-        return getString(3);
+        return getString(TimesheetAuditDef.ID_ResourceShortName);
     }
 
     public String getResourceName() throws PhoenixException
     {
-        return getString(4);
+        return getString(TimesheetAuditDef.ID_ResourceName);
     }
 
     /**
@@ -187,89 +187,89 @@ public class TimesheetAudit extends BusinessObject
      */
     public TimesheetStatus getTimesheetStatus() throws PhoenixException
     {
-        String sType = getString(5);
+        String sType = getString(TimesheetAuditDef.ID_TimesheetStatus);
         return TimesheetStatus.getTimesheetStatus(sType);
     }
 
     public double getRegularHours() throws PhoenixException
     {
-        return getDouble(6);
+        return getDouble(TimesheetAuditDef.ID_RegularHours);
     }
 
     public double getRegularOverTimeHours() throws PhoenixException
     {
-        return getDouble(7);
+        return getDouble(TimesheetAuditDef.ID_RegularOverTimeHours);
     }
 
     public double getPendingRegularHours() throws PhoenixException
     {
-        return getDouble(8);
+        return getDouble(TimesheetAuditDef.ID_PendingRegularHours);
     }
 
     public double getPendingRegularOvertimeHours() throws PhoenixException
     {
-        return getDouble(9);
+        return getDouble(TimesheetAuditDef.ID_PendingRegularOvertimeHours);
     }
 
     public double getOverheadHours() throws PhoenixException
     {
-        return getDouble(10);
+        return getDouble(TimesheetAuditDef.ID_OverheadHours);
     }
 
     public double getOverheadOvertimeHours() throws PhoenixException
     {
-        return getDouble(11);
+        return getDouble(TimesheetAuditDef.ID_OverheadOvertimeHours);
     }
 
     public double getPendingOverheadHours() throws PhoenixException
     {
-        return getDouble(12);
+        return getDouble(TimesheetAuditDef.ID_PendingOverheadHours);
     }
 
     public double getPendingOverheadOvertimeHours() throws PhoenixException
     {
-        return getDouble(13);
+        return getDouble(TimesheetAuditDef.ID_PendingOverheadOvertimeHours);
     }
 
     public ObjectId getTimesheetPeriodId() throws PhoenixException
     {
-        return getIdField(14);
+        return getIdField(TimesheetAuditDef.ID_TimesheetPeriodId);
     }
 
     public Date getTimesheetPeriodStartDate() throws PhoenixException
     {
-        return getDate(15);
+        return getDate(TimesheetAuditDef.ID_TimesheetPeriodStartDate);
     }
 
     public Date getTimesheetPeriodEndDate() throws PhoenixException
     {
-        return getDate(16);
+        return getDate(TimesheetAuditDef.ID_TimesheetPeriodEndDate);
     }
 
     public ObjectId getProjectId() throws PhoenixException
     {
-        return getIdField(17);
+        return getIdField(TimesheetAuditDef.ID_ProjectId);
     }
 
     public String getProjectShortName() throws PhoenixException
     {
-        return getString(18);
+        return getString(TimesheetAuditDef.ID_ProjectShortName);
     }
 
     public ResourceHourStatus getResourceHourStatus() throws PhoenixException
     {
-        String sType = getString(19);
+        String sType = getString(TimesheetAuditDef.ID_ResourceHourStatus);
         return ResourceHourStatus.getResourceHourStatus(sType);
     }
 
     public ObjectId getApproverUserId() throws PhoenixException
     {
-        return getIdField(20);
+        return getIdField(TimesheetAuditDef.ID_ApproverUserId);
     }
 
     public String getApproverUserName() throws PhoenixException
     {
-        return getString(21);
+        return getString(TimesheetAuditDef.ID_ApproverUserName);
     }
 
     /**
@@ -278,7 +278,7 @@ public class TimesheetAudit extends BusinessObject
      */
     public TimesheetApprovingAs getTimesheetApprovingAs() throws PhoenixException
     {
-        String sType = getString(22);
+        String sType = getString(TimesheetAuditDef.ID_TimesheetApprovingAs);
         return TimesheetApprovingAs.getTimesheetApprovingAs(sType);
     }
 }

@@ -24,27 +24,27 @@ public class TimesheetDelegate extends BusinessObject
 
     public void setTimesheetDelegateId(ObjectId timesheetDelegateId) throws PhoenixException
     {
-        setIdField(0, timesheetDelegateId);
+        setIdField(TimesheetDelegateDef.ID_TimesheetDelegateId, timesheetDelegateId);
     }
 
     public void setApproverUserId(ObjectId approverUserId) throws PhoenixException
     {
-        setIdField(1, approverUserId);
+        setIdField(TimesheetDelegateDef.ID_ApproverUserId, approverUserId);
     }
 
     public void setDelegateUserId(ObjectId delegateUserId) throws PhoenixException
     {
-        setIdField(2, delegateUserId);
+        setIdField(TimesheetDelegateDef.ID_DelegateUserId, delegateUserId);
     }
 
     public void setProjectId(ObjectId projectId) throws PhoenixException
     {
-        setIdField(3, projectId);
+        setIdField(TimesheetDelegateDef.ID_ProjectId, projectId);
     }
 
     public void setActiveFlag(boolean activeFlag) throws PhoenixException
     {
-        setBooleanField(4, activeFlag);
+        setBooleanField(TimesheetDelegateDef.ID_ActiveFlag, activeFlag);
     }
 
     /**
@@ -53,42 +53,42 @@ public class TimesheetDelegate extends BusinessObject
      */
     public void setDelegateUserName(String delegateUserName) throws PhoenixException
     {
-        setStringField(9, delegateUserName);
+        setStringField(TimesheetDelegateDef.ID_DelegateUserName, delegateUserName);
     }
 
     public void setDelegateUserEmail(String delegateUserEmail) throws PhoenixException
     {
-        setStringField(10, delegateUserEmail);
+        setStringField(TimesheetDelegateDef.ID_DelegateUserEmail, delegateUserEmail);
     }
 
     public void setApproverActualName(String approverActualName) throws PhoenixException
     {
-        setStringField(11, approverActualName);
+        setStringField(TimesheetDelegateDef.ID_ApproverActualName, approverActualName);
     }
 
     public void setApproverUserName(String approverUserName) throws PhoenixException
     {
-        setStringField(12, approverUserName);
+        setStringField(TimesheetDelegateDef.ID_ApproverUserName, approverUserName);
     }
 
     public ObjectId getTimesheetDelegateId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(TimesheetDelegateDef.ID_TimesheetDelegateId);
     }
 
     public ObjectId getApproverUserId() throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(TimesheetDelegateDef.ID_ApproverUserId);
     }
 
     public ObjectId getDelegateUserId() throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(TimesheetDelegateDef.ID_DelegateUserId);
     }
 
     public ObjectId getProjectId() throws PhoenixException
     {
-        return getIdField(3);
+        return getIdField(TimesheetDelegateDef.ID_ProjectId);
     }
 
     /**
@@ -97,7 +97,7 @@ public class TimesheetDelegate extends BusinessObject
      */
     public boolean getActiveFlag() throws PhoenixException
     {
-        return getBooleanField(4);
+        return getBooleanField(TimesheetDelegateDef.ID_ActiveFlag);
     }
 
     /**
@@ -106,41 +106,41 @@ public class TimesheetDelegate extends BusinessObject
      */
     public Date getCreateDate() throws PhoenixException
     {
-        return getDate(5);
+        return getDate(TimesheetDelegateDef.ID_CreateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(6);
+        return getString(TimesheetDelegateDef.ID_CreateUser);
     }
 
     public Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(7);
+        return getDate(TimesheetDelegateDef.ID_LastUpdateDate);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(8);
+        return getString(TimesheetDelegateDef.ID_LastUpdateUser);
     }
 
     public String getDelegateUserName() throws PhoenixException
     {
-        return getString(9);
+        return getString(TimesheetDelegateDef.ID_DelegateUserName);
     }
 
     public String getDelegateUserEmail() throws PhoenixException
     {
-        return getString(10);
+        return getString(TimesheetDelegateDef.ID_DelegateUserEmail);
     }
 
     public String getApproverActualName() throws PhoenixException
     {
-        return getString(11);
+        return getString(TimesheetDelegateDef.ID_ApproverActualName);
     }
 
     public String getApproverUserName() throws PhoenixException
     {
-        return getString(12);
+        return getString(TimesheetDelegateDef.ID_ApproverUserName);
     }
 }
