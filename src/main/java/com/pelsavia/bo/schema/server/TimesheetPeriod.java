@@ -25,32 +25,32 @@ public class TimesheetPeriod extends BusinessObject
 
     public void setTimeSheetId(ObjectId timeSheetId) throws PhoenixException
     {
-        setIdField(0, timeSheetId);
+        setIdField(TimesheetPeriodDef.ID_TimeSheetId, timeSheetId);
     }
 
     public void setStartDate(java.sql.Date startDate) throws PhoenixException
     {
-        setDate(1, startDate);
+        setDate(TimesheetPeriodDef.ID_StartDate, startDate);
     }
 
     public void setEndDate(java.sql.Date endDate) throws PhoenixException
     {
-        setDate(2, endDate);
+        setDate(TimesheetPeriodDef.ID_EndDate, endDate);
     }
 
     public ObjectId getTimeSheetId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(TimesheetPeriodDef.ID_TimeSheetId);
     }
 
     public Date getStartDate() throws PhoenixException
     {
-        return getDate(1);
+        return getDate(TimesheetPeriodDef.ID_StartDate);
     }
 
     public Date getEndDate() throws PhoenixException
     {
-        return getDate(2);
+        return getDate(TimesheetPeriodDef.ID_EndDate);
     }
 
     /**
@@ -59,21 +59,21 @@ public class TimesheetPeriod extends BusinessObject
      */
     public Date getCreateDate() throws PhoenixException
     {
-        return getDate(3);
+        return getDate(TimesheetPeriodDef.ID_CreateDate);
     }
 
     public Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(4);
+        return getDate(TimesheetPeriodDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(5);
+        return getString(TimesheetPeriodDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(6);
+        return getString(TimesheetPeriodDef.ID_LastUpdateUser);
     }
 }

@@ -48,7 +48,7 @@ public class UIView extends BusinessObject
   {
     // Index 0 holds UIVIEWID. This class writes no field at index 3, and only reads indices 2, 5,
     // 6, 99 and 100.
-    setIdField(0,value);
+    setIdField(UIViewDef.ID_UIViewId,value);
   }
 
 
@@ -62,7 +62,7 @@ public class UIView extends BusinessObject
   {
     // Index 1 holds UINAME. Index 2 (UPPERUINAME) has a getter but no setter in this class, so
     // nothing here keeps it in step with the name set here.
-    setStringField(1,value);
+    setStringField(UIViewDef.ID_UIViewName,value);
   }
 
 
@@ -76,7 +76,7 @@ public class UIView extends BusinessObject
   {
     // USERID is at index 4, not 3; index 3 has no accessor in this class, so the numbering is not
     // contiguous.
-    setIdField(4,value);
+    setIdField(UIViewDef.ID_UserId,value);
   }
 
 
@@ -90,7 +90,7 @@ public class UIView extends BusinessObject
   {
     // Indices 7 to 9 are free-form String fields. This class does not parse or check their
     // contents.
-    setStringField(7,value);
+    setStringField(UIViewDef.ID_Users,value);
   }
 
 
@@ -103,7 +103,7 @@ public class UIView extends BusinessObject
   public void setDashboards(String value) throws PhoenixException
   {
     // Stored as a plain String; any structure inside it is not interpreted here.
-    setStringField(8,value);
+    setStringField(UIViewDef.ID_Dashboards,value);
   }
 
 
@@ -117,7 +117,7 @@ public class UIView extends BusinessObject
   {
     // Stored as a plain String at index 9, the last String field before the boolean/sequence block
     // starts.
-    setStringField(9,value);
+    setStringField(UIViewDef.ID_GroupCalc,value);
   }
 
 
@@ -131,7 +131,7 @@ public class UIView extends BusinessObject
   {
     // Index 10 is a standalone flag with no paired sequence field, unlike the flags from index 12
     // onward.
-    setBooleanField(10,value);
+    setBooleanField(UIViewDef.ID_IsDefault,value);
   }
 
 
@@ -144,7 +144,7 @@ public class UIView extends BusinessObject
   public void setOrigUIViewId(ObjectId value) throws PhoenixException
   {
     // Index 11 holds a second ObjectId, kept separately from this view's own UIVIEWID at index 0.
-    setIdField(11,value);
+    setIdField(UIViewDef.ID_OrigUIViewId,value);
   }
 
 
@@ -159,7 +159,7 @@ public class UIView extends BusinessObject
     // From index 12 to 97 the fields come in pairs: an even index holds a boolean flag and the
     // next odd index holds its int sequence. For example, MANAGEDASHBOARDS is at 12 and
     // MANAGEDASHBOARDSSEQ at 13.
-    setBooleanField(12,value);
+    setBooleanField(UIViewDef.ID_ManageDashboards,value);
   }
 
 
@@ -173,7 +173,7 @@ public class UIView extends BusinessObject
   {
     // This is the sequence partner of index 12. Each flag and its sequence are set by separate
     // calls, so this class does not tie one to the other.
-    setInt(13,value);
+    setInt(UIViewDef.ID_ManageDashboardsSeq,value);
   }
 
 
@@ -186,7 +186,7 @@ public class UIView extends BusinessObject
   public void setManagePortfolios(boolean value) throws PhoenixException
   {
     // Even index, so this is a flag; its sequence is at 15.
-    setBooleanField(14,value);
+    setBooleanField(UIViewDef.ID_ManagePortfolios,value);
   }
 
 
@@ -199,7 +199,7 @@ public class UIView extends BusinessObject
   public void setManagePortfoliosSeq(int value) throws PhoenixException
   {
     // Odd index, so this is the sequence for the flag at 14.
-    setInt(15,value);
+    setInt(UIViewDef.ID_ManagePortfoliosSeq,value);
   }
 
 
@@ -211,7 +211,7 @@ public class UIView extends BusinessObject
    */
   public void setImportAppointments(boolean value) throws PhoenixException
   {
-    setBooleanField(16,value);
+    setBooleanField(UIViewDef.ID_ImportAppointments,value);
   }
 
 
@@ -223,7 +223,7 @@ public class UIView extends BusinessObject
    */
   public void setImportAppointmentsSeq(int value) throws PhoenixException
   {
-    setInt(17,value);
+    setInt(UIViewDef.ID_ImportAppointmentsSeq,value);
   }
 
 
@@ -235,7 +235,7 @@ public class UIView extends BusinessObject
    */
   public void setTimesheetApproval(boolean value) throws PhoenixException
   {
-    setBooleanField(18,value);
+    setBooleanField(UIViewDef.ID_TimesheetApproval,value);
   }
 
 
@@ -247,7 +247,7 @@ public class UIView extends BusinessObject
    */
   public void setTimesheetApprovalSeq(int value) throws PhoenixException
   {
-    setInt(19,value);
+    setInt(UIViewDef.ID_TimesheetApprovalSeq,value);
   }
 
 
@@ -259,7 +259,7 @@ public class UIView extends BusinessObject
    */
   public void setOpenPortfolios(boolean value) throws PhoenixException
   {
-    setBooleanField(20,value);
+    setBooleanField(UIViewDef.ID_OpenPortfolios,value);
   }
 
 
@@ -271,7 +271,7 @@ public class UIView extends BusinessObject
    */
   public void setOpenPortfoliosSeq(int value) throws PhoenixException
   {
-    setInt(21,value);
+    setInt(UIViewDef.ID_OpenPortfoliosSeq,value);
   }
 
 
@@ -285,7 +285,7 @@ public class UIView extends BusinessObject
   {
     // The method name differs from the MANAGEPORTS field it writes. The index (22), not the name,
     // decides which column is set.
-    setBooleanField(22,value);
+    setBooleanField(UIViewDef.ID_ManagePortfoliosPort,value);
   }
 
 
@@ -298,7 +298,7 @@ public class UIView extends BusinessObject
   public void setManagePortfoliosPortSeq(int value) throws PhoenixException
   {
     // Writes MANAGEPORTSSEQ at 23, paired with the flag at 22.
-    setInt(23,value);
+    setInt(UIViewDef.ID_ManagePortfoliosPortSeq,value);
   }
 
 
@@ -310,7 +310,7 @@ public class UIView extends BusinessObject
    */
   public void setManagePortfolioViews(boolean value) throws PhoenixException
   {
-    setBooleanField(24,value);
+    setBooleanField(UIViewDef.ID_ManagePortfolioViews,value);
   }
 
 
@@ -322,7 +322,7 @@ public class UIView extends BusinessObject
    */
   public void setManagePortfolioViewsSeq(int value) throws PhoenixException
   {
-    setInt(25,value);
+    setInt(UIViewDef.ID_ManagePortfolioViewsSeq,value);
   }
 
 
@@ -334,7 +334,7 @@ public class UIView extends BusinessObject
    */
   public void setManagePortfolioScenarios(boolean value) throws PhoenixException
   {
-    setBooleanField(26,value);
+    setBooleanField(UIViewDef.ID_ManagePortfolioScenarios,value);
   }
 
 
@@ -346,7 +346,7 @@ public class UIView extends BusinessObject
    */
   public void setManagePortfolioScenariosSeq(int value) throws PhoenixException
   {
-    setInt(27,value);
+    setInt(UIViewDef.ID_ManagePortfolioScenariosSeq,value);
   }
 
 
@@ -358,7 +358,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioAnalysis(boolean value) throws PhoenixException
   {
-    setBooleanField(28,value);
+    setBooleanField(UIViewDef.ID_PortfolioAnalysis,value);
   }
 
 
@@ -370,7 +370,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioAnalysisSeq(int value) throws PhoenixException
   {
-    setInt(29,value);
+    setInt(UIViewDef.ID_PortfolioAnalysisSeq,value);
   }
 
 
@@ -382,7 +382,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioStaffingAnalysis(boolean value) throws PhoenixException
   {
-    setBooleanField(30,value);
+    setBooleanField(UIViewDef.ID_PortfolioStaffingAnalysis,value);
   }
 
 
@@ -394,7 +394,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioStaffingAnalysisSeq(int value) throws PhoenixException
   {
-    setInt(31,value);
+    setInt(UIViewDef.ID_PortfolioStaffingAnalysisSeq,value);
   }
 
 
@@ -406,7 +406,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioExecutiveSummary(boolean value) throws PhoenixException
   {
-    setBooleanField(32,value);
+    setBooleanField(UIViewDef.ID_PortfolioExecutiveSummary,value);
   }
 
 
@@ -418,7 +418,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioExecutiveSummarySeq(int value) throws PhoenixException
   {
-    setInt(33,value);
+    setInt(UIViewDef.ID_PortfolioExecutiveSummarySeq,value);
   }
 
 
@@ -430,7 +430,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioPerformanceStatus(boolean value) throws PhoenixException
   {
-    setBooleanField(34,value);
+    setBooleanField(UIViewDef.ID_PortfolioPerformanceStatus,value);
   }
 
 
@@ -442,7 +442,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioPerformanceStatusSeq(int value) throws PhoenixException
   {
-    setInt(35,value);
+    setInt(UIViewDef.ID_PortfolioPerformanceStatusSeq,value);
   }
 
 
@@ -454,7 +454,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioIssues(boolean value) throws PhoenixException
   {
-    setBooleanField(36,value);
+    setBooleanField(UIViewDef.ID_PortfolioIssues,value);
   }
 
 
@@ -466,7 +466,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioIssuesSeq(int value) throws PhoenixException
   {
-    setInt(37,value);
+    setInt(UIViewDef.ID_PortfolioIssuesSeq,value);
   }
 
 
@@ -478,7 +478,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioRisks(boolean value) throws PhoenixException
   {
-    setBooleanField(38,value);
+    setBooleanField(UIViewDef.ID_PortfolioRisks,value);
   }
 
 
@@ -490,7 +490,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioRisksSeq(int value) throws PhoenixException
   {
-    setInt(39,value);
+    setInt(UIViewDef.ID_PortfolioRisksSeq,value);
   }
 
 
@@ -502,7 +502,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioGanttChart(boolean value) throws PhoenixException
   {
-    setBooleanField(40,value);
+    setBooleanField(UIViewDef.ID_PortfolioGanttChart,value);
   }
 
 
@@ -514,7 +514,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioGanttChartSeq(int value) throws PhoenixException
   {
-    setInt(41,value);
+    setInt(UIViewDef.ID_PortfolioGanttChartSeq,value);
   }
 
 
@@ -526,7 +526,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioROI(boolean value) throws PhoenixException
   {
-    setBooleanField(42,value);
+    setBooleanField(UIViewDef.ID_PortfolioROI,value);
   }
 
 
@@ -538,7 +538,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioROISeq(int value) throws PhoenixException
   {
-    setInt(43,value);
+    setInt(UIViewDef.ID_PortfolioROISeq,value);
   }
 
 
@@ -550,7 +550,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioNoteBook(boolean value) throws PhoenixException
   {
-    setBooleanField(44,value);
+    setBooleanField(UIViewDef.ID_PortfolioNoteBook,value);
   }
 
 
@@ -562,7 +562,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioNoteBookSeq(int value) throws PhoenixException
   {
-    setInt(45,value);
+    setInt(UIViewDef.ID_PortfolioNoteBookSeq,value);
   }
 
 
@@ -574,7 +574,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioDetails(boolean value) throws PhoenixException
   {
-    setBooleanField(46,value);
+    setBooleanField(UIViewDef.ID_PortfolioDetails,value);
   }
 
 
@@ -586,7 +586,7 @@ public class UIView extends BusinessObject
    */
   public void setPortfolioDetailsSeq(int value) throws PhoenixException
   {
-    setInt(47,value);
+    setInt(UIViewDef.ID_PortfolioDetailsSeq,value);
   }
 
 
@@ -598,7 +598,7 @@ public class UIView extends BusinessObject
    */
   public void setOpenProject(boolean value) throws PhoenixException
   {
-    setBooleanField(48,value);
+    setBooleanField(UIViewDef.ID_OpenProject,value);
   }
 
 
@@ -610,7 +610,7 @@ public class UIView extends BusinessObject
    */
   public void setOpenProjectSeq(int value) throws PhoenixException
   {
-    setInt(49,value);
+    setInt(UIViewDef.ID_OpenProjectSeq,value);
   }
 
 
@@ -622,7 +622,7 @@ public class UIView extends BusinessObject
    */
   public void setCreateProject(boolean value) throws PhoenixException
   {
-    setBooleanField(50,value);
+    setBooleanField(UIViewDef.ID_CreateProject,value);
   }
 
 
@@ -634,7 +634,7 @@ public class UIView extends BusinessObject
    */
   public void setCreateProjectSeq(int value) throws PhoenixException
   {
-    setInt(51,value);
+    setInt(UIViewDef.ID_CreateProjectSeq,value);
   }
 
 
@@ -648,7 +648,7 @@ public class UIView extends BusinessObject
   {
     // Writes the MANAGEACTIVITYVIEW field at 52 despite the plural method name; its sequence is at
     // 53.
-    setBooleanField(52,value);
+    setBooleanField(UIViewDef.ID_ManageActivityViews,value);
   }
 
 
@@ -660,7 +660,7 @@ public class UIView extends BusinessObject
    */
   public void setManageActivityViewsSeq(int value) throws PhoenixException
   {
-    setInt(53,value);
+    setInt(UIViewDef.ID_ManageActivityViewsSeq,value);
   }
 
 
@@ -672,7 +672,7 @@ public class UIView extends BusinessObject
    */
   public void setDeleteProject(boolean value) throws PhoenixException
   {
-    setBooleanField(54,value);
+    setBooleanField(UIViewDef.ID_DeleteProject,value);
   }
 
 
@@ -684,7 +684,7 @@ public class UIView extends BusinessObject
    */
   public void setDeleteProjectSeq(int value) throws PhoenixException
   {
-    setInt(55,value);
+    setInt(UIViewDef.ID_DeleteProjectSeq,value);
   }
 
 
@@ -696,7 +696,7 @@ public class UIView extends BusinessObject
    */
   public void setInitiateProjectRequest(boolean value) throws PhoenixException
   {
-    setBooleanField(56,value);
+    setBooleanField(UIViewDef.ID_InitiateProjectRequest,value);
   }
 
 
@@ -708,7 +708,7 @@ public class UIView extends BusinessObject
    */
   public void setInitiateProjectRequestSeq(int value) throws PhoenixException
   {
-    setInt(57,value);
+    setInt(UIViewDef.ID_InitiateProjectRequestSeq,value);
   }
 
 
@@ -720,7 +720,7 @@ public class UIView extends BusinessObject
    */
   public void setImportExportProject(boolean value) throws PhoenixException
   {
-    setBooleanField(58,value);
+    setBooleanField(UIViewDef.ID_ImportExportProject,value);
   }
 
 
@@ -732,7 +732,7 @@ public class UIView extends BusinessObject
    */
   public void setImportExportProjectSeq(int value) throws PhoenixException
   {
-    setInt(59,value);
+    setInt(UIViewDef.ID_ImportExportProjectSeq,value);
   }
 
 
@@ -744,7 +744,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectActivities(boolean value) throws PhoenixException
   {
-    setBooleanField(60,value);
+    setBooleanField(UIViewDef.ID_ProjectActivities,value);
   }
 
 
@@ -756,7 +756,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectActivitiesSeq(int value) throws PhoenixException
   {
-    setInt(61,value);
+    setInt(UIViewDef.ID_ProjectActivitiesSeq,value);
   }
 
 
@@ -768,7 +768,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectWorkspace(boolean value) throws PhoenixException
   {
-    setBooleanField(62,value);
+    setBooleanField(UIViewDef.ID_ProjectWorkspace,value);
   }
 
 
@@ -780,7 +780,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectWorkspaceSeq(int value) throws PhoenixException
   {
-    setInt(63,value);
+    setInt(UIViewDef.ID_ProjectWorkspaceSeq,value);
   }
 
 
@@ -792,7 +792,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectTeamUsage(boolean value) throws PhoenixException
   {
-    setBooleanField(64,value);
+    setBooleanField(UIViewDef.ID_ProjectTeamUsage,value);
   }
 
 
@@ -804,7 +804,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectTeamUsageSeq(int value) throws PhoenixException
   {
-    setInt(65,value);
+    setInt(UIViewDef.ID_ProjectTeamUsageSeq,value);
   }
 
 
@@ -816,7 +816,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectDetails(boolean value) throws PhoenixException
   {
-    setBooleanField(66,value);
+    setBooleanField(UIViewDef.ID_ProjectDetails,value);
   }
 
 
@@ -828,7 +828,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectDetailsSeq(int value) throws PhoenixException
   {
-    setInt(67,value);
+    setInt(UIViewDef.ID_ProjectDetailsSeq,value);
   }
 
 
@@ -840,7 +840,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectBaselines(boolean value) throws PhoenixException
   {
-    setBooleanField(68,value);
+    setBooleanField(UIViewDef.ID_ProjectBaselines,value);
   }
 
 
@@ -852,7 +852,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectBaselinesSeq(int value) throws PhoenixException
   {
-    setInt(69,value);
+    setInt(UIViewDef.ID_ProjectBaselinesSeq,value);
   }
 
 
@@ -864,7 +864,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectTools(boolean value) throws PhoenixException
   {
-    setBooleanField(70,value);
+    setBooleanField(UIViewDef.ID_ProjectTools,value);
   }
 
 
@@ -876,7 +876,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectToolsSeq(int value) throws PhoenixException
   {
-    setInt(71,value);
+    setInt(UIViewDef.ID_ProjectToolsSeq,value);
   }
 
 
@@ -888,7 +888,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectIssues(boolean value) throws PhoenixException
   {
-    setBooleanField(72,value);
+    setBooleanField(UIViewDef.ID_ProjectIssues,value);
   }
 
 
@@ -900,7 +900,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectIssuesSeq(int value) throws PhoenixException
   {
-    setInt(73,value);
+    setInt(UIViewDef.ID_ProjectIssuesSeq,value);
   }
 
 
@@ -912,7 +912,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectRisks(boolean value) throws PhoenixException
   {
-    setBooleanField(74,value);
+    setBooleanField(UIViewDef.ID_ProjectRisks,value);
   }
 
 
@@ -924,7 +924,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectRisksSeq(int value) throws PhoenixException
   {
-    setInt(75,value);
+    setInt(UIViewDef.ID_ProjectRisksSeq,value);
   }
 
 
@@ -936,7 +936,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectDocuments(boolean value) throws PhoenixException
   {
-    setBooleanField(76,value);
+    setBooleanField(UIViewDef.ID_ProjectDocuments,value);
   }
 
 
@@ -948,7 +948,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectDocumentsSeq(int value) throws PhoenixException
   {
-    setInt(77,value);
+    setInt(UIViewDef.ID_ProjectDocumentsSeq,value);
   }
 
 
@@ -960,7 +960,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectInvitedUsers(boolean value) throws PhoenixException
   {
-    setBooleanField(78,value);
+    setBooleanField(UIViewDef.ID_ProjectInvitedUsers,value);
   }
 
 
@@ -972,7 +972,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectInvitedUsersSeq(int value) throws PhoenixException
   {
-    setInt(79,value);
+    setInt(UIViewDef.ID_ProjectInvitedUsersSeq,value);
   }
 
 
@@ -984,7 +984,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectIssueForms(boolean value) throws PhoenixException
   {
-    setBooleanField(80,value);
+    setBooleanField(UIViewDef.ID_ProjectIssueForms,value);
   }
 
 
@@ -996,7 +996,7 @@ public class UIView extends BusinessObject
    */
   public void setProjectIssueFormsSeq(int value) throws PhoenixException
   {
-    setInt(81,value);
+    setInt(UIViewDef.ID_ProjectIssueFormsSeq,value);
   }
 
 
@@ -1008,7 +1008,7 @@ public class UIView extends BusinessObject
    */
   public void setAddResource(boolean value) throws PhoenixException
   {
-    setBooleanField(82,value);
+    setBooleanField(UIViewDef.ID_AddResource,value);
   }
 
 
@@ -1020,7 +1020,7 @@ public class UIView extends BusinessObject
    */
   public void setAddResourceSeq(int value) throws PhoenixException
   {
-    setInt(83,value);
+    setInt(UIViewDef.ID_AddResourceSeq,value);
   }
 
 
@@ -1032,7 +1032,7 @@ public class UIView extends BusinessObject
    */
   public void setCreateResourceTeam(boolean value) throws PhoenixException
   {
-    setBooleanField(84,value);
+    setBooleanField(UIViewDef.ID_CreateResourceTeam,value);
   }
 
 
@@ -1044,7 +1044,7 @@ public class UIView extends BusinessObject
    */
   public void setCreateResourceTeamSeq(int value) throws PhoenixException
   {
-    setInt(85,value);
+    setInt(UIViewDef.ID_CreateResourceTeamSeq,value);
   }
 
 
@@ -1056,7 +1056,7 @@ public class UIView extends BusinessObject
    */
   public void setPlanResources(boolean value) throws PhoenixException
   {
-    setBooleanField(86,value);
+    setBooleanField(UIViewDef.ID_PlanResources,value);
   }
 
 
@@ -1068,7 +1068,7 @@ public class UIView extends BusinessObject
    */
   public void setPlanResourcesSeq(int value) throws PhoenixException
   {
-    setInt(87,value);
+    setInt(UIViewDef.ID_PlanResourcesSeq,value);
   }
 
 
@@ -1080,7 +1080,7 @@ public class UIView extends BusinessObject
    */
   public void setViewRoleUsage(boolean value) throws PhoenixException
   {
-    setBooleanField(88,value);
+    setBooleanField(UIViewDef.ID_ViewRoleUsage,value);
   }
 
 
@@ -1092,7 +1092,7 @@ public class UIView extends BusinessObject
    */
   public void setViewRoleUsageSeq(int value) throws PhoenixException
   {
-    setInt(89,value);
+    setInt(UIViewDef.ID_ViewRoleUsageSeq,value);
   }
 
 
@@ -1104,7 +1104,7 @@ public class UIView extends BusinessObject
    */
   public void setManageRoleTeams(boolean value) throws PhoenixException
   {
-    setBooleanField(90,value);
+    setBooleanField(UIViewDef.ID_ManageRoleTeams,value);
   }
 
 
@@ -1116,7 +1116,7 @@ public class UIView extends BusinessObject
    */
   public void setManageRoleTeamsSeq(int value) throws PhoenixException
   {
-    setInt(91,value);
+    setInt(UIViewDef.ID_ManageRoleTeamsSeq,value);
   }
 
 
@@ -1128,7 +1128,7 @@ public class UIView extends BusinessObject
    */
   public void setResourceDetails(boolean value) throws PhoenixException
   {
-    setBooleanField(92,value);
+    setBooleanField(UIViewDef.ID_ResourceDetails,value);
   }
 
 
@@ -1140,7 +1140,7 @@ public class UIView extends BusinessObject
    */
   public void setResourceDetailsSeq(int value) throws PhoenixException
   {
-    setInt(93,value);
+    setInt(UIViewDef.ID_ResourceDetailsSeq,value);
   }
 
 
@@ -1152,7 +1152,7 @@ public class UIView extends BusinessObject
    */
   public void setResourceAnalysis(boolean value) throws PhoenixException
   {
-    setBooleanField(94,value);
+    setBooleanField(UIViewDef.ID_ResourceAnalysis,value);
   }
 
 
@@ -1164,7 +1164,7 @@ public class UIView extends BusinessObject
    */
   public void setResourceAnalysisSeq(int value) throws PhoenixException
   {
-    setInt(95,value);
+    setInt(UIViewDef.ID_ResourceAnalysisSeq,value);
   }
 
 
@@ -1176,7 +1176,7 @@ public class UIView extends BusinessObject
    */
   public void setResourceUsage(boolean value) throws PhoenixException
   {
-    setBooleanField(96,value);
+    setBooleanField(UIViewDef.ID_ResourceUsage,value);
   }
 
 
@@ -1190,7 +1190,7 @@ public class UIView extends BusinessObject
   {
     // Index 97 ends the flag/sequence pairs. The last pair is RESOURCEUSAGE at 96 and its sequence
     // at 97.
-    setInt(97,value);
+    setInt(UIViewDef.ID_ResourceUsageSeq,value);
   }
 
 
@@ -1204,7 +1204,7 @@ public class UIView extends BusinessObject
   {
     // Index 98 returns to a String field. It is the highest index this class can write; 99 and 100
     // are only read.
-    setStringField(98,value);
+    setStringField(UIViewDef.ID_ActivityNotEditableFields,value);
   }
 
 
@@ -1217,7 +1217,7 @@ public class UIView extends BusinessObject
   public ObjectId getUIViewId() throws PhoenixException
   {
     // Same index 0 that setUIViewId writes.
-    return getIdField(0);
+    return getIdField(UIViewDef.ID_UIViewId);
   }
 
 
@@ -1229,7 +1229,7 @@ public class UIView extends BusinessObject
    */
   public String getUIViewName() throws PhoenixException
   {
-    return getString(1);
+    return getString(UIViewDef.ID_UIViewName);
   }
 
 
@@ -1242,7 +1242,7 @@ public class UIView extends BusinessObject
   public String getUpperUIName() throws PhoenixException
   {
     // Read-only here. No method in this class sets index 2.
-    return getString(2);
+    return getString(UIViewDef.ID_UpperUIName);
   }
 
 
@@ -1254,7 +1254,7 @@ public class UIView extends BusinessObject
    */
   public ObjectId getUserId() throws PhoenixException
   {
-    return getIdField(4);
+    return getIdField(UIViewDef.ID_UserId);
   }
 
 
@@ -1268,7 +1268,7 @@ public class UIView extends BusinessObject
   {
     // Indices 5 and 6 are read-only in this class. The value comes back as java.sql.Date, so any
     // time-of-day part depends on how that type was filled.
-    return getDate(5);
+    return getDate(UIViewDef.ID_CreateDate);
   }
 
 
@@ -1281,7 +1281,7 @@ public class UIView extends BusinessObject
   public String getCreateUser() throws PhoenixException
   {
     // Read-only creator field at index 6.
-    return getString(6);
+    return getString(UIViewDef.ID_CreateUser);
   }
 
 
@@ -1293,7 +1293,7 @@ public class UIView extends BusinessObject
    */
   public String getUsers() throws PhoenixException
   {
-    return getString(7);
+    return getString(UIViewDef.ID_Users);
   }
 
 
@@ -1305,7 +1305,7 @@ public class UIView extends BusinessObject
    */
   public String getDashboards() throws PhoenixException
   {
-    return getString(8);
+    return getString(UIViewDef.ID_Dashboards);
   }
 
 
@@ -1317,7 +1317,7 @@ public class UIView extends BusinessObject
    */
   public String getGroupCalc() throws PhoenixException
   {
-    return getString(9);
+    return getString(UIViewDef.ID_GroupCalc);
   }
 
 
@@ -1330,7 +1330,7 @@ public class UIView extends BusinessObject
   public boolean getIsDefault() throws PhoenixException
   {
     // Reads the same index 10 that setIsDefault writes.
-    return getBooleanField(10);
+    return getBooleanField(UIViewDef.ID_IsDefault);
   }
 
 
@@ -1342,7 +1342,7 @@ public class UIView extends BusinessObject
    */
   public ObjectId getOrigUIViewId() throws PhoenixException
   {
-    return getIdField(11);
+    return getIdField(UIViewDef.ID_OrigUIViewId);
   }
 
 
@@ -1354,7 +1354,7 @@ public class UIView extends BusinessObject
    */
   public boolean getManageDashboards() throws PhoenixException
   {
-    return getBooleanField(12);
+    return getBooleanField(UIViewDef.ID_ManageDashboards);
   }
 
 
@@ -1366,7 +1366,7 @@ public class UIView extends BusinessObject
    */
   public int getManageDashboardsSeq() throws PhoenixException
   {
-    return getInt(13);
+    return getInt(UIViewDef.ID_ManageDashboardsSeq);
   }
 
 
@@ -1378,7 +1378,7 @@ public class UIView extends BusinessObject
    */
   public boolean getManagePortfolios() throws PhoenixException
   {
-    return getBooleanField(14);
+    return getBooleanField(UIViewDef.ID_ManagePortfolios);
   }
 
 
@@ -1390,7 +1390,7 @@ public class UIView extends BusinessObject
    */
   public int getManagePortfoliosSeq() throws PhoenixException
   {
-    return getInt(15);
+    return getInt(UIViewDef.ID_ManagePortfoliosSeq);
   }
 
 
@@ -1402,7 +1402,7 @@ public class UIView extends BusinessObject
    */
   public boolean getImportAppointments() throws PhoenixException
   {
-    return getBooleanField(16);
+    return getBooleanField(UIViewDef.ID_ImportAppointments);
   }
 
 
@@ -1414,7 +1414,7 @@ public class UIView extends BusinessObject
    */
   public int getImportAppointmentsSeq() throws PhoenixException
   {
-    return getInt(17);
+    return getInt(UIViewDef.ID_ImportAppointmentsSeq);
   }
 
 
@@ -1426,7 +1426,7 @@ public class UIView extends BusinessObject
    */
   public boolean getTimesheetApproval() throws PhoenixException
   {
-    return getBooleanField(18);
+    return getBooleanField(UIViewDef.ID_TimesheetApproval);
   }
 
 
@@ -1438,7 +1438,7 @@ public class UIView extends BusinessObject
    */
   public int getTimesheetApprovalSeq() throws PhoenixException
   {
-    return getInt(19);
+    return getInt(UIViewDef.ID_TimesheetApprovalSeq);
   }
 
 
@@ -1450,7 +1450,7 @@ public class UIView extends BusinessObject
    */
   public boolean getOpenPortfolios() throws PhoenixException
   {
-    return getBooleanField(20);
+    return getBooleanField(UIViewDef.ID_OpenPortfolios);
   }
 
 
@@ -1462,7 +1462,7 @@ public class UIView extends BusinessObject
    */
   public int getOpenPortfoliosSeq() throws PhoenixException
   {
-    return getInt(21);
+    return getInt(UIViewDef.ID_OpenPortfoliosSeq);
   }
 
 
@@ -1475,7 +1475,7 @@ public class UIView extends BusinessObject
   public boolean getManagePortfoliosPort() throws PhoenixException
   {
     // Reads index 22, the MANAGEPORTS field, whatever the getter name suggests.
-    return getBooleanField(22);
+    return getBooleanField(UIViewDef.ID_ManagePortfoliosPort);
   }
 
 
@@ -1487,7 +1487,7 @@ public class UIView extends BusinessObject
    */
   public int getManagePortfoliosPortSeq() throws PhoenixException
   {
-    return getInt(23);
+    return getInt(UIViewDef.ID_ManagePortfoliosPortSeq);
   }
 
 
@@ -1499,7 +1499,7 @@ public class UIView extends BusinessObject
    */
   public boolean getManagePortfolioViews() throws PhoenixException
   {
-    return getBooleanField(24);
+    return getBooleanField(UIViewDef.ID_ManagePortfolioViews);
   }
 
 
@@ -1511,7 +1511,7 @@ public class UIView extends BusinessObject
    */
   public int getManagePortfolioViewsSeq() throws PhoenixException
   {
-    return getInt(25);
+    return getInt(UIViewDef.ID_ManagePortfolioViewsSeq);
   }
 
 
@@ -1523,7 +1523,7 @@ public class UIView extends BusinessObject
    */
   public boolean getManagePortfolioScenarios() throws PhoenixException
   {
-    return getBooleanField(26);
+    return getBooleanField(UIViewDef.ID_ManagePortfolioScenarios);
   }
 
 
@@ -1535,7 +1535,7 @@ public class UIView extends BusinessObject
    */
   public int getManagePortfolioScenariosSeq() throws PhoenixException
   {
-    return getInt(27);
+    return getInt(UIViewDef.ID_ManagePortfolioScenariosSeq);
   }
 
 
@@ -1547,7 +1547,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioAnalysis() throws PhoenixException
   {
-    return getBooleanField(28);
+    return getBooleanField(UIViewDef.ID_PortfolioAnalysis);
   }
 
 
@@ -1559,7 +1559,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioAnalysisSeq() throws PhoenixException
   {
-    return getInt(29);
+    return getInt(UIViewDef.ID_PortfolioAnalysisSeq);
   }
 
 
@@ -1571,7 +1571,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioStaffingAnalysis() throws PhoenixException
   {
-    return getBooleanField(30);
+    return getBooleanField(UIViewDef.ID_PortfolioStaffingAnalysis);
   }
 
 
@@ -1583,7 +1583,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioStaffingAnalysisSeq() throws PhoenixException
   {
-    return getInt(31);
+    return getInt(UIViewDef.ID_PortfolioStaffingAnalysisSeq);
   }
 
 
@@ -1595,7 +1595,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioExecutiveSummary() throws PhoenixException
   {
-    return getBooleanField(32);
+    return getBooleanField(UIViewDef.ID_PortfolioExecutiveSummary);
   }
 
 
@@ -1607,7 +1607,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioExecutiveSummarySeq() throws PhoenixException
   {
-    return getInt(33);
+    return getInt(UIViewDef.ID_PortfolioExecutiveSummarySeq);
   }
 
 
@@ -1619,7 +1619,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioPerformanceStatus() throws PhoenixException
   {
-    return getBooleanField(34);
+    return getBooleanField(UIViewDef.ID_PortfolioPerformanceStatus);
   }
 
 
@@ -1631,7 +1631,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioPerformanceStatusSeq() throws PhoenixException
   {
-    return getInt(35);
+    return getInt(UIViewDef.ID_PortfolioPerformanceStatusSeq);
   }
 
 
@@ -1643,7 +1643,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioIssues() throws PhoenixException
   {
-    return getBooleanField(36);
+    return getBooleanField(UIViewDef.ID_PortfolioIssues);
   }
 
 
@@ -1655,7 +1655,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioIssuesSeq() throws PhoenixException
   {
-    return getInt(37);
+    return getInt(UIViewDef.ID_PortfolioIssuesSeq);
   }
 
 
@@ -1667,7 +1667,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioRisks() throws PhoenixException
   {
-    return getBooleanField(38);
+    return getBooleanField(UIViewDef.ID_PortfolioRisks);
   }
 
 
@@ -1679,7 +1679,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioRisksSeq() throws PhoenixException
   {
-    return getInt(39);
+    return getInt(UIViewDef.ID_PortfolioRisksSeq);
   }
 
 
@@ -1691,7 +1691,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioGanttChart() throws PhoenixException
   {
-    return getBooleanField(40);
+    return getBooleanField(UIViewDef.ID_PortfolioGanttChart);
   }
 
 
@@ -1703,7 +1703,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioGanttChartSeq() throws PhoenixException
   {
-    return getInt(41);
+    return getInt(UIViewDef.ID_PortfolioGanttChartSeq);
   }
 
 
@@ -1715,7 +1715,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioROI() throws PhoenixException
   {
-    return getBooleanField(42);
+    return getBooleanField(UIViewDef.ID_PortfolioROI);
   }
 
 
@@ -1727,7 +1727,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioROISeq() throws PhoenixException
   {
-    return getInt(43);
+    return getInt(UIViewDef.ID_PortfolioROISeq);
   }
 
 
@@ -1739,7 +1739,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioNoteBook() throws PhoenixException
   {
-    return getBooleanField(44);
+    return getBooleanField(UIViewDef.ID_PortfolioNoteBook);
   }
 
 
@@ -1751,7 +1751,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioNoteBookSeq() throws PhoenixException
   {
-    return getInt(45);
+    return getInt(UIViewDef.ID_PortfolioNoteBookSeq);
   }
 
 
@@ -1763,7 +1763,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPortfolioDetails() throws PhoenixException
   {
-    return getBooleanField(46);
+    return getBooleanField(UIViewDef.ID_PortfolioDetails);
   }
 
 
@@ -1775,7 +1775,7 @@ public class UIView extends BusinessObject
    */
   public int getPortfolioDetailsSeq() throws PhoenixException
   {
-    return getInt(47);
+    return getInt(UIViewDef.ID_PortfolioDetailsSeq);
   }
 
 
@@ -1787,7 +1787,7 @@ public class UIView extends BusinessObject
    */
   public boolean getOpenProject() throws PhoenixException
   {
-    return getBooleanField(48);
+    return getBooleanField(UIViewDef.ID_OpenProject);
   }
 
 
@@ -1799,7 +1799,7 @@ public class UIView extends BusinessObject
    */
   public int getOpenProjectSeq() throws PhoenixException
   {
-    return getInt(49);
+    return getInt(UIViewDef.ID_OpenProjectSeq);
   }
 
 
@@ -1811,7 +1811,7 @@ public class UIView extends BusinessObject
    */
   public boolean getCreateProject() throws PhoenixException
   {
-    return getBooleanField(50);
+    return getBooleanField(UIViewDef.ID_CreateProject);
   }
 
 
@@ -1823,7 +1823,7 @@ public class UIView extends BusinessObject
    */
   public int getCreateProjectSeq() throws PhoenixException
   {
-    return getInt(51);
+    return getInt(UIViewDef.ID_CreateProjectSeq);
   }
 
 
@@ -1835,7 +1835,7 @@ public class UIView extends BusinessObject
    */
   public boolean getManageActivityViews() throws PhoenixException
   {
-    return getBooleanField(52);
+    return getBooleanField(UIViewDef.ID_ManageActivityViews);
   }
 
 
@@ -1847,7 +1847,7 @@ public class UIView extends BusinessObject
    */
   public int getManageActivityViewsSeq() throws PhoenixException
   {
-    return getInt(53);
+    return getInt(UIViewDef.ID_ManageActivityViewsSeq);
   }
 
 
@@ -1859,7 +1859,7 @@ public class UIView extends BusinessObject
    */
   public boolean getDeleteProject() throws PhoenixException
   {
-    return getBooleanField(54);
+    return getBooleanField(UIViewDef.ID_DeleteProject);
   }
 
 
@@ -1871,7 +1871,7 @@ public class UIView extends BusinessObject
    */
   public int getDeleteProjectSeq() throws PhoenixException
   {
-    return getInt(55);
+    return getInt(UIViewDef.ID_DeleteProjectSeq);
   }
 
 
@@ -1883,7 +1883,7 @@ public class UIView extends BusinessObject
    */
   public boolean getInitiateProjectRequest() throws PhoenixException
   {
-    return getBooleanField(56);
+    return getBooleanField(UIViewDef.ID_InitiateProjectRequest);
   }
 
 
@@ -1895,7 +1895,7 @@ public class UIView extends BusinessObject
    */
   public int getInitiateProjectRequestSeq() throws PhoenixException
   {
-    return getInt(57);
+    return getInt(UIViewDef.ID_InitiateProjectRequestSeq);
   }
 
 
@@ -1907,7 +1907,7 @@ public class UIView extends BusinessObject
    */
   public boolean getImportExportProject() throws PhoenixException
   {
-    return getBooleanField(58);
+    return getBooleanField(UIViewDef.ID_ImportExportProject);
   }
 
 
@@ -1919,7 +1919,7 @@ public class UIView extends BusinessObject
    */
   public int getImportExportProjectSeq() throws PhoenixException
   {
-    return getInt(59);
+    return getInt(UIViewDef.ID_ImportExportProjectSeq);
   }
 
 
@@ -1931,7 +1931,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectActivities() throws PhoenixException
   {
-    return getBooleanField(60);
+    return getBooleanField(UIViewDef.ID_ProjectActivities);
   }
 
 
@@ -1943,7 +1943,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectActivitiesSeq() throws PhoenixException
   {
-    return getInt(61);
+    return getInt(UIViewDef.ID_ProjectActivitiesSeq);
   }
 
 
@@ -1955,7 +1955,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectWorkspace() throws PhoenixException
   {
-    return getBooleanField(62);
+    return getBooleanField(UIViewDef.ID_ProjectWorkspace);
   }
 
 
@@ -1967,7 +1967,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectWorkspaceSeq() throws PhoenixException
   {
-    return getInt(63);
+    return getInt(UIViewDef.ID_ProjectWorkspaceSeq);
   }
 
 
@@ -1979,7 +1979,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectTeamUsage() throws PhoenixException
   {
-    return getBooleanField(64);
+    return getBooleanField(UIViewDef.ID_ProjectTeamUsage);
   }
 
 
@@ -1991,7 +1991,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectTeamUsageSeq() throws PhoenixException
   {
-    return getInt(65);
+    return getInt(UIViewDef.ID_ProjectTeamUsageSeq);
   }
 
 
@@ -2003,7 +2003,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectDetails() throws PhoenixException
   {
-    return getBooleanField(66);
+    return getBooleanField(UIViewDef.ID_ProjectDetails);
   }
 
 
@@ -2015,7 +2015,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectDetailsSeq() throws PhoenixException
   {
-    return getInt(67);
+    return getInt(UIViewDef.ID_ProjectDetailsSeq);
   }
 
 
@@ -2027,7 +2027,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectBaselines() throws PhoenixException
   {
-    return getBooleanField(68);
+    return getBooleanField(UIViewDef.ID_ProjectBaselines);
   }
 
 
@@ -2039,7 +2039,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectBaselinesSeq() throws PhoenixException
   {
-    return getInt(69);
+    return getInt(UIViewDef.ID_ProjectBaselinesSeq);
   }
 
 
@@ -2051,7 +2051,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectTools() throws PhoenixException
   {
-    return getBooleanField(70);
+    return getBooleanField(UIViewDef.ID_ProjectTools);
   }
 
 
@@ -2063,7 +2063,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectToolsSeq() throws PhoenixException
   {
-    return getInt(71);
+    return getInt(UIViewDef.ID_ProjectToolsSeq);
   }
 
 
@@ -2075,7 +2075,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectIssues() throws PhoenixException
   {
-    return getBooleanField(72);
+    return getBooleanField(UIViewDef.ID_ProjectIssues);
   }
 
 
@@ -2087,7 +2087,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectIssuesSeq() throws PhoenixException
   {
-    return getInt(73);
+    return getInt(UIViewDef.ID_ProjectIssuesSeq);
   }
 
 
@@ -2099,7 +2099,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectRisks() throws PhoenixException
   {
-    return getBooleanField(74);
+    return getBooleanField(UIViewDef.ID_ProjectRisks);
   }
 
 
@@ -2111,7 +2111,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectRisksSeq() throws PhoenixException
   {
-    return getInt(75);
+    return getInt(UIViewDef.ID_ProjectRisksSeq);
   }
 
 
@@ -2123,7 +2123,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectDocuments() throws PhoenixException
   {
-    return getBooleanField(76);
+    return getBooleanField(UIViewDef.ID_ProjectDocuments);
   }
 
 
@@ -2135,7 +2135,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectDocumentsSeq() throws PhoenixException
   {
-    return getInt(77);
+    return getInt(UIViewDef.ID_ProjectDocumentsSeq);
   }
 
 
@@ -2147,7 +2147,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectInvitedUsers() throws PhoenixException
   {
-    return getBooleanField(78);
+    return getBooleanField(UIViewDef.ID_ProjectInvitedUsers);
   }
 
 
@@ -2159,7 +2159,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectInvitedUsersSeq() throws PhoenixException
   {
-    return getInt(79);
+    return getInt(UIViewDef.ID_ProjectInvitedUsersSeq);
   }
 
 
@@ -2171,7 +2171,7 @@ public class UIView extends BusinessObject
    */
   public boolean getProjectIssueForms() throws PhoenixException
   {
-    return getBooleanField(80);
+    return getBooleanField(UIViewDef.ID_ProjectIssueForms);
   }
 
 
@@ -2183,7 +2183,7 @@ public class UIView extends BusinessObject
    */
   public int getProjectIssueFormsSeq() throws PhoenixException
   {
-    return getInt(81);
+    return getInt(UIViewDef.ID_ProjectIssueFormsSeq);
   }
 
 
@@ -2195,7 +2195,7 @@ public class UIView extends BusinessObject
    */
   public boolean getAddResource() throws PhoenixException
   {
-    return getBooleanField(82);
+    return getBooleanField(UIViewDef.ID_AddResource);
   }
 
 
@@ -2207,7 +2207,7 @@ public class UIView extends BusinessObject
    */
   public int getAddResourceSeq() throws PhoenixException
   {
-    return getInt(83);
+    return getInt(UIViewDef.ID_AddResourceSeq);
   }
 
 
@@ -2219,7 +2219,7 @@ public class UIView extends BusinessObject
    */
   public boolean getCreateResourceTeam() throws PhoenixException
   {
-    return getBooleanField(84);
+    return getBooleanField(UIViewDef.ID_CreateResourceTeam);
   }
 
 
@@ -2231,7 +2231,7 @@ public class UIView extends BusinessObject
    */
   public int getCreateResourceTeamSeq() throws PhoenixException
   {
-    return getInt(85);
+    return getInt(UIViewDef.ID_CreateResourceTeamSeq);
   }
 
 
@@ -2243,7 +2243,7 @@ public class UIView extends BusinessObject
    */
   public boolean getPlanResources() throws PhoenixException
   {
-    return getBooleanField(86);
+    return getBooleanField(UIViewDef.ID_PlanResources);
   }
 
 
@@ -2255,7 +2255,7 @@ public class UIView extends BusinessObject
    */
   public int getPlanResourcesSeq() throws PhoenixException
   {
-    return getInt(87);
+    return getInt(UIViewDef.ID_PlanResourcesSeq);
   }
 
 
@@ -2267,7 +2267,7 @@ public class UIView extends BusinessObject
    */
   public boolean getViewRoleUsage() throws PhoenixException
   {
-    return getBooleanField(88);
+    return getBooleanField(UIViewDef.ID_ViewRoleUsage);
   }
 
 
@@ -2279,7 +2279,7 @@ public class UIView extends BusinessObject
    */
   public int getViewRoleUsageSeq() throws PhoenixException
   {
-    return getInt(89);
+    return getInt(UIViewDef.ID_ViewRoleUsageSeq);
   }
 
 
@@ -2291,7 +2291,7 @@ public class UIView extends BusinessObject
    */
   public boolean getManageRoleTeams() throws PhoenixException
   {
-    return getBooleanField(90);
+    return getBooleanField(UIViewDef.ID_ManageRoleTeams);
   }
 
 
@@ -2303,7 +2303,7 @@ public class UIView extends BusinessObject
    */
   public int getManageRoleTeamsSeq() throws PhoenixException
   {
-    return getInt(91);
+    return getInt(UIViewDef.ID_ManageRoleTeamsSeq);
   }
 
 
@@ -2315,7 +2315,7 @@ public class UIView extends BusinessObject
    */
   public boolean getResourceDetails() throws PhoenixException
   {
-    return getBooleanField(92);
+    return getBooleanField(UIViewDef.ID_ResourceDetails);
   }
 
 
@@ -2327,7 +2327,7 @@ public class UIView extends BusinessObject
    */
   public int getResourceDetailsSeq() throws PhoenixException
   {
-    return getInt(93);
+    return getInt(UIViewDef.ID_ResourceDetailsSeq);
   }
 
 
@@ -2339,7 +2339,7 @@ public class UIView extends BusinessObject
    */
   public boolean getResourceAnalysis() throws PhoenixException
   {
-    return getBooleanField(94);
+    return getBooleanField(UIViewDef.ID_ResourceAnalysis);
   }
 
 
@@ -2351,7 +2351,7 @@ public class UIView extends BusinessObject
    */
   public int getResourceAnalysisSeq() throws PhoenixException
   {
-    return getInt(95);
+    return getInt(UIViewDef.ID_ResourceAnalysisSeq);
   }
 
 
@@ -2363,7 +2363,7 @@ public class UIView extends BusinessObject
    */
   public boolean getResourceUsage() throws PhoenixException
   {
-    return getBooleanField(96);
+    return getBooleanField(UIViewDef.ID_ResourceUsage);
   }
 
 
@@ -2375,7 +2375,7 @@ public class UIView extends BusinessObject
    */
   public int getResourceUsageSeq() throws PhoenixException
   {
-    return getInt(97);
+    return getInt(UIViewDef.ID_ResourceUsageSeq);
   }
 
 
@@ -2388,7 +2388,7 @@ public class UIView extends BusinessObject
   public String getActivityNotEditableFields() throws PhoenixException
   {
     // Reads index 98, the last field this class can also write.
-    return getString(98);
+    return getString(UIViewDef.ID_ActivityNotEditableFields);
   }
 
 
@@ -2401,7 +2401,7 @@ public class UIView extends BusinessObject
   public Date getLastUpdateDate() throws PhoenixException
   {
     // Indices 99 and 100 have getters only. This class never writes them.
-    return getDate(99);
+    return getDate(UIViewDef.ID_LastUpdateDate);
   }
 
 
@@ -2414,7 +2414,7 @@ public class UIView extends BusinessObject
   public String getLastUpdateUser() throws PhoenixException
   {
     // Highest index in use. The def must hold at least 101 fields for this read to line up.
-    return getString(100);
+    return getString(UIViewDef.ID_LastUpdateUser);
   }
 
 

@@ -42,7 +42,7 @@ public class UIViewDashboard extends BusinessObject
   {
     // In this class index 0 is DASHBOARDID. UIVIEWID moves to index 1, unlike UIView where it sits
     // at 0.
-    setIdField(0,value);
+    setIdField(UIViewDashboardDef.ID_DashboardId,value);
   }
 
 
@@ -56,7 +56,7 @@ public class UIViewDashboard extends BusinessObject
   {
     // This links the row to a UIView through an ObjectId only; no check here that such a view
     // exists.
-    setIdField(1,value);
+    setIdField(UIViewDashboardDef.ID_UIViewId,value);
   }
 
 
@@ -69,7 +69,7 @@ public class UIViewDashboard extends BusinessObject
   public void setSequenceNum(int value) throws PhoenixException
   {
     // Plain int with no range check in this class; it orders nothing by itself.
-    setInt(2,value);
+    setInt(UIViewDashboardDef.ID_SequenceNum,value);
   }
 
 
@@ -81,7 +81,7 @@ public class UIViewDashboard extends BusinessObject
    */
   public ObjectId getDashboardId() throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(UIViewDashboardDef.ID_DashboardId);
   }
 
 
@@ -93,7 +93,7 @@ public class UIViewDashboard extends BusinessObject
    */
   public ObjectId getUIViewId() throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(UIViewDashboardDef.ID_UIViewId);
   }
 
 
@@ -105,7 +105,7 @@ public class UIViewDashboard extends BusinessObject
    */
   public int getSequenceNum() throws PhoenixException
   {
-    return getInt(2);
+    return getInt(UIViewDashboardDef.ID_SequenceNum);
   }
 
 

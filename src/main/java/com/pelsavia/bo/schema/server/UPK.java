@@ -41,7 +41,7 @@ public class UPK extends BusinessObject
   public ObjectId getSessionId() throws PhoenixException
   {
     // Index 0 holds SESSIONID.
-    return getIdField(0);
+    return getIdField(UPKDef.ID_SessionId);
   }
 
 
@@ -53,7 +53,7 @@ public class UPK extends BusinessObject
    */
   public ObjectId getContextId() throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(UPKDef.ID_ContextId);
   }
 
 
@@ -67,7 +67,7 @@ public class UPK extends BusinessObject
   {
     // Indices 2 and 3 hold two ObjectId keys, returned as stored, with no relation between them
     // enforced here.
-    return getIdField(2);
+    return getIdField(UPKDef.ID_PrimaryKey1);
   }
 
 
@@ -79,7 +79,7 @@ public class UPK extends BusinessObject
    */
   public ObjectId getPrimaryKey2() throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(UPKDef.ID_PrimaryKey2);
   }
 
 

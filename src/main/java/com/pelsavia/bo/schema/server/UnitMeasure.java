@@ -30,43 +30,43 @@ public class UnitMeasure extends BusinessObject
      */
     public void setUnitId(ObjectId unitId) throws PhoenixException
     {
-        setIdField(0, unitId);
+        setIdField(UnitMeasureDef.ID_UnitId, unitId);
     }
 
     public void setUnitName(String unitName) throws PhoenixException
     {
-        setStringField(1, unitName);
+        setStringField(UnitMeasureDef.ID_UnitName, unitName);
     }
 
     public void setUnitAbbrev(String unitAbbrev) throws PhoenixException
     {
-        setStringField(2, unitAbbrev);
+        setStringField(UnitMeasureDef.ID_UnitAbbrev, unitAbbrev);
     }
 
     public void setSequenceNumber(int sequenceNumber) throws PhoenixException
     {
         // Sequence number lives in slot 3; indexes must stay aligned with UnitMeasureDef.
-        setInt(3, sequenceNumber);
+        setInt(UnitMeasureDef.ID_SequenceNumber, sequenceNumber);
     }
 
     public ObjectId getUnitId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(UnitMeasureDef.ID_UnitId);
     }
 
     public String getUnitName() throws PhoenixException
     {
-        return getString(1);
+        return getString(UnitMeasureDef.ID_UnitName);
     }
 
     public String getUnitAbbrev() throws PhoenixException
     {
-        return getString(2);
+        return getString(UnitMeasureDef.ID_UnitAbbrev);
     }
 
     public int getSequenceNumber() throws PhoenixException
     {
-        return getInt(3);
+        return getInt(UnitMeasureDef.ID_SequenceNumber);
     }
 
     /**
@@ -74,22 +74,22 @@ public class UnitMeasure extends BusinessObject
      */
     public java.sql.Date getCreateDate() throws PhoenixException
     {
-        return getDate(4);
+        return getDate(UnitMeasureDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(5);
+        return getDate(UnitMeasureDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(6);
+        return getString(UnitMeasureDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(7);
+        return getString(UnitMeasureDef.ID_LastUpdateUser);
     }
 
 }

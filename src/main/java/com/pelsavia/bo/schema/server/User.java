@@ -66,7 +66,7 @@ public class User extends BusinessObject
      */
     public void setOverrideFlag(boolean overrideFlag) throws PhoenixException
     {
-        setBooleanField(0, overrideFlag);
+        setBooleanField(UserDef.ID_OverrideFlag, overrideFlag);
     }
 
 
@@ -75,13 +75,13 @@ public class User extends BusinessObject
      */
     public void setUserId(ObjectId userId) throws PhoenixException
     {
-        setIdField(1, userId);
+        setIdField(UserDef.ID_UserId, userId);
     }
 
 
     public void setGlobalFlag(boolean globalFlag) throws PhoenixException
     {
-        setBooleanField(2, globalFlag);
+        setBooleanField(UserDef.ID_GlobalFlag, globalFlag);
     }
 
 
@@ -99,7 +99,7 @@ public class User extends BusinessObject
 
         // Stored as text in slot 3, so the toString form has to be one that EmailType.getEmailType
         // can parse.
-        setStringField(3, emailType.toString());
+        setStringField(UserDef.ID_EmailType, emailType.toString());
     }
 
 
@@ -108,7 +108,7 @@ public class User extends BusinessObject
      */
     public void setUserName(String userName) throws PhoenixException
     {
-        setStringField(4, userName);
+        setStringField(UserDef.ID_UserName, userName);
     }
 
 
@@ -122,7 +122,7 @@ public class User extends BusinessObject
                 earnedValueDisplayType == EarnedValueDisplayType.NULL)
             throw new PhoenixException("EarnedValueDisplayType cannot be null.");
 
-        setStringField(5, earnedValueDisplayType.toString());
+        setStringField(UserDef.ID_EarnedValueDisplayType, earnedValueDisplayType.toString());
     }
 
 
@@ -134,7 +134,7 @@ public class User extends BusinessObject
         if (spreadSourceType == null || spreadSourceType == SpreadSourceType.NULL)
             throw new PhoenixException("SpreadSourceType cannot be null.");
 
-        setStringField(6, spreadSourceType.toString());
+        setStringField(UserDef.ID_SpreadSourceType, spreadSourceType.toString());
     }
 
 
@@ -143,7 +143,7 @@ public class User extends BusinessObject
      */
     public void setUpperUserName(String upperUserName) throws PhoenixException
     {
-        setStringField(7, upperUserName);
+        setStringField(UserDef.ID_UpperUserName, upperUserName);
     }
 
 
@@ -152,37 +152,37 @@ public class User extends BusinessObject
      */
     public void setProfileId(ObjectId profileId) throws PhoenixException
     {
-        setIdField(8, profileId);
+        setIdField(UserDef.ID_ProfileId, profileId);
     }
 
 
     public void setEmailServerUserName(String emailServerUserName) throws PhoenixException
     {
-        setStringField(9, emailServerUserName);
+        setStringField(UserDef.ID_EmailServerUserName, emailServerUserName);
     }
 
 
     public void setOfficePhone(String officePhone) throws PhoenixException
     {
-        setStringField(10, officePhone);
+        setStringField(UserDef.ID_OfficePhone, officePhone);
     }
 
 
     public void setActualName(String actualName) throws PhoenixException
     {
-        setStringField(11, actualName);
+        setStringField(UserDef.ID_ActualName, actualName);
     }
 
 
     public void setEmailSendServer(String emailSendServer) throws PhoenixException
     {
-        setStringField(12, emailSendServer);
+        setStringField(UserDef.ID_EmailSendServer, emailSendServer);
     }
 
 
     public void setEmailAddress(String emailAddress) throws PhoenixException
     {
-        setStringField(13, emailAddress);
+        setStringField(UserDef.ID_EmailAddress, emailAddress);
     }
 
 
@@ -191,7 +191,7 @@ public class User extends BusinessObject
      */
     public void setEmailServerPassword(String emailServerPassword) throws PhoenixException
     {
-        setStringField(14, emailServerPassword);
+        setStringField(UserDef.ID_EmailServerPassword, emailServerPassword);
     }
 
 
@@ -200,7 +200,7 @@ public class User extends BusinessObject
      */
     public void setUserPassword(String userPassword) throws PhoenixException
     {
-        setStringField(15, userPassword);
+        setStringField(UserDef.ID_UserPassword, userPassword);
     }
 
 
@@ -209,7 +209,7 @@ public class User extends BusinessObject
      */
     public void setOldUserPassword(String oldUserPassword) throws PhoenixException
     {
-        setStringField(16, oldUserPassword);
+        setStringField(UserDef.ID_OldUserPassword, oldUserPassword);
     }
 
 
@@ -218,7 +218,7 @@ public class User extends BusinessObject
      */
     public void setCurrencyId(ObjectId currencyId) throws PhoenixException
     {
-        setIdField(17, currencyId);
+        setIdField(UserDef.ID_CurrencyId, currencyId);
     }
 
 
@@ -227,19 +227,19 @@ public class User extends BusinessObject
      */
     public void setUIViewId(ObjectId uIViewId) throws PhoenixException
     {
-        setIdField(18, uIViewId);
+        setIdField(UserDef.ID_UIViewId, uIViewId);
     }
 
 
     public void setActivityViewId(String activityViewId) throws PhoenixException
     {
-        setStringField(19, activityViewId);
+        setStringField(UserDef.ID_ActivityViewId, activityViewId);
     }
 
 
     public void setGuid(String guid) throws PhoenixException
     {
-        setStringField(20, guid);
+        setStringField(UserDef.ID_Guid, guid);
     }
 
 
@@ -249,7 +249,7 @@ public class User extends BusinessObject
      */
     public void setCurrencyName(String currencyName) throws PhoenixException
     {
-        setStringField(21, currencyName);
+        setStringField(UserDef.ID_CurrencyName, currencyName);
     }
 
 
@@ -258,25 +258,25 @@ public class User extends BusinessObject
      */
     public void setAllResourceAccessFlag(boolean allResourceAccessFlag) throws PhoenixException
     {
-        setBooleanField(24, allResourceAccessFlag);
+        setBooleanField(UserDef.ID_AllResourceAccessFlag, allResourceAccessFlag);
     }
 
 
     public void setPMSettings(String pMSettings) throws PhoenixException
     {
-        setStringField(25, pMSettings);
+        setStringField(UserDef.ID_PMSettings, pMSettings);
     }
 
 
     public void setUserSet(String userSet) throws PhoenixException
     {
-        setStringField(26, userSet);
+        setStringField(UserDef.ID_UserSet, userSet);
     }
 
 
     public void setNotificationSettings(String notificationSettings) throws PhoenixException
     {
-        setStringField(27, notificationSettings);
+        setStringField(UserDef.ID_NotificationSettings, notificationSettings);
     }
 
 
@@ -287,7 +287,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssueAddedWithPriority(boolean nOTIFICATION_IssueAddedWithPriority)
             throws PhoenixException
     {
-        setBooleanField(28,
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueAddedWithPriority,
                 nOTIFICATION_IssueAddedWithPriority);
     }
 
@@ -298,14 +298,14 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssueAddPriority(String nOTIFICATION_IssueAddPriority)
             throws PhoenixException
     {
-        setStringField(29, nOTIFICATION_IssueAddPriority);
+        setStringField(UserDef.ID_NOTIFICATION_IssueAddPriority, nOTIFICATION_IssueAddPriority);
     }
 
 
     public void setNOTIFICATION_IssueAssignedIssueCode(boolean nOTIFICATION_IssueAssignedIssueCode)
             throws PhoenixException
     {
-        setBooleanField(30,
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueAssignedIssueCode,
                 nOTIFICATION_IssueAssignedIssueCode);
     }
 
@@ -316,7 +316,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssueAssignedIssueCodeTypeId(
             String nOTIFICATION_IssueAssignedIssueCodeTypeId) throws PhoenixException
     {
-        setStringField(31,
+        setStringField(UserDef.ID_NOTIFICATION_IssueAssignedIssueCodeTypeId,
                 nOTIFICATION_IssueAssignedIssueCodeTypeId);
     }
 
@@ -324,7 +324,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssueAssignedIssueCodeId(
             String nOTIFICATION_IssueAssignedIssueCodeId) throws PhoenixException
     {
-        setStringField(32,
+        setStringField(UserDef.ID_NOTIFICATION_IssueAssignedIssueCodeId,
                 nOTIFICATION_IssueAssignedIssueCodeId);
     }
 
@@ -332,14 +332,14 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssueModified(boolean nOTIFICATION_IssueModified)
             throws PhoenixException
     {
-        setBooleanField(33, nOTIFICATION_IssueModified);
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueModified, nOTIFICATION_IssueModified);
     }
 
 
     public void setNOTIFICATION_IssueHaveProjectAccessRights(
             boolean nOTIFICATION_IssueHaveProjectAccessRights) throws PhoenixException
     {
-        setBooleanField(34,
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueHaveProjectAccessRights,
                 nOTIFICATION_IssueHaveProjectAccessRights);
     }
 
@@ -347,7 +347,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssueHaveIssueAccessRights(
             boolean nOTIFICATION_IssueHaveIssueAccessRights) throws PhoenixException
     {
-        setBooleanField(35,
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueHaveIssueAccessRights,
                 nOTIFICATION_IssueHaveIssueAccessRights);
     }
 
@@ -355,21 +355,21 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssueAmProjectOwner(boolean nOTIFICATION_IssueAmProjectOwner)
             throws PhoenixException
     {
-        setBooleanField(36, nOTIFICATION_IssueAmProjectOwner);
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueAmProjectOwner, nOTIFICATION_IssueAmProjectOwner);
     }
 
 
     public void setNOTIFICATION_IssueAmIssueOwner(boolean nOTIFICATION_IssueAmIssueOwner)
             throws PhoenixException
     {
-        setBooleanField(37, nOTIFICATION_IssueAmIssueOwner);
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueAmIssueOwner, nOTIFICATION_IssueAmIssueOwner);
     }
 
 
     public void setNOTIFICATION_IssueAmAssignedRsrcToActivity(
             boolean nOTIFICATION_IssueAmAssignedRsrcToActivity) throws PhoenixException
     {
-        setBooleanField(38,
+        setBooleanField(UserDef.ID_NOTIFICATION_IssueAmAssignedRsrcToActivity,
                 nOTIFICATION_IssueAmAssignedRsrcToActivity);
     }
 
@@ -377,7 +377,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_IssuesBeenInvitedToWorkgroup(
             boolean nOTIFICATION_IssuesBeenInvitedToWorkgroup) throws PhoenixException
     {
-        setBooleanField(39,
+        setBooleanField(UserDef.ID_NOTIFICATION_IssuesBeenInvitedToWorkgroup,
                 nOTIFICATION_IssuesBeenInvitedToWorkgroup);
     }
 
@@ -385,14 +385,14 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsEventAdded(boolean nOTIFICATION_EventsEventAdded)
             throws PhoenixException
     {
-        setBooleanField(40, nOTIFICATION_EventsEventAdded);
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsEventAdded, nOTIFICATION_EventsEventAdded);
     }
 
 
     public void setNOTIFICATION_EventsEventModified(boolean nOTIFICATION_EventsEventModified)
             throws PhoenixException
     {
-        setBooleanField(41,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsEventModified,
                 nOTIFICATION_EventsEventModified);
     }
 
@@ -400,7 +400,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsHaveProjectAccessRights(
             boolean nOTIFICATION_EventsHaveProjectAccessRights) throws PhoenixException
     {
-        setBooleanField(42,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsHaveProjectAccessRights,
                 nOTIFICATION_EventsHaveProjectAccessRights);
     }
 
@@ -408,7 +408,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsAmProjectOwner(boolean nOTIFICATION_EventsAmProjectOwner)
             throws PhoenixException
     {
-        setBooleanField(43,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsAmProjectOwner,
                 nOTIFICATION_EventsAmProjectOwner);
     }
 
@@ -416,7 +416,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsAmAssignedAsProjectRsrc(
             boolean nOTIFICATION_EventsAmAssignedAsProjectRsrc) throws PhoenixException
     {
-        setBooleanField(44,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsAmAssignedAsProjectRsrc,
                 nOTIFICATION_EventsAmAssignedAsProjectRsrc);
     }
 
@@ -424,7 +424,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsBeenInvitedToProject(
             boolean nOTIFICATION_EventsBeenInvitedToProject) throws PhoenixException
     {
-        setBooleanField(45,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsBeenInvitedToProject,
                 nOTIFICATION_EventsBeenInvitedToProject);
     }
 
@@ -432,7 +432,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsAmAssignedAsActivityRsrc(
             boolean nOTIFICATION_EventsAmAssignedAsActivityRsrc) throws PhoenixException
     {
-        setBooleanField(46,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsAmAssignedAsActivityRsrc,
                 nOTIFICATION_EventsAmAssignedAsActivityRsrc);
     }
 
@@ -440,7 +440,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsBeenInvitedToWorkgroup(
             boolean nOTIFICATION_EventsBeenInvitedToWorkgroup) throws PhoenixException
     {
-        setBooleanField(47,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsBeenInvitedToWorkgroup,
                 nOTIFICATION_EventsBeenInvitedToWorkgroup);
     }
 
@@ -448,7 +448,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_EventsForActivityBeenInvitedToWorkgroup(
             boolean nOTIFICATION_EventsForActivityBeenInvitedToWorkgroup) throws PhoenixException
     {
-        setBooleanField(48,
+        setBooleanField(UserDef.ID_NOTIFICATION_EventsForActivityBeenInvitedToWorkgroup,
                 nOTIFICATION_EventsForActivityBeenInvitedToWorkgroup);
     }
 
@@ -456,7 +456,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_InitiationProjectInitiation(
             boolean nOTIFICATION_InitiationProjectInitiation) throws PhoenixException
     {
-        setBooleanField(49,
+        setBooleanField(UserDef.ID_NOTIFICATION_InitiationProjectInitiation,
                 nOTIFICATION_InitiationProjectInitiation);
     }
 
@@ -464,7 +464,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_InvitationInvitedToProject(
             boolean nOTIFICATION_InvitationInvitedToProject) throws PhoenixException
     {
-        setBooleanField(50,
+        setBooleanField(UserDef.ID_NOTIFICATION_InvitationInvitedToProject,
                 nOTIFICATION_InvitationInvitedToProject);
     }
 
@@ -472,7 +472,7 @@ public class User extends BusinessObject
     public void setNOTIFICATION_InvitationInvitedToWorkgroup(
             boolean nOTIFICATION_InvitationInvitedToWorkgroup) throws PhoenixException
     {
-        setBooleanField(51,
+        setBooleanField(UserDef.ID_NOTIFICATION_InvitationInvitedToWorkgroup,
                 nOTIFICATION_InvitationInvitedToWorkgroup);
     }
 
@@ -482,7 +482,7 @@ public class User extends BusinessObject
      */
     public void setPhoenixWebSettings(String phoenixWebSettings) throws PhoenixException
     {
-        setStringField(52, phoenixWebSettings);
+        setStringField(UserDef.ID_PhoenixWebSettings, phoenixWebSettings);
     }
 
 
@@ -495,19 +495,19 @@ public class User extends BusinessObject
         if (smallScaleUnitType == null || smallScaleUnitType == UnitType.NULL)
             throw new PhoenixException("SmallScaleUnitType cannot be null.");
 
-        setStringField(53, smallScaleUnitType.toString());
+        setStringField(UserDef.ID_SmallScaleUnitType, smallScaleUnitType.toString());
     }
 
 
     public void setSmallScaleUseFraction(boolean smallScaleUseFraction) throws PhoenixException
     {
-        setBooleanField(54, smallScaleUseFraction);
+        setBooleanField(UserDef.ID_SmallScaleUseFraction, smallScaleUseFraction);
     }
 
 
     public void setShowTimeUnit(boolean showTimeUnit) throws PhoenixException
     {
-        setBooleanField(55, showTimeUnit);
+        setBooleanField(UserDef.ID_ShowTimeUnit, showTimeUnit);
     }
 
 
@@ -520,13 +520,13 @@ public class User extends BusinessObject
         if (smallScaleDecimalCount == null || smallScaleDecimalCount == DecimalCount.NULL)
             throw new PhoenixException("SmallScaleDecimalCount cannot be null.");
 
-        setStringField(56, smallScaleDecimalCount.toString());
+        setStringField(UserDef.ID_SmallScaleDecimalCount, smallScaleDecimalCount.toString());
     }
 
 
     public void setShowSmallScaleUnit(boolean showSmallScaleUnit) throws PhoenixException
     {
-        setBooleanField(57, showSmallScaleUnit);
+        setBooleanField(UserDef.ID_ShowSmallScaleUnit, showSmallScaleUnit);
     }
 
 
@@ -538,13 +538,13 @@ public class User extends BusinessObject
         if (durationUnitType == null || durationUnitType == UnitType.NULL)
             throw new PhoenixException("DurationUnitType cannot be null.");
 
-        setStringField(58, durationUnitType.toString());
+        setStringField(UserDef.ID_DurationUnitType, durationUnitType.toString());
     }
 
 
     public void setDurationUseFraction(boolean durationUseFraction) throws PhoenixException
     {
-        setBooleanField(59, durationUseFraction);
+        setBooleanField(UserDef.ID_DurationUseFraction, durationUseFraction);
     }
 
 
@@ -556,20 +556,20 @@ public class User extends BusinessObject
         if (durationDecimalCount == null || durationDecimalCount == DecimalCount.NULL)
             throw new PhoenixException("DurationDecimalCount cannot be null.");
 
-        setStringField(60, durationDecimalCount.toString());
+        setStringField(UserDef.ID_DurationDecimalCount, durationDecimalCount.toString());
     }
 
 
     public void setShowDurationTimeUnit(boolean showDurationTimeUnit) throws PhoenixException
     {
-        setBooleanField(61, showDurationTimeUnit);
+        setBooleanField(UserDef.ID_ShowDurationTimeUnit, showDurationTimeUnit);
     }
 
 
     public void setUnitsPerTimeShowAsPercentage(boolean unitsPerTimeShowAsPercentage)
             throws PhoenixException
     {
-        setBooleanField(62, unitsPerTimeShowAsPercentage);
+        setBooleanField(UserDef.ID_UnitsPerTimeShowAsPercentage, unitsPerTimeShowAsPercentage);
     }
 
 
@@ -581,7 +581,7 @@ public class User extends BusinessObject
         if (dateFormatType == null || dateFormatType == DateFormatType.NULL)
             throw new PhoenixException("DateFormatType cannot be null.");
 
-        setStringField(63, dateFormatType.toString());
+        setStringField(UserDef.ID_DateFormatType, dateFormatType.toString());
     }
 
 
@@ -593,31 +593,31 @@ public class User extends BusinessObject
         if (dateTimeFormatType == null || dateTimeFormatType == DateTimeFormatType.NULL)
             throw new PhoenixException("DateTimeFormatType cannot be null.");
 
-        setStringField(64, dateTimeFormatType.toString());
+        setStringField(UserDef.ID_DateTimeFormatType, dateTimeFormatType.toString());
     }
 
 
     public void setDateShowMinutes(boolean dateShowMinutes) throws PhoenixException
     {
-        setBooleanField(65, dateShowMinutes);
+        setBooleanField(UserDef.ID_DateShowMinutes, dateShowMinutes);
     }
 
 
     public void setDateShowFourDigitYear(boolean dateShowFourDigitYear) throws PhoenixException
     {
-        setBooleanField(66, dateShowFourDigitYear);
+        setBooleanField(UserDef.ID_DateShowFourDigitYear, dateShowFourDigitYear);
     }
 
 
     public void setDateUseMonthName(boolean dateUseMonthName) throws PhoenixException
     {
-        setBooleanField(67, dateUseMonthName);
+        setBooleanField(UserDef.ID_DateUseMonthName, dateUseMonthName);
     }
 
 
     public void setDateUseLeadingZero(boolean dateUseLeadingZero) throws PhoenixException
     {
-        setBooleanField(68, dateUseLeadingZero);
+        setBooleanField(UserDef.ID_DateUseLeadingZero, dateUseLeadingZero);
     }
 
 
@@ -629,19 +629,19 @@ public class User extends BusinessObject
         if (dateSeparator == null || dateSeparator == DateSeparator.NULL)
             throw new PhoenixException("DateSeparator cannot be null.");
 
-        setStringField(69, dateSeparator.toString());
+        setStringField(UserDef.ID_DateSeparator, dateSeparator.toString());
     }
 
 
     public void setCurrencyShowSymbol(boolean currencyShowSymbol) throws PhoenixException
     {
-        setBooleanField(70, currencyShowSymbol);
+        setBooleanField(UserDef.ID_CurrencyShowSymbol, currencyShowSymbol);
     }
 
 
     public void setCurrencyShowDecimals(boolean currencyShowDecimals) throws PhoenixException
     {
-        setBooleanField(71, currencyShowDecimals);
+        setBooleanField(UserDef.ID_CurrencyShowDecimals, currencyShowDecimals);
     }
 
 
@@ -655,7 +655,7 @@ public class User extends BusinessObject
                 resourceOpenProjectsType == ResourceOpenProjectsType.NULL)
             throw new PhoenixException("ResourceOpenProjectsType cannot be null.");
 
-        setStringField(72, resourceOpenProjectsType.toString());
+        setStringField(UserDef.ID_ResourceOpenProjectsType, resourceOpenProjectsType.toString());
     }
 
 
@@ -665,7 +665,7 @@ public class User extends BusinessObject
     public void setResourceOpenProjectsPriority(String resourceOpenProjectsPriority)
             throws PhoenixException
     {
-        setStringField(73, resourceOpenProjectsPriority);
+        setStringField(UserDef.ID_ResourceOpenProjectsPriority, resourceOpenProjectsPriority);
     }
 
 
@@ -679,7 +679,7 @@ public class User extends BusinessObject
                 resourceRemainSpreadType == ResourceRemainSpreadType.NULL)
             throw new PhoenixException("ResourceRemainSpreadType cannot be null.");
 
-        setStringField(74, resourceRemainSpreadType.toString());
+        setStringField(UserDef.ID_ResourceRemainSpreadType, resourceRemainSpreadType.toString());
     }
 
 
@@ -688,20 +688,20 @@ public class User extends BusinessObject
      */
     public void setResourceSpreadDateUnit(String resourceSpreadDateUnit) throws PhoenixException
     {
-        setStringField(75, resourceSpreadDateUnit);
+        setStringField(UserDef.ID_ResourceSpreadDateUnit, resourceSpreadDateUnit);
     }
 
 
     public void setViewCurrencyIndex(String viewCurrencyIndex) throws PhoenixException
     {
-        setStringField(76, viewCurrencyIndex);
+        setStringField(UserDef.ID_ViewCurrencyIndex, viewCurrencyIndex);
     }
 
 
     public void setRespectActivityDurationType(boolean respectActivityDurationType)
             throws PhoenixException
     {
-        setBooleanField(77, respectActivityDurationType);
+        setBooleanField(UserDef.ID_RespectActivityDurationType, respectActivityDurationType);
     }
 
 
@@ -712,14 +712,14 @@ public class User extends BusinessObject
     public void setCompMilestonesDaysBeforeNow(int compMilestonesDaysBeforeNow)
             throws PhoenixException
     {
-        setInt(78, compMilestonesDaysBeforeNow);
+        setInt(UserDef.ID_CompMilestonesDaysBeforeNow, compMilestonesDaysBeforeNow);
     }
 
 
     public void setUnCompMilestonesDaysAfterNow(int unCompMilestonesDaysAfterNow)
             throws PhoenixException
     {
-        setInt(79, unCompMilestonesDaysAfterNow);
+        setInt(UserDef.ID_UnCompMilestonesDaysAfterNow, unCompMilestonesDaysAfterNow);
     }
 
 
@@ -731,7 +731,7 @@ public class User extends BusinessObject
         if (graphicSize == null || graphicSize == GraphicSize.NULL)
             throw new PhoenixException("GraphicSize cannot be null.");
 
-        setStringField(80, graphicSize.toString());
+        setStringField(UserDef.ID_GraphicSize, graphicSize.toString());
     }
 
 
@@ -740,19 +740,19 @@ public class User extends BusinessObject
      */
     public void setNumberRowsInTable(int numberRowsInTable) throws PhoenixException
     {
-        setInt(81, numberRowsInTable);
+        setInt(UserDef.ID_NumberRowsInTable, numberRowsInTable);
     }
 
 
     public void setResourceEmailAlert(boolean resourceEmailAlert) throws PhoenixException
     {
-        setBooleanField(82, resourceEmailAlert);
+        setBooleanField(UserDef.ID_ResourceEmailAlert, resourceEmailAlert);
     }
 
 
     public void setPromptSendEmail(boolean promptSendEmail) throws PhoenixException
     {
-        setBooleanField(83, promptSendEmail);
+        setBooleanField(UserDef.ID_PromptSendEmail, promptSendEmail);
     }
 
 
@@ -761,67 +761,67 @@ public class User extends BusinessObject
      */
     public void setMaxRowsInTrees(int maxRowsInTrees) throws PhoenixException
     {
-        setInt(84, maxRowsInTrees);
+        setInt(UserDef.ID_MaxRowsInTrees, maxRowsInTrees);
     }
 
 
     public void setTimeSheetURL(String timeSheetURL) throws PhoenixException
     {
-        setStringField(85, timeSheetURL);
+        setStringField(UserDef.ID_TimeSheetURL, timeSheetURL);
     }
 
 
     public void setAlertsScheme(String alertsScheme) throws PhoenixException
     {
-        setStringField(86, alertsScheme);
+        setStringField(UserDef.ID_AlertsScheme, alertsScheme);
     }
 
 
     public void setStyleSheet(String styleSheet) throws PhoenixException
     {
-        setStringField(87, styleSheet);
+        setStringField(UserDef.ID_StyleSheet, styleSheet);
     }
 
 
     public void setMemoTypes(String memoTypes) throws PhoenixException
     {
-        setStringField(88, memoTypes);
+        setStringField(UserDef.ID_MemoTypes, memoTypes);
     }
 
 
     public void setHealthUnits(String healthUnits) throws PhoenixException
     {
-        setStringField(89, healthUnits);
+        setStringField(UserDef.ID_HealthUnits, healthUnits);
     }
 
 
     public void setHomePortfolioId(String homePortfolioId) throws PhoenixException
     {
-        setStringField(90, homePortfolioId);
+        setStringField(UserDef.ID_HomePortfolioId, homePortfolioId);
     }
 
 
     public void setPortfolioOrganizeBy(String portfolioOrganizeBy) throws PhoenixException
     {
-        setStringField(91, portfolioOrganizeBy);
+        setStringField(UserDef.ID_PortfolioOrganizeBy, portfolioOrganizeBy);
     }
 
 
     public void setOrderProjectsBy(String orderProjectsBy) throws PhoenixException
     {
-        setStringField(92, orderProjectsBy);
+        setStringField(UserDef.ID_OrderProjectsBy, orderProjectsBy);
     }
 
 
     public void setMyLinks(String myLinks) throws PhoenixException
     {
-        setStringField(93, myLinks);
+        setStringField(UserDef.ID_MyLinks, myLinks);
     }
 
 
     public void setPerfLinks(String perfLinks) throws PhoenixException
     {
-        setStringField(94, perfLinks);
+        setStringField(UserDef.ID_PerfLinks, perfLinks);
     }
 
 
@@ -831,83 +831,83 @@ public class User extends BusinessObject
      */
     public void setActivityColumnInfo(String activityColumnInfo) throws PhoenixException
     {
-        setStringField(95, activityColumnInfo);
+        setStringField(UserDef.ID_ActivityColumnInfo, activityColumnInfo);
     }
 
 
     public void setPortfolioActivityColumnInfo(String portfolioActivityColumnInfo)
             throws PhoenixException
     {
-        setStringField(96, portfolioActivityColumnInfo);
+        setStringField(UserDef.ID_PortfolioActivityColumnInfo, portfolioActivityColumnInfo);
     }
 
 
     public void setPortfolioAssignmentColumnInfo(String portfolioAssignmentColumnInfo)
             throws PhoenixException
     {
-        setStringField(97, portfolioAssignmentColumnInfo);
+        setStringField(UserDef.ID_PortfolioAssignmentColumnInfo, portfolioAssignmentColumnInfo);
     }
 
 
     public void setProjectUDFColumnInfo(String projectUDFColumnInfo) throws PhoenixException
     {
-        setStringField(98, projectUDFColumnInfo);
+        setStringField(UserDef.ID_ProjectUDFColumnInfo, projectUDFColumnInfo);
     }
 
 
     public void setResourceUDFColumnInfo(String resourceUDFColumnInfo) throws PhoenixException
     {
-        setStringField(99, resourceUDFColumnInfo);
+        setStringField(UserDef.ID_ResourceUDFColumnInfo, resourceUDFColumnInfo);
     }
 
 
     public void setActivityStepsUDFColumnInfo(String activityStepsUDFColumnInfo)
             throws PhoenixException
     {
-        setStringField(100, activityStepsUDFColumnInfo);
+        setStringField(UserDef.ID_ActivityStepsUDFColumnInfo, activityStepsUDFColumnInfo);
     }
 
 
     public void setIssuesUDFColumnInfo(String issuesUDFColumnInfo) throws PhoenixException
     {
-        setStringField(101, issuesUDFColumnInfo);
+        setStringField(UserDef.ID_IssuesUDFColumnInfo, issuesUDFColumnInfo);
     }
 
 
     public void setRisksColumnInfo(String risksColumnInfo) throws PhoenixException
     {
-        setStringField(102, risksColumnInfo);
+        setStringField(UserDef.ID_RisksColumnInfo, risksColumnInfo);
     }
 
 
     public void setRisksDisplay(String risksDisplay) throws PhoenixException
     {
-        setStringField(103, risksDisplay);
+        setStringField(UserDef.ID_RisksDisplay, risksDisplay);
     }
 
 
     public void setAssignmentColumnInfo(String assignmentColumnInfo) throws PhoenixException
     {
-        setStringField(104, assignmentColumnInfo);
+        setStringField(UserDef.ID_AssignmentColumnInfo, assignmentColumnInfo);
     }
 
 
     public void setActivityExpenseColumnInfo(String activityExpenseColumnInfo)
             throws PhoenixException
     {
-        setStringField(105, activityExpenseColumnInfo);
+        setStringField(UserDef.ID_ActivityExpenseColumnInfo, activityExpenseColumnInfo);
     }
 
 
     public void setWbsUDFColumnInfo(String wbsUDFColumnInfo) throws PhoenixException
     {
-        setStringField(106, wbsUDFColumnInfo);
+        setStringField(UserDef.ID_WbsUDFColumnInfo, wbsUDFColumnInfo);
     }
 
 
     public void setActivityUDFColumnInfo(String activityUDFColumnInfo) throws PhoenixException
     {
-        setStringField(107, activityUDFColumnInfo);
+        setStringField(UserDef.ID_ActivityUDFColumnInfo, activityUDFColumnInfo);
     }
 
 
@@ -917,13 +917,13 @@ public class User extends BusinessObject
      */
     public void setProjectsLastProject(String projectsLastProject) throws PhoenixException
     {
-        setStringField(108, projectsLastProject);
+        setStringField(UserDef.ID_ProjectsLastProject, projectsLastProject);
     }
 
 
     public void setProjectsLastProjectId(String projectsLastProjectId) throws PhoenixException
     {
-        setStringField(109, projectsLastProjectId);
+        setStringField(UserDef.ID_ProjectsLastProjectId, projectsLastProjectId);
     }
 
 
@@ -934,21 +934,21 @@ public class User extends BusinessObject
     public void setResourcePlanningWorksheetID(String resourcePlanningWorksheetID)
             throws PhoenixException
     {
-        setStringField(110, resourcePlanningWorksheetID);
+        setStringField(UserDef.ID_ResourcePlanningWorksheetID, resourcePlanningWorksheetID);
     }
 
 
     public void setResourcePlanningWorksheetIDType(String resourcePlanningWorksheetIDType)
             throws PhoenixException
     {
-        setStringField(111, resourcePlanningWorksheetIDType);
+        setStringField(UserDef.ID_ResourcePlanningWorksheetIDType, resourcePlanningWorksheetIDType);
     }
 
 
     public void setResourcePlanningWorksheetDate(String resourcePlanningWorksheetDate)
             throws PhoenixException
     {
-        setStringField(112, resourcePlanningWorksheetDate);
+        setStringField(UserDef.ID_ResourcePlanningWorksheetDate, resourcePlanningWorksheetDate);
     }
 
 
@@ -960,7 +960,7 @@ public class User extends BusinessObject
         if (rPUnitType == null || rPUnitType == UnitType.NULL)
             throw new PhoenixException("RPUnitType cannot be null.");
 
-        setStringField(113, rPUnitType.toString());
+        setStringField(UserDef.ID_RPUnitType, rPUnitType.toString());
     }
 
 
@@ -973,7 +973,7 @@ public class User extends BusinessObject
         if (rPTimescaleType == null || rPTimescaleType == Timescale.NULL)
             throw new PhoenixException("RPTimescaleType cannot be null.");
 
-        setStringField(114, rPTimescaleType.toString());
+        setStringField(UserDef.ID_RPTimescaleType, rPTimescaleType.toString());
     }
 
 
@@ -986,106 +986,106 @@ public class User extends BusinessObject
         if (resourcePlanningDecimalCount == null || resourcePlanningDecimalCount == DecimalCount.NULL)
             throw new PhoenixException("ResourcePlanningDecimalCount cannot be null.");
 
-        setStringField(115, resourcePlanningDecimalCount.toString());
+        setStringField(UserDef.ID_ResourcePlanningDecimalCount, resourcePlanningDecimalCount.toString());
     }
 
 
     public void setResourcePlanningShowAvailability(boolean resourcePlanningShowAvailability)
             throws PhoenixException
     {
-        setBooleanField(116, resourcePlanningShowAvailability);
+        setBooleanField(UserDef.ID_ResourcePlanningShowAvailability, resourcePlanningShowAvailability);
     }
 
 
     public void setResourcePlanningHideWBSifEmpty(boolean resourcePlanningHideWBSifEmpty)
             throws PhoenixException
     {
-        setBooleanField(117, resourcePlanningHideWBSifEmpty);
+        setBooleanField(UserDef.ID_ResourcePlanningHideWBSifEmpty, resourcePlanningHideWBSifEmpty);
     }
 
 
     public void setResourcePlanningHideOtherAssignments(boolean resourcePlanningHideOtherAssignments)
             throws PhoenixException
     {
-        setBooleanField(118, resourcePlanningHideOtherAssignments);
+        setBooleanField(UserDef.ID_ResourcePlanningHideOtherAssignments, resourcePlanningHideOtherAssignments);
     }
 
 
     public void setResourcePlanningAutoSummarizeProjects(boolean resourcePlanningAutoSummarizeProjects)
             throws PhoenixException
     {
-        setBooleanField(119, resourcePlanningAutoSummarizeProjects);
+        setBooleanField(UserDef.ID_ResourcePlanningAutoSummarizeProjects, resourcePlanningAutoSummarizeProjects);
     }
 
 
     public void setResourcePlanningSelectedColumnInfo(String resourcePlanningSelectedColumnInfo)
             throws PhoenixException
     {
-        setStringField(120, resourcePlanningSelectedColumnInfo);
+        setStringField(UserDef.ID_ResourcePlanningSelectedColumnInfo, resourcePlanningSelectedColumnInfo);
     }
 
 
     public void setResourcePlanningShowOpenRoles(boolean resourcePlanningShowOpenRoles)
             throws PhoenixException
     {
-        setBooleanField(121, resourcePlanningShowOpenRoles);
+        setBooleanField(UserDef.ID_ResourcePlanningShowOpenRoles, resourcePlanningShowOpenRoles);
     }
 
 
     public void setShowProjectSummary(boolean showProjectSummary) throws PhoenixException
     {
-        setBooleanField(122, showProjectSummary);
+        setBooleanField(UserDef.ID_ShowProjectSummary, showProjectSummary);
     }
 
 
     public void setShowProjectHealth(boolean showProjectHealth) throws PhoenixException
     {
-        setBooleanField(123, showProjectHealth);
+        setBooleanField(UserDef.ID_ShowProjectHealth, showProjectHealth);
     }
 
 
     public void setShowProjectPerformance(boolean showProjectPerformance) throws PhoenixException
     {
-        setBooleanField(124, showProjectPerformance);
+        setBooleanField(UserDef.ID_ShowProjectPerformance, showProjectPerformance);
     }
 
 
     public void setProjectPerfType(String projectPerfType) throws PhoenixException
     {
-        setStringField(125, projectPerfType);
+        setStringField(UserDef.ID_ProjectPerfType, projectPerfType);
     }
 
 
     public void setShowOverAllocatedResources(boolean showOverAllocatedResources)
             throws PhoenixException
     {
-        setBooleanField(126, showOverAllocatedResources);
+        setBooleanField(UserDef.ID_ShowOverAllocatedResources, showOverAllocatedResources);
     }
 
 
     public void setShowCriticalPathActivities(boolean showCriticalPathActivities)
             throws PhoenixException
     {
-        setBooleanField(127, showCriticalPathActivities);
+        setBooleanField(UserDef.ID_ShowCriticalPathActivities, showCriticalPathActivities);
     }
 
 
     public void setShowProjectMilestones(boolean showProjectMilestones) throws PhoenixException
     {
-        setBooleanField(128, showProjectMilestones);
+        setBooleanField(UserDef.ID_ShowProjectMilestones, showProjectMilestones);
     }
 
 
     public void setShowCritPathLateActivities(boolean showCritPathLateActivities)
             throws PhoenixException
     {
-        setBooleanField(129, showCritPathLateActivities);
+        setBooleanField(UserDef.ID_ShowCritPathLateActivities, showCritPathLateActivities);
     }
 
 
     public void setShowUpcomingActivities(boolean showUpcomingActivities) throws PhoenixException
     {
-        setBooleanField(130, showUpcomingActivities);
+        setBooleanField(UserDef.ID_ShowUpcomingActivities, showUpcomingActivities);
     }
 
 
@@ -1094,32 +1094,32 @@ public class User extends BusinessObject
      */
     public void setUpcomingActivityInDays(int upcomingActivityInDays) throws PhoenixException
     {
-        setInt(131, upcomingActivityInDays);
+        setInt(UserDef.ID_UpcomingActivityInDays, upcomingActivityInDays);
     }
 
 
     public void setShowActivityFinishingSoon(boolean showActivityFinishingSoon)
             throws PhoenixException
     {
-        setBooleanField(132, showActivityFinishingSoon);
+        setBooleanField(UserDef.ID_ShowActivityFinishingSoon, showActivityFinishingSoon);
     }
 
 
     public void setShowPMIssues(boolean showPMIssues) throws PhoenixException
     {
-        setBooleanField(133, showPMIssues);
+        setBooleanField(UserDef.ID_ShowPMIssues, showPMIssues);
     }
 
 
     public void setShowPMRisks(boolean showPMRisks) throws PhoenixException
     {
-        setBooleanField(134, showPMRisks);
+        setBooleanField(UserDef.ID_ShowPMRisks, showPMRisks);
     }
 
 
     public void setShowPMDocuments(boolean showPMDocuments) throws PhoenixException
     {
-        setBooleanField(135, showPMDocuments);
+        setBooleanField(UserDef.ID_ShowPMDocuments, showPMDocuments);
     }
 
 
@@ -1128,7 +1128,7 @@ public class User extends BusinessObject
      */
     public void setActivityFinishingInDays(String activityFinishingInDays) throws PhoenixException
     {
-        setStringField(136, activityFinishingInDays);
+        setStringField(UserDef.ID_ActivityFinishingInDays, activityFinishingInDays);
     }
 
 
@@ -1137,20 +1137,20 @@ public class User extends BusinessObject
      */
     public void setProjectMaxRows(int projectMaxRows) throws PhoenixException
     {
-        setInt(137, projectMaxRows);
+        setInt(UserDef.ID_ProjectMaxRows, projectMaxRows);
     }
 
 
     public void setShowCompletedActivities(boolean showCompletedActivities) throws PhoenixException
     {
-        setBooleanField(138, showCompletedActivities);
+        setBooleanField(UserDef.ID_ShowCompletedActivities, showCompletedActivities);
     }
 
 
     public void setActivitySpreadDetailsView(String activitySpreadDetailsView)
             throws PhoenixException
     {
-        setStringField(139, activitySpreadDetailsView);
+        setStringField(UserDef.ID_ActivitySpreadDetailsView, activitySpreadDetailsView);
     }
 
 
@@ -1162,7 +1162,7 @@ public class User extends BusinessObject
         if (activityFilterType == null || activityFilterType == ActivityFilterType.NULL)
             throw new PhoenixException("ActivityFilterType cannot be null.");
 
-        setStringField(140, activityFilterType.toString());
+        setStringField(UserDef.ID_ActivityFilterType, activityFilterType.toString());
     }
 
 
@@ -1171,13 +1171,13 @@ public class User extends BusinessObject
      */
     public void setActivityMaxRows(int activityMaxRows) throws PhoenixException
     {
-        setInt(141, activityMaxRows);
+        setInt(UserDef.ID_ActivityMaxRows, activityMaxRows);
     }
 
 
     public void setActivitySortType(String activitySortType) throws PhoenixException
     {
-        setStringField(142, activitySortType);
+        setStringField(UserDef.ID_ActivitySortType, activitySortType);
     }
 
 
@@ -1189,20 +1189,20 @@ public class User extends BusinessObject
         if (activitySortOrder == null || activitySortOrder == SortOrder.NULL)
             throw new PhoenixException("ActivitySortOrder cannot be null.");
 
-        setStringField(143, activitySortOrder.toString());
+        setStringField(UserDef.ID_ActivitySortOrder, activitySortOrder.toString());
     }
 
 
     public void setActivityListDetailsView(String activityListDetailsView) throws PhoenixException
     {
-        setStringField(144, activityListDetailsView);
+        setStringField(UserDef.ID_ActivityListDetailsView, activityListDetailsView);
     }
 
 
     public void setRsrcStaffShowRsrcAssignments(boolean rsrcStaffShowRsrcAssignments)
             throws PhoenixException
     {
-        setBooleanField(145, rsrcStaffShowRsrcAssignments);
+        setBooleanField(UserDef.ID_RsrcStaffShowRsrcAssignments, rsrcStaffShowRsrcAssignments);
     }
 
 
@@ -1211,7 +1211,7 @@ public class User extends BusinessObject
      */
     public void setRsrcStaffItemCount(int rsrcStaffItemCount) throws PhoenixException
     {
-        setInt(146, rsrcStaffItemCount);
+        setInt(UserDef.ID_RsrcStaffItemCount, rsrcStaffItemCount);
     }
 
 
@@ -1222,7 +1222,7 @@ public class User extends BusinessObject
     public void setRateSourcePreference(RateSourcePreference rateSourcePreference)
             throws PhoenixException
     {
-        setStringField(147, rateSourcePreference.toString());
+        setStringField(UserDef.ID_RateSourcePreference, rateSourcePreference.toString());
     }
 
 
@@ -1232,26 +1232,26 @@ public class User extends BusinessObject
     public void setAssignmentStaffingPreference(AssignmentStaffingPreference assignmentStaffingPreference)
             throws PhoenixException
     {
-        setStringField(148, assignmentStaffingPreference.toString());
+        setStringField(UserDef.ID_AssignmentStaffingPreference, assignmentStaffingPreference.toString());
     }
 
 
     public void setRsrcStaffShowNotebook(boolean rsrcStaffShowNotebook) throws PhoenixException
     {
-        setBooleanField(149, rsrcStaffShowNotebook);
+        setBooleanField(UserDef.ID_RsrcStaffShowNotebook, rsrcStaffShowNotebook);
     }
 
 
     public void setRsrcStaffShowSteps(boolean rsrcStaffShowSteps) throws PhoenixException
     {
-        setBooleanField(150, rsrcStaffShowSteps);
+        setBooleanField(UserDef.ID_RsrcStaffShowSteps, rsrcStaffShowSteps);
     }
 
 
     public void setRsrcStaffAutoSummarizeProj(boolean rsrcStaffAutoSummarizeProj)
             throws PhoenixException
     {
-        setBooleanField(151, rsrcStaffAutoSummarizeProj);
+        setBooleanField(UserDef.ID_RsrcStaffAutoSummarizeProj, rsrcStaffAutoSummarizeProj);
     }
 
 
@@ -1261,57 +1261,57 @@ public class User extends BusinessObject
      */
     public void setActivityCodes(String activityCodes) throws PhoenixException
     {
-        setStringField(152, activityCodes);
+        setStringField(UserDef.ID_ActivityCodes, activityCodes);
     }
 
 
     public void setActivityHierarchyDetailsView(String activityHierarchyDetailsView)
             throws PhoenixException
     {
-        setStringField(154, activityHierarchyDetailsView);
+        setStringField(UserDef.ID_ActivityHierarchyDetailsView, activityHierarchyDetailsView);
     }
 
 
     public void setActivityHierarchyLabelType(String activityHierarchyLabelType)
             throws PhoenixException
     {
-        setStringField(155, activityHierarchyLabelType);
+        setStringField(UserDef.ID_ActivityHierarchyLabelType, activityHierarchyLabelType);
     }
 
 
     public void setShowResourceAssignments(boolean showResourceAssignments) throws PhoenixException
     {
-        setBooleanField(156, showResourceAssignments);
+        setBooleanField(UserDef.ID_ShowResourceAssignments, showResourceAssignments);
     }
 
 
     public void setShowSteps(boolean showSteps) throws PhoenixException
     {
-        setBooleanField(157, showSteps);
+        setBooleanField(UserDef.ID_ShowSteps, showSteps);
     }
 
 
     public void setShowPreviousActivities(boolean showPreviousActivities) throws PhoenixException
     {
-        setBooleanField(158, showPreviousActivities);
+        setBooleanField(UserDef.ID_ShowPreviousActivities, showPreviousActivities);
     }
 
 
     public void setShowExpenses(boolean showExpenses) throws PhoenixException
     {
-        setBooleanField(159, showExpenses);
+        setBooleanField(UserDef.ID_ShowExpenses, showExpenses);
     }
 
 
     public void setShowNotebook(boolean showNotebook) throws PhoenixException
     {
-        setBooleanField(160, showNotebook);
+        setBooleanField(UserDef.ID_ShowNotebook, showNotebook);
     }
 
 
     public void setShowActivityDocuments(boolean showActivityDocuments) throws PhoenixException
     {
-        setBooleanField(161, showActivityDocuments);
+        setBooleanField(UserDef.ID_ShowActivityDocuments, showActivityDocuments);
     }
 
 
@@ -1323,28 +1323,28 @@ public class User extends BusinessObject
         if (activityDetailsTab == null || activityDetailsTab == ActivityDetailsTab.NULL)
             throw new PhoenixException("ActivityDetailsTab cannot be null.");
 
-        setStringField(162, activityDetailsTab.toString());
+        setStringField(UserDef.ID_ActivityDetailsTab, activityDetailsTab.toString());
     }
 
 
     public void setLevelResourcesDuringScheduling(boolean levelResourcesDuringScheduling)
             throws PhoenixException
     {
-        setBooleanField(163, levelResourcesDuringScheduling);
+        setBooleanField(UserDef.ID_LevelResourcesDuringScheduling, levelResourcesDuringScheduling);
     }
 
 
     public void setIgnoreProjectRelationships(boolean ignoreProjectRelationships)
             throws PhoenixException
     {
-        setBooleanField(164, ignoreProjectRelationships);
+        setBooleanField(UserDef.ID_IgnoreProjectRelationships, ignoreProjectRelationships);
     }
 
 
     public void setMakeOpenEndedActivityCritical(boolean makeOpenEndedActivityCritical)
             throws PhoenixException
     {
-        setBooleanField(165, makeOpenEndedActivityCritical);
+        setBooleanField(UserDef.ID_MakeOpenEndedActivityCritical, makeOpenEndedActivityCritical);
     }
 
 
@@ -1354,7 +1354,7 @@ public class User extends BusinessObject
     public void setCriticalActivityFloatThreshold(Duration criticalActivityFloatThreshold)
             throws PhoenixException
     {
-        setDuration(166, criticalActivityFloatThreshold);
+        setDuration(UserDef.ID_CriticalActivityFloatThreshold, criticalActivityFloatThreshold);
     }
 
 
@@ -1367,13 +1367,13 @@ public class User extends BusinessObject
         if (computeTotalFloatType == null || computeTotalFloatType == ComputeTotalFloatType.NULL)
             throw new PhoenixException("ComputeTotalFloatType cannot be null.");
 
-        setStringField(167, computeTotalFloatType.toString());
+        setStringField(UserDef.ID_ComputeTotalFloatType, computeTotalFloatType.toString());
     }
 
 
     public void setUseExpectedFinishDates(boolean useExpectedFinishDates) throws PhoenixException
     {
-        setBooleanField(168, useExpectedFinishDates);
+        setBooleanField(UserDef.ID_UseExpectedFinishDates, useExpectedFinishDates);
     }
 
 
@@ -1383,21 +1383,21 @@ public class User extends BusinessObject
     public void setOutOfSequenceActivityType(String outOfSequenceActivityType)
             throws PhoenixException
     {
-        setStringField(169, outOfSequenceActivityType);
+        setStringField(UserDef.ID_OutOfSequenceActivityType, outOfSequenceActivityType);
     }
 
 
     public void setCalculateStartToStartLagFrom(String calculateStartToStartLagFrom)
             throws PhoenixException
     {
-        setStringField(170, calculateStartToStartLagFrom);
+        setStringField(UserDef.ID_CalculateStartToStartLagFrom, calculateStartToStartLagFrom);
     }
 
 
     public void setConstraintsOverRelationships(String constraintsOverRelationships)
             throws PhoenixException
     {
-        setStringField(171, constraintsOverRelationships);
+        setStringField(UserDef.ID_ConstraintsOverRelationships, constraintsOverRelationships);
     }
 
 
@@ -1409,7 +1409,7 @@ public class User extends BusinessObject
         if (newProjectDurationType == null || newProjectDurationType == DurationType.NULL)
             throw new PhoenixException("NewProjectDurationType cannot be null.");
 
-        setStringField(172, newProjectDurationType.toString());
+        setStringField(UserDef.ID_NewProjectDurationType, newProjectDurationType.toString());
     }
 
 
@@ -1421,7 +1421,7 @@ public class User extends BusinessObject
         if (rOITimescaleType == null || rOITimescaleType == ROITimescaleType.NULL)
             throw new PhoenixException("ROITimescaleType cannot be null.");
 
-        setStringField(173, rOITimescaleType.toString());
+        setStringField(UserDef.ID_ROITimescaleType, rOITimescaleType.toString());
     }
 
 
@@ -1430,31 +1430,31 @@ public class User extends BusinessObject
      */
     public void setStartFinDatesIndex(ObjectId startFinDatesIndex) throws PhoenixException
     {
-        setIdField(174, startFinDatesIndex);
+        setIdField(UserDef.ID_StartFinDatesIndex, startFinDatesIndex);
     }
 
 
     public void setEndFinDatesIndex(ObjectId endFinDatesIndex) throws PhoenixException
     {
-        setIdField(175, endFinDatesIndex);
+        setIdField(UserDef.ID_EndFinDatesIndex, endFinDatesIndex);
     }
 
 
     public void setResourceMaxRows(int resourceMaxRows) throws PhoenixException
     {
-        setInt(176, resourceMaxRows);
+        setInt(UserDef.ID_ResourceMaxRows, resourceMaxRows);
     }
 
 
     public void setCurrentResourceTeam(String currentResourceTeam) throws PhoenixException
     {
-        setStringField(177, currentResourceTeam);
+        setStringField(UserDef.ID_CurrentResourceTeam, currentResourceTeam);
     }
 
 
     public void setCurrentRoleTeam(String currentRoleTeam) throws PhoenixException
     {
-        setStringField(178, currentRoleTeam);
+        setStringField(UserDef.ID_CurrentRoleTeam, currentRoleTeam);
     }
 
 
@@ -1464,81 +1464,81 @@ public class User extends BusinessObject
      */
     public void setCurrentRoleTeamId(ObjectId currentRoleTeamId) throws PhoenixException
     {
-        setIdField(179, currentRoleTeamId);
+        setIdField(UserDef.ID_CurrentRoleTeamId, currentRoleTeamId);
     }
 
 
     public void setCurrentRoleTeamName(String currentRoleTeamName) throws PhoenixException
     {
-        setStringField(180, currentRoleTeamName);
+        setStringField(UserDef.ID_CurrentRoleTeamName, currentRoleTeamName);
     }
 
 
     public void setCurrentProjectPortfolioRM(String currentProjectPortfolioRM) throws PhoenixException
     {
-        setStringField(181, currentProjectPortfolioRM);
+        setStringField(UserDef.ID_CurrentProjectPortfolioRM, currentProjectPortfolioRM);
     }
 
 
     public void setCurrentProjectPortfolioIdRM(ObjectId currentProjectPortfolioIdRM)
             throws PhoenixException
     {
-        setIdField(182, currentProjectPortfolioIdRM);
+        setIdField(UserDef.ID_CurrentProjectPortfolioIdRM, currentProjectPortfolioIdRM);
     }
 
 
     public void setCurrentProjectPortfolioNameRM(String currentProjectPortfolioNameRM)
             throws PhoenixException
     {
-        setStringField(183, currentProjectPortfolioNameRM);
+        setStringField(UserDef.ID_CurrentProjectPortfolioNameRM, currentProjectPortfolioNameRM);
     }
 
 
     public void setCurrentProjectPortfolio(String currentProjectPortfolio) throws PhoenixException
     {
-        setStringField(184, currentProjectPortfolio);
+        setStringField(UserDef.ID_CurrentProjectPortfolio, currentProjectPortfolio);
     }
 
 
     public void setCurrentProjectRoleRM(String currentProjectRoleRM) throws PhoenixException
     {
-        setStringField(185, currentProjectRoleRM);
+        setStringField(UserDef.ID_CurrentProjectRoleRM, currentProjectRoleRM);
     }
 
 
     public void setCurrentProjectCodeRM(String currentProjectCodeRM) throws PhoenixException
     {
-        setStringField(186, currentProjectCodeRM);
+        setStringField(UserDef.ID_CurrentProjectCodeRM, currentProjectCodeRM);
     }
 
 
     public void setCurrentProjectCodeIdRM(ObjectId currentProjectCodeIdRM) throws PhoenixException
     {
-        setIdField(187, currentProjectCodeIdRM);
+        setIdField(UserDef.ID_CurrentProjectCodeIdRM, currentProjectCodeIdRM);
     }
 
 
     public void setCurrentProjectCodeNameRM(String currentProjectCodeNameRM) throws PhoenixException
     {
-        setStringField(188, currentProjectCodeNameRM);
+        setStringField(UserDef.ID_CurrentProjectCodeNameRM, currentProjectCodeNameRM);
     }
 
 
     public void setShowResourceTeam(boolean showResourceTeam) throws PhoenixException
     {
-        setBooleanField(189, showResourceTeam);
+        setBooleanField(UserDef.ID_ShowResourceTeam, showResourceTeam);
     }
 
 
     public void setShowTeamSummary(boolean showTeamSummary) throws PhoenixException
     {
-        setBooleanField(190, showTeamSummary);
+        setBooleanField(UserDef.ID_ShowTeamSummary, showTeamSummary);
     }
 
 
     public void setShowStaffingNeeds(boolean showStaffingNeeds) throws PhoenixException
     {
-        setBooleanField(191, showStaffingNeeds);
+        setBooleanField(UserDef.ID_ShowStaffingNeeds, showStaffingNeeds);
     }
 
 
@@ -1547,7 +1547,7 @@ public class User extends BusinessObject
      */
     public void setResourceTeams(String resourceTeams) throws PhoenixException
     {
-        setStringField(192, resourceTeams);
+        setStringField(UserDef.ID_ResourceTeams, resourceTeams);
     }
 
 
@@ -1556,13 +1556,13 @@ public class User extends BusinessObject
      */
     public void setRoleTeams(String roleTeams) throws PhoenixException
     {
-        setStringField(194, roleTeams);
+        setStringField(UserDef.ID_RoleTeams, roleTeams);
     }
 
 
     public void setResProjectPortfolios(String resProjectPortfolios) throws PhoenixException
     {
-        setStringField(196, resProjectPortfolios);
+        setStringField(UserDef.ID_ResProjectPortfolios, resProjectPortfolios);
     }
 
 
@@ -1571,63 +1571,63 @@ public class User extends BusinessObject
      */
     public void setResourceCodes(String resourceCodes) throws PhoenixException
     {
-        setStringField(197, resourceCodes);
+        setStringField(UserDef.ID_ResourceCodes, resourceCodes);
     }
 
 
     public void setShowPortProjectPerformance(boolean showPortProjectPerformance)
             throws PhoenixException
     {
-        setBooleanField(199, showPortProjectPerformance);
+        setBooleanField(UserDef.ID_ShowPortProjectPerformance, showPortProjectPerformance);
     }
 
 
     public void setPortPerformanceType(String portPerformanceType) throws PhoenixException
     {
-        setStringField(200, portPerformanceType);
+        setStringField(UserDef.ID_PortPerformanceType, portPerformanceType);
     }
 
 
     public void setShowProjectIssues(boolean showProjectIssues) throws PhoenixException
     {
-        setBooleanField(201, showProjectIssues);
+        setBooleanField(UserDef.ID_ShowProjectIssues, showProjectIssues);
     }
 
 
     public void setShowPARisks(boolean showPARisks) throws PhoenixException
     {
-        setBooleanField(202, showPARisks);
+        setBooleanField(UserDef.ID_ShowPARisks, showPARisks);
     }
 
 
     public void setShowPortfolioGeneralInfo(boolean showPortfolioGeneralInfo) throws PhoenixException
     {
-        setBooleanField(203, showPortfolioGeneralInfo);
+        setBooleanField(UserDef.ID_ShowPortfolioGeneralInfo, showPortfolioGeneralInfo);
     }
 
 
     public void setShowPortfolioScheduleInfo(boolean showPortfolioScheduleInfo) throws PhoenixException
     {
-        setBooleanField(204, showPortfolioScheduleInfo);
+        setBooleanField(UserDef.ID_ShowPortfolioScheduleInfo, showPortfolioScheduleInfo);
     }
 
 
     public void setShowPortfolioEarnedValueInfo(boolean showPortfolioEarnedValueInfo)
             throws PhoenixException
     {
-        setBooleanField(205, showPortfolioEarnedValueInfo);
+        setBooleanField(UserDef.ID_ShowPortfolioEarnedValueInfo, showPortfolioEarnedValueInfo);
     }
 
 
     public void setShowPortfolioLaborUnits(boolean showPortfolioLaborUnits) throws PhoenixException
     {
-        setBooleanField(206, showPortfolioLaborUnits);
+        setBooleanField(UserDef.ID_ShowPortfolioLaborUnits, showPortfolioLaborUnits);
     }
 
 
     public void setPortfolioMaxRows(int portfolioMaxRows) throws PhoenixException
     {
-        setInt(207, portfolioMaxRows);
+        setInt(UserDef.ID_PortfolioMaxRows, portfolioMaxRows);
     }
 
 
@@ -1637,25 +1637,25 @@ public class User extends BusinessObject
      */
     public void setProjectPortfolios(String projectPortfolios) throws PhoenixException
     {
-        setStringField(208, projectPortfolios);
+        setStringField(UserDef.ID_ProjectPortfolios, projectPortfolios);
     }
 
 
     public void setProjectCodes(String projectCodes) throws PhoenixException
     {
-        setStringField(210, projectCodes);
+        setStringField(UserDef.ID_ProjectCodes, projectCodes);
     }
 
 
     public void setEPSNodes(String ePSNodes) throws PhoenixException
     {
-        setStringField(212, ePSNodes);
+        setStringField(UserDef.ID_EPSNodes, ePSNodes);
     }
 
 
     public void setPortfolioNotebookTopics(String portfolioNotebookTopics) throws PhoenixException
     {
-        setStringField(214, portfolioNotebookTopics);
+        setStringField(UserDef.ID_PortfolioNotebookTopics, portfolioNotebookTopics);
     }
 
 
@@ -1665,37 +1665,37 @@ public class User extends BusinessObject
      */
     public void setFavoriteResourceCodes(String favoriteResourceCodes) throws PhoenixException
     {
-        setStringField(216, favoriteResourceCodes);
+        setStringField(UserDef.ID_FavoriteResourceCodes, favoriteResourceCodes);
     }
 
 
     public void setFavoriteResourceTeams(String favoriteResourceTeams) throws PhoenixException
     {
-        setStringField(217, favoriteResourceTeams);
+        setStringField(UserDef.ID_FavoriteResourceTeams, favoriteResourceTeams);
     }
 
 
     public void setFavoriteResourceRoles(String favoriteResourceRoles) throws PhoenixException
     {
-        setStringField(218, favoriteResourceRoles);
+        setStringField(UserDef.ID_FavoriteResourceRoles, favoriteResourceRoles);
     }
 
 
     public void setSpreadShowPerformance(boolean spreadShowPerformance) throws PhoenixException
     {
-        setBooleanField(222, spreadShowPerformance);
+        setBooleanField(UserDef.ID_SpreadShowPerformance, spreadShowPerformance);
     }
 
 
     public void setSpreadShowLaborUnits(boolean spreadShowLaborUnits) throws PhoenixException
     {
-        setBooleanField(223, spreadShowLaborUnits);
+        setBooleanField(UserDef.ID_SpreadShowLaborUnits, spreadShowLaborUnits);
     }
 
 
     public void setSpreadShowPeriodValues(boolean spreadShowPeriodValues) throws PhoenixException
     {
-        setBooleanField(224, spreadShowPeriodValues);
+        setBooleanField(UserDef.ID_SpreadShowPeriodValues, spreadShowPeriodValues);
     }
 
 
@@ -1707,26 +1707,26 @@ public class User extends BusinessObject
         if (spreadTimescale == null || spreadTimescale == Timescale.NULL)
             throw new PhoenixException("SpreadTimescale cannot be null.");
 
-        setStringField(225, spreadTimescale.toString());
+        setStringField(UserDef.ID_SpreadTimescale, spreadTimescale.toString());
     }
 
 
     public void setHistogramShowPerformance(boolean histogramShowPerformance) throws PhoenixException
     {
-        setBooleanField(226, histogramShowPerformance);
+        setBooleanField(UserDef.ID_HistogramShowPerformance, histogramShowPerformance);
     }
 
 
     public void setHistogramShowLaborUnits(boolean histogramShowLaborUnits) throws PhoenixException
     {
-        setBooleanField(227, histogramShowLaborUnits);
+        setBooleanField(UserDef.ID_HistogramShowLaborUnits, histogramShowLaborUnits);
     }
 
 
     public void setHistogramShowCumulativeCurves(boolean histogramShowCumulativeCurves)
             throws PhoenixException
     {
-        setBooleanField(228, histogramShowCumulativeCurves);
+        setBooleanField(UserDef.ID_HistogramShowCumulativeCurves, histogramShowCumulativeCurves);
     }
 
 
@@ -1738,20 +1738,20 @@ public class User extends BusinessObject
         if (histogramTimescale == null || histogramTimescale == Timescale.NULL)
             throw new PhoenixException("HistogramTimescale cannot be null.");
 
-        setStringField(229, histogramTimescale.toString());
+        setStringField(UserDef.ID_HistogramTimescale, histogramTimescale.toString());
     }
 
 
     public void setRMHistogramUnitsPreference(boolean rMHistogramUnitsPreference)
             throws PhoenixException
     {
-        setBooleanField(230, rMHistogramUnitsPreference);
+        setBooleanField(UserDef.ID_RMHistogramUnitsPreference, rMHistogramUnitsPreference);
     }
 
 
     public void setShow3D(boolean show3D) throws PhoenixException
     {
-        setBooleanField(231, show3D);
+        setBooleanField(UserDef.ID_Show3D, show3D);
     }
 
 
@@ -1764,7 +1764,7 @@ public class User extends BusinessObject
         if (rMHistogramTimescalePreference == null || rMHistogramTimescalePreference == Timescale.NULL)
             throw new PhoenixException("RMHistogramTimescalePreference cannot be null.");
 
-        setStringField(232,
+        setStringField(UserDef.ID_RMHistogramTimescalePreference,
                 rMHistogramTimescalePreference.toString());
     }
 
@@ -1777,7 +1777,7 @@ public class User extends BusinessObject
         if (resAnalysisColorPalette == null || resAnalysisColorPalette == ColorTheme.NULL)
             throw new PhoenixException("ResAnalysisColorPalette cannot be null.");
 
-        setStringField(233, resAnalysisColorPalette.toString());
+        setStringField(UserDef.ID_ResAnalysisColorPalette, resAnalysisColorPalette.toString());
     }
 
 
@@ -1789,31 +1789,31 @@ public class User extends BusinessObject
         if (resAnalysisChartType == null || resAnalysisChartType == ChartType.NULL)
             throw new PhoenixException("ResAnalysisChartType cannot be null.");
 
-        setStringField(234, resAnalysisChartType.toString());
+        setStringField(UserDef.ID_ResAnalysisChartType, resAnalysisChartType.toString());
     }
 
 
     public void setResAnalysisFilterType(String resAnalysisFilterType) throws PhoenixException
     {
-        setStringField(235, resAnalysisFilterType);
+        setStringField(UserDef.ID_ResAnalysisFilterType, resAnalysisFilterType);
     }
 
 
     public void setResAnalysisFilterId(String resAnalysisFilterId) throws PhoenixException
     {
-        setStringField(236, resAnalysisFilterId);
+        setStringField(UserDef.ID_ResAnalysisFilterId, resAnalysisFilterId);
     }
 
 
     public void setResAnalysisGroupType(String resAnalysisGroupType) throws PhoenixException
     {
-        setStringField(237, resAnalysisGroupType);
+        setStringField(UserDef.ID_ResAnalysisGroupType, resAnalysisGroupType);
     }
 
 
     public void setResAnalysisGroupId(String resAnalysisGroupId) throws PhoenixException
     {
-        setStringField(238, resAnalysisGroupId);
+        setStringField(UserDef.ID_ResAnalysisGroupId, resAnalysisGroupId);
     }
 
 
@@ -1823,44 +1823,44 @@ public class User extends BusinessObject
      */
     public void setResAnalysisStartDate(String resAnalysisStartDate) throws PhoenixException
     {
-        setStringField(239, resAnalysisStartDate);
+        setStringField(UserDef.ID_ResAnalysisStartDate, resAnalysisStartDate);
     }
 
 
     public void setResAnalysisFinishDate(String resAnalysisFinishDate) throws PhoenixException
     {
-        setStringField(240, resAnalysisFinishDate);
+        setStringField(UserDef.ID_ResAnalysisFinishDate, resAnalysisFinishDate);
     }
 
 
     public void setResAnalysisUseAllDates(boolean resAnalysisUseAllDates) throws PhoenixException
     {
-        setBooleanField(241, resAnalysisUseAllDates);
+        setBooleanField(UserDef.ID_ResAnalysisUseAllDates, resAnalysisUseAllDates);
     }
 
 
     public void setResAnalysisLimitLine(boolean resAnalysisLimitLine) throws PhoenixException
     {
-        setBooleanField(242, resAnalysisLimitLine);
+        setBooleanField(UserDef.ID_ResAnalysisLimitLine, resAnalysisLimitLine);
     }
 
 
     public void setResAnalysisPlanningLimitLine(boolean resAnalysisPlanningLimitLine)
             throws PhoenixException
     {
-        setBooleanField(243, resAnalysisPlanningLimitLine);
+        setBooleanField(UserDef.ID_ResAnalysisPlanningLimitLine, resAnalysisPlanningLimitLine);
     }
 
 
     public void setPMTeamShowAllProjects(boolean pMTeamShowAllProjects) throws PhoenixException
     {
-        setBooleanField(244, pMTeamShowAllProjects);
+        setBooleanField(UserDef.ID_PMTeamShowAllProjects, pMTeamShowAllProjects);
     }
 
 
     public void setPMTeamSpreadLaborUnits(boolean pMTeamSpreadLaborUnits) throws PhoenixException
     {
-        setBooleanField(245, pMTeamSpreadLaborUnits);
+        setBooleanField(UserDef.ID_PMTeamSpreadLaborUnits, pMTeamSpreadLaborUnits);
     }
 
 
@@ -1872,56 +1872,56 @@ public class User extends BusinessObject
         if (pMTeamSpreadTimescale == null || pMTeamSpreadTimescale == Timescale.NULL)
             throw new PhoenixException("PMTeamSpreadTimescale cannot be null.");
 
-        setStringField(246, pMTeamSpreadTimescale.toString());
+        setStringField(UserDef.ID_PMTeamSpreadTimescale, pMTeamSpreadTimescale.toString());
     }
 
 
     public void setPMTeamLimitLine(boolean pMTeamLimitLine) throws PhoenixException
     {
-        setBooleanField(247, pMTeamLimitLine);
+        setBooleanField(UserDef.ID_PMTeamLimitLine, pMTeamLimitLine);
     }
 
 
     public void setDefaultAdministerActivityCodeType(String defaultAdministerActivityCodeType)
             throws PhoenixException
     {
-        setStringField(248, defaultAdministerActivityCodeType);
+        setStringField(UserDef.ID_DefaultAdministerActivityCodeType, defaultAdministerActivityCodeType);
     }
 
 
     public void setDefaultCalendarState(String defaultCalendarState) throws PhoenixException
     {
-        setStringField(249, defaultCalendarState);
+        setStringField(UserDef.ID_DefaultCalendarState, defaultCalendarState);
     }
 
 
     public void setGanttPortletTimeScale(String ganttPortletTimeScale) throws PhoenixException
     {
-        setStringField(250, ganttPortletTimeScale);
+        setStringField(UserDef.ID_GanttPortletTimeScale, ganttPortletTimeScale);
     }
 
 
     public void setGanttPortletColumns(String ganttPortletColumns) throws PhoenixException
     {
-        setStringField(251, ganttPortletColumns);
+        setStringField(UserDef.ID_GanttPortletColumns, ganttPortletColumns);
     }
 
 
     public void setGanttPortletActFilterCode(String ganttPortletActFilterCode) throws PhoenixException
     {
-        setStringField(252, ganttPortletActFilterCode);
+        setStringField(UserDef.ID_GanttPortletActFilterCode, ganttPortletActFilterCode);
     }
 
 
     public void setDefaultStdWorkWeekState(String defaultStdWorkWeekState) throws PhoenixException
     {
-        setStringField(253, defaultStdWorkWeekState);
+        setStringField(UserDef.ID_DefaultStdWorkWeekState, defaultStdWorkWeekState);
     }
 
 
     public void setDefaultCalendarTab(String defaultCalendarTab) throws PhoenixException
     {
-        setStringField(254, defaultCalendarTab);
+        setStringField(UserDef.ID_DefaultCalendarTab, defaultCalendarTab);
     }
 
 
@@ -1930,19 +1930,19 @@ public class User extends BusinessObject
      */
     public void setShowRolePlanningLimitLine(String showRolePlanningLimitLine) throws PhoenixException
     {
-        setStringField(255, showRolePlanningLimitLine);
+        setStringField(UserDef.ID_ShowRolePlanningLimitLine, showRolePlanningLimitLine);
     }
 
 
     public void setShowRoleUsageLimitLine(String showRoleUsageLimitLine) throws PhoenixException
     {
-        setStringField(256, showRoleUsageLimitLine);
+        setStringField(UserDef.ID_ShowRoleUsageLimitLine, showRoleUsageLimitLine);
     }
 
 
     public void setPMTeamPlanningLimitLine(boolean pMTeamPlanningLimitLine) throws PhoenixException
     {
-        setBooleanField(257, pMTeamPlanningLimitLine);
+        setBooleanField(UserDef.ID_PMTeamPlanningLimitLine, pMTeamPlanningLimitLine);
     }
 
 
@@ -1952,19 +1952,19 @@ public class User extends BusinessObject
      */
     public void setThreshPerfSchedToDateExcept(int threshPerfSchedToDateExcept) throws PhoenixException
     {
-        setInt(258, threshPerfSchedToDateExcept);
+        setInt(UserDef.ID_ThreshPerfSchedToDateExcept, threshPerfSchedToDateExcept);
     }
 
 
     public void setThreshPerfSchedToDateWarn(int threshPerfSchedToDateWarn) throws PhoenixException
     {
-        setInt(259, threshPerfSchedToDateWarn);
+        setInt(UserDef.ID_ThreshPerfSchedToDateWarn, threshPerfSchedToDateWarn);
     }
 
 
     public void setThreshPerfSchedToDateCrit(int threshPerfSchedToDateCrit) throws PhoenixException
     {
-        setInt(260, threshPerfSchedToDateCrit);
+        setInt(UserDef.ID_ThreshPerfSchedToDateCrit, threshPerfSchedToDateCrit);
     }
 
 
@@ -1978,7 +1978,7 @@ public class User extends BusinessObject
         if (threshPerfCostToDateExcept == null || threshPerfCostToDateExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshPerfCostToDateExcept cannot be null.");
 
-        setStringField(261, threshPerfCostToDateExcept.toString());
+        setStringField(UserDef.ID_ThreshPerfCostToDateExcept, threshPerfCostToDateExcept.toString());
     }
 
 
@@ -1988,7 +1988,7 @@ public class User extends BusinessObject
         if (threshPerfCostToDateWarn == null || threshPerfCostToDateWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshPerfCostToDateWarn cannot be null.");
 
-        setStringField(262, threshPerfCostToDateWarn.toString());
+        setStringField(UserDef.ID_ThreshPerfCostToDateWarn, threshPerfCostToDateWarn.toString());
     }
 
 
@@ -1998,25 +1998,25 @@ public class User extends BusinessObject
         if (threshPerfCostToDateCrit == null || threshPerfCostToDateCrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshPerfCostToDateCrit cannot be null.");
 
-        setStringField(263, threshPerfCostToDateCrit.toString());
+        setStringField(UserDef.ID_ThreshPerfCostToDateCrit, threshPerfCostToDateCrit.toString());
     }
 
 
     public void setThreshPerfSchedAtCompExcept(int threshPerfSchedAtCompExcept) throws PhoenixException
     {
-        setInt(264, threshPerfSchedAtCompExcept);
+        setInt(UserDef.ID_ThreshPerfSchedAtCompExcept, threshPerfSchedAtCompExcept);
     }
 
 
     public void setThreshPerfSchedAtCompWarn(int threshPerfSchedAtCompWarn) throws PhoenixException
     {
-        setInt(265, threshPerfSchedAtCompWarn);
+        setInt(UserDef.ID_ThreshPerfSchedAtCompWarn, threshPerfSchedAtCompWarn);
     }
 
 
     public void setThreshPerfSchedAtCompCrit(int threshPerfSchedAtCompCrit) throws PhoenixException
     {
-        setInt(266, threshPerfSchedAtCompCrit);
+        setInt(UserDef.ID_ThreshPerfSchedAtCompCrit, threshPerfSchedAtCompCrit);
     }
 
 
@@ -2026,7 +2026,7 @@ public class User extends BusinessObject
         if (threshPerfCostAtCompExcept == null || threshPerfCostAtCompExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshPerfCostAtCompExcept cannot be null.");
 
-        setStringField(267, threshPerfCostAtCompExcept.toString());
+        setStringField(UserDef.ID_ThreshPerfCostAtCompExcept, threshPerfCostAtCompExcept.toString());
     }
 
 
@@ -2036,7 +2036,7 @@ public class User extends BusinessObject
         if (threshPerfCostAtCompWarn == null || threshPerfCostAtCompWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshPerfCostAtCompWarn cannot be null.");
 
-        setStringField(268, threshPerfCostAtCompWarn.toString());
+        setStringField(UserDef.ID_ThreshPerfCostAtCompWarn, threshPerfCostAtCompWarn.toString());
     }
 
 
@@ -2046,7 +2046,7 @@ public class User extends BusinessObject
         if (threshPerfCostAtCompCrit == null || threshPerfCostAtCompCrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshPerfCostAtCompCrit cannot be null.");
 
-        setStringField(269, threshPerfCostAtCompCrit.toString());
+        setStringField(UserDef.ID_ThreshPerfCostAtCompCrit, threshPerfCostAtCompCrit.toString());
     }
 
 
@@ -2056,7 +2056,7 @@ public class User extends BusinessObject
         if (threshEVSchedToDateExcept == null || threshEVSchedToDateExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVSchedToDateExcept cannot be null.");
 
-        setStringField(270, threshEVSchedToDateExcept.toString());
+        setStringField(UserDef.ID_ThreshEVSchedToDateExcept, threshEVSchedToDateExcept.toString());
     }
 
 
@@ -2066,7 +2066,7 @@ public class User extends BusinessObject
         if (threshEVSchedToDateWarn == null || threshEVSchedToDateWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVSchedToDateWarn cannot be null.");
 
-        setStringField(271, threshEVSchedToDateWarn.toString());
+        setStringField(UserDef.ID_ThreshEVSchedToDateWarn, threshEVSchedToDateWarn.toString());
     }
 
 
@@ -2076,7 +2076,7 @@ public class User extends BusinessObject
         if (threshEVSchedToDateCrit == null || threshEVSchedToDateCrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVSchedToDateCrit cannot be null.");
 
-        setStringField(272, threshEVSchedToDateCrit.toString());
+        setStringField(UserDef.ID_ThreshEVSchedToDateCrit, threshEVSchedToDateCrit.toString());
     }
 
 
@@ -2086,7 +2086,7 @@ public class User extends BusinessObject
         if (threshEVCostToDateExcept == null || threshEVCostToDateExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVCostToDateExcept cannot be null.");
 
-        setStringField(273, threshEVCostToDateExcept.toString());
+        setStringField(UserDef.ID_ThreshEVCostToDateExcept, threshEVCostToDateExcept.toString());
     }
 
 
@@ -2095,7 +2095,7 @@ public class User extends BusinessObject
         if (threshEVCostToDateWarn == null || threshEVCostToDateWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVCostToDateWarn cannot be null.");
 
-        setStringField(274, threshEVCostToDateWarn.toString());
+        setStringField(UserDef.ID_ThreshEVCostToDateWarn, threshEVCostToDateWarn.toString());
     }
 
 
@@ -2104,7 +2104,7 @@ public class User extends BusinessObject
         if (threshEVCostToDateCrit == null || threshEVCostToDateCrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVCostToDateCrit cannot be null.");
 
-        setStringField(275, threshEVCostToDateCrit.toString());
+        setStringField(UserDef.ID_ThreshEVCostToDateCrit, threshEVCostToDateCrit.toString());
     }
 
 
@@ -2114,7 +2114,7 @@ public class User extends BusinessObject
         if (threshEVSchedAtCompExcept == null || threshEVSchedAtCompExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVSchedAtCompExcept cannot be null.");
 
-        setStringField(276, threshEVSchedAtCompExcept.toString());
+        setStringField(UserDef.ID_ThreshEVSchedAtCompExcept, threshEVSchedAtCompExcept.toString());
     }
 
 
@@ -2124,7 +2124,7 @@ public class User extends BusinessObject
         if (threshEVSchedAtCompWarn == null || threshEVSchedAtCompWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVSchedAtCompWarn cannot be null.");
 
-        setStringField(277, threshEVSchedAtCompWarn.toString());
+        setStringField(UserDef.ID_ThreshEVSchedAtCompWarn, threshEVSchedAtCompWarn.toString());
     }
 
 
@@ -2134,7 +2134,7 @@ public class User extends BusinessObject
         if (threshEVSchedAtCompCrit == null || threshEVSchedAtCompCrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVSchedAtCompCrit cannot be null.");
 
-        setStringField(278, threshEVSchedAtCompCrit.toString());
+        setStringField(UserDef.ID_ThreshEVSchedAtCompCrit, threshEVSchedAtCompCrit.toString());
     }
 
 
@@ -2144,7 +2144,7 @@ public class User extends BusinessObject
         if (threshEVCostAtCompExcept == null || threshEVCostAtCompExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVCostAtCompExcept cannot be null.");
 
-        setStringField(279, threshEVCostAtCompExcept.toString());
+        setStringField(UserDef.ID_ThreshEVCostAtCompExcept, threshEVCostAtCompExcept.toString());
     }
 
 
@@ -2153,7 +2153,7 @@ public class User extends BusinessObject
         if (threshEVCostAtCompWarn == null || threshEVCostAtCompWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVCostAtCompWarn cannot be null.");
 
-        setStringField(280, threshEVCostAtCompWarn.toString());
+        setStringField(UserDef.ID_ThreshEVCostAtCompWarn, threshEVCostAtCompWarn.toString());
     }
 
 
@@ -2162,7 +2162,7 @@ public class User extends BusinessObject
         if (threshEVCostAtCompCrit == null || threshEVCostAtCompCrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshEVCostAtCompCrit cannot be null.");
 
-        setStringField(281, threshEVCostAtCompCrit.toString());
+        setStringField(UserDef.ID_ThreshEVCostAtCompCrit, threshEVCostAtCompCrit.toString());
     }
 
 
@@ -2171,7 +2171,7 @@ public class User extends BusinessObject
         if (threshIndexCPIExcept == null || threshIndexCPIExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexCPIExcept cannot be null.");
 
-        setStringField(282, threshIndexCPIExcept.toString());
+        setStringField(UserDef.ID_ThreshIndexCPIExcept, threshIndexCPIExcept.toString());
     }
 
 
@@ -2180,7 +2180,7 @@ public class User extends BusinessObject
         if (threshIndexCPIWarn == null || threshIndexCPIWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexCPIWarn cannot be null.");
 
-        setStringField(283, threshIndexCPIWarn.toString());
+        setStringField(UserDef.ID_ThreshIndexCPIWarn, threshIndexCPIWarn.toString());
     }
 
 
@@ -2189,7 +2189,7 @@ public class User extends BusinessObject
         if (threshIndexCPICrit == null || threshIndexCPICrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexCPICrit cannot be null.");
 
-        setStringField(284, threshIndexCPICrit.toString());
+        setStringField(UserDef.ID_ThreshIndexCPICrit, threshIndexCPICrit.toString());
     }
 
 
@@ -2198,7 +2198,7 @@ public class User extends BusinessObject
         if (threshIndexSPIExcept == null || threshIndexSPIExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexSPIExcept cannot be null.");
 
-        setStringField(285, threshIndexSPIExcept.toString());
+        setStringField(UserDef.ID_ThreshIndexSPIExcept, threshIndexSPIExcept.toString());
     }
 
 
@@ -2207,7 +2207,7 @@ public class User extends BusinessObject
         if (threshIndexSPIWarn == null || threshIndexSPIWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexSPIWarn cannot be null.");
 
-        setStringField(286, threshIndexSPIWarn.toString());
+        setStringField(UserDef.ID_ThreshIndexSPIWarn, threshIndexSPIWarn.toString());
     }
 
 
@@ -2216,7 +2216,7 @@ public class User extends BusinessObject
         if (threshIndexSPICrit == null || threshIndexSPICrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexSPICrit cannot be null.");
 
-        setStringField(287, threshIndexSPICrit.toString());
+        setStringField(UserDef.ID_ThreshIndexSPICrit, threshIndexSPICrit.toString());
     }
 
 
@@ -2225,7 +2225,7 @@ public class User extends BusinessObject
         if (threshIndexTCPIExcept == null || threshIndexTCPIExcept == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexTCPIExcept cannot be null.");
 
-        setStringField(288, threshIndexTCPIExcept.toString());
+        setStringField(UserDef.ID_ThreshIndexTCPIExcept, threshIndexTCPIExcept.toString());
     }
 
 
@@ -2234,7 +2234,7 @@ public class User extends BusinessObject
         if (threshIndexTCPIWarn == null || threshIndexTCPIWarn == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexTCPIWarn cannot be null.");
 
-        setStringField(289, threshIndexTCPIWarn.toString());
+        setStringField(UserDef.ID_ThreshIndexTCPIWarn, threshIndexTCPIWarn.toString());
     }
 
 
@@ -2243,7 +2243,7 @@ public class User extends BusinessObject
         if (threshIndexTCPICrit == null || threshIndexTCPICrit == ThresholdValue.NULL)
             throw new PhoenixException("ThreshIndexTCPICrit cannot be null.");
 
-        setStringField(290, threshIndexTCPICrit.toString());
+        setStringField(UserDef.ID_ThreshIndexTCPICrit, threshIndexTCPICrit.toString());
     }
 
 
@@ -2254,48 +2254,48 @@ public class User extends BusinessObject
     public void setBaselineProjectIdMap(Map<String, String> baselineProjectIdMap)
             throws PhoenixException
     {
-        setMapField(291, baselineProjectIdMap);
+        setMapField(UserDef.ID_BaselineProjectIdMap, baselineProjectIdMap);
     }
 
 
     public void setBaselineProjectIdMap2(Map<String, String> baselineProjectIdMap2)
             throws PhoenixException
     {
-        setMapField(292, baselineProjectIdMap2);
+        setMapField(UserDef.ID_BaselineProjectIdMap2, baselineProjectIdMap2);
     }
 
 
     public void setBaselineProjectIdMap3(Map<String, String> baselineProjectIdMap3)
             throws PhoenixException
     {
-        setMapField(293, baselineProjectIdMap3);
+        setMapField(UserDef.ID_BaselineProjectIdMap3, baselineProjectIdMap3);
     }
 
 
     public void setAlteredPrimaryBaselines(Map<String, String> alteredPrimaryBaselines)
             throws PhoenixException
     {
-        setMapField(294, alteredPrimaryBaselines);
+        setMapField(UserDef.ID_AlteredPrimaryBaselines, alteredPrimaryBaselines);
     }
 
 
     public void setAlteredSecondaryBaselines(Map<String, String> alteredSecondaryBaselines)
             throws PhoenixException
     {
-        setMapField(295, alteredSecondaryBaselines);
+        setMapField(UserDef.ID_AlteredSecondaryBaselines, alteredSecondaryBaselines);
     }
 
 
     public void setAlteredTertiaryBaselines(Map<String, String> alteredTertiaryBaselines)
             throws PhoenixException
     {
-        setMapField(296, alteredTertiaryBaselines);
+        setMapField(UserDef.ID_AlteredTertiaryBaselines, alteredTertiaryBaselines);
     }
 
 
     public void setTSACustViewSumDetails(String tSACustViewSumDetails) throws PhoenixException
     {
-        setStringField(297, tSACustViewSumDetails);
+        setStringField(UserDef.ID_TSACustViewSumDetails, tSACustViewSumDetails);
     }
 
 
@@ -2305,19 +2305,19 @@ public class User extends BusinessObject
      */
     public void setHasTSApprovalPermission(boolean hasTSApprovalPermission) throws PhoenixException
     {
-        setBooleanField(298, hasTSApprovalPermission);
+        setBooleanField(UserDef.ID_HasTSApprovalPermission, hasTSApprovalPermission);
     }
 
 
     public void setIsResourceManager(boolean isResourceManager) throws PhoenixException
     {
-        setBooleanField(299, isResourceManager);
+        setBooleanField(UserDef.ID_IsResourceManager, isResourceManager);
     }
 
 
     public void setIsProjectManager(boolean isProjectManager) throws PhoenixException
     {
-        setBooleanField(300, isProjectManager);
+        setBooleanField(UserDef.ID_IsProjectManager, isProjectManager);
     }
 
 
@@ -2326,31 +2326,31 @@ public class User extends BusinessObject
      */
     public void setPMProjectIds(String pMProjectIds) throws PhoenixException
     {
-        setStringField(301, pMProjectIds);
+        setStringField(UserDef.ID_PMProjectIds, pMProjectIds);
     }
 
 
     public void setIsWbsLevelPM(boolean isWbsLevelPM) throws PhoenixException
     {
-        setBooleanField(302, isWbsLevelPM);
+        setBooleanField(UserDef.ID_IsWbsLevelPM, isWbsLevelPM);
     }
 
 
     public void setPMWbsIds(String pMWbsIds) throws PhoenixException
     {
-        setStringField(303, pMWbsIds);
+        setStringField(UserDef.ID_PMWbsIds, pMWbsIds);
     }
 
 
     public void setIsSuperAdmin(boolean isSuperAdmin) throws PhoenixException
     {
-        setBooleanField(304, isSuperAdmin);
+        setBooleanField(UserDef.ID_IsSuperAdmin, isSuperAdmin);
     }
 
 
     public void setIsAdminSuperUser(boolean isAdminSuperUser) throws PhoenixException
     {
-        setBooleanField(305, isAdminSuperUser);
+        setBooleanField(UserDef.ID_IsAdminSuperUser, isAdminSuperUser);
     }
 
 
@@ -3383,19 +3383,19 @@ public class User extends BusinessObject
 
     public boolean getOverrideFlag() throws PhoenixException
     {
-        return getBooleanField(0);
+        return getBooleanField(UserDef.ID_OverrideFlag);
     }
 
 
     public ObjectId getUserId() throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(UserDef.ID_UserId);
     }
 
 
     public boolean getGlobalFlag() throws PhoenixException
     {
-        return getBooleanField(2);
+        return getBooleanField(UserDef.ID_GlobalFlag);
     }
 
 
@@ -3405,118 +3405,118 @@ public class User extends BusinessObject
      */
     public EmailType getEmailType() throws PhoenixException
     {
-        String sType = getString(3);
+        String sType = getString(UserDef.ID_EmailType);
         return EmailType.getEmailType(sType);
     }
 
 
     public String getUserName() throws PhoenixException
     {
-        return getString(4);
+        return getString(UserDef.ID_UserName);
     }
 
 
     public EarnedValueDisplayType getEarnedValueDisplayType() throws PhoenixException
     {
-        String sType = getString(5);
+        String sType = getString(UserDef.ID_EarnedValueDisplayType);
         return EarnedValueDisplayType.getEarnedValueDisplayType(sType);
     }
 
 
     public SpreadSourceType getSpreadSourceType() throws PhoenixException
     {
-        String sType = getString(6);
+        String sType = getString(UserDef.ID_SpreadSourceType);
         return SpreadSourceType.getSpreadSourceType(sType);
     }
 
 
     public String getUpperUserName() throws PhoenixException
     {
-        return getString(7);
+        return getString(UserDef.ID_UpperUserName);
     }
 
 
     public ObjectId getProfileId() throws PhoenixException
     {
-        return getIdField(8);
+        return getIdField(UserDef.ID_ProfileId);
     }
 
 
     public String getEmailServerUserName() throws PhoenixException
     {
-        return getString(9);
+        return getString(UserDef.ID_EmailServerUserName);
     }
 
 
     public String getOfficePhone() throws PhoenixException
     {
-        return getString(10);
+        return getString(UserDef.ID_OfficePhone);
     }
 
 
     public String getActualName() throws PhoenixException
     {
-        return getString(11);
+        return getString(UserDef.ID_ActualName);
     }
 
 
     public String getEmailSendServer() throws PhoenixException
     {
-        return getString(12);
+        return getString(UserDef.ID_EmailSendServer);
     }
 
 
     public String getEmailAddress() throws PhoenixException
     {
-        return getString(13);
+        return getString(UserDef.ID_EmailAddress);
     }
 
 
     public String getEmailServerPassword() throws PhoenixException
     {
-        return getString(14);
+        return getString(UserDef.ID_EmailServerPassword);
     }
 
 
     public String getUserPassword() throws PhoenixException
     {
-        return getString(15);
+        return getString(UserDef.ID_UserPassword);
     }
 
 
     public String getOldUserPassword() throws PhoenixException
     {
-        return getString(16);
+        return getString(UserDef.ID_OldUserPassword);
     }
 
 
     public ObjectId getCurrencyId() throws PhoenixException
     {
-        return getIdField(17);
+        return getIdField(UserDef.ID_CurrencyId);
     }
 
 
     public ObjectId getUIViewId() throws PhoenixException
     {
-        return getIdField(18);
+        return getIdField(UserDef.ID_UIViewId);
     }
 
 
     public String getActivityViewId() throws PhoenixException
     {
-        return getString(19);
+        return getString(UserDef.ID_ActivityViewId);
     }
 
 
     public String getGuid() throws PhoenixException
     {
-        return getString(20);
+        return getString(UserDef.ID_Guid);
     }
 
 
     public String getCurrencyName() throws PhoenixException
     {
-        return getString(21);
+        return getString(UserDef.ID_CurrencyName);
     }
 
 
@@ -3525,7 +3525,7 @@ public class User extends BusinessObject
      */
     public String getCurrencyShortName() throws PhoenixException
     {
-        return getString(22);
+        return getString(UserDef.ID_CurrencyShortName);
     }
 
 
@@ -3534,798 +3534,798 @@ public class User extends BusinessObject
      */
     public String getCurrencySymbol() throws PhoenixException
     {
-        return getString(23);
+        return getString(UserDef.ID_CurrencySymbol);
     }
 
 
     public boolean getAllResourceAccessFlag() throws PhoenixException
     {
-        return getBooleanField(24);
+        return getBooleanField(UserDef.ID_AllResourceAccessFlag);
     }
 
 
     public String getPMSettings() throws PhoenixException
     {
-        return getString(25);
+        return getString(UserDef.ID_PMSettings);
     }
 
 
     public String getUserSet() throws PhoenixException
     {
-        return getString(26);
+        return getString(UserDef.ID_UserSet);
     }
 
 
     public String getNotificationSettings() throws PhoenixException
     {
-        return getString(27);
+        return getString(UserDef.ID_NotificationSettings);
     }
 
 
     public boolean getNOTIFICATION_IssueAddedWithPriority() throws PhoenixException
     {
-        return getBooleanField(28);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueAddedWithPriority);
     }
 
 
     public String getNOTIFICATION_IssueAddPriority() throws PhoenixException
     {
-        return getString(29);
+        return getString(UserDef.ID_NOTIFICATION_IssueAddPriority);
     }
 
 
     public boolean getNOTIFICATION_IssueAssignedIssueCode() throws PhoenixException
     {
-        return getBooleanField(30);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueAssignedIssueCode);
     }
 
 
     public String getNOTIFICATION_IssueAssignedIssueCodeTypeId() throws PhoenixException
     {
-        return getString(31);
+        return getString(UserDef.ID_NOTIFICATION_IssueAssignedIssueCodeTypeId);
     }
 
 
     public String getNOTIFICATION_IssueAssignedIssueCodeId() throws PhoenixException
     {
-        return getString(32);
+        return getString(UserDef.ID_NOTIFICATION_IssueAssignedIssueCodeId);
     }
 
 
     public boolean getNOTIFICATION_IssueModified() throws PhoenixException
     {
-        return getBooleanField(33);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueModified);
     }
 
 
     public boolean getNOTIFICATION_IssueHaveProjectAccessRights() throws PhoenixException
     {
-        return getBooleanField(34);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueHaveProjectAccessRights);
     }
 
 
     public boolean getNOTIFICATION_IssueHaveIssueAccessRights() throws PhoenixException
     {
-        return getBooleanField(35);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueHaveIssueAccessRights);
     }
 
 
     public boolean getNOTIFICATION_IssueAmProjectOwner() throws PhoenixException
     {
-        return getBooleanField(36);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueAmProjectOwner);
     }
 
 
     public boolean getNOTIFICATION_IssueAmIssueOwner() throws PhoenixException
     {
-        return getBooleanField(37);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueAmIssueOwner);
     }
 
 
     public boolean getNOTIFICATION_IssueAmAssignedRsrcToActivity() throws PhoenixException
     {
-        return getBooleanField(38);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssueAmAssignedRsrcToActivity);
     }
 
 
     public boolean getNOTIFICATION_IssuesBeenInvitedToWorkgroup() throws PhoenixException
     {
-        return getBooleanField(39);
+        return getBooleanField(UserDef.ID_NOTIFICATION_IssuesBeenInvitedToWorkgroup);
     }
 
 
     public boolean getNOTIFICATION_EventsEventAdded() throws PhoenixException
     {
-        return getBooleanField(40);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsEventAdded);
     }
 
 
     public boolean getNOTIFICATION_EventsEventModified() throws PhoenixException
     {
-        return getBooleanField(41);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsEventModified);
     }
 
 
     public boolean getNOTIFICATION_EventsHaveProjectAccessRights() throws PhoenixException
     {
-        return getBooleanField(42);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsHaveProjectAccessRights);
     }
 
 
     public boolean getNOTIFICATION_EventsAmProjectOwner() throws PhoenixException
     {
-        return getBooleanField(43);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsAmProjectOwner);
     }
 
 
     public boolean getNOTIFICATION_EventsAmAssignedAsProjectRsrc() throws PhoenixException
     {
-        return getBooleanField(44);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsAmAssignedAsProjectRsrc);
     }
 
 
     public boolean getNOTIFICATION_EventsBeenInvitedToProject() throws PhoenixException
     {
-        return getBooleanField(45);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsBeenInvitedToProject);
     }
 
 
     public boolean getNOTIFICATION_EventsAmAssignedAsActivityRsrc() throws PhoenixException
     {
-        return getBooleanField(46);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsAmAssignedAsActivityRsrc);
     }
 
 
     public boolean getNOTIFICATION_EventsBeenInvitedToWorkgroup() throws PhoenixException
     {
-        return getBooleanField(47);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsBeenInvitedToWorkgroup);
     }
 
 
     public boolean getNOTIFICATION_EventsForActivityBeenInvitedToWorkgroup() throws PhoenixException
     {
-        return getBooleanField(48);
+        return getBooleanField(UserDef.ID_NOTIFICATION_EventsForActivityBeenInvitedToWorkgroup);
     }
 
 
     public boolean getNOTIFICATION_InitiationProjectInitiation() throws PhoenixException
     {
-        return getBooleanField(49);
+        return getBooleanField(UserDef.ID_NOTIFICATION_InitiationProjectInitiation);
     }
 
 
     public boolean getNOTIFICATION_InvitationInvitedToProject() throws PhoenixException
     {
-        return getBooleanField(50);
+        return getBooleanField(UserDef.ID_NOTIFICATION_InvitationInvitedToProject);
     }
 
 
     public boolean getNOTIFICATION_InvitationInvitedToWorkgroup() throws PhoenixException
     {
-        return getBooleanField(51);
+        return getBooleanField(UserDef.ID_NOTIFICATION_InvitationInvitedToWorkgroup);
     }
 
 
     public String getPhoenixWebSettings() throws PhoenixException
     {
-        return getString(52);
+        return getString(UserDef.ID_PhoenixWebSettings);
     }
 
 
     public UnitType getSmallScaleUnitType() throws PhoenixException
     {
-        String sType = getString(53);
+        String sType = getString(UserDef.ID_SmallScaleUnitType);
         return UnitType.getUnitType(sType);
     }
 
 
     public boolean getSmallScaleUseFraction() throws PhoenixException
     {
-        return getBooleanField(54);
+        return getBooleanField(UserDef.ID_SmallScaleUseFraction);
     }
 
 
     public boolean getShowTimeUnit() throws PhoenixException
     {
-        return getBooleanField(55);
+        return getBooleanField(UserDef.ID_ShowTimeUnit);
     }
 
 
     public DecimalCount getSmallScaleDecimalCount() throws PhoenixException
     {
-        String sType = getString(56);
+        String sType = getString(UserDef.ID_SmallScaleDecimalCount);
         return DecimalCount.getDecimalCount(sType);
     }
 
 
     public boolean getShowSmallScaleUnit() throws PhoenixException
     {
-        return getBooleanField(57);
+        return getBooleanField(UserDef.ID_ShowSmallScaleUnit);
     }
 
 
     public UnitType getDurationUnitType() throws PhoenixException
     {
-        String sType = getString(58);
+        String sType = getString(UserDef.ID_DurationUnitType);
         return UnitType.getUnitType(sType);
     }
 
 
     public boolean getDurationUseFraction() throws PhoenixException
     {
-        return getBooleanField(59);
+        return getBooleanField(UserDef.ID_DurationUseFraction);
     }
 
 
     public DecimalCount getDurationDecimalCount() throws PhoenixException
     {
-        String sType = getString(60);
+        String sType = getString(UserDef.ID_DurationDecimalCount);
         return DecimalCount.getDecimalCount(sType);
     }
 
 
     public boolean getShowDurationTimeUnit() throws PhoenixException
     {
-        return getBooleanField(61);
+        return getBooleanField(UserDef.ID_ShowDurationTimeUnit);
     }
 
 
     public boolean getUnitsPerTimeShowAsPercentage() throws PhoenixException
     {
-        return getBooleanField(62);
+        return getBooleanField(UserDef.ID_UnitsPerTimeShowAsPercentage);
     }
 
 
     public DateFormatType getDateFormatType() throws PhoenixException
     {
-        String sType = getString(63);
+        String sType = getString(UserDef.ID_DateFormatType);
         return DateFormatType.getDateFormatType(sType);
     }
 
 
     public DateTimeFormatType getDateTimeFormatType() throws PhoenixException
     {
-        String sType = getString(64);
+        String sType = getString(UserDef.ID_DateTimeFormatType);
         return DateTimeFormatType.getDateTimeFormatType(sType);
     }
 
 
     public boolean getDateShowMinutes() throws PhoenixException
     {
-        return getBooleanField(65);
+        return getBooleanField(UserDef.ID_DateShowMinutes);
     }
 
 
     public boolean getDateShowFourDigitYear() throws PhoenixException
     {
-        return getBooleanField(66);
+        return getBooleanField(UserDef.ID_DateShowFourDigitYear);
     }
 
 
     public boolean getDateUseMonthName() throws PhoenixException
     {
-        return getBooleanField(67);
+        return getBooleanField(UserDef.ID_DateUseMonthName);
     }
 
 
     public boolean getDateUseLeadingZero() throws PhoenixException
     {
-        return getBooleanField(68);
+        return getBooleanField(UserDef.ID_DateUseLeadingZero);
     }
 
 
     public DateSeparator getDateSeparator() throws PhoenixException
     {
-        String sType = getString(69);
+        String sType = getString(UserDef.ID_DateSeparator);
         return DateSeparator.getDateSeparator(sType);
     }
 
 
     public boolean getCurrencyShowSymbol() throws PhoenixException
     {
-        return getBooleanField(70);
+        return getBooleanField(UserDef.ID_CurrencyShowSymbol);
     }
 
 
     public boolean getCurrencyShowDecimals() throws PhoenixException
     {
-        return getBooleanField(71);
+        return getBooleanField(UserDef.ID_CurrencyShowDecimals);
     }
 
 
     public ResourceOpenProjectsType getResourceOpenProjectsType() throws PhoenixException
     {
-        String sType = getString(72);
+        String sType = getString(UserDef.ID_ResourceOpenProjectsType);
         return ResourceOpenProjectsType.getResourceOpenProjectsType(sType);
     }
 
 
     public String getResourceOpenProjectsPriority() throws PhoenixException
     {
-        return getString(73);
+        return getString(UserDef.ID_ResourceOpenProjectsPriority);
     }
 
 
     public ResourceRemainSpreadType getResourceRemainSpreadType() throws PhoenixException
     {
-        String sType = getString(74);
+        String sType = getString(UserDef.ID_ResourceRemainSpreadType);
         return ResourceRemainSpreadType.getResourceRemainSpreadType(sType);
     }
 
 
     public String getResourceSpreadDateUnit() throws PhoenixException
     {
-        return getString(75);
+        return getString(UserDef.ID_ResourceSpreadDateUnit);
     }
 
 
     public String getViewCurrencyIndex() throws PhoenixException
     {
-        return getString(76);
+        return getString(UserDef.ID_ViewCurrencyIndex);
     }
 
 
     public boolean getRespectActivityDurationType() throws PhoenixException
     {
-        return getBooleanField(77);
+        return getBooleanField(UserDef.ID_RespectActivityDurationType);
     }
 
 
     public int getCompMilestonesDaysBeforeNow() throws PhoenixException
     {
-        return getInt(78);
+        return getInt(UserDef.ID_CompMilestonesDaysBeforeNow);
     }
 
 
     public int getUnCompMilestonesDaysAfterNow() throws PhoenixException
     {
-        return getInt(79);
+        return getInt(UserDef.ID_UnCompMilestonesDaysAfterNow);
     }
 
 
     public GraphicSize getGraphicSize() throws PhoenixException
     {
-        String sType = getString(80);
+        String sType = getString(UserDef.ID_GraphicSize);
         return GraphicSize.getGraphicSize(sType);
     }
 
 
     public int getNumberRowsInTable() throws PhoenixException
     {
-        return getInt(81);
+        return getInt(UserDef.ID_NumberRowsInTable);
     }
 
 
     public boolean getResourceEmailAlert() throws PhoenixException
     {
-        return getBooleanField(82);
+        return getBooleanField(UserDef.ID_ResourceEmailAlert);
     }
 
 
     public boolean getPromptSendEmail() throws PhoenixException
     {
-        return getBooleanField(83);
+        return getBooleanField(UserDef.ID_PromptSendEmail);
     }
 
 
     public int getMaxRowsInTrees() throws PhoenixException
     {
-        return getInt(84);
+        return getInt(UserDef.ID_MaxRowsInTrees);
     }
 
 
     public String getTimeSheetURL() throws PhoenixException
     {
-        return getString(85);
+        return getString(UserDef.ID_TimeSheetURL);
     }
 
 
     public String getAlertsScheme() throws PhoenixException
     {
-        return getString(86);
+        return getString(UserDef.ID_AlertsScheme);
     }
 
 
     public String getStyleSheet() throws PhoenixException
     {
-        return getString(87);
+        return getString(UserDef.ID_StyleSheet);
     }
 
 
     public String getMemoTypes() throws PhoenixException
     {
-        return getString(88);
+        return getString(UserDef.ID_MemoTypes);
     }
 
 
     public String getHealthUnits() throws PhoenixException
     {
-        return getString(89);
+        return getString(UserDef.ID_HealthUnits);
     }
 
 
     public String getHomePortfolioId() throws PhoenixException
     {
-        return getString(90);
+        return getString(UserDef.ID_HomePortfolioId);
     }
 
 
     public String getPortfolioOrganizeBy() throws PhoenixException
     {
-        return getString(91);
+        return getString(UserDef.ID_PortfolioOrganizeBy);
     }
 
 
     public String getOrderProjectsBy() throws PhoenixException
     {
-        return getString(92);
+        return getString(UserDef.ID_OrderProjectsBy);
     }
 
 
     public String getMyLinks() throws PhoenixException
     {
-        return getString(93);
+        return getString(UserDef.ID_MyLinks);
     }
 
 
     public String getPerfLinks() throws PhoenixException
     {
-        return getString(94);
+        return getString(UserDef.ID_PerfLinks);
     }
 
 
     public String getActivityColumnInfo() throws PhoenixException
     {
-        return getString(95);
+        return getString(UserDef.ID_ActivityColumnInfo);
     }
 
 
     public String getPortfolioActivityColumnInfo() throws PhoenixException
     {
-        return getString(96);
+        return getString(UserDef.ID_PortfolioActivityColumnInfo);
     }
 
 
     public String getPortfolioAssignmentColumnInfo() throws PhoenixException
     {
-        return getString(97);
+        return getString(UserDef.ID_PortfolioAssignmentColumnInfo);
     }
 
 
     public String getProjectUDFColumnInfo() throws PhoenixException
     {
-        return getString(98);
+        return getString(UserDef.ID_ProjectUDFColumnInfo);
     }
 
 
     public String getResourceUDFColumnInfo() throws PhoenixException
     {
-        return getString(99);
+        return getString(UserDef.ID_ResourceUDFColumnInfo);
     }
 
 
     public String getActivityStepsUDFColumnInfo() throws PhoenixException
     {
-        return getString(100);
+        return getString(UserDef.ID_ActivityStepsUDFColumnInfo);
     }
 
 
     public String getIssuesUDFColumnInfo() throws PhoenixException
     {
-        return getString(101);
+        return getString(UserDef.ID_IssuesUDFColumnInfo);
     }
 
 
     public String getRisksColumnInfo() throws PhoenixException
     {
-        return getString(102);
+        return getString(UserDef.ID_RisksColumnInfo);
     }
 
 
     public String getRisksDisplay() throws PhoenixException
     {
-        return getString(103);
+        return getString(UserDef.ID_RisksDisplay);
     }
 
 
     public String getAssignmentColumnInfo() throws PhoenixException
     {
-        return getString(104);
+        return getString(UserDef.ID_AssignmentColumnInfo);
     }
 
 
     public String getActivityExpenseColumnInfo() throws PhoenixException
     {
-        return getString(105);
+        return getString(UserDef.ID_ActivityExpenseColumnInfo);
     }
 
 
     public String getWbsUDFColumnInfo() throws PhoenixException
     {
-        return getString(106);
+        return getString(UserDef.ID_WbsUDFColumnInfo);
     }
 
 
     public String getActivityUDFColumnInfo() throws PhoenixException
     {
-        return getString(107);
+        return getString(UserDef.ID_ActivityUDFColumnInfo);
     }
 
 
     public String getProjectsLastProject() throws PhoenixException
     {
-        return getString(108);
+        return getString(UserDef.ID_ProjectsLastProject);
     }
 
 
     public String getProjectsLastProjectId() throws PhoenixException
     {
-        return getString(109);
+        return getString(UserDef.ID_ProjectsLastProjectId);
     }
 
 
     public String getResourcePlanningWorksheetID() throws PhoenixException
     {
-        return getString(110);
+        return getString(UserDef.ID_ResourcePlanningWorksheetID);
     }
 
 
     public String getResourcePlanningWorksheetIDType() throws PhoenixException
     {
-        return getString(111);
+        return getString(UserDef.ID_ResourcePlanningWorksheetIDType);
     }
 
 
     public String getResourcePlanningWorksheetDate() throws PhoenixException
     {
-        return getString(112);
+        return getString(UserDef.ID_ResourcePlanningWorksheetDate);
     }
 
 
     public UnitType getRPUnitType() throws PhoenixException
     {
-        String sType = getString(113);
+        String sType = getString(UserDef.ID_RPUnitType);
         return UnitType.getUnitType(sType);
     }
 
 
     public Timescale getRPTimescaleType() throws PhoenixException
     {
-        String sType = getString(114);
+        String sType = getString(UserDef.ID_RPTimescaleType);
         return Timescale.getTimescale(sType);
     }
 
 
     public DecimalCount getResourcePlanningDecimalCount() throws PhoenixException
     {
-        String sType = getString(115);
+        String sType = getString(UserDef.ID_ResourcePlanningDecimalCount);
         return DecimalCount.getDecimalCount(sType);
     }
 
 
     public boolean getResourcePlanningShowAvailability() throws PhoenixException
     {
-        return getBooleanField(116);
+        return getBooleanField(UserDef.ID_ResourcePlanningShowAvailability);
     }
 
 
     public boolean getResourcePlanningHideWBSifEmpty() throws PhoenixException
     {
-        return getBooleanField(117);
+        return getBooleanField(UserDef.ID_ResourcePlanningHideWBSifEmpty);
     }
 
 
     public boolean getResourcePlanningHideOtherAssignments() throws PhoenixException
     {
-        return getBooleanField(118);
+        return getBooleanField(UserDef.ID_ResourcePlanningHideOtherAssignments);
     }
 
 
     public boolean getResourcePlanningAutoSummarizeProjects() throws PhoenixException
     {
-        return getBooleanField(119);
+        return getBooleanField(UserDef.ID_ResourcePlanningAutoSummarizeProjects);
     }
 
 
     public String getResourcePlanningSelectedColumnInfo() throws PhoenixException
     {
-        return getString(120);
+        return getString(UserDef.ID_ResourcePlanningSelectedColumnInfo);
     }
 
 
     public boolean getResourcePlanningShowOpenRoles() throws PhoenixException
     {
-        return getBooleanField(121);
+        return getBooleanField(UserDef.ID_ResourcePlanningShowOpenRoles);
     }
 
 
     public boolean getShowProjectSummary() throws PhoenixException
     {
-        return getBooleanField(122);
+        return getBooleanField(UserDef.ID_ShowProjectSummary);
     }
 
 
     public boolean getShowProjectHealth() throws PhoenixException
     {
-        return getBooleanField(123);
+        return getBooleanField(UserDef.ID_ShowProjectHealth);
     }
 
 
     public boolean getShowProjectPerformance() throws PhoenixException
     {
-        return getBooleanField(124);
+        return getBooleanField(UserDef.ID_ShowProjectPerformance);
     }
 
 
     public String getProjectPerfType() throws PhoenixException
     {
-        return getString(125);
+        return getString(UserDef.ID_ProjectPerfType);
     }
 
 
     public boolean getShowOverAllocatedResources() throws PhoenixException
     {
-        return getBooleanField(126);
+        return getBooleanField(UserDef.ID_ShowOverAllocatedResources);
     }
 
 
     public boolean getShowCriticalPathActivities() throws PhoenixException
     {
-        return getBooleanField(127);
+        return getBooleanField(UserDef.ID_ShowCriticalPathActivities);
     }
 
 
     public boolean getShowProjectMilestones() throws PhoenixException
     {
-        return getBooleanField(128);
+        return getBooleanField(UserDef.ID_ShowProjectMilestones);
     }
 
 
     public boolean getShowCritPathLateActivities() throws PhoenixException
     {
-        return getBooleanField(129);
+        return getBooleanField(UserDef.ID_ShowCritPathLateActivities);
     }
 
 
     public boolean getShowUpcomingActivities() throws PhoenixException
     {
-        return getBooleanField(130);
+        return getBooleanField(UserDef.ID_ShowUpcomingActivities);
     }
 
 
     public int getUpcomingActivityInDays() throws PhoenixException
     {
-        return getInt(131);
+        return getInt(UserDef.ID_UpcomingActivityInDays);
     }
 
 
     public boolean getShowActivityFinishingSoon() throws PhoenixException
     {
-        return getBooleanField(132);
+        return getBooleanField(UserDef.ID_ShowActivityFinishingSoon);
     }
 
 
     public boolean getShowPMIssues() throws PhoenixException
     {
-        return getBooleanField(133);
+        return getBooleanField(UserDef.ID_ShowPMIssues);
     }
 
 
     public boolean getShowPMRisks() throws PhoenixException
     {
-        return getBooleanField(134);
+        return getBooleanField(UserDef.ID_ShowPMRisks);
     }
 
 
     public boolean getShowPMDocuments() throws PhoenixException
     {
-        return getBooleanField(135);
+        return getBooleanField(UserDef.ID_ShowPMDocuments);
     }
 
 
     public String getActivityFinishingInDays() throws PhoenixException
     {
-        return getString(136);
+        return getString(UserDef.ID_ActivityFinishingInDays);
     }
 
 
     public int getProjectMaxRows() throws PhoenixException
     {
-        return getInt(137);
+        return getInt(UserDef.ID_ProjectMaxRows);
     }
 
 
     public boolean getShowCompletedActivities() throws PhoenixException
     {
-        return getBooleanField(138);
+        return getBooleanField(UserDef.ID_ShowCompletedActivities);
     }
 
 
     public String getActivitySpreadDetailsView() throws PhoenixException
     {
-        return getString(139);
+        return getString(UserDef.ID_ActivitySpreadDetailsView);
     }
 
 
     public ActivityFilterType getActivityFilterType() throws PhoenixException
     {
-        String sType = getString(140);
+        String sType = getString(UserDef.ID_ActivityFilterType);
         return ActivityFilterType.getActivityFilterType(sType);
     }
 
 
     public int getActivityMaxRows() throws PhoenixException
     {
-        return getInt(141);
+        return getInt(UserDef.ID_ActivityMaxRows);
     }
 
 
     public String getActivitySortType() throws PhoenixException
     {
-        return getString(142);
+        return getString(UserDef.ID_ActivitySortType);
     }
 
 
     public SortOrder getActivitySortOrder() throws PhoenixException
     {
-        String sType = getString(143);
+        String sType = getString(UserDef.ID_ActivitySortOrder);
         return SortOrder.getSortOrder(sType);
     }
 
 
     public String getActivityListDetailsView() throws PhoenixException
     {
-        return getString(144);
+        return getString(UserDef.ID_ActivityListDetailsView);
     }
 
 
     public boolean getRsrcStaffShowRsrcAssignments() throws PhoenixException
     {
-        return getBooleanField(145);
+        return getBooleanField(UserDef.ID_RsrcStaffShowRsrcAssignments);
     }
 
 
     public int getRsrcStaffItemCount() throws PhoenixException
     {
-        return getInt(146);
+        return getInt(UserDef.ID_RsrcStaffItemCount);
     }
 
 
     public RateSourcePreference getRateSourcePreference() throws PhoenixException
     {
-        String sType = getString(147);
+        String sType = getString(UserDef.ID_RateSourcePreference);
         return RateSourcePreference.getRateSourcePreference(sType);
     }
 
 
     public AssignmentStaffingPreference getAssignmentStaffingPreference() throws PhoenixException
     {
-        String sType = getString(148);
+        String sType = getString(UserDef.ID_AssignmentStaffingPreference);
         return AssignmentStaffingPreference.getAssignmentStaffingPreference(sType);
     }
 
 
     public boolean getRsrcStaffShowNotebook() throws PhoenixException
     {
-        return getBooleanField(149);
+        return getBooleanField(UserDef.ID_RsrcStaffShowNotebook);
     }
 
 
     public boolean getRsrcStaffShowSteps() throws PhoenixException
     {
-        return getBooleanField(150);
+        return getBooleanField(UserDef.ID_RsrcStaffShowSteps);
     }
 
 
     public boolean getRsrcStaffAutoSummarizeProj() throws PhoenixException
     {
-        return getBooleanField(151);
+        return getBooleanField(UserDef.ID_RsrcStaffAutoSummarizeProj);
     }
 
 
     public String getActivityCodes() throws PhoenixException
     {
-        return getString(152);
+        return getString(UserDef.ID_ActivityCodes);
     }
 
 
@@ -4334,80 +4334,80 @@ public class User extends BusinessObject
      */
     public String getActivityCodeNames() throws PhoenixException
     {
-        return getString(153);
+        return getString(UserDef.ID_ActivityCodeNames);
     }
 
 
     public String getActivityHierarchyDetailsView() throws PhoenixException
     {
-        return getString(154);
+        return getString(UserDef.ID_ActivityHierarchyDetailsView);
     }
 
 
     public String getActivityHierarchyLabelType() throws PhoenixException
     {
-        return getString(155);
+        return getString(UserDef.ID_ActivityHierarchyLabelType);
     }
 
 
     public boolean getShowResourceAssignments() throws PhoenixException
     {
-        return getBooleanField(156);
+        return getBooleanField(UserDef.ID_ShowResourceAssignments);
     }
 
 
     public boolean getShowSteps() throws PhoenixException
     {
-        return getBooleanField(157);
+        return getBooleanField(UserDef.ID_ShowSteps);
     }
 
 
     public boolean getShowPreviousActivities() throws PhoenixException
     {
-        return getBooleanField(158);
+        return getBooleanField(UserDef.ID_ShowPreviousActivities);
     }
 
 
     public boolean getShowExpenses() throws PhoenixException
     {
-        return getBooleanField(159);
+        return getBooleanField(UserDef.ID_ShowExpenses);
     }
 
 
     public boolean getShowNotebook() throws PhoenixException
     {
-        return getBooleanField(160);
+        return getBooleanField(UserDef.ID_ShowNotebook);
     }
 
 
     public boolean getShowActivityDocuments() throws PhoenixException
     {
-        return getBooleanField(161);
+        return getBooleanField(UserDef.ID_ShowActivityDocuments);
     }
 
 
     public ActivityDetailsTab getActivityDetailsTab() throws PhoenixException
     {
-        String sType = getString(162);
+        String sType = getString(UserDef.ID_ActivityDetailsTab);
         return ActivityDetailsTab.getActivityDetailsTab(sType);
     }
 
 
     public boolean getLevelResourcesDuringScheduling() throws PhoenixException
     {
-        return getBooleanField(163);
+        return getBooleanField(UserDef.ID_LevelResourcesDuringScheduling);
     }
 
 
     public boolean getIgnoreProjectRelationships() throws PhoenixException
     {
-        return getBooleanField(164);
+        return getBooleanField(UserDef.ID_IgnoreProjectRelationships);
     }
 
 
     public boolean getMakeOpenEndedActivityCritical() throws PhoenixException
     {
-        return getBooleanField(165);
+        return getBooleanField(UserDef.ID_MakeOpenEndedActivityCritical);
     }
 
 
@@ -4416,166 +4416,166 @@ public class User extends BusinessObject
      */
     public Duration getCriticalActivityFloatThreshold() throws PhoenixException
     {
-        return getDuration(166);
+        return getDuration(UserDef.ID_CriticalActivityFloatThreshold);
     }
 
 
     public ComputeTotalFloatType getComputeTotalFloatType() throws PhoenixException
     {
-        String sType = getString(167);
+        String sType = getString(UserDef.ID_ComputeTotalFloatType);
         return ComputeTotalFloatType.getComputeTotalFloatType(sType);
     }
 
 
     public boolean getUseExpectedFinishDates() throws PhoenixException
     {
-        return getBooleanField(168);
+        return getBooleanField(UserDef.ID_UseExpectedFinishDates);
     }
 
 
     public String getOutOfSequenceActivityType() throws PhoenixException
     {
-        return getString(169);
+        return getString(UserDef.ID_OutOfSequenceActivityType);
     }
 
 
     public String getCalculateStartToStartLagFrom() throws PhoenixException
     {
-        return getString(170);
+        return getString(UserDef.ID_CalculateStartToStartLagFrom);
     }
 
 
     public String getConstraintsOverRelationships() throws PhoenixException
     {
-        return getString(171);
+        return getString(UserDef.ID_ConstraintsOverRelationships);
     }
 
 
     public DurationType getNewProjectDurationType() throws PhoenixException
     {
-        String sType = getString(172);
+        String sType = getString(UserDef.ID_NewProjectDurationType);
         return DurationType.getDurationType(sType);
     }
 
 
     public ROITimescaleType getROITimescaleType() throws PhoenixException
     {
-        String sType = getString(173);
+        String sType = getString(UserDef.ID_ROITimescaleType);
         return ROITimescaleType.getROITimescaleType(sType);
     }
 
 
     public ObjectId getStartFinDatesIndex() throws PhoenixException
     {
-        return getIdField(174);
+        return getIdField(UserDef.ID_StartFinDatesIndex);
     }
 
 
     public ObjectId getEndFinDatesIndex() throws PhoenixException
     {
-        return getIdField(175);
+        return getIdField(UserDef.ID_EndFinDatesIndex);
     }
 
 
     public int getResourceMaxRows() throws PhoenixException
     {
-        return getInt(176);
+        return getInt(UserDef.ID_ResourceMaxRows);
     }
 
 
     public String getCurrentResourceTeam() throws PhoenixException
     {
-        return getString(177);
+        return getString(UserDef.ID_CurrentResourceTeam);
     }
 
 
     public String getCurrentRoleTeam() throws PhoenixException
     {
-        return getString(178);
+        return getString(UserDef.ID_CurrentRoleTeam);
     }
 
 
     public ObjectId getCurrentRoleTeamId() throws PhoenixException
     {
-        return getIdField(179);
+        return getIdField(UserDef.ID_CurrentRoleTeamId);
     }
 
 
     public String getCurrentRoleTeamName() throws PhoenixException
     {
-        return getString(180);
+        return getString(UserDef.ID_CurrentRoleTeamName);
     }
 
 
     public String getCurrentProjectPortfolioRM() throws PhoenixException
     {
-        return getString(181);
+        return getString(UserDef.ID_CurrentProjectPortfolioRM);
     }
 
 
     public ObjectId getCurrentProjectPortfolioIdRM() throws PhoenixException
     {
-        return getIdField(182);
+        return getIdField(UserDef.ID_CurrentProjectPortfolioIdRM);
     }
 
 
     public String getCurrentProjectPortfolioNameRM() throws PhoenixException
     {
-        return getString(183);
+        return getString(UserDef.ID_CurrentProjectPortfolioNameRM);
     }
 
 
     public String getCurrentProjectPortfolio() throws PhoenixException
     {
-        return getString(184);
+        return getString(UserDef.ID_CurrentProjectPortfolio);
     }
 
 
     public String getCurrentProjectRoleRM() throws PhoenixException
     {
-        return getString(185);
+        return getString(UserDef.ID_CurrentProjectRoleRM);
     }
 
 
     public String getCurrentProjectCodeRM() throws PhoenixException
     {
-        return getString(186);
+        return getString(UserDef.ID_CurrentProjectCodeRM);
     }
 
 
     public ObjectId getCurrentProjectCodeIdRM() throws PhoenixException
     {
-        return getIdField(187);
+        return getIdField(UserDef.ID_CurrentProjectCodeIdRM);
     }
 
 
     public String getCurrentProjectCodeNameRM() throws PhoenixException
     {
-        return getString(188);
+        return getString(UserDef.ID_CurrentProjectCodeNameRM);
     }
 
 
     public boolean getShowResourceTeam() throws PhoenixException
     {
-        return getBooleanField(189);
+        return getBooleanField(UserDef.ID_ShowResourceTeam);
     }
 
 
     public boolean getShowTeamSummary() throws PhoenixException
     {
-        return getBooleanField(190);
+        return getBooleanField(UserDef.ID_ShowTeamSummary);
     }
 
 
     public boolean getShowStaffingNeeds() throws PhoenixException
     {
-        return getBooleanField(191);
+        return getBooleanField(UserDef.ID_ShowStaffingNeeds);
     }
 
 
     public String getResourceTeams() throws PhoenixException
     {
-        return getString(192);
+        return getString(UserDef.ID_ResourceTeams);
     }
 
 
@@ -4584,13 +4584,13 @@ public class User extends BusinessObject
      */
     public String getResourceTeamNames() throws PhoenixException
     {
-        return getString(193);
+        return getString(UserDef.ID_ResourceTeamNames);
     }
 
 
     public String getRoleTeams() throws PhoenixException
     {
-        return getString(194);
+        return getString(UserDef.ID_RoleTeams);
     }
 
 
@@ -4599,19 +4599,19 @@ public class User extends BusinessObject
      */
     public String getRoleTeamNames() throws PhoenixException
     {
-        return getString(195);
+        return getString(UserDef.ID_RoleTeamNames);
     }
 
 
     public String getResProjectPortfolios() throws PhoenixException
     {
-        return getString(196);
+        return getString(UserDef.ID_ResProjectPortfolios);
     }
 
 
     public String getResourceCodes() throws PhoenixException
     {
-        return getString(197);
+        return getString(UserDef.ID_ResourceCodes);
     }
 
 
@@ -4620,67 +4620,67 @@ public class User extends BusinessObject
      */
     public String getResourceCodeNames() throws PhoenixException
     {
-        return getString(198);
+        return getString(UserDef.ID_ResourceCodeNames);
     }
 
 
     public boolean getShowPortProjectPerformance() throws PhoenixException
     {
-        return getBooleanField(199);
+        return getBooleanField(UserDef.ID_ShowPortProjectPerformance);
     }
 
 
     public String getPortPerformanceType() throws PhoenixException
     {
-        return getString(200);
+        return getString(UserDef.ID_PortPerformanceType);
     }
 
 
     public boolean getShowProjectIssues() throws PhoenixException
     {
-        return getBooleanField(201);
+        return getBooleanField(UserDef.ID_ShowProjectIssues);
     }
 
 
     public boolean getShowPARisks() throws PhoenixException
     {
-        return getBooleanField(202);
+        return getBooleanField(UserDef.ID_ShowPARisks);
     }
 
 
     public boolean getShowPortfolioGeneralInfo() throws PhoenixException
     {
-        return getBooleanField(203);
+        return getBooleanField(UserDef.ID_ShowPortfolioGeneralInfo);
     }
 
 
     public boolean getShowPortfolioScheduleInfo() throws PhoenixException
     {
-        return getBooleanField(204);
+        return getBooleanField(UserDef.ID_ShowPortfolioScheduleInfo);
     }
 
 
     public boolean getShowPortfolioEarnedValueInfo() throws PhoenixException
     {
-        return getBooleanField(205);
+        return getBooleanField(UserDef.ID_ShowPortfolioEarnedValueInfo);
     }
 
 
     public boolean getShowPortfolioLaborUnits() throws PhoenixException
     {
-        return getBooleanField(206);
+        return getBooleanField(UserDef.ID_ShowPortfolioLaborUnits);
     }
 
 
     public int getPortfolioMaxRows() throws PhoenixException
     {
-        return getInt(207);
+        return getInt(UserDef.ID_PortfolioMaxRows);
     }
 
 
     public String getProjectPortfolios() throws PhoenixException
     {
-        return getString(208);
+        return getString(UserDef.ID_ProjectPortfolios);
     }
 
 
@@ -4689,61 +4689,61 @@ public class User extends BusinessObject
      */
     public String getProjectPortfolioNames() throws PhoenixException
     {
-        return getString(209);
+        return getString(UserDef.ID_ProjectPortfolioNames);
     }
 
 
     public String getProjectCodes() throws PhoenixException
     {
-        return getString(210);
+        return getString(UserDef.ID_ProjectCodes);
     }
 
 
     public String getProjectCodeNames() throws PhoenixException
     {
-        return getString(211);
+        return getString(UserDef.ID_ProjectCodeNames);
     }
 
 
     public String getEPSNodes() throws PhoenixException
     {
-        return getString(212);
+        return getString(UserDef.ID_EPSNodes);
     }
 
 
     public String getEPSNodeNames() throws PhoenixException
     {
-        return getString(213);
+        return getString(UserDef.ID_EPSNodeNames);
     }
 
 
     public String getPortfolioNotebookTopics() throws PhoenixException
     {
-        return getString(214);
+        return getString(UserDef.ID_PortfolioNotebookTopics);
     }
 
 
     public String getPortfolioNotebookTopicNames() throws PhoenixException
     {
-        return getString(215);
+        return getString(UserDef.ID_PortfolioNotebookTopicNames);
     }
 
 
     public String getFavoriteResourceCodes() throws PhoenixException
     {
-        return getString(216);
+        return getString(UserDef.ID_FavoriteResourceCodes);
     }
 
 
     public String getFavoriteResourceTeams() throws PhoenixException
     {
-        return getString(217);
+        return getString(UserDef.ID_FavoriteResourceTeams);
     }
 
 
     public String getFavoriteResourceRoles() throws PhoenixException
     {
-        return getString(218);
+        return getString(UserDef.ID_FavoriteResourceRoles);
     }
 
 
@@ -4752,465 +4752,465 @@ public class User extends BusinessObject
      */
     public String getFavoriteResourceCodeNames() throws PhoenixException
     {
-        return getString(219);
+        return getString(UserDef.ID_FavoriteResourceCodeNames);
     }
 
 
     public String getFavoriteResourceTeamNames() throws PhoenixException
     {
-        return getString(220);
+        return getString(UserDef.ID_FavoriteResourceTeamNames);
     }
 
 
     public String getFavoriteResourceRoleNames() throws PhoenixException
     {
-        return getString(221);
+        return getString(UserDef.ID_FavoriteResourceRoleNames);
     }
 
 
     public boolean getSpreadShowPerformance() throws PhoenixException
     {
-        return getBooleanField(222);
+        return getBooleanField(UserDef.ID_SpreadShowPerformance);
     }
 
 
     public boolean getSpreadShowLaborUnits() throws PhoenixException
     {
-        return getBooleanField(223);
+        return getBooleanField(UserDef.ID_SpreadShowLaborUnits);
     }
 
 
     public boolean getSpreadShowPeriodValues() throws PhoenixException
     {
-        return getBooleanField(224);
+        return getBooleanField(UserDef.ID_SpreadShowPeriodValues);
     }
 
 
     public Timescale getSpreadTimescale() throws PhoenixException
     {
-        String sType = getString(225);
+        String sType = getString(UserDef.ID_SpreadTimescale);
         return Timescale.getTimescale(sType);
     }
 
 
     public boolean getHistogramShowPerformance() throws PhoenixException
     {
-        return getBooleanField(226);
+        return getBooleanField(UserDef.ID_HistogramShowPerformance);
     }
 
 
     public boolean getHistogramShowLaborUnits() throws PhoenixException
     {
-        return getBooleanField(227);
+        return getBooleanField(UserDef.ID_HistogramShowLaborUnits);
     }
 
 
     public boolean getHistogramShowCumulativeCurves() throws PhoenixException
     {
-        return getBooleanField(228);
+        return getBooleanField(UserDef.ID_HistogramShowCumulativeCurves);
     }
 
 
     public Timescale getHistogramTimescale() throws PhoenixException
     {
-        String sType = getString(229);
+        String sType = getString(UserDef.ID_HistogramTimescale);
         return Timescale.getTimescale(sType);
     }
 
 
     public boolean getRMHistogramUnitsPreference() throws PhoenixException
     {
-        return getBooleanField(230);
+        return getBooleanField(UserDef.ID_RMHistogramUnitsPreference);
     }
 
 
     public boolean getShow3D() throws PhoenixException
     {
-        return getBooleanField(231);
+        return getBooleanField(UserDef.ID_Show3D);
     }
 
 
     public Timescale getRMHistogramTimescalePreference() throws PhoenixException
     {
-        String sType = getString(232);
+        String sType = getString(UserDef.ID_RMHistogramTimescalePreference);
         return Timescale.getTimescale(sType);
     }
 
 
     public ColorTheme getResAnalysisColorPalette() throws PhoenixException
     {
-        String sType = getString(233);
+        String sType = getString(UserDef.ID_ResAnalysisColorPalette);
         return ColorTheme.getColorTheme(sType);
     }
 
 
     public ChartType getResAnalysisChartType() throws PhoenixException
     {
-        String sType = getString(234);
+        String sType = getString(UserDef.ID_ResAnalysisChartType);
         return ChartType.getChartType(sType);
     }
 
 
     public String getResAnalysisFilterType() throws PhoenixException
     {
-        return getString(235);
+        return getString(UserDef.ID_ResAnalysisFilterType);
     }
 
 
     public String getResAnalysisFilterId() throws PhoenixException
     {
-        return getString(236);
+        return getString(UserDef.ID_ResAnalysisFilterId);
     }
 
 
     public String getResAnalysisGroupType() throws PhoenixException
     {
-        return getString(237);
+        return getString(UserDef.ID_ResAnalysisGroupType);
     }
 
 
     public String getResAnalysisGroupId() throws PhoenixException
     {
-        return getString(238);
+        return getString(UserDef.ID_ResAnalysisGroupId);
     }
 
 
     public String getResAnalysisStartDate() throws PhoenixException
     {
-        return getString(239);
+        return getString(UserDef.ID_ResAnalysisStartDate);
     }
 
 
     public String getResAnalysisFinishDate() throws PhoenixException
     {
-        return getString(240);
+        return getString(UserDef.ID_ResAnalysisFinishDate);
     }
 
 
     public boolean getResAnalysisUseAllDates() throws PhoenixException
     {
-        return getBooleanField(241);
+        return getBooleanField(UserDef.ID_ResAnalysisUseAllDates);
     }
 
 
     public boolean getResAnalysisLimitLine() throws PhoenixException
     {
-        return getBooleanField(242);
+        return getBooleanField(UserDef.ID_ResAnalysisLimitLine);
     }
 
 
     public boolean getResAnalysisPlanningLimitLine() throws PhoenixException
     {
-        return getBooleanField(243);
+        return getBooleanField(UserDef.ID_ResAnalysisPlanningLimitLine);
     }
 
 
     public boolean getPMTeamShowAllProjects() throws PhoenixException
     {
-        return getBooleanField(244);
+        return getBooleanField(UserDef.ID_PMTeamShowAllProjects);
     }
 
 
     public boolean getPMTeamSpreadLaborUnits() throws PhoenixException
     {
-        return getBooleanField(245);
+        return getBooleanField(UserDef.ID_PMTeamSpreadLaborUnits);
     }
 
 
     public Timescale getPMTeamSpreadTimescale() throws PhoenixException
     {
-        String sType = getString(246);
+        String sType = getString(UserDef.ID_PMTeamSpreadTimescale);
         return Timescale.getTimescale(sType);
     }
 
 
     public boolean getPMTeamLimitLine() throws PhoenixException
     {
-        return getBooleanField(247);
+        return getBooleanField(UserDef.ID_PMTeamLimitLine);
     }
 
 
     public String getDefaultAdministerActivityCodeType() throws PhoenixException
     {
-        return getString(248);
+        return getString(UserDef.ID_DefaultAdministerActivityCodeType);
     }
 
 
     public String getDefaultCalendarState() throws PhoenixException
     {
-        return getString(249);
+        return getString(UserDef.ID_DefaultCalendarState);
     }
 
 
     public String getGanttPortletTimeScale() throws PhoenixException
     {
-        return getString(250);
+        return getString(UserDef.ID_GanttPortletTimeScale);
     }
 
 
     public String getGanttPortletColumns() throws PhoenixException
     {
-        return getString(251);
+        return getString(UserDef.ID_GanttPortletColumns);
     }
 
 
     public String getGanttPortletActFilterCode() throws PhoenixException
     {
-        return getString(252);
+        return getString(UserDef.ID_GanttPortletActFilterCode);
     }
 
 
     public String getDefaultStdWorkWeekState() throws PhoenixException
     {
-        return getString(253);
+        return getString(UserDef.ID_DefaultStdWorkWeekState);
     }
 
 
     public String getDefaultCalendarTab() throws PhoenixException
     {
-        return getString(254);
+        return getString(UserDef.ID_DefaultCalendarTab);
     }
 
 
     public String getShowRolePlanningLimitLine() throws PhoenixException
     {
-        return getString(255);
+        return getString(UserDef.ID_ShowRolePlanningLimitLine);
     }
 
 
     public String getShowRoleUsageLimitLine() throws PhoenixException
     {
-        return getString(256);
+        return getString(UserDef.ID_ShowRoleUsageLimitLine);
     }
 
 
     public boolean getPMTeamPlanningLimitLine() throws PhoenixException
     {
-        return getBooleanField(257);
+        return getBooleanField(UserDef.ID_PMTeamPlanningLimitLine);
     }
 
 
     public int getThreshPerfSchedToDateExcept() throws PhoenixException
     {
-        return getInt(258);
+        return getInt(UserDef.ID_ThreshPerfSchedToDateExcept);
     }
 
 
     public int getThreshPerfSchedToDateWarn() throws PhoenixException
     {
-        return getInt(259);
+        return getInt(UserDef.ID_ThreshPerfSchedToDateWarn);
     }
 
 
     public int getThreshPerfSchedToDateCrit() throws PhoenixException
     {
-        return getInt(260);
+        return getInt(UserDef.ID_ThreshPerfSchedToDateCrit);
     }
 
 
     public ThresholdValue getThreshPerfCostToDateExcept() throws PhoenixException
     {
-        String sType = getString(261);
+        String sType = getString(UserDef.ID_ThreshPerfCostToDateExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshPerfCostToDateWarn() throws PhoenixException
     {
-        String sType = getString(262);
+        String sType = getString(UserDef.ID_ThreshPerfCostToDateWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshPerfCostToDateCrit() throws PhoenixException
     {
-        String sType = getString(263);
+        String sType = getString(UserDef.ID_ThreshPerfCostToDateCrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public int getThreshPerfSchedAtCompExcept() throws PhoenixException
     {
-        return getInt(264);
+        return getInt(UserDef.ID_ThreshPerfSchedAtCompExcept);
     }
 
 
     public int getThreshPerfSchedAtCompWarn() throws PhoenixException
     {
-        return getInt(265);
+        return getInt(UserDef.ID_ThreshPerfSchedAtCompWarn);
     }
 
 
     public int getThreshPerfSchedAtCompCrit() throws PhoenixException
     {
-        return getInt(266);
+        return getInt(UserDef.ID_ThreshPerfSchedAtCompCrit);
     }
 
 
     public ThresholdValue getThreshPerfCostAtCompExcept() throws PhoenixException
     {
-        String sType = getString(267);
+        String sType = getString(UserDef.ID_ThreshPerfCostAtCompExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshPerfCostAtCompWarn() throws PhoenixException
     {
-        String sType = getString(268);
+        String sType = getString(UserDef.ID_ThreshPerfCostAtCompWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshPerfCostAtCompCrit() throws PhoenixException
     {
-        String sType = getString(269);
+        String sType = getString(UserDef.ID_ThreshPerfCostAtCompCrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVSchedToDateExcept() throws PhoenixException
     {
-        String sType = getString(270);
+        String sType = getString(UserDef.ID_ThreshEVSchedToDateExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVSchedToDateWarn() throws PhoenixException
     {
-        String sType = getString(271);
+        String sType = getString(UserDef.ID_ThreshEVSchedToDateWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVSchedToDateCrit() throws PhoenixException
     {
-        String sType = getString(272);
+        String sType = getString(UserDef.ID_ThreshEVSchedToDateCrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVCostToDateExcept() throws PhoenixException
     {
-        String sType = getString(273);
+        String sType = getString(UserDef.ID_ThreshEVCostToDateExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVCostToDateWarn() throws PhoenixException
     {
-        String sType = getString(274);
+        String sType = getString(UserDef.ID_ThreshEVCostToDateWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVCostToDateCrit() throws PhoenixException
     {
-        String sType = getString(275);
+        String sType = getString(UserDef.ID_ThreshEVCostToDateCrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVSchedAtCompExcept() throws PhoenixException
     {
-        String sType = getString(276);
+        String sType = getString(UserDef.ID_ThreshEVSchedAtCompExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVSchedAtCompWarn() throws PhoenixException
     {
-        String sType = getString(277);
+        String sType = getString(UserDef.ID_ThreshEVSchedAtCompWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVSchedAtCompCrit() throws PhoenixException
     {
-        String sType = getString(278);
+        String sType = getString(UserDef.ID_ThreshEVSchedAtCompCrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVCostAtCompExcept() throws PhoenixException
     {
-        String sType = getString(279);
+        String sType = getString(UserDef.ID_ThreshEVCostAtCompExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVCostAtCompWarn() throws PhoenixException
     {
-        String sType = getString(280);
+        String sType = getString(UserDef.ID_ThreshEVCostAtCompWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshEVCostAtCompCrit() throws PhoenixException
     {
-        String sType = getString(281);
+        String sType = getString(UserDef.ID_ThreshEVCostAtCompCrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexCPIExcept() throws PhoenixException
     {
-        String sType = getString(282);
+        String sType = getString(UserDef.ID_ThreshIndexCPIExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexCPIWarn() throws PhoenixException
     {
-        String sType = getString(283);
+        String sType = getString(UserDef.ID_ThreshIndexCPIWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexCPICrit() throws PhoenixException
     {
-        String sType = getString(284);
+        String sType = getString(UserDef.ID_ThreshIndexCPICrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexSPIExcept() throws PhoenixException
     {
-        String sType = getString(285);
+        String sType = getString(UserDef.ID_ThreshIndexSPIExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexSPIWarn() throws PhoenixException
     {
-        String sType = getString(286);
+        String sType = getString(UserDef.ID_ThreshIndexSPIWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexSPICrit() throws PhoenixException
     {
-        String sType = getString(287);
+        String sType = getString(UserDef.ID_ThreshIndexSPICrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexTCPIExcept() throws PhoenixException
     {
-        String sType = getString(288);
+        String sType = getString(UserDef.ID_ThreshIndexTCPIExcept);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexTCPIWarn() throws PhoenixException
     {
-        String sType = getString(289);
+        String sType = getString(UserDef.ID_ThreshIndexTCPIWarn);
         return ThresholdValue.getThresholdValue(sType);
     }
 
 
     public ThresholdValue getThreshIndexTCPICrit() throws PhoenixException
     {
-        String sType = getString(290);
+        String sType = getString(UserDef.ID_ThreshIndexTCPICrit);
         return ThresholdValue.getThresholdValue(sType);
     }
 
@@ -5220,91 +5220,91 @@ public class User extends BusinessObject
      */
     public Map<String, String> getBaselineProjectIdMap() throws PhoenixException
     {
-        return getMapField(291);
+        return getMapField(UserDef.ID_BaselineProjectIdMap);
     }
 
 
     public Map<String, String> getBaselineProjectIdMap2() throws PhoenixException
     {
-        return getMapField(292);
+        return getMapField(UserDef.ID_BaselineProjectIdMap2);
     }
 
 
     public Map<String, String> getBaselineProjectIdMap3() throws PhoenixException
     {
-        return getMapField(293);
+        return getMapField(UserDef.ID_BaselineProjectIdMap3);
     }
 
 
     public Map<String, String> getAlteredPrimaryBaselines() throws PhoenixException
     {
-        return getMapField(294);
+        return getMapField(UserDef.ID_AlteredPrimaryBaselines);
     }
 
 
     public Map<String, String> getAlteredSecondaryBaselines() throws PhoenixException
     {
-        return getMapField(295);
+        return getMapField(UserDef.ID_AlteredSecondaryBaselines);
     }
 
 
     public Map<String, String> getAlteredTertiaryBaselines() throws PhoenixException
     {
-        return getMapField(296);
+        return getMapField(UserDef.ID_AlteredTertiaryBaselines);
     }
 
 
     public String getTSACustViewSumDetails() throws PhoenixException
     {
-        return getString(297);
+        return getString(UserDef.ID_TSACustViewSumDetails);
     }
 
 
     public boolean getHasTSApprovalPermission() throws PhoenixException
     {
-        return getBooleanField(298);
+        return getBooleanField(UserDef.ID_HasTSApprovalPermission);
     }
 
 
     public boolean getIsResourceManager() throws PhoenixException
     {
-        return getBooleanField(299);
+        return getBooleanField(UserDef.ID_IsResourceManager);
     }
 
 
     public boolean getIsProjectManager() throws PhoenixException
     {
-        return getBooleanField(300);
+        return getBooleanField(UserDef.ID_IsProjectManager);
     }
 
 
     public String getPMProjectIds() throws PhoenixException
     {
-        return getString(301);
+        return getString(UserDef.ID_PMProjectIds);
     }
 
 
     public boolean getIsWbsLevelPM() throws PhoenixException
     {
-        return getBooleanField(302);
+        return getBooleanField(UserDef.ID_IsWbsLevelPM);
     }
 
 
     public String getPMWbsIds() throws PhoenixException
     {
-        return getString(303);
+        return getString(UserDef.ID_PMWbsIds);
     }
 
 
     public boolean getIsSuperAdmin() throws PhoenixException
     {
-        return getBooleanField(304);
+        return getBooleanField(UserDef.ID_IsSuperAdmin);
     }
 
 
     public boolean getIsAdminSuperUser() throws PhoenixException
     {
-        return getBooleanField(305);
+        return getBooleanField(UserDef.ID_IsAdminSuperUser);
     }
 
 

@@ -26,7 +26,7 @@ public class UserColumn extends BusinessObject
      */
     public void setUserColumnId(ObjectId userColumnId) throws PhoenixException
     {
-        setIdField(0, userColumnId);
+        setIdField(UserColumnDef.ID_UserColumnId, userColumnId);
     }
 
     /**
@@ -34,57 +34,57 @@ public class UserColumn extends BusinessObject
      */
     public void setUserTableName(String userTableName) throws PhoenixException
     {
-        setStringField(1, userTableName);
+        setStringField(UserColumnDef.ID_UserTableName, userTableName);
     }
 
     public void setLogicalDataType(String logicalDataType) throws PhoenixException
     {
-        setStringField(2, logicalDataType);
+        setStringField(UserColumnDef.ID_LogicalDataType, logicalDataType);
     }
 
     public void setUserColumnName(String userColumnName) throws PhoenixException
     {
-        setStringField(3, userColumnName);
+        setStringField(UserColumnDef.ID_UserColumnName, userColumnName);
     }
 
     public void setObjectName(String objectName) throws PhoenixException
     {
-        setStringField(4, objectName);
+        setStringField(UserColumnDef.ID_ObjectName, objectName);
     }
 
     public void setUserColumnLabel(String userColumnLabel) throws PhoenixException
     {
-        setStringField(5, userColumnLabel);
+        setStringField(UserColumnDef.ID_UserColumnLabel, userColumnLabel);
     }
 
     public ObjectId getUserColumnId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(UserColumnDef.ID_UserColumnId);
     }
 
     public String getUserTableName() throws PhoenixException
     {
-        return getString(1);
+        return getString(UserColumnDef.ID_UserTableName);
     }
 
     public String getLogicalDataType() throws PhoenixException
     {
-        return getString(2);
+        return getString(UserColumnDef.ID_LogicalDataType);
     }
 
     public String getUserColumnName() throws PhoenixException
     {
-        return getString(3);
+        return getString(UserColumnDef.ID_UserColumnName);
     }
 
     public String getObjectName() throws PhoenixException
     {
-        return getString(4);
+        return getString(UserColumnDef.ID_ObjectName);
     }
 
     public String getUserColumnLabel() throws PhoenixException
     {
-        return getString(5);
+        return getString(UserColumnDef.ID_UserColumnLabel);
     }
 
     /**
@@ -92,22 +92,22 @@ public class UserColumn extends BusinessObject
      */
     public java.sql.Date getCreateDate() throws PhoenixException
     {
-        return getDate(6);
+        return getDate(UserColumnDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(7);
+        return getDate(UserColumnDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(8);
+        return getString(UserColumnDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(9);
+        return getString(UserColumnDef.ID_LastUpdateUser);
     }
 
 }

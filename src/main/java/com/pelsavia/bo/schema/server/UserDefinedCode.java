@@ -25,27 +25,27 @@ public class UserDefinedCode extends BusinessObject
      */
     public void setUDFCodeId(ObjectId uDFCodeId) throws PhoenixException
     {
-        setIdField(0, uDFCodeId);
+        setIdField(UserDefinedCodeDef.ID_UDFCodeId, uDFCodeId);
     }
 
     public void setUDFTypeId(ObjectId uDFTypeId) throws PhoenixException
     {
-        setIdField(1, uDFTypeId);
+        setIdField(UserDefinedCodeDef.ID_UDFTypeId, uDFTypeId);
     }
 
     public void setUDFTypeName(String uDFTypeName) throws PhoenixException
     {
-        setStringField(2, uDFTypeName);
+        setStringField(UserDefinedCodeDef.ID_UDFTypeName, uDFTypeName);
     }
 
     public void setUDFTypeLabel(String uDFTypeLabel) throws PhoenixException
     {
-        setStringField(3, uDFTypeLabel);
+        setStringField(UserDefinedCodeDef.ID_UDFTypeLabel, uDFTypeLabel);
     }
 
     public void setSecureCodeFlag(boolean secureCodeFlag) throws PhoenixException
     {
-        setBooleanField(4, secureCodeFlag);
+        setBooleanField(UserDefinedCodeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
     /**
@@ -54,7 +54,7 @@ public class UserDefinedCode extends BusinessObject
      */
     public void setUDFShortNameLen(ObjectId uDFShortNameLen) throws PhoenixException
     {
-        setIdField(5, uDFShortNameLen);
+        setIdField(UserDefinedCodeDef.ID_UDFShortNameLen, uDFShortNameLen);
     }
 
     /**
@@ -62,67 +62,67 @@ public class UserDefinedCode extends BusinessObject
      */
     public void setSequenceNum(int sequenceNum) throws PhoenixException
     {
-        setInt(7, sequenceNum);
+        setInt(UserDefinedCodeDef.ID_SequenceNum, sequenceNum);
     }
 
     public void setShortName(String shortName) throws PhoenixException
     {
-        setStringField(8, shortName);
+        setStringField(UserDefinedCodeDef.ID_ShortName, shortName);
     }
 
     public void setUDFCodeName(String uDFCodeName) throws PhoenixException
     {
-        setStringField(9, uDFCodeName);
+        setStringField(UserDefinedCodeDef.ID_UDFCodeName, uDFCodeName);
     }
 
     public ObjectId getUDFCodeId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(UserDefinedCodeDef.ID_UDFCodeId);
     }
 
     public ObjectId getUDFTypeId() throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(UserDefinedCodeDef.ID_UDFTypeId);
     }
 
     public String getUDFTypeName() throws PhoenixException
     {
-        return getString(2);
+        return getString(UserDefinedCodeDef.ID_UDFTypeName);
     }
 
     public String getUDFTypeLabel() throws PhoenixException
     {
-        return getString(3);
+        return getString(UserDefinedCodeDef.ID_UDFTypeLabel);
     }
 
     public boolean getSecureCodeFlag() throws PhoenixException
     {
-        return getBooleanField(4);
+        return getBooleanField(UserDefinedCodeDef.ID_SecureCodeFlag);
     }
 
     public ObjectId getUDFShortNameLen() throws PhoenixException
     {
-        return getIdField(5);
+        return getIdField(UserDefinedCodeDef.ID_UDFShortNameLen);
     }
 
     public String getBusinessObjectType() throws PhoenixException
     {
-        return getString(6);
+        return getString(UserDefinedCodeDef.ID_BusinessObjectType);
     }
 
     public int getSequenceNum() throws PhoenixException
     {
-        return getInt(7);
+        return getInt(UserDefinedCodeDef.ID_SequenceNum);
     }
 
     public String getShortName() throws PhoenixException
     {
-        return getString(8);
+        return getString(UserDefinedCodeDef.ID_ShortName);
     }
 
     public String getUDFCodeName() throws PhoenixException
     {
-        return getString(9);
+        return getString(UserDefinedCodeDef.ID_UDFCodeName);
     }
 
     /**
@@ -130,7 +130,7 @@ public class UserDefinedCode extends BusinessObject
      */
     public String getUpperShortName() throws PhoenixException
     {
-        return getString(10);
+        return getString(UserDefinedCodeDef.ID_UpperShortName);
     }
 
     /**
@@ -138,22 +138,22 @@ public class UserDefinedCode extends BusinessObject
      */
     public java.sql.Date getCreateDate() throws PhoenixException
     {
-        return getDate(11);
+        return getDate(UserDefinedCodeDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(12);
+        return getDate(UserDefinedCodeDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(13);
+        return getString(UserDefinedCodeDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(14);
+        return getString(UserDefinedCodeDef.ID_LastUpdateUser);
     }
 
 }
