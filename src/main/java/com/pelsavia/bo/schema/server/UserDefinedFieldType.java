@@ -25,7 +25,7 @@ public class UserDefinedFieldType extends BusinessObject
 
     public void setUDFTypeId(ObjectId uDFTypeId) throws PhoenixException
     {
-        setIdField(0, uDFTypeId);
+        setIdField(UserDefinedFieldTypeDef.ID_UDFTypeId, uDFTypeId);
     }
 
     /**
@@ -39,7 +39,7 @@ public class UserDefinedFieldType extends BusinessObject
 
         // The enum is stored as its string form and turned back by getUDFBusinessObjectType on
         // read.
-        setStringField(1, uDFBusinessObjectType.toString());
+        setStringField(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType, uDFBusinessObjectType.toString());
     }
 
     /**
@@ -48,7 +48,7 @@ public class UserDefinedFieldType extends BusinessObject
      */
     public void setUDFTypeLabel(String uDFTypeLabel) throws PhoenixException
     {
-        setStringField(4, uDFTypeLabel);
+        setStringField(UserDefinedFieldTypeDef.ID_UDFTypeLabel, uDFTypeLabel);
     }
 
     /**
@@ -60,12 +60,12 @@ public class UserDefinedFieldType extends BusinessObject
         if (uDFDataType == null || uDFDataType == UDFDataType.NULL)
             throw new PhoenixException("UDFDataType cannot be null.");
 
-        setStringField(6, uDFDataType.toString());
+        setStringField(UserDefinedFieldTypeDef.ID_UDFDataType, uDFDataType.toString());
     }
 
     public void setSecureCodeFlag(boolean secureCodeFlag) throws PhoenixException
     {
-        setBooleanField(7, secureCodeFlag);
+        setBooleanField(UserDefinedFieldTypeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
     /**
@@ -73,52 +73,52 @@ public class UserDefinedFieldType extends BusinessObject
      */
     public void setUDFShortNameLen(int uDFShortNameLen) throws PhoenixException
     {
-        setInt(8, uDFShortNameLen);
+        setInt(UserDefinedFieldTypeDef.ID_UDFShortNameLen, uDFShortNameLen);
     }
 
     public void setIsCalculated(YesNo isCalculated) throws PhoenixException
     {
-        setYesNo(9, isCalculated);
+        setYesNo(UserDefinedFieldTypeDef.ID_IsCalculated, isCalculated);
     }
 
     public void setIsConditional(YesNo isConditional) throws PhoenixException
     {
-        setYesNo(10, isConditional);
+        setYesNo(UserDefinedFieldTypeDef.ID_IsConditional, isConditional);
     }
 
     public void setFormula(String formula) throws PhoenixException
     {
-        setStringField(11, formula);
+        setStringField(UserDefinedFieldTypeDef.ID_Formula, formula);
     }
 
     public void setIndicatorExpression(String indicatorExpression) throws PhoenixException
     {
-        setStringField(12, indicatorExpression);
+        setStringField(UserDefinedFieldTypeDef.ID_IndicatorExpression, indicatorExpression);
     }
 
     public void setDisplayDataFlag(boolean displayDataFlag) throws PhoenixException
     {
-        setBooleanField(13, displayDataFlag);
+        setBooleanField(UserDefinedFieldTypeDef.ID_DisplayDataFlag, displayDataFlag);
     }
 
     public void setDisplayIndicatorFlag(boolean displayIndicatorFlag) throws PhoenixException
     {
-        setBooleanField(14, displayIndicatorFlag);
+        setBooleanField(UserDefinedFieldTypeDef.ID_DisplayIndicatorFlag, displayIndicatorFlag);
     }
 
     public void setSummaryIndicatorExpression(String summaryIndicatorExpression) throws PhoenixException
     {
-        setStringField(15, summaryIndicatorExpression);
+        setStringField(UserDefinedFieldTypeDef.ID_SummaryIndicatorExpression, summaryIndicatorExpression);
     }
 
     public void setSummaryMethod(String summaryMethod) throws PhoenixException
     {
-        setStringField(16, summaryMethod);
+        setStringField(UserDefinedFieldTypeDef.ID_SummaryMethod, summaryMethod);
     }
 
     public ObjectId getUDFTypeId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(UserDefinedFieldTypeDef.ID_UDFTypeId);
     }
 
     /**
@@ -126,23 +126,23 @@ public class UserDefinedFieldType extends BusinessObject
      */
     public UDFBusinessObjectType getUDFBusinessObjectType() throws PhoenixException
     {
-        String sType = getString(1);
+        String sType = getString(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType);
         return UDFBusinessObjectType.getUDFBusinessObjectType(sType);
     }
 
     public String getUDFTypeName() throws PhoenixException
     {
-        return getString(2);
+        return getString(UserDefinedFieldTypeDef.ID_UDFTypeName);
     }
 
     public String getUpperUDFTypeName() throws PhoenixException
     {
-        return getString(3);
+        return getString(UserDefinedFieldTypeDef.ID_UpperUDFTypeName);
     }
 
     public String getUDFTypeLabel() throws PhoenixException
     {
-        return getString(4);
+        return getString(UserDefinedFieldTypeDef.ID_UDFTypeLabel);
     }
 
     /**
@@ -150,63 +150,63 @@ public class UserDefinedFieldType extends BusinessObject
      */
     public String getUpperUDFTypeLabel() throws PhoenixException
     {
-        return getString(5);
+        return getString(UserDefinedFieldTypeDef.ID_UpperUDFTypeLabel);
     }
 
     public UDFDataType getUDFDataType() throws PhoenixException
     {
-        String sType = getString(6);
+        String sType = getString(UserDefinedFieldTypeDef.ID_UDFDataType);
         return UDFDataType.getUDFDataType(sType);
     }
 
     public boolean getSecureCodeFlag() throws PhoenixException
     {
-        return getBooleanField(7);
+        return getBooleanField(UserDefinedFieldTypeDef.ID_SecureCodeFlag);
     }
 
     public int getUDFShortNameLen() throws PhoenixException
     {
-        return getInt(8);
+        return getInt(UserDefinedFieldTypeDef.ID_UDFShortNameLen);
     }
 
     public YesNo getIsCalculated() throws PhoenixException
     {
-        return getYesNo(9);
+        return getYesNo(UserDefinedFieldTypeDef.ID_IsCalculated);
     }
 
     public YesNo getIsConditional() throws PhoenixException
     {
-        return getYesNo(10);
+        return getYesNo(UserDefinedFieldTypeDef.ID_IsConditional);
     }
 
     public String getFormula() throws PhoenixException
     {
-        return getString(11);
+        return getString(UserDefinedFieldTypeDef.ID_Formula);
     }
 
     public String getIndicatorExpression() throws PhoenixException
     {
-        return getString(12);
+        return getString(UserDefinedFieldTypeDef.ID_IndicatorExpression);
     }
 
     public boolean getDisplayDataFlag() throws PhoenixException
     {
-        return getBooleanField(13);
+        return getBooleanField(UserDefinedFieldTypeDef.ID_DisplayDataFlag);
     }
 
     public boolean getDisplayIndicatorFlag() throws PhoenixException
     {
-        return getBooleanField(14);
+        return getBooleanField(UserDefinedFieldTypeDef.ID_DisplayIndicatorFlag);
     }
 
     public String getSummaryIndicatorExpression() throws PhoenixException
     {
-        return getString(15);
+        return getString(UserDefinedFieldTypeDef.ID_SummaryIndicatorExpression);
     }
 
     public String getSummaryMethod() throws PhoenixException
     {
-        return getString(16);
+        return getString(UserDefinedFieldTypeDef.ID_SummaryMethod);
     }
 
     /**
@@ -214,22 +214,22 @@ public class UserDefinedFieldType extends BusinessObject
      */
     public java.sql.Date getCreateDate() throws PhoenixException
     {
-        return getDate(17);
+        return getDate(UserDefinedFieldTypeDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(18);
+        return getDate(UserDefinedFieldTypeDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(19);
+        return getString(UserDefinedFieldTypeDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(20);
+        return getString(UserDefinedFieldTypeDef.ID_LastUpdateUser);
     }
 
 }

@@ -30,22 +30,22 @@ public class UserDefinedFieldValue extends BusinessObject
 
     public void setUDFTypeId(ObjectId uDFTypeId) throws PhoenixException
     {
-        setIdField(0, uDFTypeId);
+        setIdField(UserDefinedFieldValueDef.ID_UDFTypeId, uDFTypeId);
     }
 
     public void setForeignKeyId(ObjectId foreignKeyId) throws PhoenixException
     {
-        setIdField(1, foreignKeyId);
+        setIdField(UserDefinedFieldValueDef.ID_ForeignKeyId, foreignKeyId);
     }
 
     public void setProjectId(ObjectId projectId) throws PhoenixException
     {
-        setIdField(2, projectId);
+        setIdField(UserDefinedFieldValueDef.ID_ProjectId, projectId);
     }
 
     public void setUDFText(String uDFText) throws PhoenixException
     {
-        setStringField(3, uDFText);
+        setStringField(UserDefinedFieldValueDef.ID_UDFText, uDFText);
     }
 
     /**
@@ -54,12 +54,12 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public void setUDFRAGType(UDF_RAGType uDFRAGType) throws PhoenixException
     {
-        setStringField(4, uDFRAGType.toString());
+        setStringField(UserDefinedFieldValueDef.ID_UDFRAGType, uDFRAGType.toString());
     }
 
     public void setUDFNumber(FormattedDouble uDFNumber) throws PhoenixException
     {
-        setFormattedDouble(5, uDFNumber);
+        setFormattedDouble(UserDefinedFieldValueDef.ID_UDFNumber, uDFNumber);
     }
 
     /**
@@ -67,22 +67,22 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public void setUDFInteger(int uDFInteger) throws PhoenixException
     {
-        setInt(6, uDFInteger);
+        setInt(UserDefinedFieldValueDef.ID_UDFInteger, uDFInteger);
     }
 
     public void setUDFCost(Cost uDFCost) throws PhoenixException
     {
-        setCost(7, uDFCost);
+        setCost(UserDefinedFieldValueDef.ID_UDFCost, uDFCost);
     }
 
     public void setUDFStartDate(BeginDate uDFStartDate) throws PhoenixException
     {
-        setBeginDate(8, uDFStartDate);
+        setBeginDate(UserDefinedFieldValueDef.ID_UDFStartDate, uDFStartDate);
     }
 
     public void setUDFEndDate(EndDate uDFEndDate) throws PhoenixException
     {
-        setEndDate(9, uDFEndDate);
+        setEndDate(UserDefinedFieldValueDef.ID_UDFEndDate, uDFEndDate);
     }
 
     /**
@@ -91,7 +91,7 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public void setUDFBusinessObjectType2(UDFBusinessObjectType uDFBusinessObjectType2) throws PhoenixException
     {
-        setStringField(11, uDFBusinessObjectType2.toString());
+        setStringField(UserDefinedFieldValueDef.ID_UDFBusinessObjectType2, uDFBusinessObjectType2.toString());
     }
 
     /**
@@ -102,22 +102,22 @@ public class UserDefinedFieldValue extends BusinessObject
         if (uDFDataType == null || uDFDataType == UDFDataType.NULL)
             throw new PhoenixException("UDFDataType cannot be null.");
 
-        setStringField(14, uDFDataType.toString());
+        setStringField(UserDefinedFieldValueDef.ID_UDFDataType, uDFDataType.toString());
     }
 
     public void setUDFCodeId(ObjectId uDFCodeId) throws PhoenixException
     {
-        setIdField(15, uDFCodeId);
+        setIdField(UserDefinedFieldValueDef.ID_UDFCodeId, uDFCodeId);
     }
 
     public void setUDFCodeShortName(String uDFCodeShortName) throws PhoenixException
     {
-        setStringField(16, uDFCodeShortName);
+        setStringField(UserDefinedFieldValueDef.ID_UDFCodeShortName, uDFCodeShortName);
     }
 
     public void setUDFCodeName(String uDFCodeName) throws PhoenixException
     {
-        setStringField(17, uDFCodeName);
+        setStringField(UserDefinedFieldValueDef.ID_UDFCodeName, uDFCodeName);
     }
 
     /**
@@ -125,27 +125,27 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public void setIsBaseline(YesNo isBaseline) throws PhoenixException
     {
-        setYesNo(23, isBaseline);
+        setYesNo(UserDefinedFieldValueDef.ID_IsBaseline, isBaseline);
     }
 
     public ObjectId getUDFTypeId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(UserDefinedFieldValueDef.ID_UDFTypeId);
     }
 
     public ObjectId getForeignKeyId() throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(UserDefinedFieldValueDef.ID_ForeignKeyId);
     }
 
     public ObjectId getProjectId() throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(UserDefinedFieldValueDef.ID_ProjectId);
     }
 
     public String getUDFText() throws PhoenixException
     {
-        return getString(3);
+        return getString(UserDefinedFieldValueDef.ID_UDFText);
     }
 
     /**
@@ -153,33 +153,33 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public UDF_RAGType getUDFRAGType() throws PhoenixException
     {
-        String sType = getString(4);
+        String sType = getString(UserDefinedFieldValueDef.ID_UDFRAGType);
         return UDF_RAGType.getUDF_RAGType(sType);
     }
 
     public FormattedDouble getUDFNumber() throws PhoenixException
     {
-        return getFormattedDouble(5);
+        return getFormattedDouble(UserDefinedFieldValueDef.ID_UDFNumber);
     }
 
     public int getUDFInteger() throws PhoenixException
     {
-        return getInt(6);
+        return getInt(UserDefinedFieldValueDef.ID_UDFInteger);
     }
 
     public Cost getUDFCost() throws PhoenixException
     {
-        return getCost(7);
+        return getCost(UserDefinedFieldValueDef.ID_UDFCost);
     }
 
     public BeginDate getUDFStartDate() throws PhoenixException
     {
-        return getBeginDate(8);
+        return getBeginDate(UserDefinedFieldValueDef.ID_UDFStartDate);
     }
 
     public EndDate getUDFEndDate() throws PhoenixException
     {
-        return getEndDate(9);
+        return getEndDate(UserDefinedFieldValueDef.ID_UDFEndDate);
     }
 
     /**
@@ -187,13 +187,13 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public UDFBusinessObjectType getUDFBusinessObjectType() throws PhoenixException
     {
-        String sType = getString(10);
+        String sType = getString(UserDefinedFieldValueDef.ID_UDFBusinessObjectType);
         return UDFBusinessObjectType.getUDFBusinessObjectType(sType);
     }
 
     public UDFBusinessObjectType getUDFBusinessObjectType2() throws PhoenixException
     {
-        String sType = getString(11);
+        String sType = getString(UserDefinedFieldValueDef.ID_UDFBusinessObjectType2);
         return UDFBusinessObjectType.getUDFBusinessObjectType(sType);
     }
 
@@ -202,63 +202,63 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public String getUDFTypeName() throws PhoenixException
     {
-        return getString(12);
+        return getString(UserDefinedFieldValueDef.ID_UDFTypeName);
     }
 
     public String getUDFTypeLabel() throws PhoenixException
     {
-        return getString(13);
+        return getString(UserDefinedFieldValueDef.ID_UDFTypeLabel);
     }
 
     public UDFDataType getUDFDataType() throws PhoenixException
     {
-        String sType = getString(14);
+        String sType = getString(UserDefinedFieldValueDef.ID_UDFDataType);
         return UDFDataType.getUDFDataType(sType);
     }
 
     public ObjectId getUDFCodeId() throws PhoenixException
     {
-        return getIdField(15);
+        return getIdField(UserDefinedFieldValueDef.ID_UDFCodeId);
     }
 
     public String getUDFCodeShortName() throws PhoenixException
     {
-        return getString(16);
+        return getString(UserDefinedFieldValueDef.ID_UDFCodeShortName);
     }
 
     public String getUDFCodeName() throws PhoenixException
     {
-        return getString(17);
+        return getString(UserDefinedFieldValueDef.ID_UDFCodeName);
     }
 
     public boolean getSecureCodeFlag() throws PhoenixException
     {
-        return getBooleanField(18);
+        return getBooleanField(UserDefinedFieldValueDef.ID_SecureCodeFlag);
     }
 
     public java.sql.Date getCreateDate() throws PhoenixException
     {
-        return getDate(19);
+        return getDate(UserDefinedFieldValueDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(20);
+        return getDate(UserDefinedFieldValueDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(21);
+        return getString(UserDefinedFieldValueDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(22);
+        return getString(UserDefinedFieldValueDef.ID_LastUpdateUser);
     }
 
     public YesNo getIsBaseline() throws PhoenixException
     {
-        return getYesNo(23);
+        return getYesNo(UserDefinedFieldValueDef.ID_IsBaseline);
     }
 
     /**
@@ -266,32 +266,32 @@ public class UserDefinedFieldValue extends BusinessObject
      */
     public YesNo getIsScenario() throws PhoenixException
     {
-        return getYesNo(24);
+        return getYesNo(UserDefinedFieldValueDef.ID_IsScenario);
     }
 
     public YesNo getIsTypeCalculated() throws PhoenixException
     {
-        return getYesNo(25);
+        return getYesNo(UserDefinedFieldValueDef.ID_IsTypeCalculated);
     }
 
     public YesNo getIsTypeConditional() throws PhoenixException
     {
-        return getYesNo(26);
+        return getYesNo(UserDefinedFieldValueDef.ID_IsTypeConditional);
     }
 
     public String getConditionalExpression() throws PhoenixException
     {
-        return getString(27);
+        return getString(UserDefinedFieldValueDef.ID_ConditionalExpression);
     }
 
     public boolean getDisplayIndicatorFlag() throws PhoenixException
     {
-        return getBooleanField(28);
+        return getBooleanField(UserDefinedFieldValueDef.ID_DisplayIndicatorFlag);
     }
 
     public int getConditionalIndicator() throws PhoenixException
     {
-        return getInt(29);
+        return getInt(UserDefinedFieldValueDef.ID_ConditionalIndicator);
     }
 
 }

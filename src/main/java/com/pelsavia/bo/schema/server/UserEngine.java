@@ -26,17 +26,17 @@ public class UserEngine extends BusinessObject
      */
     public void setUserEngineId(ObjectId userEngineId) throws PhoenixException
     {
-        setIdField(0, userEngineId);
+        setIdField(UserEngineDef.ID_UserEngineId, userEngineId);
     }
 
     public void setUserId(ObjectId userId) throws PhoenixException
     {
-        setIdField(1, userId);
+        setIdField(UserEngineDef.ID_UserId, userId);
     }
 
     public void setUserName(String userName) throws PhoenixException
     {
-        setStringField(2, userName);
+        setStringField(UserEngineDef.ID_UserName, userName);
     }
 
     /**
@@ -48,22 +48,22 @@ public class UserEngine extends BusinessObject
         if (dBEngineType == null || dBEngineType == DBEngineType.NULL)
             throw new PhoenixException("DBEngineType cannot be null.");
 
-        setStringField(3, dBEngineType.toString());
+        setStringField(UserEngineDef.ID_DBEngineType, dBEngineType.toString());
     }
 
     public ObjectId getUserEngineId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(UserEngineDef.ID_UserEngineId);
     }
 
     public ObjectId getUserId() throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(UserEngineDef.ID_UserId);
     }
 
     public String getUserName() throws PhoenixException
     {
-        return getString(2);
+        return getString(UserEngineDef.ID_UserName);
     }
 
     /**
@@ -71,7 +71,7 @@ public class UserEngine extends BusinessObject
      */
     public DBEngineType getDBEngineType() throws PhoenixException
     {
-        String sType = getString(3);
+        String sType = getString(UserEngineDef.ID_DBEngineType);
         return DBEngineType.getDBEngineType(sType);
     }
 
@@ -80,22 +80,22 @@ public class UserEngine extends BusinessObject
      */
     public java.sql.Date getCreateDate() throws PhoenixException
     {
-        return getDate(4);
+        return getDate(UserEngineDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(5);
+        return getDate(UserEngineDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(6);
+        return getString(UserEngineDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(7);
+        return getString(UserEngineDef.ID_LastUpdateUser);
     }
 
 }

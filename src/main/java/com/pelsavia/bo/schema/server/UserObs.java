@@ -22,12 +22,12 @@ public class UserObs extends BusinessObject
 
     public void setUserId(ObjectId userId) throws PhoenixException
     {
-        setIdField(0, userId);
+        setIdField(UserObsDef.ID_UserId, userId);
     }
 
     public void setObsId(ObjectId obsId) throws PhoenixException
     {
-        setIdField(1, obsId);
+        setIdField(UserObsDef.ID_ObsId, obsId);
     }
 
     /**
@@ -35,17 +35,17 @@ public class UserObs extends BusinessObject
      */
     public void setProfileId(ObjectId profileId) throws PhoenixException
     {
-        setIdField(6, profileId);
+        setIdField(UserObsDef.ID_ProfileId, profileId);
     }
 
     public void setUserName(String userName) throws PhoenixException
     {
-        setStringField(7, userName);
+        setStringField(UserObsDef.ID_UserName, userName);
     }
 
     public void setActualName(String actualName) throws PhoenixException
     {
-        setStringField(8, actualName);
+        setStringField(UserObsDef.ID_ActualName, actualName);
     }
 
     /**
@@ -53,22 +53,22 @@ public class UserObs extends BusinessObject
      */
     public void setObsName(String obsName) throws PhoenixException
     {
-        setStringField(10, obsName);
+        setStringField(UserObsDef.ID_ObsName, obsName);
     }
 
     public void setProfileName(String profileName) throws PhoenixException
     {
-        setStringField(11, profileName);
+        setStringField(UserObsDef.ID_ProfileName, profileName);
     }
 
     public ObjectId getUserId() throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(UserObsDef.ID_UserId);
     }
 
     public ObjectId getObsId() throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(UserObsDef.ID_ObsId);
     }
 
     /**
@@ -76,37 +76,37 @@ public class UserObs extends BusinessObject
      */
     public String getObsProjects(int index) throws PhoenixException
     {
-        return getStringElement(2, index);
+        return getStringElement(UserObsDef.ID_ObsProjects, index);
     }
 
     public String getObsProjectIds(int index) throws PhoenixException
     {
-        return getStringElement(3, index);
+        return getStringElement(UserObsDef.ID_ObsProjectIds, index);
     }
 
     public String getObsProjectShortNames(int index) throws PhoenixException
     {
-        return getStringElement(4, index);
+        return getStringElement(UserObsDef.ID_ObsProjectShortNames, index);
     }
 
     public String getObsProjectNames(int index) throws PhoenixException
     {
-        return getStringElement(5, index);
+        return getStringElement(UserObsDef.ID_ObsProjectNames, index);
     }
 
     public ObjectId getProfileId() throws PhoenixException
     {
-        return getIdField(6);
+        return getIdField(UserObsDef.ID_ProfileId);
     }
 
     public String getUserName() throws PhoenixException
     {
-        return getString(7);
+        return getString(UserObsDef.ID_UserName);
     }
 
     public String getActualName() throws PhoenixException
     {
-        return getString(8);
+        return getString(UserObsDef.ID_ActualName);
     }
 
     /**
@@ -114,17 +114,17 @@ public class UserObs extends BusinessObject
      */
     public String getNotificationSettings() throws PhoenixException
     {
-        return getString(9);
+        return getString(UserObsDef.ID_NotificationSettings);
     }
 
     public String getObsName() throws PhoenixException
     {
-        return getString(10);
+        return getString(UserObsDef.ID_ObsName);
     }
 
     public String getProfileName() throws PhoenixException
     {
-        return getString(11);
+        return getString(UserObsDef.ID_ProfileName);
     }
 
     /**
@@ -132,22 +132,22 @@ public class UserObs extends BusinessObject
      */
     public java.sql.Date getCreateDate() throws PhoenixException
     {
-        return getDate(12);
+        return getDate(UserObsDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate(13);
+        return getDate(UserObsDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser() throws PhoenixException
     {
-        return getString(14);
+        return getString(UserObsDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString(15);
+        return getString(UserObsDef.ID_LastUpdateUser);
     }
 
 }

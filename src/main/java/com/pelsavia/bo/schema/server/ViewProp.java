@@ -41,111 +41,111 @@ public class ViewProp extends BusinessObject
   public void setViewId(ObjectId viewId)
     throws PhoenixException
   {
-    setIdField(0, viewId);
+    setIdField(ViewPropDef.ID_ViewId, viewId);
   }
   public void setViewName(String viewName)
     throws PhoenixException
   {
-    setStringField(1, viewName);
+    setStringField(ViewPropDef.ID_ViewName, viewName);
   }
   public void setUserId(ObjectId userId)
     throws PhoenixException
   {
-    setIdField(2, userId);
+    setIdField(ViewPropDef.ID_UserId, userId);
   }
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(3, projectId);
+    setIdField(ViewPropDef.ID_ProjectId, projectId);
   }
   public void setViewType(String viewType)
     throws PhoenixException
   {
-    setStringField(4, viewType);
+    setStringField(ViewPropDef.ID_ViewType, viewType);
   }
   public void setViewData(LongString viewData)
     throws PhoenixException
   {
-    setLongString(5, viewData);
+    setLongString(ViewPropDef.ID_ViewData, viewData);
   }
   public void setDeleteSessionId(int deleteSessionId)
     throws PhoenixException
   {
     // Index 10 is written and read as an int. Indices 6 to 9 and 11 sit between and after the
     // writable fields, and this class only reads them.
-    setInt(10, deleteSessionId);
+    setInt(ViewPropDef.ID_DeleteSessionId, deleteSessionId);
   }
 
   public ObjectId getViewId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(ViewPropDef.ID_ViewId);
   }
 
   public String getViewName()
     throws PhoenixException
   {
-    return getString(1);
+    return getString(ViewPropDef.ID_ViewName);
   }
 
   public ObjectId getUserId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(ViewPropDef.ID_UserId);
   }
 
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(ViewPropDef.ID_ProjectId);
   }
 
   public String getViewType()
     throws PhoenixException
   {
-    return getString(4);
+    return getString(ViewPropDef.ID_ViewType);
   }
 
   public LongString getViewData()
     throws PhoenixException
   {
-    return getLongString(5);
+    return getLongString(ViewPropDef.ID_ViewData);
   }
 
   public java.sql.Date getUpdateDate()
     throws PhoenixException
   {
-    return getDate(6);
+    return getDate(ViewPropDef.ID_UpdateDate);
   }
 
   public String getUpdateUser()
     throws PhoenixException
   {
-    return getString(7);
+    return getString(ViewPropDef.ID_UpdateUser);
   }
 
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(8);
+    return getDate(ViewPropDef.ID_CreateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(ViewPropDef.ID_CreateUser);
   }
 
   public int getDeleteSessionId()
     throws PhoenixException
   {
-    return getInt(10);
+    return getInt(ViewPropDef.ID_DeleteSessionId);
   }
 
   public java.sql.Date getDeleteDate()
     throws PhoenixException
   {
-    return getDate(11);
+    return getDate(ViewPropDef.ID_DeleteDate);
   }
 
 }

@@ -36,35 +36,35 @@ public class WPDocumentCategory extends BusinessObject
   public void setDocumentCategoryId(ObjectId documentCategoryId)
     throws PhoenixException
   {
-    setIdField(0, documentCategoryId);
+    setIdField(WPDocumentCategoryDef.ID_DocumentCategoryId, documentCategoryId);
   }
   public void setSequenceNum(int sequenceNum)
     throws PhoenixException
   {
-    setInt(1, sequenceNum);
+    setInt(WPDocumentCategoryDef.ID_SequenceNum, sequenceNum);
   }
   public void setDocumentCategoryName(String documentCategoryName)
     throws PhoenixException
   {
-    setStringField(2, documentCategoryName);
+    setStringField(WPDocumentCategoryDef.ID_DocumentCategoryName, documentCategoryName);
   }
 
   public ObjectId getDocumentCategoryId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(WPDocumentCategoryDef.ID_DocumentCategoryId);
   }
 
   public int getSequenceNum()
     throws PhoenixException
   {
-    return getInt(1);
+    return getInt(WPDocumentCategoryDef.ID_SequenceNum);
   }
 
   public String getDocumentCategoryName()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(WPDocumentCategoryDef.ID_DocumentCategoryName);
   }
 
   /**
@@ -74,25 +74,25 @@ public class WPDocumentCategory extends BusinessObject
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(3);
+    return getDate(WPDocumentCategoryDef.ID_CreateDate);
   }
 
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(4);
+    return getDate(WPDocumentCategoryDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(WPDocumentCategoryDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(WPDocumentCategoryDef.ID_LastUpdateUser);
   }
 
 }

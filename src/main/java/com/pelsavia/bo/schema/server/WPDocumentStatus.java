@@ -36,35 +36,35 @@ public class WPDocumentStatus extends BusinessObject
   public void setDocumentStatusId(ObjectId documentStatusId)
     throws PhoenixException
   {
-    setIdField(0, documentStatusId);
+    setIdField(WPDocumentStatusDef.ID_DocumentStatusId, documentStatusId);
   }
   public void setSequenceNum(int sequenceNum)
     throws PhoenixException
   {
-    setInt(1, sequenceNum);
+    setInt(WPDocumentStatusDef.ID_SequenceNum, sequenceNum);
   }
   public void setDocumentStatusName(String documentStatusName)
     throws PhoenixException
   {
-    setStringField(2, documentStatusName);
+    setStringField(WPDocumentStatusDef.ID_DocumentStatusName, documentStatusName);
   }
 
   public ObjectId getDocumentStatusId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(WPDocumentStatusDef.ID_DocumentStatusId);
   }
 
   public int getSequenceNum()
     throws PhoenixException
   {
-    return getInt(1);
+    return getInt(WPDocumentStatusDef.ID_SequenceNum);
   }
 
   public String getDocumentStatusName()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(WPDocumentStatusDef.ID_DocumentStatusName);
   }
 
   /**
@@ -74,25 +74,25 @@ public class WPDocumentStatus extends BusinessObject
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(3);
+    return getDate(WPDocumentStatusDef.ID_CreateDate);
   }
 
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(4);
+    return getDate(WPDocumentStatusDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(WPDocumentStatusDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(6);
+    return getString(WPDocumentStatusDef.ID_LastUpdateUser);
   }
 
 }
