@@ -40,151 +40,151 @@ public class WbsBudget extends BusinessObject
   {
     // Index 0 is a boolean here. WbsNote keeps a field of the same name as a String, so the two
     // accessors take different types.
-    setBooleanField(0, projectProjectFlag);
+    setBooleanField(WbsBudgetDef.ID_ProjectProjectFlag, projectProjectFlag);
   }
   public void setWbsBudgetId(ObjectId wbsBudgetId)
     throws PhoenixException
   {
-    setIdField(1, wbsBudgetId);
+    setIdField(WbsBudgetDef.ID_WbsBudgetId, wbsBudgetId);
   }
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(2, projectId);
+    setIdField(WbsBudgetDef.ID_ProjectId, projectId);
   }
   public void setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(3, wbsId);
+    setIdField(WbsBudgetDef.ID_WbsId, wbsId);
   }
   public void setPeriodStartDate(java.sql.Date periodStartDate)
     throws PhoenixException
   {
-    setDate(4, periodStartDate);
+    setDate(WbsBudgetDef.ID_PeriodStartDate, periodStartDate);
   }
   public void setSpendingPlan(Cost spendingPlan)
     throws PhoenixException
   {
     // Spending plan and benefit plan are both Cost, at 5 and 6. Swapping the indices would
     // exchange the two values without any type error.
-    setCost(5, spendingPlan);
+    setCost(WbsBudgetDef.ID_SpendingPlan, spendingPlan);
   }
   public void setBenefitPlan(Cost benefitPlan)
     throws PhoenixException
   {
-    setCost(6, benefitPlan);
+    setCost(WbsBudgetDef.ID_BenefitPlan, benefitPlan);
   }
   public void setWbsShortName(String wbsShortName)
     throws PhoenixException
   {
-    setStringField(7, wbsShortName);
+    setStringField(WbsBudgetDef.ID_WbsShortName, wbsShortName);
   }
   public void setWbsName(String wbsName)
     throws PhoenixException
   {
-    setStringField(8, wbsName);
+    setStringField(WbsBudgetDef.ID_WbsName, wbsName);
   }
   public void setProjectShortName(String projectShortName)
     throws PhoenixException
   {
-    setStringField(9, projectShortName);
+    setStringField(WbsBudgetDef.ID_ProjectShortName, projectShortName);
   }
   public void setIsBaseline(YesNo isBaseline)
     throws PhoenixException
   {
     // Writes index 14 only. Indices 10 to 13 and the scenario flag at 15 are read but never set
     // through this class.
-    setYesNo(14, isBaseline);
+    setYesNo(WbsBudgetDef.ID_IsBaseline, isBaseline);
   }
 
   public boolean getProjectProjectFlag()
     throws PhoenixException
   {
-    return getBooleanField(0);
+    return getBooleanField(WbsBudgetDef.ID_ProjectProjectFlag);
   }
 
   public ObjectId getWbsBudgetId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(WbsBudgetDef.ID_WbsBudgetId);
   }
 
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(2);
+    return getIdField(WbsBudgetDef.ID_ProjectId);
   }
 
   public ObjectId getWbsId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(WbsBudgetDef.ID_WbsId);
   }
 
   public java.sql.Date getPeriodStartDate()
     throws PhoenixException
   {
-    return getDate(4);
+    return getDate(WbsBudgetDef.ID_PeriodStartDate);
   }
 
   public Cost getSpendingPlan()
     throws PhoenixException
   {
-    return getCost(5);
+    return getCost(WbsBudgetDef.ID_SpendingPlan);
   }
 
   public Cost getBenefitPlan()
     throws PhoenixException
   {
-    return getCost(6);
+    return getCost(WbsBudgetDef.ID_BenefitPlan);
   }
 
   public String getWbsShortName()
     throws PhoenixException
   {
-    return getString(7);
+    return getString(WbsBudgetDef.ID_WbsShortName);
   }
 
   public String getWbsName()
     throws PhoenixException
   {
-    return getString(8);
+    return getString(WbsBudgetDef.ID_WbsName);
   }
 
   public String getProjectShortName()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(WbsBudgetDef.ID_ProjectShortName);
   }
 
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(10);
+    return getDate(WbsBudgetDef.ID_CreateDate);
   }
 
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(11);
+    return getDate(WbsBudgetDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(12);
+    return getString(WbsBudgetDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(13);
+    return getString(WbsBudgetDef.ID_LastUpdateUser);
   }
 
   public YesNo getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(14);
+    return getYesNo(WbsBudgetDef.ID_IsBaseline);
   }
 
   /**
@@ -193,7 +193,7 @@ public class WbsBudget extends BusinessObject
   public YesNo getIsScenario()
     throws PhoenixException
   {
-    return getYesNo(15);
+    return getYesNo(WbsBudgetDef.ID_IsScenario);
   }
 
 }

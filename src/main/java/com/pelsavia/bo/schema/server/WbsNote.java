@@ -38,156 +38,156 @@ public class WbsNote extends BusinessObject
   public void setWbsNoteId(ObjectId wbsNoteId)
     throws PhoenixException
   {
-    setIdField(0, wbsNoteId);
+    setIdField(WbsNoteDef.ID_WbsNoteId, wbsNoteId);
   }
   public void setProjectId(ObjectId projectId)
     throws PhoenixException
   {
-    setIdField(1, projectId);
+    setIdField(WbsNoteDef.ID_ProjectId, projectId);
   }
   public void setProjectShortName(String projectShortName)
     throws PhoenixException
   {
-    setStringField(2, projectShortName);
+    setStringField(WbsNoteDef.ID_ProjectShortName, projectShortName);
   }
   public void setWbsId(ObjectId wbsId)
     throws PhoenixException
   {
-    setIdField(3, wbsId);
+    setIdField(WbsNoteDef.ID_WbsId, wbsId);
   }
   public void setWbsShortName(String wbsShortName)
     throws PhoenixException
   {
-    setStringField(4, wbsShortName);
+    setStringField(WbsNoteDef.ID_WbsShortName, wbsShortName);
   }
   public void setWbsName(String wbsName)
     throws PhoenixException
   {
-    setStringField(5, wbsName);
+    setStringField(WbsNoteDef.ID_WbsName, wbsName);
   }
   public void setTopicId(ObjectId topicId)
     throws PhoenixException
   {
-    setIdField(6, topicId);
+    setIdField(WbsNoteDef.ID_TopicId, topicId);
   }
   public void setNote(LongString note)
     throws PhoenixException
   {
-    setLongString(7, note);
+    setLongString(WbsNoteDef.ID_Note, note);
   }
   public void setRawTextNote(LongString rawTextNote)
     throws PhoenixException
   {
     // Note and raw-text note are separate LongString fields at 7 and 8, each written only by its
     // own setter here.
-    setLongString(8, rawTextNote);
+    setLongString(WbsNoteDef.ID_RawTextNote, rawTextNote);
   }
   public void setNotebookTopic(String notebookTopic)
     throws PhoenixException
   {
-    setStringField(9, notebookTopic);
+    setStringField(WbsNoteDef.ID_NotebookTopic, notebookTopic);
   }
   public void setTopic(String topic)
     throws PhoenixException
   {
-    setStringField(10, topic);
+    setStringField(WbsNoteDef.ID_Topic, topic);
   }
   public void setProjectFlag(String projectFlag)
     throws PhoenixException
   {
     // projectFlag is held as a String at index 11, not as a boolean.
-    setStringField(11, projectFlag);
+    setStringField(WbsNoteDef.ID_ProjectFlag, projectFlag);
   }
   public void setProjectProjectFlag(String projectProjectFlag)
     throws PhoenixException
   {
     // Stored as a String, unlike the boolean of the same name at index 0 in WbsBudget.
-    setStringField(12, projectProjectFlag);
+    setStringField(WbsNoteDef.ID_ProjectProjectFlag, projectProjectFlag);
   }
   public void setIsBaseline(YesNo isBaseline)
     throws PhoenixException
   {
     // Jumps to index 21, because the availability flags at 13 to 16 and the create and update
     // fields at 17 to 20 are only read through this class.
-    setYesNo(21, isBaseline);
+    setYesNo(WbsNoteDef.ID_IsBaseline, isBaseline);
   }
 
   public ObjectId getWbsNoteId()
     throws PhoenixException
   {
-    return getIdField(0);
+    return getIdField(WbsNoteDef.ID_WbsNoteId);
   }
 
   public ObjectId getProjectId()
     throws PhoenixException
   {
-    return getIdField(1);
+    return getIdField(WbsNoteDef.ID_ProjectId);
   }
 
   public String getProjectShortName()
     throws PhoenixException
   {
-    return getString(2);
+    return getString(WbsNoteDef.ID_ProjectShortName);
   }
 
   public ObjectId getWbsId()
     throws PhoenixException
   {
-    return getIdField(3);
+    return getIdField(WbsNoteDef.ID_WbsId);
   }
 
   public String getWbsShortName()
     throws PhoenixException
   {
-    return getString(4);
+    return getString(WbsNoteDef.ID_WbsShortName);
   }
 
   public String getWbsName()
     throws PhoenixException
   {
-    return getString(5);
+    return getString(WbsNoteDef.ID_WbsName);
   }
 
   public ObjectId getTopicId()
     throws PhoenixException
   {
-    return getIdField(6);
+    return getIdField(WbsNoteDef.ID_TopicId);
   }
 
   public LongString getNote()
     throws PhoenixException
   {
-    return getLongString(7);
+    return getLongString(WbsNoteDef.ID_Note);
   }
 
   public LongString getRawTextNote()
     throws PhoenixException
   {
-    return getLongString(8);
+    return getLongString(WbsNoteDef.ID_RawTextNote);
   }
 
   public String getNotebookTopic()
     throws PhoenixException
   {
-    return getString(9);
+    return getString(WbsNoteDef.ID_NotebookTopic);
   }
 
   public String getTopic()
     throws PhoenixException
   {
-    return getString(10);
+    return getString(WbsNoteDef.ID_Topic);
   }
 
   public String getProjectFlag()
     throws PhoenixException
   {
-    return getString(11);
+    return getString(WbsNoteDef.ID_ProjectFlag);
   }
 
   public String getProjectProjectFlag()
     throws PhoenixException
   {
-    return getString(12);
+    return getString(WbsNoteDef.ID_ProjectProjectFlag);
   }
 
   /**
@@ -197,55 +197,55 @@ public class WbsNote extends BusinessObject
   public boolean getAvailableForEps()
     throws PhoenixException
   {
-    return getBooleanField(13);
+    return getBooleanField(WbsNoteDef.ID_AvailableForEps);
   }
 
   public boolean getAvailableForProject()
     throws PhoenixException
   {
-    return getBooleanField(14);
+    return getBooleanField(WbsNoteDef.ID_AvailableForProject);
   }
 
   public boolean getAvailableForWbs()
     throws PhoenixException
   {
-    return getBooleanField(15);
+    return getBooleanField(WbsNoteDef.ID_AvailableForWbs);
   }
 
   public boolean getAvailableForActivity()
     throws PhoenixException
   {
-    return getBooleanField(16);
+    return getBooleanField(WbsNoteDef.ID_AvailableForActivity);
   }
 
   public java.sql.Date getCreateDate()
     throws PhoenixException
   {
-    return getDate(17);
+    return getDate(WbsNoteDef.ID_CreateDate);
   }
 
   public java.sql.Date getLastUpdateDate()
     throws PhoenixException
   {
-    return getDate(18);
+    return getDate(WbsNoteDef.ID_LastUpdateDate);
   }
 
   public String getCreateUser()
     throws PhoenixException
   {
-    return getString(19);
+    return getString(WbsNoteDef.ID_CreateUser);
   }
 
   public String getLastUpdateUser()
     throws PhoenixException
   {
-    return getString(20);
+    return getString(WbsNoteDef.ID_LastUpdateUser);
   }
 
   public YesNo getIsBaseline()
     throws PhoenixException
   {
-    return getYesNo(21);
+    return getYesNo(WbsNoteDef.ID_IsBaseline);
   }
 
 }

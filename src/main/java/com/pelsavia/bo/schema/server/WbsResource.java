@@ -37,55 +37,55 @@ public class WbsResource extends BusinessObject
         // Each setter writes the same index that its getter reads. Changing one index alone would
         // split a property across two slots. Indexes 3, 5, 9 to 12 and 23 to 26 have getters only,
         // so this class never writes them.
-        setIdField(0, wbsResourceId);
+        setIdField(WbsResourceDef.ID_WbsResourceId, wbsResourceId);
     }
 
     public void setWbsResourceCatgId(ObjectId wbsResourceCatgId)
         throws PhoenixException
     {
-        setIdField(1, wbsResourceCatgId);
+        setIdField(WbsResourceDef.ID_WbsResourceCatgId, wbsResourceCatgId);
     }
 
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(2, projectId);
+        setIdField(WbsResourceDef.ID_ProjectId, projectId);
     }
 
     public void setWbsId(ObjectId wbsId)
         throws PhoenixException
     {
-        setIdField(4, wbsId);
+        setIdField(WbsResourceDef.ID_WbsId, wbsId);
     }
 
     public void setResourceId(ObjectId resourceId)
         throws PhoenixException
     {
-        setIdField(6, resourceId);
+        setIdField(WbsResourceDef.ID_ResourceId, resourceId);
     }
 
     public void setRoleId(ObjectId roleId)
         throws PhoenixException
     {
-        setIdField(7, roleId);
+        setIdField(WbsResourceDef.ID_RoleId, roleId);
     }
 
     public void setRoleName(String roleName)
         throws PhoenixException
     {
-        setStringField(8, roleName);
+        setStringField(WbsResourceDef.ID_RoleName, roleName);
     }
 
     public void setStartDate(java.sql.Date startDate)
         throws PhoenixException
     {
-        setDate(13, startDate);
+        setDate(WbsResourceDef.ID_StartDate, startDate);
     }
 
     public void setEndDate(java.sql.Date endDate)
         throws PhoenixException
     {
-        setDate(14, endDate);
+        setDate(WbsResourceDef.ID_EndDate, endDate);
     }
 
     /**
@@ -95,13 +95,13 @@ public class WbsResource extends BusinessObject
     public void setCommitted(String committed)
         throws PhoenixException
     {
-        setStringField(15, committed);
+        setStringField(WbsResourceDef.ID_Committed, committed);
     }
 
     public void setCommittedFlag(boolean committedFlag)
         throws PhoenixException
     {
-        setBooleanField(16, committedFlag);
+        setBooleanField(WbsResourceDef.ID_CommittedFlag, committedFlag);
     }
 
     /**
@@ -111,13 +111,13 @@ public class WbsResource extends BusinessObject
     public void setLifeOfProject(String lifeOfProject)
         throws PhoenixException
     {
-        setStringField(17, lifeOfProject);
+        setStringField(WbsResourceDef.ID_LifeOfProject, lifeOfProject);
     }
 
     public void setLifeOfProjectFlag(boolean lifeOfProjectFlag)
         throws PhoenixException
     {
-        setBooleanField(18, lifeOfProjectFlag);
+        setBooleanField(WbsResourceDef.ID_LifeOfProjectFlag, lifeOfProjectFlag);
     }
 
     /**
@@ -126,13 +126,13 @@ public class WbsResource extends BusinessObject
     public void setPercentAllocation(double percentAllocation)
         throws PhoenixException
     {
-        setDouble(19, percentAllocation);
+        setDouble(WbsResourceDef.ID_PercentAllocation, percentAllocation);
     }
 
     public void setResourceRequestData(String resourceRequestData)
         throws PhoenixException
     {
-        setStringField(20, resourceRequestData);
+        setStringField(WbsResourceDef.ID_ResourceRequestData, resourceRequestData);
     }
 
     /**
@@ -141,32 +141,32 @@ public class WbsResource extends BusinessObject
     public void setSearchCriteria(SearchTemplate searchCriteria)
         throws PhoenixException
     {
-        setSearchTemplate(21, searchCriteria);
+        setSearchTemplate(WbsResourceDef.ID_SearchCriteria, searchCriteria);
     }
 
     public void setIsBaseline(YesNo isBaseline)
         throws PhoenixException
     {
-        setYesNo(22, isBaseline);
+        setYesNo(WbsResourceDef.ID_IsBaseline, isBaseline);
     }
 
     /* Getters */
     public ObjectId getWbsResourceId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(WbsResourceDef.ID_WbsResourceId);
     }
 
     public ObjectId getWbsResourceCatgId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(WbsResourceDef.ID_WbsResourceCatgId);
     }
 
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(WbsResourceDef.ID_ProjectId);
     }
 
     /**
@@ -175,49 +175,49 @@ public class WbsResource extends BusinessObject
     public String getProjectShortName()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(WbsResourceDef.ID_ProjectShortName);
     }
 
     public ObjectId getWbsId()
         throws PhoenixException
     {
-        return getIdField(4);
+        return getIdField(WbsResourceDef.ID_WbsId);
     }
 
     public String getWbsShortName()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(WbsResourceDef.ID_WbsShortName);
     }
 
     public ObjectId getResourceId()
         throws PhoenixException
     {
-        return getIdField(6);
+        return getIdField(WbsResourceDef.ID_ResourceId);
     }
 
     public ObjectId getRoleId()
         throws PhoenixException
     {
-        return getIdField(7);
+        return getIdField(WbsResourceDef.ID_RoleId);
     }
 
     public String getRoleName()
         throws PhoenixException
     {
-        return getString(8);
+        return getString(WbsResourceDef.ID_RoleName);
     }
 
     public String getResourceName()
         throws PhoenixException
     {
-        return getString(9);
+        return getString(WbsResourceDef.ID_ResourceName);
     }
 
     public String getWbsResourceCatgName()
         throws PhoenixException
     {
-        return getString(10);
+        return getString(WbsResourceDef.ID_WbsResourceCatgName);
     }
 
     public ResourceType getResourceType()
@@ -225,7 +225,7 @@ public class WbsResource extends BusinessObject
     {
         // The type is stored as text at index 11 and converted on every call. There is no setter,
         // so it is only read here.
-        String sType = getString(11);
+        String sType = getString(WbsResourceDef.ID_ResourceType);
         return ResourceType.getResourceType(sType);
     }
 
@@ -234,68 +234,68 @@ public class WbsResource extends BusinessObject
     {
         // The status is stored as text at index 12 and converted on every call. It cannot be set
         // through this class.
-        String sType = getString(12);
+        String sType = getString(WbsResourceDef.ID_StatusCode);
         return StatusCode.getStatusCode(sType);
     }
 
     public java.sql.Date getStartDate()
         throws PhoenixException
     {
-        return getDate(13);
+        return getDate(WbsResourceDef.ID_StartDate);
     }
 
     public java.sql.Date getEndDate()
         throws PhoenixException
     {
-        return getDate(14);
+        return getDate(WbsResourceDef.ID_EndDate);
     }
 
     public String getCommitted()
         throws PhoenixException
     {
-        return getString(15);
+        return getString(WbsResourceDef.ID_Committed);
     }
 
     public boolean getCommittedFlag()
         throws PhoenixException
     {
-        return getBooleanField(16);
+        return getBooleanField(WbsResourceDef.ID_CommittedFlag);
     }
 
     public String getLifeOfProject()
         throws PhoenixException
     {
-        return getString(17);
+        return getString(WbsResourceDef.ID_LifeOfProject);
     }
 
     public boolean getLifeOfProjectFlag()
         throws PhoenixException
     {
-        return getBooleanField(18);
+        return getBooleanField(WbsResourceDef.ID_LifeOfProjectFlag);
     }
 
     public double getPercentAllocation()
         throws PhoenixException
     {
-        return getDouble(19);
+        return getDouble(WbsResourceDef.ID_PercentAllocation);
     }
 
     public String getResourceRequestData()
         throws PhoenixException
     {
-        return getString(20);
+        return getString(WbsResourceDef.ID_ResourceRequestData);
     }
 
     public SearchTemplate getSearchCriteria()
         throws PhoenixException
     {
-        return getSearchTemplate(21);
+        return getSearchTemplate(WbsResourceDef.ID_SearchCriteria);
     }
 
     public YesNo getIsBaseline()
         throws PhoenixException
     {
-        return getYesNo(22);
+        return getYesNo(WbsResourceDef.ID_IsBaseline);
     }
 
     /**
@@ -304,24 +304,24 @@ public class WbsResource extends BusinessObject
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(23);
+        return getDate(WbsResourceDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(24);
+        return getDate(WbsResourceDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(25);
+        return getString(WbsResourceDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(26);
+        return getString(WbsResourceDef.ID_LastUpdateUser);
     }
 }

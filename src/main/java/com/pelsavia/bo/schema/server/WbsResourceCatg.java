@@ -32,49 +32,49 @@ public class WbsResourceCatg extends BusinessObject
     {
         // Only the id (0) and the name (1) can be written here. Indexes 2 to 5 hold create and
         // update dates and users and have getters only.
-        setIdField(0, wbsResourceCatgId);
+        setIdField(WbsResourceCatgDef.ID_WbsResourceCatgId, wbsResourceCatgId);
     }
 
     public void setWbsResourceCatgName(String wbsResourceCatgName)
         throws PhoenixException
     {
-        setStringField(1, wbsResourceCatgName);
+        setStringField(WbsResourceCatgDef.ID_WbsResourceCatgName, wbsResourceCatgName);
     }
 
     /* Getters */
     public ObjectId getWbsResourceCatgId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(WbsResourceCatgDef.ID_WbsResourceCatgId);
     }
 
     public String getWbsResourceCatgName()
         throws PhoenixException
     {
-        return getString(1);
+        return getString(WbsResourceCatgDef.ID_WbsResourceCatgName);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(2);
+        return getDate(WbsResourceCatgDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(3);
+        return getDate(WbsResourceCatgDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(4);
+        return getString(WbsResourceCatgDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(WbsResourceCatgDef.ID_LastUpdateUser);
     }
 }

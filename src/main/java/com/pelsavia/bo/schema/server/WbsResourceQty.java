@@ -36,25 +36,25 @@ public class WbsResourceQty extends BusinessObject
         // Each setter writes the index its getter reads. Indexes 4, 5, 8, 9, 11, 14, 17 and 19 to
         // 23 have getters only, so project, resource, role, WBS, status and period dates are never
         // written through this class.
-        setIdField(0, wbsResourceId);
+        setIdField(WbsResourceQtyDef.ID_WbsResourceId, wbsResourceId);
     }
 
     public void setWeekStartDate(java.sql.Date weekStartDate)
         throws PhoenixException
     {
-        setDate(1, weekStartDate);
+        setDate(WbsResourceQtyDef.ID_WeekStartDate, weekStartDate);
     }
 
     public void setMonthStartDate(java.sql.Date monthStartDate)
         throws PhoenixException
     {
-        setDate(2, monthStartDate);
+        setDate(WbsResourceQtyDef.ID_MonthStartDate, monthStartDate);
     }
 
     public void setQuantity(Unit quantity)
         throws PhoenixException
     {
-        setUnit(3, quantity);
+        setUnit(WbsResourceQtyDef.ID_Quantity, quantity);
     }
 
     /**
@@ -64,19 +64,19 @@ public class WbsResourceQty extends BusinessObject
     public void setFinancialPeriodId(ObjectId financialPeriodId)
         throws PhoenixException
     {
-        setIdField(6, financialPeriodId);
+        setIdField(WbsResourceQtyDef.ID_FinancialPeriodId, financialPeriodId);
     }
 
     public void setFinancialPeriodId1(ObjectId financialPeriodId1)
         throws PhoenixException
     {
-        setIdField(7, financialPeriodId1);
+        setIdField(WbsResourceQtyDef.ID_FinancialPeriodId1, financialPeriodId1);
     }
 
     public void setFinancialPeriodId2(ObjectId financialPeriodId2)
         throws PhoenixException
     {
-        setIdField(10, financialPeriodId2);
+        setIdField(WbsResourceQtyDef.ID_FinancialPeriodId2, financialPeriodId2);
     }
 
     public void setFinancialPeriodQuantity1(Unit financialPeriodQuantity1)
@@ -84,13 +84,13 @@ public class WbsResourceQty extends BusinessObject
     {
         // The two period quantities sit at 12 and 13, apart from the main quantity at 3. Setting
         // one does not write the others.
-        setUnit(12, financialPeriodQuantity1);
+        setUnit(WbsResourceQtyDef.ID_FinancialPeriodQuantity1, financialPeriodQuantity1);
     }
 
     public void setFinancialPeriodQuantity2(Unit financialPeriodQuantity2)
         throws PhoenixException
     {
-        setUnit(13, financialPeriodQuantity2);
+        setUnit(WbsResourceQtyDef.ID_FinancialPeriodQuantity2, financialPeriodQuantity2);
     }
 
     public void setCommittedFlag(String committedFlag)
@@ -98,68 +98,68 @@ public class WbsResourceQty extends BusinessObject
     {
         // Here the text slot 15 is named CommittedFlag and the boolean slot 16 is named Committed,
         // the reverse of WbsResource. Pick the method by parameter type, not by name.
-        setStringField(15, committedFlag);
+        setStringField(WbsResourceQtyDef.ID_CommittedFlag, committedFlag);
     }
 
     public void setCommitted(boolean committed)
         throws PhoenixException
     {
-        setBooleanField(16, committed);
+        setBooleanField(WbsResourceQtyDef.ID_Committed, committed);
     }
 
     public void setIsBaseline(YesNo isBaseline)
         throws PhoenixException
     {
-        setYesNo(18, isBaseline);
+        setYesNo(WbsResourceQtyDef.ID_IsBaseline, isBaseline);
     }
 
     /* Getters */
     public ObjectId getWbsResourceId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(WbsResourceQtyDef.ID_WbsResourceId);
     }
 
     public java.sql.Date getWeekStartDate()
         throws PhoenixException
     {
-        return getDate(1);
+        return getDate(WbsResourceQtyDef.ID_WeekStartDate);
     }
 
     public java.sql.Date getMonthStartDate()
         throws PhoenixException
     {
-        return getDate(2);
+        return getDate(WbsResourceQtyDef.ID_MonthStartDate);
     }
 
     public Unit getQuantity()
         throws PhoenixException
     {
-        return getUnit(3);
+        return getUnit(WbsResourceQtyDef.ID_Quantity);
     }
 
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(4);
+        return getIdField(WbsResourceQtyDef.ID_ProjectId);
     }
 
     public ObjectId getResourceId()
         throws PhoenixException
     {
-        return getIdField(5);
+        return getIdField(WbsResourceQtyDef.ID_ResourceId);
     }
 
     public ObjectId getFinancialPeriodId()
         throws PhoenixException
     {
-        return getIdField(6);
+        return getIdField(WbsResourceQtyDef.ID_FinancialPeriodId);
     }
 
     public ObjectId getFinancialPeriodId1()
         throws PhoenixException
     {
-        return getIdField(7);
+        return getIdField(WbsResourceQtyDef.ID_FinancialPeriodId1);
     }
 
     /**
@@ -169,98 +169,98 @@ public class WbsResourceQty extends BusinessObject
     public java.sql.Date getFinancialPeriodDates()
         throws PhoenixException
     {
-        return getDate(8);
+        return getDate(WbsResourceQtyDef.ID_FinancialPeriodDates);
     }
 
     public java.sql.Date getFinancialPeriodDate1()
         throws PhoenixException
     {
-        return getDate(9);
+        return getDate(WbsResourceQtyDef.ID_FinancialPeriodDate1);
     }
 
     public ObjectId getFinancialPeriodId2()
         throws PhoenixException
     {
-        return getIdField(10);
+        return getIdField(WbsResourceQtyDef.ID_FinancialPeriodId2);
     }
 
     public java.sql.Date getFinancialPeriodDate2()
         throws PhoenixException
     {
-        return getDate(11);
+        return getDate(WbsResourceQtyDef.ID_FinancialPeriodDate2);
     }
 
     public Unit getFinancialPeriodQuantity1()
         throws PhoenixException
     {
-        return getUnit(12);
+        return getUnit(WbsResourceQtyDef.ID_FinancialPeriodQuantity1);
     }
 
     public Unit getFinancialPeriodQuantity2()
         throws PhoenixException
     {
-        return getUnit(13);
+        return getUnit(WbsResourceQtyDef.ID_FinancialPeriodQuantity2);
     }
 
     public ObjectId getRoleId()
         throws PhoenixException
     {
-        return getIdField(14);
+        return getIdField(WbsResourceQtyDef.ID_RoleId);
     }
 
     public String getCommittedFlag()
         throws PhoenixException
     {
-        return getString(15);
+        return getString(WbsResourceQtyDef.ID_CommittedFlag);
     }
 
     public boolean getCommitted()
         throws PhoenixException
     {
-        return getBooleanField(16);
+        return getBooleanField(WbsResourceQtyDef.ID_Committed);
     }
 
     public ObjectId getWbsId()
         throws PhoenixException
     {
-        return getIdField(17);
+        return getIdField(WbsResourceQtyDef.ID_WbsId);
     }
 
     public YesNo getIsBaseline()
         throws PhoenixException
     {
-        return getYesNo(18);
+        return getYesNo(WbsResourceQtyDef.ID_IsBaseline);
     }
 
     public StatusCode getStatusCode()
         throws PhoenixException
     {
         // The status is stored as text at index 19 and converted on every call. It has no setter.
-        String sType = getString(19);
+        String sType = getString(WbsResourceQtyDef.ID_StatusCode);
         return StatusCode.getStatusCode(sType);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(20);
+        return getDate(WbsResourceQtyDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(21);
+        return getDate(WbsResourceQtyDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(22);
+        return getString(WbsResourceQtyDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(23);
+        return getString(WbsResourceQtyDef.ID_LastUpdateUser);
     }
 }

@@ -33,57 +33,57 @@ public class WbsStep extends BusinessObject
     {
         // Each setter writes the index its getter reads. Indexes 10 to 13 are create and update
         // fields with getters only, which is why IsBaseline sits after them at 14.
-        setIdField(0, wbsStepId);
+        setIdField(WbsStepDef.ID_WbsStepId, wbsStepId);
     }
 
     public void setWbsId(ObjectId wbsId)
         throws PhoenixException
     {
-        setIdField(1, wbsId);
+        setIdField(WbsStepDef.ID_WbsId, wbsId);
     }
 
     public void setWbsShortName(String wbsShortName)
         throws PhoenixException
     {
-        setStringField(2, wbsShortName);
+        setStringField(WbsStepDef.ID_WbsShortName, wbsShortName);
     }
 
     public void setWbsName(String wbsName)
         throws PhoenixException
     {
-        setStringField(3, wbsName);
+        setStringField(WbsStepDef.ID_WbsName, wbsName);
     }
 
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(4, projectId);
+        setIdField(WbsStepDef.ID_ProjectId, projectId);
     }
 
     public void setProjectShortName(String projectShortName)
         throws PhoenixException
     {
-        setStringField(5, projectShortName);
+        setStringField(WbsStepDef.ID_ProjectShortName, projectShortName);
     }
 
     public void setStepWeight(double stepWeight)
         throws PhoenixException
     {
         // The weight is stored as given. No range or sign check is made in this class.
-        setDouble(6, stepWeight);
+        setDouble(WbsStepDef.ID_StepWeight, stepWeight);
     }
 
     public void setCompleteFlag(boolean completeFlag)
         throws PhoenixException
     {
         // Completion is a single boolean at 7, independent of the weight at 6.
-        setBooleanField(7, completeFlag);
+        setBooleanField(WbsStepDef.ID_CompleteFlag, completeFlag);
     }
 
     public void setStepName(String stepName)
         throws PhoenixException
     {
-        setStringField(8, stepName);
+        setStringField(WbsStepDef.ID_StepName, stepName);
     }
 
     public void setSequenceNum(int sequenceNum)
@@ -91,98 +91,98 @@ public class WbsStep extends BusinessObject
     {
         // The sequence number is an int at index 9, with no uniqueness or range check in this
         // class.
-        setInt(9, sequenceNum);
+        setInt(WbsStepDef.ID_SequenceNum, sequenceNum);
     }
 
     public void setIsBaseline(YesNo isBaseline)
         throws PhoenixException
     {
-        setYesNo(14, isBaseline);
+        setYesNo(WbsStepDef.ID_IsBaseline, isBaseline);
     }
 
     /* Getters */
     public ObjectId getWbsStepId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(WbsStepDef.ID_WbsStepId);
     }
 
     public ObjectId getWbsId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(WbsStepDef.ID_WbsId);
     }
 
     public String getWbsShortName()
         throws PhoenixException
     {
-        return getString(2);
+        return getString(WbsStepDef.ID_WbsShortName);
     }
 
     public String getWbsName()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(WbsStepDef.ID_WbsName);
     }
 
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(4);
+        return getIdField(WbsStepDef.ID_ProjectId);
     }
 
     public String getProjectShortName()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(WbsStepDef.ID_ProjectShortName);
     }
 
     public double getStepWeight()
         throws PhoenixException
     {
-        return getDouble(6);
+        return getDouble(WbsStepDef.ID_StepWeight);
     }
 
     public boolean getCompleteFlag()
         throws PhoenixException
     {
-        return getBooleanField(7);
+        return getBooleanField(WbsStepDef.ID_CompleteFlag);
     }
 
     public String getStepName()
         throws PhoenixException
     {
-        return getString(8);
+        return getString(WbsStepDef.ID_StepName);
     }
 
     public int getSequenceNum()
         throws PhoenixException
     {
-        return getInt(9);
+        return getInt(WbsStepDef.ID_SequenceNum);
     }
 
     public java.sql.Date getCreateDate()
         throws PhoenixException
     {
-        return getDate(10);
+        return getDate(WbsStepDef.ID_CreateDate);
     }
 
     public java.sql.Date getLastUpdateDate()
         throws PhoenixException
     {
-        return getDate(11);
+        return getDate(WbsStepDef.ID_LastUpdateDate);
     }
 
     public String getCreateUser()
         throws PhoenixException
     {
-        return getString(12);
+        return getString(WbsStepDef.ID_CreateUser);
     }
 
     public String getLastUpdateUser()
         throws PhoenixException
     {
-        return getString(13);
+        return getString(WbsStepDef.ID_LastUpdateUser);
     }
 
     public YesNo getIsBaseline()
@@ -190,6 +190,6 @@ public class WbsStep extends BusinessObject
     {
         // Reads index 14, the same slot setIsBaseline writes, placed after the audit fields 10 to
         // 13.
-        return getYesNo(14);
+        return getYesNo(WbsStepDef.ID_IsBaseline);
     }
 }

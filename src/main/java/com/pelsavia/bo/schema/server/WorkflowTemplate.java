@@ -32,63 +32,63 @@ public class WorkflowTemplate extends BusinessObject
     {
         // Every index from 0 to 4 has both a setter and a getter. This class exposes no create or
         // update fields.
-        setIdField(0, workflowTemplateId);
+        setIdField(WorkflowTemplateDef.ID_WorkflowTemplateId, workflowTemplateId);
     }
 
     public void setTemplateName(String templateName)
         throws PhoenixException
     {
-        setStringField(1, templateName);
+        setStringField(WorkflowTemplateDef.ID_TemplateName, templateName);
     }
 
     public void setProjectFlag(boolean projectFlag)
         throws PhoenixException
     {
         // The project flag is a boolean at index 2, read back by getProjectFlag.
-        setBooleanField(2, projectFlag);
+        setBooleanField(WorkflowTemplateDef.ID_ProjectFlag, projectFlag);
     }
 
     public void setWorkflowExternalKey(String workflowExternalKey)
         throws PhoenixException
     {
         // The external key is stored as text at index 3, with no format check here.
-        setStringField(3, workflowExternalKey);
+        setStringField(WorkflowTemplateDef.ID_WorkflowExternalKey, workflowExternalKey);
     }
 
     public void setTemplateCategoryId(ObjectId templateCategoryId)
         throws PhoenixException
     {
-        setIdField(4, templateCategoryId);
+        setIdField(WorkflowTemplateDef.ID_TemplateCategoryId, templateCategoryId);
     }
 
     /* Getters */
     public ObjectId getWorkflowTemplateId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(WorkflowTemplateDef.ID_WorkflowTemplateId);
     }
 
     public String getTemplateName()
         throws PhoenixException
     {
-        return getString(1);
+        return getString(WorkflowTemplateDef.ID_TemplateName);
     }
 
     public boolean getProjectFlag()
         throws PhoenixException
     {
-        return getBooleanField(2);
+        return getBooleanField(WorkflowTemplateDef.ID_ProjectFlag);
     }
 
     public String getWorkflowExternalKey()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(WorkflowTemplateDef.ID_WorkflowExternalKey);
     }
 
     public ObjectId getTemplateCategoryId()
         throws PhoenixException
     {
-        return getIdField(4);
+        return getIdField(WorkflowTemplateDef.ID_TemplateCategoryId);
     }
 }

@@ -31,51 +31,51 @@ public class WorkspaceActivity extends BusinessObject
     public void setProjectId(ObjectId projectId)
         throws PhoenixException
     {
-        setIdField(0, projectId);
+        setIdField(WorkspaceActivityDef.ID_ProjectId, projectId);
     }
 
     public void setWorkspaceId(ObjectId workspaceId)
         throws PhoenixException
     {
-        setIdField(1, workspaceId);
+        setIdField(WorkspaceActivityDef.ID_WorkspaceId, workspaceId);
     }
 
     public void setActivityId(ObjectId activityId)
         throws PhoenixException
     {
-        setIdField(2, activityId);
+        setIdField(WorkspaceActivityDef.ID_ActivityId, activityId);
     }
 
     public void setExternalCRKey(String externalCRKey)
         throws PhoenixException
     {
         // Index 5 is written directly. Indexes 3 and 4 before it have getters only.
-        setStringField(5, externalCRKey);
+        setStringField(WorkspaceActivityDef.ID_ExternalCRKey, externalCRKey);
     }
 
     /* Getters */
     public ObjectId getProjectId()
         throws PhoenixException
     {
-        return getIdField(0);
+        return getIdField(WorkspaceActivityDef.ID_ProjectId);
     }
 
     public ObjectId getWorkspaceId()
         throws PhoenixException
     {
-        return getIdField(1);
+        return getIdField(WorkspaceActivityDef.ID_WorkspaceId);
     }
 
     public ObjectId getActivityId()
         throws PhoenixException
     {
-        return getIdField(2);
+        return getIdField(WorkspaceActivityDef.ID_ActivityId);
     }
 
     public String getActivityName()
         throws PhoenixException
     {
-        return getString(3);
+        return getString(WorkspaceActivityDef.ID_ActivityName);
     }
 
     public WorkspaceType getWorkspaceType()
@@ -83,13 +83,13 @@ public class WorkspaceActivity extends BusinessObject
     {
         // The type is stored as text at index 4 and converted on every call. It cannot be set
         // through this class.
-        String sType = getString(4);
+        String sType = getString(WorkspaceActivityDef.ID_WorkspaceType);
         return WorkspaceType.getWorkspaceType(sType);
     }
 
     public String getExternalCRKey()
         throws PhoenixException
     {
-        return getString(5);
+        return getString(WorkspaceActivityDef.ID_ExternalCRKey);
     }
 }
