@@ -429,9 +429,9 @@ public class TimeSpinField
 		if (m_update)
 		{
 			int oldValue, newValue;
-			int m_curPos = m_textField.getCaretPosition();
+			int curPos = m_textField.getCaretPosition();
 			
-			if (m_curPos < 3)//Cursor in the hour section
+			if (curPos < 3)//Cursor in the hour section
 			{
 				oldValue = Integer.parseInt(m_textField.getHours());
 				// The scrollbar value is converted back to a real hour using the same inverted
@@ -440,7 +440,7 @@ public class TimeSpinField
 				updateHours(newValue );
 				firePropertyChange(SHOW_HOUR_PROPERTY, oldValue, newValue );		
 			}
-			else if (m_curPos >= 3 && m_curPos < 6)//Cursor in the minutes section
+			else if (curPos >= 3 && curPos < 6)//Cursor in the minutes section
 			{
 				if(m_bMinutesPresent)
 				{
@@ -464,7 +464,7 @@ public class TimeSpinField
 					firePropertyChange(SHOW_AMPM_PROPERTY, oldAMPM , m_textField.getAMPM());
 				}
 			}
-			else if (m_curPos >= 6)//Cursor in the AM/PM section
+			else if (curPos >= 6)//Cursor in the AM/PM section
 			{
 				String oldAMPM = m_textField.getAMPM();
 				m_update = false;
@@ -477,7 +477,7 @@ public class TimeSpinField
 			}
 			// Rewriting the text with setText moves the caret, so the caret is put back to keep
 			// the same part of the time selected for the next scroll.
-			m_textField.setCaretPosition(m_curPos);
+			m_textField.setCaretPosition(curPos);
 
 		}
 	}/*adjustmentValueChanged*/

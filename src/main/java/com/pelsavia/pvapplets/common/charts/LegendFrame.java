@@ -36,11 +36,11 @@ public class LegendFrame extends Frame implements Printable
 		this.setSize(LEGEND_WIDTH, LEGEND_HEIGHT);
 		Rectangle bounds = this.getGraphicsConfiguration().getBounds();
 		this.setLocation((bounds.x + bounds.width) - LEGEND_WIDTH - 50, 50);
-		ScrollPane m_scrollPane = new ScrollPane();
-		m_scrollPane.add(m_panel);
+		ScrollPane scrollPane = new ScrollPane();
+		scrollPane.add(m_panel);
 		setResizable(false);
 		add("North", titlePanel);
-		add("Center", m_scrollPane);
+		add("Center", scrollPane);
 	}
 
 	public void setTitleLabel(String text) {

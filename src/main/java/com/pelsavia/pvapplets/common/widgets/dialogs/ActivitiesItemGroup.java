@@ -93,11 +93,11 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
             loader.setFilter(m_filter + currentObjId + "'");
 
             RemoteDataStore store = RemoteRequest.loadData(loader);
-            RemoteDataStore m_model = this.activitiesPickDialog.m_dataStore;
+            RemoteDataStore dialogDataStore = this.activitiesPickDialog.m_dataStore;
 
             // Add any modified activities, in particular, the new activities
             // created in the dialog
-            Set<Activity> modActivities = m_model.getModifiedDataStore(Activity.class).getBusinessObjects(
+            Set<Activity> modActivities = dialogDataStore.getModifiedDataStore(Activity.class).getBusinessObjects(
                     Activity.class);
 
             // Add new activities to store
@@ -117,7 +117,7 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
             }
 
             // Remove deleted activities so that they aren't shown
-            Set<Activity> removedActivities = m_model.getDeletedBusinessObjects(Activity.class);
+            Set<Activity> removedActivities = dialogDataStore.getDeletedBusinessObjects(Activity.class);
 
             // Remove deleted activities from store
             if (removedActivities != null)
