@@ -41,6 +41,7 @@ import com.pelsavia.pvapplets.timesheetapproval.TsaUtils;
 import com.pelsavia.pvapplets.timesheetapproval.preferences.TimesheetDetailsFieldList;
 
 import java.io.Serializable;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -87,8 +88,8 @@ public class TimesheetDataLoader
             TimesheetDelegate[] timesheetDelegates;
             String filter = "ApproverUserId=? AND ActiveFlag = ?";
             PRequestOptions opts = new PRequestOptions();
-            opts.addBindParam(4, commands.getUserId());
-            opts.addBindParam(12, "Y");
+            opts.addBindParam(Types.INTEGER, commands.getUserId());
+            opts.addBindParam(Types.VARCHAR, "Y");
             timesheetDelegates = ( ClientDAOFactory.getInstance()).
                                  getDAO(TimesheetDelegate.class).
                 load(commands, "ProjectId", filter, opts);
@@ -118,8 +119,8 @@ public class TimesheetDataLoader
             // This takes the user id from the properties rather than the session, and throws
             // NumberFormatException if "UserId" is absent or not numeric, which is wrapped into a
             // RemoteDataException below.
-            opts2.addBindParam(4, Integer.valueOf(m_properties.getProperty("UserId")));
-            opts2.addBindParam(12, "Y");
+            opts2.addBindParam(Types.INTEGER, Integer.valueOf(m_properties.getProperty("UserId")));
+            opts2.addBindParam(Types.VARCHAR, "Y");
             timesheetDelegates = ClientDAOFactory.getInstance()
                 .getDAO(TimesheetDelegate.class)
                 .load(commands,

@@ -10,6 +10,7 @@ import com.pelsavia.bo.remoting.RemoteDataStore;
 import com.pelsavia.bo.schema.client.User;
 import com.pelsavia.guisupport.remoting.AbstractRemoteDataLoader;
 
+import java.sql.Types;
 import java.util.Properties;
 
 /**
@@ -44,8 +45,8 @@ public class RmUsersDataLoader extends AbstractRemoteDataLoader
 
       PRequestOptions options = new PRequestOptions();
       // The single bind parameter fills the one "?" in the where clause with the current user's
-      // id, so that user is excluded; the 4 is passed as the parameter's type code.
-      options.addBindParam(4, commands.getUserId());
+      // id, so that user is excluded.
+      options.addBindParam(Types.INTEGER, commands.getUserId());
       
       // Only the three listed columns are loaded, so callers must not read other User fields from
       // these objects.

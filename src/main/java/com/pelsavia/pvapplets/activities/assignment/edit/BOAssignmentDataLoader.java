@@ -14,6 +14,7 @@ import com.pelsavia.bo.schema.client.UserColumn;
 import com.pelsavia.enm.UDFBusinessObjectType;
 import com.pelsavia.guisupport.activities.data.AbstractEasyEditDataLoader;
 
+import java.sql.Types;
 import java.util.Properties;
 
 /**
@@ -56,7 +57,7 @@ public class BOAssignmentDataLoader extends AbstractEasyEditDataLoader {
 
 			PRequestOptions prequestOptions = new PRequestOptions();
 			// Binds the activity id to the single ? placeholder in the where clause below.
-			prequestOptions.addBindParam(4, activityId);
+			prequestOptions.addBindParam(Types.INTEGER, activityId);
 
 			// Stuff the UDF definitions into prequestOptions.
 			// udfFieldDefs will be updated with the data.
