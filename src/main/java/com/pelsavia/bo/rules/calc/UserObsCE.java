@@ -92,36 +92,36 @@ public class UserObsCE extends CalculateEngineImpl
             return;
         }
 
-        Map<String,List<String>> sid = new HashMap<String,List<String>>();
-        Map<String,List<String>> sshrtn = new HashMap<String,List<String>>();
-        Map<String,List<String>> snm = new HashMap<String,List<String>>();
+        Map<String,List<String>> projIdsByObs = new HashMap<String,List<String>>();
+        Map<String,List<String>> shortNamesByObs = new HashMap<String,List<String>>();
+        Map<String,List<String>> namesByObs = new HashMap<String,List<String>>();
         // Starts empty so the first row always opens a new group; this relies on obs_id never
         // being an empty string.
-        String nid = "";
+        String prevObsId = "";
 
         // Match prev obs-id holds add proj-short names prev obs-id holds
-        // else create and add new obs-id {nid}
+        // else create and add new obs-id {prevObsId}
         res.beforeFirst();
         // Example: rows (A,p1),(A,p2),(B,p3) give A->[p1,p2] and B->[p3] in each of the three
         // maps.
         while (res.next()) {
-            String cid = res.getString(1); // obs_id
-            if (cid.equals(nid)) {
-                sid.get(cid).add(res.getString(PROJ_ID_INDEX));
-                sshrtn.get(cid).add(res.getString(PROJ_SHORTNAME_INDEX));
-                snm.get(cid).add(res.getString(PROJ_NAME_INDEX));
+            String obsId = res.getString(1); // obs_id
+            if (obsId.equals(prevObsId)) {
+                projIdsByObs.get(obsId).add(res.getString(PROJ_ID_INDEX));
+                shortNamesByObs.get(obsId).add(res.getString(PROJ_SHORTNAME_INDEX));
+                namesByObs.get(obsId).add(res.getString(PROJ_NAME_INDEX));
             } else {
-                List<String> ll = new ArrayList<String>();
-                List<String> ls = new ArrayList<String>();
-                List<String> lf = new ArrayList<String>();
+                List<String> projIds = new ArrayList<String>();
+                List<String> shortNames = new ArrayList<String>();
+                List<String> names = new ArrayList<String>();
                 //add first element for simplification
-                ll.add(res.getString(PROJ_ID_INDEX)); // proj_id
-                ls.add(res.getString(PROJ_SHORTNAME_INDEX)); // wbs_shortname
-                lf.add(res.getString(PROJ_NAME_INDEX)); // wbs_name
-                sid.put(cid, ll); // keep prev projshortnames
-                sshrtn.put(cid, ls); // keep field to add into
-                snm.put(cid, lf); // keep field to add into
-                nid = cid; // previos obs_id found
+                projIds.add(res.getString(PROJ_ID_INDEX)); // proj_id
+                shortNames.add(res.getString(PROJ_SHORTNAME_INDEX)); // wbs_shortname
+                names.add(res.getString(PROJ_NAME_INDEX)); // wbs_name
+                projIdsByObs.put(obsId, projIds); // keep prev projshortnames
+                shortNamesByObs.put(obsId, shortNames); // keep field to add into
+                namesByObs.put(obsId, names); // keep field to add into
+                prevObsId = obsId; // previos obs_id found
             }   
         }
 
@@ -129,24 +129,24 @@ public class UserObsCE extends CalculateEngineImpl
 
         toBeCalced.beforeFirst();
         while (toBeCalced.next()) {
-            setObsProjectValues(toBeCalced, obsIdIdx, projIdIdx, sid);
-            setObsProjectValues(toBeCalced, obsIdIdx, projShortNameIdx, sshrtn);
-            setObsProjectValues(toBeCalced, obsIdIdx, projNameIdx, snm);
+            setObsProjectValues(toBeCalced, obsIdIdx, projIdIdx, projIdsByObs);
+            setObsProjectValues(toBeCalced, obsIdIdx, projShortNameIdx, shortNamesByObs);
+            setObsProjectValues(toBeCalced, obsIdIdx, projNameIdx, namesByObs);
         }
     }
 
     /**
      * Writes the list for the row's OBS id, read from column obsIdIdx, as a String array into column idx.
      */
-    private void setObsProjectValues(PrmRowSet toBeCalced, int obsIdIdx, int idx, Map<String, List<String>> m) throws PrmRowSetException {
-        List<String> ls = m.get(toBeCalced.getString(obsIdIdx));
+    private void setObsProjectValues(PrmRowSet toBeCalced, int obsIdIdx, int idx, Map<String, List<String>> valuesByObs) throws PrmRowSetException {
+        List<String> values = valuesByObs.get(toBeCalced.getString(obsIdIdx));
         // an OBS without projects has no entry
-        if (ls == null) {
+        if (values == null) {
             return;
         }
-        String[] candidateProjShortName = new String[ls.size()];
-        candidateProjShortName = ls.toArray(candidateProjShortName);
-        toBeCalced.updateObject(idx, candidateProjShortName);
+        String[] valueArray = new String[values.size()];
+        valueArray = values.toArray(valueArray);
+        toBeCalced.updateObject(idx, valueArray);
     }
    
 }
