@@ -5091,7 +5091,7 @@ public class ActivityCE
         {
           Assignment assignment;
           ObjectId activityId;
-          List<Assignment> al;
+          List<Assignment> activityAssignments;
           
           for (int i = 0; i < prsAssignments.size(); i++)
           {
@@ -5101,15 +5101,15 @@ public class ActivityCE
             assignment.setBOValue(prsAssignments, i + 1); // i is 0-based, PrmRowSet is 1-based
   
             activityId = assignment.getActivityId();
-            al = _assignmentsByActivity.get(activityId);
+            activityAssignments = _assignmentsByActivity.get(activityId);
   
-            if (null == al)
+            if (null == activityAssignments)
             {
-              al = new ArrayList<>();
-              _assignmentsByActivity.put(activityId, al);
+              activityAssignments = new ArrayList<>();
+              _assignmentsByActivity.put(activityId, activityAssignments);
             }
   
-            al.add(assignment);
+            activityAssignments.add(assignment);
           }
         }
       }
