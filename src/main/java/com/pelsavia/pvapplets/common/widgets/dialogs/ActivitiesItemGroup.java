@@ -103,15 +103,15 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
             // Add new activities to store
             if (modActivities != null)
             {
-                for (Activity doh : modActivities)
+                for (Activity activity : modActivities)
                 {
                     // New activities not yet saved have negative ids. They are merged in so that
                     // activities created in the dialog appear before they are stored. A
                     // non-numeric id makes parseInt throw, which aborts the whole load and leaves
                     // a partial list.
-                    if (Integer.parseInt(doh.getActivityId()) < 0 && doh.getWbsId().equals(currentObjId))
+                    if (Integer.parseInt(activity.getActivityId()) < 0 && activity.getWbsId().equals(currentObjId))
                     {
-                        store.addBusinessObject(doh);
+                        store.addBusinessObject(activity);
                     }
                 }
             }
@@ -122,13 +122,13 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
             // Remove deleted activities from store
             if (removedActivities != null)
             {
-                for (Activity doh : removedActivities)
+                for (Activity activity : removedActivities)
                 {
-                    if (doh.getWbsId().equals(currentObjId))
+                    if (activity.getWbsId().equals(currentObjId))
                     {
                         // Activities deleted in the dialog but not yet saved are hidden from the
                         // freshly loaded result.
-                        store.removeBusinessObject(store.getBusinessObject(Activity.class, doh.getObjectId()));
+                        store.removeBusinessObject(store.getBusinessObject(Activity.class, activity.getObjectId()));
                     }
                 }
 
@@ -143,8 +143,8 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
             Iterator<Activity> actIter = activities.iterator();
             while (actIter.hasNext())
             {
-                Activity doh = actIter.next();
-                list.add(this.createActivityItem(doh));
+                Activity activity = actIter.next();
+                list.add(this.createActivityItem(activity));
             }
 
             Iterator<? extends BusinessObject> iter = this.m_bos.iterator();
@@ -186,22 +186,22 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
         return null;
     }
 
-    protected ItemImpl createActivityItem(Activity doh) throws PhoenixException
+    protected ItemImpl createActivityItem(Activity activity) throws PhoenixException
     {
 
-        String activityId = doh.getActivityId();
-        String activityCode = doh.getRawString(ActivityDef.FLD_ActivityCode);
-        String activityName = doh.getRawString(ActivityDef.FLD_ActivityName);
-        String projectName = doh.getRawString(ActivityDef.FLD_ProjectName);
-        String activityType = doh.getRawString(ActivityDef.FLD_ActivityType);
-        String projectId = doh.getRawString(ActivityDef.FLD_ProjectIdName);
+        String activityId = activity.getActivityId();
+        String activityCode = activity.getRawString(ActivityDef.FLD_ActivityCode);
+        String activityName = activity.getRawString(ActivityDef.FLD_ActivityName);
+        String projectName = activity.getRawString(ActivityDef.FLD_ProjectName);
+        String activityType = activity.getRawString(ActivityDef.FLD_ActivityType);
+        String projectId = activity.getRawString(ActivityDef.FLD_ProjectIdName);
 
         String label = activityCode + " - " + activityName;
 
         ItemImpl item = new ItemImpl(activityId, label);
 
         // Assign icon
-        item.setIcon(ImageIconFactory.getInstance().getImageIcon(doh.getIcon()));
+        item.setIcon(ImageIconFactory.getInstance().getImageIcon(activity.getIcon()));
 
         Map<String, Serializable> map = new HashMap<String, Serializable>();
         map.put(ActivityDef.FLD_ActivityCode, activityCode);
@@ -209,9 +209,9 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
         map.put(ActivityDef.FLD_ProjectName, projectName);
         map.put(ActivityDef.FLD_ActivityType, activityType);
         map.put(ActivityDef.FLD_ProjectIdName, projectId);
-        map.put(BOCalendarDef.FLD_HoursPerDay, (Serializable)doh.getHoursPerPeriod());
+        map.put(BOCalendarDef.FLD_HoursPerDay, (Serializable)activity.getHoursPerPeriod());
 
-        map.put(UDFFieldDefs.class.getName(), doh.getBODef().exportUDFFieldDefs());
+        map.put(UDFFieldDefs.class.getName(), activity.getBODef().exportUDFFieldDefs());
         item.setProperties(map);
 
         // Activities the user can't edit stay visible in the picklist but
@@ -224,12 +224,12 @@ class ActivitiesItemGroup extends ItemImpl implements ItemGroup
         {
             // An activity in a locked or MS Project managed project is never selectable, whatever
             // the user's relationship rights.
-            if (uac.isProjectLocked(doh.getProjectId()) || uac.isMSProjectManaged(doh.getProjectId()))
+            if (uac.isProjectLocked(activity.getProjectId()) || uac.isMSProjectManaged(activity.getProjectId()))
             {
                 locked = true;
             }
 
-            if ((uac.canEditAddActivityRelationship(doh.getWbsId())) && !locked)
+            if ((uac.canEditAddActivityRelationship(activity.getWbsId())) && !locked)
             {
                 item.setSelectable(true);
             }
