@@ -89,25 +89,25 @@ public class EnumPickDialog extends PickDialog
 
         //Add in the name to the title.
         String field = forFieldType.split(":")[0];
-        String temp = "";
+        String title = "";
         if (m_displayValue != null && m_displayValue.length() > 0)
         {
             // A UDF field with a display value always shows the fixed UDF_TITLE instead of its own
             // name. Without a display value, the field prefix is shown.
             if ("UDF".equals(field))
             {
-                temp = EnumPickDialog.UDF_TITLE;
+                title = EnumPickDialog.UDF_TITLE;
             }
             else
             {
-                temp = m_displayValue;
+                title = m_displayValue;
             }
         }
         else
         {
-            temp = field;
+            title = field;
         }
-        setTitle(temp);
+        setTitle(title);
 
         // Order matters. The tree is configured first, then m_groups is filled, and only then is
         // the list generated and the GUI built.
