@@ -27,11 +27,11 @@ public class FormProject extends BusinessObject
     
     public void setProjectId(ObjectId projectId) throws PhoenixException
     {
-        setIdField(0, projectId); 
+        setIdField(FormProjectDef.ID_ProjectId, projectId); 
     }
     public void setTemplateId(ObjectId templateId) throws PhoenixException
     {
-        setIdField(1, templateId); 
+        setIdField(FormProjectDef.ID_TemplateId, templateId); 
     }
     /**
      * Slot 10 sits past the read-only slots 2 to 9; fields 2 to 9 have getters only, so this class
@@ -39,55 +39,55 @@ public class FormProject extends BusinessObject
      */
     public void setProjectOriginalId(ObjectId projectOriginalId) throws PhoenixException
     {
-        setIdField(10, projectOriginalId); 
+        setIdField(FormProjectDef.ID_ProjectOriginalId, projectOriginalId); 
     }
  
     
     public ObjectId getProjectId() throws PhoenixException
     {
-        return getIdField(0); 
+        return getIdField(FormProjectDef.ID_ProjectId); 
     }
     public ObjectId getTemplateId() throws PhoenixException
     {
-        return getIdField(1); 
+        return getIdField(FormProjectDef.ID_TemplateId); 
     }
     public String getWbsId() throws PhoenixException
     {
-        return getString(2); 
+        return getString(FormProjectDef.ID_WbsId); 
     }
     public String getProjectName() throws PhoenixException
     {
-        return getString(3); 
+        return getString(FormProjectDef.ID_ProjectName); 
     }
     public String getTemplateName() throws PhoenixException
     {
-        return getString(4); 
+        return getString(FormProjectDef.ID_TemplateName); 
     }
     public boolean getProjectFlag() throws PhoenixException
     {
-        return getBooleanField(5); 
+        return getBooleanField(FormProjectDef.ID_ProjectFlag); 
     }
     /**
      * Reads slot 6, a different flag from getProjectFlag at slot 5, despite the similar name.
      */
     public boolean getProjectProjectFlag() throws PhoenixException
     {
-        return getBooleanField(6); 
+        return getBooleanField(FormProjectDef.ID_ProjectProjectFlag); 
     }
     public boolean getProjectCheckoutFlag() throws PhoenixException
     {
-        return getBooleanField(7); 
+        return getBooleanField(FormProjectDef.ID_ProjectCheckoutFlag); 
     }
     public String getStatusCode() throws PhoenixException
     {
-        return getString(8); 
+        return getString(FormProjectDef.ID_StatusCode); 
     }
     public boolean getProjectSumOnlyFlag() throws PhoenixException
     {
-        return getBooleanField(9); 
+        return getBooleanField(FormProjectDef.ID_ProjectSumOnlyFlag); 
     }    
     public ObjectId getProjectOriginalId() throws PhoenixException
     {
-        return getIdField(10); 
+        return getIdField(FormProjectDef.ID_ProjectOriginalId); 
     }
 }

@@ -24,19 +24,19 @@ public class FormTemplate extends BusinessObject
     
     public void setTemplateId(ObjectId templateId) throws PhoenixException
     {
-        setIdField(0, templateId); 
+        setIdField(FormTemplateDef.ID_TemplateId, templateId); 
     }
     public void setTemplateName(String templateName) throws PhoenixException
     {
-        setStringField(1, templateName); 
+        setStringField(FormTemplateDef.ID_TemplateName, templateName); 
     }
     public void setTemplateDescription(String templateDescription) throws PhoenixException
     {
-        setStringField(2, templateDescription);
+        setStringField(FormTemplateDef.ID_TemplateDescription, templateDescription);
     }
     public void setTemplateCategoryId(ObjectId templateCategoryId) throws PhoenixException
     {
-        setIdField(3, templateCategoryId);
+        setIdField(FormTemplateDef.ID_TemplateCategoryId, templateCategoryId);
     }
     /**
      * The category name is stored here at slot 4 beside the category id at slot 3; this class does
@@ -44,7 +44,7 @@ public class FormTemplate extends BusinessObject
      */
     public void setTemplateCategoryName(String templateCategoryName) throws PhoenixException
     {
-        setStringField(4, templateCategoryName);
+        setStringField(FormTemplateDef.ID_TemplateCategoryName, templateCategoryName);
     }
     /**
      * Slot 5 holds a LongString rather than a String, so it goes through setLongString and not
@@ -52,34 +52,34 @@ public class FormTemplate extends BusinessObject
      */
     public void setTemplateData(LongString templateData) throws PhoenixException
     {
-        setLongString(5, templateData);
+        setLongString(FormTemplateDef.ID_TemplateData, templateData);
     }
     
     public ObjectId getTemplateId() throws PhoenixException
     {
-        return getIdField(0); 
+        return getIdField(FormTemplateDef.ID_TemplateId); 
     }
     public String getTemplateName() throws PhoenixException
     {
-        return getString(1); 
+        return getString(FormTemplateDef.ID_TemplateName); 
     }
     public String getTemplateDescription() throws PhoenixException
     {
-        return getString(2); 
+        return getString(FormTemplateDef.ID_TemplateDescription); 
     }
     public ObjectId getTemplateCategoryId() throws PhoenixException
     {
-        return getIdField(3); 
+        return getIdField(FormTemplateDef.ID_TemplateCategoryId); 
     }
     public String getTemplateCategoryName() throws PhoenixException
     {
-        return getString(4); 
+        return getString(FormTemplateDef.ID_TemplateCategoryName); 
     }
     /**
      * Returns the same LongString type that setTemplateData accepts at slot 5.
      */
     public LongString getTemplateData() throws PhoenixException
     {
-        return getLongString(5); 
+        return getLongString(FormTemplateDef.ID_TemplateData); 
     }
 }

@@ -26,19 +26,19 @@ public class FormTemplateCategory extends BusinessObject
 
     public void setTemplateCategoryId(ObjectId templateCategoryId) throws PhoenixException
     {
-        setIdField(0, templateCategoryId);
+        setIdField(FormTemplateCategoryDef.ID_TemplateCategoryId, templateCategoryId);
     }
     public void setTemplateCategoryName(String templateCategoryName) throws PhoenixException
     {
-        setStringField(1, templateCategoryName);
+        setStringField(FormTemplateCategoryDef.ID_TemplateCategoryName, templateCategoryName);
     }
     
     public ObjectId getTemplateCategoryId() throws PhoenixException
     {
-        return getIdField(0); 
+        return getIdField(FormTemplateCategoryDef.ID_TemplateCategoryId); 
     }
     public String getTemplateCategoryName() throws PhoenixException
     {
-        return getString(1); 
+        return getString(FormTemplateCategoryDef.ID_TemplateCategoryName); 
     }
 }

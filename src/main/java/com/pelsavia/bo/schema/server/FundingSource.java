@@ -30,12 +30,12 @@ public class FundingSource extends BusinessObject
      */
     public void setFundingSourceDescription( LongString val) throws PhoenixException
     {
-        setLongString( 0, val);
+        setLongString( FundingSourceDef.ID_FundingSourceDescription, val);
     }
     
     public void setFundingId( ObjectId val) throws PhoenixException
     {
-        setIdField( 1, val);
+        setIdField( FundingSourceDef.ID_FundingId, val);
     }
     
     /**
@@ -44,12 +44,12 @@ public class FundingSource extends BusinessObject
      */
     public void setParentFundingId( ObjectId val) throws PhoenixException
     {
-        setIdField( 2, val);
+        setIdField( FundingSourceDef.ID_ParentFundingId, val);
     }
     
     public void setFundingSourceName( String val) throws PhoenixException
     {
-        setStringField( 3, val);
+        setStringField( FundingSourceDef.ID_FundingSourceName, val);
     }
     
     /**
@@ -57,32 +57,32 @@ public class FundingSource extends BusinessObject
      */
     public void setSequenceNumber( int val) throws PhoenixException
     {
-        setInt( 4, val);
+        setInt( FundingSourceDef.ID_SequenceNumber, val);
     }
     
     public LongString getFundingSourceDescription() throws PhoenixException
     {
-        return getLongString( 0);
+        return getLongString( FundingSourceDef.ID_FundingSourceDescription);
     }
     
     public ObjectId getFundingId() throws PhoenixException
     {
-        return getIdField( 1);
+        return getIdField( FundingSourceDef.ID_FundingId);
     }
     
     public ObjectId getParentFundingId() throws PhoenixException
     {
-        return getIdField( 2);
+        return getIdField( FundingSourceDef.ID_ParentFundingId);
     }
     
     public String getFundingSourceName() throws PhoenixException
     {
-        return getString( 3);
+        return getString( FundingSourceDef.ID_FundingSourceName);
     }
     
     public int getSequenceNumber() throws PhoenixException
     {
-        return getInt( 4);
+        return getInt( FundingSourceDef.ID_SequenceNumber);
     }
     
     /**
@@ -90,21 +90,21 @@ public class FundingSource extends BusinessObject
      */
     public Date getCreateDate() throws PhoenixException
     {
-        return getDate( 5);
+        return getDate( FundingSourceDef.ID_CreateDate);
     }
     
     public Date getLastUpdateDate() throws PhoenixException
     {
-        return getDate( 6);
+        return getDate( FundingSourceDef.ID_LastUpdateDate);
     }
     
     public String getCreateUser() throws PhoenixException
     {
-        return getString( 7);
+        return getString( FundingSourceDef.ID_CreateUser);
     }
     
     public String getLastUpdateUser() throws PhoenixException
     {
-        return getString( 8);
+        return getString( FundingSourceDef.ID_LastUpdateUser);
     }
 }

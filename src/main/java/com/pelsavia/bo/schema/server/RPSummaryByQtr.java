@@ -46,7 +46,7 @@ public class RPSummaryByQtr extends BusinessObject
 	{
 		// Field positions 0 to 4 follow the order of RPSUMMARYBYQTR_DEF; a setter and its getter
 		// must use the same index.
-		this.setIdField(0, projectId);
+		this.setIdField(RPSummaryByQtrDef.ID_ProjectId, projectId);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class RPSummaryByQtr extends BusinessObject
 	public void setResourceId(ObjectId resourceId)
 	throws PhoenixException
 	{
-		this.setIdField(1, resourceId);
+		this.setIdField(RPSummaryByQtrDef.ID_ResourceId, resourceId);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class RPSummaryByQtr extends BusinessObject
 	public void setRoleId(ObjectId roleId)
 	throws PhoenixException
 	{
-		this.setIdField(2, roleId);
+		this.setIdField(RPSummaryByQtrDef.ID_RoleId, roleId);
 	}
 	
 	
@@ -80,7 +80,7 @@ public class RPSummaryByQtr extends BusinessObject
 	throws PhoenixException
 	{
 		// Position 3 holds the quarter start date, after the three id fields.
-		this.setDate(3, quarterStart);
+		this.setDate(RPSummaryByQtrDef.ID_QuarterStart, quarterStart);
 	}
 	
 	
@@ -92,7 +92,7 @@ public class RPSummaryByQtr extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is last, at position 4; shifting the id fields would move it.
-		this.setUnit(4, quantity);
+		this.setUnit(RPSummaryByQtrDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -103,7 +103,7 @@ public class RPSummaryByQtr extends BusinessObject
 	public ObjectId getProjectId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByQtrDef.ID_ProjectId);
 	}
 	
 	
@@ -114,7 +114,7 @@ public class RPSummaryByQtr extends BusinessObject
 	public ObjectId getResourceId()
 	throws PhoenixException
 	{
-		return this.getIdField(1);
+		return this.getIdField(RPSummaryByQtrDef.ID_ResourceId);
 	}
 	
 	
@@ -125,7 +125,7 @@ public class RPSummaryByQtr extends BusinessObject
 	public ObjectId getRoleId()
 	throws PhoenixException
 	{
-		return this.getIdField(2);
+		return this.getIdField(RPSummaryByQtrDef.ID_RoleId);
 	}
 	
 	
@@ -136,7 +136,7 @@ public class RPSummaryByQtr extends BusinessObject
 	public Date getQuarterStart()
 	throws PhoenixException
 	{
-		return this.getDate(3);
+		return this.getDate(RPSummaryByQtrDef.ID_QuarterStart);
 	}
 	
 	
@@ -147,6 +147,6 @@ public class RPSummaryByQtr extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(4);
+		return this.getUnit(RPSummaryByQtrDef.ID_Quantity);
 	}
 }

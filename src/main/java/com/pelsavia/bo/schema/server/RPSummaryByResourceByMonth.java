@@ -46,7 +46,7 @@ public class RPSummaryByResourceByMonth extends BusinessObject
 	{
 		// Positions 0 to 2 follow the order of RPSUMMARYBYRESOURCEBYMONTH_DEF; only the resource
 		// id is kept, with no project or role.
-		this.setIdField(0, resourceId);
+		this.setIdField(RPSummaryByResourceByMonthDef.ID_ResourceId, resourceId);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class RPSummaryByResourceByMonth extends BusinessObject
 	public void setMonthStart(Date monthStart)
 	throws PhoenixException
 	{
-		this.setDate(1, monthStart);
+		this.setDate(RPSummaryByResourceByMonthDef.ID_MonthStart, monthStart);
 	}
 	
 	
@@ -69,7 +69,7 @@ public class RPSummaryByResourceByMonth extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2 here, not 4 as in the project-level summaries.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByResourceByMonthDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -80,7 +80,7 @@ public class RPSummaryByResourceByMonth extends BusinessObject
 	public ObjectId getResourceId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByResourceByMonthDef.ID_ResourceId);
 	}
 	
 	
@@ -91,7 +91,7 @@ public class RPSummaryByResourceByMonth extends BusinessObject
 	public Date getMonthStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByResourceByMonthDef.ID_MonthStart);
 	}
 	
 	
@@ -102,6 +102,6 @@ public class RPSummaryByResourceByMonth extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByResourceByMonthDef.ID_Quantity);
 	}
 }

@@ -46,7 +46,7 @@ public class RPSummaryByResourceByQtr extends BusinessObject
 	{
 		// Positions 0 to 2 follow the order of RPSUMMARYBYRESOURCEBYQTR_DEF; a setter and its
 		// getter must use the same index.
-		this.setIdField(0, resourceId);
+		this.setIdField(RPSummaryByResourceByQtrDef.ID_ResourceId, resourceId);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class RPSummaryByResourceByQtr extends BusinessObject
 	public void setQuarterStart(Date quarterStart)
 	throws PhoenixException
 	{
-		this.setDate(1, quarterStart);
+		this.setDate(RPSummaryByResourceByQtrDef.ID_QuarterStart, quarterStart);
 	}
 	
 	
@@ -69,7 +69,7 @@ public class RPSummaryByResourceByQtr extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2 here, not 4 as in the project-level summaries.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByResourceByQtrDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -80,7 +80,7 @@ public class RPSummaryByResourceByQtr extends BusinessObject
 	public ObjectId getResourceId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByResourceByQtrDef.ID_ResourceId);
 	}
 	
 	
@@ -91,7 +91,7 @@ public class RPSummaryByResourceByQtr extends BusinessObject
 	public Date getQuarterStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByResourceByQtrDef.ID_QuarterStart);
 	}
 	
 	
@@ -102,6 +102,6 @@ public class RPSummaryByResourceByQtr extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByResourceByQtrDef.ID_Quantity);
 	}
 }

@@ -46,7 +46,7 @@ public class RPSummaryByResourceByWeek extends BusinessObject
 	{
 		// Positions 0 to 2 follow the order of RPSUMMARYBYRESOURCEBYWEEK_DEF; a setter and its
 		// getter must use the same index.
-		this.setIdField(0, resourceId);
+		this.setIdField(RPSummaryByResourceByWeekDef.ID_ResourceId, resourceId);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class RPSummaryByResourceByWeek extends BusinessObject
 	public void setWeekStart(Date weekStart)
 	throws PhoenixException
 	{
-		this.setDate(1, weekStart);
+		this.setDate(RPSummaryByResourceByWeekDef.ID_WeekStart, weekStart);
 	}
 	
 	
@@ -69,7 +69,7 @@ public class RPSummaryByResourceByWeek extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2 here, not 4 as in the project-level summaries.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByResourceByWeekDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -80,7 +80,7 @@ public class RPSummaryByResourceByWeek extends BusinessObject
 	public ObjectId getResourceId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByResourceByWeekDef.ID_ResourceId);
 	}
 	
 	
@@ -91,7 +91,7 @@ public class RPSummaryByResourceByWeek extends BusinessObject
 	public Date getWeekStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByResourceByWeekDef.ID_WeekStart);
 	}
 	
 	
@@ -102,6 +102,6 @@ public class RPSummaryByResourceByWeek extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByResourceByWeekDef.ID_Quantity);
 	}
 }
