@@ -46,7 +46,7 @@ public class RPSummaryByResourceByYear extends BusinessObject
 	{
 		// Positions 0 to 2 follow the order of RPSUMMARYBYRESOURCEBYYEAR_DEF; a setter and its
 		// getter must use the same index.
-		this.setIdField(0, resourceId);
+		this.setIdField(RPSummaryByResourceByYearDef.ID_ResourceId, resourceId);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class RPSummaryByResourceByYear extends BusinessObject
 	public void setYearStart(Date yearStart)
 	throws PhoenixException
 	{
-		this.setDate(1, yearStart);
+		this.setDate(RPSummaryByResourceByYearDef.ID_YearStart, yearStart);
 	}
 	
 	
@@ -69,7 +69,7 @@ public class RPSummaryByResourceByYear extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2 here, not 4 as in the project-level summaries.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByResourceByYearDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -80,7 +80,7 @@ public class RPSummaryByResourceByYear extends BusinessObject
 	public ObjectId getResourceId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByResourceByYearDef.ID_ResourceId);
 	}
 	
 	
@@ -91,7 +91,7 @@ public class RPSummaryByResourceByYear extends BusinessObject
 	public Date getYearStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByResourceByYearDef.ID_YearStart);
 	}
 	
 	
@@ -102,6 +102,6 @@ public class RPSummaryByResourceByYear extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByResourceByYearDef.ID_Quantity);
 	}
 }

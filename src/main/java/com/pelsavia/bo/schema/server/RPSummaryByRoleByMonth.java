@@ -45,7 +45,7 @@ public class RPSummaryByRoleByMonth extends BusinessObject
 	throws PhoenixException
 	{
 		// Position 0 is the role id here; no resource or project id is kept.
-		this.setIdField(0, roleId);
+		this.setIdField(RPSummaryByRoleByMonthDef.ID_RoleId, roleId);
 	}
 	
 	
@@ -56,7 +56,7 @@ public class RPSummaryByRoleByMonth extends BusinessObject
 	public void setMonthStart(Date monthStart)
 	throws PhoenixException
 	{
-		this.setDate(1, monthStart);
+		this.setDate(RPSummaryByRoleByMonthDef.ID_MonthStart, monthStart);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class RPSummaryByRoleByMonth extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2, after the role id and the month start.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByRoleByMonthDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -79,7 +79,7 @@ public class RPSummaryByRoleByMonth extends BusinessObject
 	public ObjectId getRoleId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByRoleByMonthDef.ID_RoleId);
 	}
 	
 	
@@ -90,7 +90,7 @@ public class RPSummaryByRoleByMonth extends BusinessObject
 	public Date getMonthStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByRoleByMonthDef.ID_MonthStart);
 	}
 	
 	
@@ -101,6 +101,6 @@ public class RPSummaryByRoleByMonth extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByRoleByMonthDef.ID_Quantity);
 	}
 }

@@ -45,7 +45,7 @@ public class RPSummaryByRoleByQtr extends BusinessObject
 	throws PhoenixException
 	{
 		// Position 0 is the role id here; no resource or project id is kept.
-		this.setIdField(0, roleId);
+		this.setIdField(RPSummaryByRoleByQtrDef.ID_RoleId, roleId);
 	}
 	
 	
@@ -56,7 +56,7 @@ public class RPSummaryByRoleByQtr extends BusinessObject
 	public void setQuarterStart(Date quarterStart)
 	throws PhoenixException
 	{
-		this.setDate(1, quarterStart);
+		this.setDate(RPSummaryByRoleByQtrDef.ID_QuarterStart, quarterStart);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class RPSummaryByRoleByQtr extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2, after the role id and the quarter start.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByRoleByQtrDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -79,7 +79,7 @@ public class RPSummaryByRoleByQtr extends BusinessObject
 	public ObjectId getRoleId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByRoleByQtrDef.ID_RoleId);
 	}
 	
 	
@@ -90,7 +90,7 @@ public class RPSummaryByRoleByQtr extends BusinessObject
 	public Date getQuarterStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByRoleByQtrDef.ID_QuarterStart);
 	}
 	
 	
@@ -101,6 +101,6 @@ public class RPSummaryByRoleByQtr extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByRoleByQtrDef.ID_Quantity);
 	}
 }

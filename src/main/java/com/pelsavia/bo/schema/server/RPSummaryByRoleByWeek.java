@@ -45,7 +45,7 @@ public class RPSummaryByRoleByWeek extends BusinessObject
 	throws PhoenixException
 	{
 		// Position 0 is the role id here; no resource or project id is kept.
-		this.setIdField(0, roleId);
+		this.setIdField(RPSummaryByRoleByWeekDef.ID_RoleId, roleId);
 	}
 	
 	
@@ -56,7 +56,7 @@ public class RPSummaryByRoleByWeek extends BusinessObject
 	public void setWeekStart(Date weekStart)
 	throws PhoenixException
 	{
-		this.setDate(1, weekStart);
+		this.setDate(RPSummaryByRoleByWeekDef.ID_WeekStart, weekStart);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class RPSummaryByRoleByWeek extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2, after the role id and the week start.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByRoleByWeekDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -79,7 +79,7 @@ public class RPSummaryByRoleByWeek extends BusinessObject
 	public ObjectId getRoleId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByRoleByWeekDef.ID_RoleId);
 	}
 	
 	
@@ -90,7 +90,7 @@ public class RPSummaryByRoleByWeek extends BusinessObject
 	public Date getWeekStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByRoleByWeekDef.ID_WeekStart);
 	}
 	
 	
@@ -101,6 +101,6 @@ public class RPSummaryByRoleByWeek extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByRoleByWeekDef.ID_Quantity);
 	}
 }

@@ -45,7 +45,7 @@ public class RPSummaryByRoleByYear extends BusinessObject
 	throws PhoenixException
 	{
 		// Position 0 is the role id here; no resource or project id is kept.
-		this.setIdField(0, roleId);
+		this.setIdField(RPSummaryByRoleByYearDef.ID_RoleId, roleId);
 	}
 	
 	
@@ -56,7 +56,7 @@ public class RPSummaryByRoleByYear extends BusinessObject
 	public void setYearStart(Date yearStart)
 	throws PhoenixException
 	{
-		this.setDate(1, yearStart);
+		this.setDate(RPSummaryByRoleByYearDef.ID_YearStart, yearStart);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class RPSummaryByRoleByYear extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is at position 2, after the role id and the year start.
-		this.setUnit(2, quantity);
+		this.setUnit(RPSummaryByRoleByYearDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -79,7 +79,7 @@ public class RPSummaryByRoleByYear extends BusinessObject
 	public ObjectId getRoleId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByRoleByYearDef.ID_RoleId);
 	}
 	
 	
@@ -90,7 +90,7 @@ public class RPSummaryByRoleByYear extends BusinessObject
 	public Date getYearStart()
 	throws PhoenixException
 	{
-		return this.getDate(1);
+		return this.getDate(RPSummaryByRoleByYearDef.ID_YearStart);
 	}
 	
 	
@@ -101,6 +101,6 @@ public class RPSummaryByRoleByYear extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(2);
+		return this.getUnit(RPSummaryByRoleByYearDef.ID_Quantity);
 	}
 }

@@ -46,7 +46,7 @@ public class RPSummaryByYear extends BusinessObject
 	{
 		// Field positions 0 to 4 follow the order of RPSUMMARYBYYEAR_DEF; a setter and its getter
 		// must use the same index.
-		this.setIdField(0, projectId);
+		this.setIdField(RPSummaryByYearDef.ID_ProjectId, projectId);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class RPSummaryByYear extends BusinessObject
 	public void setResourceId(ObjectId resourceId)
 	throws PhoenixException
 	{
-		this.setIdField(1, resourceId);
+		this.setIdField(RPSummaryByYearDef.ID_ResourceId, resourceId);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class RPSummaryByYear extends BusinessObject
 	public void setRoleId(ObjectId roleId)
 	throws PhoenixException
 	{
-		this.setIdField(2, roleId);
+		this.setIdField(RPSummaryByYearDef.ID_RoleId, roleId);
 	}
 	
 	
@@ -80,7 +80,7 @@ public class RPSummaryByYear extends BusinessObject
 	throws PhoenixException
 	{
 		// Position 3 holds the year start date, after the three id fields.
-		this.setDate(3, yearStart);
+		this.setDate(RPSummaryByYearDef.ID_YearStart, yearStart);
 	}
 	
 	
@@ -92,7 +92,7 @@ public class RPSummaryByYear extends BusinessObject
 	throws PhoenixException
 	{
 		// The quantity is last, at position 4; shifting the id fields would move it.
-		this.setUnit(4, quantity);
+		this.setUnit(RPSummaryByYearDef.ID_Quantity, quantity);
 	}
 	
 	
@@ -103,7 +103,7 @@ public class RPSummaryByYear extends BusinessObject
 	public ObjectId getProjectId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RPSummaryByYearDef.ID_ProjectId);
 	}
 	
 	
@@ -114,7 +114,7 @@ public class RPSummaryByYear extends BusinessObject
 	public ObjectId getResourceId()
 	throws PhoenixException
 	{
-		return this.getIdField(1);
+		return this.getIdField(RPSummaryByYearDef.ID_ResourceId);
 	}
 	
 	
@@ -125,7 +125,7 @@ public class RPSummaryByYear extends BusinessObject
 	public ObjectId getRoleId()
 	throws PhoenixException
 	{
-		return this.getIdField(2);
+		return this.getIdField(RPSummaryByYearDef.ID_RoleId);
 	}
 	
 	
@@ -136,7 +136,7 @@ public class RPSummaryByYear extends BusinessObject
 	public Date getYearStart()
 	throws PhoenixException
 	{
-		return this.getDate(3);
+		return this.getDate(RPSummaryByYearDef.ID_YearStart);
 	}
 	
 	
@@ -147,6 +147,6 @@ public class RPSummaryByYear extends BusinessObject
 	public Unit getQuantity()
 	throws PhoenixException
 	{
-		return this.getUnit(4);
+		return this.getUnit(RPSummaryByYearDef.ID_Quantity);
 	}
 }

@@ -44,7 +44,7 @@ public class ReferenceDelete extends BusinessObject
 	throws PhoenixException
 	{
 		// This class has getters only, so its fields can only be read through it.
-		return this.getString(0);
+		return this.getString(ReferenceDeleteDef.ID_PK1);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class ReferenceDelete extends BusinessObject
 	{
 		// The two key parts come back as strings, whatever the column types of the table they
 		// refer to.
-		return this.getString(1);
+		return this.getString(ReferenceDeleteDef.ID_PK2);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class ReferenceDelete extends BusinessObject
 	public ObjectId getProjectId()
 	throws PhoenixException
 	{
-		return this.getIdField(2);
+		return this.getIdField(ReferenceDeleteDef.ID_ProjectId);
 	}
 	
 	
@@ -80,7 +80,7 @@ public class ReferenceDelete extends BusinessObject
 	throws PhoenixException
 	{
 		// Position 3 holds the table name as a string, read after the project id at position 2.
-		return this.getString(3);
+		return this.getString(ReferenceDeleteDef.ID_DeleteTableName);
 	}
 	
 	
@@ -91,6 +91,6 @@ public class ReferenceDelete extends BusinessObject
 	public Date getDeleteDate()
 	throws PhoenixException
 	{
-		return this.getDate(4);
+		return this.getDate(ReferenceDeleteDef.ID_DeleteDate);
 	}
 }
