@@ -43,7 +43,7 @@ public class RelateItem extends BusinessObject
 	{
 		// Positions 0 to 4 follow the order of RELATEITEM_DEF: project, then the source type and
 		// id, then the related type and id.
-		this.setIdField(0, projectId);
+		this.setIdField(RelateItemDef.ID_ProjectId, projectId);
 	}
 	
 	
@@ -56,7 +56,7 @@ public class RelateItem extends BusinessObject
 	{
 		// The misspelt name "Souce" is part of the public method names, so callers must use it as
 		// it stands.
-		this.setIdField(1, souceItemTypeId);
+		this.setIdField(RelateItemDef.ID_SouceItemTypeId, souceItemTypeId);
 	}
 	
 	
@@ -67,7 +67,7 @@ public class RelateItem extends BusinessObject
 	public void setSourceId(ObjectId sourceId)
 	throws PhoenixException
 	{
-		this.setIdField(2, sourceId);
+		this.setIdField(RelateItemDef.ID_SourceId, sourceId);
 	}
 	
 	
@@ -79,7 +79,7 @@ public class RelateItem extends BusinessObject
 	throws PhoenixException
 	{
 		// Each item type id sits just before the item id it describes, at positions 1 and 3.
-		this.setIdField(3, relatedItemTypeId);
+		this.setIdField(RelateItemDef.ID_RelatedItemTypeId, relatedItemTypeId);
 	}
 	
 	
@@ -90,7 +90,7 @@ public class RelateItem extends BusinessObject
 	public void setRelatedItemId(ObjectId relatedItemId)
 	throws PhoenixException
 	{
-		this.setIdField(4, relatedItemId);
+		this.setIdField(RelateItemDef.ID_RelatedItemId, relatedItemId);
 	}
 	
 	
@@ -101,7 +101,7 @@ public class RelateItem extends BusinessObject
 	public ObjectId getProjectId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(RelateItemDef.ID_ProjectId);
 	}
 	
 	
@@ -112,7 +112,7 @@ public class RelateItem extends BusinessObject
 	public ObjectId getSouceItemTypeId()
 	throws PhoenixException
 	{
-		return this.getIdField(1);
+		return this.getIdField(RelateItemDef.ID_SouceItemTypeId);
 	}
 	
 	
@@ -123,7 +123,7 @@ public class RelateItem extends BusinessObject
 	public ObjectId getSourceId()
 	throws PhoenixException
 	{
-		return this.getIdField(2);
+		return this.getIdField(RelateItemDef.ID_SourceId);
 	}
 	
 	
@@ -134,7 +134,7 @@ public class RelateItem extends BusinessObject
 	public ObjectId getRelatedItemTypeId()
 	throws PhoenixException
 	{
-		return this.getIdField(3);
+		return this.getIdField(RelateItemDef.ID_RelatedItemTypeId);
 	}
 	
 	
@@ -145,6 +145,6 @@ public class RelateItem extends BusinessObject
 	public ObjectId getRelatedItemId()
 	throws PhoenixException
 	{
-		return this.getIdField(4);
+		return this.getIdField(RelateItemDef.ID_RelatedItemId);
 	}
 }

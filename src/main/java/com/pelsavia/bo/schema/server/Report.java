@@ -46,7 +46,7 @@ public class Report extends BusinessObject
 	{
 		// Field positions 0 to 9 follow the order of REPORT_DEF; a setter and its getter must use
 		// the same index.
-		this.setIdField(0, reportId);
+		this.setIdField(ReportDef.ID_ReportId, reportId);
 	}
 	
 	
@@ -67,7 +67,7 @@ public class Report extends BusinessObject
 			// The enum is stored as its string form and read back through
 			// ReportType.getReportType.
 			sReportType = reportType.toString();
-			this.setStringField(1, sReportType);
+			this.setStringField(ReportDef.ID_ReportType, sReportType);
 		}
 	}
 	
@@ -79,7 +79,7 @@ public class Report extends BusinessObject
 	public void setReportName(String reportName)
 	throws PhoenixException
 	{
-		this.setStringField(2, reportName);
+		this.setStringField(ReportDef.ID_ReportName, reportName);
 	}
 	
 	
@@ -91,7 +91,7 @@ public class Report extends BusinessObject
 	throws PhoenixException
 	{
 		// The flag is stored as a plain string, and its values are not checked here.
-		this.setStringField(3, globalFlag);
+		this.setStringField(ReportDef.ID_GlobalFlag, globalFlag);
 	}
 	
 	
@@ -102,7 +102,7 @@ public class Report extends BusinessObject
 	public void setReportGroupId(ObjectId reportGroupId)
 	throws PhoenixException
 	{
-		this.setIdField(4, reportGroupId);
+		this.setIdField(ReportDef.ID_ReportGroupId, reportGroupId);
 	}
 	
 	
@@ -114,7 +114,7 @@ public class Report extends BusinessObject
 	throws PhoenixException
 	{
 		// The group name is kept beside the group id; this setter does not keep the two in step.
-		this.setStringField(5, reportGroupName);
+		this.setStringField(ReportDef.ID_ReportGroupName, reportGroupName);
 	}
 	
 	
@@ -125,7 +125,7 @@ public class Report extends BusinessObject
 	public void setProjectId(ObjectId projectId)
 	throws PhoenixException
 	{
-		this.setIdField(6, projectId);
+		this.setIdField(ReportDef.ID_ProjectId, projectId);
 	}
 	
 	
@@ -146,7 +146,7 @@ public class Report extends BusinessObject
 			// The enum is stored as its string form and read back through
 			// ReportState.getReportState.
 			sReportState = reportState.toString();
-			this.setStringField(7, sReportState);
+			this.setStringField(ReportDef.ID_ReportState, sReportState);
 		}
 	}
 	
@@ -160,7 +160,7 @@ public class Report extends BusinessObject
 	{
 		// Report data is a LongString, stored by its own setter apart from the plain string
 		// fields.
-		this.setLongString(8, reportData);
+		this.setLongString(ReportDef.ID_ReportData, reportData);
 	}
 	
 	
@@ -171,7 +171,7 @@ public class Report extends BusinessObject
 	public void setReportArea(String reportArea)
 	throws PhoenixException
 	{
-		this.setStringField(9, reportArea);
+		this.setStringField(ReportDef.ID_ReportArea, reportArea);
 	}
 	
 	
@@ -182,7 +182,7 @@ public class Report extends BusinessObject
 	public ObjectId getReportId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(ReportDef.ID_ReportId);
 	}
 	
 	
@@ -195,7 +195,7 @@ public class Report extends BusinessObject
 	{
 		// The stored string is turned back into the enum; it must be a form that
 		// ReportType.getReportType accepts.
-		String sType = this.getString(1);
+		String sType = this.getString(ReportDef.ID_ReportType);
 		return ReportType.getReportType(sType);
 	}
 	
@@ -207,7 +207,7 @@ public class Report extends BusinessObject
 	public String getReportName()
 	throws PhoenixException
 	{
-		return this.getString(2);
+		return this.getString(ReportDef.ID_ReportName);
 	}
 	
 	
@@ -218,7 +218,7 @@ public class Report extends BusinessObject
 	public String getGlobalFlag()
 	throws PhoenixException
 	{
-		return this.getString(3);
+		return this.getString(ReportDef.ID_GlobalFlag);
 	}
 	
 	
@@ -229,7 +229,7 @@ public class Report extends BusinessObject
 	public ObjectId getReportGroupId()
 	throws PhoenixException
 	{
-		return this.getIdField(4);
+		return this.getIdField(ReportDef.ID_ReportGroupId);
 	}
 	
 	
@@ -240,7 +240,7 @@ public class Report extends BusinessObject
 	public String getReportGroupName()
 	throws PhoenixException
 	{
-		return this.getString(5);
+		return this.getString(ReportDef.ID_ReportGroupName);
 	}
 	
 	
@@ -251,7 +251,7 @@ public class Report extends BusinessObject
 	public ObjectId getProjectId()
 	throws PhoenixException
 	{
-		return this.getIdField(6);
+		return this.getIdField(ReportDef.ID_ProjectId);
 	}
 	
 	
@@ -264,7 +264,7 @@ public class Report extends BusinessObject
 	{
 		// The stored string is turned back into the enum; it must be a form that
 		// ReportState.getReportState accepts.
-		String sType = this.getString(7);
+		String sType = this.getString(ReportDef.ID_ReportState);
 		return ReportState.getReportState(sType);
 	}
 	
@@ -276,7 +276,7 @@ public class Report extends BusinessObject
 	public LongString getReportData()
 	throws PhoenixException
 	{
-		return this.getLongString(8);
+		return this.getLongString(ReportDef.ID_ReportData);
 	}
 	
 	
@@ -287,6 +287,6 @@ public class Report extends BusinessObject
 	public String getReportArea()
 	throws PhoenixException
 	{
-		return this.getString(9);
+		return this.getString(ReportDef.ID_ReportArea);
 	}
 }

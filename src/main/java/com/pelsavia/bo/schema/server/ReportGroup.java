@@ -43,7 +43,7 @@ public class ReportGroup extends BusinessObject
 	{
 		// Positions 0 to 3 follow the order of REPORTGROUP_DEF; a setter and its getter must use
 		// the same index.
-		this.setIdField(0, reportGroupId);
+		this.setIdField(ReportGroupDef.ID_ReportGroupId, reportGroupId);
 	}
 	
 	
@@ -55,7 +55,7 @@ public class ReportGroup extends BusinessObject
 	throws PhoenixException
 	{
 		// Groups can nest through the parent id; this setter does not check for cycles.
-		this.setIdField(1, parentReportGroupId);
+		this.setIdField(ReportGroupDef.ID_ParentReportGroupId, parentReportGroupId);
 	}
 	
 	
@@ -68,7 +68,7 @@ public class ReportGroup extends BusinessObject
 	{
 		// The sequence number is a plain int, and this setter does not check its range or whether
 		// it repeats.
-		this.setInt(2, sequenceNum);
+		this.setInt(ReportGroupDef.ID_SequenceNum, sequenceNum);
 	}
 	
 	
@@ -79,7 +79,7 @@ public class ReportGroup extends BusinessObject
 	public void setReportGroupName(String reportGroupName)
 	throws PhoenixException
 	{
-		this.setStringField(3, reportGroupName);
+		this.setStringField(ReportGroupDef.ID_ReportGroupName, reportGroupName);
 	}
 	
 	
@@ -90,7 +90,7 @@ public class ReportGroup extends BusinessObject
 	public ObjectId getReportGroupId()
 	throws PhoenixException
 	{
-		return this.getIdField(0);
+		return this.getIdField(ReportGroupDef.ID_ReportGroupId);
 	}
 	
 	
@@ -101,7 +101,7 @@ public class ReportGroup extends BusinessObject
 	public ObjectId getParentReportGroupId()
 	throws PhoenixException
 	{
-		return this.getIdField(1);
+		return this.getIdField(ReportGroupDef.ID_ParentReportGroupId);
 	}
 	
 	
@@ -112,7 +112,7 @@ public class ReportGroup extends BusinessObject
 	public int getSequenceNum()
 	throws PhoenixException
 	{
-		return this.getInt(2);
+		return this.getInt(ReportGroupDef.ID_SequenceNum);
 	}
 	
 	
@@ -123,6 +123,6 @@ public class ReportGroup extends BusinessObject
 	public String getReportGroupName()
 	throws PhoenixException
 	{
-		return this.getString(3);
+		return this.getString(ReportGroupDef.ID_ReportGroupName);
 	}
 }

@@ -40,47 +40,47 @@ public class ResourceHour extends BusinessObject
   {
     // Every setter and getter addresses a column by its position in ResourceHourDef, so reordering
     // that definition silently shifts every field here.
-    setIdField( 0, resourceHourId);
+    setIdField( ResourceHourDef.ID_ResourceHourId, resourceHourId);
   }
 
   public void setAssignmentId( ObjectId assignmentId ) throws PhoenixException
   {
-    setIdField( 1, assignmentId);
+    setIdField( ResourceHourDef.ID_AssignmentId, assignmentId);
   }
 
   public void setActivityId( ObjectId activityId ) throws PhoenixException
   {
-    setIdField( 2, activityId);
+    setIdField( ResourceHourDef.ID_ActivityId, activityId);
   }
 
   public void setWbsId( ObjectId wbsId ) throws PhoenixException
   {
-    setIdField( 3, wbsId);
+    setIdField( ResourceHourDef.ID_WbsId, wbsId);
   }
 
   public void setNonWorkTypeId( ObjectId nonWorkTypeId ) throws PhoenixException
   {
-    setIdField( 4, nonWorkTypeId);
+    setIdField( ResourceHourDef.ID_NonWorkTypeId, nonWorkTypeId);
   }
 
   public void setNonWorkCode( String nonWorkCode ) throws PhoenixException
   {
-    setStringField( 5, nonWorkCode);
+    setStringField( ResourceHourDef.ID_NonWorkCode, nonWorkCode);
   }
 
   public void setResourceId( ObjectId resourceId ) throws PhoenixException
   {
-    setIdField( 6, resourceId);
+    setIdField( ResourceHourDef.ID_ResourceId, resourceId);
   }
 
   public void setResourceName( String resourceName ) throws PhoenixException
   {
-    setStringField( 7, resourceName);
+    setStringField( ResourceHourDef.ID_ResourceName, resourceName);
   }
 
   public void setResourceShortName( String resourceShortName ) throws PhoenixException
   {
-    setStringField( 8, resourceShortName);
+    setStringField( ResourceHourDef.ID_ResourceShortName, resourceShortName);
   }
 
   public void setResourceHourStatus( ResourceHourStatus resourceHourStatus ) throws PhoenixException
@@ -88,247 +88,247 @@ public class ResourceHour extends BusinessObject
     // The status is stored as its string form and read back through
     // ResourceHourStatus.getResourceHourStatus; a null status throws NullPointerException here,
     // unlike the portfolio and resource type setters, which reject null with a PhoenixException.
-    setStringField( 9, resourceHourStatus.toString());
+    setStringField( ResourceHourDef.ID_ResourceHourStatus, resourceHourStatus.toString());
   }
 
   public void setWorkDate( Date workDate ) throws PhoenixException
   {
-    setDate( 10, workDate);
+    setDate( ResourceHourDef.ID_WorkDate, workDate);
   }
 
   public void setHourCount( double hourCount ) throws PhoenixException
   {
-    setDouble( 11, hourCount);
+    setDouble( ResourceHourDef.ID_HourCount, hourCount);
   }
 
   public void setOverTimeHourCount( double overTimeHourCount ) throws PhoenixException
   {
-    setDouble( 12, overTimeHourCount);
+    setDouble( ResourceHourDef.ID_OverTimeHourCount, overTimeHourCount);
   }
 
   public void setTaskTimesheetFlag( boolean taskTimesheetFlag ) throws PhoenixException
   {
-    setBooleanField( 13, taskTimesheetFlag);
+    setBooleanField( ResourceHourDef.ID_TaskTimesheetFlag, taskTimesheetFlag);
   }
 
   public void setPendingHourCount( double pendingHourCount ) throws PhoenixException
   {
     // Index 15 is skipped because it holds the summed pending hours, which is only read through
     // getSumPendingHourCount.
-    setDouble( 14, pendingHourCount);
+    setDouble( ResourceHourDef.ID_PendingHourCount, pendingHourCount);
   }
 
   public void setAssignmentPendingHourCount( double assignmentPendingHourCount ) throws PhoenixException
   {
-    setDouble( 16, assignmentPendingHourCount);
+    setDouble( ResourceHourDef.ID_AssignmentPendingHourCount, assignmentPendingHourCount);
   }
 
   public void setOverheadPendingHourCount( double overheadPendingHourCount ) throws PhoenixException
   {
-    setDouble( 17, overheadPendingHourCount);
+    setDouble( ResourceHourDef.ID_OverheadPendingHourCount, overheadPendingHourCount);
   }
 
   public void setPendingOverTimeHourCount( double pendingOverTimeHourCount ) throws PhoenixException
   {
     // Index 19 is skipped for the same reason: it holds the summed pending overtime, exposed only
     // by getSumPendingOverTimeHourCount.
-    setDouble( 18, pendingOverTimeHourCount);
+    setDouble( ResourceHourDef.ID_PendingOverTimeHourCount, pendingOverTimeHourCount);
   }
 
   public void setAssignmentPendingOverTimeHourCount( double assignmentPendingOverTimeHourCount ) throws PhoenixException
   {
-    setDouble( 20, assignmentPendingOverTimeHourCount);
+    setDouble( ResourceHourDef.ID_AssignmentPendingOverTimeHourCount, assignmentPendingOverTimeHourCount);
   }
 
   public void setOverheadPendingOverTimeHourCount( double overheadPendingOverTimeHourCount ) throws PhoenixException
   {
-    setDouble( 21, overheadPendingOverTimeHourCount);
+    setDouble( ResourceHourDef.ID_OverheadPendingOverTimeHourCount, overheadPendingOverTimeHourCount);
   }
 
   public void setTotalHourCount( double totalHourCount ) throws PhoenixException
   {
-    setDouble( 22, totalHourCount);
+    setDouble( ResourceHourDef.ID_TotalHourCount, totalHourCount);
   }
 
   public void setMonday( String monday ) throws PhoenixException
   {
     // Each weekday is kept as a string column from 23 (Monday) to 29 (Sunday), so a weekday's
     // index is 23 plus its offset from Monday, e.g. Friday is 23 + 4 = 27.
-    setStringField( 23, monday);
+    setStringField( ResourceHourDef.ID_Monday, monday);
   }
 
   public void setTuesday( String tuesday ) throws PhoenixException
   {
-    setStringField( 24, tuesday);
+    setStringField( ResourceHourDef.ID_Tuesday, tuesday);
   }
 
   public void setWednesday( String wednesday ) throws PhoenixException
   {
-    setStringField( 25, wednesday);
+    setStringField( ResourceHourDef.ID_Wednesday, wednesday);
   }
 
   public void setThursday( String thursday ) throws PhoenixException
   {
-    setStringField( 26, thursday);
+    setStringField( ResourceHourDef.ID_Thursday, thursday);
   }
 
   public void setFriday( String friday ) throws PhoenixException
   {
-    setStringField( 27, friday);
+    setStringField( ResourceHourDef.ID_Friday, friday);
   }
 
   public void setSaturday( String saturday ) throws PhoenixException
   {
-    setStringField( 28, saturday);
+    setStringField( ResourceHourDef.ID_Saturday, saturday);
   }
 
   public void setSunday( String sunday ) throws PhoenixException
   {
-    setStringField( 29, sunday);
+    setStringField( ResourceHourDef.ID_Sunday, sunday);
   }
 
   public void setHoursForWeekDays( String hoursForWeekDays ) throws PhoenixException
   {
-    setStringField( 30, hoursForWeekDays);
+    setStringField( ResourceHourDef.ID_HoursForWeekDays, hoursForWeekDays);
   }
 
   public void setProjectName( String projectName ) throws PhoenixException
   {
-    setStringField( 31, projectName);
+    setStringField( ResourceHourDef.ID_ProjectName, projectName);
   }
 
   public void setWorkDescription( String workDescription ) throws PhoenixException
   {
-    setStringField( 32, workDescription);
+    setStringField( ResourceHourDef.ID_WorkDescription, workDescription);
   }
 
   public void setProjectId( ObjectId projectId ) throws PhoenixException
   {
-    setIdField( 33, projectId);
+    setIdField( ResourceHourDef.ID_ProjectId, projectId);
   }
 
   public void setProjectShortName( String projectShortName ) throws PhoenixException
   {
-    setStringField( 34, projectShortName);
+    setStringField( ResourceHourDef.ID_ProjectShortName, projectShortName);
   }
 
   public void setTimeSheetId( ObjectId timeSheetId ) throws PhoenixException
   {
-    setIdField( 35, timeSheetId);
+    setIdField( ResourceHourDef.ID_TimeSheetId, timeSheetId);
   }
 
   public void setWorkCode( String workCode ) throws PhoenixException
   {
-    setStringField( 36, workCode);
+    setStringField( ResourceHourDef.ID_WorkCode, workCode);
   }
 
   public void setTimesheetStatus( String timesheetStatus ) throws PhoenixException
   {
-    setStringField( 37, timesheetStatus);
+    setStringField( ResourceHourDef.ID_TimesheetStatus, timesheetStatus);
   }
 
   public void setTimesheetDailyFlag( String timesheetDailyFlag ) throws PhoenixException
   {
     // Index 38 has no accessor in this class; the daily flag is stored as a plain string, not as a
     // YesNo or boolean.
-    setStringField( 39, timesheetDailyFlag);
+    setStringField( ResourceHourDef.ID_TimesheetDailyFlag, timesheetDailyFlag);
   }
 
   public void setTimesheetStartDate( Date timesheetStartDate ) throws PhoenixException
   {
-    setDate( 40, timesheetStartDate);
+    setDate( ResourceHourDef.ID_TimesheetStartDate, timesheetStartDate);
   }
 
   public void setTimesheetEndDate( Date timesheetEndDate ) throws PhoenixException
   {
-    setDate( 41, timesheetEndDate);
+    setDate( ResourceHourDef.ID_TimesheetEndDate, timesheetEndDate);
   }
 
   public void setIsBaseline( YesNo isBaseline ) throws PhoenixException
   {
     // Indexes 42 to 45 hold the audit columns and have getters only; the baseline flag follows
     // them at 46.
-    setYesNo( 46, isBaseline);
+    setYesNo( ResourceHourDef.ID_IsBaseline, isBaseline);
   }
 
   // Field getters
 
   public ObjectId getResourceHourId() throws PhoenixException
   {
-    return getIdField( 0 );
+    return getIdField( ResourceHourDef.ID_ResourceHourId );
   }
 
   public ObjectId getAssignmentId() throws PhoenixException
   {
-    return getIdField( 1 );
+    return getIdField( ResourceHourDef.ID_AssignmentId );
   }
 
   public ObjectId getActivityId() throws PhoenixException
   {
-    return getIdField( 2 );
+    return getIdField( ResourceHourDef.ID_ActivityId );
   }
 
   public ObjectId getWbsId() throws PhoenixException
   {
-    return getIdField( 3 );
+    return getIdField( ResourceHourDef.ID_WbsId );
   }
 
   public ObjectId getNonWorkTypeId() throws PhoenixException
   {
-    return getIdField( 4 );
+    return getIdField( ResourceHourDef.ID_NonWorkTypeId );
   }
 
   public String getNonWorkCode() throws PhoenixException
   {
-    return getString( 5 );
+    return getString( ResourceHourDef.ID_NonWorkCode );
   }
 
   public ObjectId getResourceId() throws PhoenixException
   {
-    return getIdField( 6 );
+    return getIdField( ResourceHourDef.ID_ResourceId );
   }
 
   public String getResourceName() throws PhoenixException
   {
-    return getString( 7 );
+    return getString( ResourceHourDef.ID_ResourceName );
   }
 
   public String getResourceShortName() throws PhoenixException
   {
-    return getString( 8 );
+    return getString( ResourceHourDef.ID_ResourceShortName );
   }
 
   public ResourceHourStatus getResourceHourStatus() throws PhoenixException
   {
     // The stored string is converted back to the enum, so it must be the same text that
     // setResourceHourStatus wrote with toString.
-    String sType = getString( 9 );
+    String sType = getString( ResourceHourDef.ID_ResourceHourStatus );
     return ResourceHourStatus.getResourceHourStatus( sType);
   }
 
   public Date getWorkDate() throws PhoenixException
   {
-    return getDate( 10 );
+    return getDate( ResourceHourDef.ID_WorkDate );
   }
 
   public double getHourCount() throws PhoenixException
   {
-    return getDouble( 11 );
+    return getDouble( ResourceHourDef.ID_HourCount );
   }
 
   public double getOverTimeHourCount() throws PhoenixException
   {
-    return getDouble( 12 );
+    return getDouble( ResourceHourDef.ID_OverTimeHourCount );
   }
 
   public boolean getTaskTimesheetFlag() throws PhoenixException
   {
-    return getBooleanField( 13 );
+    return getBooleanField( ResourceHourDef.ID_TaskTimesheetFlag );
   }
 
   public double getPendingHourCount() throws PhoenixException
   {
-    return getDouble( 14 );
+    return getDouble( ResourceHourDef.ID_PendingHourCount );
   }
 
   /**
@@ -336,132 +336,132 @@ public class ResourceHour extends BusinessObject
    */
   public double getSumPendingHourCount() throws PhoenixException
   {
-    return getDouble( 15 );
+    return getDouble( ResourceHourDef.ID_SumPendingHourCount );
   }
 
   public double getAssignmentPendingHourCount() throws PhoenixException
   {
-    return getDouble( 16 );
+    return getDouble( ResourceHourDef.ID_AssignmentPendingHourCount );
   }
 
   public double getOverheadPendingHourCount() throws PhoenixException
   {
-    return getDouble( 17 );
+    return getDouble( ResourceHourDef.ID_OverheadPendingHourCount );
   }
 
   public double getPendingOverTimeHourCount() throws PhoenixException
   {
-    return getDouble( 18 );
+    return getDouble( ResourceHourDef.ID_PendingOverTimeHourCount );
   }
 
   public double getSumPendingOverTimeHourCount() throws PhoenixException
   {
-    return getDouble( 19 );
+    return getDouble( ResourceHourDef.ID_SumPendingOverTimeHourCount );
   }
 
   public double getAssignmentPendingOverTimeHourCount() throws PhoenixException
   {
-    return getDouble( 20 );
+    return getDouble( ResourceHourDef.ID_AssignmentPendingOverTimeHourCount );
   }
 
   public double getOverheadPendingOverTimeHourCount() throws PhoenixException
   {
-    return getDouble( 21 );
+    return getDouble( ResourceHourDef.ID_OverheadPendingOverTimeHourCount );
   }
 
   public double getTotalHourCount() throws PhoenixException
   {
-    return getDouble( 22 );
+    return getDouble( ResourceHourDef.ID_TotalHourCount );
   }
 
   public String getMonday() throws PhoenixException
   {
-    return getString( 23 );
+    return getString( ResourceHourDef.ID_Monday );
   }
 
   public String getTuesday() throws PhoenixException
   {
-    return getString( 24 );
+    return getString( ResourceHourDef.ID_Tuesday );
   }
 
   public String getWednesday() throws PhoenixException
   {
-    return getString( 25 );
+    return getString( ResourceHourDef.ID_Wednesday );
   }
 
   public String getThursday() throws PhoenixException
   {
-    return getString( 26 );
+    return getString( ResourceHourDef.ID_Thursday );
   }
 
   public String getFriday() throws PhoenixException
   {
-    return getString( 27 );
+    return getString( ResourceHourDef.ID_Friday );
   }
 
   public String getSaturday() throws PhoenixException
   {
-    return getString( 28 );
+    return getString( ResourceHourDef.ID_Saturday );
   }
 
   public String getSunday() throws PhoenixException
   {
-    return getString( 29 );
+    return getString( ResourceHourDef.ID_Sunday );
   }
 
   public String getHoursForWeekDays() throws PhoenixException
   {
-    return getString( 30 );
+    return getString( ResourceHourDef.ID_HoursForWeekDays );
   }
 
   public String getProjectName() throws PhoenixException
   {
-    return getString( 31 );
+    return getString( ResourceHourDef.ID_ProjectName );
   }
 
   public String getWorkDescription() throws PhoenixException
   {
-    return getString( 32 );
+    return getString( ResourceHourDef.ID_WorkDescription );
   }
 
   public ObjectId getProjectId() throws PhoenixException
   {
-    return getIdField( 33 );
+    return getIdField( ResourceHourDef.ID_ProjectId );
   }
 
   public String getProjectShortName() throws PhoenixException
   {
-    return getString( 34 );
+    return getString( ResourceHourDef.ID_ProjectShortName );
   }
 
   public ObjectId getTimeSheetId() throws PhoenixException
   {
-    return getIdField( 35 );
+    return getIdField( ResourceHourDef.ID_TimeSheetId );
   }
 
   public String getWorkCode() throws PhoenixException
   {
-    return getString( 36 );
+    return getString( ResourceHourDef.ID_WorkCode );
   }
 
   public String getTimesheetStatus() throws PhoenixException
   {
-    return getString( 37 );
+    return getString( ResourceHourDef.ID_TimesheetStatus );
   }
 
   public String getTimesheetDailyFlag() throws PhoenixException
   {
-    return getString( 39 );
+    return getString( ResourceHourDef.ID_TimesheetDailyFlag );
   }
 
   public Date getTimesheetStartDate() throws PhoenixException
   {
-    return getDate( 40 );
+    return getDate( ResourceHourDef.ID_TimesheetStartDate );
   }
 
   public Date getTimesheetEndDate() throws PhoenixException
   {
-    return getDate( 41 );
+    return getDate( ResourceHourDef.ID_TimesheetEndDate );
   }
 
   /**
@@ -470,27 +470,27 @@ public class ResourceHour extends BusinessObject
    */
   public Date getCreateDate() throws PhoenixException
   {
-    return getDate( 42 );
+    return getDate( ResourceHourDef.ID_CreateDate );
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   {
-    return getDate( 43 );
+    return getDate( ResourceHourDef.ID_LastUpdateDate );
   }
 
   public String getCreateUser() throws PhoenixException
   {
-    return getString( 44 );
+    return getString( ResourceHourDef.ID_CreateUser );
   }
 
   public String getLastUpdateUser() throws PhoenixException
   {
-    return getString( 45 );
+    return getString( ResourceHourDef.ID_LastUpdateUser );
   }
 
   public YesNo getIsBaseline() throws PhoenixException
   {
-    return getYesNo( 46 );
+    return getYesNo( ResourceHourDef.ID_IsBaseline );
   }
 
 }

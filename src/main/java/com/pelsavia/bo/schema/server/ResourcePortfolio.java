@@ -34,17 +34,17 @@ public class ResourcePortfolio extends BusinessObject
   
   public void setPortfolioId( ObjectId portfolioId ) throws PhoenixException
   {
-    setIdField( 0, portfolioId);
+    setIdField( ResourcePortfolioDef.ID_PortfolioId, portfolioId);
   }
 
   public void setUserId( ObjectId userId ) throws PhoenixException
   {
-    setIdField( 1, userId);
+    setIdField( ResourcePortfolioDef.ID_UserId, userId);
   }
 
   public void setPortfolioName( String portfolioName ) throws PhoenixException
   {
-    setStringField( 2, portfolioName);
+    setStringField( ResourcePortfolioDef.ID_PortfolioName, portfolioName);
   }
 
   public void setPortfolioType( PortfolioType portfolioType ) throws PhoenixException
@@ -56,107 +56,107 @@ public class ResourcePortfolio extends BusinessObject
     {
       throw new PhoenixException("PortfolioType cannot be null.");
     }
-    setStringField( 3, portfolioType.toString());
+    setStringField( ResourcePortfolioDef.ID_PortfolioType, portfolioType.toString());
   }
 
   public void setPortfolioDescription( String portfolioDescription ) throws PhoenixException
   {
-    setStringField( 4, portfolioDescription);
+    setStringField( ResourcePortfolioDef.ID_PortfolioDescription, portfolioDescription);
   }
 
   public void setPortfolioData( LongString portfolioData ) throws PhoenixException
   {
     // The portfolio data is stored through the LongString type rather than as an ordinary string
     // field.
-    setLongString( 5, portfolioData);
+    setLongString( ResourcePortfolioDef.ID_PortfolioData, portfolioData);
   }
 
   public void setResourceList( String resourceList ) throws PhoenixException
   {
     // Index 6 holds the user name, which is only read through getUserName, so this setter jumps
     // from 5 to 7.
-    setStringField( 7, resourceList);
+    setStringField( ResourcePortfolioDef.ID_ResourceList, resourceList);
   }
 
   public void setResourceProjectList( String resourceProjectList ) throws PhoenixException
   {
-    setStringField( 8, resourceProjectList);
+    setStringField( ResourcePortfolioDef.ID_ResourceProjectList, resourceProjectList);
   }
 
   // Field getters
 
   public ObjectId getPortfolioId() throws PhoenixException
   {
-    return getIdField( 0 );
+    return getIdField( ResourcePortfolioDef.ID_PortfolioId );
   }
 
   public ObjectId getUserId() throws PhoenixException
   {
-    return getIdField( 1 );
+    return getIdField( ResourcePortfolioDef.ID_UserId );
   }
 
   public String getPortfolioName() throws PhoenixException
   {
-    return getString( 2 );
+    return getString( ResourcePortfolioDef.ID_PortfolioName );
   }
 
   public PortfolioType getPortfolioType() throws PhoenixException
   {
-    String sType = getString( 3 );
+    String sType = getString( ResourcePortfolioDef.ID_PortfolioType );
     // The stored type name is mapped back to the enum; it must match what setPortfolioType wrote.
     return PortfolioType.getPortfolioType( sType);
   }
 
   public String getPortfolioDescription() throws PhoenixException
   {
-    return getString( 4 );
+    return getString( ResourcePortfolioDef.ID_PortfolioDescription );
   }
 
   public LongString getPortfolioData() throws PhoenixException
   {
-    return getLongString( 5 );
+    return getLongString( ResourcePortfolioDef.ID_PortfolioData );
   }
 
   public String getUserName() throws PhoenixException
   {
-    return getString( 6 );
+    return getString( ResourcePortfolioDef.ID_UserName );
   }
 
   public String getResourceList() throws PhoenixException
   {
-    return getString( 7 );
+    return getString( ResourcePortfolioDef.ID_ResourceList );
   }
 
   public String getResourceProjectList() throws PhoenixException
   {
-    return getString( 8 );
+    return getString( ResourcePortfolioDef.ID_ResourceProjectList );
   }
 
   public String getUpperPortfolioName() throws PhoenixException
   {
     // Index 9 holds an upper-case form of the portfolio name and has no setter.
-    return getString( 9 );
+    return getString( ResourcePortfolioDef.ID_UpperPortfolioName );
   }
 
   public Date getCreateDate() throws PhoenixException
   {
     // Columns 10 to 13 hold the audit fields and are read-only here.
-    return getDate( 10 );
+    return getDate( ResourcePortfolioDef.ID_CreateDate );
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   {
-    return getDate( 11 );
+    return getDate( ResourcePortfolioDef.ID_LastUpdateDate );
   }
 
   public String getCreateUser() throws PhoenixException
   {
-    return getString( 12 );
+    return getString( ResourcePortfolioDef.ID_CreateUser );
   }
 
   public String getLastUpdateUser() throws PhoenixException
   {
-    return getString( 13 );
+    return getString( ResourcePortfolioDef.ID_LastUpdateUser );
   }
 
 }

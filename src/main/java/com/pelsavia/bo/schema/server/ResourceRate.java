@@ -37,87 +37,87 @@ public class ResourceRate extends BusinessObject
   
   public void setResourceRateId( ObjectId resourceRateId ) throws PhoenixException
   {
-    setIdField( 0, resourceRateId);
+    setIdField( ResourceRateDef.ID_ResourceRateId, resourceRateId);
   }
 
   public void setResourceId( ObjectId resourceId ) throws PhoenixException
   {
-    setIdField( 1, resourceId);
+    setIdField( ResourceRateDef.ID_ResourceId, resourceId);
   }
 
   public void setShiftPeriodId( ObjectId shiftPeriodId ) throws PhoenixException
   {
-    setIdField( 2, shiftPeriodId);
+    setIdField( ResourceRateDef.ID_ShiftPeriodId, shiftPeriodId);
   }
 
   public void setStartDate( BeginDate startDate ) throws PhoenixException
   {
     // The start date uses the BeginDate value type, not java.sql.Date like the audit columns.
-    setBeginDate( 3, startDate);
+    setBeginDate( ResourceRateDef.ID_StartDate, startDate);
   }
 
   public void setMaxUnitsPerTime( UnitsPerTime maxUnitsPerTime ) throws PhoenixException
   {
-    setUnitsPerTime( 4, maxUnitsPerTime);
+    setUnitsPerTime( ResourceRateDef.ID_MaxUnitsPerTime, maxUnitsPerTime);
   }
 
   public void setCostPerQuantity( Cost costPerQuantity ) throws PhoenixException
   {
     // Five cost columns, 5 to 9, follow one after another, so the Nth cost sits at index 4 + N,
     // e.g. costPerQuantity3 is 4 + 3 = 7.
-    setCost( 5, costPerQuantity);
+    setCost( ResourceRateDef.ID_CostPerQuantity, costPerQuantity);
   }
 
   public void setCostPerQuantity2( Cost costPerQuantity2 ) throws PhoenixException
   {
-    setCost( 6, costPerQuantity2);
+    setCost( ResourceRateDef.ID_CostPerQuantity2, costPerQuantity2);
   }
 
   public void setCostPerQuantity3( Cost costPerQuantity3 ) throws PhoenixException
   {
-    setCost( 7, costPerQuantity3);
+    setCost( ResourceRateDef.ID_CostPerQuantity3, costPerQuantity3);
   }
 
   public void setCostPerQuantity4( Cost costPerQuantity4 ) throws PhoenixException
   {
-    setCost( 8, costPerQuantity4);
+    setCost( ResourceRateDef.ID_CostPerQuantity4, costPerQuantity4);
   }
 
   public void setCostPerQuantity5( Cost costPerQuantity5 ) throws PhoenixException
   {
-    setCost( 9, costPerQuantity5);
+    setCost( ResourceRateDef.ID_CostPerQuantity5, costPerQuantity5);
   }
 
   public void setPricePerUnit( StrCostPerUnit pricePerUnit ) throws PhoenixException
   {
     // The five price columns, 10 to 14, follow the same pattern: the Nth price sits at index 9 +
     // N, e.g. pricePerUnit5 is 9 + 5 = 14.
-    setStrCostPerUnit( 10, pricePerUnit);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit, pricePerUnit);
   }
 
   public void setPricePerUnit2( StrCostPerUnit pricePerUnit2 ) throws PhoenixException
   {
-    setStrCostPerUnit( 11, pricePerUnit2);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit2, pricePerUnit2);
   }
 
   public void setPricePerUnit3( StrCostPerUnit pricePerUnit3 ) throws PhoenixException
   {
-    setStrCostPerUnit( 12, pricePerUnit3);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit3, pricePerUnit3);
   }
 
   public void setPricePerUnit4( StrCostPerUnit pricePerUnit4 ) throws PhoenixException
   {
-    setStrCostPerUnit( 13, pricePerUnit4);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit4, pricePerUnit4);
   }
 
   public void setPricePerUnit5( StrCostPerUnit pricePerUnit5 ) throws PhoenixException
   {
-    setStrCostPerUnit( 14, pricePerUnit5);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit5, pricePerUnit5);
   }
 
   public void setCostQtyType( String costQtyType ) throws PhoenixException
   {
-    setStringField( 15, costQtyType);
+    setStringField( ResourceRateDef.ID_CostQtyType, costQtyType);
   }
 
   public void setResourceType( ResourceType resourceType ) throws PhoenixException
@@ -130,119 +130,119 @@ public class ResourceRate extends BusinessObject
     }
     // Indexes 16 and 17 hold the resource short name and name, which are only read, so the
     // resource type lands at 18.
-    setStringField( 18, resourceType.toString());
+    setStringField( ResourceRateDef.ID_ResourceType, resourceType.toString());
   }
 
   public void setCalendarId( ObjectId calendarId ) throws PhoenixException
   {
-    setIdField( 19, calendarId);
+    setIdField( ResourceRateDef.ID_CalendarId, calendarId);
   }
 
   public void setUnitAbbrev( String unitAbbrev ) throws PhoenixException
   {
-    setStringField( 20, unitAbbrev);
+    setStringField( ResourceRateDef.ID_UnitAbbrev, unitAbbrev);
   }
 
   public void setUnitId( ObjectId unitId ) throws PhoenixException
   {
-    setIdField( 21, unitId);
+    setIdField( ResourceRateDef.ID_UnitId, unitId);
   }
 
   // Field getters
 
   public ObjectId getResourceRateId() throws PhoenixException
   {
-    return getIdField( 0 );
+    return getIdField( ResourceRateDef.ID_ResourceRateId );
   }
 
   public ObjectId getResourceId() throws PhoenixException
   {
-    return getIdField( 1 );
+    return getIdField( ResourceRateDef.ID_ResourceId );
   }
 
   public ObjectId getShiftPeriodId() throws PhoenixException
   {
-    return getIdField( 2 );
+    return getIdField( ResourceRateDef.ID_ShiftPeriodId );
   }
 
   public BeginDate getStartDate() throws PhoenixException
   {
-    return getBeginDate( 3 );
+    return getBeginDate( ResourceRateDef.ID_StartDate );
   }
 
   public UnitsPerTime getMaxUnitsPerTime() throws PhoenixException
   {
-    return getUnitsPerTime( 4 );
+    return getUnitsPerTime( ResourceRateDef.ID_MaxUnitsPerTime );
   }
 
   public Cost getCostPerQuantity() throws PhoenixException
   {
-    return getCost( 5 );
+    return getCost( ResourceRateDef.ID_CostPerQuantity );
   }
 
   public Cost getCostPerQuantity2() throws PhoenixException
   {
-    return getCost( 6 );
+    return getCost( ResourceRateDef.ID_CostPerQuantity2 );
   }
 
   public Cost getCostPerQuantity3() throws PhoenixException
   {
-    return getCost( 7 );
+    return getCost( ResourceRateDef.ID_CostPerQuantity3 );
   }
 
   public Cost getCostPerQuantity4() throws PhoenixException
   {
-    return getCost( 8 );
+    return getCost( ResourceRateDef.ID_CostPerQuantity4 );
   }
 
   public Cost getCostPerQuantity5() throws PhoenixException
   {
-    return getCost( 9 );
+    return getCost( ResourceRateDef.ID_CostPerQuantity5 );
   }
 
   public StrCostPerUnit getPricePerUnit() throws PhoenixException
   {
-    return getStrCostPerUnit( 10 );
+    return getStrCostPerUnit( ResourceRateDef.ID_PricePerUnit );
   }
 
   public StrCostPerUnit getPricePerUnit2() throws PhoenixException
   {
-    return getStrCostPerUnit( 11 );
+    return getStrCostPerUnit( ResourceRateDef.ID_PricePerUnit2 );
   }
 
   public StrCostPerUnit getPricePerUnit3() throws PhoenixException
   {
-    return getStrCostPerUnit( 12 );
+    return getStrCostPerUnit( ResourceRateDef.ID_PricePerUnit3 );
   }
 
   public StrCostPerUnit getPricePerUnit4() throws PhoenixException
   {
-    return getStrCostPerUnit( 13 );
+    return getStrCostPerUnit( ResourceRateDef.ID_PricePerUnit4 );
   }
 
   public StrCostPerUnit getPricePerUnit5() throws PhoenixException
   {
-    return getStrCostPerUnit( 14 );
+    return getStrCostPerUnit( ResourceRateDef.ID_PricePerUnit5 );
   }
 
   public String getCostQtyType() throws PhoenixException
   {
-    return getString( 15 );
+    return getString( ResourceRateDef.ID_CostQtyType );
   }
 
   public String getResourceShortName() throws PhoenixException
   {
-    return getString( 16 );
+    return getString( ResourceRateDef.ID_ResourceShortName );
   }
 
   public String getResourceName() throws PhoenixException
   {
-    return getString( 17 );
+    return getString( ResourceRateDef.ID_ResourceName );
   }
 
   public ResourceType getResourceType() throws PhoenixException
   {
-    String sType = getString( 18 );
+    String sType = getString( ResourceRateDef.ID_ResourceType );
     // The stored type name is mapped back through ResourceType.getResourceType and must match what
     // setResourceType wrote.
     return ResourceType.getResourceType( sType);
@@ -250,38 +250,38 @@ public class ResourceRate extends BusinessObject
 
   public ObjectId getCalendarId() throws PhoenixException
   {
-    return getIdField( 19 );
+    return getIdField( ResourceRateDef.ID_CalendarId );
   }
 
   public String getUnitAbbrev() throws PhoenixException
   {
-    return getString( 20 );
+    return getString( ResourceRateDef.ID_UnitAbbrev );
   }
 
   public ObjectId getUnitId() throws PhoenixException
   {
-    return getIdField( 21 );
+    return getIdField( ResourceRateDef.ID_UnitId );
   }
 
   public Date getCreateDate() throws PhoenixException
   {
     // Columns 22 to 25 hold the audit fields and have no setters.
-    return getDate( 22 );
+    return getDate( ResourceRateDef.ID_CreateDate );
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   {
-    return getDate( 23 );
+    return getDate( ResourceRateDef.ID_LastUpdateDate );
   }
 
   public String getCreateUser() throws PhoenixException
   {
-    return getString( 24 );
+    return getString( ResourceRateDef.ID_CreateUser );
   }
 
   public String getLastUpdateUser() throws PhoenixException
   {
-    return getString( 25 );
+    return getString( ResourceRateDef.ID_LastUpdateUser );
   }
 
   /** Loads the listed fields of the rows matching the where clause. */

@@ -33,115 +33,115 @@ public class ResourceResourceCode extends BusinessObject
   
   public void setResourceId( ObjectId resourceId ) throws PhoenixException
   {
-    setIdField( 0, resourceId);
+    setIdField( ResourceResourceCodeDef.ID_ResourceId, resourceId);
   }
 
   public void setResourceCodeTypeId( ObjectId resourceCodeTypeId ) throws PhoenixException
   {
-    setIdField( 1, resourceCodeTypeId);
+    setIdField( ResourceResourceCodeDef.ID_ResourceCodeTypeId, resourceCodeTypeId);
   }
 
   public void setResourceCodeId( ObjectId resourceCodeId ) throws PhoenixException
   {
-    setIdField( 2, resourceCodeId);
+    setIdField( ResourceResourceCodeDef.ID_ResourceCodeId, resourceCodeId);
   }
 
   public void setSecureCodeFlag( YesNo secureCodeFlag ) throws PhoenixException
   {
     // Indexes 3 to 11 are read-only columns, so the only remaining setter jumps from 2 to 12.
-    setYesNo( 12, secureCodeFlag);
+    setYesNo( ResourceResourceCodeDef.ID_SecureCodeFlag, secureCodeFlag);
   }
 
   // Field getters
 
   public ObjectId getResourceId() throws PhoenixException
   {
-    return getIdField( 0 );
+    return getIdField( ResourceResourceCodeDef.ID_ResourceId );
   }
 
   public ObjectId getResourceCodeTypeId() throws PhoenixException
   {
-    return getIdField( 1 );
+    return getIdField( ResourceResourceCodeDef.ID_ResourceCodeTypeId );
   }
 
   public ObjectId getResourceCodeId() throws PhoenixException
   {
-    return getIdField( 2 );
+    return getIdField( ResourceResourceCodeDef.ID_ResourceCodeId );
   }
 
   public ObjectId getParentResourceCodeId() throws PhoenixException
   {
     // The parent code id and the names that follow are only read; no setter in this class writes
     // them.
-    return getIdField( 3 );
+    return getIdField( ResourceResourceCodeDef.ID_ParentResourceCodeId );
   }
 
   public String getResourceCodeType() throws PhoenixException
   {
-    return getString( 4 );
+    return getString( ResourceResourceCodeDef.ID_ResourceCodeType );
   }
 
   public String getResourceCodeName() throws PhoenixException
   {
-    return getString( 5 );
+    return getString( ResourceResourceCodeDef.ID_ResourceCodeName );
   }
 
   public String getResourceCodeConcatName() throws PhoenixException
   {
-    return getString( 6 );
+    return getString( ResourceResourceCodeDef.ID_ResourceCodeConcatName );
   }
 
   public String getResourceCodeShortName() throws PhoenixException
   {
-    return getString( 7 );
+    return getString( ResourceResourceCodeDef.ID_ResourceCodeShortName );
   }
 
   public String getResourceName() throws PhoenixException
   {
-    return getString( 8 );
+    return getString( ResourceResourceCodeDef.ID_ResourceName );
   }
 
   public String getResourceShortName() throws PhoenixException
   {
-    return getString( 9 );
+    return getString( ResourceResourceCodeDef.ID_ResourceShortName );
   }
 
   public String getUPPERResourceCodeType() throws PhoenixException
   {
     // Index 10 holds an upper-case form of the code type and is read-only.
-    return getString( 10 );
+    return getString( ResourceResourceCodeDef.ID_UPPERResourceCodeType );
   }
 
   public ResourceType getResourceType() throws PhoenixException
   {
-    String sType = getString( 11 );
+    String sType = getString( ResourceResourceCodeDef.ID_ResourceType );
     // The type column is read as a string and converted to the enum; no setter here writes it.
     return ResourceType.getResourceType( sType);
   }
 
   public YesNo getSecureCodeFlag() throws PhoenixException
   {
-    return getYesNo( 12 );
+    return getYesNo( ResourceResourceCodeDef.ID_SecureCodeFlag );
   }
 
   public Date getCreateDate() throws PhoenixException
   {
-    return getDate( 13 );
+    return getDate( ResourceResourceCodeDef.ID_CreateDate );
   }
 
   public Date getLastUpdateDate() throws PhoenixException
   {
-    return getDate( 14 );
+    return getDate( ResourceResourceCodeDef.ID_LastUpdateDate );
   }
 
   public String getCreateUser() throws PhoenixException
   {
-    return getString( 15 );
+    return getString( ResourceResourceCodeDef.ID_CreateUser );
   }
 
   public String getLastUpdateUser() throws PhoenixException
   {
-    return getString( 16 );
+    return getString( ResourceResourceCodeDef.ID_LastUpdateUser );
   }
 
 }

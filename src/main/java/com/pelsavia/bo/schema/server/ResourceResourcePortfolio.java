@@ -32,45 +32,45 @@ public class ResourceResourcePortfolio extends BusinessObject
   public void setPortfolioId( ObjectId portfolioId ) throws PhoenixException
   {
     // Only the two ids are writable; indexes 2 to 5 are read-only.
-    setIdField( 0, portfolioId);
+    setIdField( ResourceResourcePortfolioDef.ID_PortfolioId, portfolioId);
   }
 
   public void setResourceId( ObjectId resourceId ) throws PhoenixException
   {
-    setIdField( 1, resourceId);
+    setIdField( ResourceResourcePortfolioDef.ID_ResourceId, resourceId);
   }
 
   // Field getters
 
   public ObjectId getPortfolioId() throws PhoenixException
   {
-    return getIdField( 0 );
+    return getIdField( ResourceResourcePortfolioDef.ID_PortfolioId );
   }
 
   public ObjectId getResourceId() throws PhoenixException
   {
-    return getIdField( 1 );
+    return getIdField( ResourceResourcePortfolioDef.ID_ResourceId );
   }
 
   public String getResourceName() throws PhoenixException
   {
-    return getString( 2 );
+    return getString( ResourceResourcePortfolioDef.ID_ResourceName );
   }
 
   public String getResourceShortName() throws PhoenixException
   {
-    return getString( 3 );
+    return getString( ResourceResourcePortfolioDef.ID_ResourceShortName );
   }
 
   public String getPortfolioName() throws PhoenixException
   {
-    return getString( 4 );
+    return getString( ResourceResourcePortfolioDef.ID_PortfolioName );
   }
 
   public ResourceType getResourceType() throws PhoenixException
   {
     // The resource type is read-only here and is converted from its stored string to the enum.
-    String sType = getString( 5 );
+    String sType = getString( ResourceResourcePortfolioDef.ID_ResourceType );
     return ResourceType.getResourceType( sType);
   }
 
