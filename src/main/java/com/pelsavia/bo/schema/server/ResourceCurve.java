@@ -30,103 +30,103 @@ public class ResourceCurve extends BusinessObject
     
 	public void setCurveId(final ObjectId curveId) throws PhoenixException
 	{
-		setIdField(0, curveId);
+		setIdField(ResourceCurveDef.ID_CurveId, curveId);
 	}
 	public void setCurveName(final String curveName) throws PhoenixException
 	{
-		setStringField(1, curveName);
+		setStringField(ResourceCurveDef.ID_CurveName, curveName);
 	}
 	/**
 	 * The upper-case name is a separate slot set by the caller, not derived from setCurveName.
 	 */
 	public void setUpperCurveName(final String upperCurveName) throws PhoenixException
 	{
-		setStringField(2, upperCurveName);
+		setStringField(ResourceCurveDef.ID_UpperCurveName, upperCurveName);
 	}
 	public void setDefaultFlag(final YesNo defaultFlag) throws PhoenixException
 	{
-		setYesNo(3, defaultFlag);
+		setYesNo(ResourceCurveDef.ID_DefaultFlag, defaultFlag);
 	}
 	public void setCurveData(final String curveData) throws PhoenixException
 	{
-		setStringField(4, curveData);
+		setStringField(ResourceCurveDef.ID_CurveData, curveData);
 	}
 	/**
 	 * Slot 5 takes a LongString while the other curve data slots take plain strings.
 	 */
 	public void setAllCurveData(final LongString allCurveData) throws PhoenixException
 	{
-		setLongString(5, allCurveData);
+		setLongString(ResourceCurveDef.ID_AllCurveData, allCurveData);
 	}
 	/**
 	 * Slot 6 is skipped: neither a setter nor a getter for it exists in this class.
 	 */
 	public void setCurveList(final String curveList) throws PhoenixException
 	{
-		setStringField(7, curveList);
+		setStringField(ResourceCurveDef.ID_CurveList, curveList);
 	}
 	public void setCurveDataToBeUpdated(final String curveDataToBeUpdated) throws PhoenixException
 	{
-		setStringField(8, curveDataToBeUpdated);
+		setStringField(ResourceCurveDef.ID_CurveDataToBeUpdated, curveDataToBeUpdated);
 	}
 	public void setCurveValues(final String curveValues) throws PhoenixException
 	{
-		setStringField(9, curveValues);
+		setStringField(ResourceCurveDef.ID_CurveValues, curveValues);
 	}
 	public ObjectId getCurveId() throws PhoenixException
 	{
-		return getIdField(0);
+		return getIdField(ResourceCurveDef.ID_CurveId);
 	}
 	public String getCurveName() throws PhoenixException
 	{
-		return getString(1);
+		return getString(ResourceCurveDef.ID_CurveName);
 	}
 	public String getUpperCurveName() throws PhoenixException
 	{
-		return getString(2);
+		return getString(ResourceCurveDef.ID_UpperCurveName);
 	}
 	public YesNo getDefaultFlag() throws PhoenixException
 	{
-		return getYesNo(3);
+		return getYesNo(ResourceCurveDef.ID_DefaultFlag);
 	}
 	public String getCurveData() throws PhoenixException
 	{
-		return getString(4);
+		return getString(ResourceCurveDef.ID_CurveData);
 	}
 	public LongString getAllCurveData() throws PhoenixException
 	{
-		return getLongString(5);
+		return getLongString(ResourceCurveDef.ID_AllCurveData);
 	}
 	public String getCurveList() throws PhoenixException
 	{
-		return getString(7);
+		return getString(ResourceCurveDef.ID_CurveList);
 	}
 	public String getCurveDataToBeUpdated() throws PhoenixException
 	{
-		return getString(8);
+		return getString(ResourceCurveDef.ID_CurveDataToBeUpdated);
 	}
 	public String getCurveValues() throws PhoenixException
 	{
-		return getString(9);
+		return getString(ResourceCurveDef.ID_CurveValues);
 	}
 	/**
 	 * Slots 10 to 13 have getters only in this class.
 	 */
 	public Date getCreateDate() throws PhoenixException
 	{
-		return getDate(10);
+		return getDate(ResourceCurveDef.ID_CreateDate);
 	}
 	public Date getLastUpdateDate() throws PhoenixException
 	{
-		return getDate(11);
+		return getDate(ResourceCurveDef.ID_LastUpdateDate);
 	}
 	public String getCreateUser() throws PhoenixException
 	{
-		return getString(12);
+		return getString(ResourceCurveDef.ID_CreateUser);
 	}
 	public String getLastUpdateUser() throws PhoenixException
 	{
-		return getString(13);
+		return getString(ResourceCurveDef.ID_LastUpdateUser);
 	}
 	
 
