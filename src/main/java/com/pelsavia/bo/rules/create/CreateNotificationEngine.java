@@ -306,9 +306,9 @@ public class CreateNotificationEngine extends CreateEngineImpl
 					stageParticipants = (notification.isFieldChanged( NotificationDef.ID_StageParticipants ))
 								? notification.getStageParticipants(): ("");
 					initiator = notification.getInitiator();
-					Date temp = notification.getDateInitiated();
-					dateInitiated = (temp != null)
-						? temp.toString(): (" ");
+					Date initiatedDate = notification.getDateInitiated();
+					dateInitiated = (initiatedDate != null)
+						? initiatedDate.toString(): (" ");
 
 					break;
 			}
@@ -537,12 +537,12 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			// Assumes at least one project row. A null or empty result throws, and this method
 			// rethrows the error. The short name found here is reused in the mail body.
 			projShortName = proj[0].getShortName();
-			String m_strObsId = proj[0].getObsId().toString();
+			String projObsId = proj[0].getObsId().toString();
 			
-			String temp = proj[0].getInvitedUserIdList();
-			if ( temp == null )
-				temp = "";
-			String m_strInvitedUserIdList = idList( temp );
+			String invitedUserIds = proj[0].getInvitedUserIdList();
+			if ( invitedUserIds == null )
+				invitedUserIds = "";
+			String invitedUserIdList = idList( invitedUserIds );
 			
 			//assumption is there will be only 1 obs
 			//Obs
@@ -593,13 +593,13 @@ public class CreateNotificationEngine extends CreateEngineImpl
 			
 			// For project, WBS or workgroup events, invited users are notified in addition to the
 			// OBS members, not as a restriction on them.
-			if( m_strInvitedUserIdList.length() > 0 && notifyType2.isEvent() && (notifyType2.isOwnerTypeProj() || notifyType2.isOwnerTypeWBS() || notifyType2.isOwnerTypeWkg()) )
+			if( invitedUserIdList.length() > 0 && notifyType2.isEvent() && (notifyType2.isOwnerTypeProj() || notifyType2.isOwnerTypeWBS() || notifyType2.isOwnerTypeWkg()) )
 			{
-				filter.append( " and UserId in (select user_id from userobs where obs_id in (" ).append( m_strObsId ).append( strObsClose ).append( ") or UserId in (" ).append( m_strInvitedUserIdList ).append( ")" );
+				filter.append( " and UserId in (select user_id from userobs where obs_id in (" ).append( projObsId ).append( strObsClose ).append( ") or UserId in (" ).append( invitedUserIdList ).append( ")" );
 			}
 			else
 			{
-				filter.append( " and UserId in (select user_id from userobs where obs_id in (" ).append( m_strObsId ).append( strObsClose ).append( ")" );
+				filter.append( " and UserId in (select user_id from userobs where obs_id in (" ).append( projObsId ).append( strObsClose ).append( ")" );
 			}
 			
 			LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug( "loadProjAndIssueAccess filter: " + filter.toString() );
@@ -620,7 +620,7 @@ public class CreateNotificationEngine extends CreateEngineImpl
 		{
 			Projwbs[] proj = ServerDAOFactory.getInstance().getDAO(Projwbs.class).load( getPTransaction(), "ObsId,ShortName", "ProjectId = " + idValue( projectId ) + " and ProjectFlag = 'Y'" );
 			projShortName = proj[0].getShortName();
-			String m_strObsId = proj[0].getObsId().toString();
+			String projObsId = proj[0].getObsId().toString();
 			
 			//assumption is there will be only 1 obs
 			//Obs
@@ -664,10 +664,10 @@ public class CreateNotificationEngine extends CreateEngineImpl
 				filter.append( " AND (users.notify_prefs like ").append( "'%H%'" ).append( " or users.notify_prefs like ").append( "'%I%'" ).append( " or users.notify_prefs like ").append( "'%J%'" ).append( " or users.notify_prefs like ").append( "'%K%'" ).append( ")" );
 			if(	notifyType2.isOwnerTypeAct() )
 				filter.append( " AND (users.notify_prefs like ").append( "'%L%'" ).append( " )");
-			// m_strObsId is the one in the Issue, obsId is the RespMgrObsId
+			// projObsId is the one in the Issue, obsId is the RespMgrObsId
 			String strObsClose = (obsId.length() > 0)
 				? ("," + idValue( obsId ) + "))"): ("))"); //UserObs
-			filter.append( " AND UserId in (select user_id from userobs where obs_id in (" ).append( m_strObsId ).append( strObsClose );
+			filter.append( " AND UserId in (select user_id from userobs where obs_id in (" ).append( projObsId ).append( strObsClose );
 			
 			LogMgrRegistry.getLogger2(CreateNotificationEngine.class).debug( "loadProjAndIssueAccess_IssueAdd filter: " + filter.toString() );
 			User[] usr2 = ServerDAOFactory.getInstance().getDAO(User.class).load( getPTransaction(), "EmailAddress,ActualName", filter.toString() );
