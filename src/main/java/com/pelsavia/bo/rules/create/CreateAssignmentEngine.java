@@ -117,8 +117,8 @@ public class CreateAssignmentEngine extends CreateEngineImpl
                     PRequestOptions requestOptions = transaction.getRequest().getRequestOptions();
                     if (requestOptions != null)
                     {
-                        String s1 = (String)requestOptions.getOption(PRequestOptionItem.PRESERVE_RATE_SOURCE_AND_COSTS);
-                        if (s1 != null && s1.equals("true"))
+                        String preserveRateSource = (String)requestOptions.getOption(PRequestOptionItem.PRESERVE_RATE_SOURCE_AND_COSTS);
+                        if (preserveRateSource != null && preserveRateSource.equals("true"))
                         {
                             rateSource1 = RateSource.ROLE;
                         }
@@ -410,18 +410,18 @@ public class CreateAssignmentEngine extends CreateEngineImpl
 			if (assignmentList == null || assignmentList.isEmpty())
 				continue;
 
-			List temp = getActualsForType(assignmentList, ResourceType.LABOR);
+			List typeActuals = getActualsForType(assignmentList, ResourceType.LABOR);
             
             // For each activity at most one LABOR and one NONLABOR assignment receives actuals.
-            if (temp != null && ! temp.isEmpty())
+            if (typeActuals != null && ! typeActuals.isEmpty())
             {
-                depended.addAll(temp);
+                depended.addAll(typeActuals);
             }
             
-			temp = getActualsForType(assignmentList, ResourceType.NONLABOR);
-            if (temp != null && ! temp.isEmpty())
+			typeActuals = getActualsForType(assignmentList, ResourceType.NONLABOR);
+            if (typeActuals != null && ! typeActuals.isEmpty())
             {
-                depended.addAll(temp);
+                depended.addAll(typeActuals);
             }
 		}
 
