@@ -133,14 +133,14 @@ public class ResourcePortfolioCE extends PortfolioCE
                     cpPS.setString(1, rsrcRS.getString(1));
                     ResultSet cpRS = ldbEngine.executeQuery(cpPS);
                     // Stays "0" if the count query returns no row.
-                    String temp = "0";
+                    String projectCount = "0";
                     if (cpRS.next())
                     {
-                        temp = cpRS.getString(1);
+                        projectCount = cpRS.getString(1);
                     }
                     cpRS.close();
                     projNumList.append(comma);
-                    projNumList.append(temp);
+                    projNumList.append(projectCount);
                     comma = ",";
                 }
                 rsrcRS.close();
