@@ -396,7 +396,7 @@ public class ProjwbsUE extends UpdateEngineImpl
   		throws PhoenixException
   {
 	
-  	List<BusinessObject> al = new ArrayList<BusinessObject> ( );
+  	List<BusinessObject> shortNameChanges = new ArrayList<BusinessObject> ( );
 	  	
   	for (int i = 0; i < bos.length; i ++)
 	{
@@ -407,19 +407,19 @@ public class ProjwbsUE extends UpdateEngineImpl
 	  		projwbs.getProjwbsType() != ProjwbsType.WBS &&
 	  		projwbs.isFieldChanged (ProjwbsDef.ID_ProjectShortName))
 	  	{
-	  		al.add(projwbs);
+	  		shortNameChanges.add(projwbs);
 	  	}
 	}
   	
 	// An unchanged bfe is returned when there is nothing to check.
-	if (al.isEmpty())
+	if (shortNameChanges.isEmpty())
 	{
 		return bfe;
 	}
 		
     // now convert into an array and pass the unique constraints of the child
-	BusinessObject[] newBOs = new BusinessObject [al.size()];
-	newBOs = (al.toArray (newBOs));
+	BusinessObject[] newBOs = new BusinessObject [shortNameChanges.size()];
+	newBOs = (shortNameChanges.toArray (newBOs));
 		
 	// check the unique constraints of the business object and extension class
 	BOFieldException uniqueFieldException =
