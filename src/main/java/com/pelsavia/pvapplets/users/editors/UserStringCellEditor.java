@@ -56,7 +56,7 @@ public class UserStringCellEditor extends StringCellEditor
     if ((nodeOldValue != null) && nodeOldValue.equals(newValue))
     {
       // An unchanged value gives a failing result with no message.
-      return new ValidationResult(-1, false, 0);
+      return new ValidationResult(-1, false, ValidationResult.FAIL_BEHAVIOR_REVERT);
     }
     
     //Default proposition is the validation is true
@@ -84,7 +84,7 @@ public class UserStringCellEditor extends StringCellEditor
       {
         // Focus goes back to the editor text field so the user can fix the value in place.
         getTextField().grabFocus();
-        return new ValidationResult(-1, false, 1,
+        return new ValidationResult(-1, false, ValidationResult.FAIL_BEHAVIOR_PERSIST,
           validator.getErrorMessage());
 
       }
