@@ -1814,13 +1814,13 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
             Set<ObjectId> predecessors = loadObsPredecessors(newParent);
 
-            for (ObjectId temp : ids ) {
+            for (ObjectId obsId : ids ) {
 
                 // Is object id from 'deleted' list also in the parents chain ?
-                if (predecessors.contains(temp)) {
+                if (predecessors.contains(obsId)) {
                     String msg = getPTransaction().getStringLocalizer().getFormattedLocalString(
                             "err.cannotassignobspredbeingdeleted",
-                            new Object [] { newParent, temp });
+                            new Object [] { newParent, obsId });
                     throw new BusinessRuleException(msg);
                 }
             }
@@ -1878,10 +1878,10 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
                         Types.INTEGER, replacementObsId);
 
                 while (parameterList.next()) {
-                    int temp = parameterList.getInt(1);
+                    int obsId = parameterList.getInt(1);
                     // Null ids in the chain are skipped.
                     if (!parameterList.wasNull()) {
-                        retList.add(new ObjectId(temp));
+                        retList.add(new ObjectId(obsId));
                     }
                 }
 
@@ -2414,10 +2414,10 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
          // Currency Id 1 is the base currency.
          ObjectId base = new ObjectId(1);
 
-         for ( ObjectId temp : ids )
+         for ( ObjectId currencyId : ids )
          {
              // Currency id 1 is the base currency and can never be deleted.
-             if (temp.equals(base))
+             if (currencyId.equals(base))
              {
                  String errMsg = getPTransaction().
                                  getStringLocalizer().
@@ -2517,16 +2517,16 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
 
            ObjectId hashKey = new ObjectId(rs1.getInt(2),rs1.getInt(3));
 
-           Set<Integer> temp = hashPKs.get(hashKey);
+           Set<Integer> rowNumbers = hashPKs.get(hashKey);
 
-           if(temp == null)
+           if(rowNumbers == null)
            {
-              temp = new HashSet<Integer>();
-              hashPKs.put(hashKey,temp);
+              rowNumbers = new HashSet<Integer>();
+              hashPKs.put(hashKey,rowNumbers);
            }
 
            // add the row id to the set
-           temp.add(i+1);
+           rowNumbers.add(i+1);
         }
 
         // wbs resources of rs1 whose wbs node and resource also appear
@@ -2537,12 +2537,12 @@ public class OriCascadingDeleteEngine extends DeleteEngineImpl
         // Clearing its role would leave two role-less rows for the same pair.
         while(rs2.next())
         {
-            Set<Integer> temp =
+            Set<Integer> rowNumbers =
                 hashPKs.get(new ObjectId(rs2.getInt(2),rs2.getInt(3)));
 
-            if(temp != null)
+            if(rowNumbers != null)
             {
-                for(int i: temp)
+                for(int i: rowNumbers)
                 {
                     // absolute() is 1-based, which matches the stored row numbers.
                     rs1.absolute(i);
