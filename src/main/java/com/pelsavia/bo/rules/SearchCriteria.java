@@ -37,22 +37,22 @@ public class SearchCriteria
       // rootNode is null and the next call fails.
       BlobNode rootNode = propertyList.findNode("/SearchCriteria");
 
-      String temp = rootNode.getAttribute("show_over_alloc_rsrcs");
+      String attrValue = rootNode.getAttribute("show_over_alloc_rsrcs");
       template.setShowOverAllocRsrcs(
-        temp != null && temp.equalsIgnoreCase("true"));
+        attrValue != null && attrValue.equalsIgnoreCase("true"));
 
-      temp = rootNode.getAttribute("show_labor_only");
+      attrValue = rootNode.getAttribute("show_labor_only");
       template.setShowLaborOnly(
-        temp != null && temp.equalsIgnoreCase("true"));
+        attrValue != null && attrValue.equalsIgnoreCase("true"));
 
       template.setRequestedUnits(rootNode.getAttribute("requested_units"));
 
-      temp= rootNode.getAttribute("name");
-      template.setName(temp);
+      attrValue= rootNode.getAttribute("name");
+      template.setName(attrValue);
 
-      temp = rootNode.getAttribute("activity_dates");
+      attrValue = rootNode.getAttribute("activity_dates");
       template.setActivityDates(
-        temp != null && temp.equalsIgnoreCase("true"));
+        attrValue != null && attrValue.equalsIgnoreCase("true"));
 
       // Explicit dates are read only when activity dates are off, mirroring writeSearchCriteria.
       if (!template.isActivityDates()) {
@@ -60,9 +60,9 @@ public class SearchCriteria
         template.setFinishDate(rootNode.getAttribute("finish_date"));
       }
 
-      temp = rootNode.getAttribute("sort_results");
+      attrValue = rootNode.getAttribute("sort_results");
       template.setSortResults(
-        temp != null && temp.equalsIgnoreCase("true"));
+        attrValue != null && attrValue.equalsIgnoreCase("true"));
 
       //get the resource filter list
       BlobNode criteriaNode =
