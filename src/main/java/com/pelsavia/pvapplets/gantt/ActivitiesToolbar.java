@@ -198,11 +198,11 @@ public class ActivitiesToolbar extends CompositeToolbar
 
                 for (String s : toolbars)
                 {
-                    String tmp = m_toolbarMigrationMap.get(s);
+                    String toolbarKey = m_toolbarMigrationMap.get(s);
 
-                    if (tmp != null)
+                    if (toolbarKey != null)
                     {
-                        migratedList.add(tmp);
+                        migratedList.add(toolbarKey);
                     }
                 }
             }

@@ -183,10 +183,10 @@ public class ExcelExportHelper
             // for exporting and importing the gantt chart, convert names of certain fields (like CALENDAR_ID) into fields
             // that are easier for users to understand (like CALENDAR_NAME)--user will still import using the name
 
-            String tmp = m_idToNameMap.get(m_fieldNames[i]);
-            if (tmp != null && tmp.length() > 0)
+            String nameFieldName = m_idToNameMap.get(m_fieldNames[i]);
+            if (nameFieldName != null && nameFieldName.length() > 0)
             {
-                m_fieldNames[i] = tmp;
+                m_fieldNames[i] = nameFieldName;
             }
 
             Cell headerCell = headerRow.createCell((short) i);

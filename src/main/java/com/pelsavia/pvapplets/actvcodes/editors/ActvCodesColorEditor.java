@@ -156,7 +156,7 @@ public class ActvCodesColorEditor
     protected void setValue(Object value)
     {
     	//Convert the chosen Color to its hex string form
-		String tmp = ColorPropertyDescConverter.colorToHex((Color)value);
+		String hexColor = ColorPropertyDescConverter.colorToHex((Color)value);
 
 		ActvCodesTreeNode obj = null;
     	TreePath selectedPath = null;
@@ -169,9 +169,9 @@ public class ActvCodesColorEditor
     	
         // Nothing changes without a selected row or when the chosen hex equals the current value,
         // so picking the same color leaves the node clean.
-        if (selectedPath != null && !m_editorValue.equals(tmp))
+        if (selectedPath != null && !m_editorValue.equals(hexColor))
         {
-    		m_editorValue = tmp;
+    		m_editorValue = hexColor;
     		obj = (ActvCodesTreeNode)selectedPath.getLastPathComponent();
 
     		((ActvCodesNode)obj.getUserObject()).setNodeValuesChanged(true);

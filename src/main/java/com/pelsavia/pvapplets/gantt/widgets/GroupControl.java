@@ -257,8 +257,8 @@ public class GroupControl extends JPanel
         final JComboBox toLevel = (JComboBox)e.getSource();
         // The combo box name holds its row index, set when the model is filled.
         final int index = Integer.parseInt(toLevel.getName());
-        final String temp = ((Item)toLevel.getSelectedItem()).getIdentifier();
-        final int value = getToLevelValue(temp, index);
+        final String toLevelId = ((Item)toLevel.getSelectedItem()).getIdentifier();
+        final int value = getToLevelValue(toLevelId, index);
         handleToLevelChange(value, index);
         m_lastToLevelIndices.put(toLevel, value);
         fireActionEvent();
@@ -290,8 +290,8 @@ public class GroupControl extends JPanel
 
         if (m_toLevels[index].isEnabled())
         {
-          final String temp = ((Item)m_toLevels[index].getSelectedItem()).getIdentifier();
-          final int level = getToLevelValue(temp, index);
+          final String toLevelId = ((Item)m_toLevels[index].getSelectedItem()).getIdentifier();
+          final int level = getToLevelValue(toLevelId, index);
           if (level > 0)
           {
             // The rows covered by this hierarchy take the same sort order. For example, row 1 with
