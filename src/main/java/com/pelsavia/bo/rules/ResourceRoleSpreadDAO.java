@@ -29,6 +29,7 @@ import com.pelsavia.bo.spread.ResourceRoleSpreadFieldDef;
 import com.pelsavia.bo.spread.SpreadFieldDef;
 import com.pelsavia.common.util.CalendarPool;
 import com.pelsavia.common.value.BeginDate;
+import com.pelsavia.common.value.Duration;
 import com.pelsavia.common.value.ObjectId;
 import com.pelsavia.common.value.PrmNumber;
 import com.pelsavia.common.value.Spread;
@@ -1006,11 +1007,11 @@ public class ResourceRoleSpreadDAO
                             }
                             
                             // Process the duration 
-                            if ( dayWorkMap.isMinuteOn(i*60+1) ) 
+                            if ( dayWorkMap.isMinuteOn(i*Duration.MINUTES_IN_HOUR+1) ) 
                             {
                                 periodLimit += upt/2.0d;
                             }
-                            if ( dayWorkMap.isMinuteOn(i*60+31) ) 
+                            if ( dayWorkMap.isMinuteOn(i*Duration.MINUTES_IN_HOUR+31) ) 
                             {
                                 periodLimit += upt/2.0d;
                             }
