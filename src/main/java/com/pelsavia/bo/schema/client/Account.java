@@ -69,7 +69,7 @@ public class Account extends BusinessObject implements Serializable
     {
         // Setters address fields by their position in AccountDef; each index must match that
         // field's place there, or the value lands in a different field.
-        setObjectId(0, accountId);
+        setObjectId(AccountDef.ID_AccountId, accountId);
     }
     /**
      * Set the value of the field ParentAccountId.
@@ -81,7 +81,7 @@ public class Account extends BusinessObject implements Serializable
     {
         // Id fields go through setObjectId, so the string is taken as an object id rather than as
         // plain text.
-        setObjectId(1, parentAccountId);
+        setObjectId(AccountDef.ID_ParentAccountId, parentAccountId);
     }
     /**
      * Set the value of the field AccountCode.
@@ -91,7 +91,7 @@ public class Account extends BusinessObject implements Serializable
      */
     public void setAccountCode(String accountCode) throws PhoenixException
     {
-        setStringValue(2, accountCode);
+        setStringValue(AccountDef.ID_AccountCode, accountCode);
     }
     /**
      * Set the value of the field AccountName.
@@ -101,7 +101,7 @@ public class Account extends BusinessObject implements Serializable
      */
     public void setAccountName(String accountName) throws PhoenixException
     {
-        setStringValue(3, accountName);
+        setStringValue(AccountDef.ID_AccountName, accountName);
     }
     /**
      * Set the value of the field AccountDescription.
@@ -113,7 +113,7 @@ public class Account extends BusinessObject implements Serializable
     {
         // The description is set through setLongString and read back through formatLongString,
         // unlike the other text fields.
-        setLongString(4, accountDescription);
+        setLongString(AccountDef.ID_AccountDescription, accountDescription);
     }
     /**
      * Set the value of the field SequenceNumber.
@@ -125,7 +125,7 @@ public class Account extends BusinessObject implements Serializable
     {
         // The number arrives as a string and is stored through setIntValue; the getter hands it
         // back formatted as a string too.
-        setIntValue(5, sequenceNumber);
+        setIntValue(AccountDef.ID_SequenceNumber, sequenceNumber);
     }
 
     /**

@@ -59,7 +59,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // Id fields are written with setObjectId, which takes the id as text. The getters read them
       // back with formatIdValue rather than formatString.
-      setObjectId(0, activityId);
+      setObjectId(ActivityDef.ID_ActivityId, activityId);
   }
 
   /** Sets the long string - wbsId*/
@@ -67,21 +67,21 @@ public class Activity extends UdfBO implements Serializable
   {
       // The WBS id is stored at position 1 through setObjectId. Related names such as wbsName can
       // only be read.
-      setObjectId(1, wbsId);
+      setObjectId(ActivityDef.ID_WbsId, wbsId);
   }
 
   /** Sets the long string - projectId*/
   public void setProjectId(String projectId) throws PhoenixException
   {
       // The project id is stored at position 4. The project name getters have no setters.
-      setObjectId(4, projectId);
+      setObjectId(ActivityDef.ID_ProjectId, projectId);
   }
 
   /** Sets the long string - projectWbsId*/
   public void setProjectWbsId(String projectWbsId) throws PhoenixException
   {
       // The project WBS id is stored at position 14 as an object id.
-      setObjectId(14, projectWbsId);
+      setObjectId(ActivityDef.ID_ProjectWbsId, projectWbsId);
   }
 
   /** Sets the long string - calendarId*/
@@ -89,7 +89,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // The calendar id is stored at position 15. projectCalendarId and calendarName can only be
       // read.
-      setObjectId(15, calendarId);
+      setObjectId(ActivityDef.ID_CalendarId, calendarId);
   }
 
   /** Sets the long string - primaryResourceId*/
@@ -97,7 +97,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // The primary resource id is stored at position 18. The resource name, short name and user
       // id can only be read.
-      setObjectId(18, primaryResourceId);
+      setObjectId(ActivityDef.ID_PrimaryResourceId, primaryResourceId);
   }
 
   /** Sets the long string - primaryResourceEmailAddress*/
@@ -105,14 +105,14 @@ public class Activity extends UdfBO implements Serializable
   {
       // The email address is stored as a plain string at position 22, not as an id, and is read
       // with formatString.
-      setStringValue(22, primaryResourceEmailAddress);
+      setStringValue(ActivityDef.ID_PrimaryResourceEmailAddress, primaryResourceEmailAddress);
   }
 
   /** Sets the long string - activityName*/
   public void setActivityName(String activityName) throws PhoenixException
   {
       // The activity name is stored at position 25, next to the activity type at 26.
-      setStringValue(25, activityName);
+      setStringValue(ActivityDef.ID_ActivityName, activityName);
   }
 
   /** Sets the enum item - activityType*/
@@ -122,13 +122,13 @@ public class Activity extends UdfBO implements Serializable
     // what gets stored, so the stored text is the enum's own form rather than the caller's
     // spelling. The position, 26, must stay equal to the one getActivityType reads with
     // formatDefault.
-    setStringValue(26, ActivityType.getActivityType(activityType).toString());
+    setStringValue(ActivityDef.ID_ActivityType, ActivityType.getActivityType(activityType).toString());
   }
 
   /** Sets the long string - activityCode*/
   public void setActivityCode(String activityCode) throws PhoenixException
   {
-      setStringValue(28, activityCode);
+      setStringValue(ActivityDef.ID_ActivityCode, activityCode);
   }
 
   /** Sets the double value - estimatedWeight*/
@@ -136,7 +136,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // The weight goes through setNonNegativeValue rather than setFormattedDouble, which the
       // index fields use. It is the only field in this class written with that helper.
-      setNonNegativeValue(29, estimatedWeight);
+      setNonNegativeValue(ActivityDef.ID_EstimatedWeight, estimatedWeight);
   }
 
   /** Sets the boolean value - autoComputeActualFlag*/
@@ -144,7 +144,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // Boolean flags go through setBoolean and are read with formatBoolean. isBaseline is the
       // exception and uses the yes/no helpers.
-      setBoolean(30, autoComputeActualFlag);
+      setBoolean(ActivityDef.ID_AutoComputeActualFlag, autoComputeActualFlag);
   }
 
   /** Sets the long string - lockPlanFlag*/
@@ -152,7 +152,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // Despite its name, this flag is stored through setStringValue, not setBoolean.
       // getLockPlanFlag reads it back with formatString.
-      setStringValue(31, lockPlanFlag);
+      setStringValue(ActivityDef.ID_LockPlanFlag, lockPlanFlag);
   }
 
   /** Sets the enum item - activityPriority*/
@@ -160,14 +160,14 @@ public class Activity extends UdfBO implements Serializable
   {
     // Stores the ActivityPriority toString() form, not the raw input. Position 32 is shared with
     // getActivityPriority.
-    setStringValue(32, ActivityPriority.getActivityPriority(activityPriority).toString());
+    setStringValue(ActivityDef.ID_ActivityPriority, ActivityPriority.getActivityPriority(activityPriority).toString());
   }
 
   /** Sets the enum item - reviewStatus*/
   public void setReviewStatus(String reviewStatus) throws PhoenixException
   {
     // Stores the ReviewStatus toString() form at position 34, the position getReviewStatus reads.
-    setStringValue(34, ReviewStatus.getReviewStatus(reviewStatus).toString());
+    setStringValue(ActivityDef.ID_ReviewStatus, ReviewStatus.getReviewStatus(reviewStatus).toString());
   }
 
   /** Sets the date2 - reviewFinishDate*/
@@ -175,19 +175,19 @@ public class Activity extends UdfBO implements Serializable
   {
       // reviewFinishDate is handled as a finish date: it is written with setEndDate2 and read with
       // formatDateTime.
-      setEndDate2(35, reviewFinishDate);
+      setEndDate2(ActivityDef.ID_ReviewFinishDate, reviewFinishDate);
   }
 
   /** Sets the boolean value - reviewFeedback*/
   public void setReviewFeedback(String reviewFeedback) throws PhoenixException
   {
-      setBoolean(36, reviewFeedback);
+      setBoolean(ActivityDef.ID_ReviewFeedback, reviewFeedback);
   }
 
   /** Sets the boolean value - useProjectBaselineForEV*/
   public void setUseProjectBaselineForEV(String useProjectBaselineForEV) throws PhoenixException
   {
-      setBoolean(45, useProjectBaselineForEV);
+      setBoolean(ActivityDef.ID_UseProjectBaselineForEV, useProjectBaselineForEV);
   }
 
   /** Sets the date1 - dataDate*/
@@ -195,7 +195,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // The data date uses the start-date helper, and getDataDate formats it with formatTime like
       // the other start dates.
-      setBeginDate(46, dataDate);
+      setBeginDate(ActivityDef.ID_DataDate, dataDate);
   }
 
   /** Sets the date1 - plannedStart*/
@@ -205,7 +205,7 @@ public class Activity extends UdfBO implements Serializable
       // side, getPlannedStart uses formatTime and getPlannedFinish uses formatDateTime. A new date
       // field should use the same helpers as its start or finish siblings so that the setter and
       // getter stay paired.
-      setBeginDate(48, plannedStart);
+      setBeginDate(ActivityDef.ID_PlannedStart, plannedStart);
   }
 
   /** Sets the date2 - plannedFinish*/
@@ -213,7 +213,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // Finish dates use setEndDate2, the counterpart of the setBeginDate used for plannedStart.
       // getPlannedFinish reads it with formatDateTime.
-      setEndDate2(49, plannedFinish);
+      setEndDate2(ActivityDef.ID_PlannedFinish, plannedFinish);
   }
 
   /** Sets the duration - plannedDuration*/
@@ -221,53 +221,53 @@ public class Activity extends UdfBO implements Serializable
   {
       // Durations go through setDuration. Floats and the start/finish variance fields also use
       // this helper.
-      setDuration(50, plannedDuration);
+      setDuration(ActivityDef.ID_PlannedDuration, plannedDuration);
   }
 
   /** Sets the Unit - plannedLaborUnits*/
   public void setPlannedLaborUnits(String plannedLaborUnits) throws PhoenixException
   {
       // Units go through setUnit and are read with formatUnit.
-      setUnit(51, plannedLaborUnits);
+      setUnit(ActivityDef.ID_PlannedLaborUnits, plannedLaborUnits);
   }
 
   /** Sets the Unit - plannedNonLaborUnits*/
   public void setPlannedNonLaborUnits(String plannedNonLaborUnits) throws PhoenixException
   {
-      setUnit(52, plannedNonLaborUnits);
+      setUnit(ActivityDef.ID_PlannedNonLaborUnits, plannedNonLaborUnits);
   }
 
   /** Sets the cost - plannedLaborCost*/
   public void setPlannedLaborCost(String plannedLaborCost) throws PhoenixException
   {
       // Costs go through setCost and are read with formatCost.
-      setCost(55, plannedLaborCost);
+      setCost(ActivityDef.ID_PlannedLaborCost, plannedLaborCost);
   }
 
   /** Sets the cost - plannedNonLaborCost*/
   public void setPlannedNonLaborCost(String plannedNonLaborCost) throws PhoenixException
   {
-      setCost(56, plannedNonLaborCost);
+      setCost(ActivityDef.ID_PlannedNonLaborCost, plannedNonLaborCost);
   }
 
   /** Sets the cost - plannedMaterialCost*/
   public void setPlannedMaterialCost(String plannedMaterialCost) throws PhoenixException
   {
-      setCost(57, plannedMaterialCost);
+      setCost(ActivityDef.ID_PlannedMaterialCost, plannedMaterialCost);
   }
 
   /** Sets the date1 - actualStart*/
   public void setActualStart(String actualStart) throws PhoenixException
   {
       // Actual start uses the start-date helper. getActualStart reads it with formatTime.
-      setBeginDate(59, actualStart);
+      setBeginDate(ActivityDef.ID_ActualStart, actualStart);
   }
 
   /** Sets the date2 - actualFinish*/
   public void setActualFinish(String actualFinish) throws PhoenixException
   {
       // Actual finish uses the finish-date helper. getActualFinish reads it with formatDateTime.
-      setEndDate2(60, actualFinish);
+      setEndDate2(ActivityDef.ID_ActualFinish, actualFinish);
   }
 
   /** Sets the date2 - actualProgressDate*/
@@ -275,161 +275,161 @@ public class Activity extends UdfBO implements Serializable
   {
       // The progress date is treated as a finish date, not a start, so it goes through
       // setEndDate2.
-      setEndDate2(61, actualProgressDate);
+      setEndDate2(ActivityDef.ID_ActualProgressDate, actualProgressDate);
   }
 
   /** Sets the duration - actualDuration*/
   public void setActualDuration(String actualDuration) throws PhoenixException
   {
-      setDuration(62, actualDuration);
+      setDuration(ActivityDef.ID_ActualDuration, actualDuration);
   }
 
   /** Sets the Unit - actualLaborUnits*/
   public void setActualLaborUnits(String actualLaborUnits) throws PhoenixException
   {
-      setUnit(63, actualLaborUnits);
+      setUnit(ActivityDef.ID_ActualLaborUnits, actualLaborUnits);
   }
 
   /** Sets the Unit - actualNonLaborUnits*/
   public void setActualNonLaborUnits(String actualNonLaborUnits) throws PhoenixException
   {
-      setUnit(64, actualNonLaborUnits);
+      setUnit(ActivityDef.ID_ActualNonLaborUnits, actualNonLaborUnits);
   }
 
   /** Sets the cost - actualLaborCost*/
   public void setActualLaborCost(String actualLaborCost) throws PhoenixException
   {
-      setCost(66, actualLaborCost);
+      setCost(ActivityDef.ID_ActualLaborCost, actualLaborCost);
   }
 
   /** Sets the cost - actualNonLaborCost*/
   public void setActualNonLaborCost(String actualNonLaborCost) throws PhoenixException
   {
-      setCost(67, actualNonLaborCost);
+      setCost(ActivityDef.ID_ActualNonLaborCost, actualNonLaborCost);
   }
 
   /** Sets the cost - actualMaterialCost*/
   public void setActualMaterialCost(String actualMaterialCost) throws PhoenixException
   {
-      setCost(68, actualMaterialCost);
+      setCost(ActivityDef.ID_ActualMaterialCost, actualMaterialCost);
   }
 
   /** Sets the cost - actualThisPeriodLaborCost*/
   public void setActualThisPeriodLaborCost(String actualThisPeriodLaborCost) throws PhoenixException
   {
-      setCost(70, actualThisPeriodLaborCost);
+      setCost(ActivityDef.ID_ActualThisPeriodLaborCost, actualThisPeriodLaborCost);
   }
 
   /** Sets the cost - actualThisPeriodNonLaborCost*/
   public void setActualThisPeriodNonLaborCost(String actualThisPeriodNonLaborCost) throws PhoenixException
   {
-      setCost(71, actualThisPeriodNonLaborCost);
+      setCost(ActivityDef.ID_ActualThisPeriodNonLaborCost, actualThisPeriodNonLaborCost);
   }
 
   /** Sets the cost - actualThisPeriodMaterialCost*/
   public void setActualThisPeriodMaterialCost(String actualThisPeriodMaterialCost) throws PhoenixException
   {
-      setCost(72, actualThisPeriodMaterialCost);
+      setCost(ActivityDef.ID_ActualThisPeriodMaterialCost, actualThisPeriodMaterialCost);
   }
 
   /** Sets the date1 - remainingStart*/
   public void setRemainingStart(String remainingStart) throws PhoenixException
   {
       // Remaining start uses the start-date helper, paired with formatTime in the getter.
-      setBeginDate(73, remainingStart);
+      setBeginDate(ActivityDef.ID_RemainingStart, remainingStart);
   }
 
   /** Sets the date2 - remainingFinish*/
   public void setRemainingFinish(String remainingFinish) throws PhoenixException
   {
       // Remaining finish uses the finish-date helper, paired with formatDateTime.
-      setEndDate2(74, remainingFinish);
+      setEndDate2(ActivityDef.ID_RemainingFinish, remainingFinish);
   }
 
   /** Sets the date1 - remainingLateStart*/
   public void setRemainingLateStart(String remainingLateStart) throws PhoenixException
   {
       // Remaining late start is handled like the other start dates.
-      setBeginDate(75, remainingLateStart);
+      setBeginDate(ActivityDef.ID_RemainingLateStart, remainingLateStart);
   }
 
   /** Sets the date2 - remainingLateFinish*/
   public void setRemainingLateFinish(String remainingLateFinish) throws PhoenixException
   {
       // Remaining late finish is handled like the other finish dates.
-      setEndDate2(76, remainingLateFinish);
+      setEndDate2(ActivityDef.ID_RemainingLateFinish, remainingLateFinish);
   }
 
   /** Sets the duration - remainingDuration*/
   public void setRemainingDuration(String remainingDuration) throws PhoenixException
   {
-      setDuration(77, remainingDuration);
+      setDuration(ActivityDef.ID_RemainingDuration, remainingDuration);
   }
 
   /** Sets the duration - remainingLateDuration*/
   public void setRemainingLateDuration(String remainingLateDuration) throws PhoenixException
   {
-      setDuration(78, remainingLateDuration);
+      setDuration(ActivityDef.ID_RemainingLateDuration, remainingLateDuration);
   }
 
   /** Sets the Unit - remainingLaborUnits*/
   public void setRemainingLaborUnits(String remainingLaborUnits) throws PhoenixException
   {
-      setUnit(79, remainingLaborUnits);
+      setUnit(ActivityDef.ID_RemainingLaborUnits, remainingLaborUnits);
   }
 
   /** Sets the Unit - remainingLateLaborUnits*/
   public void setRemainingLateLaborUnits(String remainingLateLaborUnits) throws PhoenixException
   {
-      setUnit(80, remainingLateLaborUnits);
+      setUnit(ActivityDef.ID_RemainingLateLaborUnits, remainingLateLaborUnits);
   }
 
   /** Sets the Unit - remainingNonLaborUnits*/
   public void setRemainingNonLaborUnits(String remainingNonLaborUnits) throws PhoenixException
   {
-      setUnit(81, remainingNonLaborUnits);
+      setUnit(ActivityDef.ID_RemainingNonLaborUnits, remainingNonLaborUnits);
   }
 
   /** Sets the Unit - remainingLateNonLaborUnits*/
   public void setRemainingLateNonLaborUnits(String remainingLateNonLaborUnits) throws PhoenixException
   {
-      setUnit(82, remainingLateNonLaborUnits);
+      setUnit(ActivityDef.ID_RemainingLateNonLaborUnits, remainingLateNonLaborUnits);
   }
 
   /** Sets the cost - remainingLaborCost*/
   public void setRemainingLaborCost(String remainingLaborCost) throws PhoenixException
   {
-      setCost(84, remainingLaborCost);
+      setCost(ActivityDef.ID_RemainingLaborCost, remainingLaborCost);
   }
 
   /** Sets the cost - remainingLateLaborCost*/
   public void setRemainingLateLaborCost(String remainingLateLaborCost) throws PhoenixException
   {
-      setCost(85, remainingLateLaborCost);
+      setCost(ActivityDef.ID_RemainingLateLaborCost, remainingLateLaborCost);
   }
 
   /** Sets the cost - remainingNonLaborCost*/
   public void setRemainingNonLaborCost(String remainingNonLaborCost) throws PhoenixException
   {
-      setCost(86, remainingNonLaborCost);
+      setCost(ActivityDef.ID_RemainingNonLaborCost, remainingNonLaborCost);
   }
 
   /** Sets the cost - remainingLateNonLaborCost*/
   public void setRemainingLateNonLaborCost(String remainingLateNonLaborCost) throws PhoenixException
   {
-      setCost(87, remainingLateNonLaborCost);
+      setCost(ActivityDef.ID_RemainingLateNonLaborCost, remainingLateNonLaborCost);
   }
 
   /** Sets the cost - remainingMaterialCost*/
   public void setRemainingMaterialCost(String remainingMaterialCost) throws PhoenixException
   {
-      setCost(88, remainingMaterialCost);
+      setCost(ActivityDef.ID_RemainingMaterialCost, remainingMaterialCost);
   }
 
   /** Sets the cost - remainingLateMaterialCost*/
   public void setRemainingLateMaterialCost(String remainingLateMaterialCost) throws PhoenixException
   {
-      setCost(89, remainingLateMaterialCost);
+      setCost(ActivityDef.ID_RemainingLateMaterialCost, remainingLateMaterialCost);
   }
 
   /** Sets the percent value - laborUnitsCompletePercent*/
@@ -437,62 +437,62 @@ public class Activity extends UdfBO implements Serializable
   {
       // Percent fields all go through setPercent, and their getters use formatPercent, so both
       // sides share one percent format.
-      setPercent(97, laborUnitsCompletePercent);
+      setPercent(ActivityDef.ID_LaborUnitsCompletePercent, laborUnitsCompletePercent);
   }
 
   /** Sets the percent value - nonLaborUnitsCompletePercent*/
   public void setNonLaborUnitsCompletePercent(String nonLaborUnitsCompletePercent) throws PhoenixException
   {
-      setPercent(98, nonLaborUnitsCompletePercent);
+      setPercent(ActivityDef.ID_NonLaborUnitsCompletePercent, nonLaborUnitsCompletePercent);
   }
 
   /** Sets the date1 - lateStart*/
   public void setLateStart(String lateStart) throws PhoenixException
   {
       // Late start uses setBeginDate.
-      setBeginDate(99, lateStart);
+      setBeginDate(ActivityDef.ID_LateStart, lateStart);
   }
 
   /** Sets the date2 - lateFinish*/
   public void setLateFinish(String lateFinish) throws PhoenixException
   {
       // Late finish uses setEndDate2.
-      setEndDate2(100, lateFinish);
+      setEndDate2(ActivityDef.ID_LateFinish, lateFinish);
   }
 
   /** Sets the date1 - earlyStart*/
   public void setEarlyStart(String earlyStart) throws PhoenixException
   {
       // Early start uses setBeginDate.
-      setBeginDate(101, earlyStart);
+      setBeginDate(ActivityDef.ID_EarlyStart, earlyStart);
   }
 
   /** Sets the date2 - earlyFinish*/
   public void setEarlyFinish(String earlyFinish) throws PhoenixException
   {
       // Early finish uses setEndDate2.
-      setEndDate2(102, earlyFinish);
+      setEndDate2(ActivityDef.ID_EarlyFinish, earlyFinish);
   }
 
   /** Sets the date1 - startDate*/
   public void setStartDate(String startDate) throws PhoenixException
   {
       // The general start date uses setBeginDate and is read back with formatTime.
-      setBeginDate(103, startDate);
+      setBeginDate(ActivityDef.ID_StartDate, startDate);
   }
 
   /** Sets the date2 - finishDate*/
   public void setFinishDate(String finishDate) throws PhoenixException
   {
       // The general finish date uses setEndDate2 and is read back with formatDateTime.
-      setEndDate2(104, finishDate);
+      setEndDate2(ActivityDef.ID_FinishDate, finishDate);
   }
 
   /** Sets the date2 - expectFinishDate*/
   public void setExpectFinishDate(String expectFinishDate) throws PhoenixException
   {
       // The expected finish is a finish date and uses setEndDate2.
-      setEndDate2(107, expectFinishDate);
+      setEndDate2(ActivityDef.ID_ExpectFinishDate, expectFinishDate);
   }
 
   /** Sets the date1 - suspendDate*/
@@ -500,7 +500,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // The suspend date is treated as a start date, while the matching resume date below is
       // treated as a finish date.
-      setBeginDate(108, suspendDate);
+      setBeginDate(ActivityDef.ID_SuspendDate, suspendDate);
   }
 
   /** Sets the date2 - resumeDate*/
@@ -508,43 +508,43 @@ public class Activity extends UdfBO implements Serializable
   {
       // The resume date uses the finish-date helper, unlike suspendDate, which uses the start-date
       // helper.
-      setEndDate2(109, resumeDate);
+      setEndDate2(ActivityDef.ID_ResumeDate, resumeDate);
   }
 
   /** Sets the duration - atCompletionDuration*/
   public void setAtCompletionDuration(String atCompletionDuration) throws PhoenixException
   {
-      setDuration(110, atCompletionDuration);
+      setDuration(ActivityDef.ID_AtCompletionDuration, atCompletionDuration);
   }
 
   /** Sets the Unit - atCompletionLaborUnits*/
   public void setAtCompletionLaborUnits(String atCompletionLaborUnits) throws PhoenixException
   {
-      setUnit(111, atCompletionLaborUnits);
+      setUnit(ActivityDef.ID_AtCompletionLaborUnits, atCompletionLaborUnits);
   }
 
   /** Sets the Unit - atCompletionNonLaborUnits*/
   public void setAtCompletionNonLaborUnits(String atCompletionNonLaborUnits) throws PhoenixException
   {
-      setUnit(112, atCompletionNonLaborUnits);
+      setUnit(ActivityDef.ID_AtCompletionNonLaborUnits, atCompletionNonLaborUnits);
   }
 
   /** Sets the cost - atCompletionLaborCost*/
   public void setAtCompletionLaborCost(String atCompletionLaborCost) throws PhoenixException
   {
-      setCost(114, atCompletionLaborCost);
+      setCost(ActivityDef.ID_AtCompletionLaborCost, atCompletionLaborCost);
   }
 
   /** Sets the cost - atCompletionNonLaborCost*/
   public void setAtCompletionNonLaborCost(String atCompletionNonLaborCost) throws PhoenixException
   {
-      setCost(115, atCompletionNonLaborCost);
+      setCost(ActivityDef.ID_AtCompletionNonLaborCost, atCompletionNonLaborCost);
   }
 
   /** Sets the cost - atCompletionMaterialCost*/
   public void setAtCompletionMaterialCost(String atCompletionMaterialCost) throws PhoenixException
   {
-      setCost(116, atCompletionMaterialCost);
+      setCost(ActivityDef.ID_AtCompletionMaterialCost, atCompletionMaterialCost);
   }
 
   /** Sets the enum item - activityStatus*/
@@ -552,7 +552,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // The status is normalized through ActivityStatus before storing at position 119, which
     // getActivityStatus also reads.
-    setStringValue(119, ActivityStatus.getActivityStatus(activityStatus).toString());
+    setStringValue(ActivityDef.ID_ActivityStatus, ActivityStatus.getActivityStatus(activityStatus).toString());
   }
 
   /** Sets the enum item - durationType*/
@@ -560,7 +560,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // Normalized through DurationType and stored at 121. This is separate from
     // setDurationTypeAssigned, which stores its text unchanged at 123.
-    setStringValue(121, DurationType.getDurationType(durationType).toString());
+    setStringValue(ActivityDef.ID_DurationType, DurationType.getDurationType(durationType).toString());
   }
 
   /** Sets the long string - durationTypeAssigned*/
@@ -568,7 +568,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // Stored as given through setStringValue. Unlike durationType at 121, it is not resolved
       // through an enum.
-      setStringValue(123, durationTypeAssigned);
+      setStringValue(ActivityDef.ID_DurationTypeAssigned, durationTypeAssigned);
   }
 
   /** Sets the enum item - constraintType*/
@@ -576,7 +576,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // First constraint type, normalized through ConstraintType and stored at 124. Its date is
     // written separately by setConstraintDate at 125.
-    setStringValue(124, ConstraintType.getConstraintType(constraintType).toString());
+    setStringValue(ActivityDef.ID_ConstraintType, ConstraintType.getConstraintType(constraintType).toString());
   }
 
   /** Sets the date - constraintDate*/
@@ -584,7 +584,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // Constraint dates use plain setDate rather than the begin or end helpers, and
       // getConstraintDate reads them back with formatDate.
-      setDate(125, constraintDate);
+      setDate(ActivityDef.ID_ConstraintDate, constraintDate);
   }
 
   /** Sets the enum item - percentCompleteType*/
@@ -592,39 +592,39 @@ public class Activity extends UdfBO implements Serializable
   {
     // Normalized through PercentCompleteType and stored at 128, the position
     // getPercentCompleteType reads.
-    setStringValue(128, PercentCompleteType.getPercentCompleteType(percentCompleteType).toString());
+    setStringValue(ActivityDef.ID_PercentCompleteType, PercentCompleteType.getPercentCompleteType(percentCompleteType).toString());
   }
 
   /** Sets the percent value - physicalPercentComplete*/
   public void setPhysicalPercentComplete(String physicalPercentComplete) throws PhoenixException
   {
       // The physical percent complete is written with setPercent, like the other percent fields.
-      setPercent(129, physicalPercentComplete);
+      setPercent(ActivityDef.ID_PhysicalPercentComplete, physicalPercentComplete);
   }
 
   /** Sets the percent value - durationPercentComplete*/
   public void setDurationPercentComplete(String durationPercentComplete) throws PhoenixException
   {
-      setPercent(131, durationPercentComplete);
+      setPercent(ActivityDef.ID_DurationPercentComplete, durationPercentComplete);
   }
 
   /** Sets the percent value - unitsPercentComplete*/
   public void setUnitsPercentComplete(String unitsPercentComplete) throws PhoenixException
   {
-      setPercent(132, unitsPercentComplete);
+      setPercent(ActivityDef.ID_UnitsPercentComplete, unitsPercentComplete);
   }
 
   /** Sets the percent value - percentComplete*/
   public void setPercentComplete(String percentComplete) throws PhoenixException
   {
-      setPercent(133, percentComplete);
+      setPercent(ActivityDef.ID_PercentComplete, percentComplete);
   }
 
   /** Sets the long string - guid*/
   public void setGuid(String guid) throws PhoenixException
   {
       // The GUID is written as a plain string, with no conversion in this class.
-      setStringValue(134, guid);
+      setStringValue(ActivityDef.ID_Guid, guid);
   }
 
   /** Sets the Float - totalFloat*/
@@ -632,27 +632,27 @@ public class Activity extends UdfBO implements Serializable
   {
       // Float values are stored through setDuration, so they accept the same input as durations.
       // getTotalFloat reads them back with formatDuration to match.
-      setDuration(135, totalFloat);
+      setDuration(ActivityDef.ID_TotalFloat, totalFloat);
   }
 
   /** Sets the Float - freeFloat*/
   public void setFreeFloat(String freeFloat) throws PhoenixException
   {
       // Free float is also handled as a duration on both the write and the read side.
-      setDuration(136, freeFloat);
+      setDuration(ActivityDef.ID_FreeFloat, freeFloat);
   }
 
   /** Sets the duration - daysLate*/
   public void setDaysLate(String daysLate) throws PhoenixException
   {
-      setDuration(137, daysLate);
+      setDuration(ActivityDef.ID_DaysLate, daysLate);
   }
 
   /** Sets the Unit - timesheetActuals*/
   public void setTimesheetActuals(String timesheetActuals) throws PhoenixException
   {
       // Timesheet actuals are written as units. hasTimesheetActuals has no setter.
-      setUnit(138, timesheetActuals);
+      setUnit(ActivityDef.ID_TimesheetActuals, timesheetActuals);
   }
 
   /** Sets the long string - resourceIDList*/
@@ -660,25 +660,25 @@ public class Activity extends UdfBO implements Serializable
   {
       // The resource id list is stored as one string value, not through setObjectId like the
       // single id fields.
-      setStringValue(140, resourceIDList);
+      setStringValue(ActivityDef.ID_ResourceIDList, resourceIDList);
   }
 
   /** Sets the long string - resourceList*/
   public void setResourceList(String resourceList) throws PhoenixException
   {
-      setStringValue(141, resourceList);
+      setStringValue(ActivityDef.ID_ResourceList, resourceList);
   }
 
   /** Sets the long string - roleIDList*/
   public void setRoleIDList(String roleIDList) throws PhoenixException
   {
-      setStringValue(142, roleIDList);
+      setStringValue(ActivityDef.ID_RoleIDList, roleIDList);
   }
 
   /** Sets the long string - roleList*/
   public void setRoleList(String roleList) throws PhoenixException
   {
-      setStringValue(143, roleList);
+      setStringValue(ActivityDef.ID_RoleList, roleList);
   }
 
   /** Sets the long string - previousActivities*/
@@ -686,107 +686,107 @@ public class Activity extends UdfBO implements Serializable
   {
       // Predecessor and successor lists are stored as single string values at positions 144 and
       // 145.
-      setStringValue(144, previousActivities);
+      setStringValue(ActivityDef.ID_PreviousActivities, previousActivities);
   }
 
   /** Sets the long string - nextActivities*/
   public void setNextActivities(String nextActivities) throws PhoenixException
   {
-      setStringValue(145, nextActivities);
+      setStringValue(ActivityDef.ID_NextActivities, nextActivities);
   }
 
   /** Sets the long string - stepList*/
   public void setStepList(String stepList) throws PhoenixException
   {
-      setStringValue(146, stepList);
+      setStringValue(ActivityDef.ID_StepList, stepList);
   }
 
   /** Sets the long string - notebookList*/
   public void setNotebookList(String notebookList) throws PhoenixException
   {
-      setStringValue(147, notebookList);
+      setStringValue(ActivityDef.ID_NotebookList, notebookList);
   }
 
   /** Sets the long string - expenseList*/
   public void setExpenseList(String expenseList) throws PhoenixException
   {
-      setStringValue(148, expenseList);
+      setStringValue(ActivityDef.ID_ExpenseList, expenseList);
   }
 
   /** Sets the long string - successorActivityShortNames*/
   public void setSuccessorActivityShortNames(String successorActivityShortNames) throws PhoenixException
   {
-      setStringValue(149, successorActivityShortNames);
+      setStringValue(ActivityDef.ID_SuccessorActivityShortNames, successorActivityShortNames);
   }
 
   /** Sets the long string - predecessorActivityShortNames*/
   public void setPredecessorActivityShortNames(String predecessorActivityShortNames) throws PhoenixException
   {
-      setStringValue(150, predecessorActivityShortNames);
+      setStringValue(ActivityDef.ID_PredecessorActivityShortNames, predecessorActivityShortNames);
   }
 
   /** Sets the boolean value - drivingPathFlag*/
   public void setDrivingPathFlag(String drivingPathFlag) throws PhoenixException
   {
       // The driving-path flag uses setBoolean, paired with formatBoolean in getDrivingPathFlag.
-      setBoolean(161, drivingPathFlag);
+      setBoolean(ActivityDef.ID_DrivingPathFlag, drivingPathFlag);
   }
 
   /** Sets the Unit - actualThisPeriodLaborUnits*/
   public void setActualThisPeriodLaborUnits(String actualThisPeriodLaborUnits) throws PhoenixException
   {
-      setUnit(163, actualThisPeriodLaborUnits);
+      setUnit(ActivityDef.ID_ActualThisPeriodLaborUnits, actualThisPeriodLaborUnits);
   }
 
   /** Sets the Unit - actualThisPeriodNonLaborUnits*/
   public void setActualThisPeriodNonLaborUnits(String actualThisPeriodNonLaborUnits) throws PhoenixException
   {
-      setUnit(164, actualThisPeriodNonLaborUnits);
+      setUnit(ActivityDef.ID_ActualThisPeriodNonLaborUnits, actualThisPeriodNonLaborUnits);
   }
 
   /** Sets the date1 - blStartDate*/
   public void setBLStartDate(String blStartDate) throws PhoenixException
   {
       // Baseline start uses the same start-date helper as the current schedule's start dates.
-      setBeginDate(174, blStartDate);
+      setBeginDate(ActivityDef.ID_BLStartDate, blStartDate);
   }
 
   /** Sets the date2 - blFinishDate*/
   public void setBLFinishDate(String blFinishDate) throws PhoenixException
   {
       // Baseline finish uses the finish-date helper.
-      setEndDate2(175, blFinishDate);
+      setEndDate2(ActivityDef.ID_BLFinishDate, blFinishDate);
   }
 
   /** Sets the date2 - milestoneDueDate*/
   public void setMilestoneDueDate(String milestoneDueDate) throws PhoenixException
   {
       // The milestone due date is written as a finish date and read with formatDateTime.
-      setEndDate2(177, milestoneDueDate);
+      setEndDate2(ActivityDef.ID_MilestoneDueDate, milestoneDueDate);
   }
 
   /** Sets the cost - blPlannedLaborCost*/
   public void setBLPlannedLaborCost(String blPlannedLaborCost) throws PhoenixException
   {
-      setCost(179, blPlannedLaborCost);
+      setCost(ActivityDef.ID_BLPlannedLaborCost, blPlannedLaborCost);
   }
 
   /** Sets the cost - blPlannedNonLaborCost*/
   public void setBLPlannedNonLaborCost(String blPlannedNonLaborCost) throws PhoenixException
   {
-      setCost(180, blPlannedNonLaborCost);
+      setCost(ActivityDef.ID_BLPlannedNonLaborCost, blPlannedNonLaborCost);
   }
 
   /** Sets the cost - blPlannedMaterialCost*/
   public void setBLPlannedMaterialCost(String blPlannedMaterialCost) throws PhoenixException
   {
-      setCost(181, blPlannedMaterialCost);
+      setCost(ActivityDef.ID_BLPlannedMaterialCost, blPlannedMaterialCost);
   }
 
   /** Sets the duration - varDuration*/
   public void setVarDuration(String varDuration) throws PhoenixException
   {
-      setDuration(193, varDuration);
+      setDuration(ActivityDef.ID_VarDuration, varDuration);
   }
 
   /** Sets the Duration - varStartDate*/
@@ -795,7 +795,7 @@ public class Activity extends UdfBO implements Serializable
       // Despite its name, varStartDate is a duration and not a date. It is written through
       // setDuration and getVarStartDate formats it with formatDuration, so a date string passed
       // here is handled as a duration.
-      setDuration(194, varStartDate);
+      setDuration(ActivityDef.ID_VarStartDate, varStartDate);
   }
 
   /** Sets the Duration - varFinishDate*/
@@ -803,7 +803,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // varFinishDate is a duration, like varStartDate. Keep it on setDuration so it stays paired
       // with formatDuration in the getter.
-      setDuration(195, varFinishDate);
+      setDuration(ActivityDef.ID_VarFinishDate, varFinishDate);
   }
 
   /** Sets the Float - remainingFloat*/
@@ -811,79 +811,79 @@ public class Activity extends UdfBO implements Serializable
   {
       // Remaining float is written with setDuration and read with formatDuration, like the other
       // float fields.
-      setDuration(200, remainingFloat);
+      setDuration(ActivityDef.ID_RemainingFloat, remainingFloat);
   }
 
   /** Sets the Unit - plannedValueLaborUnits*/
   public void setPlannedValueLaborUnits(String plannedValueLaborUnits) throws PhoenixException
   {
-      setUnit(201, plannedValueLaborUnits);
+      setUnit(ActivityDef.ID_PlannedValueLaborUnits, plannedValueLaborUnits);
   }
 
   /** Sets the cost - plannedValueCost*/
   public void setPlannedValueCost(String plannedValueCost) throws PhoenixException
   {
-      setCost(202, plannedValueCost);
+      setCost(ActivityDef.ID_PlannedValueCost, plannedValueCost);
   }
 
   /** Sets the percent value - performancePercentComplete*/
   public void setPerformancePercentComplete(String performancePercentComplete) throws PhoenixException
   {
-      setPercent(203, performancePercentComplete);
+      setPercent(ActivityDef.ID_PerformancePercentComplete, performancePercentComplete);
   }
 
   /** Sets the cost - accountingVariance*/
   public void setAccountingVariance(String accountingVariance) throws PhoenixException
   {
-      setCost(204, accountingVariance);
+      setCost(ActivityDef.ID_AccountingVariance, accountingVariance);
   }
 
   /** Sets the Unit - accountingVarianceLaborUnits*/
   public void setAccountingVarianceLaborUnits(String accountingVarianceLaborUnits) throws PhoenixException
   {
-      setUnit(205, accountingVarianceLaborUnits);
+      setUnit(ActivityDef.ID_AccountingVarianceLaborUnits, accountingVarianceLaborUnits);
   }
 
   /** Sets the percent value - activityPercentComplete*/
   public void setActivityPercentComplete(String activityPercentComplete) throws PhoenixException
   {
-      setPercent(206, activityPercentComplete);
+      setPercent(ActivityDef.ID_ActivityPercentComplete, activityPercentComplete);
   }
 
   /** Sets the cost - budgetAtCompletion*/
   public void setBudgetAtCompletion(String budgetAtCompletion) throws PhoenixException
   {
-      setCost(207, budgetAtCompletion);
+      setCost(ActivityDef.ID_BudgetAtCompletion, budgetAtCompletion);
   }
 
   /** Sets the Unit - budgetAtCompletionLaborUnits*/
   public void setBudgetAtCompletionLaborUnits(String budgetAtCompletionLaborUnits) throws PhoenixException
   {
-      setUnit(208, budgetAtCompletionLaborUnits);
+      setUnit(ActivityDef.ID_BudgetAtCompletionLaborUnits, budgetAtCompletionLaborUnits);
   }
 
   /** Sets the percent value - costPercentComplete*/
   public void setCostPercentComplete(String costPercentComplete) throws PhoenixException
   {
-      setPercent(209, costPercentComplete);
+      setPercent(ActivityDef.ID_CostPercentComplete, costPercentComplete);
   }
 
   /** Sets the percent value - laborCostPercentComplete*/
   public void setLaborCostPercentComplete(String laborCostPercentComplete) throws PhoenixException
   {
-      setPercent(210, laborCostPercentComplete);
+      setPercent(ActivityDef.ID_LaborCostPercentComplete, laborCostPercentComplete);
   }
 
   /** Sets the percent value - nonLaborCostPercentComplete*/
   public void setNonLaborCostPercentComplete(String nonLaborCostPercentComplete) throws PhoenixException
   {
-      setPercent(211, nonLaborCostPercentComplete);
+      setPercent(ActivityDef.ID_NonLaborCostPercentComplete, nonLaborCostPercentComplete);
   }
 
   /** Sets the percent value - expenseCostPercentComplete*/
   public void setExpenseCostPercentComplete(String expenseCostPercentComplete) throws PhoenixException
   {
-      setPercent(213, expenseCostPercentComplete);
+      setPercent(ActivityDef.ID_ExpenseCostPercentComplete, expenseCostPercentComplete);
   }
 
   /** Sets the double value - costPerformanceIndex*/
@@ -891,139 +891,139 @@ public class Activity extends UdfBO implements Serializable
   {
       // Performance and variance indexes are written through setFormattedDouble and read back with
       // formatDouble. Costs and units use their own helpers instead.
-      setFormattedDouble(214, costPerformanceIndex);
+      setFormattedDouble(ActivityDef.ID_CostPerformanceIndex, costPerformanceIndex);
   }
 
   /** Sets the double value - costPerformanceIndexLaborUnits*/
   public void setCostPerformanceIndexLaborUnits(String costPerformanceIndexLaborUnits) throws PhoenixException
   {
-      setFormattedDouble(215, costPerformanceIndexLaborUnits);
+      setFormattedDouble(ActivityDef.ID_CostPerformanceIndexLaborUnits, costPerformanceIndexLaborUnits);
   }
 
   /** Sets the cost - costVariance*/
   public void setCostVariance(String costVariance) throws PhoenixException
   {
-      setCost(216, costVariance);
+      setCost(ActivityDef.ID_CostVariance, costVariance);
   }
 
   /** Sets the Unit - costVarianceLaborUnits*/
   public void setCostVarianceLaborUnits(String costVarianceLaborUnits) throws PhoenixException
   {
-      setUnit(217, costVarianceLaborUnits);
+      setUnit(ActivityDef.ID_CostVarianceLaborUnits, costVarianceLaborUnits);
   }
 
   /** Sets the double value - costVarianceIndex*/
   public void setCostVarianceIndex(String costVarianceIndex) throws PhoenixException
   {
-      setFormattedDouble(218, costVarianceIndex);
+      setFormattedDouble(ActivityDef.ID_CostVarianceIndex, costVarianceIndex);
   }
 
   /** Sets the double value - costVarianceIndexLaborUnits*/
   public void setCostVarianceIndexLaborUnits(String costVarianceIndexLaborUnits) throws PhoenixException
   {
-      setFormattedDouble(219, costVarianceIndexLaborUnits);
+      setFormattedDouble(ActivityDef.ID_CostVarianceIndexLaborUnits, costVarianceIndexLaborUnits);
   }
 
   /** Sets the percent value - durationPercentOfPlanned*/
   public void setDurationPercentOfPlanned(String durationPercentOfPlanned) throws PhoenixException
   {
-      setPercent(221, durationPercentOfPlanned);
+      setPercent(ActivityDef.ID_DurationPercentOfPlanned, durationPercentOfPlanned);
   }
 
   /** Sets the cost - earnedValueCost*/
   public void setEarnedValueCost(String earnedValueCost) throws PhoenixException
   {
-      setCost(222, earnedValueCost);
+      setCost(ActivityDef.ID_EarnedValueCost, earnedValueCost);
   }
 
   /** Sets the Unit - earnedValueLaborUnits*/
   public void setEarnedValueLaborUnits(String earnedValueLaborUnits) throws PhoenixException
   {
-      setUnit(223, earnedValueLaborUnits);
+      setUnit(ActivityDef.ID_EarnedValueLaborUnits, earnedValueLaborUnits);
   }
 
   /** Sets the cost - estimateAtCompletionCost*/
   public void setEstimateAtCompletionCost(String estimateAtCompletionCost) throws PhoenixException
   {
-      setCost(224, estimateAtCompletionCost);
+      setCost(ActivityDef.ID_EstimateAtCompletionCost, estimateAtCompletionCost);
   }
 
   /** Sets the Unit - estimateAtCompletionLaborUnits*/
   public void setEstimateAtCompletionLaborUnits(String estimateAtCompletionLaborUnits) throws PhoenixException
   {
-      setUnit(225, estimateAtCompletionLaborUnits);
+      setUnit(ActivityDef.ID_EstimateAtCompletionLaborUnits, estimateAtCompletionLaborUnits);
   }
 
   /** Sets the cost - estimateToComplete*/
   public void setEstimateToComplete(String estimateToComplete) throws PhoenixException
   {
-      setCost(226, estimateToComplete);
+      setCost(ActivityDef.ID_EstimateToComplete, estimateToComplete);
   }
 
   /** Sets the Unit - estimateToCompletionLaborUnits*/
   public void setEstimateToCompletionLaborUnits(String estimateToCompletionLaborUnits) throws PhoenixException
   {
-      setUnit(227, estimateToCompletionLaborUnits);
+      setUnit(ActivityDef.ID_EstimateToCompletionLaborUnits, estimateToCompletionLaborUnits);
   }
 
   /** Sets the percent value - schedulePercentComplete*/
   public void setSchedulePercentComplete(String schedulePercentComplete) throws PhoenixException
   {
-      setPercent(228, schedulePercentComplete);
+      setPercent(ActivityDef.ID_SchedulePercentComplete, schedulePercentComplete);
   }
 
   /** Sets the cost - scheduleVariance*/
   public void setScheduleVariance(String scheduleVariance) throws PhoenixException
   {
-      setCost(229, scheduleVariance);
+      setCost(ActivityDef.ID_ScheduleVariance, scheduleVariance);
   }
 
   /** Sets the Unit - scheduleVarianceLaborUnits*/
   public void setScheduleVarianceLaborUnits(String scheduleVarianceLaborUnits) throws PhoenixException
   {
-      setUnit(230, scheduleVarianceLaborUnits);
+      setUnit(ActivityDef.ID_ScheduleVarianceLaborUnits, scheduleVarianceLaborUnits);
   }
 
   /** Sets the double value - scheduleVarianceIndex*/
   public void setScheduleVarianceIndex(String scheduleVarianceIndex) throws PhoenixException
   {
-      setFormattedDouble(231, scheduleVarianceIndex);
+      setFormattedDouble(ActivityDef.ID_ScheduleVarianceIndex, scheduleVarianceIndex);
   }
 
   /** Sets the double value - scheduleVarianceIndexLaborUnits*/
   public void setScheduleVarianceIndexLaborUnits(String scheduleVarianceIndexLaborUnits) throws PhoenixException
   {
-      setFormattedDouble(232, scheduleVarianceIndexLaborUnits);
+      setFormattedDouble(ActivityDef.ID_ScheduleVarianceIndexLaborUnits, scheduleVarianceIndexLaborUnits);
   }
 
   /** Sets the double value - schedulePerformanceIndex*/
   public void setSchedulePerformanceIndex(String schedulePerformanceIndex) throws PhoenixException
   {
-      setFormattedDouble(233, schedulePerformanceIndex);
+      setFormattedDouble(ActivityDef.ID_SchedulePerformanceIndex, schedulePerformanceIndex);
   }
 
   /** Sets the double value - schedulePerformanceIndexLaborUnits*/
   public void setSchedulePerformanceIndexLaborUnits(String schedulePerformanceIndexLaborUnits) throws PhoenixException
   {
-      setFormattedDouble(234, schedulePerformanceIndexLaborUnits);
+      setFormattedDouble(ActivityDef.ID_SchedulePerformanceIndexLaborUnits, schedulePerformanceIndexLaborUnits);
   }
 
   /** Sets the double value - toCompletePerformanceIndex*/
   public void setToCompletePerformanceIndex(String toCompletePerformanceIndex) throws PhoenixException
   {
-      setFormattedDouble(235, toCompletePerformanceIndex);
+      setFormattedDouble(ActivityDef.ID_ToCompletePerformanceIndex, toCompletePerformanceIndex);
   }
 
   /** Sets the cost - varianceAtCompletion*/
   public void setVarianceAtCompletion(String varianceAtCompletion) throws PhoenixException
   {
-      setCost(236, varianceAtCompletion);
+      setCost(ActivityDef.ID_VarianceAtCompletion, varianceAtCompletion);
   }
 
   /** Sets the Unit - varianceAtCompletionLaborUnits*/
   public void setVarianceAtCompletionLaborUnits(String varianceAtCompletionLaborUnits) throws PhoenixException
   {
-      setUnit(237, varianceAtCompletionLaborUnits);
+      setUnit(ActivityDef.ID_VarianceAtCompletionLaborUnits, varianceAtCompletionLaborUnits);
   }
 
   /** Sets the date - constraintDate2*/
@@ -1031,7 +1031,7 @@ public class Activity extends UdfBO implements Serializable
   {
       // The second constraint date also uses plain setDate and is read with formatDate. Position
       // 238 sits next to its type at 239.
-      setDate(238, constraintDate2);
+      setDate(ActivityDef.ID_ConstraintDate2, constraintDate2);
   }
 
   /** Sets the enum item - constraintType2*/
@@ -1039,7 +1039,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // Second constraint type at 239, using the same ConstraintType conversion as position 124. Its
     // date is written by setConstraintDate2 at 238.
-    setStringValue(239, ConstraintType.getConstraintType(constraintType2).toString());
+    setStringValue(ActivityDef.ID_ConstraintType2, ConstraintType.getConstraintType(constraintType2).toString());
   }
 
   /** Sets the long string - notesToResources*/
@@ -1047,19 +1047,19 @@ public class Activity extends UdfBO implements Serializable
   {
       // Written with setLongString, not the setStringValue used by the other text fields.
       // getNotesToResources reads it with formatLongString, so the two form a pair.
-      setLongString(240, notesToResources);
+      setLongString(ActivityDef.ID_NotesToResources, notesToResources);
   }
 
   /** Sets the long string - activityCodeTypesAssigned*/
   public void setActivityCodeTypesAssigned(String activityCodeTypesAssigned) throws PhoenixException
   {
-      setStringValue(243, activityCodeTypesAssigned);
+      setStringValue(ActivityDef.ID_ActivityCodeTypesAssigned, activityCodeTypesAssigned);
   }
 
   /** Sets the long string - uDFTypesAssigned*/
   public void setUDFTypesAssigned(String uDFTypesAssigned) throws PhoenixException
   {
-      setStringValue(244, uDFTypesAssigned);
+      setStringValue(ActivityDef.ID_UDFTypesAssigned, uDFTypesAssigned);
   }
 
   /** Sets the long string - feedback*/
@@ -1067,97 +1067,97 @@ public class Activity extends UdfBO implements Serializable
   {
       // Same long-string pair as notesToResources: setLongString here and formatLongString in
       // getFeedback.
-      setLongString(245, feedback);
+      setLongString(ActivityDef.ID_Feedback, feedback);
   }
 
   /** Sets the int value - stepCount*/
   public void setStepCount(String stepCount) throws PhoenixException
   {
       // Counts and path numbers go through setIntValue and are read back with formatInt.
-      setIntValue(256, stepCount);
+      setIntValue(ActivityDef.ID_StepCount, stepCount);
   }
 
   /** Sets the int value - stepsCompleted*/
   public void setStepsCompleted(String stepsCompleted) throws PhoenixException
   {
-      setIntValue(257, stepsCompleted);
+      setIntValue(ActivityDef.ID_StepsCompleted, stepsCompleted);
   }
 
   /** Sets the int value - stepsInProgress*/
   public void setStepsInProgress(String stepsInProgress) throws PhoenixException
   {
-      setIntValue(258, stepsInProgress);
+      setIntValue(ActivityDef.ID_StepsInProgress, stepsInProgress);
   }
 
   /** Sets the int value - stepsNotStarted*/
   public void setStepsNotStarted(String stepsNotStarted) throws PhoenixException
   {
-      setIntValue(259, stepsNotStarted);
+      setIntValue(ActivityDef.ID_StepsNotStarted, stepsNotStarted);
   }
 
   /** Sets the int value - floatPath*/
   public void setFloatPath(String floatPath) throws PhoenixException
   {
       // The float path is written as an int at position 260, and its order at 261.
-      setIntValue(260, floatPath);
+      setIntValue(ActivityDef.ID_FloatPath, floatPath);
   }
 
   /** Sets the int value - floatPathOrder*/
   public void setFloatPathOrder(String floatPathOrder) throws PhoenixException
   {
-      setIntValue(261, floatPathOrder);
+      setIntValue(ActivityDef.ID_FloatPathOrder, floatPathOrder);
   }
 
   /** Sets the date1 - bl1StartDate*/
   public void setBL1StartDate(String bl1StartDate) throws PhoenixException
   {
       // Baseline-1 start uses setBeginDate, like blStartDate.
-      setBeginDate(283, bl1StartDate);
+      setBeginDate(ActivityDef.ID_BL1StartDate, bl1StartDate);
   }
 
   /** Sets the date2 - bl1FinishDate*/
   public void setBL1FinishDate(String bl1FinishDate) throws PhoenixException
   {
       // Baseline-1 finish uses setEndDate2, like blFinishDate.
-      setEndDate2(284, bl1FinishDate);
+      setEndDate2(ActivityDef.ID_BL1FinishDate, bl1FinishDate);
   }
 
   /** Sets the duration - var1Duration*/
   public void setVar1Duration(String var1Duration) throws PhoenixException
   {
-      setDuration(293, var1Duration);
+      setDuration(ActivityDef.ID_Var1Duration, var1Duration);
   }
 
   /** Sets the Duration - var1StartDate*/
   public void setVar1StartDate(String var1StartDate) throws PhoenixException
   {
       // Baseline-1 start variance is a duration, the same as varStartDate.
-      setDuration(294, var1StartDate);
+      setDuration(ActivityDef.ID_Var1StartDate, var1StartDate);
   }
 
   /** Sets the Duration - var1FinishDate*/
   public void setVar1FinishDate(String var1FinishDate) throws PhoenixException
   {
       // Baseline-1 finish variance is a duration, the same as varFinishDate.
-      setDuration(295, var1FinishDate);
+      setDuration(ActivityDef.ID_Var1FinishDate, var1FinishDate);
   }
 
   /** Sets the cost - bl1PlannedLaborCost*/
   public void setBL1PlannedLaborCost(String bl1PlannedLaborCost) throws PhoenixException
   {
-      setCost(297, bl1PlannedLaborCost);
+      setCost(ActivityDef.ID_BL1PlannedLaborCost, bl1PlannedLaborCost);
   }
 
   /** Sets the cost - bl1PlannedNonLaborCost*/
   public void setBL1PlannedNonLaborCost(String bl1PlannedNonLaborCost) throws PhoenixException
   {
-      setCost(298, bl1PlannedNonLaborCost);
+      setCost(ActivityDef.ID_BL1PlannedNonLaborCost, bl1PlannedNonLaborCost);
   }
 
   /** Sets the cost - bl1PlannedMaterialCost*/
   public void setBL1PlannedMaterialCost(String bl1PlannedMaterialCost) throws PhoenixException
   {
-      setCost(299, bl1PlannedMaterialCost);
+      setCost(ActivityDef.ID_BL1PlannedMaterialCost, bl1PlannedMaterialCost);
   }
 
   /** Sets the boolean value - isBaseline*/
@@ -1165,20 +1165,20 @@ public class Activity extends UdfBO implements Serializable
   {
       // This flag uses setYesNo instead of the setBoolean used by the other flags. getIsBaseline
       // reads it with formatYesNo, so the setter and getter have to change together.
-      setYesNo(304, isBaseline);
+      setYesNo(ActivityDef.ID_IsBaseline, isBaseline);
   }
 
   /** Sets the long string - parentWbsId*/
   public void setParentWbsId(String parentWbsId) throws PhoenixException
   {
       // The parent WBS id is stored as an object id at position 308, next to sequenceNum at 309.
-      setObjectId(308, parentWbsId);
+      setObjectId(ActivityDef.ID_ParentWbsId, parentWbsId);
   }
 
   /** Sets the int value - sequenceNum*/
   public void setSequenceNum(String sequenceNum) throws PhoenixException
   {
-      setIntValue(309, sequenceNum);
+      setIntValue(ActivityDef.ID_SequenceNum, sequenceNum);
   }
 
   /** Gets the long string - activityId*/
@@ -1231,7 +1231,7 @@ public class Activity extends UdfBO implements Serializable
     // Position 7 is read with formatDefault and turned into a localized ProjectStatusCode
     // description. This class has no setter for position 7, so the status can only be read through
     // it.
-    String sType = formatDefault(7);
+    String sType = formatDefault(ActivityDef.ID_ProjectStatusCode);
     ProjectStatusCode type = ProjectStatusCode.getProjectStatusCode(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -1342,7 +1342,7 @@ public class Activity extends UdfBO implements Serializable
     // from the session's string localizer, not the stored enum text, so it changes with the
     // session locale. Do not compare it against fixed strings or treat it as the value to write
     // back.
-    String sType = formatDefault(26);
+    String sType = formatDefault(ActivityDef.ID_ActivityType);
     ActivityType type = ActivityType.getActivityType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -1387,7 +1387,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // Position 32 must match the one setActivityPriority writes. The returned text is a localized
     // description that depends on the session locale, not the stored enum form.
-    String sType = formatDefault(32);
+    String sType = formatDefault(ActivityDef.ID_ActivityPriority);
     ActivityPriority type = ActivityPriority.getActivityPriority(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -1403,7 +1403,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // Position 34 pairs with setReviewStatus. Like the other enum getters, it returns
     // locale-dependent description text rather than the stored value.
-    String sType = formatDefault(34);
+    String sType = formatDefault(ActivityDef.ID_ReviewStatus);
     ReviewStatus type = ReviewStatus.getReviewStatus(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -1920,7 +1920,7 @@ public class Activity extends UdfBO implements Serializable
     // Position 119 pairs with setActivityStatus. The text comes from the session's string
     // localizer, so two sessions with different locales return different strings for the same
     // stored status.
-    String sType = formatDefault(119);
+    String sType = formatDefault(ActivityDef.ID_ActivityStatus);
     ActivityStatus type = ActivityStatus.getActivityStatus(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -1936,7 +1936,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // Position 121 pairs with setDurationType. Position 123 holds durationTypeAssigned, a separate
     // plain string that is not read through the DurationType enum.
-    String sType = formatDefault(121);
+    String sType = formatDefault(ActivityDef.ID_DurationType);
     DurationType type = DurationType.getDurationType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -1959,7 +1959,7 @@ public class Activity extends UdfBO implements Serializable
     // Reads position 124, the first constraint, written by setConstraintType. Position 239 uses
     // the same ConstraintType enum for the second constraint, so only the number tells the two
     // apart.
-    String sType = formatDefault(124);
+    String sType = formatDefault(ActivityDef.ID_ConstraintType);
     ConstraintType type = ConstraintType.getConstraintType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -1989,7 +1989,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // Position 128 pairs with setPercentCompleteType. Returns the localized description of the
     // stored type.
-    String sType = formatDefault(128);
+    String sType = formatDefault(ActivityDef.ID_PercentCompleteType);
     PercentCompleteType type = PercentCompleteType.getPercentCompleteType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -2575,7 +2575,7 @@ public class Activity extends UdfBO implements Serializable
   {
     // Reads position 239, written by setConstraintType2. It shares the ConstraintType enum with
     // position 124, and swapping the two numbers would silently return the other constraint.
-    String sType = formatDefault(239);
+    String sType = formatDefault(ActivityDef.ID_ConstraintType2);
     ConstraintType type = ConstraintType.getConstraintType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -2926,14 +2926,14 @@ public class Activity extends UdfBO implements Serializable
   {
       // Reads one entry of the list at position 310. It is the same list that getOwnerNamesArray()
       // returns whole.
-      return getListItem(310, index);
+      return getListItem(ActivityDef.ID_OwnerNamesArray, index);
   }
 
   /** Gets the long string[] - ownerNamesArray*/
   public String[] getOwnerNamesArray() throws PhoenixException
   {
       // Returns the whole list at position 310. This class has no setter for it.
-      return getStringArray(310);
+      return getStringArray(ActivityDef.ID_OwnerNamesArray);
   }
 
   /** Gets the activitySpread spread.*/

@@ -68,7 +68,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
     {
         // Setter indexes follow ActivityActivityCodeDef positions and are not consecutive: 5, 8
         // and 10 through 19 have no setter, and IsBaseline is at 20.
-        setObjectId(0, activityId);
+        setObjectId(ActivityActivityCodeDef.ID_ActivityId, activityId);
     }
     /**
      * Set the value of the field ActivityCode.
@@ -78,7 +78,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
      */
     public void setActivityCode(String activityCode) throws PhoenixException
     {
-        setStringValue(1, activityCode);
+        setStringValue(ActivityActivityCodeDef.ID_ActivityCode, activityCode);
     }
     /**
      * Set the value of the field WbsId.
@@ -88,7 +88,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
      */
     public void setWbsId(String wbsId) throws PhoenixException
     {
-        setObjectId(2, wbsId);
+        setObjectId(ActivityActivityCodeDef.ID_WbsId, wbsId);
     }
     /**
      * Set the value of the field ActivityName.
@@ -98,7 +98,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
      */
     public void setActivityName(String activityName) throws PhoenixException
     {
-        setStringValue(3, activityName);
+        setStringValue(ActivityActivityCodeDef.ID_ActivityName, activityName);
     }
     /**
      * Set the value of the field ProjectId.
@@ -108,7 +108,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(4, projectId);
+        setObjectId(ActivityActivityCodeDef.ID_ProjectId, projectId);
     }
     /**
      * Set the value of the field ActivityCodeTypeId.
@@ -120,7 +120,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
     {
         // Index 6 must stay in line with the position of FLD_ActivityCodeTypeId that the matching
         // getter reads.
-        setObjectId(6, activityCodeTypeId);
+        setObjectId(ActivityActivityCodeDef.ID_ActivityCodeTypeId, activityCodeTypeId);
     }
     /**
      * Set the value of the field ActivityCodeId.
@@ -130,7 +130,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
      */
     public void setActivityCodeId(String activityCodeId) throws PhoenixException
     {
-        setObjectId(7, activityCodeId);
+        setObjectId(ActivityActivityCodeDef.ID_ActivityCodeId, activityCodeId);
     }
     /**
      * Set the value of the field ActivityCodeTypeProjectId.
@@ -142,7 +142,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
     {
         // The project id of the code type gets its own field at index 9, separate from the
         // activity's ProjectId at index 4.
-        setObjectId(9, activityCodeTypeProjectId);
+        setObjectId(ActivityActivityCodeDef.ID_ActivityCodeTypeProjectId, activityCodeTypeProjectId);
     }
     /**
      * Set the value of the field IsBaseline.
@@ -153,7 +153,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
     public void setIsBaseline(String isBaseline) throws PhoenixException
     {
         // The flag goes through setYesNo, and getIsBaseline reads it back with formatYesNo.
-        setYesNo(20, isBaseline);
+        setYesNo(ActivityActivityCodeDef.ID_IsBaseline, isBaseline);
     }
 
     /**
@@ -337,7 +337,7 @@ public class ActivityActivityCode extends BusinessObject implements Serializable
     {
         // Reads field 15 by a raw index rather than an FLD_ constant, so this index must match the
         // scope field's position in ActivityActivityCodeDef.
-        String sType = formatDefault(15);
+        String sType = formatDefault(ActivityActivityCodeDef.ID_ActivityCodeTypeScope);
         // The raw value is mapped to the enum so that a localized description can be returned
         // instead of the stored code.
         ActivityCodeTypeScope type=ActivityCodeTypeScope.getActivityCodeTypeScope(sType);

@@ -68,7 +68,7 @@ public class ActivityCode extends BusinessObject implements Serializable
     {
         // Setter indexes follow ActivityCodeDef positions and are not consecutive: 2 (ProjectId),
         // 9 (UpperShortName) and 11 (scope) have no setter here.
-        setObjectId(0, activityCodeId);
+        setObjectId(ActivityCodeDef.ID_ActivityCodeId, activityCodeId);
     }
     /**
      * Set the value of the field MaxCodeLength.
@@ -79,7 +79,7 @@ public class ActivityCode extends BusinessObject implements Serializable
     public void setMaxCodeLength(String maxCodeLength) throws PhoenixException
     {
         // The length arrives as a string and is stored through setIntValue.
-        setIntValue(1, maxCodeLength);
+        setIntValue(ActivityCodeDef.ID_MaxCodeLength, maxCodeLength);
     }
     /**
      * Set the value of the field ParentActivityCodeId.
@@ -89,7 +89,7 @@ public class ActivityCode extends BusinessObject implements Serializable
      */
     public void setParentActivityCodeId(String parentActivityCodeId) throws PhoenixException
     {
-        setObjectId(3, parentActivityCodeId);
+        setObjectId(ActivityCodeDef.ID_ParentActivityCodeId, parentActivityCodeId);
     }
     /**
      * Set the value of the field ActivityCodeTypeId.
@@ -99,7 +99,7 @@ public class ActivityCode extends BusinessObject implements Serializable
      */
     public void setActivityCodeTypeId(String activityCodeTypeId) throws PhoenixException
     {
-        setObjectId(4, activityCodeTypeId);
+        setObjectId(ActivityCodeDef.ID_ActivityCodeTypeId, activityCodeTypeId);
     }
     /**
      * Set the value of the field ActivityCodeType.
@@ -109,7 +109,7 @@ public class ActivityCode extends BusinessObject implements Serializable
      */
     public void setActivityCodeType(String activityCodeType) throws PhoenixException
     {
-        setStringValue(5, activityCodeType);
+        setStringValue(ActivityCodeDef.ID_ActivityCodeType, activityCodeType);
     }
     /**
      * Set the value of the field ActivityCodeName.
@@ -119,7 +119,7 @@ public class ActivityCode extends BusinessObject implements Serializable
      */
     public void setActivityCodeName(String activityCodeName) throws PhoenixException
     {
-        setStringValue(6, activityCodeName);
+        setStringValue(ActivityCodeDef.ID_ActivityCodeName, activityCodeName);
     }
     /**
      * Set the value of the field ShortName.
@@ -129,7 +129,7 @@ public class ActivityCode extends BusinessObject implements Serializable
      */
     public void setShortName(String shortName) throws PhoenixException
     {
-        setStringValue(7, shortName);
+        setStringValue(ActivityCodeDef.ID_ShortName, shortName);
     }
     /**
      * Set the value of the field SequenceNum.
@@ -139,7 +139,7 @@ public class ActivityCode extends BusinessObject implements Serializable
      */
     public void setSequenceNum(String sequenceNum) throws PhoenixException
     {
-        setIntValue(8, sequenceNum);
+        setIntValue(ActivityCodeDef.ID_SequenceNum, sequenceNum);
     }
     /**
      * Set the value of the field SecureCodeFlag.
@@ -150,7 +150,7 @@ public class ActivityCode extends BusinessObject implements Serializable
     public void setSecureCodeFlag(String secureCodeFlag) throws PhoenixException
     {
         // The flag is stored through setYesNo and read back with formatYesNo.
-        setYesNo(10, secureCodeFlag);
+        setYesNo(ActivityCodeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
     /**
      * Set the value of the field Color.
@@ -161,7 +161,7 @@ public class ActivityCode extends BusinessObject implements Serializable
     public void setColor(String color) throws PhoenixException
     {
         // Color is stored as a plain string, with no parsing or format check in this class.
-        setStringValue(12, color);
+        setStringValue(ActivityCodeDef.ID_Color, color);
     }
 
     /**
@@ -308,7 +308,7 @@ public class ActivityCode extends BusinessObject implements Serializable
     {
         // Field 11 is read by a raw index, so it must match the scope field's position in
         // ActivityCodeDef; other classes use other indexes for the same concept.
-        String sType = formatDefault(11);
+        String sType = formatDefault(ActivityCodeDef.ID_ActivityCodeTypeScope);
         // The raw value becomes the enum, which gives a localized description rather than the
         // stored code.
         ActivityCodeTypeScope type=ActivityCodeTypeScope.getActivityCodeTypeScope(sType);

@@ -66,7 +66,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
      */
     public void setActivityCodeTypeId(String activityCodeTypeId) throws PhoenixException
     {
-        setObjectId(0, activityCodeTypeId);
+        setObjectId(ActivityCodeTypeDef.ID_ActivityCodeTypeId, activityCodeTypeId);
     }
     /**
      * Set the value of the field ProjectId.
@@ -78,7 +78,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
     {
         // Setter indexes follow ActivityCodeTypeDef positions; 2 (EPSId) and 4
         // (UpperActivityCodeType) are readable only.
-        setObjectId(1, projectId);
+        setObjectId(ActivityCodeTypeDef.ID_ProjectId, projectId);
     }
     /**
      * Set the value of the field ActivityCodeType.
@@ -88,7 +88,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
      */
     public void setActivityCodeType(String activityCodeType) throws PhoenixException
     {
-        setStringValue(3, activityCodeType);
+        setStringValue(ActivityCodeTypeDef.ID_ActivityCodeType, activityCodeType);
     }
     /**
      * Set the value of the field SequenceNum.
@@ -98,7 +98,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
      */
     public void setSequenceNum(String sequenceNum) throws PhoenixException
     {
-        setIntValue(5, sequenceNum);
+        setIntValue(ActivityCodeTypeDef.ID_SequenceNum, sequenceNum);
     }
     /**
      * Set the value of the field MaxCodeLength.
@@ -108,7 +108,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
      */
     public void setMaxCodeLength(String maxCodeLength) throws PhoenixException
     {
-        setIntValue(6, maxCodeLength);
+        setIntValue(ActivityCodeTypeDef.ID_MaxCodeLength, maxCodeLength);
     }
     /**
      * Set the value of the field SecureCodeFlag.
@@ -118,7 +118,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
      */
     public void setSecureCodeFlag(String secureCodeFlag) throws PhoenixException
     {
-        setYesNo(7, secureCodeFlag);
+        setYesNo(ActivityCodeTypeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
     /**
      * Set the value of the field ActivityCodeTypeScope.
@@ -130,7 +130,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
     {
         // The input is turned into the enum and back to a string before storing, so only values
         // the enum recognises are kept in a single form.
-        setStringValue(8, ActivityCodeTypeScope.getActivityCodeTypeScope(activityCodeTypeScope).toString());
+        setStringValue(ActivityCodeTypeDef.ID_ActivityCodeTypeScope, ActivityCodeTypeScope.getActivityCodeTypeScope(activityCodeTypeScope).toString());
     }
     /**
      * Set the value of the field IsBaseline.
@@ -142,7 +142,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
     {
         // IsBaseline is at index 13, well past the other setters, so it must match its place in
         // ActivityCodeTypeDef.
-        setYesNo(13, isBaseline);
+        setYesNo(ActivityCodeTypeDef.ID_IsBaseline, isBaseline);
     }
 
     /**
@@ -253,7 +253,7 @@ public class ActivityCodeType extends BusinessObject implements Serializable
     {
         // Index 8 is the same index setActivityCodeTypeScope writes to; the two must change
         // together.
-        String sType = formatDefault(8);
+        String sType = formatDefault(ActivityCodeTypeDef.ID_ActivityCodeTypeScope);
         // The value written by the setter goes back through the same enum lookup, so a value
         // stored through the setter reads back as a localized description.
         ActivityCodeTypeScope type=ActivityCodeTypeScope.getActivityCodeTypeScope(sType);

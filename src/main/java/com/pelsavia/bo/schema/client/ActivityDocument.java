@@ -75,7 +75,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
         // Setters address fields by their position in ActivityDocumentDef, so each index must stay
         // in line with that definition. If the definition is reordered, every hard-coded index in
         // this class has to be updated with it.
-        setObjectId(0, activityDocumentId);
+        setObjectId(ActivityDocumentDef.ID_ActivityDocumentId, activityDocumentId);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(1, projectId);
+        setObjectId(ActivityDocumentDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
      */
     public void setWbsId(String wbsId) throws PhoenixException
     {
-        setObjectId(2, wbsId);
+        setObjectId(ActivityDocumentDef.ID_WbsId, wbsId);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
      */
     public void setActivityId(String activityId) throws PhoenixException
     {
-        setObjectId(3, activityId);
+        setObjectId(ActivityDocumentDef.ID_ActivityId, activityId);
     }
 
     /**
@@ -123,7 +123,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
      */
     public void setDocumentId(String documentId) throws PhoenixException
     {
-        setObjectId(4, documentId);
+        setObjectId(ActivityDocumentDef.ID_DocumentId, documentId);
     }
 
     /**
@@ -138,7 +138,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
         // The flag is stored with setBoolean, but setIsBaseline stores its flag with setYesNo.
         // Each call has to match how its field is declared, so the two flags cannot be swapped for
         // one another.
-        setBoolean(5, isWorkProduct);
+        setBoolean(ActivityDocumentDef.ID_IsWorkProduct, isWorkProduct);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
     {
         // The indexes jump from 5 to 22, because only these positions in the definition have
         // setters. Positions 6 to 21 are read through their getters only.
-        setStringValue(22, activityCode);
+        setStringValue(ActivityDocumentDef.ID_ActivityCode, activityCode);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
     {
         // The assignment ID is set as an object ID, while its companion assign type at index 27 is
         // stored as plain text.
-        setObjectId(26, assignId);
+        setObjectId(ActivityDocumentDef.ID_AssignId, assignId);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
      */
     public void setAssignType(String assignType) throws PhoenixException
     {
-        setStringValue(27, assignType);
+        setStringValue(ActivityDocumentDef.ID_AssignType, assignType);
     }
 
     /**
@@ -190,7 +190,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
      */
     public void setProjectShortName(String projectShortName) throws PhoenixException
     {
-        setStringValue(28, projectShortName);
+        setStringValue(ActivityDocumentDef.ID_ProjectShortName, projectShortName);
     }
 
     /**
@@ -204,7 +204,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
     {
         // Index 33 is the baseline flag for this definition. Other record types keep their
         // baseline flag at a different index, so the number cannot be copied between classes.
-        setYesNo(33, isBaseline);
+        setYesNo(ActivityDocumentDef.ID_IsBaseline, isBaseline);
     }
 
     /**
@@ -442,7 +442,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
         // Status is read by raw position 23 instead of an FLD_ constant. It is then mapped to an
         // ActivityStatus value whose description is localized for this session, so the text
         // returned depends on the session's localizer and is not the stored code.
-        String sType = getRawString(23);
+        String sType = getRawString(ActivityDocumentDef.ID_ActivityStatus);
         ActivityStatus type = ActivityStatus.getActivityStatus(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }
@@ -457,7 +457,7 @@ public class ActivityDocument extends BusinessObject implements Serializable
     {
         // Type is read by raw position 24 and returned as a localized ActivityType description, in
         // the same way as getActivityStatus.
-        String sType = getRawString(24);
+        String sType = getRawString(ActivityDocumentDef.ID_ActivityType);
         ActivityType type = ActivityType.getActivityType(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }

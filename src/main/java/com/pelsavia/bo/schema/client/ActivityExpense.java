@@ -74,7 +74,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // Field indexes follow the order of ActivityExpenseDef and must be kept in sync with it.
         // This numbering is separate from the numbering in the other schema classes.
-        setObjectId(0, activityExpenseId);
+        setObjectId(ActivityExpenseDef.ID_ActivityExpenseId, activityExpenseId);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setActivityId(String activityId) throws PhoenixException
     {
-        setObjectId(1, activityId);
+        setObjectId(ActivityExpenseDef.ID_ActivityId, activityId);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setActivityCode(String activityCode) throws PhoenixException
     {
-        setStringValue(2, activityCode);
+        setStringValue(ActivityExpenseDef.ID_ActivityCode, activityCode);
     }
 
     /**
@@ -110,7 +110,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(3, projectId);
+        setObjectId(ActivityExpenseDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setProjectShortName(String projectShortName) throws PhoenixException
     {
-        setStringValue(4, projectShortName);
+        setStringValue(ActivityExpenseDef.ID_ProjectShortName, projectShortName);
     }
 
     /**
@@ -134,7 +134,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setExpenseCategoryId(String expenseCategoryId) throws PhoenixException
     {
-        setObjectId(5, expenseCategoryId);
+        setObjectId(ActivityExpenseDef.ID_ExpenseCategoryId, expenseCategoryId);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setAccountId(String accountId) throws PhoenixException
     {
-        setObjectId(6, accountId);
+        setObjectId(ActivityExpenseDef.ID_AccountId, accountId);
     }
 
     /**
@@ -158,7 +158,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setWbsId(String wbsId) throws PhoenixException
     {
-        setObjectId(7, wbsId);
+        setObjectId(ActivityExpenseDef.ID_WbsId, wbsId);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setActivityExpenseName(String activityExpenseName) throws PhoenixException
     {
-        setStringValue(8, activityExpenseName);
+        setStringValue(ActivityExpenseDef.ID_ActivityExpenseName, activityExpenseName);
     }
 
     /**
@@ -182,7 +182,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setExpenseCategoryName(String expenseCategoryName) throws PhoenixException
     {
-        setStringValue(9, expenseCategoryName);
+        setStringValue(ActivityExpenseDef.ID_ExpenseCategoryName, expenseCategoryName);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setAccountName(String accountName) throws PhoenixException
     {
-        setStringValue(10, accountName);
+        setStringValue(ActivityExpenseDef.ID_AccountName, accountName);
     }
 
     /**
@@ -206,7 +206,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setAccountCode(String accountCode) throws PhoenixException
     {
-        setStringValue(11, accountCode);
+        setStringValue(ActivityExpenseDef.ID_AccountCode, accountCode);
     }
 
     /**
@@ -218,7 +218,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setActivityName(String activityName) throws PhoenixException
     {
-        setStringValue(12, activityName);
+        setStringValue(ActivityExpenseDef.ID_ActivityName, activityName);
     }
 
     /**
@@ -232,7 +232,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // Index 13, the parent activity's status, has no setter, so the indexes skip from 12 to
         // 14. The status is read only, through getActivityStatus.
-        setStringValue(14, vendor);
+        setStringValue(ActivityExpenseDef.ID_Vendor, vendor);
     }
 
     /**
@@ -246,7 +246,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // The input is first normalized through AccrualType and then stored as that enum's string
         // form. Any mapping rules in getAccrualType are applied before the value is stored.
-        setStringValue(15, AccrualType.getAccrualType(accrualType).toString());
+        setStringValue(ActivityExpenseDef.ID_AccrualType, AccrualType.getAccrualType(accrualType).toString());
     }
 
     /**
@@ -258,7 +258,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setDocumentNumber(String documentNumber) throws PhoenixException
     {
-        setStringValue(16, documentNumber);
+        setStringValue(ActivityExpenseDef.ID_DocumentNumber, documentNumber);
     }
 
     /**
@@ -270,7 +270,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setUnitOfMeasure(String unitOfMeasure) throws PhoenixException
     {
-        setStringValue(17, unitOfMeasure);
+        setStringValue(ActivityExpenseDef.ID_UnitOfMeasure, unitOfMeasure);
     }
 
     /**
@@ -282,7 +282,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setAutoComputeActualFlag(String autoComputeActualFlag) throws PhoenixException
     {
-        setBoolean(18, autoComputeActualFlag);
+        setBoolean(ActivityExpenseDef.ID_AutoComputeActualFlag, autoComputeActualFlag);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // Costs are stored through setCost, while unit and at-completion amounts go through
         // setFormattedDouble. Index 22 has no setter, so the cost indexes jump from 21 to 23.
-        setCost(19, plannedCost);
+        setCost(ActivityExpenseDef.ID_PlannedCost, plannedCost);
     }
 
     /**
@@ -308,7 +308,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setActualCost(String actualCost) throws PhoenixException
     {
-        setCost(20, actualCost);
+        setCost(ActivityExpenseDef.ID_ActualCost, actualCost);
     }
 
     /**
@@ -320,7 +320,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setRemainingCost(String remainingCost) throws PhoenixException
     {
-        setCost(21, remainingCost);
+        setCost(ActivityExpenseDef.ID_RemainingCost, remainingCost);
     }
 
     /**
@@ -332,7 +332,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setPricePerUnit(String pricePerUnit) throws PhoenixException
     {
-        setCost(23, pricePerUnit);
+        setCost(ActivityExpenseDef.ID_PricePerUnit, pricePerUnit);
     }
 
     /**
@@ -345,7 +345,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setPlannedUnit(String plannedUnit) throws PhoenixException
     {
-        setFormattedDouble(24, plannedUnit);
+        setFormattedDouble(ActivityExpenseDef.ID_PlannedUnit, plannedUnit);
     }
 
     /**
@@ -358,7 +358,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setActualUnit(String actualUnit) throws PhoenixException
     {
-        setFormattedDouble(25, actualUnit);
+        setFormattedDouble(ActivityExpenseDef.ID_ActualUnit, actualUnit);
     }
 
     /**
@@ -371,7 +371,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setRemainingUnit(String remainingUnit) throws PhoenixException
     {
-        setFormattedDouble(26, remainingUnit);
+        setFormattedDouble(ActivityExpenseDef.ID_RemainingUnit, remainingUnit);
     }
 
     /**
@@ -384,7 +384,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setExpenseDescription(String expenseDescription) throws PhoenixException
     {
-        setLongString(27, expenseDescription);
+        setLongString(ActivityExpenseDef.ID_ExpenseDescription, expenseDescription);
     }
 
     /**
@@ -398,7 +398,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setAtCompletionUnits(String atCompletionUnits) throws PhoenixException
     {
-        setFormattedDouble(28, atCompletionUnits);
+        setFormattedDouble(ActivityExpenseDef.ID_AtCompletionUnits, atCompletionUnits);
     }
 
     /**
@@ -415,7 +415,7 @@ public class ActivityExpense extends UdfBO implements Serializable
         // At-completion costs are stored through setFormattedDouble, not setCost, and read back
         // through formatDefault rather than formatCost. This pairing must be kept when either side
         // is changed.
-        setFormattedDouble(29, atCompletionCosts);
+        setFormattedDouble(ActivityExpenseDef.ID_AtCompletionCosts, atCompletionCosts);
     }
 
     /**
@@ -430,7 +430,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // The percent value is stored with setPercent but read back with formatDouble in
         // getExpensePercentComplete.
-        setPercent(30, expensePercentComplete);
+        setPercent(ActivityExpenseDef.ID_ExpensePercentComplete, expensePercentComplete);
     }
 
     /**
@@ -444,7 +444,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setOverBudget(String overBudget) throws PhoenixException
     {
-        setYesNo(31, overBudget);
+        setYesNo(ActivityExpenseDef.ID_OverBudget, overBudget);
     }
 
     /**
@@ -457,7 +457,7 @@ public class ActivityExpense extends UdfBO implements Serializable
      */
     public void setUDFTypesAssigned(String udfTypesAssigned) throws PhoenixException
     {
-        setStringValue(32, udfTypesAssigned);
+        setStringValue(ActivityExpenseDef.ID_UDFTypesAssigned, udfTypesAssigned);
     }
 
     /**
@@ -471,7 +471,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     public void setIsBaseline(String isBaseline) throws PhoenixException
     {
         // Indexes 33 to 36 have no setters, which is why the baseline flag sits at 37 here.
-        setYesNo(37, isBaseline);
+        setYesNo(ActivityExpenseDef.ID_IsBaseline, isBaseline);
     }
 
     /**
@@ -627,7 +627,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // Position 13 is read raw and turned into a localized ActivityStatus description, so the
         // caller receives display text and not the stored code.
-        String sType = getRawString(13);
+        String sType = getRawString(ActivityExpenseDef.ID_ActivityStatus);
         ActivityStatus type = ActivityStatus.getActivityStatus(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }
@@ -653,7 +653,7 @@ public class ActivityExpense extends UdfBO implements Serializable
     {
         // Position 15 is the same field that setAccrualType writes. Its value is returned as a
         // localized description, which is not the form setAccrualType accepts as input.
-        String sType = getRawString(15);
+        String sType = getRawString(ActivityExpenseDef.ID_AccrualType);
         AccrualType type = AccrualType.getAccrualType(sType);
         return type.getDescription(this.sessionCommands.getStringLocalizer());
     }

@@ -69,7 +69,7 @@ public class ActivityNote extends BusinessObject implements Serializable
     public void setActivityNoteId(String activityNoteId) throws PhoenixException
     {
         // Indexes follow the order of ActivityNoteDef and must match it.
-        setObjectId(0, activityNoteId);
+        setObjectId(ActivityNoteDef.ID_ActivityNoteId, activityNoteId);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ActivityNote extends BusinessObject implements Serializable
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(1, projectId);
+        setObjectId(ActivityNoteDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -93,7 +93,7 @@ public class ActivityNote extends BusinessObject implements Serializable
      */
     public void setProjectShortName(String projectShortName) throws PhoenixException
     {
-        setStringValue(2, projectShortName);
+        setStringValue(ActivityNoteDef.ID_ProjectShortName, projectShortName);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ActivityNote extends BusinessObject implements Serializable
      */
     public void setActivityId(String activityId) throws PhoenixException
     {
-        setObjectId(3, activityId);
+        setObjectId(ActivityNoteDef.ID_ActivityId, activityId);
     }
 
     /**
@@ -117,7 +117,7 @@ public class ActivityNote extends BusinessObject implements Serializable
      */
     public void setActivityCode(String activityCode) throws PhoenixException
     {
-        setStringValue(4, activityCode);
+        setStringValue(ActivityNoteDef.ID_ActivityCode, activityCode);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ActivityNote extends BusinessObject implements Serializable
      */
     public void setActivityName(String activityName) throws PhoenixException
     {
-        setStringValue(5, activityName);
+        setStringValue(ActivityNoteDef.ID_ActivityName, activityName);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ActivityNote extends BusinessObject implements Serializable
      */
     public void setTopicId(String topicId) throws PhoenixException
     {
-        setObjectId(6, topicId);
+        setObjectId(ActivityNoteDef.ID_TopicId, topicId);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ActivityNote extends BusinessObject implements Serializable
     {
         // The formatted note and its raw text are two separate long-string fields, 7 and 8.
         // Setting one does not update the other.
-        setLongString(7, note);
+        setLongString(ActivityNoteDef.ID_Note, note);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ActivityNote extends BusinessObject implements Serializable
      */
     public void setRawTextNote(String rawTextNote) throws PhoenixException
     {
-        setLongString(8, rawTextNote);
+        setLongString(ActivityNoteDef.ID_RawTextNote, rawTextNote);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ActivityNote extends BusinessObject implements Serializable
     {
         // Index 9 has no setter; it holds the topic, which is read through getTopic. Topics are
         // assigned through setTopicId at index 6.
-        setObjectId(10, wbsId);
+        setObjectId(ActivityNoteDef.ID_WbsId, wbsId);
     }
 
     /**
@@ -195,7 +195,7 @@ public class ActivityNote extends BusinessObject implements Serializable
     public void setIsBaseline(String isBaseline) throws PhoenixException
     {
         // Indexes 11 to 14 have no setters, so the baseline flag for notes is at index 15.
-        setYesNo(15, isBaseline);
+        setYesNo(ActivityNoteDef.ID_IsBaseline, isBaseline);
     }
 
     /**
