@@ -71,7 +71,7 @@ public class ActivityOwner extends BusinessObject implements Serializable
     {
         // Indexes follow ActivityOwnerDef. The activity, user and project IDs at indexes 0 to 2
         // are the only relation fields this class can set.
-        setObjectId(0, activityId);
+        setObjectId(ActivityOwnerDef.ID_ActivityId, activityId);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ActivityOwner extends BusinessObject implements Serializable
      */
     public void setUserId(String userId) throws PhoenixException
     {
-        setObjectId(1, userId);
+        setObjectId(ActivityOwnerDef.ID_UserId, userId);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ActivityOwner extends BusinessObject implements Serializable
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(2, projectId);
+        setObjectId(ActivityOwnerDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ActivityOwner extends BusinessObject implements Serializable
     {
         // Indexes 3 to 6 hold the audit dates and users, which are read only, so the baseline flag
         // sits at index 7.
-        setYesNo(7, isBaseline);
+        setYesNo(ActivityOwnerDef.ID_IsBaseline, isBaseline);
     }
 
     /**

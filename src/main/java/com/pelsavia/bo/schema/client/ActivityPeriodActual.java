@@ -63,7 +63,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
         // Setters address a field by its position in ACTIVITYPERIODACTUAL_DEF, while getters use
         // the FLD_ constants. A position here must name the same field as the matching FLD_
         // constant, or a set and a get on one name will touch different fields.
-        setObjectId(0,
+        setObjectId(ActivityPeriodActualDef.ID_FinancialPeriodId,
                           financialPeriodId);
     }
 
@@ -75,7 +75,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setActivityId(String activityId) throws
         PhoenixException
     {
-        setObjectId(1, activityId);
+        setObjectId(ActivityPeriodActualDef.ID_ActivityId, activityId);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     {
         // ProjectId is written at position 2 and the next setter uses 4, so position 3 is never
         // written through this class. WbsId can be read below but has no setter here.
-        setObjectId(2, projectId);
+        setObjectId(ActivityPeriodActualDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     {
         // The text is converted by setUnit, while cost fields go through setCost. Each field must
         // stay on the helper for its kind, because the same string is handled differently by each.
-        setUnit(4, actualWorkUnits);
+        setUnit(ActivityPeriodActualDef.ID_ActualWorkUnits, actualWorkUnits);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setActualWorkCost(String actualWorkCost) throws
         PhoenixException
     {
-        setCost(5, actualWorkCost);
+        setCost(ActivityPeriodActualDef.ID_ActualWorkCost, actualWorkCost);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setActualNonLaborUnits(String actualNonLaborUnits) throws
         PhoenixException
     {
-        setUnit(6,
+        setUnit(ActivityPeriodActualDef.ID_ActualNonLaborUnits,
                           actualNonLaborUnits);
     }
 
@@ -134,7 +134,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setActualNonLaborCost(String actualNonLaborCost) throws
         PhoenixException
     {
-        setCost(7,
+        setCost(ActivityPeriodActualDef.ID_ActualNonLaborCost,
                           actualNonLaborCost);
     }
 
@@ -146,7 +146,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setActualMaterialCost(String actualMaterialCost) throws
         PhoenixException
     {
-        setCost(8,
+        setCost(ActivityPeriodActualDef.ID_ActualMaterialCost,
                           actualMaterialCost);
     }
 
@@ -158,7 +158,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setActualExpenseCost(String actualExpenseCost) throws
         PhoenixException
     {
-        setCost(9, actualExpenseCost);
+        setCost(ActivityPeriodActualDef.ID_ActualExpenseCost, actualExpenseCost);
     }
 
     /**
@@ -169,7 +169,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setEarnedValueCostBCWP(String earnedValueCostBCWP) throws
         PhoenixException
     {
-        setCost(10,
+        setCost(ActivityPeriodActualDef.ID_EarnedValueCostBCWP,
                           earnedValueCostBCWP);
     }
 
@@ -181,7 +181,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setEarnedValueLaborUnits(String earnedValueLaborUnits) throws
         PhoenixException
     {
-        setUnit(11,
+        setUnit(ActivityPeriodActualDef.ID_EarnedValueLaborUnits,
                           earnedValueLaborUnits);
     }
 
@@ -193,7 +193,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setPlannedValueCost(String plannedValueCost) throws
         PhoenixException
     {
-        setCost(12, plannedValueCost);
+        setCost(ActivityPeriodActualDef.ID_PlannedValueCost, plannedValueCost);
     }
 
     /**
@@ -204,7 +204,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     public void setPlannedValueLaborUnits(String plannedValueLaborUnits) throws
         PhoenixException
     {
-        setUnit(13,
+        setUnit(ActivityPeriodActualDef.ID_PlannedValueLaborUnits,
                           plannedValueLaborUnits);
     }
 
@@ -217,7 +217,7 @@ public class ActivityPeriodActual extends BusinessObject implements Serializable
     {
         // IsBaseline jumps to position 18, so positions 14 to 17 are not written by any setter in
         // this class.
-        setYesNo(18, isBaseline);
+        setYesNo(ActivityPeriodActualDef.ID_IsBaseline, isBaseline);
     }
 
     //-------- Methods that GET values go here ------------

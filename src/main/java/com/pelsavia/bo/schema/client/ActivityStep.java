@@ -57,7 +57,7 @@ public class ActivityStep extends UdfBO implements Serializable
     {
         // Positions index ACTIVITYSTEP_DEF and must stay aligned with the FLD_ constants used by
         // the getters below.
-        setObjectId(0, activityStepId);
+        setObjectId(ActivityStepDef.ID_ActivityStepId, activityStepId);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public void setActivityId(String activityId) throws PhoenixException
     {
-        setObjectId(1, activityId);
+        setObjectId(ActivityStepDef.ID_ActivityId, activityId);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ActivityStep extends UdfBO implements Serializable
     {
         // ActivityCode, ProjectShortName and ActivityName are plain strings. This class writes
         // them independently of ActivityId and ProjectId at positions 1 and 3.
-        setStringValue(2, activityCode);
+        setStringValue(ActivityStepDef.ID_ActivityCode, activityCode);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(3, projectId);
+        setObjectId(ActivityStepDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ActivityStep extends UdfBO implements Serializable
     public void setProjectShortName(String projectShortName) throws
         PhoenixException
     {
-        setStringValue(4, projectShortName);
+        setStringValue(ActivityStepDef.ID_ProjectShortName, projectShortName);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ActivityStep extends UdfBO implements Serializable
     public void setActivityStepName(String activityStepName) throws
         PhoenixException
     {
-        setStringValue(5, activityStepName);
+        setStringValue(ActivityStepDef.ID_ActivityStepName, activityStepName);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public void setCompleteFlag(String completeFlag) throws PhoenixException
     {
-        setBoolean(6, completeFlag);
+        setBoolean(ActivityStepDef.ID_CompleteFlag, completeFlag);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ActivityStep extends UdfBO implements Serializable
     {
         // Weight goes through setNonNegativeValue, the only setter here whose name carries a sign
         // rule. Keep it on that helper if the field's handling changes.
-        setNonNegativeValue(7, weight);
+        setNonNegativeValue(ActivityStepDef.ID_Weight, weight);
     }
 
     /**
@@ -145,7 +145,7 @@ public class ActivityStep extends UdfBO implements Serializable
     {
         // Pairs with formatLongString in getDescription, the long-text path rather than
         // setStringValue.
-        setLongString(8, description);
+        setLongString(ActivityStepDef.ID_Description, description);
     }
 
     /**
@@ -155,7 +155,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public void setSequenceNum(String sequenceNum) throws PhoenixException
     {
-        setIntValue(9, sequenceNum);
+        setIntValue(ActivityStepDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ActivityStep extends UdfBO implements Serializable
     {
         // Both percent fields, here and StepPercent at 13, are written with setPercent and read
         // back with formatDouble.
-        setPercent(10, percentComplete);
+        setPercent(ActivityStepDef.ID_PercentComplete, percentComplete);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public void setActivityName(String activityName) throws PhoenixException
     {
-        setStringValue(11, activityName);
+        setStringValue(ActivityStepDef.ID_ActivityName, activityName);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public void setWbsId(String wbsId) throws PhoenixException
     {
-        setObjectId(12, wbsId);
+        setObjectId(ActivityStepDef.ID_WbsId, wbsId);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ActivityStep extends UdfBO implements Serializable
      */
     public void setStepPercent(String stepPercent) throws PhoenixException
     {
-        setPercent(13, stepPercent);
+        setPercent(ActivityStepDef.ID_StepPercent, stepPercent);
     }
 
     /**
@@ -210,7 +210,7 @@ public class ActivityStep extends UdfBO implements Serializable
         PhoenixException
     {
         // Stored as one string through setStringValue and read back with getStringArray.
-        setStringValue(14, uDFTypesAssigned);
+        setStringValue(ActivityStepDef.ID_UDFTypesAssigned, uDFTypesAssigned);
     }
 
     /**
@@ -221,7 +221,7 @@ public class ActivityStep extends UdfBO implements Serializable
     public void setIsBaseline(String isBaseline) throws PhoenixException
     {
         // IsBaseline sits at 19, so positions 15 to 18 are not written by this class.
-        setYesNo(19, isBaseline);
+        setYesNo(ActivityStepDef.ID_IsBaseline, isBaseline);
     }
 
     //-------- Methods that GET values go here ------------

@@ -57,7 +57,7 @@ public class ActivityStepTemplateGroup extends BusinessObject implements Seriali
     {
         // The group's key is written as an object id. ActivityStepTemplateItem writes its GroupId
         // the same way at its position 1.
-        setObjectId(0, id);
+        setObjectId(ActivityStepTemplateGroupDef.ID_Id, id);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ActivityStepTemplateGroup extends BusinessObject implements Seriali
      */
     public void setName(String name) throws PhoenixException
     {
-        setStringValue(1, name);
+        setStringValue(ActivityStepTemplateGroupDef.ID_Name, name);
     }
 
     /**
@@ -80,7 +80,7 @@ public class ActivityStepTemplateGroup extends BusinessObject implements Seriali
     {
         // SequenceNumber and StepCount are integer fields written from text with setIntValue at
         // positions 2 and 3.
-        setIntValue(2, sequenceNumber);
+        setIntValue(ActivityStepTemplateGroupDef.ID_SequenceNumber, sequenceNumber);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ActivityStepTemplateGroup extends BusinessObject implements Seriali
      */
     public void setStepCount(String stepCount) throws PhoenixException
     {
-        setIntValue(3, stepCount);
+        setIntValue(ActivityStepTemplateGroupDef.ID_StepCount, stepCount);
     }
 
     //-------- Methods that GET values go here ------------

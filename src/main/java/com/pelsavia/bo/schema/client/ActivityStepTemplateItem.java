@@ -55,7 +55,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
      */
     public void setId(String id) throws PhoenixException
     {
-        setObjectId(0, id);
+        setObjectId(ActivityStepTemplateItemDef.ID_Id, id);
     }
 
     /**
@@ -66,7 +66,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
     public void setGroupId(String groupId) throws PhoenixException
     {
         // GroupId is written as an object id, in the same form as ActivityStepTemplateGroup.setId.
-        setObjectId(1, groupId);
+        setObjectId(ActivityStepTemplateItemDef.ID_GroupId, groupId);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
     public void setSequenceNumber(String sequenceNumber) throws
         PhoenixException
     {
-        setIntValue(2, sequenceNumber);
+        setIntValue(ActivityStepTemplateItemDef.ID_SequenceNumber, sequenceNumber);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
      */
     public void setName(String name) throws PhoenixException
     {
-        setStringValue(3, name);
+        setStringValue(ActivityStepTemplateItemDef.ID_Name, name);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
     {
         // Same helper as ActivityStep.setWeight, so both weight fields follow the same rule on
         // write.
-        setNonNegativeValue(4, weight);
+        setNonNegativeValue(ActivityStepTemplateItemDef.ID_Weight, weight);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
      */
     public void setDescription(String description) throws PhoenixException
     {
-        setLongString(5, description);
+        setLongString(ActivityStepTemplateItemDef.ID_Description, description);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ActivityStepTemplateItem extends UdfBO implements Serializable
         PhoenixException
     {
         // Position 6 is the last one this class writes; the dates and users below are read-only.
-        setStringValue(6,
+        setStringValue(ActivityStepTemplateItemDef.ID_UDFTypesAssigned,
                              uDFTypesAssigned);
     }
 

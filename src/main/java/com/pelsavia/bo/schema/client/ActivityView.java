@@ -50,18 +50,18 @@ public class ActivityView extends BusinessObject implements Serializable
 	{
 		// Slot 0 holds the view's own id and is set as an object id, not as plain text;
 		// getActivityViewId reads it back with getIdValue.
-		setObjectId(0, activityViewId);
+		setObjectId(ActivityViewDef.ID_ActivityViewId, activityViewId);
 	}
 
 	public void setActivityViewName(String activityViewName) throws PhoenixException
 	{
-		setStringValue(1, activityViewName);
+		setStringValue(ActivityViewDef.ID_ActivityViewName, activityViewName);
 	}
 
 	public void setUserId(String userId) throws PhoenixException
 	{
 		// Slot 3 holds the owning user as an object id; getUserId reads it back with getIdValue.
-		setObjectId(3, userId);
+		setObjectId(ActivityViewDef.ID_UserId, userId);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public void setActivityViewUserIdArray(int index, String activityViewUserIdArray) throws PhoenixException
 	{
-		setListItem(5, index, activityViewUserIdArray);
+		setListItem(ActivityViewDef.ID_ActivityViewUserIdArray, index, activityViewUserIdArray);
 	}
 	
 	/**
@@ -78,7 +78,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public void setActivityViewUserIdArray(String[] activityViewUserIdArray) throws PhoenixException
 	{
-		setStringArray(5, activityViewUserIdArray);
+		setStringArray(ActivityViewDef.ID_ActivityViewUserIdArray, activityViewUserIdArray);
 	}
 
 	/**
@@ -86,62 +86,62 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public void setActivityViewUserNameArray(int index, String activityViewUserNameArray) throws PhoenixException
 	{
-		setListItem(6, index, activityViewUserNameArray);
+		setListItem(ActivityViewDef.ID_ActivityViewUserNameArray, index, activityViewUserNameArray);
 	}
 	
 	public void setActivityViewUserNameArray(String[] activityViewUserNameArray) throws PhoenixException
 	{
-		setStringArray(6, activityViewUserNameArray);
+		setStringArray(ActivityViewDef.ID_ActivityViewUserNameArray, activityViewUserNameArray);
 	}
 
 	public void setSelectedColumns(String selectedColumns) throws PhoenixException
 	{
-		setStringValue(8, selectedColumns);
+		setStringValue(ActivityViewDef.ID_SelectedColumns, selectedColumns);
 	}
 
 	public void setSelectedAssignmentColumns(String selectedAssignmentColumns) throws PhoenixException
 	{
-		setStringValue(9, selectedAssignmentColumns);
+		setStringValue(ActivityViewDef.ID_SelectedAssignmentColumns, selectedAssignmentColumns);
 	}
 
 	public void setSelectedStepsColumns(String selectedStepsColumns) throws PhoenixException
 	{
-		setStringValue(10, selectedStepsColumns);
+		setStringValue(ActivityViewDef.ID_SelectedStepsColumns, selectedStepsColumns);
 	}
 
 	public void setSelectedWbsColumns(String selectedWbsColumns) throws PhoenixException
 	{
-		setStringValue(11, selectedWbsColumns);
+		setStringValue(ActivityViewDef.ID_SelectedWbsColumns, selectedWbsColumns);
 	}
 
 	public void setSelectedPredecessorColumns(String selectedPredecessorColumns) throws PhoenixException
 	{
-		setStringValue(12, selectedPredecessorColumns);
+		setStringValue(ActivityViewDef.ID_SelectedPredecessorColumns, selectedPredecessorColumns);
 	}
 
 	public void setSelectedSuccessorColumns(String selectedSuccessorColumns) throws PhoenixException
 	{
-		setStringValue(13, selectedSuccessorColumns);
+		setStringValue(ActivityViewDef.ID_SelectedSuccessorColumns, selectedSuccessorColumns);
 	}
 
 	public void setSelectedDocumentsColumns(String selectedDocumentsColumns) throws PhoenixException
 	{
-		setStringValue(14, selectedDocumentsColumns);
+		setStringValue(ActivityViewDef.ID_SelectedDocumentsColumns, selectedDocumentsColumns);
 	}
 
 	public void setSelectedExpenseColumns(String selectedExpenseColumns) throws PhoenixException
 	{
-		setStringValue(15, selectedExpenseColumns);
+		setStringValue(ActivityViewDef.ID_SelectedExpenseColumns, selectedExpenseColumns);
 	}
 
 	public void setSelectedPertColumns(String selectedPertColumns) throws PhoenixException
 	{
-		setStringValue(16, selectedPertColumns);
+		setStringValue(ActivityViewDef.ID_SelectedPertColumns, selectedPertColumns);
 	}
 
 	public void setSortBy(String sortBy) throws PhoenixException
 	{
-		setStringValue(17, sortBy);
+		setStringValue(ActivityViewDef.ID_SortBy, sortBy);
 	}
 
 	public void setSortOrder(String sortOrder) throws PhoenixException
@@ -149,12 +149,12 @@ public class ActivityView extends BusinessObject implements Serializable
 		// The incoming text is normalized through SortOrder before storing, so the slot holds the
 		// enum's string form, which getSortOrder later reads back raw and turns into a localized
 		// description; the two methods are a matched pair and must change together.
-		setStringValue(18, SortOrder.getSortOrder(sortOrder).toString());
+		setStringValue(ActivityViewDef.ID_SortOrder, SortOrder.getSortOrder(sortOrder).toString());
 	}
 
 	public void setFirstColumn(String firstColumn) throws PhoenixException
 	{
-		setStringValue(19, firstColumn);
+		setStringValue(ActivityViewDef.ID_FirstColumn, firstColumn);
 	}
 
 	/**
@@ -163,24 +163,24 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public void setShowTitle(String showTitle) throws PhoenixException
 	{
-		setBoolean(20, showTitle);
+		setBoolean(ActivityViewDef.ID_ShowTitle, showTitle);
 	}
 
 	public void setShowRollups(String showRollups) throws PhoenixException
 	{
-		setBoolean(21, showRollups);
+		setBoolean(ActivityViewDef.ID_ShowRollups, showRollups);
 	}
 
 	public void setShowOnBand(String showOnBand) throws PhoenixException
 	{
 		// Stored in the BandDisplayType string form so that getShowOnBand can parse it back from
 		// the raw value in slot 22.
-		setStringValue(22, BandDisplayType.getBandDisplayType(showOnBand).toString());
+		setStringValue(ActivityViewDef.ID_ShowOnBand, BandDisplayType.getBandDisplayType(showOnBand).toString());
 	}
 
 	public void setShowDrivingOnly(String showDrivingOnly) throws PhoenixException
 	{
-		setBoolean(23, showDrivingOnly);
+		setBoolean(ActivityViewDef.ID_ShowDrivingOnly, showDrivingOnly);
 	}
 
 	/**
@@ -189,348 +189,348 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public void setUpcomingActivityInDays(String upcomingActivityInDays) throws PhoenixException
 	{
-		setIntValue(24, upcomingActivityInDays);
+		setIntValue(ActivityViewDef.ID_UpcomingActivityInDays, upcomingActivityInDays);
 	}
 
 	public void setDetailWindowPositions(String detailWindowPositions) throws PhoenixException
 	{
 		// This field is set with setLongString rather than setStringValue, and
 		// getDetailWindowPositions reads it back with getLongString.
-		setLongString(25, detailWindowPositions);
+		setLongString(ActivityViewDef.ID_DetailWindowPositions, detailWindowPositions);
 	}
 
 	public void setHideBandIfEmpty(String hideBandIfEmpty) throws PhoenixException
 	{
-		setBoolean(26, hideBandIfEmpty);
+		setBoolean(ActivityViewDef.ID_HideBandIfEmpty, hideBandIfEmpty);
 	}
 
 	public void setGroups(String groups) throws PhoenixException
 	{
-		setStringValue(27, groups);
+		setStringValue(ActivityViewDef.ID_Groups, groups);
 	}
 
 	public void setFilter(String filter) throws PhoenixException
 	{
 		// The filter text is passed through ActivityFilterType so the stored value is the enum's
 		// string form, which getFilter later parses from slot 28.
-		setStringValue(28, ActivityFilterType.getActivityFilterType(filter).toString());
+		setStringValue(ActivityViewDef.ID_Filter, ActivityFilterType.getActivityFilterType(filter).toString());
 	}
 
 	public void setFilterDescription(String filterDescription) throws PhoenixException
 	{
-		setStringValue(29, filterDescription);
+		setStringValue(ActivityViewDef.ID_FilterDescription, filterDescription);
 	}
 
 	public void setFilterCriteria(String filterCriteria) throws PhoenixException
 	{
-		setStringValue(30, filterCriteria);
+		setStringValue(ActivityViewDef.ID_FilterCriteria, filterCriteria);
 	}
 
 	public void setShowSpotlight(String showSpotlight) throws PhoenixException
 	{
-		setBoolean(31, showSpotlight);
+		setBoolean(ActivityViewDef.ID_ShowSpotlight, showSpotlight);
 	}
 
 	public void setCurtainDuration(String curtainDuration) throws PhoenixException
 	{
-		setIntValue(32, curtainDuration);
+		setIntValue(ActivityViewDef.ID_CurtainDuration, curtainDuration);
 	}
 
 	public void setPageOrientation(String pageOrientation) throws PhoenixException
 	{
-		setIntValue(33, pageOrientation);
+		setIntValue(ActivityViewDef.ID_PageOrientation, pageOrientation);
 	}
 
 	public void setPageMargin(String pageMargin) throws PhoenixException
 	{
-		setStringValue(34, pageMargin);
+		setStringValue(ActivityViewDef.ID_PageMargin, pageMargin);
 	}
 
 	public void setPageHeaderLeftSection(String pageHeaderLeftSection) throws PhoenixException
 	{
-		setStringValue(35, pageHeaderLeftSection);
+		setStringValue(ActivityViewDef.ID_PageHeaderLeftSection, pageHeaderLeftSection);
 	}
 
 	public void setPageHeaderCenterSection(String pageHeaderCenterSection) throws PhoenixException
 	{
-		setStringValue(36, pageHeaderCenterSection);
+		setStringValue(ActivityViewDef.ID_PageHeaderCenterSection, pageHeaderCenterSection);
 	}
 
 	public void setPageHeaderRightSection(String pageHeaderRightSection) throws PhoenixException
 	{
-		setStringValue(37, pageHeaderRightSection);
+		setStringValue(ActivityViewDef.ID_PageHeaderRightSection, pageHeaderRightSection);
 	}
 
 	public void setPageFooterLeftSection(String pageFooterLeftSection) throws PhoenixException
 	{
-		setStringValue(38, pageFooterLeftSection);
+		setStringValue(ActivityViewDef.ID_PageFooterLeftSection, pageFooterLeftSection);
 	}
 
 	public void setPageFooterCenterSection(String pageFooterCenterSection) throws PhoenixException
 	{
-		setStringValue(39, pageFooterCenterSection);
+		setStringValue(ActivityViewDef.ID_PageFooterCenterSection, pageFooterCenterSection);
 	}
 
 	public void setPageFooterRightSection(String pageFooterRightSection) throws PhoenixException
 	{
-		setStringValue(40, pageFooterRightSection);
+		setStringValue(ActivityViewDef.ID_PageFooterRightSection, pageFooterRightSection);
 	}
 
 	public void setPageOrder(String pageOrder) throws PhoenixException
 	{
-		setIntValue(41, pageOrder);
+		setIntValue(ActivityViewDef.ID_PageOrder, pageOrder);
 	}
 
 	public void setPageFitTo(String pageFitTo) throws PhoenixException
 	{
-		setIntValue(42, pageFitTo);
+		setIntValue(ActivityViewDef.ID_PageFitTo, pageFitTo);
 	}
 
 	public void setPageSize(String pageSize) throws PhoenixException
 	{
-		setStringValue(43, pageSize);
+		setStringValue(ActivityViewDef.ID_PageSize, pageSize);
 	}
 
 	public void setPrintRange(String printRange) throws PhoenixException
 	{
-		setIntValue(44, printRange);
+		setIntValue(ActivityViewDef.ID_PrintRange, printRange);
 	}
 
 	public void setNeckByCalendar(String neckByCalendar) throws PhoenixException
 	{
-		setBoolean(45, neckByCalendar);
+		setBoolean(ActivityViewDef.ID_NeckByCalendar, neckByCalendar);
 	}
 
 	public void setNeckByActivity(String neckByActivity) throws PhoenixException
 	{
-		setBoolean(46, neckByActivity);
+		setBoolean(ActivityViewDef.ID_NeckByActivity, neckByActivity);
 	}
 
 	public void setShowBarNecking(String showBarNecking) throws PhoenixException
 	{
-		setStringValue(47, showBarNecking);
+		setStringValue(ActivityViewDef.ID_ShowBarNecking, showBarNecking);
 	}
 
 	public void setLabelFont(String labelFont) throws PhoenixException
 	{
-		setStringValue(48, labelFont);
+		setStringValue(ActivityViewDef.ID_LabelFont, labelFont);
 	}
 
 	public void setTableFont(String tableFont) throws PhoenixException
 	{
-		setStringValue(49, tableFont);
+		setStringValue(ActivityViewDef.ID_TableFont, tableFont);
 	}
 
 	public void setShowCritical(String showCritical) throws PhoenixException
 	{
-		setBoolean(50, showCritical);
+		setBoolean(ActivityViewDef.ID_ShowCritical, showCritical);
 	}
 
 	public void setCriticalBarColor(String criticalBarColor) throws PhoenixException
 	{
-		setIntValue(51, criticalBarColor);
+		setIntValue(ActivityViewDef.ID_CriticalBarColor, criticalBarColor);
 	}
 
 	public void setBarDisplayTypes(String barDisplayTypes) throws PhoenixException
 	{
-		setStringValue(52, barDisplayTypes);
+		setStringValue(ActivityViewDef.ID_BarDisplayTypes, barDisplayTypes);
 	}
 
 	public void setBarColors(String barColors) throws PhoenixException
 	{
-		setStringValue(53, barColors);
+		setStringValue(ActivityViewDef.ID_BarColors, barColors);
 	}
 
 	public void setBarSizes(String barSizes) throws PhoenixException
 	{
-		setStringValue(54, barSizes);
+		setStringValue(ActivityViewDef.ID_BarSizes, barSizes);
 	}
 
 	public void setActivityCodeBars(String activityCodeBars) throws PhoenixException
 	{
-		setStringValue(55, activityCodeBars);
+		setStringValue(ActivityViewDef.ID_ActivityCodeBars, activityCodeBars);
 	}
 
 	public void setShowProgressBar(String showProgressBar) throws PhoenixException
 	{
-		setBoolean(56, showProgressBar);
+		setBoolean(ActivityViewDef.ID_ShowProgressBar, showProgressBar);
 	}
 
 	public void setProgressBarColor(String progressBarColor) throws PhoenixException
 	{
-		setIntValue(57, progressBarColor);
+		setIntValue(ActivityViewDef.ID_ProgressBarColor, progressBarColor);
 	}
 
 	public void setBandBarColor(String bandBarColor) throws PhoenixException
 	{
-		setIntValue(58, bandBarColor);
+		setIntValue(ActivityViewDef.ID_BandBarColor, bandBarColor);
 	}
 
 	public void setMilestoneColor(String milestoneColor) throws PhoenixException
 	{
-		setIntValue(59, milestoneColor);
+		setIntValue(ActivityViewDef.ID_MilestoneColor, milestoneColor);
 	}
 
 	public void setFinishMilestoneColor(String finishMilestoneColor) throws PhoenixException
 	{
-		setIntValue(60, finishMilestoneColor);
+		setIntValue(ActivityViewDef.ID_FinishMilestoneColor, finishMilestoneColor);
 	}
 
 	public void setLabelOffset(String labelOffset) throws PhoenixException
 	{
-		setIntValue(61, labelOffset);
+		setIntValue(ActivityViewDef.ID_LabelOffset, labelOffset);
 	}
 
 	public void setLabelPosition(String labelPosition) throws PhoenixException
 	{
 		// Normalized via GanttLabelPosition; getLabelPosition reads slot 62 raw and localizes it.
-		setStringValue(62, GanttLabelPosition.getGanttLabelPosition(labelPosition).toString());
+		setStringValue(ActivityViewDef.ID_LabelPosition, GanttLabelPosition.getGanttLabelPosition(labelPosition).toString());
 	}
 
 	public void setLabelField(String labelField) throws PhoenixException
 	{
-		setStringValue(63, labelField);
+		setStringValue(ActivityViewDef.ID_LabelField, labelField);
 	}
 
 	public void setRelationshipLineColor(String relationshipLineColor) throws PhoenixException
 	{
-		setIntValue(64, relationshipLineColor);
+		setIntValue(ActivityViewDef.ID_RelationshipLineColor, relationshipLineColor);
 	}
 
 	public void setGradientBars(String gradientBars) throws PhoenixException
 	{
-		setBoolean(65, gradientBars);
+		setBoolean(ActivityViewDef.ID_GradientBars, gradientBars);
 	}
 
 	public void setWidthInfo(String widthInfo) throws PhoenixException
 	{
-		setStringValue(66, widthInfo);
+		setStringValue(ActivityViewDef.ID_WidthInfo, widthInfo);
 	}
 
 	public void setTimescale(String timescale) throws PhoenixException
 	{
 		// Normalized via Timescale; getTimescale reads slot 67 raw and localizes it.
-		setStringValue(67, Timescale.getTimescale(timescale).toString());
+		setStringValue(ActivityViewDef.ID_Timescale, Timescale.getTimescale(timescale).toString());
 	}
 
 	public void setShowEntireDateRange(String showEntireDateRange) throws PhoenixException
 	{
-		setBoolean(68, showEntireDateRange);
+		setBoolean(ActivityViewDef.ID_ShowEntireDateRange, showEntireDateRange);
 	}
 
 	public void setTimescaleStart(String timescaleStart) throws PhoenixException
 	{
 		// The start of the timescale goes through setBeginDate, and the finish below through
 		// setEndDate2, so the two bounds are stored by different date handlers.
-		setBeginDate(69, timescaleStart);
+		setBeginDate(ActivityViewDef.ID_TimescaleStart, timescaleStart);
 	}
 
 	public void setTimescaleFinish(String timescaleFinish) throws PhoenixException
 	{
-		setEndDate2(70, timescaleFinish);
+		setEndDate2(ActivityViewDef.ID_TimescaleFinish, timescaleFinish);
 	}
 
 	public void setShowRelationships(String showRelationships) throws PhoenixException
 	{
-		setBoolean(71, showRelationships);
+		setBoolean(ActivityViewDef.ID_ShowRelationships, showRelationships);
 	}
 
 	public void setShowSchedulerLog(String showSchedulerLog) throws PhoenixException
 	{
-		setBoolean(72, showSchedulerLog);
+		setBoolean(ActivityViewDef.ID_ShowSchedulerLog, showSchedulerLog);
 	}
 
 	public void setShowGanttShading(String showGanttShading) throws PhoenixException
 	{
-		setBoolean(73, showGanttShading);
+		setBoolean(ActivityViewDef.ID_ShowGanttShading, showGanttShading);
 	}
 
 	public void setPredecessorLevels(String predecessorLevels) throws PhoenixException
 	{
-		setIntValue(74, predecessorLevels);
+		setIntValue(ActivityViewDef.ID_PredecessorLevels, predecessorLevels);
 	}
 
 	public void setSuccessorLevels(String successorLevels) throws PhoenixException
 	{
-		setIntValue(75, successorLevels);
+		setIntValue(ActivityViewDef.ID_SuccessorLevels, successorLevels);
 	}
 
 	public void setShowTraceLogic(String showTraceLogic) throws PhoenixException
 	{
-		setBoolean(76, showTraceLogic);
+		setBoolean(ActivityViewDef.ID_ShowTraceLogic, showTraceLogic);
 	}
 
 	public void setEasyEditPanels(String easyEditPanels) throws PhoenixException
 	{
-		setStringValue(77, easyEditPanels);
+		setStringValue(ActivityViewDef.ID_EasyEditPanels, easyEditPanels);
 	}
 
 	public void setPanelType(String panelType) throws PhoenixException
 	{
 		// Normalized via DockableWindowType; getPanelType reads slot 78 raw and localizes it.
-		setStringValue(78, DockableWindowType.getDockableWindowType(panelType).toString());
+		setStringValue(ActivityViewDef.ID_PanelType, DockableWindowType.getDockableWindowType(panelType).toString());
 	}
 
 	public void setPanelLocation(String panelLocation) throws PhoenixException
 	{
-		setIntValue(79, panelLocation);
+		setIntValue(ActivityViewDef.ID_PanelLocation, panelLocation);
 	}
 
 	public void setLastSelectedChart(String lastSelectedChart) throws PhoenixException
 	{
-		setStringValue(80, lastSelectedChart);
+		setStringValue(ActivityViewDef.ID_LastSelectedChart, lastSelectedChart);
 	}
 
 	public void setPertCollapseToLevel(String pertCollapseToLevel) throws PhoenixException
 	{
-		setIntValue(81, pertCollapseToLevel);
+		setIntValue(ActivityViewDef.ID_PertCollapseToLevel, pertCollapseToLevel);
 	}
 
 	public void setProgressLineStyle(String progressLineStyle) throws PhoenixException
 	{
-		setStringValue(82, progressLineStyle);
+		setStringValue(ActivityViewDef.ID_ProgressLineStyle, progressLineStyle);
 	}
 
 	public void setProgressLineSize(String progressLineSize) throws PhoenixException
 	{
-		setIntValue(83, progressLineSize);
+		setIntValue(ActivityViewDef.ID_ProgressLineSize, progressLineSize);
 	}
 
 	public void setProgressLineColor(String progressLineColor) throws PhoenixException
 	{
-		setStringValue(84, progressLineColor);
+		setStringValue(ActivityViewDef.ID_ProgressLineColor, progressLineColor);
 	}
 
 	public void setProgressLineType(String progressLineType) throws PhoenixException
 	{
 		// The four progress line enums occupy consecutive slots 85 to 88, each stored in its
 		// enum's string form and read back raw by the matching getter.
-		setStringValue(85, ProgressLineType.getProgressLineType(progressLineType).toString());
+		setStringValue(ActivityViewDef.ID_ProgressLineType, ProgressLineType.getProgressLineType(progressLineType).toString());
 	}
 
 	public void setProgressLineVarianceType(String progressLineVarianceType) throws PhoenixException
 	{
-		setStringValue(86, ProgressLineVarianceType.getProgressLineVarianceType(progressLineVarianceType).toString());
+		setStringValue(ActivityViewDef.ID_ProgressLineVarianceType, ProgressLineVarianceType.getProgressLineVarianceType(progressLineVarianceType).toString());
 	}
 
 	public void setProgressLineProgressType(String progressLineProgressType) throws PhoenixException
 	{
-		setStringValue(87, ProgressLineProgressType.getProgressLineProgressType(progressLineProgressType).toString());
+		setStringValue(ActivityViewDef.ID_ProgressLineProgressType, ProgressLineProgressType.getProgressLineProgressType(progressLineProgressType).toString());
 	}
 
 	public void setProgressLineBaselineType(String progressLineBaselineType) throws PhoenixException
 	{
-		setStringValue(88, ProgressLineBaselineType.getProgressLineBaselineType(progressLineBaselineType).toString());
+		setStringValue(ActivityViewDef.ID_ProgressLineBaselineType, ProgressLineBaselineType.getProgressLineBaselineType(progressLineBaselineType).toString());
 	}
 
 	public void setGanttShadingColor(String ganttShadingColor) throws PhoenixException
 	{
-		setStringValue(89, ganttShadingColor);
+		setStringValue(ActivityViewDef.ID_GanttShadingColor, ganttShadingColor);
 	}
 
 	public void setShowProgressPert(String showProgressPert) throws PhoenixException
 	{
-		setBoolean(90, showProgressPert);
+		setBoolean(ActivityViewDef.ID_ShowProgressPert, showProgressPert);
 	}
 
 	public String getActivityViewId() throws PhoenixException
@@ -554,12 +554,12 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public String getActivityViewUserIdArray(int index) throws PhoenixException
 	{
-		return getListItem(5, index);
+		return getListItem(ActivityViewDef.ID_ActivityViewUserIdArray, index);
 	}
 	
 	public String[] getActivityViewUserIdArray() throws PhoenixException
 	{
-		return getStringArray(5);
+		return getStringArray(ActivityViewDef.ID_ActivityViewUserIdArray);
 	}
 
 	/**
@@ -567,12 +567,12 @@ public class ActivityView extends BusinessObject implements Serializable
 	 */
 	public String getActivityViewUserNameArray(int index) throws PhoenixException
 	{
-		return getListItem(6, index);
+		return getListItem(ActivityViewDef.ID_ActivityViewUserNameArray, index);
 	}
 	
 	public String[] getActivityViewUserNameArray() throws PhoenixException
 	{
-		return getStringArray(6);
+		return getStringArray(ActivityViewDef.ID_ActivityViewUserNameArray);
 	}
 
 	public String getSelectedColumns() throws PhoenixException
@@ -629,7 +629,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	{
 		// The raw stored code is read here rather than the display text, because the localized
 		// description returned below cannot be parsed back into a SortOrder.
-		String sType = getRawString(18);
+		String sType = getRawString(ActivityViewDef.ID_SortOrder);
 		SortOrder type = SortOrder.getSortOrder(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -653,7 +653,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	{
 		// Reads slot 22 raw, the same slot setShowOnBand writes; the getter returns a localized
 		// description, not the stored code.
-		String sType = getRawString(22);
+		String sType = getRawString(ActivityViewDef.ID_ShowOnBand);
 		BandDisplayType type = BandDisplayType.getBandDisplayType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -687,7 +687,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	{
 		// Raw value of slot 28 is parsed back to ActivityFilterType and rendered with the
 		// session's string localizer, so callers see display text rather than the stored code.
-		String sType = getRawString(28);
+		String sType = getRawString(ActivityViewDef.ID_Filter);
 		ActivityFilterType type = ActivityFilterType.getActivityFilterType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -860,7 +860,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getLabelPosition() throws PhoenixException
 	{
 		// Slot 62 must match the index used by setLabelPosition; the result is localized text.
-		String sType = getRawString(62);
+		String sType = getRawString(ActivityViewDef.ID_LabelPosition);
 		GanttLabelPosition type = GanttLabelPosition.getGanttLabelPosition(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -888,7 +888,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getTimescale() throws PhoenixException
 	{
 		// Slot 67 must match setTimescale; the returned string is a localized description.
-		String sType = getRawString(67);
+		String sType = getRawString(ActivityViewDef.ID_Timescale);
 		Timescale type = Timescale.getTimescale(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -948,7 +948,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getPanelType() throws PhoenixException
 	{
 		// Slot 78 must match setPanelType; the returned string is localized description text.
-		String sType = getRawString(78);
+		String sType = getRawString(ActivityViewDef.ID_PanelType);
 		DockableWindowType type = DockableWindowType.getDockableWindowType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -986,7 +986,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineType() throws PhoenixException
 	{
 		// Slot 85 must match setProgressLineType; returns localized text.
-		String sType = getRawString(85);
+		String sType = getRawString(ActivityViewDef.ID_ProgressLineType);
 		ProgressLineType type = ProgressLineType.getProgressLineType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -994,7 +994,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineVarianceType() throws PhoenixException
 	{
 		// Slot 86 must match setProgressLineVarianceType; returns localized text.
-		String sType = getRawString(86);
+		String sType = getRawString(ActivityViewDef.ID_ProgressLineVarianceType);
 		ProgressLineVarianceType type = ProgressLineVarianceType.getProgressLineVarianceType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -1002,7 +1002,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineProgressType() throws PhoenixException
 	{
 		// Slot 87 must match setProgressLineProgressType; returns localized text.
-		String sType = getRawString(87);
+		String sType = getRawString(ActivityViewDef.ID_ProgressLineProgressType);
 		ProgressLineProgressType type = ProgressLineProgressType.getProgressLineProgressType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -1010,7 +1010,7 @@ public class ActivityView extends BusinessObject implements Serializable
 	public String getProgressLineBaselineType() throws PhoenixException
 	{
 		// Slot 88 must match setProgressLineBaselineType; returns localized text.
-		String sType = getRawString(88);
+		String sType = getRawString(ActivityViewDef.ID_ProgressLineBaselineType);
 		ProgressLineBaselineType type = ProgressLineBaselineType.getProgressLineBaselineType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}

@@ -57,7 +57,7 @@ public class ActivityViewUsers extends BusinessObject implements Serializable
     {
         // The whole record is the two ids at positions 0 and 1; this class writes and reads
         // nothing else.
-        setObjectId(0, activityViewId);
+        setObjectId(ActivityViewUsersDef.ID_ActivityViewId, activityViewId);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ActivityViewUsers extends BusinessObject implements Serializable
      */
     public void setUserId(String userId) throws PhoenixException
     {
-        setObjectId(1, userId);
+        setObjectId(ActivityViewUsersDef.ID_UserId, userId);
     }
 
     //-------- Methods that GET values go here ------------

@@ -56,7 +56,7 @@ public class Administration extends BusinessObject implements Serializable
     {
         // Positions 0 to 3 hold FullName, Name, Type and Value, all written as plain strings. Only
         // Configuration at 4 takes the long-string path.
-        setStringValue(0, fullName);
+        setStringValue(AdministrationDef.ID_FullName, fullName);
     }
 
     /**
@@ -66,7 +66,7 @@ public class Administration extends BusinessObject implements Serializable
      */
     public void setName(String name) throws PhoenixException
     {
-        setStringValue(1, name);
+        setStringValue(AdministrationDef.ID_Name, name);
     }
 
     /**
@@ -76,7 +76,7 @@ public class Administration extends BusinessObject implements Serializable
      */
     public void setType(String type) throws PhoenixException
     {
-        setStringValue(2, type);
+        setStringValue(AdministrationDef.ID_Type, type);
     }
 
     /**
@@ -88,7 +88,7 @@ public class Administration extends BusinessObject implements Serializable
     {
         // Value is stored as text whatever Type holds; this class does no conversion based on
         // Type.
-        setStringValue(3, value);
+        setStringValue(AdministrationDef.ID_Value, value);
     }
 
     /**
@@ -99,7 +99,7 @@ public class Administration extends BusinessObject implements Serializable
     public void setConfiguration(String configuration) throws PhoenixException
     {
         // Pairs with formatLongString in getConfiguration.
-        setLongString(4, configuration);
+        setLongString(AdministrationDef.ID_Configuration, configuration);
     }
 
     //-------- Methods that GET values go here ------------
