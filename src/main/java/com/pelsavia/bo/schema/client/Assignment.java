@@ -60,61 +60,61 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Ids are written with setObjectId and read back through formatIntAsString. An id therefore
     // goes in and out as text holding an integer.
-    setObjectId(0, assignmentId);
+    setObjectId(AssignmentDef.ID_AssignmentId, assignmentId);
   }
 
   public void setActivityId(String activityId)
     throws PhoenixException
   {
-    setObjectId(1, activityId);
+    setObjectId(AssignmentDef.ID_ActivityId, activityId);
   }
 
   public void setProjectId(String projectId)
     throws PhoenixException
   {
-    setObjectId(2, projectId);
+    setObjectId(AssignmentDef.ID_ProjectId, projectId);
   }
 
   public void setCurveId(String curveId)
     throws PhoenixException
   {
-    setObjectId(3, curveId);
+    setObjectId(AssignmentDef.ID_CurveId, curveId);
   }
 
   public void setCurveName(String curveName)
     throws PhoenixException
   {
-    setStringValue(4, curveName);
+    setStringValue(AssignmentDef.ID_CurveName, curveName);
   }
 
   public void setTimeSheetId(String timeSheetId)
     throws PhoenixException
   {
-    setObjectId(5, timeSheetId);
+    setObjectId(AssignmentDef.ID_TimeSheetId, timeSheetId);
   }
 
   public void setProjectName(String projectName)
     throws PhoenixException
   {
-    setStringValue(6, projectName);
+    setStringValue(AssignmentDef.ID_ProjectName, projectName);
   }
 
   public void setProjectWbsId(String projectWbsId)
     throws PhoenixException
   {
-    setObjectId(7, projectWbsId);
+    setObjectId(AssignmentDef.ID_ProjectWbsId, projectWbsId);
   }
 
   public void setResourceId(String resourceId)
     throws PhoenixException
   {
-    setObjectId(8, resourceId);
+    setObjectId(AssignmentDef.ID_ResourceId, resourceId);
   }
 
   public void setActivityResourceId(String activityResourceId)
     throws PhoenixException
   {
-    setObjectId(9, activityResourceId);
+    setObjectId(AssignmentDef.ID_ActivityResourceId, activityResourceId);
   }
 
   /**
@@ -126,43 +126,43 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Index numbering skips 10 to 12. Those slots, such as the fields behind getActive and
     // getAssignedBy, are readable here but have no setter.
-    setBoolean(13, primaryResourceFlag);
+    setBoolean(AssignmentDef.ID_PrimaryResourceFlag, primaryResourceFlag);
   }
 
   public void setActivityCalendarId(String activityCalendarId)
     throws PhoenixException
   {
-    setObjectId(14, activityCalendarId);
+    setObjectId(AssignmentDef.ID_ActivityCalendarId, activityCalendarId);
   }
 
   public void setResourceCalendarId(String resourceCalendarId)
     throws PhoenixException
   {
-    setObjectId(15, resourceCalendarId);
+    setObjectId(AssignmentDef.ID_ResourceCalendarId, resourceCalendarId);
   }
 
   public void setCalendarId(String calendarId)
     throws PhoenixException
   {
-    setObjectId(16, calendarId);
+    setObjectId(AssignmentDef.ID_CalendarId, calendarId);
   }
 
   public void setRoleId(String roleId)
     throws PhoenixException
   {
-    setObjectId(19, roleId);
+    setObjectId(AssignmentDef.ID_RoleId, roleId);
   }
 
   public void setActivityCode(String activityCode)
     throws PhoenixException
   {
-    setStringValue(22, activityCode);
+    setStringValue(AssignmentDef.ID_ActivityCode, activityCode);
   }
 
   public void setActivityName(String activityName)
     throws PhoenixException
   {
-    setStringValue(24, activityName);
+    setStringValue(AssignmentDef.ID_ActivityName, activityName);
   }
 
   public void setActivityStatus(String activityStatus)
@@ -171,7 +171,7 @@ public class Assignment extends UdfBO implements Serializable
     // The input goes through the enum lookup and then toString before it is stored. The field
     // therefore holds the enum's canonical string rather than the caller's raw text, and an
     // unknown value is handled however getActivityStatus handles it before anything is written.
-    setStringValue(25, ActivityStatus.getActivityStatus(activityStatus).toString());
+    setStringValue(AssignmentDef.ID_ActivityStatus, ActivityStatus.getActivityStatus(activityStatus).toString());
   }
 
   public void setActivityRemainingStart(String activityRemainingStart)
@@ -180,13 +180,13 @@ public class Assignment extends UdfBO implements Serializable
     // Start-type dates use setBeginDate and finish-type dates use setEndDate2. A date-only input
     // may be anchored differently depending on which end of a period it marks, so keep the pairing
     // when adding date fields.
-    setBeginDate(28, activityRemainingStart);
+    setBeginDate(AssignmentDef.ID_ActivityRemainingStart, activityRemainingStart);
   }
 
   public void setProjectPlannedStart(String projectPlannedStart)
     throws PhoenixException
   {
-    setBeginDate(29, projectPlannedStart);
+    setBeginDate(AssignmentDef.ID_ProjectPlannedStart, projectPlannedStart);
   }
 
   public void setProjectLastRecalcDate(String projectLastRecalcDate)
@@ -194,19 +194,19 @@ public class Assignment extends UdfBO implements Serializable
   {
     // The last recalculation date goes through plain setDate, unlike the start and finish fields.
     // It is read back with formatDate rather than formatTime.
-    setDate(30, projectLastRecalcDate);
+    setDate(AssignmentDef.ID_ProjectLastRecalcDate, projectLastRecalcDate);
   }
 
   public void setProjectRemainingStart(String projectRemainingStart)
     throws PhoenixException
   {
-    setBeginDate(31, projectRemainingStart);
+    setBeginDate(AssignmentDef.ID_ProjectRemainingStart, projectRemainingStart);
   }
 
   public void setPlannedStart(String plannedStart)
     throws PhoenixException
   {
-    setBeginDate(34, plannedStart);
+    setBeginDate(AssignmentDef.ID_PlannedStart, plannedStart);
   }
 
   public void setPlannedFinish(String plannedFinish)
@@ -214,32 +214,32 @@ public class Assignment extends UdfBO implements Serializable
   {
     // The value is stored with setEndDate2 but read back with formatDateTime, whereas planned start
     // is read with formatTime. The two getters can render differently.
-    setEndDate2(35, plannedFinish);
+    setEndDate2(AssignmentDef.ID_PlannedFinish, plannedFinish);
   }
 
   public void setPlannedUnits(String plannedUnits)
     throws PhoenixException
   {
-    setUnit(36, plannedUnits);
+    setUnit(AssignmentDef.ID_PlannedUnits, plannedUnits);
   }
 
   public void setPlannedUnitsPerTime(String plannedUnitsPerTime)
     throws PhoenixException
   {
-    setUnitsPerTime(37, plannedUnitsPerTime);
+    setUnitsPerTime(AssignmentDef.ID_PlannedUnitsPerTime, plannedUnitsPerTime);
   }
 
   public void setPlannedDuration(String plannedDuration)
     throws PhoenixException
   {
-    setDuration(38, plannedDuration);
+    setDuration(AssignmentDef.ID_PlannedDuration, plannedDuration);
   }
 
   public void setPlannedLag(String plannedLag)
     throws PhoenixException
   {
     // The lag uses the same duration parsing as the planned duration.
-    setDuration(39, plannedLag);
+    setDuration(AssignmentDef.ID_PlannedLag, plannedLag);
   }
 
   public void setPendingRemaining(String pendingRemaining)
@@ -247,97 +247,97 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Only non-negative values are accepted here. Rejecting a negative value is left to
     // setNonNegativeValue.
-    setNonNegativeValue(40, pendingRemaining);
+    setNonNegativeValue(AssignmentDef.ID_PendingRemaining, pendingRemaining);
   }
 
   public void setPlannedCost(String plannedCost)
     throws PhoenixException
   {
-    setCost(41, plannedCost);
+    setCost(AssignmentDef.ID_PlannedCost, plannedCost);
   }
 
   public void setActualStart(String actualStart)
     throws PhoenixException
   {
-    setBeginDate(42, actualStart);
+    setBeginDate(AssignmentDef.ID_ActualStart, actualStart);
   }
 
   public void setStartDate(String startDate)
     throws PhoenixException
   {
-    setBeginDate(43, startDate);
+    setBeginDate(AssignmentDef.ID_StartDate, startDate);
   }
 
   public void setFinishDate(String finishDate)
     throws PhoenixException
   {
-    setEndDate2(44, finishDate);
+    setEndDate2(AssignmentDef.ID_FinishDate, finishDate);
   }
 
   public void setActualFinish(String actualFinish)
     throws PhoenixException
   {
-    setEndDate2(53, actualFinish);
+    setEndDate2(AssignmentDef.ID_ActualFinish, actualFinish);
   }
 
   public void setActualRegularUnits(String actualRegularUnits)
     throws PhoenixException
   {
-    setUnit(54, actualRegularUnits);
+    setUnit(AssignmentDef.ID_ActualRegularUnits, actualRegularUnits);
   }
 
   public void setActualOvertimeUnits(String actualOvertimeUnits)
     throws PhoenixException
   {
-    setUnit(55, actualOvertimeUnits);
+    setUnit(AssignmentDef.ID_ActualOvertimeUnits, actualOvertimeUnits);
   }
 
   public void setActualUnits(String actualUnits)
     throws PhoenixException
   {
-    setUnit(56, actualUnits);
+    setUnit(AssignmentDef.ID_ActualUnits, actualUnits);
   }
 
   public void setActualRegularCost(String actualRegularCost)
     throws PhoenixException
   {
-    setCost(57, actualRegularCost);
+    setCost(AssignmentDef.ID_ActualRegularCost, actualRegularCost);
   }
 
   public void setActualOvertimeCost(String actualOvertimeCost)
     throws PhoenixException
   {
-    setCost(58, actualOvertimeCost);
+    setCost(AssignmentDef.ID_ActualOvertimeCost, actualOvertimeCost);
   }
 
   public void setActualCost(String actualCost)
     throws PhoenixException
   {
-    setCost(59, actualCost);
+    setCost(AssignmentDef.ID_ActualCost, actualCost);
   }
 
   public void setRemainingStart(String remainingStart)
     throws PhoenixException
   {
-    setBeginDate(60, remainingStart);
+    setBeginDate(AssignmentDef.ID_RemainingStart, remainingStart);
   }
 
   public void setRemainingFinish(String remainingFinish)
     throws PhoenixException
   {
-    setEndDate2(61, remainingFinish);
+    setEndDate2(AssignmentDef.ID_RemainingFinish, remainingFinish);
   }
 
   public void setRemainingLateStart(String remainingLateStart)
     throws PhoenixException
   {
-    setBeginDate(62, remainingLateStart);
+    setBeginDate(AssignmentDef.ID_RemainingLateStart, remainingLateStart);
   }
 
   public void setRemainingLateFinish(String remainingLateFinish)
     throws PhoenixException
   {
-    setEndDate2(63, remainingLateFinish);
+    setEndDate2(AssignmentDef.ID_RemainingLateFinish, remainingLateFinish);
   }
 
   /**
@@ -347,25 +347,25 @@ public class Assignment extends UdfBO implements Serializable
   public void setDBRemainingLag(String dBRemainingLag)
     throws PhoenixException
   {
-    setDuration(64, dBRemainingLag);
+    setDuration(AssignmentDef.ID_DBRemainingLag, dBRemainingLag);
   }
 
   public void setRemainingLag(String remainingLag)
     throws PhoenixException
   {
-    setDuration(65, remainingLag);
+    setDuration(AssignmentDef.ID_RemainingLag, remainingLag);
   }
 
   public void setRemainingUnits(String remainingUnits)
     throws PhoenixException
   {
-    setUnit(66, remainingUnits);
+    setUnit(AssignmentDef.ID_RemainingUnits, remainingUnits);
   }
 
   public void setRemainingUnitsPerTime(String remainingUnitsPerTime)
     throws PhoenixException
   {
-    setUnitsPerTime(67, remainingUnitsPerTime);
+    setUnitsPerTime(AssignmentDef.ID_RemainingUnitsPerTime, remainingUnitsPerTime);
   }
 
   public void setTimesheetFlag(String timesheetFlag)
@@ -373,85 +373,85 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Uses the yes/no form, not setBoolean. A flag's string format depends on which of the two a
     // field uses, and the getter mirrors it with formatYesNo.
-    setYesNo(70, timesheetFlag);
+    setYesNo(AssignmentDef.ID_TimesheetFlag, timesheetFlag);
   }
 
   public void setResourceDefaultUnitsPerTime(String resourceDefaultUnitsPerTime)
     throws PhoenixException
   {
-    setUnitsPerTime(71, resourceDefaultUnitsPerTime);
+    setUnitsPerTime(AssignmentDef.ID_ResourceDefaultUnitsPerTime, resourceDefaultUnitsPerTime);
   }
 
   public void setEmailAddress(String emailAddress)
     throws PhoenixException
   {
-    setStringValue(73, emailAddress);
+    setStringValue(AssignmentDef.ID_EmailAddress, emailAddress);
   }
 
   public void setRemainingCost(String remainingCost)
     throws PhoenixException
   {
-    setCost(78, remainingCost);
+    setCost(AssignmentDef.ID_RemainingCost, remainingCost);
   }
 
   public void setRemainingDuration(String remainingDuration)
     throws PhoenixException
   {
-    setDuration(79, remainingDuration);
+    setDuration(AssignmentDef.ID_RemainingDuration, remainingDuration);
   }
 
   public void setAtCompletionUnits(String atCompletionUnits)
     throws PhoenixException
   {
-    setUnit(80, atCompletionUnits);
+    setUnit(AssignmentDef.ID_AtCompletionUnits, atCompletionUnits);
   }
 
   public void setAtCompletionCost(String atCompletionCost)
     throws PhoenixException
   {
-    setCost(81, atCompletionCost);
+    setCost(AssignmentDef.ID_AtCompletionCost, atCompletionCost);
   }
 
   public void setDriveActivityDates(String driveActivityDates)
     throws PhoenixException
   {
-    setBoolean(82, driveActivityDates);
+    setBoolean(AssignmentDef.ID_DriveActivityDates, driveActivityDates);
   }
 
   public void setResourceType(String resourceType)
     throws PhoenixException
   {
-    setStringValue(83, ResourceType.getResourceType(resourceType).toString());
+    setStringValue(AssignmentDef.ID_ResourceType, ResourceType.getResourceType(resourceType).toString());
   }
 
   public void setUnitAbbrev(String unitAbbrev)
     throws PhoenixException
   {
-    setStringValue(84, unitAbbrev);
+    setStringValue(AssignmentDef.ID_UnitAbbrev, unitAbbrev);
   }
 
   public void setUnitName(String unitName)
     throws PhoenixException
   {
-    setStringValue(85, unitName);
+    setStringValue(AssignmentDef.ID_UnitName, unitName);
   }
 
   public void setSyncUnitsFromCost(String syncUnitsFromCost)
     throws PhoenixException
   {
-    setYesNo(86, syncUnitsFromCost);
+    setYesNo(AssignmentDef.ID_SyncUnitsFromCost, syncUnitsFromCost);
   }
 
   public void setAssignmentProficiencyInt(String assignmentProficiencyInt)
     throws PhoenixException
   {
-    setIntValue(87, assignmentProficiencyInt);
+    setIntValue(AssignmentDef.ID_AssignmentProficiencyInt, assignmentProficiencyInt);
   }
 
   public void setAssignmentProficiency(String assignmentProficiency)
     throws PhoenixException
   {
-    setStringValue(88, AssignmentProficiency.getAssignmentProficiency(assignmentProficiency).toString());
+    setStringValue(AssignmentDef.ID_AssignmentProficiency, AssignmentProficiency.getAssignmentProficiency(assignmentProficiency).toString());
   }
 
   public void setOvertimeFactor(String overtimeFactor)
@@ -459,7 +459,7 @@ public class Assignment extends UdfBO implements Serializable
   {
     // The overtime factor must not be negative, which is the same rule as for the pending
     // remaining field.
-    setNonNegativeValue(90, overtimeFactor);
+    setNonNegativeValue(AssignmentDef.ID_OvertimeFactor, overtimeFactor);
   }
 
   public void setDefaultCostPerQty(String defaultCostPerQty)
@@ -467,104 +467,104 @@ public class Assignment extends UdfBO implements Serializable
   {
     // The default, project default and time-based price fields are cost-per-unit strings. The
     // per-unit price and cost per quantity below instead use plain setCost.
-    setStrCostPerUnit(91, defaultCostPerQty);
+    setStrCostPerUnit(AssignmentDef.ID_DefaultCostPerQty, defaultCostPerQty);
   }
 
   public void setProjectDefaultCostPerQty(String projectDefaultCostPerQty)
     throws PhoenixException
   {
-    setStrCostPerUnit(92, projectDefaultCostPerQty);
+    setStrCostPerUnit(AssignmentDef.ID_ProjectDefaultCostPerQty, projectDefaultCostPerQty);
   }
 
   public void setPricePerTime(String pricePerTime)
     throws PhoenixException
   {
-    setStrCostPerUnit(93, pricePerTime);
+    setStrCostPerUnit(AssignmentDef.ID_PricePerTime, pricePerTime);
   }
 
   public void setPricePerUnit(String pricePerUnit)
     throws PhoenixException
   {
-    setCost(94, pricePerUnit);
+    setCost(AssignmentDef.ID_PricePerUnit, pricePerUnit);
   }
 
   public void setCostPerQuantity(String costPerQuantity)
     throws PhoenixException
   {
-    setCost(95, costPerQuantity);
+    setCost(AssignmentDef.ID_CostPerQuantity, costPerQuantity);
   }
 
   public void setGuid(String guid)
     throws PhoenixException
   {
-    setStringValue(97, guid);
+    setStringValue(AssignmentDef.ID_Guid, guid);
   }
 
   public void setUnitPercentComplete(String unitPercentComplete)
     throws PhoenixException
   {
-    setPercent(98, unitPercentComplete);
+    setPercent(AssignmentDef.ID_UnitPercentComplete, unitPercentComplete);
   }
 
   public void setActivityType(String activityType)
     throws PhoenixException
   {
-    setStringValue(99, ActivityType.getActivityType(activityType).toString());
+    setStringValue(AssignmentDef.ID_ActivityType, ActivityType.getActivityType(activityType).toString());
   }
 
   public void setPrimaryRoleName(String primaryRoleName)
     throws PhoenixException
   {
-    setStringValue(100, primaryRoleName);
+    setStringValue(AssignmentDef.ID_PrimaryRoleName, primaryRoleName);
   }
 
   public void setPrimaryRoleShortName(String primaryRoleShortName)
     throws PhoenixException
   {
-    setStringValue(101, primaryRoleShortName);
+    setStringValue(AssignmentDef.ID_PrimaryRoleShortName, primaryRoleShortName);
   }
 
   public void setAssignmentHasActuals(String assignmentHasActuals)
     throws PhoenixException
   {
-    setBoolean(102, assignmentHasActuals);
+    setBoolean(AssignmentDef.ID_AssignmentHasActuals, assignmentHasActuals);
   }
 
   public void setAssignmentHasTimesheets(String assignmentHasTimesheets)
     throws PhoenixException
   {
-    setBoolean(103, assignmentHasTimesheets);
+    setBoolean(AssignmentDef.ID_AssignmentHasTimesheets, assignmentHasTimesheets);
   }
 
   public void setAccountId(String accountId)
     throws PhoenixException
   {
-    setObjectId(104, accountId);
+    setObjectId(AssignmentDef.ID_AccountId, accountId);
   }
 
   public void setWbsId(String wbsId)
     throws PhoenixException
   {
-    setObjectId(105, wbsId);
+    setObjectId(AssignmentDef.ID_WbsId, wbsId);
   }
 
   public void setProjectWbsCode(String projectWbsCode)
     throws PhoenixException
   {
-    setStringValue(108, projectWbsCode);
+    setStringValue(AssignmentDef.ID_ProjectWbsCode, projectWbsCode);
   }
 
   public void setWbsName(String wbsName)
     throws PhoenixException
   {
-    setStringValue(109, wbsName);
+    setStringValue(AssignmentDef.ID_WbsName, wbsName);
   }
 
   public void setResourceRequestData(String resourceRequestData)
     throws PhoenixException
   {
     // The request data is stored as a long string, read back through formatLongString.
-    setLongString(112, resourceRequestData);
+    setLongString(AssignmentDef.ID_ResourceRequestData, resourceRequestData);
   }
 
   public void setSearchCriteria(SearchTemplate searchCriteria)
@@ -572,37 +572,37 @@ public class Assignment extends UdfBO implements Serializable
   {
     // The search template is stored as an object, not as text, and getSearchCriteria returns it
     // the same way.
-    setSearchTemplate(113, searchCriteria);
+    setSearchTemplate(AssignmentDef.ID_SearchCriteria, searchCriteria);
   }
 
   public void setRateType(String rateType)
     throws PhoenixException
   {
-    setStringValue(114, RateType.getRateType(rateType).toString());
+    setStringValue(AssignmentDef.ID_RateType, RateType.getRateType(rateType).toString());
   }
 
   public void setRateSource(String rateSource)
     throws PhoenixException
   {
-    setStringValue(115, RateSource.getRateSource(rateSource).toString());
+    setStringValue(AssignmentDef.ID_RateSource, RateSource.getRateSource(rateSource).toString());
   }
 
   public void setRateTypeTitle(String rateTypeTitle)
     throws PhoenixException
   {
-    setStringValue(116, rateTypeTitle);
+    setStringValue(AssignmentDef.ID_RateTypeTitle, rateTypeTitle);
   }
 
   public void setActualThisPeriodUnits(String actualThisPeriodUnits)
     throws PhoenixException
   {
-    setUnit(117, actualThisPeriodUnits);
+    setUnit(AssignmentDef.ID_ActualThisPeriodUnits, actualThisPeriodUnits);
   }
 
   public void setActualThisPeriodCost(String actualThisPeriodCost)
     throws PhoenixException
   {
-    setCost(118, actualThisPeriodCost);
+    setCost(AssignmentDef.ID_ActualThisPeriodCost, actualThisPeriodCost);
   }
 
   public void setResourceAssignmentSpread(ResourceAssignmentSpread resourceAssignmentSpread)
@@ -610,31 +610,31 @@ public class Assignment extends UdfBO implements Serializable
   {
     // The spread is stored and fetched as an object. The getter casts the result of getSpread
     // to ResourceAssignmentSpread, so that slot must only ever hold that type.
-    setBaseSpread(120, resourceAssignmentSpread);
+    setBaseSpread(AssignmentDef.ID_ResourceAssignmentSpread, resourceAssignmentSpread);
   }
 
   public void setPendingActualOvertimeUnits(String pendingActualOvertimeUnits)
     throws PhoenixException
   {
-    setUnit(121, pendingActualOvertimeUnits);
+    setUnit(AssignmentDef.ID_PendingActualOvertimeUnits, pendingActualOvertimeUnits);
   }
 
   public void setPendingActualRegularUnits(String pendingActualRegularUnits)
     throws PhoenixException
   {
-    setUnit(122, pendingActualRegularUnits);
+    setUnit(AssignmentDef.ID_PendingActualRegularUnits, pendingActualRegularUnits);
   }
 
   public void setPendingPercentComplete(String pendingPercentComplete)
     throws PhoenixException
   {
-    setPercent(123, pendingPercentComplete);
+    setPercent(AssignmentDef.ID_PendingPercentComplete, pendingPercentComplete);
   }
 
   public void setUDFTypesAssigned(String uDFTypesAssigned)
     throws PhoenixException
   {
-    setStringValue(126, uDFTypesAssigned);
+    setStringValue(AssignmentDef.ID_UDFTypesAssigned, uDFTypesAssigned);
   }
 
   public void setIsBaseline(String isBaseline)
@@ -642,25 +642,25 @@ public class Assignment extends UdfBO implements Serializable
   {
     // The baseline marker is a yes/no field. It is write-through only and is read back with
     // formatYesNo.
-    setYesNo(131, isBaseline);
+    setYesNo(AssignmentDef.ID_IsBaseline, isBaseline);
   }
 
   public void setPlannedCurve(String plannedCurve)
     throws PhoenixException
   {
-    setStringValue(134, plannedCurve);
+    setStringValue(AssignmentDef.ID_PlannedCurve, plannedCurve);
   }
 
   public void setActualCurve(String actualCurve)
     throws PhoenixException
   {
-    setStringValue(135, actualCurve);
+    setStringValue(AssignmentDef.ID_ActualCurve, actualCurve);
   }
 
   public void setRemainingCurve(String remainingCurve)
     throws PhoenixException
   {
-    setStringValue(136, remainingCurve);
+    setStringValue(AssignmentDef.ID_RemainingCurve, remainingCurve);
   }
 
   public String getAssignmentId()
@@ -818,7 +818,7 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Enum-backed fields are read through formatDefault with a literal index, not a FLD_ constant.
     // Index 25 here must stay equal to the one setActivityStatus writes to.
-    String sType = formatDefault(25);
+    String sType = formatDefault(AssignmentDef.ID_ActivityStatus);
     ActivityStatus type = ActivityStatus.getActivityStatus(sType);
       // The stored code is turned back into an enum and then into its localized description. The
       // getter therefore returns display text, not the code the setter was given, and feeding this
@@ -837,7 +837,7 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Index 27 has no setter in this class. The duration type can be read here but never written
     // through this object.
-    String sType = formatDefault(27);
+    String sType = formatDefault(AssignmentDef.ID_DurationType);
     DurationType type = DurationType.getDurationType(sType);
       return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1167,7 +1167,7 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Reads index 83, the slot setResourceType writes. The returned value is the localized
     // description, not the stored code.
-    String sType = formatDefault(83);
+    String sType = formatDefault(AssignmentDef.ID_ResourceType);
     ResourceType type = ResourceType.getResourceType(sType);
       return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1209,7 +1209,7 @@ public class Assignment extends UdfBO implements Serializable
     // Index 88 holds the enum form of proficiency, and index 87 holds a separate integer form set
     // through setAssignmentProficiencyInt. Writing one never updates the other, so a caller
     // changing proficiency may need to set both.
-    String sType = formatDefault(88);
+    String sType = formatDefault(AssignmentDef.ID_AssignmentProficiency);
     AssignmentProficiency type = AssignmentProficiency.getAssignmentProficiency(sType);
       return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1278,7 +1278,7 @@ public class Assignment extends UdfBO implements Serializable
     throws PhoenixException
   {
     // Reads index 99, the slot setActivityType writes, and returns its localized description.
-    String sType = formatDefault(99);
+    String sType = formatDefault(AssignmentDef.ID_ActivityType);
     ActivityType type = ActivityType.getActivityType(sType);
       return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1366,7 +1366,7 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Reads index 114, the slot setRateType writes. The result is localized through the session's
     // string localizer.
-    String sType = formatDefault(114);
+    String sType = formatDefault(AssignmentDef.ID_RateType);
     RateType type = RateType.getRateType(sType);
       return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1376,7 +1376,7 @@ public class Assignment extends UdfBO implements Serializable
   {
     // Reads index 115, the slot setRateSource writes. The result is localized through the
     // session's string localizer.
-    String sType = formatDefault(115);
+    String sType = formatDefault(AssignmentDef.ID_RateSource);
     RateSource type = RateSource.getRateSource(sType);
       return type.getDescription(sessionCommands.getStringLocalizer());
   }

@@ -58,7 +58,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
     {
         // Positions index ASSIGNMENTPERIODACTUAL_DEF and must name the same fields as the FLD_
         // constants used by the getters.
-        setObjectId(0,
+        setObjectId(AssignmentPeriodActualDef.ID_FinancialPeriodId,
                           financialPeriodId);
     }
 
@@ -69,7 +69,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
      */
     public void setAssignmentId(String assignmentId) throws PhoenixException
     {
-        setObjectId(1, assignmentId);
+        setObjectId(AssignmentPeriodActualDef.ID_AssignmentId, assignmentId);
     }
 
     /**
@@ -79,7 +79,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
      */
     public void setActivityId(String activityId) throws PhoenixException
     {
-        setObjectId(2, activityId);
+        setObjectId(AssignmentPeriodActualDef.ID_ActivityId, activityId);
     }
 
     /**
@@ -89,7 +89,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(3, projectId);
+        setObjectId(AssignmentPeriodActualDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -100,7 +100,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
     public void setWbsId(String wbsId) throws PhoenixException
     {
         // Unlike ActivityPeriodActual, this class has a setter for WbsId, at position 4.
-        setObjectId(4, wbsId);
+        setObjectId(AssignmentPeriodActualDef.ID_WbsId, wbsId);
     }
 
     /**
@@ -112,7 +112,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
     {
         // ActualUnits at 6 skips position 5, which getResourceType reads. ResourceType is
         // therefore read-only in this class.
-        setUnit(6, actualUnits);
+        setUnit(AssignmentPeriodActualDef.ID_ActualUnits, actualUnits);
     }
 
     /**
@@ -122,7 +122,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
      */
     public void setActualCost(String actualCost) throws PhoenixException
     {
-        setCost(7, actualCost);
+        setCost(AssignmentPeriodActualDef.ID_ActualCost, actualCost);
     }
 
     /**
@@ -133,7 +133,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
     public void setIsBaseline(String isBaseline) throws PhoenixException
     {
         // IsBaseline is at 12, so positions 8 to 11 are not written by this class.
-        setYesNo(12, isBaseline);
+        setYesNo(AssignmentPeriodActualDef.ID_IsBaseline, isBaseline);
     }
 
     //-------- Methods that GET values go here ------------
@@ -196,7 +196,7 @@ public class AssignmentPeriodActual extends BusinessObject implements Serializab
     {
         // Reads by raw position 5 through formatDefault, not by an FLD_ constant. A change to the
         // field order in ASSIGNMENTPERIODACTUAL_DEF must be mirrored here by hand.
-        String sType = formatDefault(5);
+        String sType = formatDefault(AssignmentPeriodActualDef.ID_ResourceType);
         // Turns the stored text into a ResourceType, so the caller receives a description rather
         // than the stored code.
         ResourceType type = ResourceType.getResourceType(sType);

@@ -65,7 +65,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	{
 		// Setters address fields by numeric position, while getters go through the FLD_ constants;
 		// the positions must stay in step with the field order in BudgetChangeLogDef.
-		setStringValue(0, responsible);
+		setStringValue(BudgetChangeLogDef.ID_Responsible, responsible);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	{
 		// Amount is passed through setCost rather than stored as raw text, so the string must be
 		// in a form the cost setter accepts.
-		setCost(1, amount);
+		setCost(BudgetChangeLogDef.ID_Amount, amount);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	{
 		// ChangeDate is passed through setDate, so the string must be in a form the date setter
 		// accepts.
-		setDate(2, changeDate);
+		setDate(BudgetChangeLogDef.ID_ChangeDate, changeDate);
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setReason(String reason)
 		throws PhoenixException
 	{
-		setStringValue(3, reason);
+		setStringValue(BudgetChangeLogDef.ID_Reason, reason);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setChangeNumber(String changeNumber)
 		throws PhoenixException
 	{
-		setStringValue(4, changeNumber);
+		setStringValue(BudgetChangeLogDef.ID_ChangeNumber, changeNumber);
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 		// The input is run through the BudgetChangeStatus enumeration and its toString() is stored
 		// instead of the caller's text, so only forms that getBudgetChangeStatus recognizes reach
 		// the field, and the stored form is what getBudgetChangeStatus reads back.
-		setStringValue(5, BudgetChangeStatus.getBudgetChangeStatus(budgetChangeStatus).toString());
+		setStringValue(BudgetChangeLogDef.ID_BudgetChangeStatus, BudgetChangeStatus.getBudgetChangeStatus(budgetChangeStatus).toString());
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	{
 		// Id fields are set through setObjectId, while their getters return them with
 		// formatIntAsString.
-		setObjectId(6, budgetChangeId);
+		setObjectId(BudgetChangeLogDef.ID_BudgetChangeId, budgetChangeId);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setProjectId(String projectId)
 		throws PhoenixException
 	{
-		setObjectId(7, projectId);
+		setObjectId(BudgetChangeLogDef.ID_ProjectId, projectId);
 	}
 
 	/**
@@ -164,7 +164,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// Position 8 is skipped here; none of the setters in this class write to it.
-		setObjectId(9, wbsId);
+		setObjectId(BudgetChangeLogDef.ID_WbsId, wbsId);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setProjectFlag(String projectFlag)
 		throws PhoenixException
 	{
-		setStringValue(10, projectFlag);
+		setStringValue(BudgetChangeLogDef.ID_ProjectFlag, projectFlag);
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setProjectProjectFlag(String projectProjectFlag)
 		throws PhoenixException
 	{
-		setStringValue(11, projectProjectFlag);
+		setStringValue(BudgetChangeLogDef.ID_ProjectProjectFlag, projectProjectFlag);
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setProjectShortName(String projectShortName)
 		throws PhoenixException
 	{
-		setStringValue(12, projectShortName);
+		setStringValue(BudgetChangeLogDef.ID_ProjectShortName, projectShortName);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setWbsShortName(String wbsShortName)
 		throws PhoenixException
 	{
-		setStringValue(13, wbsShortName);
+		setStringValue(BudgetChangeLogDef.ID_WbsShortName, wbsShortName);
 	}
 
 	/**
@@ -219,7 +219,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	public void setWbsName(String wbsName)
 		throws PhoenixException
 	{
-		setStringValue(14, wbsName);
+		setStringValue(BudgetChangeLogDef.ID_WbsName, wbsName);
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// IsBaseline is written at position 19; positions 15 to 18 have no setter in this class.
-		setYesNo(19, isBaseline);
+		setYesNo(BudgetChangeLogDef.ID_IsBaseline, isBaseline);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class BudgetChangeLog extends BusinessObject implements Serializable
 	{
 		// Reads the raw stored value at position 5, the slot setBudgetChangeStatus writes, rather
 		// than a formatted display value.
-		String sType = formatDefault(5);
+		String sType = formatDefault(BudgetChangeLogDef.ID_BudgetChangeStatus);
 
 		// Turns the stored text back into the enumeration so it can be shown through the session's
 		// localizer; the result depends on the session's locale, not on the stored text alone.

@@ -62,7 +62,7 @@ public class DashboardUser extends BusinessObject implements Serializable
 	{
 		// Position 0 holds DashboardId and position 1 holds UserId; these indexes must match the
 		// field order in DashboardUserDef.
-		setObjectId(0, dashboardId);
+		setObjectId(DashboardUserDef.ID_DashboardId, dashboardId);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class DashboardUser extends BusinessObject implements Serializable
 	public void setUserId(String userId)
 		throws PhoenixException
 	{
-		setObjectId(1, userId);
+		setObjectId(DashboardUserDef.ID_UserId, userId);
 	}
 
 	/**

@@ -64,7 +64,7 @@ public class Dependency extends BusinessObject implements Serializable
 	{
 		// Setters address fields by position; these indexes must stay in line with the field order
 		// in DependencyDef, which the getters reach by name.
-		setObjectId(0, dependencyId);
+		setObjectId(DependencyDef.ID_DependencyId, dependencyId);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setSuccessorActivityId(String successorActivityId)
 		throws PhoenixException
 	{
-		setObjectId(1, successorActivityId);
+		setObjectId(DependencyDef.ID_SuccessorActivityId, successorActivityId);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class Dependency extends BusinessObject implements Serializable
 	{
 		// Positions 2 and 3 are skipped; they hold the successor and predecessor activity types,
 		// which are only read here, by position.
-		setObjectId(4, predecessorActivityId);
+		setObjectId(DependencyDef.ID_PredecessorActivityId, predecessorActivityId);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setSuccessorProjectId(String successorProjectId)
 		throws PhoenixException
 	{
-		setObjectId(5, successorProjectId);
+		setObjectId(DependencyDef.ID_SuccessorProjectId, successorProjectId);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setPredecessorProjectId(String predecessorProjectId)
 		throws PhoenixException
 	{
-		setObjectId(6, predecessorProjectId);
+		setObjectId(DependencyDef.ID_PredecessorProjectId, predecessorProjectId);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setPredecessorActivityWbsId(String predecessorActivityWbsId)
 		throws PhoenixException
 	{
-		setObjectId(7, predecessorActivityWbsId);
+		setObjectId(DependencyDef.ID_PredecessorActivityWbsId, predecessorActivityWbsId);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setSuccessorActivityWbsId(String successorActivityWbsId)
 		throws PhoenixException
 	{
-		setObjectId(8, successorActivityWbsId);
+		setObjectId(DependencyDef.ID_SuccessorActivityWbsId, successorActivityWbsId);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setPredecessorProjectOriginalId(String predecessorProjectOriginalId)
 		throws PhoenixException
 	{
-		setObjectId(9, predecessorProjectOriginalId);
+		setObjectId(DependencyDef.ID_PredecessorProjectOriginalId, predecessorProjectOriginalId);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setSuccessorProjectOriginalId(String successorProjectOriginalId)
 		throws PhoenixException
 	{
-		setObjectId(10, successorProjectOriginalId);
+		setObjectId(DependencyDef.ID_SuccessorProjectOriginalId, successorProjectOriginalId);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class Dependency extends BusinessObject implements Serializable
 	{
 		// The input is run through the DependencyType enumeration and its toString() is stored, so
 		// position 13 only receives forms that getDependencyType can read back.
-		setStringValue(13, DependencyType.getDependencyType(dependencyType).toString());
+		setStringValue(DependencyDef.ID_DependencyType, DependencyType.getDependencyType(dependencyType).toString());
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class Dependency extends BusinessObject implements Serializable
 	{
 		// Lag is passed through setDuration, so the string must be in a form the duration setter
 		// accepts.
-		setDuration(14, lag);
+		setDuration(DependencyDef.ID_Lag, lag);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class Dependency extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// The baseline flags are at positions 29 and 30, well past the other settable fields.
-		setYesNo(29, isPredecessorBaseline);
+		setYesNo(DependencyDef.ID_IsPredecessorBaseline, isPredecessorBaseline);
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class Dependency extends BusinessObject implements Serializable
 	public void setIsSuccessorBaseline(String isSuccessorBaseline)
 		throws PhoenixException
 	{
-		setYesNo(30, isSuccessorBaseline);
+		setYesNo(DependencyDef.ID_IsSuccessorBaseline, isSuccessorBaseline);
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class Dependency extends BusinessObject implements Serializable
 	{
 		// Reads position 2 directly; this is the successor activity's type and has no setter in
 		// this class.
-		String sType = formatDefault(2);
+		String sType = formatDefault(DependencyDef.ID_SuccessorActivityType);
 
 		// Converts the raw value to ActivityType so the text comes back through the session's
 		// localizer.
@@ -259,7 +259,7 @@ public class Dependency extends BusinessObject implements Serializable
 	{
 		// Position 3 holds the predecessor activity's type and is read the same way as the
 		// successor's at position 2.
-		String sType = formatDefault(3);
+		String sType = formatDefault(DependencyDef.ID_PredecessorActivityType);
 
 		ActivityType type = ActivityType.getActivityType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
@@ -377,7 +377,7 @@ public class Dependency extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// Reads the same position 13 that setDependencyType writes.
-		String sType = formatDefault(13);
+		String sType = formatDefault(DependencyDef.ID_DependencyType);
 
 		DependencyType type = DependencyType.getDependencyType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());

@@ -62,7 +62,7 @@ public class DictionaryView extends BusinessObject implements Serializable
 	{
 		// Setters use positions 0, 1, 2 and 4; position 3 is not written by any setter in this
 		// class.
-		setObjectId(0, viewPrefId);
+		setObjectId(DictionaryViewDef.ID_ViewPrefId, viewPrefId);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class DictionaryView extends BusinessObject implements Serializable
 	public void setDictionaryViewName(String dictionaryViewName)
 		throws PhoenixException
 	{
-		setStringValue(1, dictionaryViewName);
+		setStringValue(DictionaryViewDef.ID_DictionaryViewName, dictionaryViewName);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class DictionaryView extends BusinessObject implements Serializable
 	{
 		// ActivityCodeSelectedProjects is stored as a plain string; this class does not check its
 		// content.
-		setStringValue(2, activityCodeSelectedProjects);
+		setStringValue(DictionaryViewDef.ID_ActivityCodeSelectedProjects, activityCodeSelectedProjects);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class DictionaryView extends BusinessObject implements Serializable
 	public void setUserId(String userId)
 		throws PhoenixException
 	{
-		setObjectId(4, userId);
+		setObjectId(DictionaryViewDef.ID_UserId, userId);
 	}
 
 	/**

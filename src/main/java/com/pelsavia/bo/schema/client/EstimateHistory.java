@@ -64,7 +64,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	{
 		// Setters address fields by position; these indexes must match the field order in
 		// EstimateHistoryDef, which the getters reach by name.
-		setObjectId(0, estimateHistoryId);
+		setObjectId(EstimateHistoryDef.ID_EstimateHistoryId, estimateHistoryId);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setResourceId(String resourceId)
 		throws PhoenixException
 	{
-		setObjectId(1, resourceId);
+		setObjectId(EstimateHistoryDef.ID_ResourceId, resourceId);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setWbsId(String wbsId)
 		throws PhoenixException
 	{
-		setObjectId(2, wbsId);
+		setObjectId(EstimateHistoryDef.ID_WbsId, wbsId);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setProjectId(String projectId)
 		throws PhoenixException
 	{
-		setObjectId(3, projectId);
+		setObjectId(EstimateHistoryDef.ID_ProjectId, projectId);
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setAdjustmentFactor(String adjustmentFactor)
 		throws PhoenixException
 	{
-		setIntValue(4, adjustmentFactor);
+		setIntValue(EstimateHistoryDef.ID_AdjustmentFactor, adjustmentFactor);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setAppliedFlag(String appliedFlag)
 		throws PhoenixException
 	{
-		setYesNo(5, appliedFlag);
+		setYesNo(EstimateHistoryDef.ID_AppliedFlag, appliedFlag);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setBottomupComplexityValue(String bottomupComplexityValue)
 		throws PhoenixException
 	{
-		setIntValue(6, bottomupComplexityValue);
+		setIntValue(EstimateHistoryDef.ID_BottomupComplexityValue, bottomupComplexityValue);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setEstimateDate(String estimateDate)
 		throws PhoenixException
 	{
-		setDate(7, estimateDate);
+		setDate(EstimateHistoryDef.ID_EstimateDate, estimateDate);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setEstimateName(String estimateName)
 		throws PhoenixException
 	{
-		setStringValue(8, estimateName);
+		setStringValue(EstimateHistoryDef.ID_EstimateName, estimateName);
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	{
 		// EstimateNotes goes through setLongString and is read back with formatLongString, not
 		// through the plain string path.
-		setLongString(9, estimateNotes);
+		setLongString(EstimateHistoryDef.ID_EstimateNotes, estimateNotes);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// EstimatedUnit goes through setUnit and is read back with formatUnit.
-		setUnit(10, estimatedUnit);
+		setUnit(EstimateHistoryDef.ID_EstimatedUnit, estimatedUnit);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setEstimateActivities(String estimateActivities)
 		throws PhoenixException
 	{
-		setIntValue(11, estimateActivities);
+		setIntValue(EstimateHistoryDef.ID_EstimateActivities, estimateActivities);
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	{
 		// The input is run through the EstimateType enumeration and its toString() is stored, so
 		// position 12 only receives forms that getEstimateType can read back.
-		setStringValue(12, EstimateType.getEstimateType(estimateType).toString());
+		setStringValue(EstimateHistoryDef.ID_EstimateType, EstimateType.getEstimateType(estimateType).toString());
 	}
 
 	/**
@@ -213,7 +213,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setFunctionPointComplexityValue(String functionPointComplexityValue)
 		throws PhoenixException
 	{
-		setIntValue(13, functionPointComplexityValue);
+		setIntValue(EstimateHistoryDef.ID_FunctionPointComplexityValue, functionPointComplexityValue);
 	}
 
 	/**
@@ -224,7 +224,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setFunctionPointCount(String functionPointCount)
 		throws PhoenixException
 	{
-		setIntValue(14, functionPointCount);
+		setIntValue(EstimateHistoryDef.ID_FunctionPointCount, functionPointCount);
 	}
 
 	/**
@@ -237,7 +237,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	{
 		// setNonNegativeValue is used for this field alone; its getter returns the raw value
 		// through getObjectOrNull.
-		setNonNegativeValue(15, functionPointArgProductivity);
+		setNonNegativeValue(EstimateHistoryDef.ID_FunctionPointArgProductivity, functionPointArgProductivity);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setFunctionPointUnadjustedCount(String functionPointUnadjustedCount)
 		throws PhoenixException
 	{
-		setIntValue(16, functionPointUnadjustedCount);
+		setIntValue(EstimateHistoryDef.ID_FunctionPointUnadjustedCount, functionPointUnadjustedCount);
 	}
 
 	/**
@@ -262,7 +262,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	{
 		// The input is run through the ResourceType enumeration and stored as its toString();
 		// position 18 is skipped by the setters.
-		setStringValue(17, ResourceType.getResourceType(resourceType).toString());
+		setStringValue(EstimateHistoryDef.ID_ResourceType, ResourceType.getResourceType(resourceType).toString());
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setProjectShortName(String projectShortName)
 		throws PhoenixException
 	{
-		setStringValue(19, projectShortName);
+		setStringValue(EstimateHistoryDef.ID_ProjectShortName, projectShortName);
 	}
 
 	/**
@@ -284,7 +284,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setWbsShortName(String wbsShortName)
 		throws PhoenixException
 	{
-		setStringValue(20, wbsShortName);
+		setStringValue(EstimateHistoryDef.ID_WbsShortName, wbsShortName);
 	}
 
 	/**
@@ -295,7 +295,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setWbsName(String wbsName)
 		throws PhoenixException
 	{
-		setStringValue(21, wbsName);
+		setStringValue(EstimateHistoryDef.ID_WbsName, wbsName);
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setResourceShortName(String resourceShortName)
 		throws PhoenixException
 	{
-		setStringValue(22, resourceShortName);
+		setStringValue(EstimateHistoryDef.ID_ResourceShortName, resourceShortName);
 	}
 
 	/**
@@ -317,7 +317,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 	public void setResourceName(String resourceName)
 		throws PhoenixException
 	{
-		setStringValue(23, resourceName);
+		setStringValue(EstimateHistoryDef.ID_ResourceName, resourceName);
 	}
 
 	/**
@@ -329,7 +329,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// IsBaseline is at position 28; positions 24 to 27 have no setter in this class.
-		setYesNo(28, isBaseline);
+		setYesNo(EstimateHistoryDef.ID_IsBaseline, isBaseline);
 	}
 
 	/**
@@ -474,7 +474,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// Reads the same position 12 that setEstimateType writes.
-		String sType = formatDefault(12);
+		String sType = formatDefault(EstimateHistoryDef.ID_EstimateType);
 
 		EstimateType type = EstimateType.getEstimateType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
@@ -536,7 +536,7 @@ public class EstimateHistory extends BusinessObject implements Serializable
 		throws PhoenixException
 	{
 		// Reads the same position 17 that setResourceType writes.
-		String sType = formatDefault(17);
+		String sType = formatDefault(EstimateHistoryDef.ID_ResourceType);
 
 		ResourceType type = ResourceType.getResourceType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());

@@ -65,7 +65,7 @@ public class ExpeditionProject extends BusinessObject implements Serializable
         // Setters address fields by position, while getters use the named FLD constants. Index 0
         // must stay in step with the position of FLD_ProjectId in the definition, or the write
         // lands on a different field.
-        setObjectId(0, projectId); 
+        setObjectId(ExpeditionProjectDef.ID_ProjectId, projectId); 
     }
     
     /**
@@ -76,7 +76,7 @@ public class ExpeditionProject extends BusinessObject implements Serializable
     public void setExpeditionGroup(String expeditionGroup) throws PhoenixException
     {
         // Index 1 is assumed to be the ExpeditionGroup slot in the definition's field order.
-        setStringValue(1, expeditionGroup); 
+        setStringValue(ExpeditionProjectDef.ID_ExpeditionGroup, expeditionGroup); 
     }
     
     /**
@@ -87,7 +87,7 @@ public class ExpeditionProject extends BusinessObject implements Serializable
     public void setExpeditionProject(String expeditionProject) throws PhoenixException
     {
         // Index 2 is assumed to be the ExpeditionProject slot in the definition's field order.
-        setStringValue(2, expeditionProject); 
+        setStringValue(ExpeditionProjectDef.ID_ExpeditionProject, expeditionProject); 
     }
     
     /**
