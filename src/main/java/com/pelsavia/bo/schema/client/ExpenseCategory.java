@@ -59,7 +59,7 @@ public class ExpenseCategory extends BusinessObject implements Serializable
     {
         // Index 0 must match the position of FLD_ExpenseCategoryId in the definition, because the
         // setters write by position rather than by the named constants.
-        setObjectId(0, expenseCategoryId); 
+        setObjectId(ExpenseCategoryDef.ID_ExpenseCategoryId, expenseCategoryId); 
     }
     
     /**
@@ -69,7 +69,7 @@ public class ExpenseCategory extends BusinessObject implements Serializable
      */
     public void setExpenseCategoryName(String expenseCategoryName) throws PhoenixException
     {
-        setStringValue(1, expenseCategoryName); 
+        setStringValue(ExpenseCategoryDef.ID_ExpenseCategoryName, expenseCategoryName); 
     }
     
     /**
@@ -81,7 +81,7 @@ public class ExpenseCategory extends BusinessObject implements Serializable
     {
         // The value arrives as text and is stored through the integer setter. Any conversion of
         // that text, and any failure on non-numeric input, happens in setIntValue.
-        setIntValue(2, sequenceNumber); 
+        setIntValue(ExpenseCategoryDef.ID_SequenceNumber, sequenceNumber); 
     }
     
     /**

@@ -59,7 +59,7 @@ public class FinancialPeriod extends BusinessObject implements Serializable
     {
         // Index 0 must match the position of FLD_FinancialPeriodId in the definition, because the
         // setters write by position.
-        setObjectId(0, financialPeriodId); 
+        setObjectId(FinancialPeriodDef.ID_FinancialPeriodId, financialPeriodId); 
     }
     
     /**
@@ -69,7 +69,7 @@ public class FinancialPeriod extends BusinessObject implements Serializable
      */
     public void setFinancialPeriodName(String financialPeriodName) throws PhoenixException
     {
-        setStringValue(1, financialPeriodName); 
+        setStringValue(FinancialPeriodDef.ID_FinancialPeriodName, financialPeriodName); 
     }
     
     /**
@@ -81,7 +81,7 @@ public class FinancialPeriod extends BusinessObject implements Serializable
     {
         // The start date is written through setBeginDate but read back through formatTime. What is
         // returned may therefore not have the same text form as what was passed in.
-        setBeginDate(2, financialPeriodStartDate); 
+        setBeginDate(FinancialPeriodDef.ID_FinancialPeriodStartDate, financialPeriodStartDate); 
     }
     
     /**
@@ -94,7 +94,7 @@ public class FinancialPeriod extends BusinessObject implements Serializable
         // The end date is written through setEndDate2 but read back through formatDateTime, which
         // uses a different pair of routines from the start date. Keep each setter matched with its
         // getter when changing either one.
-        setEndDate2(3, financialPeriodEndDate); 
+        setEndDate2(FinancialPeriodDef.ID_FinancialPeriodEndDate, financialPeriodEndDate); 
     }
     
     /**

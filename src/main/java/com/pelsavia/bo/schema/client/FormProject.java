@@ -59,7 +59,7 @@ public class FormProject extends BusinessObject implements Serializable
     {
         // Index 0 must match the position of FLD_ProjectId in the definition, because the setters
         // write by position.
-        setObjectId(0, projectId); 
+        setObjectId(FormProjectDef.ID_ProjectId, projectId); 
     }
     
     /**
@@ -70,7 +70,7 @@ public class FormProject extends BusinessObject implements Serializable
     public void setTemplateId(String templateId) throws PhoenixException
     {
         // Index 1 must match the position of FLD_TemplateId in the definition.
-        setObjectId(1, templateId); 
+        setObjectId(FormProjectDef.ID_TemplateId, templateId); 
     }
     
     /**
@@ -83,7 +83,7 @@ public class FormProject extends BusinessObject implements Serializable
         // The index jumps to 10 because positions 2 through 9 belong to the read-only fields
         // below. Reordering the definition's fields would silently move this write to a different
         // field.
-        setObjectId(10, projectOriginalId); 
+        setObjectId(FormProjectDef.ID_ProjectOriginalId, projectOriginalId); 
     }
     
     /**

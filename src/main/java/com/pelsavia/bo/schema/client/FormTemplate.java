@@ -59,7 +59,7 @@ public class FormTemplate extends BusinessObject implements Serializable
     {
         // Indexes 0 to 5 follow the definition's field order. Every setter here must stay aligned
         // with that order.
-        setObjectId(0, templateId); 
+        setObjectId(FormTemplateDef.ID_TemplateId, templateId); 
     }
     
     /**
@@ -69,7 +69,7 @@ public class FormTemplate extends BusinessObject implements Serializable
      */
     public void setTemplateName(String templateName) throws PhoenixException
     {
-        setStringValue(1, templateName); 
+        setStringValue(FormTemplateDef.ID_TemplateName, templateName); 
     }
     
     /**
@@ -79,7 +79,7 @@ public class FormTemplate extends BusinessObject implements Serializable
      */
     public void setTemplateDescription(String templateDescription) throws PhoenixException
     {
-        setStringValue(2, templateDescription); 
+        setStringValue(FormTemplateDef.ID_TemplateDescription, templateDescription); 
     }
     
     /**
@@ -91,7 +91,7 @@ public class FormTemplate extends BusinessObject implements Serializable
     {
         // The category id and category name are set separately, and nothing in this class keeps
         // the two consistent.
-        setObjectId(3, templateCategoryId); 
+        setObjectId(FormTemplateDef.ID_TemplateCategoryId, templateCategoryId); 
     }
     
     /**
@@ -101,7 +101,7 @@ public class FormTemplate extends BusinessObject implements Serializable
      */
     public void setTemplateCategoryName(String templateCategoryName) throws PhoenixException
     {
-        setStringValue(4, templateCategoryName); 
+        setStringValue(FormTemplateDef.ID_TemplateCategoryName, templateCategoryName); 
     }
     
     /**
@@ -114,7 +114,7 @@ public class FormTemplate extends BusinessObject implements Serializable
         // TemplateData goes through the long-string setter rather than setStringValue, and its
         // getter uses formatLongString to match. Switching only one of the pair would mix the two
         // handlers.
-        setLongString(5, templateData); 
+        setLongString(FormTemplateDef.ID_TemplateData, templateData); 
     }
     
     /**

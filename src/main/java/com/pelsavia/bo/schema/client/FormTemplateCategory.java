@@ -58,7 +58,7 @@ public class FormTemplateCategory extends BusinessObject implements Serializable
     public void setTemplateCategoryId(String templateCategoryId) throws PhoenixException
     {
         // Index 0 must match the position of FLD_TemplateCategoryId in the definition.
-        setObjectId(0, templateCategoryId); 
+        setObjectId(FormTemplateCategoryDef.ID_TemplateCategoryId, templateCategoryId); 
     }
     
     /**
@@ -69,7 +69,7 @@ public class FormTemplateCategory extends BusinessObject implements Serializable
     public void setTemplateCategoryName(String templateCategoryName) throws PhoenixException
     {
         // Index 1 must match the position of FLD_TemplateCategoryName in the definition.
-        setStringValue(1, templateCategoryName); 
+        setStringValue(FormTemplateCategoryDef.ID_TemplateCategoryName, templateCategoryName); 
     }
     
     /**

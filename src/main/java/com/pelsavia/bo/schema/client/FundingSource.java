@@ -59,7 +59,7 @@ public class FundingSource extends BusinessObject implements Serializable
     {
         // The description sits at index 0, ahead of the id. Positions follow the definition's
         // field order, not the order of importance.
-        setLongString(0, fundingSourceDescription); 
+        setLongString(FundingSourceDef.ID_FundingSourceDescription, fundingSourceDescription); 
     }
     
     /**
@@ -69,7 +69,7 @@ public class FundingSource extends BusinessObject implements Serializable
      */
     public void setFundingId(String fundingId) throws PhoenixException
     {
-        setObjectId(1, fundingId); 
+        setObjectId(FundingSourceDef.ID_FundingId, fundingId); 
     }
     
     /**
@@ -81,7 +81,7 @@ public class FundingSource extends BusinessObject implements Serializable
     {
         // Parent and own id are separate fields, and nothing here checks that a source is not its
         // own parent.
-        setObjectId(2, parentFundingId); 
+        setObjectId(FundingSourceDef.ID_ParentFundingId, parentFundingId); 
     }
     
     /**
@@ -91,7 +91,7 @@ public class FundingSource extends BusinessObject implements Serializable
      */
     public void setFundingSourceName(String fundingSourceName) throws PhoenixException
     {
-        setStringValue(3, fundingSourceName); 
+        setStringValue(FundingSourceDef.ID_FundingSourceName, fundingSourceName); 
     }
     
     /**
@@ -103,7 +103,7 @@ public class FundingSource extends BusinessObject implements Serializable
     {
         // The text value is stored through the integer setter, so parsing and rejecting bad input
         // happen in setIntValue.
-        setIntValue(4, sequenceNumber); 
+        setIntValue(FundingSourceDef.ID_SequenceNumber, sequenceNumber); 
     }
     
     /**

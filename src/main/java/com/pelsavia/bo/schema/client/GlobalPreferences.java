@@ -78,7 +78,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
         // the getters use. If fields in the definition are reordered or inserted, every literal
         // index in this class must be updated to match. Index 0 is written as an object id, and
         // getPreferId reads the same field back as an int formatted to a string.
-        setObjectId(0, preferId);
+        setObjectId(GlobalPreferencesDef.ID_PreferId, preferId);
     }
 
 
@@ -94,7 +94,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Boolean setters take the flag as a String, and setBoolean does the conversion. Any parse
         // failure surfaces as a PhoenixException rather than a silent default.
-        setBoolean(2, summarizeByCalendar);
+        setBoolean(GlobalPreferencesDef.ID_SummarizeByCalendar, summarizeByCalendar);
     }
 
 
@@ -108,7 +108,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setSummarizeByFinancialPeriods(String summarizeByFinancialPeriods)
         throws PhoenixException
     {
-        setBoolean(3, summarizeByFinancialPeriods);
+        setBoolean(GlobalPreferencesDef.ID_SummarizeByFinancialPeriods, summarizeByFinancialPeriods);
     }
 
 
@@ -122,7 +122,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMaxTimesheetResourceHourFlag(String maxTimesheetResourceHourFlag)
         throws PhoenixException
     {
-        setBoolean(4, maxTimesheetResourceHourFlag);
+        setBoolean(GlobalPreferencesDef.ID_MaxTimesheetResourceHourFlag, maxTimesheetResourceHourFlag);
     }
 
 
@@ -138,7 +138,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Goes through setNonNegativeValue, so a negative hour limit is rejected rather than
         // stored.
-        setNonNegativeValue(5, maxTimesheetResourceHours);
+        setNonNegativeValue(GlobalPreferencesDef.ID_MaxTimesheetResourceHours, maxTimesheetResourceHours);
     }
 
 
@@ -151,7 +151,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setEnableTSAudit(String enableTSAudit) throws PhoenixException
     {
-        setBoolean(6, enableTSAudit);
+        setBoolean(GlobalPreferencesDef.ID_EnableTSAudit, enableTSAudit);
     }
 
 
@@ -164,7 +164,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setEnablePasswordPolicy(String enablePasswordPolicy) throws PhoenixException
     {
-        setBoolean(7, enablePasswordPolicy);
+        setBoolean(GlobalPreferencesDef.ID_EnablePasswordPolicy, enablePasswordPolicy);
     }
 
 
@@ -177,7 +177,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setNonlaborIsMaterial(String nonlaborIsMaterial) throws PhoenixException
     {
-        setBoolean(8, nonlaborIsMaterial);
+        setBoolean(GlobalPreferencesDef.ID_NonlaborIsMaterial, nonlaborIsMaterial);
     }
 
 
@@ -193,7 +193,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Index 9 is not written by any setter in this class, so the boolean setters jump from 8
         // to 10. Keep that gap if indices are renumbered.
-        setBoolean(10, baselineUseAtCompletionValue);
+        setBoolean(GlobalPreferencesDef.ID_BaselineUseAtCompletionValue, baselineUseAtCompletionValue);
     }
 
 
@@ -208,7 +208,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
         String baselineUseBudgetedValuesWithPlannedDates)
         throws PhoenixException
     {
-        setBoolean(11,
+        setBoolean(GlobalPreferencesDef.ID_BaselineUseBudgetedValuesWithPlannedDates,
                    baselineUseBudgetedValuesWithPlannedDates);
     }
 
@@ -224,7 +224,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Integer-valued preferences from 12 through 29 are all written with setIntValue. The text
         // must parse as an integer.
-        setIntValue(12, tSHourDigits);
+        setIntValue(GlobalPreferencesDef.ID_TSHourDigits, tSHourDigits);
     }
 
 
@@ -238,7 +238,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setNotStartedActTimeWindow(String notStartedActTimeWindow)
         throws PhoenixException
     {
-        setIntValue(13, notStartedActTimeWindow);
+        setIntValue(GlobalPreferencesDef.ID_NotStartedActTimeWindow, notStartedActTimeWindow);
     }
 
 
@@ -252,7 +252,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setCompletedActTimeWindow(String completedActTimeWindow)
         throws PhoenixException
     {
-        setIntValue(14, completedActTimeWindow);
+        setIntValue(GlobalPreferencesDef.ID_CompletedActTimeWindow, completedActTimeWindow);
     }
 
 
@@ -265,7 +265,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxWBSTreeLevels(String maxWBSTreeLevels) throws PhoenixException
     {
-        setIntValue(15, maxWBSTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MaxWBSTreeLevels, maxWBSTreeLevels);
     }
 
 
@@ -278,7 +278,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxRSRCTreeLevels(String maxRSRCTreeLevels) throws PhoenixException
     {
-        setIntValue(16, maxRSRCTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MaxRSRCTreeLevels, maxRSRCTreeLevels);
     }
 
 
@@ -292,7 +292,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMaxCostAccntTreeLevels(String maxCostAccntTreeLevels)
         throws PhoenixException
     {
-        setIntValue(17, maxCostAccntTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MaxCostAccntTreeLevels, maxCostAccntTreeLevels);
     }
 
 
@@ -306,7 +306,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMaxActCodesPerProject(String maxActCodesPerProject)
         throws PhoenixException
     {
-        setIntValue(18, maxActCodesPerProject);
+        setIntValue(GlobalPreferencesDef.ID_MaxActCodesPerProject, maxActCodesPerProject);
     }
 
 
@@ -319,7 +319,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setFutureTSToAccess(String futureTSToAccess) throws PhoenixException
     {
-        setIntValue(19, futureTSToAccess);
+        setIntValue(GlobalPreferencesDef.ID_FutureTSToAccess, futureTSToAccess);
     }
 
 
@@ -332,7 +332,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxOBSTreeLevels(String maxOBSTreeLevels) throws PhoenixException
     {
-        setIntValue(20, maxOBSTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MaxOBSTreeLevels, maxOBSTreeLevels);
     }
 
 
@@ -345,7 +345,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setWeekStartDay(String weekStartDay) throws PhoenixException
     {
-        setIntValue(21, weekStartDay);
+        setIntValue(GlobalPreferencesDef.ID_WeekStartDay, weekStartDay);
     }
 
 
@@ -358,7 +358,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setTSApprovalLevels(String tSApprovalLevels) throws PhoenixException
     {
-        setIntValue(22, tSApprovalLevels);
+        setIntValue(GlobalPreferencesDef.ID_TSApprovalLevels, tSApprovalLevels);
     }
 
 
@@ -372,7 +372,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMaxActivityIDLength(String maxActivityIDLength)
         throws PhoenixException
     {
-        setIntValue(23, maxActivityIDLength);
+        setIntValue(GlobalPreferencesDef.ID_MaxActivityIDLength, maxActivityIDLength);
     }
 
 
@@ -385,7 +385,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxProjectIDLength(String maxProjectIDLength) throws PhoenixException
     {
-        setIntValue(24, maxProjectIDLength);
+        setIntValue(GlobalPreferencesDef.ID_MaxProjectIDLength, maxProjectIDLength);
     }
 
 
@@ -398,7 +398,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxWBSCodeLength(String maxWBSCodeLength) throws PhoenixException
     {
-        setIntValue(25, maxWBSCodeLength);
+        setIntValue(GlobalPreferencesDef.ID_MaxWBSCodeLength, maxWBSCodeLength);
     }
 
 
@@ -411,7 +411,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxResourceIDLength(String maxResourceIDLength) throws PhoenixException
     {
-        setIntValue(26, maxResourceIDLength);
+        setIntValue(GlobalPreferencesDef.ID_MaxResourceIDLength, maxResourceIDLength);
     }
 
 
@@ -425,7 +425,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMaxCostAccountIDLength(String maxCostAccountIDLength)
         throws PhoenixException
     {
-        setIntValue(27, maxCostAccountIDLength);
+        setIntValue(GlobalPreferencesDef.ID_MaxCostAccountIDLength, maxCostAccountIDLength);
     }
 
 
@@ -438,7 +438,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxRoleIDLength(String maxRoleIDLength) throws PhoenixException
     {
-        setIntValue(28, maxRoleIDLength);
+        setIntValue(GlobalPreferencesDef.ID_MaxRoleIDLength, maxRoleIDLength);
     }
 
 
@@ -452,7 +452,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMaxBaselinesPerProject(String maxBaselinesPerProject)
         throws PhoenixException
     {
-        setIntValue(29, maxBaselinesPerProject);
+        setIntValue(GlobalPreferencesDef.ID_MaxBaselinesPerProject, maxBaselinesPerProject);
     }
 
 
@@ -469,7 +469,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
         // Stored through setDuration, which interprets the text as a duration. It is read back
         // with formatDuration, so the setter and getter go through the duration conversion in
         // opposite directions.
-        setDuration(30, activityDefaultDuration);
+        setDuration(GlobalPreferencesDef.ID_ActivityDefaultDuration, activityDefaultDuration);
     }
 
 
@@ -485,7 +485,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
         // The four hours-per-period values (31 to 34) share the non-negative rule. Their getters
         // return getStringOrEmpty, which gives an empty string instead of null when no value is
         // present.
-        setNonNegativeValue(31, hoursPerDay);
+        setNonNegativeValue(GlobalPreferencesDef.ID_HoursPerDay, hoursPerDay);
     }
 
 
@@ -498,7 +498,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setHoursPerWeek(String hoursPerWeek) throws PhoenixException
     {
-        setNonNegativeValue(32, hoursPerWeek);
+        setNonNegativeValue(GlobalPreferencesDef.ID_HoursPerWeek, hoursPerWeek);
     }
 
 
@@ -511,7 +511,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setHoursPerYear(String hoursPerYear) throws PhoenixException
     {
-        setNonNegativeValue(33, hoursPerYear);
+        setNonNegativeValue(GlobalPreferencesDef.ID_HoursPerYear, hoursPerYear);
     }
 
 
@@ -524,7 +524,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setHoursPerMonth(String hoursPerMonth) throws PhoenixException
     {
-        setNonNegativeValue(34, hoursPerMonth);
+        setNonNegativeValue(GlobalPreferencesDef.ID_HoursPerMonth, hoursPerMonth);
     }
 
 
@@ -538,7 +538,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMAxActivityCodeTreeLevels(String mAxActivityCodeTreeLevels)
         throws PhoenixException
     {
-        setIntValue(35, mAxActivityCodeTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MAxActivityCodeTreeLevels, mAxActivityCodeTreeLevels);
     }
 
 
@@ -551,7 +551,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMAxEPSTreeLevels(String mAxEPSTreeLevels) throws PhoenixException
     {
-        setIntValue(36, mAxEPSTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MAxEPSTreeLevels, mAxEPSTreeLevels);
     }
 
 
@@ -565,7 +565,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMAxProjectCodeTreeLevels(String mAxProjectCodeTreeLevels)
         throws PhoenixException
     {
-        setIntValue(37, mAxProjectCodeTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MAxProjectCodeTreeLevels, mAxProjectCodeTreeLevels);
     }
 
 
@@ -579,7 +579,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMAxResourceCodeTreeLevels(String mAxResourceCodeTreeLevels)
         throws PhoenixException
     {
-        setIntValue(38, mAxResourceCodeTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MAxResourceCodeTreeLevels, mAxResourceCodeTreeLevels);
     }
 
 
@@ -593,7 +593,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setMaxResourceTreeLevels(String maxResourceTreeLevels)
         throws PhoenixException
     {
-        setIntValue(39, maxResourceTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MaxResourceTreeLevels, maxResourceTreeLevels);
     }
 
 
@@ -606,7 +606,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setLogCompletedActFlag(String logCompletedActFlag) throws PhoenixException
     {
-        setBoolean(40, logCompletedActFlag);
+        setBoolean(GlobalPreferencesDef.ID_LogCompletedActFlag, logCompletedActFlag);
     }
 
 
@@ -619,7 +619,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setResourceUseTSFlag(String resourceUseTSFlag) throws PhoenixException
     {
-        setBoolean(41, resourceUseTSFlag);
+        setBoolean(GlobalPreferencesDef.ID_ResourceUseTSFlag, resourceUseTSFlag);
     }
 
 
@@ -632,7 +632,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setRsrcSelfAddFlag(String rsrcSelfAddFlag) throws PhoenixException
     {
-        setBoolean(42, rsrcSelfAddFlag);
+        setBoolean(GlobalPreferencesDef.ID_RsrcSelfAddFlag, rsrcSelfAddFlag);
     }
 
 
@@ -645,7 +645,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setLogFutureTSFlag(String logFutureTSFlag) throws PhoenixException
     {
-        setBoolean(43, logFutureTSFlag);
+        setBoolean(GlobalPreferencesDef.ID_LogFutureTSFlag, logFutureTSFlag);
     }
 
 
@@ -658,7 +658,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setIncExpensesInEVFlag(String incExpensesInEVFlag) throws PhoenixException
     {
-        setBoolean(44, incExpensesInEVFlag);
+        setBoolean(GlobalPreferencesDef.ID_IncExpensesInEVFlag, incExpensesInEVFlag);
     }
 
 
@@ -671,7 +671,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setTimesheetDailyFlag(String timesheetDailyFlag) throws PhoenixException
     {
-        setBoolean(45, timesheetDailyFlag);
+        setBoolean(GlobalPreferencesDef.ID_TimesheetDailyFlag, timesheetDailyFlag);
     }
 
 
@@ -685,7 +685,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setLogNotStartedActFlag(String logNotStartedActFlag)
         throws PhoenixException
     {
-        setBoolean(46, logNotStartedActFlag);
+        setBoolean(GlobalPreferencesDef.ID_LogNotStartedActFlag, logNotStartedActFlag);
     }
 
 
@@ -699,7 +699,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setLogHrsBeforeActStartFlag(String logHrsBeforeActStartFlag)
         throws PhoenixException
     {
-        setBoolean(47, logHrsBeforeActStartFlag);
+        setBoolean(GlobalPreferencesDef.ID_LogHrsBeforeActStartFlag, logHrsBeforeActStartFlag);
     }
 
 
@@ -713,7 +713,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setLogHrsAfterActFinishFlag(String logHrsAfterActFinishFlag)
         throws PhoenixException
     {
-        setBoolean(48, logHrsAfterActFinishFlag);
+        setBoolean(GlobalPreferencesDef.ID_LogHrsAfterActFinishFlag, logHrsAfterActFinishFlag);
     }
 
 
@@ -726,7 +726,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setProjArchEnabledFlag(String projArchEnabledFlag) throws PhoenixException
     {
-        setBoolean(49, projArchEnabledFlag);
+        setBoolean(GlobalPreferencesDef.ID_ProjArchEnabledFlag, projArchEnabledFlag);
     }
 
 
@@ -739,7 +739,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setWBSCodeSeparator(String wBSCodeSeparator) throws PhoenixException
     {
-        setStringValue(50, wBSCodeSeparator);
+        setStringValue(GlobalPreferencesDef.ID_WBSCodeSeparator, wBSCodeSeparator);
     }
 
 
@@ -752,7 +752,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setYearChar(String yearChar) throws PhoenixException
     {
-        setStringValue(51, yearChar);
+        setStringValue(GlobalPreferencesDef.ID_YearChar, yearChar);
     }
 
 
@@ -765,7 +765,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMonthChar(String monthChar) throws PhoenixException
     {
-        setStringValue(52, monthChar);
+        setStringValue(GlobalPreferencesDef.ID_MonthChar, monthChar);
     }
 
 
@@ -778,7 +778,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setWeekChar(String weekChar) throws PhoenixException
     {
-        setStringValue(53, weekChar);
+        setStringValue(GlobalPreferencesDef.ID_WeekChar, weekChar);
     }
 
 
@@ -791,7 +791,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setDayChar(String dayChar) throws PhoenixException
     {
-        setStringValue(54, dayChar);
+        setStringValue(GlobalPreferencesDef.ID_DayChar, dayChar);
     }
 
 
@@ -804,7 +804,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setHourChar(String hourChar) throws PhoenixException
     {
-        setStringValue(55, hourChar);
+        setStringValue(GlobalPreferencesDef.ID_HourChar, hourChar);
     }
 
 
@@ -817,7 +817,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMinuteChar(String minuteChar) throws PhoenixException
     {
-        setStringValue(56, minuteChar);
+        setStringValue(GlobalPreferencesDef.ID_MinuteChar, minuteChar);
     }
 
 
@@ -831,7 +831,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setLevel2TSApprovalOrder(String level2TSApprovalOrder)
         throws PhoenixException
     {
-        setStringValue(57, level2TSApprovalOrder);
+        setStringValue(GlobalPreferencesDef.ID_Level2TSApprovalOrder, level2TSApprovalOrder);
     }
 
 
@@ -844,7 +844,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setDatabaseName(String databaseName) throws PhoenixException
     {
-        setStringValue(58, databaseName);
+        setStringValue(GlobalPreferencesDef.ID_DatabaseName, databaseName);
     }
 
 
@@ -860,7 +860,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
         // The input is first resolved to a SummarySpreadInterval, and that constant's toString is
         // what gets stored. A lookup that does not recognise the text therefore stops the write.
         // Only the canonical form ever reaches the field.
-        setStringValue(59, SummarySpreadInterval.getSummarySpreadInterval(
+        setStringValue(GlobalPreferencesDef.ID_TaskSumPeriodType, SummarySpreadInterval.getSummarySpreadInterval(
                            taskSumPeriodType).toString());
     }
 
@@ -877,7 +877,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Uses the same normalisation as setTaskSumPeriodType, but writes index 60. The getter for
         // this field reads index 60 too, so both literals must stay in step.
-        setStringValue(60,
+        setStringValue(GlobalPreferencesDef.ID_TaskrsrcSumPeriodType,
                        SummarySpreadInterval.getSummarySpreadInterval(
                            taskrsrcSumPeriodType).toString());
     }
@@ -892,7 +892,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setDatabaseVersion(String databaseVersion) throws PhoenixException
     {
-        setStringValue(61, databaseVersion);
+        setStringValue(GlobalPreferencesDef.ID_DatabaseVersion, databaseVersion);
     }
 
 
@@ -905,7 +905,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setWBSCategoryLabel(String wBSCategoryLabel) throws PhoenixException
     {
-        setStringValue(62, wBSCategoryLabel);
+        setStringValue(GlobalPreferencesDef.ID_WBSCategoryLabel, wBSCategoryLabel);
     }
 
 
@@ -921,7 +921,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Index 63 holds an object id reference. getDefaultTSApprovalMgr returns it as an int
         // formatted to a string, not as a name.
-        setObjectId(63, defaultTSApprovalMgr);
+        setObjectId(GlobalPreferencesDef.ID_DefaultTSApprovalMgr, defaultTSApprovalMgr);
     }
 
 
@@ -936,7 +936,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // setPercent handles the percentage text. The getter returns the stored number through
         // formatDouble, so a value set as a percent is read back as a plain decimal string.
-        setPercent(64, evUserPct);
+        setPercent(GlobalPreferencesDef.ID_EvUserPct, evUserPct);
     }
 
 
@@ -950,7 +950,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setEvEtcUserValue(String evEtcUserValue) throws PhoenixException
     {
         // Stored as a unit quantity. getEvEtcUserValue formats it back with formatUnit.
-        setUnit(65, evEtcUserValue);
+        setUnit(GlobalPreferencesDef.ID_EvEtcUserValue, evEtcUserValue);
     }
 
 
@@ -966,7 +966,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
         // The compute type is normalised through EarnedValueComputeType before storing, the same
         // way the summary interval setters work. Index 66 is also read literally by
         // getEvComputeType.
-        setStringValue(66, EarnedValueComputeType.getEarnedValueComputeType(
+        setStringValue(GlobalPreferencesDef.ID_EvComputeType, EarnedValueComputeType.getEarnedValueComputeType(
                            evComputeType).toString());
     }
 
@@ -982,7 +982,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Index 67 is shared with getEvEtcComputeType, which reads it by number instead of through
         // a FLD_ constant.
-        setStringValue(67,
+        setStringValue(GlobalPreferencesDef.ID_EvEtcComputeType,
                        EarnedValueETCComputeType.getEarnedValueETCComputeType(
                            evEtcComputeType).toString());
     }
@@ -997,7 +997,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setHeaderLabel1(String headerLabel1) throws PhoenixException
     {
-        setStringValue(68, headerLabel1);
+        setStringValue(GlobalPreferencesDef.ID_HeaderLabel1, headerLabel1);
     }
 
 
@@ -1010,7 +1010,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setHeaderLabel2(String headerLabel2) throws PhoenixException
     {
-        setStringValue(69, headerLabel2);
+        setStringValue(GlobalPreferencesDef.ID_HeaderLabel2, headerLabel2);
     }
 
 
@@ -1023,7 +1023,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setHeaderLabel3(String headerLabel3) throws PhoenixException
     {
-        setStringValue(70, headerLabel3);
+        setStringValue(GlobalPreferencesDef.ID_HeaderLabel3, headerLabel3);
     }
 
 
@@ -1036,7 +1036,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setFooterLabel1(String footerLabel1) throws PhoenixException
     {
-        setStringValue(71, footerLabel1);
+        setStringValue(GlobalPreferencesDef.ID_FooterLabel1, footerLabel1);
     }
 
 
@@ -1049,7 +1049,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setFooterLabel2(String footerLabel2) throws PhoenixException
     {
-        setStringValue(72, footerLabel2);
+        setStringValue(GlobalPreferencesDef.ID_FooterLabel2, footerLabel2);
     }
 
 
@@ -1062,7 +1062,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setFooterLabel3(String footerLabel3) throws PhoenixException
     {
-        setStringValue(73, footerLabel3);
+        setStringValue(GlobalPreferencesDef.ID_FooterLabel3, footerLabel3);
     }
 
 
@@ -1075,7 +1075,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setCustomLabel1(String customLabel1) throws PhoenixException
     {
-        setStringValue(74, customLabel1);
+        setStringValue(GlobalPreferencesDef.ID_CustomLabel1, customLabel1);
     }
 
 
@@ -1088,7 +1088,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setCustomLabel2(String customLabel2) throws PhoenixException
     {
-        setStringValue(75, customLabel2);
+        setStringValue(GlobalPreferencesDef.ID_CustomLabel2, customLabel2);
     }
 
 
@@ -1101,7 +1101,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setCustomLabel3(String customLabel3) throws PhoenixException
     {
-        setStringValue(76, customLabel3);
+        setStringValue(GlobalPreferencesDef.ID_CustomLabel3, customLabel3);
     }
 
 
@@ -1114,7 +1114,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
 
     public void setMaxRoleTreeLevels(String maxRoleTreeLevels) throws PhoenixException
     {
-        setIntValue(77, maxRoleTreeLevels);
+        setIntValue(GlobalPreferencesDef.ID_MaxRoleTreeLevels, maxRoleTreeLevels);
     }
 
 
@@ -1129,7 +1129,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // The currency is stored as an object id, and getCurrencyId returns it as an int formatted
         // to a string.
-        setObjectId(78, currencyId);
+        setObjectId(GlobalPreferencesDef.ID_CurrencyId, currencyId);
     }
 
 
@@ -1143,7 +1143,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setInitiationAdministrator(String initiationAdministrator)
         throws PhoenixException
     {
-        setObjectId(79, initiationAdministrator);
+        setObjectId(GlobalPreferencesDef.ID_InitiationAdministrator, initiationAdministrator);
     }
 
 
@@ -1157,7 +1157,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public void setPastTimesheetPeriods(String pastTimesheetPeriods)
         throws PhoenixException
     {
-        setIntValue(80, pastTimesheetPeriods);
+        setIntValue(GlobalPreferencesDef.ID_PastTimesheetPeriods, pastTimesheetPeriods);
     }
 
 
@@ -1173,7 +1173,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Indices 81 and 83 to 85 have no setter here. The numbering skips from 80 to 82 and from
         // 82 to 86.
-        setBoolean(82, useCalendarTimePeriodsFlag);
+        setBoolean(GlobalPreferencesDef.ID_UseCalendarTimePeriodsFlag, useCalendarTimePeriodsFlag);
     }
 
 
@@ -1188,7 +1188,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Written with setStringValue, so the text is stored as given without any format check in
         // this class.
-        setStringValue(86, expeditionRootUrl);
+        setStringValue(GlobalPreferencesDef.ID_ExpeditionRootUrl, expeditionRootUrl);
     }
 
 
@@ -1915,7 +1915,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // The stored canonical code is read by index (59) rather than by FLD_ constant. It must be
         // the same index setTaskSumPeriodType writes.
-        String          sType = formatDefault(59);
+        String          sType = formatDefault(GlobalPreferencesDef.ID_TaskSumPeriodType);
         SummarySpreadInterval type = SummarySpreadInterval.getSummarySpreadInterval(sType);
         // Returns the localized description for the current session's localizer, not the stored
         // code. The text therefore depends on the session's language, and comparisons should use
@@ -1933,7 +1933,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public String getTaskrsrcSumPeriodType() throws PhoenixException
     {
         // Reads index 60, matching setTaskrsrcSumPeriodType.
-        String          sType = formatDefault(60);
+        String          sType = formatDefault(GlobalPreferencesDef.ID_TaskrsrcSumPeriodType);
         SummarySpreadInterval type = SummarySpreadInterval.getSummarySpreadInterval(sType);
         // The localized description differs by session, as it does in getTaskSumPeriodType.
         return type.getDescription(sessionCommands.getStringLocalizer());
@@ -2009,7 +2009,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     {
         // Reads index 66, matching setEvComputeType. The enum lookup turns the stored code back
         // into a constant before it is described.
-        String              sType = formatDefault(66);
+        String              sType = formatDefault(GlobalPreferencesDef.ID_EvComputeType);
         EarnedValueComputeType type = EarnedValueComputeType.getEarnedValueComputeType(sType);
         // The output is a display string in the session's language, not the value that was stored.
         return type.getDescription(sessionCommands.getStringLocalizer());
@@ -2025,7 +2025,7 @@ public class GlobalPreferences extends BusinessObject implements Serializable
     public String getEvEtcComputeType() throws PhoenixException
     {
         // Reads index 67, matching setEvEtcComputeType.
-        String                  sType = formatDefault(67);
+        String                  sType = formatDefault(GlobalPreferencesDef.ID_EvEtcComputeType);
         EarnedValueETCComputeType type = EarnedValueETCComputeType.getEarnedValueETCComputeType(
             sType);
         // Localized through the session, like the other enum-backed getters.

@@ -59,7 +59,7 @@ public class HQData extends BusinessObject implements Serializable
     {
         // The session, context and foreign key ids sit at indexes 0 to 2 in the definition's field
         // order.
-        setObjectId(0, sessionId); 
+        setObjectId(HQDataDef.ID_SessionId, sessionId); 
     }
     
     /**
@@ -69,7 +69,7 @@ public class HQData extends BusinessObject implements Serializable
      */
     public void setContextId(String contextId) throws PhoenixException
     {
-        setObjectId(1, contextId); 
+        setObjectId(HQDataDef.ID_ContextId, contextId); 
     }
     
     /**
@@ -79,7 +79,7 @@ public class HQData extends BusinessObject implements Serializable
      */
     public void setForeignKeyId(String foreignKeyId) throws PhoenixException
     {
-        setObjectId(2, foreignKeyId); 
+        setObjectId(HQDataDef.ID_ForeignKeyId, foreignKeyId); 
     }
     
     /**
