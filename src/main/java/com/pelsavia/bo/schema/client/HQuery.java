@@ -58,7 +58,7 @@ public class HQuery extends BusinessObject implements Serializable
     public void setSessionId(String sessionId) throws PhoenixException
     {
         // Same id layout as HQData: session, context and foreign key ids at indexes 0 to 2.
-        setObjectId(0, sessionId); 
+        setObjectId(HQueryDef.ID_SessionId, sessionId); 
     }
     
     /**
@@ -68,7 +68,7 @@ public class HQuery extends BusinessObject implements Serializable
      */
     public void setContextId(String contextId) throws PhoenixException
     {
-        setObjectId(1, contextId); 
+        setObjectId(HQueryDef.ID_ContextId, contextId); 
     }
     
     /**
@@ -78,7 +78,7 @@ public class HQuery extends BusinessObject implements Serializable
      */
     public void setForeignKeyId(String foreignKeyId) throws PhoenixException
     {
-        setObjectId(2, foreignKeyId); 
+        setObjectId(HQueryDef.ID_ForeignKeyId, foreignKeyId); 
     }
     
     /**

@@ -50,46 +50,46 @@ public class Initiation extends BusinessObject implements Serializable
     {
         // Field positions 0, 1, 2, 5 and 20 are all set through setObjectId, so these ids are
         // passed as strings and handed to the base class unparsed here.
-        setObjectId(0, initiationId);
+        setObjectId(InitiationDef.ID_InitiationId, initiationId);
     }
 
     public void setProjectId(java.lang.String projectId) throws PhoenixException
     {
-        setObjectId(1, projectId);
+        setObjectId(InitiationDef.ID_ProjectId, projectId);
     }
 
     public void setWbsId(java.lang.String wbsId) throws PhoenixException
     {
-        setObjectId(2, wbsId);
+        setObjectId(InitiationDef.ID_WbsId, wbsId);
     }
 
     public void setRequestorName(java.lang.String requestorName)
             throws PhoenixException
     {
-        setStringValue(3, requestorName);
+        setStringValue(InitiationDef.ID_RequestorName, requestorName);
     }
 
     public void setRequestorActualName(java.lang.String requestorActualName)
             throws PhoenixException
     {
-        setStringValue(4,
+        setStringValue(InitiationDef.ID_RequestorActualName,
                 requestorActualName);
     }
 
     public void setUserId(java.lang.String userId) throws PhoenixException
     {
-        setObjectId(5, userId);
+        setObjectId(InitiationDef.ID_UserId, userId);
     }
 
     public void setStageName(java.lang.String stageName) throws PhoenixException
     {
-        setStringValue(6, stageName);
+        setStringValue(InitiationDef.ID_StageName, stageName);
     }
 
     public void setStageModifiedFlag(java.lang.String stageModifiedFlag)
             throws PhoenixException
     {
-        setStringValue(7, stageModifiedFlag);
+        setStringValue(InitiationDef.ID_StageModifiedFlag, stageModifiedFlag);
     }
 
     public void setStageModifiedFlagBoolean(
@@ -97,7 +97,7 @@ public class Initiation extends BusinessObject implements Serializable
     {
         // Position 8 is skipped; the status code at that position is only read, through
         // getStatusCode.
-        setBoolean(9,
+        setBoolean(InitiationDef.ID_StageModifiedFlagBoolean,
                 stageModifiedFlagBoolean);
     }
 
@@ -106,23 +106,23 @@ public class Initiation extends BusinessObject implements Serializable
     {
         // The date arrives as a string; any parsing or format rule is up to setDate in the base
         // class.
-        setDate(10, submittedDate);
+        setDate(InitiationDef.ID_SubmittedDate, submittedDate);
     }
 
     public void setName(java.lang.String name) throws PhoenixException
     {
-        setStringValue(11, name);
+        setStringValue(InitiationDef.ID_Name, name);
     }
 
     public void setTemplateId(java.lang.String templateId) throws PhoenixException
     {
-        setStringValue(12, templateId);
+        setStringValue(InitiationDef.ID_TemplateId, templateId);
     }
 
     public void setCurrentStageNumber(java.lang.String currentStageNumber)
             throws PhoenixException
     {
-        setStringValue(13, currentStageNumber);
+        setStringValue(InitiationDef.ID_CurrentStageNumber, currentStageNumber);
     }
 
     public void setNumericCurrentStageNumber(
@@ -130,7 +130,7 @@ public class Initiation extends BusinessObject implements Serializable
     {
         // The numeric stage number goes to position 14 through setIntValue, while the text form at
         // position 13 is stored as a plain string.
-        setIntValue(14,
+        setIntValue(InitiationDef.ID_NumericCurrentStageNumber,
                 numericCurrentStageNumber);
     }
 
@@ -140,20 +140,20 @@ public class Initiation extends BusinessObject implements Serializable
         // The input is turned into an InitiationStatus and its toString() is stored, not the raw
         // argument. Input that getInitiationStatus cannot map decides whether this throws or
         // stores a default.
-        setStringValue(15, 
+        setStringValue(InitiationDef.ID_InitiationStatus, 
                 InitiationStatus.getInitiationStatus(initiationStatus).toString());
     }
 
     public void setProcessFlag(java.lang.String processFlag)
             throws PhoenixException
     {
-        setStringValue(16, processFlag);
+        setStringValue(InitiationDef.ID_ProcessFlag, processFlag);
     }
 
     public void setProcessFlagBoolean(java.lang.String processFlagBoolean)
             throws PhoenixException
     {
-        setBoolean(17, processFlagBoolean);
+        setBoolean(InitiationDef.ID_ProcessFlagBoolean, processFlagBoolean);
     }
 
     public void setWorkspaceId(java.lang.String workspaceId)
@@ -161,13 +161,13 @@ public class Initiation extends BusinessObject implements Serializable
     {
         // Positions 18 and 19 and 21 through 28 have no setter here; the fields at those positions
         // are read-only in this class.
-        setObjectId(20, workspaceId);
+        setObjectId(InitiationDef.ID_WorkspaceId, workspaceId);
     }
 
     public void setIsBaseline(java.lang.String isBaseline) throws PhoenixException
     {
         // Position 29 is written through setYesNo and read back with formatYesNo.
-        setYesNo(29, isBaseline);
+        setYesNo(InitiationDef.ID_IsBaseline, isBaseline);
     }
 
     public java.lang.String getInitiationId() throws PhoenixException
@@ -216,7 +216,7 @@ public class Initiation extends BusinessObject implements Serializable
      */
     public String getStatusCode() throws PhoenixException
     {
-        String sType = formatDefault(8);
+        String sType = formatDefault(InitiationDef.ID_StatusCode);
         StatusCode type = StatusCode.getStatusCode(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -259,7 +259,7 @@ public class Initiation extends BusinessObject implements Serializable
     {
         // Reads the raw value at position 15 and returns the localized description of the matching
         // InitiationStatus.
-        String sType = formatDefault(15);
+        String sType = formatDefault(InitiationDef.ID_InitiationStatus);
         InitiationStatus type = InitiationStatus.getInitiationStatus(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }

@@ -45,13 +45,13 @@ public class InitiationStageUser extends BusinessObject implements Serializable
     {
         // Positions 0 to 2 are all object ids, so the initiation, user and stage number are each
         // set through setObjectId.
-        setObjectId(0, initiationId);
+        setObjectId(InitiationStageUserDef.ID_InitiationId, initiationId);
     }
 
 
     public void setUserId(java.lang.String userId) throws PhoenixException
     {
-        setObjectId(1, userId);
+        setObjectId(InitiationStageUserDef.ID_UserId, userId);
     }
 
 
@@ -59,7 +59,7 @@ public class InitiationStageUser extends BusinessObject implements Serializable
     {
         // The stage number is stored as an object id, not as an int value, and is read back with
         // formatIntAsString.
-        setObjectId(2, stageNumber);
+        setObjectId(InitiationStageUserDef.ID_StageNumber, stageNumber);
     }
 
 

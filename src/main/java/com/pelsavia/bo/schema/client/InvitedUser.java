@@ -63,7 +63,7 @@ public class InvitedUser extends BusinessObject implements Serializable
     {
         // Reads position 3 raw and returns the localized WorkspaceType description rather than the
         // stored code.
-        String sType = formatDefault(3);
+        String sType = formatDefault(InvitedUserDef.ID_WorkspaceType);
         WorkspaceType type = WorkspaceType.getWorkspaceType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }

@@ -43,27 +43,27 @@ public class IssueHistory extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // The history text goes through setLongString and is read back with formatLongString.
-        setLongString(0, issueHistory);
+        setLongString(IssueHistoryDef.ID_IssueHistory, issueHistory);
     }
 
 
     public void setIssueId(java.lang.String issueId) throws PhoenixException
     {
         // The issue id is set at position 1 and the project id at position 2, both as object ids.
-        setObjectId(1, issueId);
+        setObjectId(IssueHistoryDef.ID_IssueId, issueId);
     }
 
 
     public void setProjectId(java.lang.String projectId) throws PhoenixException
     {
-        setObjectId(2, projectId);
+        setObjectId(IssueHistoryDef.ID_ProjectId, projectId);
     }
 
 
     public void setIsBaseline(java.lang.String isBaseline) throws PhoenixException
     {
         // Positions 3 to 6 hold the create and update dates and users; they have getters only.
-        setYesNo(7, isBaseline);
+        setYesNo(IssueHistoryDef.ID_IsBaseline, isBaseline);
     }
 
 

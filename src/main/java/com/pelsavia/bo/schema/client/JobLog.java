@@ -42,7 +42,7 @@ public class JobLog extends BusinessObject implements Serializable
 
     public void setJobId(java.lang.String jobId) throws PhoenixException
     {
-        setObjectId(0, jobId);
+        setObjectId(JobLogDef.ID_JobId, jobId);
     }
 
 
@@ -50,7 +50,7 @@ public class JobLog extends BusinessObject implements Serializable
     {
         // The log data is a long string, written through setLongString and read through
         // formatLongString.
-        setLongString(1, jobLogData);
+        setLongString(JobLogDef.ID_JobLogData, jobLogData);
     }
 
 
@@ -76,7 +76,7 @@ public class JobLog extends BusinessObject implements Serializable
     public String getJobStatus() throws PhoenixException
     {
         // Reads position 3 raw and returns the localized JobStatus description.
-        String sType = formatDefault(3);
+        String sType = formatDefault(JobLogDef.ID_JobStatus);
         JobStatus type = JobStatus.getJobStatus(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }

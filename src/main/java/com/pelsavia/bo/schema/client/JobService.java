@@ -55,11 +55,11 @@ public class JobService extends BusinessObject implements Serializable
      * an integer formatted to a string.
      */
     public void setJobId(String jobId) throws PhoenixException {
-        setObjectId(0, jobId);
+        setObjectId(JobServiceDef.ID_JobId, jobId);
     }
 
     public void setName(String name) throws PhoenixException {
-        setStringValue(1, name);
+        setStringValue(JobServiceDef.ID_Name, name);
     }
 
     /**
@@ -67,25 +67,25 @@ public class JobService extends BusinessObject implements Serializable
      * value is the enum's own text rather than the caller's spelling.
      */
     public void setJobType(String jobType) throws PhoenixException {
-        setStringValue(2, JobType.getJobType(jobType).toString());
+        setStringValue(JobServiceDef.ID_JobType, JobType.getJobType(jobType).toString());
     }
 
     /**
      * Parsed through setIntValue, so the string must hold an integer the base class can convert.
      */
     public void setSequenceNum(String sequenceNum) throws PhoenixException {
-        setIntValue(3, sequenceNum);
+        setIntValue(JobServiceDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
      * Stored via JobStatus's toString form, the same way as setJobType.
      */
     public void setJobStatus(String jobStatus) throws PhoenixException {
-        setStringValue(4, JobStatus.getJobStatus(jobStatus).toString());
+        setStringValue(JobServiceDef.ID_JobStatus, JobStatus.getJobStatus(jobStatus).toString());
     }
 
     public void setRecurringData(String recurringData) throws PhoenixException {
-        setStringValue(5, recurringData);
+        setStringValue(JobServiceDef.ID_RecurringData, recurringData);
     }
 
     /**
@@ -93,23 +93,23 @@ public class JobService extends BusinessObject implements Serializable
      * is decided there.
      */
     public void setLastRunDate(String lastRunDate) throws PhoenixException {
-        setDate(6, lastRunDate);
+        setDate(JobServiceDef.ID_LastRunDate, lastRunDate);
     }
 
     public void setLastErrorDescription(String lastErrorDescription) throws PhoenixException {
-        setStringValue(7, lastErrorDescription);
+        setStringValue(JobServiceDef.ID_LastErrorDescription, lastErrorDescription);
     }
 
     public void setAuditFlag(String auditFlag) throws PhoenixException {
-        setStringValue(8, auditFlag);
+        setStringValue(JobServiceDef.ID_AuditFlag, auditFlag);
     }
 
     public void setAuditFilePath(String auditFilePath) throws PhoenixException {
-        setStringValue(9, auditFilePath);
+        setStringValue(JobServiceDef.ID_AuditFilePath, auditFilePath);
     }
 
     public void setUserId(String userId) throws PhoenixException {
-        setObjectId(10, userId);
+        setObjectId(JobServiceDef.ID_UserId, userId);
     }
 
     /**
@@ -117,143 +117,143 @@ public class JobService extends BusinessObject implements Serializable
      * index back.
      */
     public void setJobRecurringType(String jobRecurringType) throws PhoenixException {
-        setStringValue(12, JobRecurringType.getJobRecurringType(jobRecurringType).toString());
+        setStringValue(JobServiceDef.ID_JobRecurringType, JobRecurringType.getJobRecurringType(jobRecurringType).toString());
     }
 
     public void setSubmittedDate(String submittedDate) throws PhoenixException {
-        setDate(13, submittedDate);
+        setDate(JobServiceDef.ID_SubmittedDate, submittedDate);
     }
 
     public void setProjectList(String projectList) throws PhoenixException {
-        setStringValue(15, projectList);
+        setStringValue(JobServiceDef.ID_ProjectList, projectList);
     }
 
     public void setDataDate(String dataDate) throws PhoenixException {
-        setDate(16, dataDate);
+        setDate(JobServiceDef.ID_DataDate, dataDate);
     }
 
     public void setFinancialPeriodId(String financialPeriodId) throws PhoenixException {
-        setObjectId(17, financialPeriodId);
+        setObjectId(JobServiceDef.ID_FinancialPeriodId, financialPeriodId);
     }
 
     public void setDefaultProjectId(String defaultProjectId) throws PhoenixException {
-        setObjectId(18, defaultProjectId);
+        setObjectId(JobServiceDef.ID_DefaultProjectId, defaultProjectId);
     }
 
     public void setFileName(String fileName) throws PhoenixException {
-        setStringValue(19, fileName);
+        setStringValue(JobServiceDef.ID_FileName, fileName);
     }
 
     /**
      * Written with setBoolean, while getRespectDurationType reads the field through formatEnum.
      */
     public void setRespectDurationType(String respectDurationType) throws PhoenixException {
-        setBoolean(20, respectDurationType);
+        setBoolean(JobServiceDef.ID_RespectDurationType, respectDurationType);
     }
 
     public void setMethodologyId(String methodologyId) throws PhoenixException {
-        setObjectId(21, methodologyId);
+        setObjectId(JobServiceDef.ID_MethodologyId, methodologyId);
     }
 
     public void setTargetProjectId(String targetProjectId) throws PhoenixException {
-        setObjectId(22, targetProjectId);
+        setObjectId(JobServiceDef.ID_TargetProjectId, targetProjectId);
     }
 
     public void setTargetWbsId(String targetWbsId) throws PhoenixException {
-        setObjectId(23, targetWbsId);
+        setObjectId(JobServiceDef.ID_TargetWbsId, targetWbsId);
     }
 
     public void setMergeToRootWBS(String mergeToRootWBS) throws PhoenixException {
-        setBoolean(24, mergeToRootWBS);
+        setBoolean(JobServiceDef.ID_MergeToRootWBS, mergeToRootWBS);
     }
 
     public void setComplexityFactor(String complexityFactor) throws PhoenixException {
-        setIntValue(25, complexityFactor);
+        setIntValue(JobServiceDef.ID_ComplexityFactor, complexityFactor);
     }
 
     /**
      * Written with setYesNo and read back with formatYesNo, unlike the setBoolean fields above.
      */
     public void setUseWbsObsAssignmentsFromMM(String useWbsObsAssignmentsFromMM) throws PhoenixException {
-        setYesNo(26, useWbsObsAssignmentsFromMM);
+        setYesNo(JobServiceDef.ID_UseWbsObsAssignmentsFromMM, useWbsObsAssignmentsFromMM);
     }
 
     public void setUsePricePerUnitFromMM(String usePricePerUnitFromMM) throws PhoenixException {
-        setYesNo(27, usePricePerUnitFromMM);
+        setYesNo(JobServiceDef.ID_UsePricePerUnitFromMM, usePricePerUnitFromMM);
     }
 
     public void setAlias(String alias) throws PhoenixException {
-        setStringValue(28, alias);
+        setStringValue(JobServiceDef.ID_Alias, alias);
     }
 
     public void setUserName(String userName) throws PhoenixException {
-        setStringValue(29, userName);
+        setStringValue(JobServiceDef.ID_UserName, userName);
     }
 
     /**
      * Stored through setStringValue exactly as passed, like any other text field.
      */
     public void setPassword(String password) throws PhoenixException {
-        setStringValue(30, password);
+        setStringValue(JobServiceDef.ID_Password, password);
     }
 
     public void setGroupId(String groupId) throws PhoenixException {
-        setStringValue(31, groupId);
+        setStringValue(JobServiceDef.ID_GroupId, groupId);
     }
 
     /**
      * Stored as the SyncActionType's toString form at index 32, which getSyncActionType decodes.
      */
     public void setSyncActionType(String syncActionType) throws PhoenixException {
-        setStringValue(32, SyncActionType.getSyncActionType(syncActionType).toString());
+        setStringValue(JobServiceDef.ID_SyncActionType, SyncActionType.getSyncActionType(syncActionType).toString());
     }
 
     public void setSyncBOType(String syncBOType) throws PhoenixException {
-        setStringValue(33, syncBOType);
+        setStringValue(JobServiceDef.ID_SyncBOType, syncBOType);
     }
 
     public void setShowLog(String showLog) throws PhoenixException {
-        setBoolean(34, showLog);
+        setBoolean(JobServiceDef.ID_ShowLog, showLog);
     }
 
     public void setReportBatchId(String reportBatchId) throws PhoenixException {
-        setObjectId(35, reportBatchId);
+        setObjectId(JobServiceDef.ID_ReportBatchId, reportBatchId);
     }
 
     public void setReportOutputType(String reportOutputType) throws PhoenixException {
-        setStringValue(36, reportOutputType);
+        setStringValue(JobServiceDef.ID_ReportOutputType, reportOutputType);
     }
 
     public void setReportHTMLFile(String reportHTMLFile) throws PhoenixException {
-        setStringValue(37, reportHTMLFile);
+        setStringValue(JobServiceDef.ID_ReportHTMLFile, reportHTMLFile);
     }
 
     public void setReportTextFile(String reportTextFile) throws PhoenixException {
-        setStringValue(38, reportTextFile);
+        setStringValue(JobServiceDef.ID_ReportTextFile, reportTextFile);
     }
 
     public void setReportFieldDelimiter(String reportFieldDelimiter) throws PhoenixException {
-        setStringValue(39, reportFieldDelimiter);
+        setStringValue(JobServiceDef.ID_ReportFieldDelimiter, reportFieldDelimiter);
     }
 
     public void setReportTextQualifier(String reportTextQualifier) throws PhoenixException {
-        setStringValue(40, reportTextQualifier);
+        setStringValue(JobServiceDef.ID_ReportTextQualifier, reportTextQualifier);
     }
 
     public void setReportUserNotes(String reportUserNotes) throws PhoenixException {
-        setStringValue(41, reportUserNotes);
+        setStringValue(JobServiceDef.ID_ReportUserNotes, reportUserNotes);
     }
 
     public void setReportId(String reportId) throws PhoenixException {
-        setStringValue(42, reportId);
+        setStringValue(JobServiceDef.ID_ReportId, reportId);
     }
 
     public void setReportProjects(String reportProjects) throws PhoenixException {
-        setStringValue(43, reportProjects);
+        setStringValue(JobServiceDef.ID_ReportProjects, reportProjects);
     }
 
     public void setReportOutput(String reportOutput) throws PhoenixException {
-        setStringValue(44, reportOutput);
+        setStringValue(JobServiceDef.ID_ReportOutput, reportOutput);
     }
 
     /**
@@ -261,15 +261,15 @@ public class JobService extends BusinessObject implements Serializable
      * same index and the same enum type, or the getter will decode another field.
      */
     public void setRecurrenceScheduleType(String recurrenceScheduleType) throws PhoenixException {
-        setStringValue(46, RecurrenceScheduleType.getRecurrenceScheduleType(recurrenceScheduleType).toString());
+        setStringValue(JobServiceDef.ID_RecurrenceScheduleType, RecurrenceScheduleType.getRecurrenceScheduleType(recurrenceScheduleType).toString());
     }
 
     public void setBiWeeklyWeekOrdinalType(String biWeeklyWeekOrdinalType) throws PhoenixException {
-        setStringValue(47, BiWeeklyWeekOrdinalType.getBiWeeklyWeekOrdinalType(biWeeklyWeekOrdinalType).toString());
+        setStringValue(JobServiceDef.ID_BiWeeklyWeekOrdinalType, BiWeeklyWeekOrdinalType.getBiWeeklyWeekOrdinalType(biWeeklyWeekOrdinalType).toString());
     }
 
     public void setMonthlyWeekOrdinalType(String monthlyWeekOrdinalType) throws PhoenixException {
-        setStringValue(48, MonthlyWeekOrdinalType.getMonthlyWeekOrdinalType(monthlyWeekOrdinalType).toString());
+        setStringValue(JobServiceDef.ID_MonthlyWeekOrdinalType, MonthlyWeekOrdinalType.getMonthlyWeekOrdinalType(monthlyWeekOrdinalType).toString());
     }
 
     /**
@@ -277,15 +277,15 @@ public class JobService extends BusinessObject implements Serializable
      * differ only by index.
      */
     public void setWeeklyDayOfWeekType(String weeklyDayOfWeekType) throws PhoenixException {
-        setStringValue(49, DayOfWeekType.getDayOfWeekType(weeklyDayOfWeekType).toString());
+        setStringValue(JobServiceDef.ID_WeeklyDayOfWeekType, DayOfWeekType.getDayOfWeekType(weeklyDayOfWeekType).toString());
     }
 
     public void setBiWeeklyDayOfWeekType(String biWeeklyDayOfWeekType) throws PhoenixException {
-        setStringValue(50, DayOfWeekType.getDayOfWeekType(biWeeklyDayOfWeekType).toString());
+        setStringValue(JobServiceDef.ID_BiWeeklyDayOfWeekType, DayOfWeekType.getDayOfWeekType(biWeeklyDayOfWeekType).toString());
     }
 
     public void setMonthlyDayOfWeekType(String monthlyDayOfWeekType) throws PhoenixException {
-        setStringValue(51, DayOfWeekType.getDayOfWeekType(monthlyDayOfWeekType).toString());
+        setStringValue(JobServiceDef.ID_MonthlyDayOfWeekType, DayOfWeekType.getDayOfWeekType(monthlyDayOfWeekType).toString());
     }
 
     /**
@@ -293,19 +293,19 @@ public class JobService extends BusinessObject implements Serializable
      * monthly order.
      */
     public void setDailyTimeOfDayType(String dailyTimeOfDayType) throws PhoenixException {
-        setStringValue(52, TimeOfDayType.getTimeOfDayType(dailyTimeOfDayType).toString());
+        setStringValue(JobServiceDef.ID_DailyTimeOfDayType, TimeOfDayType.getTimeOfDayType(dailyTimeOfDayType).toString());
     }
 
     public void setWeeklyTimeOfDayType(String weeklyTimeOfDayType) throws PhoenixException {
-        setStringValue(53, TimeOfDayType.getTimeOfDayType(weeklyTimeOfDayType).toString());
+        setStringValue(JobServiceDef.ID_WeeklyTimeOfDayType, TimeOfDayType.getTimeOfDayType(weeklyTimeOfDayType).toString());
     }
 
     public void setBiWeeklyTimeOfDayType(String biWeeklyTimeOfDayType) throws PhoenixException {
-        setStringValue(54, TimeOfDayType.getTimeOfDayType(biWeeklyTimeOfDayType).toString());
+        setStringValue(JobServiceDef.ID_BiWeeklyTimeOfDayType, TimeOfDayType.getTimeOfDayType(biWeeklyTimeOfDayType).toString());
     }
 
     public void setMonthlyTimeOfDayType(String monthlyTimeOfDayType) throws PhoenixException {
-        setStringValue(55, TimeOfDayType.getTimeOfDayType(monthlyTimeOfDayType).toString());
+        setStringValue(JobServiceDef.ID_MonthlyTimeOfDayType, TimeOfDayType.getTimeOfDayType(monthlyTimeOfDayType).toString());
     }
 
     /**
@@ -313,30 +313,30 @@ public class JobService extends BusinessObject implements Serializable
      * as the time-of-day fields.
      */
     public void setDailyMinuteOfHourType(String dailyMinuteOfHourType) throws PhoenixException {
-        setStringValue(56, MinuteOfHourType.getMinuteOfHourType(dailyMinuteOfHourType).toString());
+        setStringValue(JobServiceDef.ID_DailyMinuteOfHourType, MinuteOfHourType.getMinuteOfHourType(dailyMinuteOfHourType).toString());
     }
 
     public void setWeeklyMinuteOfHourType(String weeklyMinuteOfHourType) throws PhoenixException {
-        setStringValue(57, MinuteOfHourType.getMinuteOfHourType(weeklyMinuteOfHourType).toString());
+        setStringValue(JobServiceDef.ID_WeeklyMinuteOfHourType, MinuteOfHourType.getMinuteOfHourType(weeklyMinuteOfHourType).toString());
     }
 
     public void setBiWeeklyMinuteOfHourType(String biWeeklyMinuteOfHourType) throws PhoenixException {
-        setStringValue(58, MinuteOfHourType.getMinuteOfHourType(biWeeklyMinuteOfHourType).toString());
+        setStringValue(JobServiceDef.ID_BiWeeklyMinuteOfHourType, MinuteOfHourType.getMinuteOfHourType(biWeeklyMinuteOfHourType).toString());
     }
 
     public void setMonthlyMinuteOfHourType(String monthlyMinuteOfHourType) throws PhoenixException {
-        setStringValue(59, MinuteOfHourType.getMinuteOfHourType(monthlyMinuteOfHourType).toString());
+        setStringValue(JobServiceDef.ID_MonthlyMinuteOfHourType, MinuteOfHourType.getMinuteOfHourType(monthlyMinuteOfHourType).toString());
     }
 
     public void setReportScheduleState(String reportScheduleState) throws PhoenixException {
-        setStringValue(60, ReportScheduleStateType.getReportScheduleStateType(reportScheduleState).toString());
+        setStringValue(JobServiceDef.ID_ReportScheduleState, ReportScheduleStateType.getReportScheduleStateType(reportScheduleState).toString());
     }
 
     /**
      * Kept as plain text, not parsed as a number.
      */
     public void setDaysInPeriod(String daysInPeriod) throws PhoenixException {
-        setStringValue(61, daysInPeriod);
+        setStringValue(JobServiceDef.ID_DaysInPeriod, daysInPeriod);
     }
 
 
@@ -358,7 +358,7 @@ public class JobService extends BusinessObject implements Serializable
      * the stored value.
      */
     public String getJobType() throws PhoenixException {
-        String sType = formatDefault(2);
+        String sType = formatDefault(JobServiceDef.ID_JobType);
         JobType type = JobType.getJobType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
@@ -375,7 +375,7 @@ public class JobService extends BusinessObject implements Serializable
      * Returns localized display text for the status, decoded from index 4.
      */
     public String getJobStatus() throws PhoenixException {
-        String sType = formatDefault(4);
+        String sType = formatDefault(JobServiceDef.ID_JobStatus);
         JobStatus type = JobStatus.getJobStatus(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
@@ -409,7 +409,7 @@ public class JobService extends BusinessObject implements Serializable
      * Decodes index 12 and returns the localized description, as getJobType does.
      */
     public String getJobRecurringType() throws PhoenixException {
-        String sType = formatDefault(12);
+        String sType = formatDefault(JobServiceDef.ID_JobRecurringType);
         JobRecurringType type = JobRecurringType.getJobRecurringType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
@@ -494,7 +494,7 @@ public class JobService extends BusinessObject implements Serializable
      * Returns localized display text for the sync action stored at index 32.
      */
     public String getSyncActionType() throws PhoenixException {
-        String sType = formatDefault(32);
+        String sType = formatDefault(JobServiceDef.ID_SyncActionType);
         SyncActionType type = SyncActionType.getSyncActionType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
@@ -553,105 +553,105 @@ public class JobService extends BusinessObject implements Serializable
      * Passing that text to a setter is not the same as passing the stored value.
      */
     public String getRecurrenceScheduleType() throws PhoenixException {
-        String sType = formatDefault(46);
+        String sType = formatDefault(JobServiceDef.ID_RecurrenceScheduleType);
         RecurrenceScheduleType type = RecurrenceScheduleType.getRecurrenceScheduleType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getBiWeeklyWeekOrdinalType() throws PhoenixException {
-        String sType = formatDefault(47);
+        String sType = formatDefault(JobServiceDef.ID_BiWeeklyWeekOrdinalType);
         BiWeeklyWeekOrdinalType type = BiWeeklyWeekOrdinalType.getBiWeeklyWeekOrdinalType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getMonthlyWeekOrdinalType() throws PhoenixException {
-        String sType = formatDefault(48);
+        String sType = formatDefault(JobServiceDef.ID_MonthlyWeekOrdinalType);
         MonthlyWeekOrdinalType type = MonthlyWeekOrdinalType.getMonthlyWeekOrdinalType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getWeeklyDayOfWeekType() throws PhoenixException {
-        String sType = formatDefault(49);
+        String sType = formatDefault(JobServiceDef.ID_WeeklyDayOfWeekType);
         DayOfWeekType type = DayOfWeekType.getDayOfWeekType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getBiWeeklyDayOfWeekType() throws PhoenixException {
-        String sType = formatDefault(50);
+        String sType = formatDefault(JobServiceDef.ID_BiWeeklyDayOfWeekType);
         DayOfWeekType type = DayOfWeekType.getDayOfWeekType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getMonthlyDayOfWeekType() throws PhoenixException {
-        String sType = formatDefault(51);
+        String sType = formatDefault(JobServiceDef.ID_MonthlyDayOfWeekType);
         DayOfWeekType type = DayOfWeekType.getDayOfWeekType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getDailyTimeOfDayType() throws PhoenixException {
-        String sType = formatDefault(52);
+        String sType = formatDefault(JobServiceDef.ID_DailyTimeOfDayType);
         TimeOfDayType type = TimeOfDayType.getTimeOfDayType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getWeeklyTimeOfDayType() throws PhoenixException {
-        String sType = formatDefault(53);
+        String sType = formatDefault(JobServiceDef.ID_WeeklyTimeOfDayType);
         TimeOfDayType type = TimeOfDayType.getTimeOfDayType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getBiWeeklyTimeOfDayType() throws PhoenixException {
-        String sType = formatDefault(54);
+        String sType = formatDefault(JobServiceDef.ID_BiWeeklyTimeOfDayType);
         TimeOfDayType type = TimeOfDayType.getTimeOfDayType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getMonthlyTimeOfDayType() throws PhoenixException {
-        String sType = formatDefault(55);
+        String sType = formatDefault(JobServiceDef.ID_MonthlyTimeOfDayType);
         TimeOfDayType type = TimeOfDayType.getTimeOfDayType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getDailyMinuteOfHourType() throws PhoenixException {
-        String sType = formatDefault(56);
+        String sType = formatDefault(JobServiceDef.ID_DailyMinuteOfHourType);
         MinuteOfHourType type = MinuteOfHourType.getMinuteOfHourType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getWeeklyMinuteOfHourType() throws PhoenixException {
-        String sType = formatDefault(57);
+        String sType = formatDefault(JobServiceDef.ID_WeeklyMinuteOfHourType);
         MinuteOfHourType type = MinuteOfHourType.getMinuteOfHourType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getBiWeeklyMinuteOfHourType() throws PhoenixException {
-        String sType = formatDefault(58);
+        String sType = formatDefault(JobServiceDef.ID_BiWeeklyMinuteOfHourType);
         MinuteOfHourType type = MinuteOfHourType.getMinuteOfHourType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getMonthlyMinuteOfHourType() throws PhoenixException {
-        String sType = formatDefault(59);
+        String sType = formatDefault(JobServiceDef.ID_MonthlyMinuteOfHourType);
         MinuteOfHourType type = MinuteOfHourType.getMinuteOfHourType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getReportScheduleState() throws PhoenixException {
-        String sType = formatDefault(60);
+        String sType = formatDefault(JobServiceDef.ID_ReportScheduleState);
         ReportScheduleStateType type = ReportScheduleStateType.getReportScheduleStateType(sType);
 
         return type.getDescription(sessionCommands.getStringLocalizer());

@@ -31,18 +31,18 @@ public class MMNotebookTopic extends BusinessObject implements Serializable
      * string.
      */
     public void setTopicId(String topicId) throws PhoenixException {
-        setObjectId(0, topicId);
+        setObjectId(MMNotebookTopicDef.ID_TopicId, topicId);
     }
 
     public void setNotebookTopic(String notebookTopic) throws PhoenixException {
-        setStringValue(1, notebookTopic);
+        setStringValue(MMNotebookTopicDef.ID_NotebookTopic, notebookTopic);
     }
 
     /**
      * The setters jump from index 1 to index 3.
      */
     public void setSequenceNum(String sequenceNum) throws PhoenixException {
-        setIntValue(3, sequenceNum);
+        setIntValue(MMNotebookTopicDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -50,15 +50,15 @@ public class MMNotebookTopic extends BusinessObject implements Serializable
      * with formatEnum.
      */
     public void setAvailableForMethodology(String availableForMethodology) throws PhoenixException {
-        setBoolean(4, availableForMethodology);
+        setBoolean(MMNotebookTopicDef.ID_AvailableForMethodology, availableForMethodology);
     }
 
     public void setAvailableForWbs(String availableForWbs) throws PhoenixException {
-        setBoolean(5, availableForWbs);
+        setBoolean(MMNotebookTopicDef.ID_AvailableForWbs, availableForWbs);
     }
 
     public void setAvailableForActivity(String availableForActivity) throws PhoenixException {
-        setBoolean(6, availableForActivity);
+        setBoolean(MMNotebookTopicDef.ID_AvailableForActivity, availableForActivity);
     }
 
 
