@@ -52,25 +52,25 @@ public class MMResource extends BusinessObject implements Serializable
     {
 	// Setter indexes are positions in MMRESOURCE_DEF, so reordering that definition silently
 	// retargets every setter here.
-	setObjectId(0, ResourceId);
+	setObjectId(MMResourceDef.ID_ResourceId, ResourceId);
     }
     //Field ParentResourceId
     public void setParentResourceId(String ParentResourceId)
 	throws PhoenixException
     {
-	setObjectId(1, ParentResourceId);
+	setObjectId(MMResourceDef.ID_ParentResourceId, ParentResourceId);
     }
     //Field SequenceNum
     public void setSequenceNum(String SequenceNum)
 	throws PhoenixException
     {
-	setIntValue(2,SequenceNum);
+	setIntValue(MMResourceDef.ID_SequenceNum,SequenceNum);
     }
     //Field PrimaryRoleId
     public void setPrimaryRoleId(String PrimaryRoleId)
 	throws PhoenixException
     {
-	setObjectId(3, PrimaryRoleId);
+	setObjectId(MMResourceDef.ID_PrimaryRoleId, PrimaryRoleId);
     }
     //Field ResourceShortName
     public void setResourceShortName(String ResourceShortName)
@@ -78,19 +78,19 @@ public class MMResource extends BusinessObject implements Serializable
     {
 	// Index 5 is skipped here and 7 after ResourceName; the getters read upper-case name fields
 	// that no setter writes.
-	setStringValue(4,ResourceShortName);
+	setStringValue(MMResourceDef.ID_ResourceShortName,ResourceShortName);
     }
     //Field ResourceName
     public void setResourceName(String ResourceName)
 	throws PhoenixException
     {
-	setStringValue(6,ResourceName);
+	setStringValue(MMResourceDef.ID_ResourceName,ResourceName);
     }
     //Field ResourceTitleName
     public void setResourceTitleName(String ResourceTitleName)
 	throws PhoenixException
     {
-	setStringValue(8,ResourceTitleName);
+	setStringValue(MMResourceDef.ID_ResourceTitleName,ResourceTitleName);
     }
     //Field ResourceType
     public void setResourceType(String resourceType)
@@ -98,44 +98,44 @@ public class MMResource extends BusinessObject implements Serializable
     {
 	// The input is converted through ResourceType and its toString form is stored, so
 	// getResourceType reverses the same conversion.
-	setStringValue(9,
+	setStringValue(MMResourceDef.ID_ResourceType,
 		       ResourceType.getResourceType(resourceType).toString());
     }
     //Field EmailAddress
     public void setEmailAddress(String EmailAddress)
 	throws PhoenixException
     {
-	setStringValue(11,EmailAddress);
+	setStringValue(MMResourceDef.ID_EmailAddress,EmailAddress);
     }
     //Field EmployeeId
     public void setEmployeeId(String EmployeeId)
 	throws PhoenixException
     {
-	setStringValue(12,EmployeeId);
+	setStringValue(MMResourceDef.ID_EmployeeId,EmployeeId);
     }
     //Field OfficePhone
     public void setOfficePhone(String OfficePhone)
 	throws PhoenixException
     {
-	setStringValue(13,OfficePhone);
+	setStringValue(MMResourceDef.ID_OfficePhone,OfficePhone);
     }
     //Field DefaultUnitsPerTime
     public void setDefaultUnitsPerTime(String DefaultUnitsPerTime)
 	throws PhoenixException
     {
-	setUnitsPerTime(14, DefaultUnitsPerTime);
+	setUnitsPerTime(MMResourceDef.ID_DefaultUnitsPerTime, DefaultUnitsPerTime);
     }
     //Field MaxUnitsPerTime
     public void setMaxUnitsPerTime(String MaxUnitsPerTime)
 	throws PhoenixException
     {
-	setUnitsPerTime(15, MaxUnitsPerTime);
+	setUnitsPerTime(MMResourceDef.ID_MaxUnitsPerTime, MaxUnitsPerTime);
     }
     //Field OverTimeAllowedFlag
     public void setOverTimeAllowedFlag(String OverTimeAllowedFlag)
 	throws PhoenixException
     {
-	setYesNo(16, OverTimeAllowedFlag);
+	setYesNo(MMResourceDef.ID_OverTimeAllowedFlag, OverTimeAllowedFlag);
     }
     //Field OvertimeFactor
     public void setOvertimeFactor(String OvertimeFactor)
@@ -143,31 +143,31 @@ public class MMResource extends BusinessObject implements Serializable
     {
 	// Routed through setNonNegativeValue rather than setStringValue, so this field gets that
 	// helper's checks and not plain text storage.
-	setNonNegativeValue(17, OvertimeFactor);
+	setNonNegativeValue(MMResourceDef.ID_OvertimeFactor, OvertimeFactor);
     }
     //Field Guid
     public void setGuid(String Guid)
 	throws PhoenixException
     {
-	setStringValue(18,Guid);
+	setStringValue(MMResourceDef.ID_Guid,Guid);
     }
     //Field CostQtyType
     public void setCostQtyType(String CostQtyType)
 	throws PhoenixException
     {
-	setStringValue(19,CostQtyType);
+	setStringValue(MMResourceDef.ID_CostQtyType,CostQtyType);
     }
     //Field CostPerQuantity
     public void setCostPerQuantity(String CostPerQuantity)
 	throws PhoenixException
     {
-	setCost(20, CostPerQuantity);
+	setCost(MMResourceDef.ID_CostPerQuantity, CostPerQuantity);
     }
     //Field ResourceNotes
     public void setResourceNotes(String ResourceNotes)
 	throws PhoenixException
     {
-	setLongString(21,ResourceNotes);
+	setLongString(MMResourceDef.ID_ResourceNotes,ResourceNotes);
     }
 
     // Getter Functions
@@ -222,7 +222,7 @@ public class MMResource extends BusinessObject implements Serializable
     {
 	// Reads position 9 directly, the same index setResourceType writes, instead of a FLD_
 	// constant.
-	String sType = formatDefault(9);
+	String sType = formatDefault(MMResourceDef.ID_ResourceType);
 	ResourceType type = ResourceType.getResourceType(sType);
 	// Returns a localized description, not the stored code, so the result cannot be passed
 	// straight back to setResourceType.

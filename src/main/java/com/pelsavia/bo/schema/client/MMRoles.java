@@ -41,38 +41,38 @@ public class MMRoles extends BusinessObject implements Serializable
 	throws PhoenixException
     {
 	// Unlike MMResource, the parent id sits at index 0 and the own id at 1.
-	setObjectId(0, ParentRoleId);
+	setObjectId(MMRolesDef.ID_ParentRoleId, ParentRoleId);
     }
     // Field RoleId
     public  void setRoleId(String RoleId)
 	throws PhoenixException
     {
-	setObjectId(1, RoleId);
+	setObjectId(MMRolesDef.ID_RoleId, RoleId);
     }
     //Field SequenceNum
     public  void setSequenceNum(String SequenceNum)
 	throws PhoenixException
     {
-	setIntValue(2,SequenceNum);
+	setIntValue(MMRolesDef.ID_SequenceNum,SequenceNum);
     }
     //Field RoleShortName
     public  void setRoleShortName(String RoleShortName)
 	throws PhoenixException
     {
 	// Indexes 4 and 6 are skipped; the upper-case name fields are only read, never set here.
-	setStringValue(3,RoleShortName);
+	setStringValue(MMRolesDef.ID_RoleShortName,RoleShortName);
     }
     //Field RoleName
     public  void setRoleName(String RoleName)
 	throws PhoenixException
     {
-	setStringValue(5,RoleName);
+	setStringValue(MMRolesDef.ID_RoleName,RoleName);
     }
     //Field RoleDescription
     public  void setRoleDescription(String RoleDescription)
 	throws PhoenixException
     {
-	setLongString(7,RoleDescription);
+	setLongString(MMRolesDef.ID_RoleDescription,RoleDescription);
     }
 
    // Getter Functions

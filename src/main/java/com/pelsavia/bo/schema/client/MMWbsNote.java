@@ -39,13 +39,13 @@ public class MMWbsNote extends BusinessObject implements Serializable
   public void setWbsNoteId(String WbsNoteId)
     throws PhoenixException
   {
-    setObjectId(0, WbsNoteId);
+    setObjectId(MMWbsNoteDef.ID_WbsNoteId, WbsNoteId);
   }
   //Field MethodologyId
   public void setMethodologyId(String MethodologyId)
     throws PhoenixException
   {
-    setObjectId(1, MethodologyId);
+    setObjectId(MMWbsNoteDef.ID_MethodologyId, MethodologyId);
   }
   //Field MethdologyName
   public void setMethdologyName(String MethdologyName)
@@ -53,51 +53,51 @@ public class MMWbsNote extends BusinessObject implements Serializable
   {
     // The misspelled field name is used consistently in the setter, getter and FLD_MethdologyName
     // constant; renaming one side alone breaks the pairing.
-    setStringValue(2, MethdologyName);
+    setStringValue(MMWbsNoteDef.ID_MethdologyName, MethdologyName);
   }
   //Field WbsId
   public void setWbsId(String WbsId)
     throws PhoenixException
   {
-    setObjectId(3, WbsId);
+    setObjectId(MMWbsNoteDef.ID_WbsId, WbsId);
   }
   //Field WbsShortName
   public void setWbsShortName(String WbsShortName)
     throws PhoenixException
   {
-    setStringValue(4, WbsShortName);
+    setStringValue(MMWbsNoteDef.ID_WbsShortName, WbsShortName);
   }
   //Field WbsName
   public void setWbsName(String WbsName)
     throws PhoenixException
   {
-    setStringValue(5, WbsName);
+    setStringValue(MMWbsNoteDef.ID_WbsName, WbsName);
   }
 
   //Field TopicId
   public void setTopicId(String TopicId)
     throws PhoenixException
   {
-    setObjectId(6, TopicId);
+    setObjectId(MMWbsNoteDef.ID_TopicId, TopicId);
   }
   //Field Note
   public void setNote(String Note)
     throws PhoenixException
   {
     // Note and RawTextNote are both stored as long strings at adjacent positions 7 and 8.
-    setLongString(7, Note);
+    setLongString(MMWbsNoteDef.ID_Note, Note);
   }
   //Field RawTextNote
   public void setRawTextNote(String RawTextNote)
     throws PhoenixException
   {
-    setLongString(8, RawTextNote);
+    setLongString(MMWbsNoteDef.ID_RawTextNote, RawTextNote);
   }
   //Field Topic
   public void setTopic(String Topic)
     throws PhoenixException
   {
-    setStringValue(9, Topic);
+    setStringValue(MMWbsNoteDef.ID_Topic, Topic);
   }
 
 

@@ -56,73 +56,73 @@ public class MSPTemplate extends UdfBO implements Serializable
     // Setters; the first argument is the field's index in MSPTemplateDef.
     public void setMSPTemplateId(String MSPTemplateId) throws PhoenixException
     {
-        this.setObjectId(0, MSPTemplateId);
+        this.setObjectId(MSPTemplateDef.ID_MSPTemplateId, MSPTemplateId);
     }
 
     public void setMSPTemplateName(String MSPTemplateName)
             throws PhoenixException
     {
-        this.setStringValue(1, MSPTemplateName);
+        this.setStringValue(MSPTemplateDef.ID_MSPTemplateName, MSPTemplateName);
     }
 
     public void setViewData(String ViewData) throws PhoenixException
     {
-        this.setLongString(2, ViewData);
+        this.setLongString(MSPTemplateDef.ID_ViewData, ViewData);
     }
 
     public void setMSPTemplateType(String MSPTemplateType)
             throws PhoenixException
     {
-        this.setStringValue(3, MSPTemplateType);
+        this.setStringValue(MSPTemplateDef.ID_MSPTemplateType, MSPTemplateType);
     }
 
     public void setImportMspId(String ImportMspId) throws PhoenixException
     {
-        this.setStringValue(5, ImportMspId);
+        this.setStringValue(MSPTemplateDef.ID_ImportMspId, ImportMspId);
     }
 
     public void setImportMspIdTo(String ImportMspIdTo) throws PhoenixException
     {
-        this.setStringValue(6, ImportMspIdTo);
+        this.setStringValue(MSPTemplateDef.ID_ImportMspIdTo, ImportMspIdTo);
     }
 
     public void setExportActivityId(String ExportActivityId)
             throws PhoenixException
     {
-        this.setStringValue(7, ExportActivityId);
+        this.setStringValue(MSPTemplateDef.ID_ExportActivityId, ExportActivityId);
     }
 
     public void setExportActivityIdTo(String ExportActivityIdTo)
             throws PhoenixException
     {
-        this.setStringValue(8,
+        this.setStringValue(MSPTemplateDef.ID_ExportActivityIdTo,
                 ExportActivityIdTo);
     }
 
     public void setAllNoteBookTopics(String AllNoteBookTopics)
             throws PhoenixException
     {
-        this.setStringValue(9,
+        this.setStringValue(MSPTemplateDef.ID_AllNoteBookTopics,
                 AllNoteBookTopics);
     }
 
     public void setWbsSummarizationLevel(String WbsSummarizationLevel)
             throws PhoenixException
     {
-        this.setIntValue(10,
+        this.setIntValue(MSPTemplateDef.ID_WbsSummarizationLevel,
                 WbsSummarizationLevel);
     }
 
     public void setWbsCodeSeparator(String WbsCodeSeparator)
             throws PhoenixException
     {
-        this.setStringValue(11, WbsCodeSeparator);
+        this.setStringValue(MSPTemplateDef.ID_WbsCodeSeparator, WbsCodeSeparator);
     }
 
     public void setExchangeSumTaksAsWbs(String ExchangeSumTaksAsWbs)
             throws PhoenixException
     {
-        this.setStringValue(12,
+        this.setStringValue(MSPTemplateDef.ID_ExchangeSumTaksAsWbs,
                 ExchangeSumTaksAsWbs);
     }
 
@@ -137,49 +137,49 @@ public class MSPTemplate extends UdfBO implements Serializable
     public void setTaskFieldToActivityId(String TaskFieldToActivityId)
             throws PhoenixException
     {
-        this.setStringValue(14,
+        this.setStringValue(MSPTemplateDef.ID_TaskFieldToActivityId,
                 TaskFieldToActivityId);
     }
 
     public void setSummaryTaskFieldToWbsCode(String SummaryTaskFieldToWbsCode)
             throws PhoenixException
     {
-        this.setStringValue(15,
+        this.setStringValue(MSPTemplateDef.ID_SummaryTaskFieldToWbsCode,
                 SummaryTaskFieldToWbsCode);
     }
 
     public void setResourceFieldToResourceId(String ResourceFieldToResourceId)
             throws PhoenixException
     {
-        this.setStringValue(16,
+        this.setStringValue(MSPTemplateDef.ID_ResourceFieldToResourceId,
                 ResourceFieldToResourceId);
     }
 
     public void setMatchingResourceImportAction(
             String MatchingResourceImportAction) throws PhoenixException
     {
-        this.setIntValue(17,
+        this.setIntValue(MSPTemplateDef.ID_MatchingResourceImportAction,
                 MatchingResourceImportAction);
     }
 
     public void setImportNewResources(String ImportNewResources)
             throws PhoenixException
     {
-        this.setStringValue(18,
+        this.setStringValue(MSPTemplateDef.ID_ImportNewResources,
                 ImportNewResources);
     }
 
     public void setBaselineForPlannedData(String BaselineForPlannedData)
             throws PhoenixException
     {
-        this.setIntValue(19,
+        this.setIntValue(MSPTemplateDef.ID_BaselineForPlannedData,
                 BaselineForPlannedData);
     }
 
     public void setImportFixedCostAsExpense(String ImportFixedCostAsExpense)
             throws PhoenixException
     {
-        this.setStringValue(20,
+        this.setStringValue(MSPTemplateDef.ID_ImportFixedCostAsExpense,
                 ImportFixedCostAsExpense);
     }
 
@@ -195,852 +195,852 @@ public class MSPTemplate extends UdfBO implements Serializable
     public void setParentResourceId(String ParentResourceId)
             throws PhoenixException
     {
-        this.setIntValue(22, ParentResourceId);
+        this.setIntValue(MSPTemplateDef.ID_ParentResourceId, ParentResourceId);
     }
 
     public void setCurrencyId(String CurrencyId) throws PhoenixException
     {
-        this.setIntValue(23, CurrencyId);
+        this.setIntValue(MSPTemplateDef.ID_CurrencyId, CurrencyId);
     }
 
     public void setSummaryTaskToWbsSummary(String SummaryTaskToWbsSummary)
             throws PhoenixException
     {
-        this.setStringValue(24,
+        this.setStringValue(MSPTemplateDef.ID_SummaryTaskToWbsSummary,
                 SummaryTaskToWbsSummary);
     }
 
     public void setScheduleAfterImport(String ScheduleAfterImport)
             throws PhoenixException
     {
-        this.setStringValue(25,
+        this.setStringValue(MSPTemplateDef.ID_ScheduleAfterImport,
                 ScheduleAfterImport);
     }
 
     public void setSummarizeAfterImport(String SummarizeAfterImport)
             throws PhoenixException
     {
-        this.setStringValue(26,
+        this.setStringValue(MSPTemplateDef.ID_SummarizeAfterImport,
                 SummarizeAfterImport);
     }
 
     public void setNoteMapProject(String NoteMapProject)
             throws PhoenixException
     {
-        this.setStringValue(27, NoteMapProject);
+        this.setStringValue(MSPTemplateDef.ID_NoteMapProject, NoteMapProject);
     }
 
     public void setNoteMapWbs(String NoteMapWbs) throws PhoenixException
     {
-        this.setStringValue(28, NoteMapWbs);
+        this.setStringValue(MSPTemplateDef.ID_NoteMapWbs, NoteMapWbs);
     }
 
     public void setNoteMapActivity(String NoteMapActivity)
             throws PhoenixException
     {
-        this.setStringValue(29, NoteMapActivity);
+        this.setStringValue(MSPTemplateDef.ID_NoteMapActivity, NoteMapActivity);
     }
 
     public void setUdfMapAssignmentNotes(String UdfMapAssignmentNotes)
             throws PhoenixException
     {
-        this.setStringValue(30,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNotes,
                 UdfMapAssignmentNotes);
     }
 
     public void setUdfMapTaskId(String UdfMapTaskId) throws PhoenixException
     {
-        this.setStringValue(31, UdfMapTaskId);
+        this.setStringValue(MSPTemplateDef.ID_UdfMapTaskId, UdfMapTaskId);
     }
 
     public void setUdfMapProjectTitle(String UdfMapProjectTitle)
             throws PhoenixException
     {
-        this.setStringValue(32,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapProjectTitle,
                 UdfMapProjectTitle);
     }
 
     public void setUdfMapProjectSubject(String UdfMapProjectSubject)
             throws PhoenixException
     {
-        this.setStringValue(33,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapProjectSubject,
                 UdfMapProjectSubject);
     }
 
     public void setUdfMapProjectAuthor(String UdfMapProjectAuthor)
             throws PhoenixException
     {
-        this.setStringValue(34,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapProjectAuthor,
                 UdfMapProjectAuthor);
     }
 
     public void setUdfMapProjectManager(String UdfMapProjectManager)
             throws PhoenixException
     {
-        this.setStringValue(35,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapProjectManager,
                 UdfMapProjectManager);
     }
 
     public void setUdfMapProjectCompany(String UdfMapProjectCompany)
             throws PhoenixException
     {
-        this.setStringValue(36,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapProjectCompany,
                 UdfMapProjectCompany);
     }
 
     public void setUdfMapProjectCategory(String UdfMapProjectCategory)
             throws PhoenixException
     {
-        this.setStringValue(37,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapProjectCategory,
                 UdfMapProjectCategory);
     }
 
     public void setUdfMapProjectKeywords(String UdfMapProjectKeywords)
             throws PhoenixException
     {
-        this.setStringValue(38,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapProjectKeywords,
                 UdfMapProjectKeywords);
     }
 
     public void setUdfMapResourceText1(String UdfMapResourceText1)
             throws PhoenixException
     {
-        this.setStringValue(39,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText1,
                 UdfMapResourceText1);
     }
 
     public void setUdfMapResourceText2(String UdfMapResourceText2)
             throws PhoenixException
     {
-        this.setStringValue(40,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText2,
                 UdfMapResourceText2);
     }
 
     public void setUdfMapResourceText3(String UdfMapResourceText3)
             throws PhoenixException
     {
-        this.setStringValue(41,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText3,
                 UdfMapResourceText3);
     }
 
     public void setUdfMapResourceText4(String UdfMapResourceText4)
             throws PhoenixException
     {
-        this.setStringValue(42,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText4,
                 UdfMapResourceText4);
     }
 
     public void setUdfMapResourceText5(String UdfMapResourceText5)
             throws PhoenixException
     {
-        this.setStringValue(43,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText5,
                 UdfMapResourceText5);
     }
 
     public void setUdfMapResourceText6(String UdfMapResourceText6)
             throws PhoenixException
     {
-        this.setStringValue(44,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText6,
                 UdfMapResourceText6);
     }
 
     public void setUdfMapResourceText7(String UdfMapResourceText7)
             throws PhoenixException
     {
-        this.setStringValue(45,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText7,
                 UdfMapResourceText7);
     }
 
     public void setUdfMapResourceText8(String UdfMapResourceText8)
             throws PhoenixException
     {
-        this.setStringValue(46,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText8,
                 UdfMapResourceText8);
     }
 
     public void setUdfMapResourceText9(String UdfMapResourceText9)
             throws PhoenixException
     {
-        this.setStringValue(47,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText9,
                 UdfMapResourceText9);
     }
 
     public void setUdfMapResourceText10(String UdfMapResourceText10)
             throws PhoenixException
     {
-        this.setStringValue(48,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText10,
                 UdfMapResourceText10);
     }
 
     public void setUdfMapResourceText11(String UdfMapResourceText11)
             throws PhoenixException
     {
-        this.setStringValue(49,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText11,
                 UdfMapResourceText11);
     }
 
     public void setUdfMapResourceText12(String UdfMapResourceText12)
             throws PhoenixException
     {
-        this.setStringValue(50,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText12,
                 UdfMapResourceText12);
     }
 
     public void setUdfMapResourceText13(String UdfMapResourceText13)
             throws PhoenixException
     {
-        this.setStringValue(51,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText13,
                 UdfMapResourceText13);
     }
 
     public void setUdfMapResourceText14(String UdfMapResourceText14)
             throws PhoenixException
     {
-        this.setStringValue(52,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText14,
                 UdfMapResourceText14);
     }
 
     public void setUdfMapResourceText15(String UdfMapResourceText15)
             throws PhoenixException
     {
-        this.setStringValue(53,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText15,
                 UdfMapResourceText15);
     }
 
     public void setUdfMapResourceText16(String UdfMapResourceText16)
             throws PhoenixException
     {
-        this.setStringValue(54,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText16,
                 UdfMapResourceText16);
     }
 
     public void setUdfMapResourceText17(String UdfMapResourceText17)
             throws PhoenixException
     {
-        this.setStringValue(55,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText17,
                 UdfMapResourceText17);
     }
 
     public void setUdfMapResourceText18(String UdfMapResourceText18)
             throws PhoenixException
     {
-        this.setStringValue(56,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText18,
                 UdfMapResourceText18);
     }
 
     public void setUdfMapResourceText19(String UdfMapResourceText19)
             throws PhoenixException
     {
-        this.setStringValue(57,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText19,
                 UdfMapResourceText19);
     }
 
     public void setUdfMapResourceText20(String UdfMapResourceText20)
             throws PhoenixException
     {
-        this.setStringValue(58,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText20,
                 UdfMapResourceText20);
     }
 
     public void setUdfMapResourceText21(String UdfMapResourceText21)
             throws PhoenixException
     {
-        this.setStringValue(59,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText21,
                 UdfMapResourceText21);
     }
 
     public void setUdfMapResourceText22(String UdfMapResourceText22)
             throws PhoenixException
     {
-        this.setStringValue(60,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText22,
                 UdfMapResourceText22);
     }
 
     public void setUdfMapResourceText23(String UdfMapResourceText23)
             throws PhoenixException
     {
-        this.setStringValue(61,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText23,
                 UdfMapResourceText23);
     }
 
     public void setUdfMapResourceText24(String UdfMapResourceText24)
             throws PhoenixException
     {
-        this.setStringValue(62,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText24,
                 UdfMapResourceText24);
     }
 
     public void setUdfMapResourceText25(String UdfMapResourceText25)
             throws PhoenixException
     {
-        this.setStringValue(63,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText25,
                 UdfMapResourceText25);
     }
 
     public void setUdfMapResourceText26(String UdfMapResourceText26)
             throws PhoenixException
     {
-        this.setStringValue(64,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText26,
                 UdfMapResourceText26);
     }
 
     public void setUdfMapResourceText27(String UdfMapResourceText27)
             throws PhoenixException
     {
-        this.setStringValue(65,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText27,
                 UdfMapResourceText27);
     }
 
     public void setUdfMapResourceText28(String UdfMapResourceText28)
             throws PhoenixException
     {
-        this.setStringValue(66,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText28,
                 UdfMapResourceText28);
     }
 
     public void setUdfMapResourceText29(String UdfMapResourceText29)
             throws PhoenixException
     {
-        this.setStringValue(67,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText29,
                 UdfMapResourceText29);
     }
 
     public void setUdfMapResourceText30(String UdfMapResourceText30)
             throws PhoenixException
     {
-        this.setStringValue(68,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceText30,
                 UdfMapResourceText30);
     }
 
     public void setUdfMapResourceNumber1(String UdfMapResourceNumber1)
             throws PhoenixException
     {
-        this.setStringValue(69,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber1,
                 UdfMapResourceNumber1);
     }
 
     public void setUdfMapResourceNumber2(String UdfMapResourceNumber2)
             throws PhoenixException
     {
-        this.setStringValue(70,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber2,
                 UdfMapResourceNumber2);
     }
 
     public void setUdfMapResourceNumber3(String UdfMapResourceNumber3)
             throws PhoenixException
     {
-        this.setStringValue(71,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber3,
                 UdfMapResourceNumber3);
     }
 
     public void setUdfMapResourceNumber4(String UdfMapResourceNumber4)
             throws PhoenixException
     {
-        this.setStringValue(72,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber4,
                 UdfMapResourceNumber4);
     }
 
     public void setUdfMapResourceNumber5(String UdfMapResourceNumber5)
             throws PhoenixException
     {
-        this.setStringValue(73,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber5,
                 UdfMapResourceNumber5);
     }
 
     public void setUdfMapResourceNumber6(String UdfMapResourceNumber6)
             throws PhoenixException
     {
-        this.setStringValue(74,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber6,
                 UdfMapResourceNumber6);
     }
 
     public void setUdfMapResourceNumber7(String UdfMapResourceNumber7)
             throws PhoenixException
     {
-        this.setStringValue(75,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber7,
                 UdfMapResourceNumber7);
     }
 
     public void setUdfMapResourceNumber8(String UdfMapResourceNumber8)
             throws PhoenixException
     {
-        this.setStringValue(76,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber8,
                 UdfMapResourceNumber8);
     }
 
     public void setUdfMapResourceNumber9(String UdfMapResourceNumber9)
             throws PhoenixException
     {
-        this.setStringValue(77,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber9,
                 UdfMapResourceNumber9);
     }
 
     public void setUdfMapResourceNumber10(String UdfMapResourceNumber10)
             throws PhoenixException
     {
-        this.setStringValue(78,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber10,
                 UdfMapResourceNumber10);
     }
 
     public void setUdfMapResourceNumber11(String UdfMapResourceNumber11)
             throws PhoenixException
     {
-        this.setStringValue(79,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber11,
                 UdfMapResourceNumber11);
     }
 
     public void setUdfMapResourceNumber12(String UdfMapResourceNumber12)
             throws PhoenixException
     {
-        this.setStringValue(80,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber12,
                 UdfMapResourceNumber12);
     }
 
     public void setUdfMapResourceNumber13(String UdfMapResourceNumber13)
             throws PhoenixException
     {
-        this.setStringValue(81,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber13,
                 UdfMapResourceNumber13);
     }
 
     public void setUdfMapResourceNumber14(String UdfMapResourceNumber14)
             throws PhoenixException
     {
-        this.setStringValue(82,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber14,
                 UdfMapResourceNumber14);
     }
 
     public void setUdfMapResourceNumber15(String UdfMapResourceNumber15)
             throws PhoenixException
     {
-        this.setStringValue(83,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber15,
                 UdfMapResourceNumber15);
     }
 
     public void setUdfMapResourceNumber16(String UdfMapResourceNumber16)
             throws PhoenixException
     {
-        this.setStringValue(84,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber16,
                 UdfMapResourceNumber16);
     }
 
     public void setUdfMapResourceNumber17(String UdfMapResourceNumber17)
             throws PhoenixException
     {
-        this.setStringValue(85,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber17,
                 UdfMapResourceNumber17);
     }
 
     public void setUdfMapResourceNumber18(String UdfMapResourceNumber18)
             throws PhoenixException
     {
-        this.setStringValue(86,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber18,
                 UdfMapResourceNumber18);
     }
 
     public void setUdfMapResourceNumber19(String UdfMapResourceNumber19)
             throws PhoenixException
     {
-        this.setStringValue(87,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber19,
                 UdfMapResourceNumber19);
     }
 
     public void setUdfMapResourceNumber20(String UdfMapResourceNumber20)
             throws PhoenixException
     {
-        this.setStringValue(88,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceNumber20,
                 UdfMapResourceNumber20);
     }
 
     public void setUdfMapResourceFlag1(String UdfMapResourceFlag1)
             throws PhoenixException
     {
-        this.setStringValue(89,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag1,
                 UdfMapResourceFlag1);
     }
 
     public void setUdfMapResourceFlag2(String UdfMapResourceFlag2)
             throws PhoenixException
     {
-        this.setStringValue(90,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag2,
                 UdfMapResourceFlag2);
     }
 
     public void setUdfMapResourceFlag3(String UdfMapResourceFlag3)
             throws PhoenixException
     {
-        this.setStringValue(91,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag3,
                 UdfMapResourceFlag3);
     }
 
     public void setUdfMapResourceFlag4(String UdfMapResourceFlag4)
             throws PhoenixException
     {
-        this.setStringValue(92,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag4,
                 UdfMapResourceFlag4);
     }
 
     public void setUdfMapResourceFlag5(String UdfMapResourceFlag5)
             throws PhoenixException
     {
-        this.setStringValue(93,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag5,
                 UdfMapResourceFlag5);
     }
 
     public void setUdfMapResourceFlag6(String UdfMapResourceFlag6)
             throws PhoenixException
     {
-        this.setStringValue(94,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag6,
                 UdfMapResourceFlag6);
     }
 
     public void setUdfMapResourceFlag7(String UdfMapResourceFlag7)
             throws PhoenixException
     {
-        this.setStringValue(95,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag7,
                 UdfMapResourceFlag7);
     }
 
     public void setUdfMapResourceFlag8(String UdfMapResourceFlag8)
             throws PhoenixException
     {
-        this.setStringValue(96,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag8,
                 UdfMapResourceFlag8);
     }
 
     public void setUdfMapResourceFlag9(String UdfMapResourceFlag9)
             throws PhoenixException
     {
-        this.setStringValue(97,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag9,
                 UdfMapResourceFlag9);
     }
 
     public void setUdfMapResourceFlag10(String UdfMapResourceFlag10)
             throws PhoenixException
     {
-        this.setStringValue(98,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag10,
                 UdfMapResourceFlag10);
     }
 
     public void setUdfMapResourceFlag11(String UdfMapResourceFlag11)
             throws PhoenixException
     {
-        this.setStringValue(99,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag11,
                 UdfMapResourceFlag11);
     }
 
     public void setUdfMapResourceFlag12(String UdfMapResourceFlag12)
             throws PhoenixException
     {
-        this.setStringValue(100,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag12,
                 UdfMapResourceFlag12);
     }
 
     public void setUdfMapResourceFlag13(String UdfMapResourceFlag13)
             throws PhoenixException
     {
-        this.setStringValue(101,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag13,
                 UdfMapResourceFlag13);
     }
 
     public void setUdfMapResourceFlag14(String UdfMapResourceFlag14)
             throws PhoenixException
     {
-        this.setStringValue(102,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag14,
                 UdfMapResourceFlag14);
     }
 
     public void setUdfMapResourceFlag15(String UdfMapResourceFlag15)
             throws PhoenixException
     {
-        this.setStringValue(103,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag15,
                 UdfMapResourceFlag15);
     }
 
     public void setUdfMapResourceFlag16(String UdfMapResourceFlag16)
             throws PhoenixException
     {
-        this.setStringValue(104,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag16,
                 UdfMapResourceFlag16);
     }
 
     public void setUdfMapResourceFlag17(String UdfMapResourceFlag17)
             throws PhoenixException
     {
-        this.setStringValue(105,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag17,
                 UdfMapResourceFlag17);
     }
 
     public void setUdfMapResourceFlag18(String UdfMapResourceFlag18)
             throws PhoenixException
     {
-        this.setStringValue(106,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag18,
                 UdfMapResourceFlag18);
     }
 
     public void setUdfMapResourceFlag19(String UdfMapResourceFlag19)
             throws PhoenixException
     {
-        this.setStringValue(107,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag19,
                 UdfMapResourceFlag19);
     }
 
     public void setUdfMapResourceFlag20(String UdfMapResourceFlag20)
             throws PhoenixException
     {
-        this.setStringValue(108,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFlag20,
                 UdfMapResourceFlag20);
     }
 
     public void setUdfMapResourceStart1(String UdfMapResourceStart1)
             throws PhoenixException
     {
-        this.setStringValue(109,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart1,
                 UdfMapResourceStart1);
     }
 
     public void setUdfMapResourceStart2(String UdfMapResourceStart2)
             throws PhoenixException
     {
-        this.setStringValue(110,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart2,
                 UdfMapResourceStart2);
     }
 
     public void setUdfMapResourceStart3(String UdfMapResourceStart3)
             throws PhoenixException
     {
-        this.setStringValue(111,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart3,
                 UdfMapResourceStart3);
     }
 
     public void setUdfMapResourceStart4(String UdfMapResourceStart4)
             throws PhoenixException
     {
-        this.setStringValue(112,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart4,
                 UdfMapResourceStart4);
     }
 
     public void setUdfMapResourceStart5(String UdfMapResourceStart5)
             throws PhoenixException
     {
-        this.setStringValue(113,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart5,
                 UdfMapResourceStart5);
     }
 
     public void setUdfMapResourceStart6(String UdfMapResourceStart6)
             throws PhoenixException
     {
-        this.setStringValue(114,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart6,
                 UdfMapResourceStart6);
     }
 
     public void setUdfMapResourceStart7(String UdfMapResourceStart7)
             throws PhoenixException
     {
-        this.setStringValue(115,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart7,
                 UdfMapResourceStart7);
     }
 
     public void setUdfMapResourceStart8(String UdfMapResourceStart8)
             throws PhoenixException
     {
-        this.setStringValue(116,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart8,
                 UdfMapResourceStart8);
     }
 
     public void setUdfMapResourceStart9(String UdfMapResourceStart9)
             throws PhoenixException
     {
-        this.setStringValue(117,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart9,
                 UdfMapResourceStart9);
     }
 
     public void setUdfMapResourceStart10(String UdfMapResourceStart10)
             throws PhoenixException
     {
-        this.setStringValue(118,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceStart10,
                 UdfMapResourceStart10);
     }
 
     public void setUdfMapResourceFinish1(String UdfMapResourceFinish1)
             throws PhoenixException
     {
-        this.setStringValue(119,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish1,
                 UdfMapResourceFinish1);
     }
 
     public void setUdfMapResourceFinish2(String UdfMapResourceFinish2)
             throws PhoenixException
     {
-        this.setStringValue(120,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish2,
                 UdfMapResourceFinish2);
     }
 
     public void setUdfMapResourceFinish3(String UdfMapResourceFinish3)
             throws PhoenixException
     {
-        this.setStringValue(121,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish3,
                 UdfMapResourceFinish3);
     }
 
     public void setUdfMapResourceFinish4(String UdfMapResourceFinish4)
             throws PhoenixException
     {
-        this.setStringValue(122,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish4,
                 UdfMapResourceFinish4);
     }
 
     public void setUdfMapResourceFinish5(String UdfMapResourceFinish5)
             throws PhoenixException
     {
-        this.setStringValue(123,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish5,
                 UdfMapResourceFinish5);
     }
 
     public void setUdfMapResourceFinish6(String UdfMapResourceFinish6)
             throws PhoenixException
     {
-        this.setStringValue(124,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish6,
                 UdfMapResourceFinish6);
     }
 
     public void setUdfMapResourceFinish7(String UdfMapResourceFinish7)
             throws PhoenixException
     {
-        this.setStringValue(125,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish7,
                 UdfMapResourceFinish7);
     }
 
     public void setUdfMapResourceFinish8(String UdfMapResourceFinish8)
             throws PhoenixException
     {
-        this.setStringValue(126,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish8,
                 UdfMapResourceFinish8);
     }
 
     public void setUdfMapResourceFinish9(String UdfMapResourceFinish9)
             throws PhoenixException
     {
-        this.setStringValue(127,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish9,
                 UdfMapResourceFinish9);
     }
 
     public void setUdfMapResourceFinish10(String UdfMapResourceFinish10)
             throws PhoenixException
     {
-        this.setStringValue(128,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceFinish10,
                 UdfMapResourceFinish10);
     }
 
     public void setUdfMapResourceCost1(String UdfMapResourceCost1)
             throws PhoenixException
     {
-        this.setStringValue(129,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost1,
                 UdfMapResourceCost1);
     }
 
     public void setUdfMapResourceCost2(String UdfMapResourceCost2)
             throws PhoenixException
     {
-        this.setStringValue(130,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost2,
                 UdfMapResourceCost2);
     }
 
     public void setUdfMapResourceCost3(String UdfMapResourceCost3)
             throws PhoenixException
     {
-        this.setStringValue(131,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost3,
                 UdfMapResourceCost3);
     }
 
     public void setUdfMapResourceCost4(String UdfMapResourceCost4)
             throws PhoenixException
     {
-        this.setStringValue(132,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost4,
                 UdfMapResourceCost4);
     }
 
     public void setUdfMapResourceCost5(String UdfMapResourceCost5)
             throws PhoenixException
     {
-        this.setStringValue(133,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost5,
                 UdfMapResourceCost5);
     }
 
     public void setUdfMapResourceCost6(String UdfMapResourceCost6)
             throws PhoenixException
     {
-        this.setStringValue(134,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost6,
                 UdfMapResourceCost6);
     }
 
     public void setUdfMapResourceCost7(String UdfMapResourceCost7)
             throws PhoenixException
     {
-        this.setStringValue(135,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost7,
                 UdfMapResourceCost7);
     }
 
     public void setUdfMapResourceCost8(String UdfMapResourceCost8)
             throws PhoenixException
     {
-        this.setStringValue(136,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost8,
                 UdfMapResourceCost8);
     }
 
     public void setUdfMapResourceCost9(String UdfMapResourceCost9)
             throws PhoenixException
     {
-        this.setStringValue(137,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost9,
                 UdfMapResourceCost9);
     }
 
     public void setUdfMapResourceCost10(String UdfMapResourceCost10)
             throws PhoenixException
     {
-        this.setStringValue(138,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceCost10,
                 UdfMapResourceCost10);
     }
 
     public void setUdfMapResourceDate1(String UdfMapResourceDate1)
             throws PhoenixException
     {
-        this.setStringValue(139,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceDate1,
                 UdfMapResourceDate1);
     }
 
     public void setUdfMapResourceDate2(String UdfMapResourceDate2)
             throws PhoenixException
     {
-        this.setStringValue(140,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceDate2,
                 UdfMapResourceDate2);
     }
 
     public void setUdfMapResourceDate3(String UdfMapResourceDate3)
             throws PhoenixException
     {
-        this.setStringValue(141,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceDate3,
                 UdfMapResourceDate3);
     }
 
     public void setUdfMapResourceDate4(String UdfMapResourceDate4)
             throws PhoenixException
     {
-        this.setStringValue(142,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceDate4,
                 UdfMapResourceDate4);
     }
 
     public void setUdfMapResourceDate5(String UdfMapResourceDate5)
             throws PhoenixException
     {
-        this.setStringValue(143,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceDate5,
                 UdfMapResourceDate5);
     }
 
     public void setUdfMapResourceDate6(String UdfMapResourceDate6)
             throws PhoenixException
     {
-        this.setStringValue(144,
+        this.setStringValue(MSPTemplateDef.ID_UdfMapResourceDate6,
                 UdfMapResourceDate6);
     }
 
@@ -3896,846 +3896,846 @@ public class MSPTemplate extends UdfBO implements Serializable
 		final String udfMapAssignmentText5)
 		throws PhoenixException
 	{
-		setStringValue(523, udfMapAssignmentText5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText5, udfMapAssignmentText5);
 	}
 	
 	public void setUdfMapAssignmentText6(
 		final String udfMapAssignmentText6)
 		throws PhoenixException
 	{
-		setStringValue(524, udfMapAssignmentText6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText6, udfMapAssignmentText6);
 	}
 	
 	public void setUdfMapAssignmentText7(
 		final String udfMapAssignmentText7)
 		throws PhoenixException
 	{
-		setStringValue(525, udfMapAssignmentText7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText7, udfMapAssignmentText7);
 	}
 	
 	public void setUdfMapAssignmentText8(
 		final String udfMapAssignmentText8)
 		throws PhoenixException
 	{
-		setStringValue(526, udfMapAssignmentText8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText8, udfMapAssignmentText8);
 	}
 	
 	public void setUdfMapAssignmentText9(
 		final String udfMapAssignmentText9)
 		throws PhoenixException
 	{
-		setStringValue(527, udfMapAssignmentText9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText9, udfMapAssignmentText9);
 	}
 	
 	public void setUdfMapAssignmentText10(
 		final String udfMapAssignmentText10)
 		throws PhoenixException
 	{
-		setStringValue(528, udfMapAssignmentText10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText10, udfMapAssignmentText10);
 	}
 	
 	public void setUdfMapAssignmentText11(
 		final String udfMapAssignmentText11)
 		throws PhoenixException
 	{
-		setStringValue(529, udfMapAssignmentText11);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText11, udfMapAssignmentText11);
 	}
 	
 	public void setUdfMapAssignmentText12(
 		final String udfMapAssignmentText12)
 		throws PhoenixException
 	{
-		setStringValue(530, udfMapAssignmentText12);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText12, udfMapAssignmentText12);
 	}
 	
 	public void setUdfMapAssignmentText13(
 		final String udfMapAssignmentText13)
 		throws PhoenixException
 	{
-		setStringValue(531, udfMapAssignmentText13);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText13, udfMapAssignmentText13);
 	}
 	
 	public void setUdfMapAssignmentText14(
 		final String udfMapAssignmentText14)
 		throws PhoenixException
 	{
-		setStringValue(532, udfMapAssignmentText14);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText14, udfMapAssignmentText14);
 	}
 	
 	public void setUdfMapAssignmentText15(
 		final String udfMapAssignmentText15)
 		throws PhoenixException
 	{
-		setStringValue(533, udfMapAssignmentText15);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText15, udfMapAssignmentText15);
 	}
 	
 	public void setUdfMapAssignmentText16(
 		final String udfMapAssignmentText16)
 		throws PhoenixException
 	{
-		setStringValue(534, udfMapAssignmentText16);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText16, udfMapAssignmentText16);
 	}
 	
 	public void setUdfMapAssignmentText17(
 		final String udfMapAssignmentText17)
 		throws PhoenixException
 	{
-		setStringValue(535, udfMapAssignmentText17);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText17, udfMapAssignmentText17);
 	}
 	
 	public void setUdfMapAssignmentText18(
 		final String udfMapAssignmentText18)
 		throws PhoenixException
 	{
-		setStringValue(536, udfMapAssignmentText18);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText18, udfMapAssignmentText18);
 	}
 	
 	public void setUdfMapAssignmentText19(
 		final String udfMapAssignmentText19)
 		throws PhoenixException
 	{
-		setStringValue(537, udfMapAssignmentText19);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText19, udfMapAssignmentText19);
 	}
 	
 	public void setUdfMapAssignmentText20(
 		final String udfMapAssignmentText20)
 		throws PhoenixException
 	{
-		setStringValue(538, udfMapAssignmentText20);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText20, udfMapAssignmentText20);
 	}
 	
 	public void setUdfMapAssignmentText21(
 		final String udfMapAssignmentText21)
 		throws PhoenixException
 	{
-		setStringValue(539, udfMapAssignmentText21);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText21, udfMapAssignmentText21);
 	}
 	
 	public void setUdfMapAssignmentText22(
 		final String udfMapAssignmentText22)
 		throws PhoenixException
 	{
-		setStringValue(540, udfMapAssignmentText22);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText22, udfMapAssignmentText22);
 	}
 	
 	public void setUdfMapAssignmentText23(
 		final String udfMapAssignmentText23)
 		throws PhoenixException
 	{
-		setStringValue(541, udfMapAssignmentText23);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText23, udfMapAssignmentText23);
 	}
 	
 	public void setUdfMapAssignmentText24(
 		final String udfMapAssignmentText24)
 		throws PhoenixException
 	{
-		setStringValue(542, udfMapAssignmentText24);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText24, udfMapAssignmentText24);
 	}
 	
 	public void setUdfMapAssignmentText25(
 		final String udfMapAssignmentText25)
 		throws PhoenixException
 	{
-		setStringValue(543, udfMapAssignmentText25);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText25, udfMapAssignmentText25);
 	}
 	
 	public void setUdfMapAssignmentText26(
 		final String udfMapAssignmentText26)
 		throws PhoenixException
 	{
-		setStringValue(544, udfMapAssignmentText26);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText26, udfMapAssignmentText26);
 	}
 	
 	public void setUdfMapAssignmentText27(
 		final String udfMapAssignmentText27)
 		throws PhoenixException
 	{
-		setStringValue(545, udfMapAssignmentText27);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText27, udfMapAssignmentText27);
 	}
 	
 	public void setUdfMapAssignmentText28(
 		final String udfMapAssignmentText28)
 		throws PhoenixException
 	{
-		setStringValue(546, udfMapAssignmentText28);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText28, udfMapAssignmentText28);
 	}
 	
 	public void setUdfMapAssignmentText29(
 		final String udfMapAssignmentText29)
 		throws PhoenixException
 	{
-		setStringValue(547, udfMapAssignmentText29);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText29, udfMapAssignmentText29);
 	}
 	
 	public void setUdfMapAssignmentText30(
 		final String udfMapAssignmentText30)
 		throws PhoenixException
 	{
-		setStringValue(548, udfMapAssignmentText30);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentText30, udfMapAssignmentText30);
 	}
 	
 	public void setUdfMapAssignmentNumber1(
 		final String udfMapAssignmentNumber1)
 		throws PhoenixException
 	{
-		setStringValue(549, udfMapAssignmentNumber1);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber1, udfMapAssignmentNumber1);
 	}
 	
 	public void setUdfMapAssignmentNumber2(
 		final String udfMapAssignmentNumber2)
 		throws PhoenixException
 	{
-		setStringValue(550, udfMapAssignmentNumber2);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber2, udfMapAssignmentNumber2);
 	}
 	
 	public void setUdfMapAssignmentNumber3(
 		final String udfMapAssignmentNumber3)
 		throws PhoenixException
 	{
-		setStringValue(551, udfMapAssignmentNumber3);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber3, udfMapAssignmentNumber3);
 	}
 	
 	public void setUdfMapAssignmentNumber4(
 		final String udfMapAssignmentNumber4)
 		throws PhoenixException
 	{
-		setStringValue(552, udfMapAssignmentNumber4);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber4, udfMapAssignmentNumber4);
 	}
 	
 	public void setUdfMapAssignmentNumber5(
 		final String udfMapAssignmentNumber5)
 		throws PhoenixException
 	{
-		setStringValue(553, udfMapAssignmentNumber5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber5, udfMapAssignmentNumber5);
 	}
 	
 	public void setUdfMapAssignmentNumber6(
 		final String udfMapAssignmentNumber6)
 		throws PhoenixException
 	{
-		setStringValue(554, udfMapAssignmentNumber6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber6, udfMapAssignmentNumber6);
 	}
 	
 	public void setUdfMapAssignmentNumber7(
 		final String udfMapAssignmentNumber7)
 		throws PhoenixException
 	{
-		setStringValue(555, udfMapAssignmentNumber7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber7, udfMapAssignmentNumber7);
 	}
 
 	public void setUdfMapAssignmentNumber8(String udfMapAssignmentNumber8) throws PhoenixException
 	{
-		setStringValue(556, udfMapAssignmentNumber8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber8, udfMapAssignmentNumber8);
 	}
 
 	public void setUdfMapAssignmentNumber9(String udfMapAssignmentNumber9) throws PhoenixException
 	{
-		setStringValue(557, udfMapAssignmentNumber9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber9, udfMapAssignmentNumber9);
 	}
 
 	public void setUdfMapAssignmentNumber10(String udfMapAssignmentNumber10) throws PhoenixException
 	{
-		setStringValue(558, udfMapAssignmentNumber10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber10, udfMapAssignmentNumber10);
 	}
 
 	public void setUdfMapAssignmentNumber11(String udfMapAssignmentNumber11) throws PhoenixException
 	{
-		setStringValue(559, udfMapAssignmentNumber11);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber11, udfMapAssignmentNumber11);
 	}
 
 	public void setUdfMapAssignmentNumber12(String udfMapAssignmentNumber12) throws PhoenixException
 	{
-		setStringValue(560, udfMapAssignmentNumber12);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber12, udfMapAssignmentNumber12);
 	}
 
 	public void setUdfMapAssignmentNumber13(String udfMapAssignmentNumber13) throws PhoenixException
 	{
-		setStringValue(561, udfMapAssignmentNumber13);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber13, udfMapAssignmentNumber13);
 	}
 
 	public void setUdfMapAssignmentNumber14(String udfMapAssignmentNumber14) throws PhoenixException
 	{
-		setStringValue(562, udfMapAssignmentNumber14);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber14, udfMapAssignmentNumber14);
 	}
 
 	public void setUdfMapAssignmentNumber15(String udfMapAssignmentNumber15) throws PhoenixException
 	{
-		setStringValue(563, udfMapAssignmentNumber15);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber15, udfMapAssignmentNumber15);
 	}
 
 	public void setUdfMapAssignmentNumber16(String udfMapAssignmentNumber16) throws PhoenixException
 	{
-		setStringValue(564, udfMapAssignmentNumber16);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber16, udfMapAssignmentNumber16);
 	}
 
 	public void setUdfMapAssignmentNumber17(String udfMapAssignmentNumber17) throws PhoenixException
 	{
-		setStringValue(565, udfMapAssignmentNumber17);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber17, udfMapAssignmentNumber17);
 	}
 
 	public void setUdfMapAssignmentNumber18(String udfMapAssignmentNumber18) throws PhoenixException
 	{
-		setStringValue(566, udfMapAssignmentNumber18);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber18, udfMapAssignmentNumber18);
 	}
 
 	public void setUdfMapAssignmentNumber19(String udfMapAssignmentNumber19) throws PhoenixException
 	{
-		setStringValue(567, udfMapAssignmentNumber19);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber19, udfMapAssignmentNumber19);
 	}
 
 	public void setUdfMapAssignmentNumber20(String udfMapAssignmentNumber20) throws PhoenixException
 	{
-		setStringValue(568, udfMapAssignmentNumber20);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentNumber20, udfMapAssignmentNumber20);
 	}
 
 	public void setUdfMapAssignmentFlag1(String udfMapAssignmentFlag1) throws PhoenixException
 	{
-		setStringValue(569, udfMapAssignmentFlag1);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag1, udfMapAssignmentFlag1);
 	}
 
 	public void setUdfMapAssignmentFlag2(String udfMapAssignmentFlag2) throws PhoenixException
 	{
-		setStringValue(570, udfMapAssignmentFlag2);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag2, udfMapAssignmentFlag2);
 	}
 
 	public void setUdfMapAssignmentFlag3(String udfMapAssignmentFlag3) throws PhoenixException
 	{
-		setStringValue(571, udfMapAssignmentFlag3);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag3, udfMapAssignmentFlag3);
 	}
 
 	public void setUdfMapAssignmentFlag4(String udfMapAssignmentFlag4) throws PhoenixException
 	{
-		setStringValue(572, udfMapAssignmentFlag4);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag4, udfMapAssignmentFlag4);
 	}
 
 	public void setUdfMapAssignmentFlag5(String udfMapAssignmentFlag5) throws PhoenixException
 	{
-		setStringValue(573, udfMapAssignmentFlag5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag5, udfMapAssignmentFlag5);
 	}
 
 	public void setUdfMapAssignmentFlag6(String udfMapAssignmentFlag6) throws PhoenixException
 	{
-		setStringValue(574, udfMapAssignmentFlag6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag6, udfMapAssignmentFlag6);
 	}
 
 	public void setUdfMapAssignmentFlag7(String udfMapAssignmentFlag7) throws PhoenixException
 	{
-		setStringValue(575, udfMapAssignmentFlag7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag7, udfMapAssignmentFlag7);
 	}
 
 	public void setUdfMapAssignmentFlag8(String udfMapAssignmentFlag8) throws PhoenixException
 	{
-		setStringValue(576, udfMapAssignmentFlag8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag8, udfMapAssignmentFlag8);
 	}
 
 	public void setUdfMapAssignmentFlag9(String udfMapAssignmentFlag9) throws PhoenixException
 	{
-		setStringValue(577, udfMapAssignmentFlag9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag9, udfMapAssignmentFlag9);
 	}
 
 	public void setUdfMapAssignmentFlag10(String udfMapAssignmentFlag10) throws PhoenixException
 	{
-		setStringValue(578, udfMapAssignmentFlag10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag10, udfMapAssignmentFlag10);
 	}
 
 	public void setUdfMapAssignmentFlag11(String udfMapAssignmentFlag11) throws PhoenixException
 	{
-		setStringValue(579, udfMapAssignmentFlag11);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag11, udfMapAssignmentFlag11);
 	}
 
 	public void setUdfMapAssignmentFlag12(String udfMapAssignmentFlag12) throws PhoenixException
 	{
-		setStringValue(580, udfMapAssignmentFlag12);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag12, udfMapAssignmentFlag12);
 	}
 
 	public void setUdfMapAssignmentFlag13(String udfMapAssignmentFlag13) throws PhoenixException
 	{
-		setStringValue(581, udfMapAssignmentFlag13);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag13, udfMapAssignmentFlag13);
 	}
 
 	public void setUdfMapAssignmentFlag14(String udfMapAssignmentFlag14) throws PhoenixException
 	{
-		setStringValue(582, udfMapAssignmentFlag14);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag14, udfMapAssignmentFlag14);
 	}
 
 	public void setUdfMapAssignmentFlag15(String udfMapAssignmentFlag15) throws PhoenixException
 	{
-		setStringValue(583, udfMapAssignmentFlag15);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag15, udfMapAssignmentFlag15);
 	}
 
 	public void setUdfMapAssignmentFlag16(String udfMapAssignmentFlag16) throws PhoenixException
 	{
-		setStringValue(584, udfMapAssignmentFlag16);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag16, udfMapAssignmentFlag16);
 	}
 
 	public void setUdfMapAssignmentFlag17(String udfMapAssignmentFlag17) throws PhoenixException
 	{
-		setStringValue(585, udfMapAssignmentFlag17);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag17, udfMapAssignmentFlag17);
 	}
 
 	public void setUdfMapAssignmentFlag18(String udfMapAssignmentFlag18) throws PhoenixException
 	{
-		setStringValue(586, udfMapAssignmentFlag18);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag18, udfMapAssignmentFlag18);
 	}
 
 	public void setUdfMapAssignmentFlag19(String udfMapAssignmentFlag19) throws PhoenixException
 	{
-		setStringValue(587, udfMapAssignmentFlag19);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag19, udfMapAssignmentFlag19);
 	}
 
 	public void setUdfMapAssignmentFlag20(String udfMapAssignmentFlag20) throws PhoenixException
 	{
-		setStringValue(588, udfMapAssignmentFlag20);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFlag20, udfMapAssignmentFlag20);
 	}
 
 	public void setUdfMapAssignmentStart1(String udfMapAssignmentStart1) throws PhoenixException
 	{
-		setStringValue(589, udfMapAssignmentStart1);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart1, udfMapAssignmentStart1);
 	}
 
 	public void setUdfMapAssignmentStart2(String udfMapAssignmentStart2) throws PhoenixException
 	{
-		setStringValue(590, udfMapAssignmentStart2);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart2, udfMapAssignmentStart2);
 	}
 
 	public void setUdfMapAssignmentStart3(String udfMapAssignmentStart3) throws PhoenixException
 	{
-		setStringValue(591, udfMapAssignmentStart3);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart3, udfMapAssignmentStart3);
 	}
 
 	public void setUdfMapAssignmentStart4(String udfMapAssignmentStart4) throws PhoenixException
 	{
-		setStringValue(592, udfMapAssignmentStart4);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart4, udfMapAssignmentStart4);
 	}
 
 	public void setUdfMapAssignmentStart5(String udfMapAssignmentStart5) throws PhoenixException
 	{
-		setStringValue(593, udfMapAssignmentStart5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart5, udfMapAssignmentStart5);
 	}
 
 	public void setUdfMapAssignmentStart6(String udfMapAssignmentStart6) throws PhoenixException
 	{
-		setStringValue(594, udfMapAssignmentStart6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart6, udfMapAssignmentStart6);
 	}
 
 	public void setUdfMapAssignmentStart7(String udfMapAssignmentStart7) throws PhoenixException
 	{
-		setStringValue(595, udfMapAssignmentStart7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart7, udfMapAssignmentStart7);
 	}
 
 	public void setUdfMapAssignmentStart8(String udfMapAssignmentStart8) throws PhoenixException
 	{
-		setStringValue(596, udfMapAssignmentStart8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart8, udfMapAssignmentStart8);
 	}
 
 	public void setUdfMapAssignmentStart9(String udfMapAssignmentStart9) throws PhoenixException
 	{
-		setStringValue(597, udfMapAssignmentStart9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart9, udfMapAssignmentStart9);
 	}
 
 	public void setUdfMapAssignmentStart10(String udfMapAssignmentStart10) throws PhoenixException
 	{
-		setStringValue(598, udfMapAssignmentStart10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentStart10, udfMapAssignmentStart10);
 	}
 
 	public void setUdfMapAssignmentFinish1(String udfMapAssignmentFinish1) throws PhoenixException
 	{
-		setStringValue(599, udfMapAssignmentFinish1);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish1, udfMapAssignmentFinish1);
 	}
 
 	public void setUdfMapAssignmentFinish2(String udfMapAssignmentFinish2) throws PhoenixException
 	{
-		setStringValue(600, udfMapAssignmentFinish2);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish2, udfMapAssignmentFinish2);
 	}
 
 	public void setUdfMapAssignmentFinish3(String udfMapAssignmentFinish3) throws PhoenixException
 	{
-		setStringValue(601, udfMapAssignmentFinish3);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish3, udfMapAssignmentFinish3);
 	}
 
 	public void setUdfMapAssignmentFinish4(String udfMapAssignmentFinish4) throws PhoenixException
 	{
-		setStringValue(602, udfMapAssignmentFinish4);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish4, udfMapAssignmentFinish4);
 	}
 
 	public void setUdfMapAssignmentFinish5(String udfMapAssignmentFinish5) throws PhoenixException
 	{
-		setStringValue(603, udfMapAssignmentFinish5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish5, udfMapAssignmentFinish5);
 	}
 
 	public void setUdfMapAssignmentFinish6(String udfMapAssignmentFinish6) throws PhoenixException
 	{
-		setStringValue(604, udfMapAssignmentFinish6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish6, udfMapAssignmentFinish6);
 	}
 
 	public void setUdfMapAssignmentFinish7(String udfMapAssignmentFinish7) throws PhoenixException
 	{
-		setStringValue(605, udfMapAssignmentFinish7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish7, udfMapAssignmentFinish7);
 	}
 
 	public void setUdfMapAssignmentFinish8(String udfMapAssignmentFinish8) throws PhoenixException
 	{
-		setStringValue(606, udfMapAssignmentFinish8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish8, udfMapAssignmentFinish8);
 	}
 
 	public void setUdfMapAssignmentFinish9(String udfMapAssignmentFinish9) throws PhoenixException
 	{
-		setStringValue(607, udfMapAssignmentFinish9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish9, udfMapAssignmentFinish9);
 	}
 
 	public void setUdfMapAssignmentFinish10(String udfMapAssignmentFinish10) throws PhoenixException
 	{
-		setStringValue(608, udfMapAssignmentFinish10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentFinish10, udfMapAssignmentFinish10);
 	}
 
 	public void setUdfMapAssignmentCost1(String udfMapAssignmentCost1) throws PhoenixException
 	{
-		setStringValue(609, udfMapAssignmentCost1);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost1, udfMapAssignmentCost1);
 	}
 
 	public void setUdfMapAssignmentCost2(String udfMapAssignmentCost2) throws PhoenixException
 	{
-		setStringValue(610, udfMapAssignmentCost2);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost2, udfMapAssignmentCost2);
 	}
 
 	public void setUdfMapAssignmentCost3(String udfMapAssignmentCost3) throws PhoenixException
 	{
-		setStringValue(611, udfMapAssignmentCost3);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost3, udfMapAssignmentCost3);
 	}
 
 	public void setUdfMapAssignmentCost4(String udfMapAssignmentCost4) throws PhoenixException
 	{
-		setStringValue(612, udfMapAssignmentCost4);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost4, udfMapAssignmentCost4);
 	}
 
 	public void setUdfMapAssignmentCost5(String udfMapAssignmentCost5) throws PhoenixException
 	{
-		setStringValue(613, udfMapAssignmentCost5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost5, udfMapAssignmentCost5);
 	}
 
 	public void setUdfMapAssignmentCost6(String udfMapAssignmentCost6) throws PhoenixException
 	{
-		setStringValue(614, udfMapAssignmentCost6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost6, udfMapAssignmentCost6);
 	}
 
 	public void setUdfMapAssignmentCost7(String udfMapAssignmentCost7) throws PhoenixException
 	{
-		setStringValue(615, udfMapAssignmentCost7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost7, udfMapAssignmentCost7);
 	}
 
 	public void setUdfMapAssignmentCost8(String udfMapAssignmentCost8) throws PhoenixException
 	{
-		setStringValue(616, udfMapAssignmentCost8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost8, udfMapAssignmentCost8);
 	}
 
 	public void setUdfMapAssignmentCost9(String udfMapAssignmentCost9) throws PhoenixException
 	{
-		setStringValue(617, udfMapAssignmentCost9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost9, udfMapAssignmentCost9);
 	}
 
 	public void setUdfMapAssignmentCost10(String udfMapAssignmentCost10) throws PhoenixException
 	{
-		setStringValue(618, udfMapAssignmentCost10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentCost10, udfMapAssignmentCost10);
 	}
 
 	public void setUdfMapAssignmentDate1(String udfMapAssignmentDate1) throws PhoenixException
 	{
-		setStringValue(619, udfMapAssignmentDate1);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate1, udfMapAssignmentDate1);
 	}
 
 	public void setUdfMapAssignmentDate2(String udfMapAssignmentDate2) throws PhoenixException
 	{
-		setStringValue(620, udfMapAssignmentDate2);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate2, udfMapAssignmentDate2);
 	}
 
 	public void setUdfMapAssignmentDate3(String udfMapAssignmentDate3) throws PhoenixException
 	{
-		setStringValue(621, udfMapAssignmentDate3);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate3, udfMapAssignmentDate3);
 	}
 
 	public void setUdfMapAssignmentDate4(String udfMapAssignmentDate4) throws PhoenixException
 	{
-		setStringValue(622, udfMapAssignmentDate4);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate4, udfMapAssignmentDate4);
 	}
 
 	public void setUdfMapAssignmentDate5(String udfMapAssignmentDate5) throws PhoenixException
 	{
-		setStringValue(623, udfMapAssignmentDate5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate5, udfMapAssignmentDate5);
 	}
 
 	public void setUdfMapAssignmentDate6(String udfMapAssignmentDate6) throws PhoenixException
 	{
-		setStringValue(624, udfMapAssignmentDate6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate6, udfMapAssignmentDate6);
 	}
 
 	public void setUdfMapAssignmentDate7(String udfMapAssignmentDate7) throws PhoenixException
 	{
-		setStringValue(625, udfMapAssignmentDate7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate7, udfMapAssignmentDate7);
 	}
 
 	public void setUdfMapAssignmentDate8(String udfMapAssignmentDate8) throws PhoenixException
 	{
-		setStringValue(626, udfMapAssignmentDate8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate8, udfMapAssignmentDate8);
 	}
 
 	public void setUdfMapAssignmentDate9(String udfMapAssignmentDate9) throws PhoenixException
 	{
-		setStringValue(627, udfMapAssignmentDate9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate9, udfMapAssignmentDate9);
 	}
 
 	public void setUdfMapAssignmentDate10(String udfMapAssignmentDate10) throws PhoenixException
 	{
-		setStringValue(628, udfMapAssignmentDate10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDate10, udfMapAssignmentDate10);
 	}
 
 	public void setUdfMapAssignmentDuration1(String udfMapAssignmentDuration1) throws PhoenixException
 	{
-		setStringValue(629, udfMapAssignmentDuration1);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration1, udfMapAssignmentDuration1);
 	}
 
 	public void setUdfMapAssignmentDuration2(String udfMapAssignmentDuration2) throws PhoenixException
 	{
-		setStringValue(630, udfMapAssignmentDuration2);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration2, udfMapAssignmentDuration2);
 	}
 
 	public void setUdfMapAssignmentDuration3(String udfMapAssignmentDuration3) throws PhoenixException
 	{
-		setStringValue(631, udfMapAssignmentDuration3);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration3, udfMapAssignmentDuration3);
 	}
 
 	public void setUdfMapAssignmentDuration4(String udfMapAssignmentDuration4) throws PhoenixException
 	{
-		setStringValue(632, udfMapAssignmentDuration4);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration4, udfMapAssignmentDuration4);
 	}
 
 	public void setUdfMapAssignmentDuration5(String udfMapAssignmentDuration5) throws PhoenixException
 	{
-		setStringValue(633, udfMapAssignmentDuration5);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration5, udfMapAssignmentDuration5);
 	}
 
 	public void setUdfMapAssignmentDuration6(String udfMapAssignmentDuration6) throws PhoenixException
 	{
-		setStringValue(634, udfMapAssignmentDuration6);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration6, udfMapAssignmentDuration6);
 	}
 
 	public void setUdfMapAssignmentDuration7(String udfMapAssignmentDuration7) throws PhoenixException
 	{
-		setStringValue(635, udfMapAssignmentDuration7);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration7, udfMapAssignmentDuration7);
 	}
 
 	public void setUdfMapAssignmentDuration8(String udfMapAssignmentDuration8) throws PhoenixException
 	{
-		setStringValue(636, udfMapAssignmentDuration8);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration8, udfMapAssignmentDuration8);
 	}
 
 	public void setUdfMapAssignmentDuration9(String udfMapAssignmentDuration9) throws PhoenixException
 	{
-		setStringValue(637, udfMapAssignmentDuration9);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration9, udfMapAssignmentDuration9);
 	}
 
 	public void setUdfMapAssignmentDuration10(String udfMapAssignmentDuration10) throws PhoenixException
 	{
-		setStringValue(638, udfMapAssignmentDuration10);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentDuration10, udfMapAssignmentDuration10);
 	}
 
 	public void setUdfMapAssignmentBaseline1Cost(String udfMapAssignmentBaseline1Cost) throws PhoenixException
 	{
-		setStringValue(639, udfMapAssignmentBaseline1Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Cost, udfMapAssignmentBaseline1Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline2Cost(String udfMapAssignmentBaseline2Cost) throws PhoenixException
 	{
-		setStringValue(640, udfMapAssignmentBaseline2Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Cost, udfMapAssignmentBaseline2Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline3Cost(String udfMapAssignmentBaseline3Cost) throws PhoenixException
 	{
-		setStringValue(641, udfMapAssignmentBaseline3Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Cost, udfMapAssignmentBaseline3Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline4Cost(String udfMapAssignmentBaseline4Cost) throws PhoenixException
 	{
-		setStringValue(642, udfMapAssignmentBaseline4Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Cost, udfMapAssignmentBaseline4Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline5Cost(String udfMapAssignmentBaseline5Cost) throws PhoenixException
 	{
-		setStringValue(643, udfMapAssignmentBaseline5Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Cost, udfMapAssignmentBaseline5Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline6Cost(String udfMapAssignmentBaseline6Cost) throws PhoenixException
 	{
-		setStringValue(644, udfMapAssignmentBaseline6Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Cost, udfMapAssignmentBaseline6Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline7Cost(String udfMapAssignmentBaseline7Cost) throws PhoenixException
 	{
-		setStringValue(645, udfMapAssignmentBaseline7Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Cost, udfMapAssignmentBaseline7Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline8Cost(String udfMapAssignmentBaseline8Cost) throws PhoenixException
 	{
-		setStringValue(646, udfMapAssignmentBaseline8Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Cost, udfMapAssignmentBaseline8Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline9Cost(String udfMapAssignmentBaseline9Cost) throws PhoenixException
 	{
-		setStringValue(647, udfMapAssignmentBaseline9Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Cost, udfMapAssignmentBaseline9Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline10Cost(String udfMapAssignmentBaseline10Cost) throws PhoenixException
 	{
-		setStringValue(648, udfMapAssignmentBaseline10Cost);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Cost, udfMapAssignmentBaseline10Cost);
 	}
 
 	public void setUdfMapAssignmentBaseline1Start(String udfMapAssignmentBaseline1Start) throws PhoenixException
 	{
-		setStringValue(649, udfMapAssignmentBaseline1Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Start, udfMapAssignmentBaseline1Start);
 	}
 
 	public void setUdfMapAssignmentBaseline2Start(String udfMapAssignmentBaseline2Start) throws PhoenixException
 	{
-		setStringValue(650, udfMapAssignmentBaseline2Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Start, udfMapAssignmentBaseline2Start);
 	}
 
 	public void setUdfMapAssignmentBaseline3Start(String udfMapAssignmentBaseline3Start) throws PhoenixException
 	{
-		setStringValue(651, udfMapAssignmentBaseline3Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Start, udfMapAssignmentBaseline3Start);
 	}
 
 	public void setUdfMapAssignmentBaseline4Start(String udfMapAssignmentBaseline4Start) throws PhoenixException
 	{
-		setStringValue(652, udfMapAssignmentBaseline4Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Start, udfMapAssignmentBaseline4Start);
 	}
 
 	public void setUdfMapAssignmentBaseline5Start(String udfMapAssignmentBaseline5Start) throws PhoenixException
 	{
-		setStringValue(653, udfMapAssignmentBaseline5Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Start, udfMapAssignmentBaseline5Start);
 	}
 
 	public void setUdfMapAssignmentBaseline6Start(String udfMapAssignmentBaseline6Start) throws PhoenixException
 	{
-		setStringValue(654, udfMapAssignmentBaseline6Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Start, udfMapAssignmentBaseline6Start);
 	}
 
 	public void setUdfMapAssignmentBaseline7Start(String udfMapAssignmentBaseline7Start) throws PhoenixException
 	{
-		setStringValue(655, udfMapAssignmentBaseline7Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Start, udfMapAssignmentBaseline7Start);
 	}
 
 	public void setUdfMapAssignmentBaseline8Start(String udfMapAssignmentBaseline8Start) throws PhoenixException
 	{
-		setStringValue(656, udfMapAssignmentBaseline8Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Start, udfMapAssignmentBaseline8Start);
 	}
 
 	public void setUdfMapAssignmentBaseline9Start(String udfMapAssignmentBaseline9Start) throws PhoenixException
 	{
-		setStringValue(657, udfMapAssignmentBaseline9Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Start, udfMapAssignmentBaseline9Start);
 	}
 
 	public void setUdfMapAssignmentBaseline10Start(String udfMapAssignmentBaseline10Start) throws PhoenixException
 	{
-		setStringValue(658, udfMapAssignmentBaseline10Start);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Start, udfMapAssignmentBaseline10Start);
 	}
 
 	public void setUdfMapAssignmentBaseline1Finish(String udfMapAssignmentBaseline1Finish) throws PhoenixException
 	{
-		setStringValue(659, udfMapAssignmentBaseline1Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Finish, udfMapAssignmentBaseline1Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline2Finish(String udfMapAssignmentBaseline2Finish) throws PhoenixException
 	{
-		setStringValue(660, udfMapAssignmentBaseline2Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Finish, udfMapAssignmentBaseline2Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline3Finish(String udfMapAssignmentBaseline3Finish) throws PhoenixException
 	{
-		setStringValue(661, udfMapAssignmentBaseline3Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Finish, udfMapAssignmentBaseline3Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline4Finish(String udfMapAssignmentBaseline4Finish) throws PhoenixException
 	{
-		setStringValue(662, udfMapAssignmentBaseline4Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Finish, udfMapAssignmentBaseline4Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline5Finish(String udfMapAssignmentBaseline5Finish) throws PhoenixException
 	{
-		setStringValue(663, udfMapAssignmentBaseline5Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Finish, udfMapAssignmentBaseline5Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline6Finish(String udfMapAssignmentBaseline6Finish) throws PhoenixException
 	{
-		setStringValue(664, udfMapAssignmentBaseline6Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Finish, udfMapAssignmentBaseline6Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline7Finish(String udfMapAssignmentBaseline7Finish) throws PhoenixException
 	{
-		setStringValue(665, udfMapAssignmentBaseline7Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Finish, udfMapAssignmentBaseline7Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline8Finish(String udfMapAssignmentBaseline8Finish) throws PhoenixException
 	{
-		setStringValue(666, udfMapAssignmentBaseline8Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Finish, udfMapAssignmentBaseline8Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline9Finish(String udfMapAssignmentBaseline9Finish) throws PhoenixException
 	{
-		setStringValue(667, udfMapAssignmentBaseline9Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Finish, udfMapAssignmentBaseline9Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline10Finish(String udfMapAssignmentBaseline10Finish) throws PhoenixException
 	{
-		setStringValue(668, udfMapAssignmentBaseline10Finish);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Finish, udfMapAssignmentBaseline10Finish);
 	}
 
 	public void setUdfMapAssignmentBaseline1Work(String udfMapAssignmentBaseline1Work) throws PhoenixException
 	{
-		setStringValue(669, udfMapAssignmentBaseline1Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline1Work, udfMapAssignmentBaseline1Work);
 	}
 
 	public void setUdfMapAssignmentBaseline2Work(String udfMapAssignmentBaseline2Work) throws PhoenixException
 	{
-		setStringValue(670, udfMapAssignmentBaseline2Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline2Work, udfMapAssignmentBaseline2Work);
 	}
 
 	public void setUdfMapAssignmentBaseline3Work(String udfMapAssignmentBaseline3Work) throws PhoenixException
 	{
-		setStringValue(671, udfMapAssignmentBaseline3Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline3Work, udfMapAssignmentBaseline3Work);
 	}
 
 	public void setUdfMapAssignmentBaseline4Work(String udfMapAssignmentBaseline4Work) throws PhoenixException
 	{
-		setStringValue(672, udfMapAssignmentBaseline4Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline4Work, udfMapAssignmentBaseline4Work);
 	}
 
 	public void setUdfMapAssignmentBaseline5Work(String udfMapAssignmentBaseline5Work) throws PhoenixException
 	{
-		setStringValue(673, udfMapAssignmentBaseline5Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline5Work, udfMapAssignmentBaseline5Work);
 	}
 
 	public void setUdfMapAssignmentBaseline6Work(String udfMapAssignmentBaseline6Work) throws PhoenixException
 	{
-		setStringValue(674, udfMapAssignmentBaseline6Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline6Work, udfMapAssignmentBaseline6Work);
 	}
 
 	public void setUdfMapAssignmentBaseline7Work(String udfMapAssignmentBaseline7Work) throws PhoenixException
 	{
-		setStringValue(675, udfMapAssignmentBaseline7Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline7Work, udfMapAssignmentBaseline7Work);
 	}
 
 	public void setUdfMapAssignmentBaseline8Work(String udfMapAssignmentBaseline8Work) throws PhoenixException
 	{
-		setStringValue(676, udfMapAssignmentBaseline8Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline8Work, udfMapAssignmentBaseline8Work);
 	}
 
 	public void setUdfMapAssignmentBaseline9Work(String udfMapAssignmentBaseline9Work) throws PhoenixException
 	{
-		setStringValue(677, udfMapAssignmentBaseline9Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline9Work, udfMapAssignmentBaseline9Work);
 	}
 
 	public void setUdfMapAssignmentBaseline10Work(String udfMapAssignmentBaseline10Work) throws PhoenixException
 	{
-		setStringValue(678, udfMapAssignmentBaseline10Work);
+		setStringValue(MSPTemplateDef.ID_UdfMapAssignmentBaseline10Work, udfMapAssignmentBaseline10Work);
 	}
 
 

@@ -41,27 +41,27 @@ public class Methodology extends BusinessObject implements Serializable
     public void setMethodologyId(String MethodologyId)
 	throws PhoenixException
     {
-	setObjectId(0, MethodologyId);
+	setObjectId(MethodologyDef.ID_MethodologyId, MethodologyId);
     }
     //Field MethodologyName
     public void setMethodologyName(String MethodologyName)
 	throws PhoenixException
     {
-	setStringValue(1,MethodologyName);
+	setStringValue(MethodologyDef.ID_MethodologyName,MethodologyName);
     }
     //Field MethodologyAddDate
     public void setMethodologyAddDate(String MethodologyAddDate)
 	throws PhoenixException
     {
 	// Stored through setDate, so the input must be in a form that helper accepts.
-	setDate(2,MethodologyAddDate);
+	setDate(MethodologyDef.ID_MethodologyAddDate,MethodologyAddDate);
     }
     //Field MethodologyCheckoutFlag
     public void setMethodologyCheckoutFlag(String MethodologyCheckoutFlag)
 	throws PhoenixException
     {
 	// Written with setBoolean but read back with formatEnum.
-	setBoolean(3,MethodologyCheckoutFlag);
+	setBoolean(MethodologyDef.ID_MethodologyCheckoutFlag,MethodologyCheckoutFlag);
     }
 
     //Field MethodologyType
@@ -69,7 +69,7 @@ public class Methodology extends BusinessObject implements Serializable
 	throws PhoenixException
     {
 	// Stored as the enum's toString form so getMethodologyType can map it back.
-	setStringValue(4,
+	setStringValue(MethodologyDef.ID_MethodologyType,
 		       MethodologyType.getMethodologyType(methodologyType).toString());
     }
    //Field MethodologyStatus
@@ -77,7 +77,7 @@ public class Methodology extends BusinessObject implements Serializable
 	throws PhoenixException
     {
 	// Same round trip as the type field, through MethodologyStatus.
-	setStringValue(5,
+	setStringValue(MethodologyDef.ID_MethodologyStatus,
 		       MethodologyStatus.getMethodologyStatus(methodologyStatus).toString());
     }
 
@@ -86,65 +86,65 @@ public class Methodology extends BusinessObject implements Serializable
 	throws PhoenixException
     {
 	// Each cost category is a Low/High pair at consecutive indexes, low on the even index.
-	setCost(6, LowLaborCost);
+	setCost(MethodologyDef.ID_LowLaborCost, LowLaborCost);
     }
     //Field HighLaborCost
     public void setHighLaborCost(String HighLaborCost)
 	throws PhoenixException
     {
-	setCost(7, HighLaborCost);
+	setCost(MethodologyDef.ID_HighLaborCost, HighLaborCost);
     }
 
     //Field LowNonlaborCost
    public void setLowNonlaborCost(String LowNonlaborCost)
        throws PhoenixException
    {
-       setCost(8, LowNonlaborCost);
+       setCost(MethodologyDef.ID_LowNonlaborCost, LowNonlaborCost);
    }
     //Field HighNonlaborCost
    public void setHighNonlaborCost(String HighNonlaborCost)
        throws PhoenixException
    {
-       setCost(9, HighNonlaborCost);
+       setCost(MethodologyDef.ID_HighNonlaborCost, HighNonlaborCost);
    }
 
     //Field LowMaterialCost
    public void setLowMaterialCost(String LowMaterialCost)
        throws PhoenixException
    {
-       setCost(10, LowMaterialCost);
+       setCost(MethodologyDef.ID_LowMaterialCost, LowMaterialCost);
    }
     //Field HighMaterialCost
    public void setHighMaterialCost(String HighMaterialCost)
        throws PhoenixException
    {
-       setCost(11, HighMaterialCost);
+       setCost(MethodologyDef.ID_HighMaterialCost, HighMaterialCost);
    }
 
    //Field LowExpenseCost
    public void setLowExpenseCost(String LowExpenseCost)
        throws PhoenixException
    {
-       setCost(12, LowExpenseCost);
+       setCost(MethodologyDef.ID_LowExpenseCost, LowExpenseCost);
    }
     //Field HighExpenseCost
    public void setHighExpenseCost(String HighExpenseCost)
        throws PhoenixException
    {
-       setCost(13, HighExpenseCost);
+       setCost(MethodologyDef.ID_HighExpenseCost, HighExpenseCost);
    }
 
    //Field LowTotalCost
    public void setLowTotalCost(String LowTotalCost)
        throws PhoenixException
    {
-       setCost(14, LowTotalCost);
+       setCost(MethodologyDef.ID_LowTotalCost, LowTotalCost);
    }
    //Field HighTotalCost
    public void setHighTotalCost(String HighTotalCost)
        throws PhoenixException
    {
-       setCost(15, HighTotalCost);
+       setCost(MethodologyDef.ID_HighTotalCost, HighTotalCost);
    }
 
 
@@ -173,7 +173,7 @@ public class Methodology extends BusinessObject implements Serializable
 	throws PhoenixException
     {
 	// Reads position 4 directly, the index setMethodologyType writes.
-	String sType = formatDefault(4);
+	String sType = formatDefault(MethodologyDef.ID_MethodologyType);
 	MethodologyType type = MethodologyType.getMethodologyType(sType);
 	// Returns a localized description rather than the stored code.
 	return type.getDescription(sessionCommands.getStringLocalizer());
@@ -182,7 +182,7 @@ public class Methodology extends BusinessObject implements Serializable
     public String getMethodologyStatus()
 	throws PhoenixException
     {
-	String sType = formatDefault(5);
+	String sType = formatDefault(MethodologyDef.ID_MethodologyStatus);
 	MethodologyStatus type = MethodologyStatus.getMethodologyStatus(sType);
 	// Also localized, so it is not valid input for setMethodologyStatus.
 	return type.getDescription(sessionCommands.getStringLocalizer());

@@ -38,45 +38,45 @@ public class MethodologyWbs extends BusinessObject implements Serializable
     public  void setWbsId(String WbsId)
         throws PhoenixException
     {
-        setObjectId(0, WbsId);
+        setObjectId(MethodologyWbsDef.ID_WbsId, WbsId);
     }
     //Field ParentWbsId
     public  void setParentWbsId(String ParentWbsId)
         throws PhoenixException
     {
-        setObjectId(1, ParentWbsId);
+        setObjectId(MethodologyWbsDef.ID_ParentWbsId, ParentWbsId);
     }
  //Field SequenceNum
     public  void setSequenceNum(String SequenceNum)
         throws PhoenixException
     {
-        setIntValue(2,SequenceNum);
+        setIntValue(MethodologyWbsDef.ID_SequenceNum,SequenceNum);
     }
    //Field MethodologyId
     public  void setMethodologyId(String MethodologyId)
         throws PhoenixException
     {
-        setObjectId(3, MethodologyId);
+        setObjectId(MethodologyWbsDef.ID_MethodologyId, MethodologyId);
     }
    //Field MethdologyName
     public  void setMethdologyName(String MethdologyName)
         throws PhoenixException
     {
         // The misspelled name matches FLD_MethdologyName and must stay aligned with it.
-        setStringValue(4, MethdologyName);
+        setStringValue(MethodologyWbsDef.ID_MethdologyName, MethdologyName);
     }
     //Field Name
     public  void setName(String Name)
         throws PhoenixException
     {
-        setStringValue(5, Name);
+        setStringValue(MethodologyWbsDef.ID_Name, Name);
     }
     //Field ShortName
     public  void setShortName(String ShortName)
         throws PhoenixException
     {
         // Index 6 between Name and ShortName is skipped and has no setter here.
-        setStringValue(7, ShortName);
+        setStringValue(MethodologyWbsDef.ID_ShortName, ShortName);
     }
 
    // Getter Functions

@@ -69,7 +69,7 @@ public class NonWorkType extends BusinessObject implements
       {
       // Setters address fields by position, so each index here must stay in step with the field
       // order of NonWorkTypeDef. Getters use the named FLD_ constants instead.
-      setObjectId(0, nonWorkTypeId);
+      setObjectId(NonWorkTypeDef.ID_NonWorkTypeId, nonWorkTypeId);
       }
 
    /**
@@ -80,7 +80,7 @@ public class NonWorkType extends BusinessObject implements
    public void setNonWorkCode(String nonWorkCode)
       throws PhoenixException
       {
-      setStringValue(1, nonWorkCode);
+      setStringValue(NonWorkTypeDef.ID_NonWorkCode, nonWorkCode);
       }
 
    /**
@@ -91,7 +91,7 @@ public class NonWorkType extends BusinessObject implements
    public void setNonWorkType(String nonWorkType)
       throws PhoenixException
       {
-      setStringValue(2, nonWorkType);
+      setStringValue(NonWorkTypeDef.ID_NonWorkType, nonWorkType);
       }
 
    /**
@@ -104,7 +104,7 @@ public class NonWorkType extends BusinessObject implements
       {
       // Reference fields go through setObjectId, like the key at index 0, rather than being stored
       // as plain text.
-      setObjectId(3, resourceHourId);
+      setObjectId(NonWorkTypeDef.ID_ResourceHourId, resourceHourId);
       }
 
    /**
@@ -115,7 +115,7 @@ public class NonWorkType extends BusinessObject implements
    public void setResourceId(String resourceId)
       throws PhoenixException
       {
-      setObjectId(4, resourceId);
+      setObjectId(NonWorkTypeDef.ID_ResourceId, resourceId);
       }
 
    /**
@@ -126,7 +126,7 @@ public class NonWorkType extends BusinessObject implements
    public void setTimesheetId(String timesheetId)
       throws PhoenixException
       {
-      setObjectId(5, timesheetId);
+      setObjectId(NonWorkTypeDef.ID_TimesheetId, timesheetId);
       }
 
    /**
@@ -139,7 +139,7 @@ public class NonWorkType extends BusinessObject implements
       {
       // The pending overtime count is written through setNonNegativeValue, so the value check
       // applies to this field.
-      setNonNegativeValue(6, pendingOverTimeHourCount);
+      setNonNegativeValue(NonWorkTypeDef.ID_PendingOverTimeHourCount, pendingOverTimeHourCount);
       }
 
    /**
@@ -152,7 +152,7 @@ public class NonWorkType extends BusinessObject implements
       {
       // Same non-negative setter as index 6; the getter hands the stored value back through
       // getObjectOrNull.
-      setNonNegativeValue(7, pendingHourCount);
+      setNonNegativeValue(NonWorkTypeDef.ID_PendingHourCount, pendingHourCount);
       }
 
    /**
@@ -165,7 +165,7 @@ public class NonWorkType extends BusinessObject implements
       {
       // The value is written as an integer at index 8. Its getter reads it back through
       // formatInt.
-      setIntValue(8, sequenceNumber);
+      setIntValue(NonWorkTypeDef.ID_SequenceNumber, sequenceNumber);
       }
 
    /*-----------------------------------------------------

@@ -66,7 +66,7 @@ public class NotebookTopic extends BusinessObject implements
       throws PhoenixException
       {
       // Setter indices are positions in NotebookTopicDef and must follow its field order.
-      setObjectId(0, topicId);
+      setObjectId(NotebookTopicDef.ID_TopicId, topicId);
       }
 
    /**
@@ -77,7 +77,7 @@ public class NotebookTopic extends BusinessObject implements
    public void setNotebookTopic(String notebookTopic)
       throws PhoenixException
       {
-      setStringValue(1, notebookTopic);
+      setStringValue(NotebookTopicDef.ID_NotebookTopic, notebookTopic);
       }
 
    /**
@@ -90,7 +90,7 @@ public class NotebookTopic extends BusinessObject implements
       {
       // Index 2 is skipped: UpperNotebookTopic has a getter but no setter in this class, so the
       // sequence number sits at 3.
-      setIntValue(3, sequenceNum);
+      setIntValue(NotebookTopicDef.ID_SequenceNum, sequenceNum);
       }
 
    /**
@@ -103,7 +103,7 @@ public class NotebookTopic extends BusinessObject implements
       {
       // The four AvailableFor flags at 4 through 7 are written as booleans from strings. Their
       // getters read them back through formatEnum.
-      setBoolean(4, availableForEps);
+      setBoolean(NotebookTopicDef.ID_AvailableForEps, availableForEps);
       }
 
    /**
@@ -114,7 +114,7 @@ public class NotebookTopic extends BusinessObject implements
    public void setAvailableForProject(String availableForProject)
       throws PhoenixException
       {
-      setBoolean(5, availableForProject);
+      setBoolean(NotebookTopicDef.ID_AvailableForProject, availableForProject);
       }
 
    /**
@@ -125,7 +125,7 @@ public class NotebookTopic extends BusinessObject implements
    public void setAvailableForWbs(String availableForWbs)
       throws PhoenixException
       {
-      setBoolean(6, availableForWbs);
+      setBoolean(NotebookTopicDef.ID_AvailableForWbs, availableForWbs);
       }
 
    /**
@@ -136,7 +136,7 @@ public class NotebookTopic extends BusinessObject implements
    public void setAvailableForActivity(String availableForActivity)
       throws PhoenixException
       {
-      setBoolean(7, availableForActivity);
+      setBoolean(NotebookTopicDef.ID_AvailableForActivity, availableForActivity);
       }
 
    /*-----------------------------------------------------
