@@ -67,7 +67,7 @@ public class Notification extends BusinessObject implements
       {
       // Only the key at index 0 goes through setObjectId. The project, WBS, activity, OBS, user
       // and owner IDs below are all stored as plain strings.
-      setObjectId(0, notificationId);
+      setObjectId(NotificationDef.ID_NotificationId, notificationId);
       }
 
    /**
@@ -78,7 +78,7 @@ public class Notification extends BusinessObject implements
    public void setNotificationType(String notificationType)
       throws PhoenixException
       {
-      setStringValue(1, notificationType);
+      setStringValue(NotificationDef.ID_NotificationType, notificationType);
       }
 
    /**
@@ -91,7 +91,7 @@ public class Notification extends BusinessObject implements
       {
       // The WBS ID is stored as a string, not as an ObjectId, so it is not handled like a key
       // reference.
-      setStringValue(2, wbsId);
+      setStringValue(NotificationDef.ID_WbsId, wbsId);
       }
 
    /**
@@ -102,7 +102,7 @@ public class Notification extends BusinessObject implements
    public void setProjectId(String projectId)
       throws PhoenixException
       {
-      setStringValue(3, projectId);
+      setStringValue(NotificationDef.ID_ProjectId, projectId);
       }
 
    /**
@@ -113,7 +113,7 @@ public class Notification extends BusinessObject implements
    public void setActivityId(String activityId)
       throws PhoenixException
       {
-      setStringValue(4, activityId);
+      setStringValue(NotificationDef.ID_ActivityId, activityId);
       }
 
    /**
@@ -124,7 +124,7 @@ public class Notification extends BusinessObject implements
    public void setObsId(String obsId)
       throws PhoenixException
       {
-      setStringValue(5, obsId);
+      setStringValue(NotificationDef.ID_ObsId, obsId);
       }
 
    /**
@@ -135,7 +135,7 @@ public class Notification extends BusinessObject implements
    public void setNotificationPriority(String notificationPriority)
       throws PhoenixException
       {
-      setStringValue(6, notificationPriority);
+      setStringValue(NotificationDef.ID_NotificationPriority, notificationPriority);
       }
 
    /**
@@ -147,7 +147,7 @@ public class Notification extends BusinessObject implements
       throws PhoenixException
       {
       // The user ID is kept as text, like the other ID fields in this class apart from the key.
-      setStringValue(7, currentUserId);
+      setStringValue(NotificationDef.ID_CurrentUserId, currentUserId);
       }
 
    /**
@@ -158,7 +158,7 @@ public class Notification extends BusinessObject implements
    public void setIssueName(String issueName)
       throws PhoenixException
       {
-      setStringValue(8, issueName);
+      setStringValue(NotificationDef.ID_IssueName, issueName);
       }
 
    /**
@@ -169,7 +169,7 @@ public class Notification extends BusinessObject implements
    public void setIssueOwnerName(String issueOwnerName)
       throws PhoenixException
       {
-      setStringValue(9, issueOwnerName);
+      setStringValue(NotificationDef.ID_IssueOwnerName, issueOwnerName);
       }
 
    /**
@@ -180,7 +180,7 @@ public class Notification extends BusinessObject implements
    public void setAdding(String adding)
       throws PhoenixException
       {
-      setStringValue(10, adding);
+      setStringValue(NotificationDef.ID_Adding, adding);
       }
 
    /**
@@ -193,7 +193,7 @@ public class Notification extends BusinessObject implements
       {
       // Index 11 is one of only two date fields written through setDate; the other is
       // DateInitiated at 28.
-      setDate(11, resolveDate);
+      setDate(NotificationDef.ID_ResolveDate, resolveDate);
       }
 
    /**
@@ -204,7 +204,7 @@ public class Notification extends BusinessObject implements
    public void setURLLink(String uRLLink)
       throws PhoenixException
       {
-      setStringValue(12, uRLLink);
+      setStringValue(NotificationDef.ID_URLLink, uRLLink);
       }
 
    /**
@@ -215,7 +215,7 @@ public class Notification extends BusinessObject implements
    public void setOwnerType(String ownerType)
       throws PhoenixException
       {
-      setStringValue(13, ownerType);
+      setStringValue(NotificationDef.ID_OwnerType, ownerType);
       }
 
    /**
@@ -226,7 +226,7 @@ public class Notification extends BusinessObject implements
    public void setOwnerId(String ownerId)
       throws PhoenixException
       {
-      setStringValue(14, ownerId);
+      setStringValue(NotificationDef.ID_OwnerId, ownerId);
       }
 
    /**
@@ -237,7 +237,7 @@ public class Notification extends BusinessObject implements
    public void setEventName(String eventName)
       throws PhoenixException
       {
-      setStringValue(15, eventName);
+      setStringValue(NotificationDef.ID_EventName, eventName);
       }
 
    /**
@@ -249,7 +249,7 @@ public class Notification extends BusinessObject implements
       throws PhoenixException
       {
       // The event start time and duration are kept as text, not parsed as a date or a number.
-      setStringValue(16, eventStartTime);
+      setStringValue(NotificationDef.ID_EventStartTime, eventStartTime);
       }
 
    /**
@@ -260,7 +260,7 @@ public class Notification extends BusinessObject implements
    public void setEventDuration(String eventDuration)
       throws PhoenixException
       {
-      setStringValue(17, eventDuration);
+      setStringValue(NotificationDef.ID_EventDuration, eventDuration);
       }
 
    /**
@@ -271,7 +271,7 @@ public class Notification extends BusinessObject implements
    public void setEventLocation(String eventLocation)
       throws PhoenixException
       {
-      setStringValue(18, eventLocation);
+      setStringValue(NotificationDef.ID_EventLocation, eventLocation);
       }
 
    /**
@@ -282,7 +282,7 @@ public class Notification extends BusinessObject implements
    public void setEventHost(String eventHost)
       throws PhoenixException
       {
-      setStringValue(19, eventHost);
+      setStringValue(NotificationDef.ID_EventHost, eventHost);
       }
 
    /**
@@ -295,7 +295,7 @@ public class Notification extends BusinessObject implements
       {
       // ProjectStart is a string field, unlike ResolveDate and DateInitiated, so no date handling
       // applies to it.
-      setStringValue(20, projectStart);
+      setStringValue(NotificationDef.ID_ProjectStart, projectStart);
       }
 
    /**
@@ -306,7 +306,7 @@ public class Notification extends BusinessObject implements
    public void setProjectStatus(String projectStatus)
       throws PhoenixException
       {
-      setStringValue(21, projectStatus);
+      setStringValue(NotificationDef.ID_ProjectStatus, projectStatus);
       }
 
    /**
@@ -317,7 +317,7 @@ public class Notification extends BusinessObject implements
    public void setProjectName(String projectName)
       throws PhoenixException
       {
-      setStringValue(22, projectName);
+      setStringValue(NotificationDef.ID_ProjectName, projectName);
       }
 
    /**
@@ -328,7 +328,7 @@ public class Notification extends BusinessObject implements
    public void setWorkgroupName(String workgroupName)
       throws PhoenixException
       {
-      setStringValue(23, workgroupName);
+      setStringValue(NotificationDef.ID_WorkgroupName, workgroupName);
       }
 
    /**
@@ -339,7 +339,7 @@ public class Notification extends BusinessObject implements
    public void setProjectOwner(String projectOwner)
       throws PhoenixException
       {
-      setStringValue(24, projectOwner);
+      setStringValue(NotificationDef.ID_ProjectOwner, projectOwner);
       }
 
    /**
@@ -351,7 +351,7 @@ public class Notification extends BusinessObject implements
       throws PhoenixException
       {
       // The invited users go into a single string field; this class does no splitting or joining.
-      setStringValue(25, invitedUsers);
+      setStringValue(NotificationDef.ID_InvitedUsers, invitedUsers);
       }
 
    /**
@@ -362,7 +362,7 @@ public class Notification extends BusinessObject implements
    public void setRequestName(String requestName)
       throws PhoenixException
       {
-      setStringValue(26, requestName);
+      setStringValue(NotificationDef.ID_RequestName, requestName);
       }
 
    /**
@@ -373,7 +373,7 @@ public class Notification extends BusinessObject implements
    public void setInitiator(String initiator)
       throws PhoenixException
       {
-      setStringValue(27, initiator);
+      setStringValue(NotificationDef.ID_Initiator, initiator);
       }
 
    /**
@@ -385,7 +385,7 @@ public class Notification extends BusinessObject implements
       throws PhoenixException
       {
       // The second setDate field. Its getter formats it through formatDate, like ResolveDate.
-      setDate(28, dateInitiated);
+      setDate(NotificationDef.ID_DateInitiated, dateInitiated);
       }
 
    /**
@@ -396,7 +396,7 @@ public class Notification extends BusinessObject implements
    public void setStageParticipants(String stageParticipants)
       throws PhoenixException
       {
-      setStringValue(29, stageParticipants);
+      setStringValue(NotificationDef.ID_StageParticipants, stageParticipants);
       }
 
    /**
@@ -407,7 +407,7 @@ public class Notification extends BusinessObject implements
    public void setSubject(String subject)
       throws PhoenixException
       {
-      setStringValue(30, subject);
+      setStringValue(NotificationDef.ID_Subject, subject);
       }
 
    /**
@@ -420,7 +420,7 @@ public class Notification extends BusinessObject implements
       {
       // Body is the last index, 31. Indices 0 through 31 are contiguous here, so adding a field
       // means matching its position in NotificationDef.
-      setStringValue(31, body);
+      setStringValue(NotificationDef.ID_Body, body);
       }
 
    /*-----------------------------------------------------

@@ -66,7 +66,7 @@ public class OBSDictionaryView extends BusinessObject implements
       {
       // Indices follow OBSDictionaryViewDef field order. Index 3 has no setter here, so UserId is
       // at 4.
-      setObjectId(0, viewPrefId);
+      setObjectId(OBSDictionaryViewDef.ID_ViewPrefId, viewPrefId);
       }
 
    /**
@@ -77,7 +77,7 @@ public class OBSDictionaryView extends BusinessObject implements
    public void setOBSDictionaryViewName(String oBSDictionaryViewName)
       throws PhoenixException
       {
-      setStringValue(1, oBSDictionaryViewName);
+      setStringValue(OBSDictionaryViewDef.ID_OBSDictionaryViewName, oBSDictionaryViewName);
       }
 
    /**
@@ -89,7 +89,7 @@ public class OBSDictionaryView extends BusinessObject implements
       throws PhoenixException
       {
       // The column list is stored as one string; its internal format is not handled by this class.
-      setStringValue(2, oBSDictionaryColumns);
+      setStringValue(OBSDictionaryViewDef.ID_OBSDictionaryColumns, oBSDictionaryColumns);
       }
 
    /**
@@ -102,7 +102,7 @@ public class OBSDictionaryView extends BusinessObject implements
       {
       // The owning user is written as an ObjectId reference, and getUserId returns its integer as
       // a string.
-      setObjectId(4, userId);
+      setObjectId(OBSDictionaryViewDef.ID_UserId, userId);
       }
 
    /*-----------------------------------------------------

@@ -67,7 +67,7 @@ public class Obs extends BusinessObject implements
       {
       // Setter indices follow ObsDef field order. Index 4 has no setter here, so the description
       // is at 5.
-      setObjectId(0, obsId);
+      setObjectId(ObsDef.ID_ObsId, obsId);
       }
 
    /**
@@ -79,7 +79,7 @@ public class Obs extends BusinessObject implements
       throws PhoenixException
       {
       // The parent link is an ObjectId reference, so nodes form a tree through this field.
-      setObjectId(1, parentObsId);
+      setObjectId(ObsDef.ID_ParentObsId, parentObsId);
       }
 
    /**
@@ -91,7 +91,7 @@ public class Obs extends BusinessObject implements
       throws PhoenixException
       {
       // The integer written at index 2 is read back through formatInt in getSequenceNum.
-      setIntValue(2, sequenceNum);
+      setIntValue(ObsDef.ID_SequenceNum, sequenceNum);
       }
 
    /**
@@ -102,7 +102,7 @@ public class Obs extends BusinessObject implements
    public void setObsName(String obsName)
       throws PhoenixException
       {
-      setStringValue(3, obsName);
+      setStringValue(ObsDef.ID_ObsName, obsName);
       }
 
    /**
@@ -115,7 +115,7 @@ public class Obs extends BusinessObject implements
       {
       // The description goes through setLongString and is read back with formatLongString, not the
       // plain string path.
-      setLongString(5, obsDescription);
+      setLongString(ObsDef.ID_ObsDescription, obsDescription);
       }
 
    /**
@@ -127,7 +127,7 @@ public class Obs extends BusinessObject implements
       throws PhoenixException
       {
       // The GUID is stored as an ordinary string field.
-      setStringValue(6, guid);
+      setStringValue(ObsDef.ID_Guid, guid);
       }
 
    /*-----------------------------------------------------

@@ -50,23 +50,23 @@ public class PeriodAssignmentSummary extends BusinessObject implements Serializa
    * getters return them with formatIntAsString, so they round-trip as strings.
    */
   public void setPeriodAssignmentSummaryId(String PeriodAssignmentSummaryId) throws PhoenixException {
-    setObjectId(0, PeriodAssignmentSummaryId);
+    setObjectId(PeriodAssignmentSummaryDef.ID_PeriodAssignmentSummaryId, PeriodAssignmentSummaryId);
   }
 
   public void setFinancialPeriodId(String FinancialPeriodId) throws PhoenixException {
-    setObjectId(1, FinancialPeriodId);
+    setObjectId(PeriodAssignmentSummaryDef.ID_FinancialPeriodId, FinancialPeriodId);
   }
 
   public void setWbsId(String WbsId) throws PhoenixException {
-    setObjectId(2, WbsId);
+    setObjectId(PeriodAssignmentSummaryDef.ID_WbsId, WbsId);
   }
 
   public void setProjectId(String ProjectId) throws PhoenixException {
-    setObjectId(3, ProjectId);
+    setObjectId(PeriodAssignmentSummaryDef.ID_ProjectId, ProjectId);
   }
 
   public void setAssignmentSummaryId(String AssignmentSummaryId) throws PhoenixException {
-    setObjectId(4, AssignmentSummaryId);
+    setObjectId(PeriodAssignmentSummaryDef.ID_AssignmentSummaryId, AssignmentSummaryId);
   }
 
   /**
@@ -75,43 +75,43 @@ public class PeriodAssignmentSummary extends BusinessObject implements Serializa
    * way.
    */
   public void setActualLaborUnits(String ActualLaborUnits) throws PhoenixException {
-    setUnit(5, ActualLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_ActualLaborUnits, ActualLaborUnits);
   }
 
   public void setActualLaborCost(String ActualLaborCost) throws PhoenixException {
-    setCost(6, ActualLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualLaborCost, ActualLaborCost);
   }
 
   public void setActualNonlaborUnits(String ActualNonlaborUnits) throws PhoenixException {
-    setUnit(7, ActualNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_ActualNonlaborUnits, ActualNonlaborUnits);
   }
 
   public void setActualNonLaborCost(String ActualNonLaborCost) throws PhoenixException {
-    setCost(8, ActualNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualNonLaborCost, ActualNonLaborCost);
   }
 
   public void setActualMaterialCost(String ActualMaterialCost) throws PhoenixException {
-    setCost(9, ActualMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualMaterialCost, ActualMaterialCost);
   }
 
   public void setActualExpenseCost(String ActualExpenseCost) throws PhoenixException {
-    setCost(10, ActualExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualExpenseCost, ActualExpenseCost);
   }
 
   public void setAtCompletionLaborUnits(String AtCompletionLaborUnits) throws PhoenixException {
-    setUnit(11, AtCompletionLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_AtCompletionLaborUnits, AtCompletionLaborUnits);
   }
 
   public void setAtCompletionLaborCost(String AtCompletionLaborCost) throws PhoenixException {
-    setCost(12, AtCompletionLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_AtCompletionLaborCost, AtCompletionLaborCost);
   }
 
   public void setAtCompletionNonlaborUnits(String AtCompletionNonlaborUnits) throws PhoenixException {
-    setUnit(13, AtCompletionNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_AtCompletionNonlaborUnits, AtCompletionNonlaborUnits);
   }
 
   public void setAtCompletionNonlaborCost(String AtCompletionNonlaborCost) throws PhoenixException {
-    setCost(14, AtCompletionNonlaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_AtCompletionNonlaborCost, AtCompletionNonlaborCost);
   }
 
   /**
@@ -120,165 +120,165 @@ public class PeriodAssignmentSummary extends BusinessObject implements Serializa
    * those values can only be read through this class.
    */
   public void setAtCompletionMaterialCost(String AtCompletionMaterialCost) throws PhoenixException {
-    setCost(15, AtCompletionMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_AtCompletionMaterialCost, AtCompletionMaterialCost);
   }
 
   /**
    * Position 17; position 16 is deliberately skipped in this sequence of setters.
    */
   public void setEstimatedTotalCostAC(String EstimatedTotalCostAC) throws PhoenixException {
-    setCost(17, EstimatedTotalCostAC);
+    setCost(PeriodAssignmentSummaryDef.ID_EstimatedTotalCostAC, EstimatedTotalCostAC);
   }
 
   /**
    * Position 19; position 18 is skipped, as noted above.
    */
   public void setEarnedValueCostBCWP(String EarnedValueCostBCWP) throws PhoenixException {
-    setCost(19, EarnedValueCostBCWP);
+    setCost(PeriodAssignmentSummaryDef.ID_EarnedValueCostBCWP, EarnedValueCostBCWP);
   }
 
   public void setEarnedValueLaborUnits(String EarnedValueLaborUnits) throws PhoenixException {
-    setUnit(20, EarnedValueLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_EarnedValueLaborUnits, EarnedValueLaborUnits);
   }
 
   public void setActualCost(String ActualCost) throws PhoenixException {
-    setCost(21, ActualCost);
+    setCost(PeriodAssignmentSummaryDef.ID_ActualCost, ActualCost);
   }
 
   public void setEstimateToCompletion(String EstimateToCompletion) throws PhoenixException {
-    setCost(22, EstimateToCompletion);
+    setCost(PeriodAssignmentSummaryDef.ID_EstimateToCompletion, EstimateToCompletion);
   }
 
   public void setEstimateToCompletionLaborUnits(String EstimateToCompletionLaborUnits) throws PhoenixException {
-    setUnit(23, EstimateToCompletionLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_EstimateToCompletionLaborUnits, EstimateToCompletionLaborUnits);
   }
 
   public void setEstimateAtCompletion(String EstimateAtCompletion) throws PhoenixException {
-    setCost(24, EstimateAtCompletion);
+    setCost(PeriodAssignmentSummaryDef.ID_EstimateAtCompletion, EstimateAtCompletion);
   }
 
   public void setEstimateAtCompletionLaborUnits(String EstimateAtCompletionLaborUnits) throws PhoenixException {
-    setUnit(25, EstimateAtCompletionLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_EstimateAtCompletionLaborUnits, EstimateAtCompletionLaborUnits);
   }
 
   public void setPlannedValueCostBCWS(String PlannedValueCostBCWS) throws PhoenixException {
-    setCost(26, PlannedValueCostBCWS);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedValueCostBCWS, PlannedValueCostBCWS);
   }
 
   public void setPlannedValueLaborUnits(String PlannedValueLaborUnits) throws PhoenixException {
-    setUnit(27, PlannedValueLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_PlannedValueLaborUnits, PlannedValueLaborUnits);
   }
 
   public void setBaseLaborUnits(String BaseLaborUnits) throws PhoenixException {
-    setUnit(28, BaseLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_BaseLaborUnits, BaseLaborUnits);
   }
 
   public void setBaseLaborCost(String BaseLaborCost) throws PhoenixException {
-    setCost(29, BaseLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseLaborCost, BaseLaborCost);
   }
 
   public void setBaseMaterialCost(String BaseMaterialCost) throws PhoenixException {
-    setCost(30, BaseMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseMaterialCost, BaseMaterialCost);
   }
 
   public void setBaseTotalCost(String BaseTotalCost) throws PhoenixException {
-    setCost(31, BaseTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseTotalCost, BaseTotalCost);
   }
 
   public void setBaseNonLaborCost(String BaseNonLaborCost) throws PhoenixException {
-    setCost(32, BaseNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseNonLaborCost, BaseNonLaborCost);
   }
 
   public void setBaseNonlaborUnits(String BaseNonlaborUnits) throws PhoenixException {
-    setUnit(33, BaseNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_BaseNonlaborUnits, BaseNonlaborUnits);
   }
 
   public void setBaseExpenseCost(String BaseExpenseCost) throws PhoenixException {
-    setCost(34, BaseExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_BaseExpenseCost, BaseExpenseCost);
   }
 
   public void setRemainingLaborUnits(String RemainingLaborUnits) throws PhoenixException {
-    setUnit(35, RemainingLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingLaborUnits, RemainingLaborUnits);
   }
 
   public void setRemainingLaborCost(String RemainingLaborCost) throws PhoenixException {
-    setCost(36, RemainingLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLaborCost, RemainingLaborCost);
   }
 
   public void setRemainingMaterialCost(String RemainingMaterialCost) throws PhoenixException {
-    setCost(37, RemainingMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingMaterialCost, RemainingMaterialCost);
   }
 
   public void setRemainingTotalCost(String RemainingTotalCost) throws PhoenixException {
-    setCost(38, RemainingTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingTotalCost, RemainingTotalCost);
   }
 
   public void setRemainingNonLaborCost(String RemainingNonLaborCost) throws PhoenixException {
-    setCost(39, RemainingNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingNonLaborCost, RemainingNonLaborCost);
   }
 
   public void setRemainingNonlaborUnits(String RemainingNonlaborUnits) throws PhoenixException {
-    setUnit(40, RemainingNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingNonlaborUnits, RemainingNonlaborUnits);
   }
 
   public void setRemainingExpenseCost(String RemainingExpenseCost) throws PhoenixException {
-    setCost(41, RemainingExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingExpenseCost, RemainingExpenseCost);
   }
 
   public void setPlannedLaborUnits(String PlannedLaborUnits) throws PhoenixException {
-    setUnit(42, PlannedLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_PlannedLaborUnits, PlannedLaborUnits);
   }
 
   public void setPlannedLaborCost(String PlannedLaborCost) throws PhoenixException {
-    setCost(43, PlannedLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedLaborCost, PlannedLaborCost);
   }
 
   public void setPlannedMaterialCost(String PlannedMaterialCost) throws PhoenixException {
-    setCost(44, PlannedMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedMaterialCost, PlannedMaterialCost);
   }
 
   public void setPlannedTotalCost(String PlannedTotalCost) throws PhoenixException {
-    setCost(45, PlannedTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedTotalCost, PlannedTotalCost);
   }
 
   public void setPlannedNonLaborCost(String PlannedNonLaborCost) throws PhoenixException {
-    setCost(46, PlannedNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedNonLaborCost, PlannedNonLaborCost);
   }
 
   public void setPlannedNonlaborUnits(String PlannedNonlaborUnits) throws PhoenixException {
-    setUnit(47, PlannedNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_PlannedNonlaborUnits, PlannedNonlaborUnits);
   }
 
   public void setPlannedExpenseCost(String PlannedExpenseCost) throws PhoenixException {
-    setCost(48, PlannedExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_PlannedExpenseCost, PlannedExpenseCost);
   }
 
   public void setRemainingLateLaborUnits(String RemainingLateLaborUnits) throws PhoenixException {
-    setUnit(49, RemainingLateLaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingLateLaborUnits, RemainingLateLaborUnits);
   }
 
   public void setRemainingLateLaborCost(String RemainingLateLaborCost) throws PhoenixException {
-    setCost(50, RemainingLateLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateLaborCost, RemainingLateLaborCost);
   }
 
   public void setRemainingLateMaterialCost(String RemainingLateMaterialCost) throws PhoenixException {
-    setCost(51, RemainingLateMaterialCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateMaterialCost, RemainingLateMaterialCost);
   }
 
   public void setRemainingLateTotalCost(String RemainingLateTotalCost) throws PhoenixException {
-    setCost(52, RemainingLateTotalCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateTotalCost, RemainingLateTotalCost);
   }
 
   public void setRemainingLateNonLaborCost(String RemainingLateNonLaborCost) throws PhoenixException {
-    setCost(53, RemainingLateNonLaborCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateNonLaborCost, RemainingLateNonLaborCost);
   }
 
   public void setRemainingLateNonlaborUnits(String RemainingLateNonlaborUnits) throws PhoenixException {
-    setUnit(54, RemainingLateNonlaborUnits);
+    setUnit(PeriodAssignmentSummaryDef.ID_RemainingLateNonlaborUnits, RemainingLateNonlaborUnits);
   }
 
   public void setRemainingLateExpenseCost(String RemainingLateExpenseCost) throws PhoenixException {
-    setCost(55, RemainingLateExpenseCost);
+    setCost(PeriodAssignmentSummaryDef.ID_RemainingLateExpenseCost, RemainingLateExpenseCost);
   }
 
   /**

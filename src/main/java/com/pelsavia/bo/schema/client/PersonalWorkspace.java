@@ -71,7 +71,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The field is addressed by the literal index 0, not by a PersonalWorkspaceDef constant,
         // so the number must be kept in step with the definition by hand.
-        setObjectId( 0, value );
+        setObjectId( PersonalWorkspaceDef.ID_UserId, value );
     }
 
     /**
@@ -85,7 +85,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The field is addressed by the literal index 1, not by a PersonalWorkspaceDef constant,
         // so it has to stay in step with FLD_PhoenixWebSettings by hand.
-        setStringValue( 1, value );
+        setStringValue( PersonalWorkspaceDef.ID_PhoenixWebSettings, value );
     }
 
     /**
@@ -99,7 +99,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The field is addressed by the literal index 7, not by a PersonalWorkspaceDef constant,
         // so it has to stay in step with FLD_CurrentProjectRoleRM by hand.
-        setStringValue( 7, value );
+        setStringValue( PersonalWorkspaceDef.ID_CurrentProjectRoleRM, value );
     }
 
     /**
@@ -252,7 +252,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
         // The stored palette code is converted to a ColorTheme and its localized description is
         // returned, so callers get display text from the session's localizer rather than the raw
         // stored value.
-        String colorPalette = formatDefault( 11 );
+        String colorPalette = formatDefault( PersonalWorkspaceDef.ID_ResAnalysisPortalColorPalette );
         // The lookup runs on the string from formatDefault, so the stored form must be one that
         // ColorTheme.getColorTheme accepts.
         ColorTheme colorTheme = ColorTheme.getColorTheme( colorPalette );
@@ -272,7 +272,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The stored chart type code is converted to a ChartType and its localized description is
         // returned, not the raw value.
-        String chartType = formatDefault( 12 );
+        String chartType = formatDefault( PersonalWorkspaceDef.ID_ResAnalysisPortalChartType );
         // The lookup runs on the string from formatDefault, so the stored form must be one that
         // ChartType.getChartType accepts.
         ChartType chartTypeEnum = ChartType.getChartType( chartType );
@@ -398,7 +398,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The stored sort order is converted to a SortOrder and its localized description is
         // returned, so the result is display text, not the stored code.
-        String sortOrder = formatDefault( 22 );
+        String sortOrder = formatDefault( PersonalWorkspaceDef.ID_StatisticsSortOrder );
         // The lookup runs on the string from formatDefault, so the stored form must be one that
         // SortOrder.getSortOrder accepts.
         SortOrder sortOrderEnum = SortOrder.getSortOrder( sortOrder );
@@ -764,7 +764,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The stored sort order is returned as its localized SortOrder description, not the raw
         // value, in the same way as getStatisticsSortOrder.
-        String sortOrder = formatDefault( 52 );
+        String sortOrder = formatDefault( PersonalWorkspaceDef.ID_MyIssuesSortOrder );
         SortOrder sortOrderEnum = SortOrder.getSortOrder( sortOrder );
         return sortOrderEnum.getDescription( sessionCommands.getStringLocalizer() );
     }
@@ -890,7 +890,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The stored palette code is returned as its localized ColorTheme description, in the same
         // way as getResAnalysisPortalColorPalette.
-        String colorPalette = formatDefault( 62 );
+        String colorPalette = formatDefault( PersonalWorkspaceDef.ID_MyIssuesColorPalette );
         ColorTheme colorTheme = ColorTheme.getColorTheme( colorPalette );
         return colorTheme.getDescription( sessionCommands.getStringLocalizer() );
     }
@@ -906,7 +906,7 @@ public class PersonalWorkspace extends BusinessObject implements Serializable
     {
         // The stored chart type is returned as its localized ChartType description, in the same
         // way as getResAnalysisPortalChartType.
-        String chartType = formatDefault( 63 );
+        String chartType = formatDefault( PersonalWorkspaceDef.ID_MyIssuesChartType );
         ChartType chartTypeEnum = ChartType.getChartType( chartType );
         return chartTypeEnum.getDescription( sessionCommands.getStringLocalizer() );
     }

@@ -74,7 +74,7 @@ public class Phase extends BusinessObject implements Serializable
     {
         // Index 0 is the object ID slot; the setter indices here must stay aligned with the field
         // order in PhaseDef.
-        setObjectId(0, new_phaseId);
+        setObjectId(PhaseDef.ID_PhaseId, new_phaseId);
     }
 
 
@@ -89,7 +89,7 @@ public class Phase extends BusinessObject implements Serializable
     throws PhoenixException
     {
         // Slot 1 holds the category name as a string value.
-        setStringValue(1, new_wBSCategoryName);
+        setStringValue(PhaseDef.ID_WBSCategoryName, new_wBSCategoryName);
     }
 
 
@@ -105,7 +105,7 @@ public class Phase extends BusinessObject implements Serializable
     {
         // Slot 2 takes the sequence number through setIntValue, so the string passed in is handled
         // as an integer field.
-        setIntValue(2, new_sequenceNumber);
+        setIntValue(PhaseDef.ID_SequenceNumber, new_sequenceNumber);
     }
 
 

@@ -72,7 +72,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     {
         // Setter indices are positional slots in PortfolioViewPrefDef; slot 0 is this object's own
         // ID.
-        setObjectId(0, new_portfolioViewId);
+        setObjectId(PortfolioViewPrefDef.ID_PortfolioViewId, new_portfolioViewId);
     }
 
 
@@ -86,7 +86,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setPortfolioViewName(String new_portfolioViewName)
     throws PhoenixException
     {
-        setStringValue(1, new_portfolioViewName);
+        setStringValue(PortfolioViewPrefDef.ID_PortfolioViewName, new_portfolioViewName);
     }
 
 
@@ -100,7 +100,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setPortfolioViewType(String new_portfolioViewType)
     throws PhoenixException
     {
-        setStringValue(2, new_portfolioViewType);
+        setStringValue(PortfolioViewPrefDef.ID_PortfolioViewType, new_portfolioViewType);
     }
 
 
@@ -116,7 +116,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     {
         // Slot 3 holds the owning user's ID and is set through setObjectId like the primary key.
         // No setter in this class writes slot 4, so viewType comes next at slot 5.
-        setObjectId(3, new_userId);
+        setObjectId(PortfolioViewPrefDef.ID_UserId, new_userId);
     }
 
 
@@ -132,7 +132,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     {
         // Indices from here on run consecutively from 5 to 33; inserting a field in the definition
         // shifts every later slot.
-        setStringValue(5, new_viewType);
+        setStringValue(PortfolioViewPrefDef.ID_ViewType, new_viewType);
     }
 
 
@@ -146,7 +146,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setPieData(String new_pieData)
     throws PhoenixException
     {
-        setStringValue(6, new_pieData);
+        setStringValue(PortfolioViewPrefDef.ID_PieData, new_pieData);
     }
 
 
@@ -160,7 +160,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setXAxisData(String new_xAxisData)
     throws PhoenixException
     {
-        setStringValue(7, new_xAxisData);
+        setStringValue(PortfolioViewPrefDef.ID_XAxisData, new_xAxisData);
     }
 
 
@@ -174,7 +174,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setYAxisData(String new_yAxisData)
     throws PhoenixException
     {
-        setStringValue(8, new_yAxisData);
+        setStringValue(PortfolioViewPrefDef.ID_YAxisData, new_yAxisData);
     }
 
 
@@ -188,7 +188,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setGroupBy(String new_groupBy)
     throws PhoenixException
     {
-        setStringValue(9, new_groupBy);
+        setStringValue(PortfolioViewPrefDef.ID_GroupBy, new_groupBy);
     }
 
 
@@ -202,7 +202,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setBubbleSize(String new_bubbleSize)
     throws PhoenixException
     {
-        setStringValue(10, new_bubbleSize);
+        setStringValue(PortfolioViewPrefDef.ID_BubbleSize, new_bubbleSize);
     }
 
 
@@ -216,7 +216,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setColorTheme(String new_colorTheme)
     throws PhoenixException
     {
-        setStringValue(11, new_colorTheme);
+        setStringValue(PortfolioViewPrefDef.ID_ColorTheme, new_colorTheme);
     }
 
 
@@ -232,7 +232,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     {
         // Show flags such as show3D are stored through setStringValue, not setBoolean, so no
         // boolean conversion happens here.
-        setStringValue(12, new_show3D);
+        setStringValue(PortfolioViewPrefDef.ID_Show3D, new_show3D);
     }
 
 
@@ -246,7 +246,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowEmptyAssignments(String new_showEmptyAssignments)
     throws PhoenixException
     {
-        setStringValue(13, new_showEmptyAssignments);
+        setStringValue(PortfolioViewPrefDef.ID_ShowEmptyAssignments, new_showEmptyAssignments);
     }
 
 
@@ -260,7 +260,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowPieData(String new_showPieData)
     throws PhoenixException
     {
-        setStringValue(14, new_showPieData);
+        setStringValue(PortfolioViewPrefDef.ID_ShowPieData, new_showPieData);
     }
 
 
@@ -274,7 +274,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowGroupBy(String new_showGroupBy)
     throws PhoenixException
     {
-        setStringValue(15, new_showGroupBy);
+        setStringValue(PortfolioViewPrefDef.ID_ShowGroupBy, new_showGroupBy);
     }
 
 
@@ -288,7 +288,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowPercentage(String new_showPercentage)
     throws PhoenixException
     {
-        setStringValue(16, new_showPercentage);
+        setStringValue(PortfolioViewPrefDef.ID_ShowPercentage, new_showPercentage);
     }
 
 
@@ -302,7 +302,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowHorizontalGridlines(String new_showHorizontalGridlines)
     throws PhoenixException
     {
-        setStringValue(17, new_showHorizontalGridlines);
+        setStringValue(PortfolioViewPrefDef.ID_ShowHorizontalGridlines, new_showHorizontalGridlines);
     }
 
 
@@ -316,7 +316,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowVerticalGridlines(String new_showVerticalGridlines)
     throws PhoenixException
     {
-        setStringValue(18, new_showVerticalGridlines);
+        setStringValue(PortfolioViewPrefDef.ID_ShowVerticalGridlines, new_showVerticalGridlines);
     }
 
 
@@ -330,7 +330,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setColumnData(String new_columnData)
     throws PhoenixException
     {
-        setStringValue(19, new_columnData);
+        setStringValue(PortfolioViewPrefDef.ID_ColumnData, new_columnData);
     }
 
 
@@ -344,7 +344,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setColumnSortBy(String new_columnSortBy)
     throws PhoenixException
     {
-        setStringValue(20, new_columnSortBy);
+        setStringValue(PortfolioViewPrefDef.ID_ColumnSortBy, new_columnSortBy);
     }
 
 
@@ -358,7 +358,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setColumnSortOrder(String new_columnSortOrder)
     throws PhoenixException
     {
-        setStringValue(21, new_columnSortOrder);
+        setStringValue(PortfolioViewPrefDef.ID_ColumnSortOrder, new_columnSortOrder);
     }
 
 
@@ -372,7 +372,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setColumnGroupBy(String new_columnGroupBy)
     throws PhoenixException
     {
-        setStringValue(22, new_columnGroupBy);
+        setStringValue(PortfolioViewPrefDef.ID_ColumnGroupBy, new_columnGroupBy);
     }
 
 
@@ -386,7 +386,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowProjectRequests(String new_showProjectRequests)
     throws PhoenixException
     {
-        setStringValue(23, new_showProjectRequests);
+        setStringValue(PortfolioViewPrefDef.ID_ShowProjectRequests, new_showProjectRequests);
     }
 
 
@@ -400,7 +400,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowTitleBand(String new_showTitleBand)
     throws PhoenixException
     {
-        setStringValue(24, new_showTitleBand);
+        setStringValue(PortfolioViewPrefDef.ID_ShowTitleBand, new_showTitleBand);
     }
 
 
@@ -414,7 +414,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setShowRollupBand(String new_showRollupBand)
     throws PhoenixException
     {
-        setStringValue(25, new_showRollupBand);
+        setStringValue(PortfolioViewPrefDef.ID_ShowRollupBand, new_showRollupBand);
     }
 
 
@@ -430,7 +430,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     {
         // The waterline settings occupy slots 26 to 33: the enabled flag, the filter parameter,
         // type and value, then two sort key and order pairs.
-        setStringValue(26, new_waterlineEnabled);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineEnabled, new_waterlineEnabled);
     }
 
 
@@ -444,7 +444,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setWaterlineFilterParam(String new_waterlineFilterParam)
     throws PhoenixException
     {
-        setStringValue(27, new_waterlineFilterParam);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineFilterParam, new_waterlineFilterParam);
     }
 
 
@@ -458,7 +458,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setWaterlineFilterType(String new_waterlineFilterType)
     throws PhoenixException
     {
-        setStringValue(28, new_waterlineFilterType);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineFilterType, new_waterlineFilterType);
     }
 
 
@@ -472,7 +472,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setWaterlineFilterValue(String new_waterlineFilterValue)
     throws PhoenixException
     {
-        setStringValue(29, new_waterlineFilterValue);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineFilterValue, new_waterlineFilterValue);
     }
 
 
@@ -488,7 +488,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     {
         // The numeric suffix marks the primary (1) and secondary (2) sort key; each pairs with the
         // sort order of the same suffix.
-        setStringValue(30, new_waterlineSortBy1);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineSortBy1, new_waterlineSortBy1);
     }
 
 
@@ -502,7 +502,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setWaterlineSortOrder1(String new_waterlineSortOrder1)
     throws PhoenixException
     {
-        setStringValue(31, new_waterlineSortOrder1);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineSortOrder1, new_waterlineSortOrder1);
     }
 
 
@@ -516,7 +516,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setWaterlineSortBy2(String new_waterlineSortBy2)
     throws PhoenixException
     {
-        setStringValue(32, new_waterlineSortBy2);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineSortBy2, new_waterlineSortBy2);
     }
 
 
@@ -530,7 +530,7 @@ public class PortfolioViewPref extends BusinessObject implements Serializable
     public void setWaterlineSortOrder2(String new_waterlineSortOrder2)
     throws PhoenixException
     {
-        setStringValue(33, new_waterlineSortOrder2);
+        setStringValue(PortfolioViewPrefDef.ID_WaterlineSortOrder2, new_waterlineSortOrder2);
     }
 
 

@@ -73,7 +73,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     {
         // Slot 0 is the currency's object ID. No setter writes slot 1, which is read back as
         // isBaseCurrency, so this class never sets that field.
-        setObjectId(0, new_currencyId);
+        setObjectId(PrmCurrencyDef.ID_CurrencyId, new_currencyId);
     }
 
 
@@ -88,7 +88,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     throws PhoenixException
     {
         // Decimal digits is written as an integer field.
-        setIntValue(2, new_decimalDigits);
+        setIntValue(PrmCurrencyDef.ID_DecimalDigits, new_decimalDigits);
     }
 
 
@@ -102,7 +102,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     public void setCurrencySymbol(String new_currencySymbol)
     throws PhoenixException
     {
-        setStringValue(3, new_currencySymbol);
+        setStringValue(PrmCurrencyDef.ID_CurrencySymbol, new_currencySymbol);
     }
 
 
@@ -116,7 +116,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     public void setDecimalSymbol(String new_decimalSymbol)
     throws PhoenixException
     {
-        setStringValue(4, new_decimalSymbol);
+        setStringValue(PrmCurrencyDef.ID_DecimalSymbol, new_decimalSymbol);
     }
 
 
@@ -130,7 +130,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     public void setDigitGroupingSymbol(String new_digitGroupingSymbol)
     throws PhoenixException
     {
-        setStringValue(5, new_digitGroupingSymbol);
+        setStringValue(PrmCurrencyDef.ID_DigitGroupingSymbol, new_digitGroupingSymbol);
     }
 
 
@@ -146,7 +146,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     {
         // The input is resolved to a PositiveCurrencyFormat first, and the string form of that
         // value is what gets stored.
-        setStringValue(6, PositiveCurrencyFormat.getPositiveCurrencyFormat(new_positiveCurrencyFormat).toString());
+        setStringValue(PrmCurrencyDef.ID_PositiveCurrencyFormat, PositiveCurrencyFormat.getPositiveCurrencyFormat(new_positiveCurrencyFormat).toString());
     }
 
 
@@ -162,7 +162,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     {
         // The input goes through NegativeCurrencyFormat the same way, so only what that enum
         // produces is stored.
-        setStringValue(7, NegativeCurrencyFormat.getNegativeCurrencyFormat(new_negativeCurrencyFormat).toString());
+        setStringValue(PrmCurrencyDef.ID_NegativeCurrencyFormat, NegativeCurrencyFormat.getNegativeCurrencyFormat(new_negativeCurrencyFormat).toString());
     }
 
 
@@ -176,7 +176,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     public void setCurrencyType(String new_currencyType)
     throws PhoenixException
     {
-        setStringValue(8, new_currencyType);
+        setStringValue(PrmCurrencyDef.ID_CurrencyType, new_currencyType);
     }
 
 
@@ -190,7 +190,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     public void setCurrencyName(String new_currencyName)
     throws PhoenixException
     {
-        setStringValue(9, new_currencyName);
+        setStringValue(PrmCurrencyDef.ID_CurrencyName, new_currencyName);
     }
 
 
@@ -205,7 +205,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     throws PhoenixException
     {
         // Group digit count is written as an integer field.
-        setIntValue(10, new_groupDigitCount);
+        setIntValue(PrmCurrencyDef.ID_GroupDigitCount, new_groupDigitCount);
     }
 
 
@@ -221,7 +221,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     {
         // setNonNegativeValue is used here instead of setStringValue, so the exchange rate is
         // handled as a non-negative number.
-        setNonNegativeValue(11, new_baseExchangeRate);
+        setNonNegativeValue(PrmCurrencyDef.ID_BaseExchangeRate, new_baseExchangeRate);
     }
 
 
@@ -323,7 +323,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     {
         // Slot 6 is read raw and mapped back to the enum, so the result is a localized description
         // rather than the stored code.
-        String sType = formatDefault(6);
+        String sType = formatDefault(PrmCurrencyDef.ID_PositiveCurrencyFormat);
         PositiveCurrencyFormat type = PositiveCurrencyFormat.getPositiveCurrencyFormat(sType);
         // The description is localized with the session's string localizer, so the text depends on
         // the session locale.
@@ -343,7 +343,7 @@ public class PrmCurrency extends BusinessObject implements Serializable
     {
         // Slot 7 goes through the same raw-read, enum lookup and localized description as the
         // positive format.
-        String sType = formatDefault(7);
+        String sType = formatDefault(PrmCurrencyDef.ID_NegativeCurrencyFormat);
         NegativeCurrencyFormat type = NegativeCurrencyFormat.getNegativeCurrencyFormat(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
