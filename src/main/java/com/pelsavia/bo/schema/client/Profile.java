@@ -70,7 +70,7 @@ public class Profile extends BusinessObject implements Serializable
     public void setProfileId(String new_profileId)
     throws PhoenixException
     {
-        setObjectId(0, new_profileId);
+        setObjectId(ProfileDef.ID_ProfileId, new_profileId);
     }
 
 
@@ -85,7 +85,7 @@ public class Profile extends BusinessObject implements Serializable
     throws PhoenixException
     {
         // The default flag is written with setBoolean but read back through formatEnum.
-        setBoolean(1, new_defaultFlag);
+        setBoolean(ProfileDef.ID_DefaultFlag, new_defaultFlag);
     }
 
 
@@ -101,7 +101,7 @@ public class Profile extends BusinessObject implements Serializable
     {
         // The scope type is resolved to a ScopeType first, and the string form of that value is
         // stored in slot 3. No setter writes slot 2, which is superUserFlag.
-        setStringValue(3, ScopeType.getScopeType(new_scopeType).toString());
+        setStringValue(ProfileDef.ID_ScopeType, ScopeType.getScopeType(new_scopeType).toString());
     }
 
 
@@ -115,7 +115,7 @@ public class Profile extends BusinessObject implements Serializable
     public void setProfileName(String new_profileName)
     throws PhoenixException
     {
-        setStringValue(4, new_profileName);
+        setStringValue(ProfileDef.ID_ProfileName, new_profileName);
     }
 
 
@@ -131,7 +131,7 @@ public class Profile extends BusinessObject implements Serializable
     {
         // Privilege changes are written through separate add and remove fields, slots 6 and 7.
         // Slot 5 holds the full privileges list, which this class only reads.
-        setStringValue(6, new_privilegesToAdd);
+        setStringValue(ProfileDef.ID_PrivilegesToAdd, new_privilegesToAdd);
     }
 
 
@@ -145,7 +145,7 @@ public class Profile extends BusinessObject implements Serializable
     public void setPrivilegesToRemove(String new_privilegesToRemove)
     throws PhoenixException
     {
-        setStringValue(7, new_privilegesToRemove);
+        setStringValue(ProfileDef.ID_PrivilegesToRemove, new_privilegesToRemove);
     }
 
 
@@ -204,7 +204,7 @@ public class Profile extends BusinessObject implements Serializable
     {
         // Slot 3 is read raw, mapped to a ScopeType, and returned as a localized description
         // instead of the stored code.
-        String sType = formatDefault(3);
+        String sType = formatDefault(ProfileDef.ID_ScopeType);
         ScopeType type = ScopeType.getScopeType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }

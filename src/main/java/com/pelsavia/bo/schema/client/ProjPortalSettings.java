@@ -66,13 +66,13 @@ public class ProjPortalSettings extends BusinessObject
     // Setters address fields by position in the schema definition, while getters use the named
     // FLD_ constants. Changing the field order in ProjPortalSettingsDef requires updating every
     // numeric index in this class.
-    setStringValue( 6, aWidePortlets );
+    setStringValue( ProjPortalSettingsDef.ID_WidePortlets, aWidePortlets );
   }
 
   public void setNarrowPortlets( final String aNarrowPortlets )
                           throws PhoenixException
   {
-    setStringValue( 7, aNarrowPortlets );
+    setStringValue( ProjPortalSettingsDef.ID_NarrowPortlets, aNarrowPortlets );
   }
 
   public void setNumberRowsInTable( final String aNumberRowsInTable )
@@ -80,7 +80,7 @@ public class ProjPortalSettings extends BusinessObject
   {
     // The count arrives as a String and is written through setIntValue, so parsing and rejection
     // of non-numeric text happen in BusinessObject.
-    setIntValue( 8, aNumberRowsInTable );
+    setIntValue( ProjPortalSettingsDef.ID_NumberRowsInTable, aNumberRowsInTable );
   }
 
   public void setTeamInvitedViewProjectDocs( final String aTeamInvitedViewProjectDocs )
@@ -88,116 +88,116 @@ public class ProjPortalSettings extends BusinessObject
   {
     // Flags arrive as text and are written through setBoolean. The getters return them through
     // formatEnum as display text.
-    setBoolean( 9 , aTeamInvitedViewProjectDocs );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewProjectDocs , aTeamInvitedViewProjectDocs );
   }
 
   public void setCalendarProject( final String aCalendarProject )
                            throws PhoenixException
   {
-    setBoolean( 10 , aCalendarProject );
+    setBoolean( ProjPortalSettingsDef.ID_CalendarProject , aCalendarProject );
   }
 
   public void setCalendarActivity( final String aCalendarActivity )
                             throws PhoenixException
   {
-    setBoolean( 11 , aCalendarActivity );
+    setBoolean( ProjPortalSettingsDef.ID_CalendarActivity , aCalendarActivity );
   }
 
   public void setCalendarActivities( final String aCalendarActivities )
                               throws PhoenixException
   {
-    setBoolean( 12 , aCalendarActivities );
+    setBoolean( ProjPortalSettingsDef.ID_CalendarActivities , aCalendarActivities );
   }
 
   public void setCompMilestonesDaysBeforeNow( final String aCompMilestonesDaysBeforeNow )
                                        throws PhoenixException
   {
     // The day count is taken as text and stored as an integer at index 13.
-    setIntValue( 13 , aCompMilestonesDaysBeforeNow );
+    setIntValue( ProjPortalSettingsDef.ID_CompMilestonesDaysBeforeNow , aCompMilestonesDaysBeforeNow );
   }
 
   public void setUnCompMilestonesDaysAfterNow( final String aUnCompMilestonesDaysAfterNow )
                                         throws PhoenixException
   {
-    setIntValue( 14 , aUnCompMilestonesDaysAfterNow );
+    setIntValue( ProjPortalSettingsDef.ID_UnCompMilestonesDaysAfterNow , aUnCompMilestonesDaysAfterNow );
   }
 
   public void setSchedulePerformanceToDate( final String aSchedulePerformanceToDate )
                                      throws PhoenixException
   {
-    setBoolean( 15 , aSchedulePerformanceToDate );
+    setBoolean( ProjPortalSettingsDef.ID_SchedulePerformanceToDate , aSchedulePerformanceToDate );
   }
 
   public void setSchedulePerformanceForecastAtCompletion( final String aSchedulePerformanceForecastAtCompletion )
                                                throws PhoenixException
   {
-    setBoolean( 16 , aSchedulePerformanceForecastAtCompletion );
+    setBoolean( ProjPortalSettingsDef.ID_SchedulePerformanceForecastAtCompletion , aSchedulePerformanceForecastAtCompletion );
   }
 
   public void setSchedulePerformanceAllowTeamAndInvited( final String aSchedulePerformanceAllowTeamAndInvited )
                                               throws PhoenixException
   {
-    setBoolean( 17 , aSchedulePerformanceAllowTeamAndInvited );
+    setBoolean( ProjPortalSettingsDef.ID_SchedulePerformanceAllowTeamAndInvited , aSchedulePerformanceAllowTeamAndInvited );
   }
 
   public void setEarnedValuePerformanceToDate( final String aEarnedValuePerformanceToDate )
                                         throws PhoenixException
   {
-    setBoolean( 18 , aEarnedValuePerformanceToDate );
+    setBoolean( ProjPortalSettingsDef.ID_EarnedValuePerformanceToDate , aEarnedValuePerformanceToDate );
   }
 
   public void setEarnedValuePerformanceForecastAtCompletion( final String aEarnedValuePerformanceForecastAtCompletion )
                                                   throws PhoenixException
   {
-    setBoolean( 19 , aEarnedValuePerformanceForecastAtCompletion );
+    setBoolean( ProjPortalSettingsDef.ID_EarnedValuePerformanceForecastAtCompletion , aEarnedValuePerformanceForecastAtCompletion );
   }
 
   public void setEarnedValuePerformanceAllowTeamAndInvited( final String aEarnedValuePerformanceAllowTeamAndInvited )
                                                  throws PhoenixException
   {
-    setBoolean( 20 , aEarnedValuePerformanceAllowTeamAndInvited );
+    setBoolean( ProjPortalSettingsDef.ID_EarnedValuePerformanceAllowTeamAndInvited , aEarnedValuePerformanceAllowTeamAndInvited );
   }
 
   public void setIndexPerformanceSchedule( final String aIndexPerformanceSchedule )
                                     throws PhoenixException
   {
-    setBoolean( 21 , aIndexPerformanceSchedule );
+    setBoolean( ProjPortalSettingsDef.ID_IndexPerformanceSchedule , aIndexPerformanceSchedule );
   }
 
   public void setIndexPerformanceCost( final String aIndexPerformanceCost )
                                 throws PhoenixException
   {
-    setBoolean( 22 , aIndexPerformanceCost );
+    setBoolean( ProjPortalSettingsDef.ID_IndexPerformanceCost , aIndexPerformanceCost );
   }
 
   public void setIndexPerformanceToComplete( final String aIndexPerformanceToComplete )
                                       throws PhoenixException
   {
-    setBoolean( 23 , aIndexPerformanceToComplete );
+    setBoolean( ProjPortalSettingsDef.ID_IndexPerformanceToComplete , aIndexPerformanceToComplete );
   }
 
   public void setIndexPerformanceAllowTeamAndInvited( final String aIndexPerformanceAllowTeamAndInvited )
                                            throws PhoenixException
   {
-    setBoolean( 24 , aIndexPerformanceAllowTeamAndInvited );
+    setBoolean( ProjPortalSettingsDef.ID_IndexPerformanceAllowTeamAndInvited , aIndexPerformanceAllowTeamAndInvited );
   }
 
   public void setStatisticsAllowTeamAndInvited( final String aStatisticsAllowTeamAndInvited )
                                          throws PhoenixException
   {
-    setBoolean( 25 , aStatisticsAllowTeamAndInvited );
+    setBoolean( ProjPortalSettingsDef.ID_StatisticsAllowTeamAndInvited , aStatisticsAllowTeamAndInvited );
   }
 
   public void setStatisticsColumns( final String aStatisticsColumns )
                              throws PhoenixException
   {
-    setStringValue( 26, aStatisticsColumns );
+    setStringValue( ProjPortalSettingsDef.ID_StatisticsColumns, aStatisticsColumns );
   }
 
   public void setStatisticsGroups( final String aStatisticsGroups )
                             throws PhoenixException
   {
-    setStringValue( 27, aStatisticsGroups );
+    setStringValue( ProjPortalSettingsDef.ID_StatisticsGroups, aStatisticsGroups );
   }
 
   public void setStatisticsSortOrder( final String aStatisticsSortOrder )
@@ -206,73 +206,73 @@ public class ProjPortalSettings extends BusinessObject
     // The input is passed through SortOrder.getSortOrder and written back with toString, so the
     // stored text is whatever SortOrder yields for it. An input SortOrder does not accept is
     // handled by that lookup before anything is stored.
-    setStringValue( 28, SortOrder.getSortOrder( aStatisticsSortOrder ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_StatisticsSortOrder, SortOrder.getSortOrder( aStatisticsSortOrder ).toString() );
   }
 
   public void setStatisticsSortBy( final String aStatisticsSortBy )
                             throws PhoenixException
   {
-    setStringValue( 29, aStatisticsSortBy );
+    setStringValue( ProjPortalSettingsDef.ID_StatisticsSortBy, aStatisticsSortBy );
   }
 
   public void setStatisticsGroupShowTitle( final String aStatisticsGroupShowTitle )
                                     throws PhoenixException
   {
-    setBoolean( 30 , aStatisticsGroupShowTitle );
+    setBoolean( ProjPortalSettingsDef.ID_StatisticsGroupShowTitle , aStatisticsGroupShowTitle );
   }
 
   public void setStatisticsGroupShowRollups( final String aStatisticsGroupShowRollups )
                                       throws PhoenixException
   {
-    setBoolean( 31 , aStatisticsGroupShowRollups );
+    setBoolean( ProjPortalSettingsDef.ID_StatisticsGroupShowRollups , aStatisticsGroupShowRollups );
   }
 
   public void setRisksDisplay( final String aRisksDisplay )
                         throws PhoenixException
   {
-    setStringValue( 32, aRisksDisplay );
+    setStringValue( ProjPortalSettingsDef.ID_RisksDisplay, aRisksDisplay );
   }
 
   public void setProjPortalRisksColumnInfo( final String aProjPortalRisksColumnInfo )
                                      throws PhoenixException
   {
-    setStringValue( 33, aProjPortalRisksColumnInfo );
+    setStringValue( ProjPortalSettingsDef.ID_ProjPortalRisksColumnInfo, aProjPortalRisksColumnInfo );
   }
 
   public void setHealthAllowTeamAndInvited( final String aHealthAllowTeamAndInvited )
                                      throws PhoenixException
   {
-    setBoolean( 34 , aHealthAllowTeamAndInvited );
+    setBoolean( ProjPortalSettingsDef.ID_HealthAllowTeamAndInvited , aHealthAllowTeamAndInvited );
   }
 
   public void setIssuesDisplay( final String aIssuesDisplay )
                          throws PhoenixException
   {
-    setStringValue( 35, aIssuesDisplay );
+    setStringValue( ProjPortalSettingsDef.ID_IssuesDisplay, aIssuesDisplay );
   }
 
   public void setIssuesAllowTeamAndInvited( final String aIssuesAllowTeamAndInvited )
                                      throws PhoenixException
   {
-    setBoolean( 36 , aIssuesAllowTeamAndInvited );
+    setBoolean( ProjPortalSettingsDef.ID_IssuesAllowTeamAndInvited , aIssuesAllowTeamAndInvited );
   }
 
   public void setProjectCommCtrResource( final String aProjectCommCtrResource )
                                   throws PhoenixException
   {
-    setBoolean( 37 , aProjectCommCtrResource );
+    setBoolean( ProjPortalSettingsDef.ID_ProjectCommCtrResource , aProjectCommCtrResource );
   }
 
   public void setProjectCommCtrOBS( final String aProjectCommCtrOBS )
                              throws PhoenixException
   {
-    setBoolean( 38 , aProjectCommCtrOBS );
+    setBoolean( ProjPortalSettingsDef.ID_ProjectCommCtrOBS , aProjectCommCtrOBS );
   }
 
   public void setProjectCommCtrInvited( final String aProjectCommCtrInvited )
                                  throws PhoenixException
   {
-    setBoolean( 39 , aProjectCommCtrInvited );
+    setBoolean( ProjPortalSettingsDef.ID_ProjectCommCtrInvited , aProjectCommCtrInvited );
   }
 
   public void setThreshPerfSchedToDateExcept( final String aThreshPerfSchedToDateExcept )
@@ -280,19 +280,19 @@ public class ProjPortalSettings extends BusinessObject
   {
     // The schedule thresholds at 40 to 42 and 46 to 48 are stored as integers. The cost, earned
     // value and index thresholds are instead stored through ThresholdValue.
-    setIntValue( 40 , aThreshPerfSchedToDateExcept );
+    setIntValue( ProjPortalSettingsDef.ID_ThreshPerfSchedToDateExcept , aThreshPerfSchedToDateExcept );
   }
 
   public void setThreshPerfSchedToDateWarn( final String aThreshPerfSchedToDateWarn )
                                      throws PhoenixException
   {
-    setIntValue( 41 , aThreshPerfSchedToDateWarn );
+    setIntValue( ProjPortalSettingsDef.ID_ThreshPerfSchedToDateWarn , aThreshPerfSchedToDateWarn );
   }
 
   public void setThreshPerfSchedToDateCrit( final String aThreshPerfSchedToDateCrit )
                                      throws PhoenixException
   {
-    setIntValue( 42 , aThreshPerfSchedToDateCrit );
+    setIntValue( ProjPortalSettingsDef.ID_ThreshPerfSchedToDateCrit , aThreshPerfSchedToDateCrit );
   }
 
   public void setThreshPerfCostToDateExcept( final String aThreshPerfCostToDateExcept )
@@ -301,38 +301,38 @@ public class ProjPortalSettings extends BusinessObject
     // Threshold setters run the input through ThresholdValue.getThresholdValue, so the stored text
     // always comes from that lookup's toString. Each Except, Warn and Crit triple uses three
     // consecutive indexes, 43 to 45 here.
-    setStringValue( 43 , ThresholdValue.getThresholdValue( aThreshPerfCostToDateExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshPerfCostToDateExcept , ThresholdValue.getThresholdValue( aThreshPerfCostToDateExcept ).toString() );
   }
 
   public void setThreshPerfCostToDateWarn( final String aThreshPerfCostToDateWarn )
                                     throws PhoenixException
   {
-    setStringValue( 44 , ThresholdValue.getThresholdValue( aThreshPerfCostToDateWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshPerfCostToDateWarn , ThresholdValue.getThresholdValue( aThreshPerfCostToDateWarn ).toString() );
   }
 
   public void setThreshPerfCostToDateCrit( final String aThreshPerfCostToDateCrit )
                                     throws PhoenixException
   {
-    setStringValue( 45 , ThresholdValue.getThresholdValue( aThreshPerfCostToDateCrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshPerfCostToDateCrit , ThresholdValue.getThresholdValue( aThreshPerfCostToDateCrit ).toString() );
   }
 
   public void setThreshPerfSchedAtCompExcept( final String aThreshPerfSchedAtCompExcept )
                                        throws PhoenixException
   {
     // This starts the second integer threshold triple, indexes 46 to 48.
-    setIntValue( 46 , aThreshPerfSchedAtCompExcept );
+    setIntValue( ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompExcept , aThreshPerfSchedAtCompExcept );
   }
 
   public void setThreshPerfSchedAtCompWarn( final String aThreshPerfSchedAtCompWarn )
                                      throws PhoenixException
   {
-    setIntValue( 47 , aThreshPerfSchedAtCompWarn );
+    setIntValue( ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompWarn , aThreshPerfSchedAtCompWarn );
   }
 
   public void setThreshPerfSchedAtCompCrit( final String aThreshPerfSchedAtCompCrit )
                                      throws PhoenixException
   {
-    setIntValue( 48 , aThreshPerfSchedAtCompCrit );
+    setIntValue( ProjPortalSettingsDef.ID_ThreshPerfSchedAtCompCrit , aThreshPerfSchedAtCompCrit );
   }
 
   public void setThreshPerfCostAtCompExcept( final String aThreshPerfCostAtCompExcept )
@@ -340,19 +340,19 @@ public class ProjPortalSettings extends BusinessObject
   {
     // The cost-at-completion thresholds use indexes 49 to 51 and the same ThresholdValue
     // normalization as 43 to 45.
-    setStringValue( 49 , ThresholdValue.getThresholdValue( aThreshPerfCostAtCompExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshPerfCostAtCompExcept , ThresholdValue.getThresholdValue( aThreshPerfCostAtCompExcept ).toString() );
   }
 
   public void setThreshPerfCostAtCompWarn( final String aThreshPerfCostAtCompWarn )
                                     throws PhoenixException
   {
-    setStringValue( 50 , ThresholdValue.getThresholdValue( aThreshPerfCostAtCompWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshPerfCostAtCompWarn , ThresholdValue.getThresholdValue( aThreshPerfCostAtCompWarn ).toString() );
   }
 
   public void setThreshPerfCostAtCompCrit( final String aThreshPerfCostAtCompCrit )
                                     throws PhoenixException
   {
-    setStringValue( 51 , ThresholdValue.getThresholdValue( aThreshPerfCostAtCompCrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshPerfCostAtCompCrit , ThresholdValue.getThresholdValue( aThreshPerfCostAtCompCrit ).toString() );
   }
 
   public void setThreshEVSchedToDateExcept( final String aThreshEVSchedToDateExcept )
@@ -360,73 +360,73 @@ public class ProjPortalSettings extends BusinessObject
   {
     // The earned value thresholds fill 52 to 63 in order: schedule to date, cost to date, schedule
     // at completion, cost at completion, each as Except, Warn, Crit.
-    setStringValue( 52 , ThresholdValue.getThresholdValue( aThreshEVSchedToDateExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVSchedToDateExcept , ThresholdValue.getThresholdValue( aThreshEVSchedToDateExcept ).toString() );
   }
 
   public void setThreshEVSchedToDateWarn( final String aThreshEVSchedToDateWarn )
                                    throws PhoenixException
   {
-    setStringValue( 53 , ThresholdValue.getThresholdValue( aThreshEVSchedToDateWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVSchedToDateWarn , ThresholdValue.getThresholdValue( aThreshEVSchedToDateWarn ).toString() );
   }
 
   public void setThreshEVSchedToDateCrit( final String aThreshEVSchedToDateCrit )
                                    throws PhoenixException
   {
-    setStringValue( 54 , ThresholdValue.getThresholdValue( aThreshEVSchedToDateCrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVSchedToDateCrit , ThresholdValue.getThresholdValue( aThreshEVSchedToDateCrit ).toString() );
   }
 
   public void setThreshEVCostToDateExcept( final String aThreshEVCostToDateExcept )
                                     throws PhoenixException
   {
-    setStringValue( 55 , ThresholdValue.getThresholdValue( aThreshEVCostToDateExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVCostToDateExcept , ThresholdValue.getThresholdValue( aThreshEVCostToDateExcept ).toString() );
   }
 
   public void setThreshEVCostToDateWarn( final String aThreshEVCostToDateWarn )
                                   throws PhoenixException
   {
-    setStringValue( 56 , ThresholdValue.getThresholdValue( aThreshEVCostToDateWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVCostToDateWarn , ThresholdValue.getThresholdValue( aThreshEVCostToDateWarn ).toString() );
   }
 
   public void setThreshEVCostToDateCrit( final String aThreshEVCostToDateCrit )
                                   throws PhoenixException
   {
-    setStringValue( 57 , ThresholdValue.getThresholdValue( aThreshEVCostToDateCrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVCostToDateCrit , ThresholdValue.getThresholdValue( aThreshEVCostToDateCrit ).toString() );
   }
 
   public void setThreshEVSchedAtCompExcept( final String aThreshEVSchedAtCompExcept )
                                      throws PhoenixException
   {
-    setStringValue( 58 , ThresholdValue.getThresholdValue( aThreshEVSchedAtCompExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVSchedAtCompExcept , ThresholdValue.getThresholdValue( aThreshEVSchedAtCompExcept ).toString() );
   }
 
   public void setThreshEVSchedAtCompWarn( final String aThreshEVSchedAtCompWarn )
                                    throws PhoenixException
   {
-    setStringValue( 59 , ThresholdValue.getThresholdValue( aThreshEVSchedAtCompWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVSchedAtCompWarn , ThresholdValue.getThresholdValue( aThreshEVSchedAtCompWarn ).toString() );
   }
 
   public void setThreshEVSchedAtCompCrit( final String aThreshEVSchedAtCompCrit )
                                    throws PhoenixException
   {
-    setStringValue( 60 , ThresholdValue.getThresholdValue( aThreshEVSchedAtCompCrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVSchedAtCompCrit , ThresholdValue.getThresholdValue( aThreshEVSchedAtCompCrit ).toString() );
   }
 
   public void setThreshEVCostAtCompExcept( final String aThreshEVCostAtCompExcept )
                                     throws PhoenixException
   {
-    setStringValue( 61 , ThresholdValue.getThresholdValue( aThreshEVCostAtCompExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVCostAtCompExcept , ThresholdValue.getThresholdValue( aThreshEVCostAtCompExcept ).toString() );
   }
 
   public void setThreshEVCostAtCompWarn( final String aThreshEVCostAtCompWarn )
                                   throws PhoenixException
   {
-    setStringValue( 62 , ThresholdValue.getThresholdValue( aThreshEVCostAtCompWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVCostAtCompWarn , ThresholdValue.getThresholdValue( aThreshEVCostAtCompWarn ).toString() );
   }
 
   public void setThreshEVCostAtCompCrit( final String aThreshEVCostAtCompCrit )
                                   throws PhoenixException
   {
-    setStringValue( 63 , ThresholdValue.getThresholdValue( aThreshEVCostAtCompCrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshEVCostAtCompCrit , ThresholdValue.getThresholdValue( aThreshEVCostAtCompCrit ).toString() );
   }
 
   public void setThreshIndexCPIExcept( final String aThreshIndexCPIExcept )
@@ -434,55 +434,55 @@ public class ProjPortalSettings extends BusinessObject
   {
     // The CPI, SPI and TCPI thresholds occupy 64 to 72, three per index, in the same Except, Warn,
     // Crit order.
-    setStringValue( 64 , ThresholdValue.getThresholdValue( aThreshIndexCPIExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexCPIExcept , ThresholdValue.getThresholdValue( aThreshIndexCPIExcept ).toString() );
   }
 
   public void setThreshIndexCPIWarn( final String aThreshIndexCPIWarn )
                               throws PhoenixException
   {
-    setStringValue( 65 , ThresholdValue.getThresholdValue( aThreshIndexCPIWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexCPIWarn , ThresholdValue.getThresholdValue( aThreshIndexCPIWarn ).toString() );
   }
 
   public void setThreshIndexCPICrit( final String aThreshIndexCPICrit )
                               throws PhoenixException
   {
-    setStringValue( 66 , ThresholdValue.getThresholdValue( aThreshIndexCPICrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexCPICrit , ThresholdValue.getThresholdValue( aThreshIndexCPICrit ).toString() );
   }
 
   public void setThreshIndexSPIExcept( final String aThreshIndexSPIExcept )
                                 throws PhoenixException
   {
-    setStringValue( 67 , ThresholdValue.getThresholdValue( aThreshIndexSPIExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexSPIExcept , ThresholdValue.getThresholdValue( aThreshIndexSPIExcept ).toString() );
   }
 
   public void setThreshIndexSPIWarn( final String aThreshIndexSPIWarn )
                               throws PhoenixException
   {
-    setStringValue( 68 , ThresholdValue.getThresholdValue( aThreshIndexSPIWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexSPIWarn , ThresholdValue.getThresholdValue( aThreshIndexSPIWarn ).toString() );
   }
 
   public void setThreshIndexSPICrit( final String aThreshIndexSPICrit )
                               throws PhoenixException
   {
-    setStringValue( 69 , ThresholdValue.getThresholdValue( aThreshIndexSPICrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexSPICrit , ThresholdValue.getThresholdValue( aThreshIndexSPICrit ).toString() );
   }
 
   public void setThreshIndexTCPIExcept( final String aThreshIndexTCPIExcept )
                                  throws PhoenixException
   {
-    setStringValue( 70 , ThresholdValue.getThresholdValue( aThreshIndexTCPIExcept ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexTCPIExcept , ThresholdValue.getThresholdValue( aThreshIndexTCPIExcept ).toString() );
   }
 
   public void setThreshIndexTCPIWarn( final String aThreshIndexTCPIWarn )
                                throws PhoenixException
   {
-    setStringValue( 71 , ThresholdValue.getThresholdValue( aThreshIndexTCPIWarn ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexTCPIWarn , ThresholdValue.getThresholdValue( aThreshIndexTCPIWarn ).toString() );
   }
 
   public void setThreshIndexTCPICrit( final String aThreshIndexTCPICrit )
                                throws PhoenixException
   {
-    setStringValue( 72 , ThresholdValue.getThresholdValue( aThreshIndexTCPICrit ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ThreshIndexTCPICrit , ThresholdValue.getThresholdValue( aThreshIndexTCPICrit ).toString() );
   }
 
   public void setEarnedValueDisplayType( final String aEarnedValueDisplayType )
@@ -490,70 +490,70 @@ public class ProjPortalSettings extends BusinessObject
   {
     // Same lookup-and-store pattern as the other enum setters. The matching getter reads index 73
     // and turns it back into a localized description.
-    setStringValue( 73 , EarnedValueDisplayType.getEarnedValueDisplayType( aEarnedValueDisplayType ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_EarnedValueDisplayType , EarnedValueDisplayType.getEarnedValueDisplayType( aEarnedValueDisplayType ).toString() );
   }
 
   public void setCustomPortletData( final String aCustomPortletData )
                              throws PhoenixException
   {
     // The custom portlet data is written at index 74.
-    setStringValue( 74, aCustomPortletData );
+    setStringValue( ProjPortalSettingsDef.ID_CustomPortletData, aCustomPortletData );
   }
 
   public void setProjPortalIssuesColumnInfo( final String aProjPortalIssuesColumnInfo )
                                       throws PhoenixException
   {
     // The issues column info is written at index 77.
-    setStringValue( 77, aProjPortalIssuesColumnInfo );
+    setStringValue( ProjPortalSettingsDef.ID_ProjPortalIssuesColumnInfo, aProjPortalIssuesColumnInfo );
   }
 
   public void setIssuesSortBy( final String aIssuesSortBy )
                         throws PhoenixException
   {
-    setStringValue( 78, aIssuesSortBy );
+    setStringValue( ProjPortalSettingsDef.ID_IssuesSortBy, aIssuesSortBy );
   }
 
   public void setIssuesSortOrder( final String aIssuesSortOrder )
                            throws PhoenixException
   {
     // Same normalization as setStatisticsSortOrder. Index 79 pairs with getIssuesSortOrder.
-    setStringValue( 79, SortOrder.getSortOrder( aIssuesSortOrder ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_IssuesSortOrder, SortOrder.getSortOrder( aIssuesSortOrder ).toString() );
   }
 
   public void setIssuesShowTitle( final String aIssuesShowTitle )
                            throws PhoenixException
   {
-    setBoolean( 80 , aIssuesShowTitle );
+    setBoolean( ProjPortalSettingsDef.ID_IssuesShowTitle , aIssuesShowTitle );
   }
 
   public void setIssuesShowRollups( final String aIssuesShowRollups )
                              throws PhoenixException
   {
-    setBoolean( 81 , aIssuesShowRollups );
+    setBoolean( ProjPortalSettingsDef.ID_IssuesShowRollups , aIssuesShowRollups );
   }
 
   public void setIssuesShowCodeValue( final String aIssuesShowCodeValue )
                                throws PhoenixException
   {
-    setBoolean( 82 , aIssuesShowCodeValue );
+    setBoolean( ProjPortalSettingsDef.ID_IssuesShowCodeValue , aIssuesShowCodeValue );
   }
 
   public void setIssuesShowCodeDesc( final String aIssuesShowCodeDesc )
                               throws PhoenixException
   {
-    setBoolean( 83 , aIssuesShowCodeDesc );
+    setBoolean( ProjPortalSettingsDef.ID_IssuesShowCodeDesc , aIssuesShowCodeDesc );
   }
 
   public void setIssuesHideBandIfEmpty( final String aIssuesHideBandIfEmpty )
                                  throws PhoenixException
   {
-    setBoolean( 84 , aIssuesHideBandIfEmpty );
+    setBoolean( ProjPortalSettingsDef.ID_IssuesHideBandIfEmpty , aIssuesHideBandIfEmpty );
   }
 
   public void setIssueGroups( final String aIssueGroups )
                        throws PhoenixException
   {
-    setStringValue( 85, aIssueGroups );
+    setStringValue( ProjPortalSettingsDef.ID_IssueGroups, aIssueGroups );
   }
 
   public void setProjPortalIssuesFilter( final String aProjPortalIssuesFilter )
@@ -562,19 +562,19 @@ public class ProjPortalSettings extends BusinessObject
     // This is the only field written through setFilter2 instead of setStringValue. The filter text
     // goes through filter-specific handling, and getProjPortalIssuesFilter reads it with
     // formatStringValue.
-    setFilter2( 86, aProjPortalIssuesFilter );
+    setFilter2( ProjPortalSettingsDef.ID_ProjPortalIssuesFilter, aProjPortalIssuesFilter );
   }
 
   public void setProjPortalIssuesFilterDescription( final String aProjPortalIssuesFilterDescription )
                                              throws PhoenixException
   {
-    setStringValue( 87, aProjPortalIssuesFilterDescription );
+    setStringValue( ProjPortalSettingsDef.ID_ProjPortalIssuesFilterDescription, aProjPortalIssuesFilterDescription );
   }
 
   public void setProjPortalIssuesShowChartView( final String aProjPortalIssuesShowChartView )
                                          throws PhoenixException
   {
-    setBoolean( 88 , aProjPortalIssuesShowChartView );
+    setBoolean( ProjPortalSettingsDef.ID_ProjPortalIssuesShowChartView , aProjPortalIssuesShowChartView );
   }
 
   public void setProjPortalIssuesColorPalette( final String aProjPortalIssuesColorPalette )
@@ -583,7 +583,7 @@ public class ProjPortalSettings extends BusinessObject
     // The palette is stored as the text form of the ColorTheme resolved from the input.
     // getProjPortalIssuesColorPalette reads index 89 and returns a localized description, not the
     // stored code.
-    setStringValue( 89 , ColorTheme.getColorTheme( aProjPortalIssuesColorPalette ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ProjPortalIssuesColorPalette , ColorTheme.getColorTheme( aProjPortalIssuesColorPalette ).toString() );
   }
 
   public void setProjPortalIssuesChartType( final String aProjPortalIssuesChartType )
@@ -591,61 +591,61 @@ public class ProjPortalSettings extends BusinessObject
   {
     // The chart type is stored as the text form of the ChartType resolved from the input. The
     // getter reads index 90 back through ChartType.getChartType.
-    setStringValue( 90 , ChartType.getChartType( aProjPortalIssuesChartType ).toString() );
+    setStringValue( ProjPortalSettingsDef.ID_ProjPortalIssuesChartType , ChartType.getChartType( aProjPortalIssuesChartType ).toString() );
   }
 
   public void setShowWorkflowWorkGroups( final String aShowWorkflowWorkGroups )
                                   throws PhoenixException
   {
-    setBoolean( 91 , aShowWorkflowWorkGroups );
+    setBoolean( ProjPortalSettingsDef.ID_ShowWorkflowWorkGroups , aShowWorkflowWorkGroups );
   }
 
   public void setTeamInvitedViewExpIssues( final String aTeamInvitedViewExpIssues )
                                     throws PhoenixException
   {
-    setBoolean( 92 , aTeamInvitedViewExpIssues );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpIssues , aTeamInvitedViewExpIssues );
   }
 
   public void setTeamInvitedViewExpPrepareDocuments( final String aTeamInvitedViewExpPrepareDocuments )
                                               throws PhoenixException
   {
-    setBoolean( 93 , aTeamInvitedViewExpPrepareDocuments );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpPrepareDocuments , aTeamInvitedViewExpPrepareDocuments );
   }
 
   public void setTeamInvitedViewExpPrepareReports( final String aTeamInvitedViewExpPrepareReports )
                                             throws PhoenixException
   {
-    setBoolean( 94 , aTeamInvitedViewExpPrepareReports );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpPrepareReports , aTeamInvitedViewExpPrepareReports );
   }
 
   public void setTeamInvitedViewExpRFI( final String aTeamInvitedViewExpRFI )
                                  throws PhoenixException
   {
-    setBoolean( 95 , aTeamInvitedViewExpRFI );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpRFI , aTeamInvitedViewExpRFI );
   }
 
   public void setTeamInvitedViewExpRFITurnAround( final String aTeamInvitedViewExpRFITurnAround )
                                            throws PhoenixException
   {
-    setBoolean( 96 , aTeamInvitedViewExpRFITurnAround );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpRFITurnAround , aTeamInvitedViewExpRFITurnAround );
   }
 
   public void setTeamInvitedViewExpSafety( final String aTeamInvitedViewExpSafety )
                                     throws PhoenixException
   {
-    setBoolean( 97 , aTeamInvitedViewExpSafety );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpSafety , aTeamInvitedViewExpSafety );
   }
 
   public void setTeamInvitedViewExpSubmittals( final String aTeamInvitedViewExpSubmittals )
                                         throws PhoenixException
   {
-    setBoolean( 98 , aTeamInvitedViewExpSubmittals );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpSubmittals , aTeamInvitedViewExpSubmittals );
   }
 
   public void setTeamInvitedViewExpCostWorksheet( final String aTeamInvitedViewExpCostWorksheet )
                                            throws PhoenixException
   {
-    setBoolean( 99 , aTeamInvitedViewExpCostWorksheet );
+    setBoolean( ProjPortalSettingsDef.ID_TeamInvitedViewExpCostWorksheet , aTeamInvitedViewExpCostWorksheet );
   }
 
   public void setProjectWorkspacePortletLayouts( final String aProjectWorkspacePortletLayouts )
@@ -653,50 +653,50 @@ public class ProjPortalSettings extends BusinessObject
   {
     // Layout and cost worksheet settings are plain strings at 100 to 106. Their format is opaque
     // to this class and is stored as given.
-    setStringValue( 100, aProjectWorkspacePortletLayouts );
+    setStringValue( ProjPortalSettingsDef.ID_ProjectWorkspacePortletLayouts, aProjectWorkspacePortletLayouts );
   }
 
   public void setProjectCostWorksheetColumns( final String aProjectCostWorksheetColumns )
                                        throws PhoenixException
   {
-    setStringValue( 101, aProjectCostWorksheetColumns );
+    setStringValue( ProjPortalSettingsDef.ID_ProjectCostWorksheetColumns, aProjectCostWorksheetColumns );
   }
 
   public void setProjectCostWorksheetSort( final String aProjectCostWorksheetSort )
                                     throws PhoenixException
   {
-    setStringValue( 102, aProjectCostWorksheetSort );
+    setStringValue( ProjPortalSettingsDef.ID_ProjectCostWorksheetSort, aProjectCostWorksheetSort );
   }
 
   public void setProjectCostWorksheetGroupField( final String aProjectCostWorksheetGroupField )
                                       throws PhoenixException
   {
-    setStringValue( 103, aProjectCostWorksheetGroupField );
+    setStringValue( ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupField, aProjectCostWorksheetGroupField );
   }
 
   public void setProjectCostWorksheetGroupOrder( final String aProjectCostWorksheetGroupOrder )
                                       throws PhoenixException
   {
-    setStringValue( 104, aProjectCostWorksheetGroupOrder );
+    setStringValue( ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupOrder, aProjectCostWorksheetGroupOrder );
   }
 
   public void setProjectCostWorksheetGroupBandColor( final String aProjectCostWorksheetGroupBandColor )
                                           throws PhoenixException
   {
-    setStringValue( 105, aProjectCostWorksheetGroupBandColor );
+    setStringValue( ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupBandColor, aProjectCostWorksheetGroupBandColor );
   }
 
   public void setProjectCostWorksheetGroupTextColor( final String aProjectCostWorksheetGroupTextColor )
                                           throws PhoenixException
   {
-    setStringValue( 106, aProjectCostWorksheetGroupTextColor );
+    setStringValue( ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupTextColor, aProjectCostWorksheetGroupTextColor );
   }
 
   public void setProjectCostWorksheetGroupBandTitle( final String aProjectCostWorksheetGroupBandTitle )
                                           throws PhoenixException
   {
     // The band title flag is the last field this class writes, at index 107.
-    setBoolean( 107 , aProjectCostWorksheetGroupBandTitle );
+    setBoolean( ProjPortalSettingsDef.ID_ProjectCostWorksheetGroupBandTitle , aProjectCostWorksheetGroupBandTitle );
   }
 
   public String getWbsId() throws PhoenixException
@@ -845,7 +845,7 @@ public class ProjPortalSettings extends BusinessObject
     // The raw stored value for index 28 is read before localization, so the caller gets a display
     // text in the session's language rather than the stored code. Index 28 must stay the same slot
     // that setStatisticsSortOrder writes.
-    String sType = formatDefault( 28 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_StatisticsSortOrder );
     SortOrder type = SortOrder.getSortOrder( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
@@ -925,21 +925,21 @@ public class ProjPortalSettings extends BusinessObject
     // This and the other threshold getters read raw text by index, resolve it through
     // ThresholdValue and return the localized description. The index read here must equal the
     // index the matching setter writes, 43 in this case.
-    String sType = formatDefault( 43 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshPerfCostToDateExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshPerfCostToDateWarn() throws PhoenixException
   {
-    String sType = formatDefault( 44 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshPerfCostToDateWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshPerfCostToDateCrit() throws PhoenixException
   {
-    String sType = formatDefault( 45 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshPerfCostToDateCrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
@@ -961,168 +961,168 @@ public class ProjPortalSettings extends BusinessObject
 
   public String getThreshPerfCostAtCompExcept() throws PhoenixException
   {
-    String sType = formatDefault( 49 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshPerfCostAtCompExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshPerfCostAtCompWarn() throws PhoenixException
   {
-    String sType = formatDefault( 50 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshPerfCostAtCompWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshPerfCostAtCompCrit() throws PhoenixException
   {
-    String sType = formatDefault( 51 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshPerfCostAtCompCrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVSchedToDateExcept() throws PhoenixException
   {
-    String sType = formatDefault( 52 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVSchedToDateExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVSchedToDateWarn() throws PhoenixException
   {
-    String sType = formatDefault( 53 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVSchedToDateWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVSchedToDateCrit() throws PhoenixException
   {
-    String sType = formatDefault( 54 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVSchedToDateCrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVCostToDateExcept() throws PhoenixException
   {
-    String sType = formatDefault( 55 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVCostToDateExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVCostToDateWarn() throws PhoenixException
   {
-    String sType = formatDefault( 56 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVCostToDateWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVCostToDateCrit() throws PhoenixException
   {
-    String sType = formatDefault( 57 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVCostToDateCrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVSchedAtCompExcept() throws PhoenixException
   {
-    String sType = formatDefault( 58 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVSchedAtCompExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVSchedAtCompWarn() throws PhoenixException
   {
-    String sType = formatDefault( 59 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVSchedAtCompWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVSchedAtCompCrit() throws PhoenixException
   {
-    String sType = formatDefault( 60 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVSchedAtCompCrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVCostAtCompExcept() throws PhoenixException
   {
-    String sType = formatDefault( 61 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVCostAtCompExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVCostAtCompWarn() throws PhoenixException
   {
-    String sType = formatDefault( 62 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVCostAtCompWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshEVCostAtCompCrit() throws PhoenixException
   {
-    String sType = formatDefault( 63 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshEVCostAtCompCrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexCPIExcept() throws PhoenixException
   {
-    String sType = formatDefault( 64 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexCPIExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexCPIWarn() throws PhoenixException
   {
-    String sType = formatDefault( 65 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexCPIWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexCPICrit() throws PhoenixException
   {
-    String sType = formatDefault( 66 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexCPICrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexSPIExcept() throws PhoenixException
   {
-    String sType = formatDefault( 67 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexSPIExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexSPIWarn() throws PhoenixException
   {
-    String sType = formatDefault( 68 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexSPIWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexSPICrit() throws PhoenixException
   {
-    String sType = formatDefault( 69 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexSPICrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexTCPIExcept() throws PhoenixException
   {
-    String sType = formatDefault( 70 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexTCPIExcept );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexTCPIWarn() throws PhoenixException
   {
-    String sType = formatDefault( 71 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexTCPIWarn );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
 
   public String getThreshIndexTCPICrit() throws PhoenixException
   {
-    String sType = formatDefault( 72 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ThreshIndexTCPICrit );
     ThresholdValue type = ThresholdValue.getThresholdValue( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
@@ -1131,7 +1131,7 @@ public class ProjPortalSettings extends BusinessObject
   {
     // Index 73 pairs with setEarnedValueDisplayType. The result is localized, so it cannot be fed
     // back into the setter as a stored code unless the lookup accepts descriptions.
-    String sType = formatDefault( 73 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_EarnedValueDisplayType );
     EarnedValueDisplayType type = EarnedValueDisplayType.getEarnedValueDisplayType( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
@@ -1167,7 +1167,7 @@ public class ProjPortalSettings extends BusinessObject
   {
     // Index 79 must match setIssuesSortOrder. The value returned is the localized SortOrder
     // description.
-    String sType = formatDefault( 79 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_IssuesSortOrder );
     SortOrder type = SortOrder.getSortOrder( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
@@ -1223,7 +1223,7 @@ public class ProjPortalSettings extends BusinessObject
   {
     // Index 89 pairs with setProjPortalIssuesColorPalette. A ColorTheme is built from the raw text
     // and described in the session's locale.
-    String sType = formatDefault( 89 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ProjPortalIssuesColorPalette );
     ColorTheme type = ColorTheme.getColorTheme( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }
@@ -1231,7 +1231,7 @@ public class ProjPortalSettings extends BusinessObject
   public String getProjPortalIssuesChartType() throws PhoenixException
   {
     // Index 90 pairs with setProjPortalIssuesChartType.
-    String sType = formatDefault( 90 );
+    String sType = formatDefault( ProjPortalSettingsDef.ID_ProjPortalIssuesChartType );
     ChartType type = ChartType.getChartType( sType );
     return type.getDescription( sessionCommands.getStringLocalizer() );
   }

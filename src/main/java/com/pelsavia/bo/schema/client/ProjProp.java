@@ -72,7 +72,7 @@ public class ProjProp extends BusinessObject implements Serializable
     throws PhoenixException
     {
         // Slot 0 holds the project's ID, which is this object's own identifier.
-        setObjectId(0, new_projectId);
+        setObjectId(ProjPropDef.ID_ProjectId, new_projectId);
     }
 
 
@@ -88,7 +88,7 @@ public class ProjProp extends BusinessObject implements Serializable
     {
         // The input is resolved to a ProjPropType first, and the string form of that value is
         // stored in slot 1.
-        setStringValue(1, ProjPropType.getProjPropType(new_projPropType).toString());
+        setStringValue(ProjPropDef.ID_ProjPropType, ProjPropType.getProjPropType(new_projPropType).toString());
     }
 
 
@@ -103,7 +103,7 @@ public class ProjProp extends BusinessObject implements Serializable
     throws PhoenixException
     {
         // Slot 4 is written as a boolean. Slots 2, 3, 5 and 6 have no setter in this class.
-        setBoolean(4, new_respectDurationType);
+        setBoolean(ProjPropDef.ID_RespectDurationType, new_respectDurationType);
     }
 
 
@@ -119,7 +119,7 @@ public class ProjProp extends BusinessObject implements Serializable
     {
         // The properties list and the properties to be updated are separate string fields, slots 7
         // and 8.
-        setStringValue(7, new_propertiesList);
+        setStringValue(ProjPropDef.ID_PropertiesList, new_propertiesList);
     }
 
 
@@ -133,7 +133,7 @@ public class ProjProp extends BusinessObject implements Serializable
     public void setPropertiesToBeUpdated(String new_propertiesToBeUpdated)
     throws PhoenixException
     {
-        setStringValue(8, new_propertiesToBeUpdated);
+        setStringValue(ProjPropDef.ID_PropertiesToBeUpdated, new_propertiesToBeUpdated);
     }
 
 
@@ -147,7 +147,7 @@ public class ProjProp extends BusinessObject implements Serializable
     public void setLevelOuterAssignPriority(String new_levelOuterAssignPriority)
     throws PhoenixException
     {
-        setStringValue(9, new_levelOuterAssignPriority);
+        setStringValue(ProjPropDef.ID_LevelOuterAssignPriority, new_levelOuterAssignPriority);
     }
 
 
@@ -177,7 +177,7 @@ public class ProjProp extends BusinessObject implements Serializable
     {
         // Slot 1 is read raw and returned as the localized ProjPropType description, so it will
         // not match the value passed to the setter.
-        String sType = formatDefault(1);
+        String sType = formatDefault(ProjPropDef.ID_ProjPropType);
         ProjPropType type = ProjPropType.getProjPropType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }

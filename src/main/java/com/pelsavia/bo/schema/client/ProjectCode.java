@@ -80,7 +80,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     {
         // Setters address fields by position in the definition while getters use the named
         // constants, so reordering the definition means updating both sides.
-        setObjectId(0, projectCodeId);
+        setObjectId(ProjectCodeDef.ID_ProjectCodeId, projectCodeId);
     }
 
   
@@ -94,7 +94,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     {
         // Index 1 is the parent reference; it goes through setObjectId like the other identifiers,
         // so it takes the same string form of an id.
-        setObjectId(1, parentProjectCodeId);
+        setObjectId(ProjectCodeDef.ID_ParentProjectCodeId, parentProjectCodeId);
     }
 
   
@@ -106,7 +106,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     public void setProjectCodeTypeId (String projectCodeTypeId)
         throws PhoenixException
     {
-        setObjectId(2, projectCodeTypeId);
+        setObjectId(ProjectCodeDef.ID_ProjectCodeTypeId, projectCodeTypeId);
     }
 
   
@@ -120,7 +120,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     {
         // Indices 3 and 4 have no setter here, so the fields between the type id and the name are
         // only readable through this class.
-        setStringValue(5, projectCodeName);
+        setStringValue(ProjectCodeDef.ID_ProjectCodeName, projectCodeName);
     }
 
   
@@ -132,7 +132,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     public void setShortName (String shortName)
         throws PhoenixException
     {
-        setStringValue(6, shortName);
+        setStringValue(ProjectCodeDef.ID_ShortName, shortName);
     }
 
   
@@ -146,7 +146,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     {
         // The value arrives as a string and is stored as an integer, so text that does not parse
         // is handled by setIntValue and not here.
-        setIntValue(7, sequenceNum);
+        setIntValue(ProjectCodeDef.ID_SequenceNum, sequenceNum);
     }
 
   
@@ -160,7 +160,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     {
         // Negative weights are refused by this setter, so any value read back through
         // getCodeValueWeight was stored as zero or more.
-        setNonNegativeValue(10, codeValueWeight);
+        setNonNegativeValue(ProjectCodeDef.ID_CodeValueWeight, codeValueWeight);
     }
 
   
@@ -174,7 +174,7 @@ public class ProjectCode extends BusinessObject implements Serializable
     {
         // The flag is stored as a yes/no value and read back through formatYesNo, so both
         // directions use the same representation.
-        setYesNo(13, secureCodeFlag);
+        setYesNo(ProjectCodeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
   

@@ -80,7 +80,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // Setters use positional indices that must stay in step with the definition, while getters
         // use named constants; a change to the field order must update both.
-        setObjectId(0, projectCodeTypeId);
+        setObjectId(ProjectCodeTypeDef.ID_ProjectCodeTypeId, projectCodeTypeId);
     }
 
   
@@ -92,7 +92,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     public void setProjectCodeType (String projectCodeType)
         throws PhoenixException
     {
-        setStringValue(1, projectCodeType);
+        setStringValue(ProjectCodeTypeDef.ID_ProjectCodeType, projectCodeType);
     }
 
   
@@ -106,7 +106,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // The string is stored as an integer field, so parsing and rejecting bad text is left to
         // setIntValue.
-        setIntValue(2, sequenceNum);
+        setIntValue(ProjectCodeTypeDef.ID_SequenceNum, sequenceNum);
     }
 
   
@@ -118,7 +118,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     public void setMaxCodeLength (String maxCodeLength)
         throws PhoenixException
     {
-        setIntValue(3, maxCodeLength);
+        setIntValue(ProjectCodeTypeDef.ID_MaxCodeLength, maxCodeLength);
     }
 
   
@@ -132,7 +132,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // Both weight setters refuse negative values, so a stored type weight or maximum weight is
         // never below zero.
-        setNonNegativeValue(4, codeTypeWeight);
+        setNonNegativeValue(ProjectCodeTypeDef.ID_CodeTypeWeight, codeTypeWeight);
     }
 
   
@@ -146,7 +146,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // Index 5 directly follows the type weight; the two weights are separate fields and
         // neither is derived from the other here.
-        setNonNegativeValue(5, maxCodeWeight);
+        setNonNegativeValue(ProjectCodeTypeDef.ID_MaxCodeWeight, maxCodeWeight);
     }
 
   
@@ -160,7 +160,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // This link id and the project id are set as separate fields, so setting one does not fill
         // in the other.
-        setObjectId(6, projectProjectCodeTypeId);
+        setObjectId(ProjectCodeTypeDef.ID_ProjectProjectCodeTypeId, projectProjectCodeTypeId);
     }
 
   
@@ -172,7 +172,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     public void setProjectId (String projectId)
         throws PhoenixException
     {
-        setObjectId(7, projectId);
+        setObjectId(ProjectCodeTypeDef.ID_ProjectId, projectId);
     }
 
   
@@ -186,7 +186,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // Indices 9 to 12 have no setter in this class, so the fields at those positions are
         // read-only from here.
-        setYesNo(8, secureCodeFlag);
+        setYesNo(ProjectCodeTypeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
   
@@ -200,7 +200,7 @@ public class ProjectCodeType extends BusinessObject implements Serializable
     {
         // The upper-case form is its own stored field; setting the type name at index 1 does not
         // update it, so both must be set to keep them matching.
-        setStringValue(13, upperProjectCodeType);
+        setStringValue(ProjectCodeTypeDef.ID_UpperProjectCodeType, upperProjectCodeType);
     }
 
   

@@ -77,7 +77,7 @@ public class ProjectCodeUser extends BusinessObject implements Serializable
     {
         // The first three positions hold the code id, the type id and the user id; the display
         // names follow from index 3 onward.
-        setObjectId(0, projectCodeId);
+        setObjectId(ProjectCodeUserDef.ID_ProjectCodeId, projectCodeId);
     }
 
   
@@ -91,7 +91,7 @@ public class ProjectCodeUser extends BusinessObject implements Serializable
     {
         // The type id is set on its own and is not taken from the code id, so a caller must set
         // both to keep them consistent.
-        setObjectId(1, projectCodeTypeId);
+        setObjectId(ProjectCodeUserDef.ID_ProjectCodeTypeId, projectCodeTypeId);
     }
 
   
@@ -103,7 +103,7 @@ public class ProjectCodeUser extends BusinessObject implements Serializable
     public void setUserId (String userId)
         throws PhoenixException
     {
-        setObjectId(2, userId);
+        setObjectId(ProjectCodeUserDef.ID_UserId, userId);
     }
 
   
@@ -117,7 +117,7 @@ public class ProjectCodeUser extends BusinessObject implements Serializable
     {
         // The names stored here are separate from the referenced code and user records, so
         // changing an id does not refresh these strings.
-        setStringValue(3, projectCodeName);
+        setStringValue(ProjectCodeUserDef.ID_ProjectCodeName, projectCodeName);
     }
 
   
@@ -129,7 +129,7 @@ public class ProjectCodeUser extends BusinessObject implements Serializable
     public void setProjectCodeShortName (String projectCodeShortName)
         throws PhoenixException
     {
-        setStringValue(4, projectCodeShortName);
+        setStringValue(ProjectCodeUserDef.ID_ProjectCodeShortName, projectCodeShortName);
     }
 
   
@@ -143,7 +143,7 @@ public class ProjectCodeUser extends BusinessObject implements Serializable
     {
         // UserName and ActualName are distinct fields at consecutive positions; setting one leaves
         // the other unchanged.
-        setStringValue(5, userName);
+        setStringValue(ProjectCodeUserDef.ID_UserName, userName);
     }
 
   
@@ -155,7 +155,7 @@ public class ProjectCodeUser extends BusinessObject implements Serializable
     public void setActualName (String actualName)
         throws PhoenixException
     {
-        setStringValue(6, actualName);
+        setStringValue(ProjectCodeUserDef.ID_ActualName, actualName);
     }
 
   

@@ -75,7 +75,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     public void setProjectFundingId (String projectFundingId)
         throws PhoenixException
     {
-        setObjectId(0, projectFundingId);
+        setObjectId(ProjectFundingDef.ID_ProjectFundingId, projectFundingId);
     }
 
   
@@ -89,7 +89,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     {
         // The amount is stored as a cost and read back with formatCost, so its input and output
         // formats are those of the cost helpers.
-        setCost(1, fundingExpense);
+        setCost(ProjectFundingDef.ID_FundingExpense, fundingExpense);
     }
 
   
@@ -103,7 +103,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     {
         // The weight is stored as a percentage but read back with formatDouble, so the string
         // written here and the string read back can differ in form.
-        setPercent(2, fundingWeight);
+        setPercent(ProjectFundingDef.ID_FundingWeight, fundingWeight);
     }
 
   
@@ -115,7 +115,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     public void setFundingId (String fundingId)
         throws PhoenixException
     {
-        setObjectId(3, fundingId);
+        setObjectId(ProjectFundingDef.ID_FundingId, fundingId);
     }
 
   
@@ -129,7 +129,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     {
         // Index 4 has no setter here, and the project id sits at index 5; the named constants in
         // the getters must match these positions.
-        setObjectId(5, projectId);
+        setObjectId(ProjectFundingDef.ID_ProjectId, projectId);
     }
 
   
@@ -141,7 +141,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     public void setWbsName (String wbsName)
         throws PhoenixException
     {
-        setStringValue(7, wbsName);
+        setStringValue(ProjectFundingDef.ID_WbsName, wbsName);
     }
 
   
@@ -153,7 +153,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     public void setProjectName (String projectName)
         throws PhoenixException
     {
-        setStringValue(8, projectName);
+        setStringValue(ProjectFundingDef.ID_ProjectName, projectName);
     }
 
   
@@ -167,7 +167,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     {
         // This flag is stored as a plain string, not through setYesNo, so no yes/no conversion
         // happens on write.
-        setStringValue(9, projectProjectFlag);
+        setStringValue(ProjectFundingDef.ID_ProjectProjectFlag, projectProjectFlag);
     }
 
   
@@ -181,7 +181,7 @@ public class ProjectFunding extends BusinessObject implements Serializable
     {
         // Indices 10 to 13 are skipped; IsBaseline at 14 is written as a yes/no value and read
         // back with formatYesNo.
-        setYesNo(14, isBaseline);
+        setYesNo(ProjectFundingDef.ID_IsBaseline, isBaseline);
     }
 
   

@@ -54,126 +54,126 @@ public class ProjectIssue
      * constants. Renumbering the definition means updating these literals by hand.
      */
     public void setIssueId(String issueId) throws PhoenixException {
-        setObjectId( 0, issueId );
+        setObjectId( ProjectIssueDef.ID_IssueId, issueId );
     }
     public void setProjectId(String projectId) throws PhoenixException {
-        setObjectId( 1, projectId );
+        setObjectId( ProjectIssueDef.ID_ProjectId, projectId );
     }
     public void setProjectShortName(String projectShortName) throws PhoenixException {
-        setStringValue( 2, projectShortName );
+        setStringValue( ProjectIssueDef.ID_ProjectShortName, projectShortName );
     }
     public void setResourceId(String resourceId) throws PhoenixException {
-        setObjectId( 3, resourceId );
+        setObjectId( ProjectIssueDef.ID_ResourceId, resourceId );
     }
     public void setResourceShortName(String resourceShortName) throws PhoenixException {
-        setStringValue( 4, resourceShortName );
+        setStringValue( ProjectIssueDef.ID_ResourceShortName, resourceShortName );
     }
     public void setResourceName(String resourceName) throws PhoenixException {
-        setStringValue( 5, resourceName );
+        setStringValue( ProjectIssueDef.ID_ResourceName, resourceName );
     }
     /**
      * Index 6 is skipped here, and the getters read FLD_ResourceUserId without a matching setter.
      */
     public void setActivityId(String activityId) throws PhoenixException {
-        setObjectId( 7, activityId );
+        setObjectId( ProjectIssueDef.ID_ActivityId, activityId );
     }
     public void setObsId(String obsId) throws PhoenixException {
-        setObjectId( 8, obsId );
+        setObjectId( ProjectIssueDef.ID_ObsId, obsId );
     }
     public void setWorkspaceId(String workspaceId) throws PhoenixException {
-        setObjectId( 9, workspaceId );
+        setObjectId( ProjectIssueDef.ID_WorkspaceId, workspaceId );
     }
     public void setWorkspaceName(String workspaceName) throws PhoenixException {
-        setStringValue( 10, workspaceName );
+        setStringValue( ProjectIssueDef.ID_WorkspaceName, workspaceName );
     }
     public void setIssueName(String issueName) throws PhoenixException {
-        setStringValue( 11, issueName );
+        setStringValue( ProjectIssueDef.ID_IssueName, issueName );
     }
     /**
      * The text is passed through IssuePriority and back to a string, so a value is stored in the
      * enum's own form rather than as typed.
      */
     public void setIssuePriority(String issuePriority) throws PhoenixException {
-        setStringValue( 12, IssuePriority.getIssuePriority( issuePriority ).toString() );
+        setStringValue( ProjectIssueDef.ID_IssuePriority, IssuePriority.getIssuePriority( issuePriority ).toString() );
     }
     public void setSortIssuePriority(String sortIssuePriority) throws PhoenixException {
-        setIntValue( 13, sortIssuePriority );
+        setIntValue( ProjectIssueDef.ID_SortIssuePriority, sortIssuePriority );
     }
     public void setResolveDate(String resolveDate) throws PhoenixException {
-        setDate( 14, resolveDate );
+        setDate( ProjectIssueDef.ID_ResolveDate, resolveDate );
     }
     public void setResponsibleManager(String responsibleManager) throws PhoenixException {
-        setStringValue( 15, responsibleManager );
+        setStringValue( ProjectIssueDef.ID_ResponsibleManager, responsibleManager );
     }
     public void setWbsShortName(String wbsShortName) throws PhoenixException {
-        setStringValue( 16, wbsShortName );
+        setStringValue( ProjectIssueDef.ID_WbsShortName, wbsShortName );
     }
     public void setWbsName(String wbsName) throws PhoenixException {
-        setStringValue( 17, wbsName );
+        setStringValue( ProjectIssueDef.ID_WbsName, wbsName );
     }
     /**
      * Index 18 is not set from here, and getProjectName has no setter.
      */
     public void setAddedBy(String addedBy) throws PhoenixException {
-        setStringValue( 19, addedBy );
+        setStringValue( ProjectIssueDef.ID_AddedBy, addedBy );
     }
     public void setDateAdded(String dateAdded) throws PhoenixException {
-        setDate( 20, dateAdded );
+        setDate( ProjectIssueDef.ID_DateAdded, dateAdded );
     }
     public void setNotes(String notes) throws PhoenixException {
-        setLongString( 21, notes );
+        setLongString( ProjectIssueDef.ID_Notes, notes );
     }
     public void setRawTextNote(String rawTextNote) throws PhoenixException {
-        setLongString( 22, rawTextNote );
+        setLongString( ProjectIssueDef.ID_RawTextNote, rawTextNote );
     }
     public void setActivityName(String activityName) throws PhoenixException {
-        setStringValue( 23, activityName );
+        setStringValue( ProjectIssueDef.ID_ActivityName, activityName );
     }
     public void setActivityCode(String activityCode) throws PhoenixException {
-        setStringValue( 24, activityCode );
+        setStringValue( ProjectIssueDef.ID_ActivityCode, activityCode );
     }
     public void setIssueStatusCode(String issueStatusCode) throws PhoenixException {
-        setStringValue( 25, IssueStatusCode.getIssueStatusCode( issueStatusCode ).toString() );
+        setStringValue( ProjectIssueDef.ID_IssueStatusCode, IssueStatusCode.getIssueStatusCode( issueStatusCode ).toString() );
     }
     public void setSortIssueStatusCode(String sortIssueStatusCode) throws PhoenixException {
-        setIntValue( 26, sortIssueStatusCode );
+        setIntValue( ProjectIssueDef.ID_SortIssueStatusCode, sortIssueStatusCode );
     }
     public void setWbsId(String wbsId) throws PhoenixException {
-        setObjectId( 27, wbsId );
+        setObjectId( ProjectIssueDef.ID_WbsId, wbsId );
     }
     public void setProjectWbsId(String projectWbsId) throws PhoenixException {
-        setObjectId( 28, projectWbsId );
+        setObjectId( ProjectIssueDef.ID_ProjectWbsId, projectWbsId );
     }
     /**
      * The three threshold fields share the non-negative rule. Their getters use getObjectOrNull,
      * so an unset value can come back as null rather than as formatted text.
      */
     public void setUpperThreshold(String upperThreshold) throws PhoenixException {
-        setNonNegativeValue( 29, upperThreshold );
+        setNonNegativeValue( ProjectIssueDef.ID_UpperThreshold, upperThreshold );
     }
     public void setActualValue(String actualValue) throws PhoenixException {
-        setNonNegativeValue( 30, actualValue );
+        setNonNegativeValue( ProjectIssueDef.ID_ActualValue, actualValue );
     }
     public void setLowerThreshold(String lowerThreshold) throws PhoenixException {
-        setNonNegativeValue( 31, lowerThreshold );
+        setNonNegativeValue( ProjectIssueDef.ID_LowerThreshold, lowerThreshold );
     }
     public void setUDFTypesAssigned(String uDFTypesAssigned) throws PhoenixException {
-        setStringValue( 32, uDFTypesAssigned );
+        setStringValue( ProjectIssueDef.ID_UDFTypesAssigned, uDFTypesAssigned );
     }
     public void setThresholdParameterId(String thresholdParameterId) throws PhoenixException {
-        setObjectId( 33, thresholdParameterId );
+        setObjectId( ProjectIssueDef.ID_ThresholdParameterId, thresholdParameterId );
     }
     public void setThresholdId(String thresholdId) throws PhoenixException {
-        setObjectId( 34, thresholdId );
+        setObjectId( ProjectIssueDef.ID_ThresholdId, thresholdId );
     }
     public void setIssueCount(String issueCount) throws PhoenixException {
-        setIntValue( 35, issueCount );
+        setIntValue( ProjectIssueDef.ID_IssueCount, issueCount );
     }
     /**
      * Indexes 36 to 39 are left to the base class. The create and update stamps have getters only.
      */
     public void setIsBaseline(String isBaseline) throws PhoenixException {
-        setYesNo( 40, isBaseline );
+        setYesNo( ProjectIssueDef.ID_IsBaseline, isBaseline );
     }
     public String getIssueId() throws PhoenixException {
         return formatIntAsString( ProjectIssueDef.FLD_IssueId );
@@ -217,7 +217,7 @@ public class ProjectIssue
      * writes.
      */
     public String getIssuePriority() throws PhoenixException {
-        String sType = formatDefault( 12 );
+        String sType = formatDefault( ProjectIssueDef.ID_IssuePriority );
         IssuePriority type = IssuePriority.getIssuePriority( sType );
         return( type.getDescription( sessionCommands.getStringLocalizer() ) );
     }
@@ -261,7 +261,7 @@ public class ProjectIssue
      * The same round trip as getIssuePriority, here for index 25 and IssueStatusCode.
      */
     public String getIssueStatusCode() throws PhoenixException {
-        String sType = formatDefault( 25 );
+        String sType = formatDefault( ProjectIssueDef.ID_IssueStatusCode );
         IssueStatusCode type = IssueStatusCode.getIssueStatusCode( sType );
         return( type.getDescription( sessionCommands.getStringLocalizer() ) );
     }
