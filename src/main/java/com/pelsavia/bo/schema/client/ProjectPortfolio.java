@@ -43,78 +43,78 @@ public class ProjectPortfolio
     }
 
     public void setPortfolioId(String portfolioId) throws PhoenixException {
-        setObjectId( 0, portfolioId );
+        setObjectId( ProjectPortfolioDef.ID_PortfolioId, portfolioId );
     }
     public void setUserId(String userId) throws PhoenixException {
-        setObjectId( 1, userId );
+        setObjectId( ProjectPortfolioDef.ID_UserId, userId );
     }
     public void setPortfolioName(String portfolioName) throws PhoenixException {
-        setStringValue( 2, portfolioName );
+        setStringValue( ProjectPortfolioDef.ID_PortfolioName, portfolioName );
     }
     /**
      * The text is normalised through PortfolioType before storage, so getPortfolioType can map the
      * stored code back.
      */
     public void setPortfolioType(String portfolioType) throws PhoenixException {
-        setStringValue( 3, PortfolioType.getPortfolioType( portfolioType ).toString() );
+        setStringValue( ProjectPortfolioDef.ID_PortfolioType, PortfolioType.getPortfolioType( portfolioType ).toString() );
     }
     /**
      * These are stored as booleans but read back with formatEnum, so the text returned need not
      * equal the text given.
      */
     public void setIncludeClosedProjects(String includeClosedProjects) throws PhoenixException {
-        setBoolean( 4, includeClosedProjects );
+        setBoolean( ProjectPortfolioDef.ID_IncludeClosedProjects, includeClosedProjects );
     }
     public void setIncludeWhatifProjects(String includeWhatifProjects) throws PhoenixException {
-        setBoolean( 5, includeWhatifProjects );
+        setBoolean( ProjectPortfolioDef.ID_IncludeWhatifProjects, includeWhatifProjects );
     }
     public void setPortfolioDescription(String portfolioDescription) throws PhoenixException {
-        setStringValue( 6, portfolioDescription );
+        setStringValue( ProjectPortfolioDef.ID_PortfolioDescription, portfolioDescription );
     }
     /**
      * Index 7 is skipped, and getUserName has no setter.
      */
     public void setPortfolioData(String portfolioData) throws PhoenixException {
-        setLongString( 8, portfolioData );
+        setLongString( ProjectPortfolioDef.ID_PortfolioData, portfolioData );
     }
     public void setProjectList(String projectList) throws PhoenixException {
-        setStringValue( 9, projectList );
+        setStringValue( ProjectPortfolioDef.ID_ProjectList, projectList );
     }
 
     //This field has been deprecated
     @Deprecated
     public void setProjectIdList(String projectIdList) throws PhoenixException {
-        setStringValue( 10, projectIdList );
+        setStringValue( ProjectPortfolioDef.ID_ProjectIdList, projectIdList );
     }
     /**
      * Field 11 can be set one element at a time or as a whole array. Both forms write the same
      * field.
      */
     public void setProjectIdArray(int index, String projectIdArray) throws PhoenixException {
-        setListItem( 11, index, projectIdArray );
+        setListItem( ProjectPortfolioDef.ID_ProjectIdArray, index, projectIdArray );
     }
     public void setProjectIdArray(String[] projectIdArray ) throws PhoenixException {
-        setStringArray( 11, projectIdArray );
+        setStringArray( ProjectPortfolioDef.ID_ProjectIdArray, projectIdArray );
     }
     /**
      * Uses the filter-specific setter, and the getter reads back with formatStringValue instead of
      * formatString.
      */
     public void setProjectFilter(String projectFilter) throws PhoenixException {
-        setFilter2( 12, projectFilter );
+        setFilter2( ProjectPortfolioDef.ID_ProjectFilter, projectFilter );
     }
     public void setReapplyProjectFilter(String reapplyProjectFilter) throws PhoenixException {
-        setYesNo( 13, reapplyProjectFilter );
+        setYesNo( ProjectPortfolioDef.ID_ReapplyProjectFilter, reapplyProjectFilter );
     }
     public void setProjectUnstaffedStaffedData(String projectUnstaffedStaffedData) throws PhoenixException {
-        setStringValue( 14, projectUnstaffedStaffedData );
+        setStringValue( ProjectPortfolioDef.ID_ProjectUnstaffedStaffedData, projectUnstaffedStaffedData );
     }
     /**
      * Indexes 15 to 18 have getters only, such as upper name, scenarios and the audit stamps, or
      * no accessor here.
      */
     public void setLastRefreshDate(String lastRefreshDate) throws PhoenixException {
-        setDate( 19, lastRefreshDate );
+        setDate( ProjectPortfolioDef.ID_LastRefreshDate, lastRefreshDate );
     }
     public String getPortfolioId() throws PhoenixException {
         return formatIntAsString( ProjectPortfolioDef.FLD_PortfolioId );
@@ -130,7 +130,7 @@ public class ProjectPortfolio
      * setPortfolioType.
      */
     public String getPortfolioType() throws PhoenixException {
-        String sType = formatDefault( 3 );
+        String sType = formatDefault( ProjectPortfolioDef.ID_PortfolioType );
         PortfolioType type = PortfolioType.getPortfolioType( sType );
         return( type.getDescription( sessionCommands.getStringLocalizer() ) );
     }
@@ -162,10 +162,10 @@ public class ProjectPortfolio
      * Reads one element of field 11, at the same position setProjectIdArray(int, String) uses.
      */
     public String getProjectIdArray(int index) throws PhoenixException {
-        return( getListItem( 11, index ) );
+        return( getListItem( ProjectPortfolioDef.ID_ProjectIdArray, index ) );
     }
     public String[] getProjectIdArray() throws PhoenixException {
-        return( getStringArray( 11 ) );
+        return( getStringArray( ProjectPortfolioDef.ID_ProjectIdArray ) );
     }
     public String getProjectFilter() throws PhoenixException {
         return formatStringValue( ProjectPortfolioDef.FLD_ProjectFilter );

@@ -48,64 +48,64 @@ public class ProjectProjectCode
      * setters.
      */
     public void setProjectId(String projectId) throws PhoenixException {
-        setObjectId( 0, projectId );
+        setObjectId( ProjectProjectCodeDef.ID_ProjectId, projectId );
     }
     public void setProjectCodeTypeId(String projectCodeTypeId) throws PhoenixException {
-        setObjectId( 1, projectCodeTypeId );
+        setObjectId( ProjectProjectCodeDef.ID_ProjectCodeTypeId, projectCodeTypeId );
     }
     public void setProjectCodeId(String projectCodeId) throws PhoenixException {
-        setObjectId( 2, projectCodeId );
+        setObjectId( ProjectProjectCodeDef.ID_ProjectCodeId, projectCodeId );
     }
     /**
      * The weight fields must be non-negative. Their getters may return null when unset.
      */
     public void setMaxCodeWeight(String maxCodeWeight) throws PhoenixException {
-        setNonNegativeValue( 9, maxCodeWeight );
+        setNonNegativeValue( ProjectProjectCodeDef.ID_MaxCodeWeight, maxCodeWeight );
     }
     public void setCodeValueWeight(String codeValueWeight) throws PhoenixException {
-        setNonNegativeValue( 10, codeValueWeight );
+        setNonNegativeValue( ProjectProjectCodeDef.ID_CodeValueWeight, codeValueWeight );
     }
     public void setCodeTypeWeight(String codeTypeWeight) throws PhoenixException {
-        setNonNegativeValue( 11, codeTypeWeight );
+        setNonNegativeValue( ProjectProjectCodeDef.ID_CodeTypeWeight, codeTypeWeight );
     }
     public void setSecureCodeFlag(String secureCodeFlag) throws PhoenixException {
-        setYesNo( 12, secureCodeFlag );
+        setYesNo( ProjectProjectCodeDef.ID_SecureCodeFlag, secureCodeFlag );
     }
     public void setAliasProjectCodeId(String aliasProjectCodeId) throws PhoenixException {
-        setObjectId( 13, aliasProjectCodeId );
+        setObjectId( ProjectProjectCodeDef.ID_AliasProjectCodeId, aliasProjectCodeId );
     }
     public void setAliasProjectCodeTypeId(String aliasProjectCodeTypeId) throws PhoenixException {
-        setObjectId( 14, aliasProjectCodeTypeId );
+        setObjectId( ProjectProjectCodeDef.ID_AliasProjectCodeTypeId, aliasProjectCodeTypeId );
     }
     public void setProjectOriginalId(String projectOriginalId) throws PhoenixException {
-        setObjectId( 15, projectOriginalId );
+        setObjectId( ProjectProjectCodeDef.ID_ProjectOriginalId, projectOriginalId );
     }
     public void setProjectFlag(String projectFlag) throws PhoenixException {
-        setStringValue( 16, projectFlag );
+        setStringValue( ProjectProjectCodeDef.ID_ProjectFlag, projectFlag );
     }
     /**
      * The text is normalised through StatusCode before storage, so getStatusCode can decode it.
      */
     public void setStatusCode(String statusCode) throws PhoenixException {
-        setStringValue( 17, StatusCode.getStatusCode( statusCode ).toString() );
+        setStringValue( ProjectProjectCodeDef.ID_StatusCode, StatusCode.getStatusCode( statusCode ).toString() );
     }
     /**
      * Stored as a boolean but read back with formatEnum.
      */
     public void setSummaryDataFlag(String summaryDataFlag) throws PhoenixException {
-        setBoolean( 18, summaryDataFlag );
+        setBoolean( ProjectProjectCodeDef.ID_SummaryDataFlag, summaryDataFlag );
     }
     public void setParentWbsId(String parentWbsId) throws PhoenixException {
-        setObjectId( 19, parentWbsId );
+        setObjectId( ProjectProjectCodeDef.ID_ParentWbsId, parentWbsId );
     }
     public void setWbsId(String wbsId) throws PhoenixException {
-        setObjectId( 20, wbsId );
+        setObjectId( ProjectProjectCodeDef.ID_WbsId, wbsId );
     }
     /**
      * Indexes 21 to 24 are not set from here. The audit stamps are exposed only through getters.
      */
     public void setIsBaseline(String isBaseline) throws PhoenixException {
-        setYesNo( 25, isBaseline );
+        setYesNo( ProjectProjectCodeDef.ID_IsBaseline, isBaseline );
     }
     public String getProjectId() throws PhoenixException {
         return formatIntAsString( ProjectProjectCodeDef.FLD_ProjectId );
@@ -160,7 +160,7 @@ public class ProjectProjectCode
      * must stay equal to the one setStatusCode writes.
      */
     public String getStatusCode() throws PhoenixException {
-        String sType = formatDefault( 17 );
+        String sType = formatDefault( ProjectProjectCodeDef.ID_StatusCode );
         StatusCode type = StatusCode.getStatusCode( sType );
         return( type.getDescription( sessionCommands.getStringLocalizer() ) );
     }

@@ -73,7 +73,7 @@ public class ProjectProjectPortfolio
     {
         // Index 0 is the portfolio ID column in the definition's field order; setters and getters
         // must stay aligned with that layout.
-        setObjectId(0, portfolioId);
+        setObjectId(ProjectProjectPortfolioDef.ID_PortfolioId, portfolioId);
     }
 
     /** 
@@ -86,7 +86,7 @@ public class ProjectProjectPortfolio
     {
         // Index 1 is the WBS ID column; changing the field order in the definition would redirect
         // this write.
-        setObjectId(1, wbsId);
+        setObjectId(ProjectProjectPortfolioDef.ID_WbsId, wbsId);
     }
 
     /**

@@ -70,7 +70,7 @@ public class ProjectReport
         throws PhoenixException 
     {
         // Index 0 must match the project ID column in the report definition's field order.
-        setObjectId(0, projectId);
+        setObjectId(ProjectReportDef.ID_ProjectId, projectId);
     }
 
     /** 
@@ -81,7 +81,7 @@ public class ProjectReport
     public void setReportId(String reportId) 
         throws PhoenixException 
     {
-        setObjectId(1, reportId);
+        setObjectId(ProjectReportDef.ID_ReportId, reportId);
     }
 
     /** 
@@ -94,7 +94,7 @@ public class ProjectReport
     {
         // Index 2 holds the report job reference as an object value rather than as a plain ID;
         // index 3 is not set anywhere in this class.
-        setPrmObject(2, reportJobRef);
+        setPrmObject(ProjectReportDef.ID_ReportJobRef, reportJobRef);
     }
 
     /** 
@@ -106,7 +106,7 @@ public class ProjectReport
         throws PhoenixException 
     {
         // The setter index jumps from 2 to 4 because index 3 is a column this class never writes.
-        setDate(4, lastRunDate);
+        setDate(ProjectReportDef.ID_LastRunDate, lastRunDate);
     }
 
     /**

@@ -74,7 +74,7 @@ public class ProjectRisk
     {
         // Setter indexes follow the risk definition's field order, and gaps such as 4 and 26 to 30
         // are columns never written here.
-        setObjectId(0, riskId);
+        setObjectId(ProjectRiskDef.ID_RiskId, riskId);
     }
 
     /** 
@@ -85,7 +85,7 @@ public class ProjectRisk
     public void setWbsId(String wbsId) 
         throws PhoenixException 
     {
-        setObjectId(1, wbsId);
+        setObjectId(ProjectRiskDef.ID_WbsId, wbsId);
     }
 
     /** 
@@ -96,7 +96,7 @@ public class ProjectRisk
     public void setWbsShortName(String wbsShortName) 
         throws PhoenixException 
     {
-        setStringValue(2, wbsShortName);
+        setStringValue(ProjectRiskDef.ID_WbsShortName, wbsShortName);
     }
 
     /** 
@@ -107,7 +107,7 @@ public class ProjectRisk
     public void setWbsName(String wbsName) 
         throws PhoenixException 
     {
-        setStringValue(3, wbsName);
+        setStringValue(ProjectRiskDef.ID_WbsName, wbsName);
     }
 
     /** 
@@ -120,7 +120,7 @@ public class ProjectRisk
     {
         // Index 4 is skipped; that column is read by field constant (project name) and has no
         // setter.
-        setObjectId(5, resourceId);
+        setObjectId(ProjectRiskDef.ID_ResourceId, resourceId);
     }
 
     /** 
@@ -131,7 +131,7 @@ public class ProjectRisk
     public void setResourceShortName(String resourceShortName) 
         throws PhoenixException 
     {
-        setStringValue(6, resourceShortName);
+        setStringValue(ProjectRiskDef.ID_ResourceShortName, resourceShortName);
     }
 
     /** 
@@ -142,7 +142,7 @@ public class ProjectRisk
     public void setResourceName(String resourceName) 
         throws PhoenixException 
     {
-        setStringValue(7, resourceName);
+        setStringValue(ProjectRiskDef.ID_ResourceName, resourceName);
     }
 
     /** 
@@ -153,7 +153,7 @@ public class ProjectRisk
     public void setProjectId(String projectId) 
         throws PhoenixException 
     {
-        setObjectId(8, projectId);
+        setObjectId(ProjectRiskDef.ID_ProjectId, projectId);
     }
 
     /** 
@@ -164,7 +164,7 @@ public class ProjectRisk
     public void setProjectShortName(String projectShortName) 
         throws PhoenixException 
     {
-        setStringValue(9, projectShortName);
+        setStringValue(ProjectRiskDef.ID_ProjectShortName, projectShortName);
     }
 
     /** 
@@ -175,7 +175,7 @@ public class ProjectRisk
     public void setObsId(String obsId) 
         throws PhoenixException 
     {
-        setObjectId(10, obsId);
+        setObjectId(ProjectRiskDef.ID_ObsId, obsId);
     }
 
     /** 
@@ -186,7 +186,7 @@ public class ProjectRisk
     public void setRiskTypeId(String riskTypeId) 
         throws PhoenixException 
     {
-        setObjectId(11, riskTypeId);
+        setObjectId(ProjectRiskDef.ID_RiskTypeId, riskTypeId);
     }
 
     /** 
@@ -197,7 +197,7 @@ public class ProjectRisk
     public void setRiskName(String riskName) 
         throws PhoenixException 
     {
-        setStringValue(12, riskName);
+        setStringValue(ProjectRiskDef.ID_RiskName, riskName);
     }
 
     /** 
@@ -208,7 +208,7 @@ public class ProjectRisk
     public void setRiskTypeName(String riskTypeName) 
         throws PhoenixException 
     {
-        setStringValue(13, riskTypeName);
+        setStringValue(ProjectRiskDef.ID_RiskTypeName, riskTypeName);
     }
 
     /** 
@@ -219,7 +219,7 @@ public class ProjectRisk
     public void setObsName(String obsName) 
         throws PhoenixException 
     {
-        setStringValue(14, obsName);
+        setStringValue(ProjectRiskDef.ID_ObsName, obsName);
     }
 
     /** 
@@ -232,7 +232,7 @@ public class ProjectRisk
     {
         // The input is turned into a RiskPriority and stored as that enum's string form, so raw
         // text is normalised before it is stored.
-        setStringValue(15, RiskPriority.getRiskPriority(riskPriority).toString());
+        setStringValue(ProjectRiskDef.ID_RiskPriority, RiskPriority.getRiskPriority(riskPriority).toString());
     }
 
     /** 
@@ -244,7 +244,7 @@ public class ProjectRisk
         throws PhoenixException 
     {
         // The sort priority is stored as an integer, separate from the priority text at index 15.
-        setIntValue(16, sortRiskPriority);
+        setIntValue(ProjectRiskDef.ID_SortRiskPriority, sortRiskPriority);
     }
 
     /** 
@@ -257,7 +257,7 @@ public class ProjectRisk
     {
         // The status text goes through RiskStatusCode, so only values that class accepts reach
         // column 17.
-        setStringValue(17, RiskStatusCode.getRiskStatusCode(riskStatusCode).toString());
+        setStringValue(ProjectRiskDef.ID_RiskStatusCode, RiskStatusCode.getRiskStatusCode(riskStatusCode).toString());
     }
 
     /** 
@@ -270,7 +270,7 @@ public class ProjectRisk
     {
         // Long string storage is used for descriptions, which may be longer than ordinary string
         // columns allow.
-        setLongString(18, riskDescription);
+        setLongString(ProjectRiskDef.ID_RiskDescription, riskDescription);
     }
 
     /** 
@@ -281,7 +281,7 @@ public class ProjectRisk
     public void setAddDate(String addDate) 
         throws PhoenixException 
     {
-        setDate(19, addDate);
+        setDate(ProjectRiskDef.ID_AddDate, addDate);
     }
 
     /** 
@@ -292,7 +292,7 @@ public class ProjectRisk
     public void setImpactDate(String impactDate) 
         throws PhoenixException 
     {
-        setDate(20, impactDate);
+        setDate(ProjectRiskDef.ID_ImpactDate, impactDate);
     }
 
     /** 
@@ -305,7 +305,7 @@ public class ProjectRisk
     {
         // Units use the unit setter so the input string is parsed as a unit quantity, not as a
         // plain number.
-        setUnit(21, impactNonlaborUnits);
+        setUnit(ProjectRiskDef.ID_ImpactNonlaborUnits, impactNonlaborUnits);
     }
 
     /** 
@@ -317,7 +317,7 @@ public class ProjectRisk
         throws PhoenixException 
     {
         // The expense cost is parsed as a formatted double, unlike the unit fields around it.
-        setFormattedDouble(22, impactExpenseCost);
+        setFormattedDouble(ProjectRiskDef.ID_ImpactExpenseCost, impactExpenseCost);
     }
 
     /** 
@@ -328,7 +328,7 @@ public class ProjectRisk
     public void setImpactLaborUnits(String impactLaborUnits) 
         throws PhoenixException 
     {
-        setUnit(23, impactLaborUnits);
+        setUnit(ProjectRiskDef.ID_ImpactLaborUnits, impactLaborUnits);
     }
 
     /** 
@@ -339,7 +339,7 @@ public class ProjectRisk
     public void setImpactMaterialUnits(String impactMaterialUnits) 
         throws PhoenixException 
     {
-        setUnit(24, impactMaterialUnits);
+        setUnit(ProjectRiskDef.ID_ImpactMaterialUnits, impactMaterialUnits);
     }
 
     /** 
@@ -351,7 +351,7 @@ public class ProjectRisk
         throws PhoenixException 
     {
         // The probability is stored as an integer.
-        setIntValue(25, impactProbability);
+        setIntValue(ProjectRiskDef.ID_ImpactProbability, impactProbability);
     }
 
     /** 
@@ -364,7 +364,7 @@ public class ProjectRisk
     {
         // The control plan sits at index 31; indexes 26 to 30 are exposure and count columns this
         // class only reads.
-        setLongString(31, riskControlPlan);
+        setLongString(ProjectRiskDef.ID_RiskControlPlan, riskControlPlan);
     }
 
     /** 
@@ -376,7 +376,7 @@ public class ProjectRisk
         throws PhoenixException 
     {
         // The assigned UDF types are stored as one string value.
-        setStringValue(34, uDFTypesAssigned);
+        setStringValue(ProjectRiskDef.ID_UDFTypesAssigned, uDFTypesAssigned);
     }
 
     /** 
@@ -389,7 +389,7 @@ public class ProjectRisk
     {
         // Y marks a baseline risk and N an operational one; the Y/N setter handles the flag
         // conversion.
-        setYesNo(39, isBaseline);
+        setYesNo(ProjectRiskDef.ID_IsBaseline, isBaseline);
     }
 
     /**
@@ -567,7 +567,7 @@ public class ProjectRisk
     {
         // The raw stored value is read by index 15, the same column setRiskPriority writes, then
         // mapped back to the enum.
-        String sType = formatDefault(15);
+        String sType = formatDefault(ProjectRiskDef.ID_RiskPriority);
         RiskPriority type = RiskPriority.getRiskPriority(sType);
         // Returns a description localised for the client, not the stored code, so the result may
         // differ by locale.
@@ -594,7 +594,7 @@ public class ProjectRisk
     public String getRiskStatusCode() 
         throws PhoenixException 
     {
-        String sType = formatDefault(17);
+        String sType = formatDefault(ProjectRiskDef.ID_RiskStatusCode);
         RiskStatusCode type = RiskStatusCode.getRiskStatusCode(sType);
         // Like priority, the status is shown as a localised description rather than the stored
         // code.

@@ -69,7 +69,7 @@ public class ProjectSet
         throws PhoenixException 
     {
         // Index 0 must match the project set ID column in the definition's field order.
-        setObjectId(0, projectSetId);
+        setObjectId(ProjectSetDef.ID_ProjectSetId, projectSetId);
     }
 
     /** 
@@ -81,7 +81,7 @@ public class ProjectSet
         throws PhoenixException 
     {
         // Index 1 holds the set name as an ordinary string value.
-        setStringValue(1, projectSetName);
+        setStringValue(ProjectSetDef.ID_ProjectSetName, projectSetName);
     }
 
     /** 
@@ -93,7 +93,7 @@ public class ProjectSet
         throws PhoenixException 
     {
         // Index 2 links the set to a user by ID.
-        setObjectId(2, userId);
+        setObjectId(ProjectSetDef.ID_UserId, userId);
     }
 
     /**

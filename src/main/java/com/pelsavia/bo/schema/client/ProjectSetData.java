@@ -70,7 +70,7 @@ public class ProjectSetData
         throws PhoenixException 
     {
         // Every data row with the same project set ID belongs to one set.
-        setObjectId(0, projectSetId);
+        setObjectId(ProjectSetDataDef.ID_ProjectSetId, projectSetId);
     }
 
     /** 
@@ -83,7 +83,7 @@ public class ProjectSetData
     {
         // The type text is normalised through ProjectSetDataType before it is stored, so unknown
         // values depend on how that lookup behaves.
-        setStringValue(1, ProjectSetDataType.getProjectSetDataType(projectSetDataType).toString());
+        setStringValue(ProjectSetDataDef.ID_ProjectSetDataType, ProjectSetDataType.getProjectSetDataType(projectSetDataType).toString());
     }
 
     /** 
@@ -96,7 +96,7 @@ public class ProjectSetData
     {
         // What this key identifies depends on the type stored at index 1, so the two columns must
         // be set consistently.
-        setObjectId(2, projectSetDataKey);
+        setObjectId(ProjectSetDataDef.ID_ProjectSetDataKey, projectSetDataKey);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ProjectSetData
     {
         // The raw value is read by index 1, the same column the setter writes, then mapped to the
         // enum.
-        String sType = formatDefault(1);
+        String sType = formatDefault(ProjectSetDataDef.ID_ProjectSetDataType);
         ProjectSetDataType type = ProjectSetDataType.getProjectSetDataType(sType);
         // Callers get a localised description, not the stored type code.
         return type.getDescription(sessionCommands.getStringLocalizer());

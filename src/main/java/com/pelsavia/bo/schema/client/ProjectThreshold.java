@@ -73,7 +73,7 @@ public class ProjectThreshold
     {
         // Setter indexes follow the threshold definition's field order; indexes 18 to 21 are audit
         // and other columns never written here.
-        setObjectId(0, thresholdId);
+        setObjectId(ProjectThresholdDef.ID_ThresholdId, thresholdId);
     }
 
     /** 
@@ -84,7 +84,7 @@ public class ProjectThreshold
     public void setProjectId(String projectId) 
         throws PhoenixException 
     {
-        setObjectId(1, projectId);
+        setObjectId(ProjectThresholdDef.ID_ProjectId, projectId);
     }
 
     /** 
@@ -95,7 +95,7 @@ public class ProjectThreshold
     public void setObsId(String obsId) 
         throws PhoenixException 
     {
-        setObjectId(2, obsId);
+        setObjectId(ProjectThresholdDef.ID_ObsId, obsId);
     }
 
     /** 
@@ -106,7 +106,7 @@ public class ProjectThreshold
     public void setThresholdParameterId(String thresholdParameterId) 
         throws PhoenixException 
     {
-        setObjectId(3, thresholdParameterId);
+        setObjectId(ProjectThresholdDef.ID_ThresholdParameterId, thresholdParameterId);
     }
 
     /** 
@@ -119,7 +119,7 @@ public class ProjectThreshold
     {
         // Status, issue priority and monitor detail are each normalised through their own enum
         // before being stored as strings.
-        setStringValue(4, ThresholdStatus.getThresholdStatus(status).toString());
+        setStringValue(ProjectThresholdDef.ID_Status, ThresholdStatus.getThresholdStatus(status).toString());
     }
 
     /** 
@@ -130,7 +130,7 @@ public class ProjectThreshold
     public void setIssuePriority(String issuePriority) 
         throws PhoenixException 
     {
-        setStringValue(5, IssuePriority.getIssuePriority(issuePriority).toString());
+        setStringValue(ProjectThresholdDef.ID_IssuePriority, IssuePriority.getIssuePriority(issuePriority).toString());
     }
 
     /** 
@@ -143,7 +143,7 @@ public class ProjectThreshold
     {
         // The monitored detail is stored through ThresholdMonitorDetail like the other enum-backed
         // columns.
-        setStringValue(6, ThresholdMonitorDetail.getThresholdMonitorDetail(detailToMonitor).toString());
+        setStringValue(ProjectThresholdDef.ID_DetailToMonitor, ThresholdMonitorDetail.getThresholdMonitorDetail(detailToMonitor).toString());
     }
 
     /** 
@@ -154,7 +154,7 @@ public class ProjectThreshold
     public void setWbsId(String wbsId) 
         throws PhoenixException 
     {
-        setObjectId(7, wbsId);
+        setObjectId(ProjectThresholdDef.ID_WbsId, wbsId);
     }
 
     /** 
@@ -165,7 +165,7 @@ public class ProjectThreshold
     public void setTrackViewId(String trackViewId) 
         throws PhoenixException 
     {
-        setObjectId(8, trackViewId);
+        setObjectId(ProjectThresholdDef.ID_TrackViewId, trackViewId);
     }
 
     /** 
@@ -178,7 +178,7 @@ public class ProjectThreshold
     {
         // The lower bound goes through the non-negative setter, so its input is checked by that
         // setter rather than stored as given.
-        setNonNegativeValue(9, lowerThreshold);
+        setNonNegativeValue(ProjectThresholdDef.ID_LowerThreshold, lowerThreshold);
     }
 
     /** 
@@ -191,7 +191,7 @@ public class ProjectThreshold
     {
         // The upper bound uses the same non-negative setter; nothing shown here checks that it is
         // at least the lower bound.
-        setNonNegativeValue(10, upperThreshold);
+        setNonNegativeValue(ProjectThresholdDef.ID_UpperThreshold, upperThreshold);
     }
 
     /** 
@@ -204,7 +204,7 @@ public class ProjectThreshold
     {
         // From and to dates are stored at 11 and 12, separate from their text expressions at 13
         // and 14; nothing here keeps the two forms in step.
-        setDate(11, fromDate);
+        setDate(ProjectThresholdDef.ID_FromDate, fromDate);
     }
 
     /** 
@@ -215,7 +215,7 @@ public class ProjectThreshold
     public void setToDate(String toDate) 
         throws PhoenixException 
     {
-        setDate(12, toDate);
+        setDate(ProjectThresholdDef.ID_ToDate, toDate);
     }
 
     /** 
@@ -226,7 +226,7 @@ public class ProjectThreshold
     public void setFromDateExpression(String fromDateExpression) 
         throws PhoenixException 
     {
-        setStringValue(13, fromDateExpression);
+        setStringValue(ProjectThresholdDef.ID_FromDateExpression, fromDateExpression);
     }
 
     /** 
@@ -237,7 +237,7 @@ public class ProjectThreshold
     public void setToDateExpression(String toDateExpression) 
         throws PhoenixException 
     {
-        setStringValue(14, toDateExpression);
+        setStringValue(ProjectThresholdDef.ID_ToDateExpression, toDateExpression);
     }
 
     /** 
@@ -248,7 +248,7 @@ public class ProjectThreshold
     public void setWbsShortName(String wbsShortName) 
         throws PhoenixException 
     {
-        setStringValue(15, wbsShortName);
+        setStringValue(ProjectThresholdDef.ID_WbsShortName, wbsShortName);
     }
 
     /** 
@@ -259,7 +259,7 @@ public class ProjectThreshold
     public void setWbsName(String wbsName) 
         throws PhoenixException 
     {
-        setStringValue(16, wbsName);
+        setStringValue(ProjectThresholdDef.ID_WbsName, wbsName);
     }
 
     /** 
@@ -270,7 +270,7 @@ public class ProjectThreshold
     public void setProjectShortName(String projectShortName) 
         throws PhoenixException 
     {
-        setStringValue(17, projectShortName);
+        setStringValue(ProjectThresholdDef.ID_ProjectShortName, projectShortName);
     }
 
     /** 
@@ -282,7 +282,7 @@ public class ProjectThreshold
         throws PhoenixException 
     {
         // Y marks a baseline threshold and N an operational one.
-        setYesNo(22, isBaseline);
+        setYesNo(ProjectThresholdDef.ID_IsBaseline, isBaseline);
     }
 
     /**
@@ -337,7 +337,7 @@ public class ProjectThreshold
     public String getStatus() 
         throws PhoenixException 
     {
-        String sType = formatDefault(4);
+        String sType = formatDefault(ProjectThresholdDef.ID_Status);
         ThresholdStatus type = ThresholdStatus.getThresholdStatus(sType);
         // The stored code is turned into a description localised for the client.
         return type.getDescription(sessionCommands.getStringLocalizer());
@@ -351,7 +351,7 @@ public class ProjectThreshold
     public String getIssuePriority() 
         throws PhoenixException 
     {
-        String sType = formatDefault(5);
+        String sType = formatDefault(ProjectThresholdDef.ID_IssuePriority);
         IssuePriority type = IssuePriority.getIssuePriority(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -364,7 +364,7 @@ public class ProjectThreshold
     public String getDetailToMonitor() 
         throws PhoenixException 
     {
-        String sType = formatDefault(6);
+        String sType = formatDefault(ProjectThresholdDef.ID_DetailToMonitor);
         ThresholdMonitorDetail type = ThresholdMonitorDetail.getThresholdMonitorDetail(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
