@@ -54,43 +54,43 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   // Field Setters
   public void setWbsId(String arg) throws PhoenixException
   {
-    setObjectId(0, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_WbsId, arg);
   }
   public void setParentWbsId(String arg) throws PhoenixException
   {
-    setObjectId(1, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ParentWbsId, arg);
   }
   public void setProjectWbsId(String arg) throws PhoenixException
   {
-    setObjectId(2, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectWbsId, arg);
   }
   public void setProjectId(String arg) throws PhoenixException
   {
-    setObjectId(4, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectId, arg);
   }
   public void setPhaseId(String arg) throws PhoenixException
   {
-    setObjectId(5, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PhaseId, arg);
   }
   public void setPhaseName(String arg) throws PhoenixException
   {
-    setStringValue(6, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PhaseName, arg);
   }
   public void setBasetypeId(String arg) throws PhoenixException
   {
-    setObjectId(7, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BasetypeId, arg);
   }
   public void setProjectAddActualToRemaining(String arg) throws PhoenixException
   {
-    setBoolean(10, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectAddActualToRemaining, arg);
   }
   public void setProjectActualPercentLinkFlag(String arg) throws PhoenixException
   {
-    setBoolean(11, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectActualPercentLinkFlag, arg);
   }
   public void setProjectActualThisPeriod(String arg) throws PhoenixException
   {
-    setBoolean(12, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectActualThisPeriod, arg);
   }
   /**
    * The text is first turned into an ActivityType and written back through toString, so only text
@@ -99,153 +99,153 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public void setProjectDefaultActivityType(String arg) throws PhoenixException
   {
-    setStringValue(13, ActivityType.getActivityType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectDefaultActivityType, ActivityType.getActivityType(arg).toString());
   }
   /**
    * Enum round trip as above. It shares index 14 with getProjectSummaryAssignmentLevel.
    */
   public void setProjectSummaryAssignmentLevel(String arg) throws PhoenixException
   {
-    setStringValue(14, SummaryAssignmentLevel.getSummaryAssignmentLevel(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectSummaryAssignmentLevel, SummaryAssignmentLevel.getSummaryAssignmentLevel(arg).toString());
   }
   /**
    * Enum round trip. It shares index 15 with getProjectCriticalPathType.
    */
   public void setProjectCriticalPathType(String arg) throws PhoenixException
   {
-    setStringValue(15, CriticalActivityPathType.getCriticalActivityPathType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCriticalPathType, CriticalActivityPathType.getCriticalActivityPathType(arg).toString());
   }
   public void setProjectTaskCodePrefixFlag(String arg) throws PhoenixException
   {
-    setBoolean(16, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectTaskCodePrefixFlag, arg);
   }
   public void setResourceId(String arg) throws PhoenixException
   {
-    setObjectId(17, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ResourceId, arg);
   }
   public void setResourceShortName(String arg) throws PhoenixException
   {
-    setStringValue(19, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ResourceShortName, arg);
   }
   public void setProjectLinkRemainingToPlanned(String arg) throws PhoenixException
   {
-    setBoolean(21, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectLinkRemainingToPlanned, arg);
   }
   public void setProjectSetPlannedToRemaining(String arg) throws PhoenixException
   {
-    setBoolean(22, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectSetPlannedToRemaining, arg);
   }
   public void setDriveActivityDatesDefault(String arg) throws PhoenixException
   {
-    setBoolean(23, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DriveActivityDatesDefault, arg);
   }
   public void setSummaryBaselineProjectId(String arg) throws PhoenixException
   {
-    setObjectId(24, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SummaryBaselineProjectId, arg);
   }
   public void setProjectProjectId(String arg) throws PhoenixException
   {
-    setObjectId(27, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectProjectId, arg);
   }
   public void setProjectOriginalId(String arg) throws PhoenixException
   {
-    setObjectId(28, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectOriginalId, arg);
   }
   public void setSourceProjectId(String arg) throws PhoenixException
   {
-    setObjectId(29, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SourceProjectId, arg);
   }
   public void setName(String arg) throws PhoenixException
   {
-    setStringValue(36, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_Name, arg);
   }
   public void setShortName(String arg) throws PhoenixException
   {
-    setStringValue(38, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ShortName, arg);
   }
   public void setObsId(String arg) throws PhoenixException
   {
-    setObjectId(41, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ObsId, arg);
   }
   public void setProjectFlag(String arg) throws PhoenixException
   {
-    setStringValue(43, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectFlag, arg);
   }
   public void setProjectProjectFlag(String arg) throws PhoenixException
   {
-    setStringValue(44, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectProjectFlag, arg);
   }
   /**
    * Enum round trip. It shares index 45 with getProjwbsType.
    */
   public void setProjwbsType(String arg) throws PhoenixException
   {
-    setStringValue(45, ProjwbsType.getProjwbsType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjwbsType, ProjwbsType.getProjwbsType(arg).toString());
   }
   public void setProjectCalendarId(String arg) throws PhoenixException
   {
-    setObjectId(46, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCalendarId, arg);
   }
   public void setProjectCostAccountId(String arg) throws PhoenixException
   {
-    setObjectId(48, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCostAccountId, arg);
   }
   public void setOriginalBudget(String arg) throws PhoenixException
   {
-    setCost(50, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_OriginalBudget, arg);
   }
   /**
    * Enum round trip. It shares index 51 with getEarnedValueComputeType.
    */
   public void setEarnedValueComputeType(String arg) throws PhoenixException
   {
-    setStringValue(51, EarnedValueComputeType.getEarnedValueComputeType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueComputeType, EarnedValueComputeType.getEarnedValueComputeType(arg).toString());
   }
   /**
    * Enum round trip. It shares index 52 with getEarnedValueETCComputeType.
    */
   public void setEarnedValueETCComputeType(String arg) throws PhoenixException
   {
-    setStringValue(52, EarnedValueETCComputeType.getEarnedValueETCComputeType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueETCComputeType, EarnedValueETCComputeType.getEarnedValueETCComputeType(arg).toString());
   }
   public void setEarnedValueETCUserValue(String arg) throws PhoenixException
   {
-    setUnit(53, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueETCUserValue, arg);
   }
   public void setEarnedValueUserPercent(String arg) throws PhoenixException
   {
-    setPercent(54, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueUserPercent, arg);
   }
   public void setSequenceNum(String arg) throws PhoenixException
   {
-    setIntValue(55, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SequenceNum, arg);
   }
   public void setMaxSequenceNum(String arg) throws PhoenixException
   {
-    setIntValue(56, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_MaxSequenceNum, arg);
   }
   public void setGuid(String arg) throws PhoenixException
   {
-    setStringValue(57, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_Guid, arg);
   }
   /**
    * Enum round trip. It shares index 58 with getStatusCode.
    */
   public void setStatusCode(String arg) throws PhoenixException
   {
-    setStringValue(58, StatusCode.getStatusCode(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_StatusCode, StatusCode.getStatusCode(arg).toString());
   }
   public void setEstimatedWeight(String arg) throws PhoenixException
   {
-    setUnit(59, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimatedWeight, arg);
   }
   public void setSummaryDataFlag(String arg) throws PhoenixException
   {
-    setBoolean(60, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SummaryDataFlag, arg);
   }
   public void setProjectLastRecalcDate(String arg) throws PhoenixException
   {
-    setDate(61, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectLastRecalcDate, arg);
   }
   /**
    * Start-type dates go through setBeginDate and finish-type dates through setEndDate2. Keep each
@@ -253,18 +253,18 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public void setProjectPlannedStart(String arg) throws PhoenixException
   {
-    setBeginDate(62, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectPlannedStart, arg);
   }
   /**
    * Finish dates use setEndDate2, not setDate. Using setDate here would store it as a plain date.
    */
   public void setProjectPlannedFinish(String arg) throws PhoenixException
   {
-    setEndDate2(63, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectPlannedFinish, arg);
   }
   public void setProjectMustFinish(String arg) throws PhoenixException
   {
-    setEndDate2(64, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectMustFinish, arg);
   }
   /**
    * Stored through setStrCostPerUnit, so the text is read as a cost-per-unit value, not a plain
@@ -272,19 +272,19 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public void setProjectActivityPrice(String arg) throws PhoenixException
   {
-    setStrCostPerUnit(65, arg);
+    setStrCostPerUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectActivityPrice, arg);
   }
   public void setActualCostACWP(String arg) throws PhoenixException
   {
-    setCost(66, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualCostACWP, arg);
   }
   public void setPlannedValueCostBCWS(String arg) throws PhoenixException
   {
-    setCost(67, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PlannedValueCostBCWS, arg);
   }
   public void setEarnedValueCostBCWP(String arg) throws PhoenixException
   {
-    setCost(68, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueCostBCWP, arg);
   }
   /**
    * Index values are stored with setFormattedDouble, while percent fields use setPercent. The two
@@ -292,827 +292,827 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public void setCostPerformanceIndex(String arg) throws PhoenixException
   {
-    setFormattedDouble(70, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostPerformanceIndex, arg);
   }
   public void setCostVarianceIndex(String arg) throws PhoenixException
   {
-    setFormattedDouble(71, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostVarianceIndex, arg);
   }
   public void setScheduleVarianceIndex(String arg) throws PhoenixException
   {
-    setFormattedDouble(72, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ScheduleVarianceIndex, arg);
   }
   public void setActualFinish(String arg) throws PhoenixException
   {
-    setEndDate2(73, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualFinish, arg);
   }
   public void setRemainingFinish(String arg) throws PhoenixException
   {
-    setEndDate2(74, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingFinish, arg);
   }
   public void setBaselineCost(String arg) throws PhoenixException
   {
-    setCost(75, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaselineCost, arg);
   }
   public void setBudgetAtCompletion(String arg) throws PhoenixException
   {
-    setCost(76, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BudgetAtCompletion, arg);
   }
   public void setEstimateToComplete(String arg) throws PhoenixException
   {
-    setCost(82, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateToComplete, arg);
   }
   public void setBLLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(83, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BLLaborUnits, arg);
   }
   public void setPlannedValueLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(84, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PlannedValueLaborUnits, arg);
   }
   public void setEarnedValueLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(85, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueLaborUnits, arg);
   }
   public void setActualLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(86, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualLaborUnits, arg);
   }
   public void setAtCompletionLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(87, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AtCompletionLaborUnits, arg);
   }
   public void setAtCompletionNonlaborUnits(String arg) throws PhoenixException
   {
-    setUnit(88, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AtCompletionNonlaborUnits, arg);
   }
   public void setBLBudgetedNonlaborUnits(String arg) throws PhoenixException
   {
-    setUnit(89, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BLBudgetedNonlaborUnits, arg);
   }
   public void setNonlaborUnitsVariance(String arg) throws PhoenixException
   {
-    setUnit(90, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_NonlaborUnitsVariance, arg);
   }
   public void setLaborUnitsVariance(String arg) throws PhoenixException
   {
-    setUnit(91, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_LaborUnitsVariance, arg);
   }
   public void setPlannedLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(92, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PlannedLaborUnits, arg);
   }
   public void setActualThisPeriodLaborCost(String arg) throws PhoenixException
   {
-    setCost(93, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualThisPeriodLaborCost, arg);
   }
   public void setActualThisPeriodLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(94, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualThisPeriodLaborUnits, arg);
   }
   public void setActualThisPeriodNonLaborCost(String arg) throws PhoenixException
   {
-    setCost(95, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualThisPeriodNonLaborCost, arg);
   }
   public void setActualThisPeriodMaterialCost(String arg) throws PhoenixException
   {
-    setCost(96, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualThisPeriodMaterialCost, arg);
   }
   public void setActualThisPeriodNonLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(97, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualThisPeriodNonLaborUnits, arg);
   }
   public void setActualThisPeriodCost(String arg) throws PhoenixException
   {
-    setCost(98, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualThisPeriodCost, arg);
   }
   public void setLaborUnitsPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(99, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_LaborUnitsPercentComplete, arg);
   }
   public void setCostPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(102, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostPercentComplete, arg);
   }
   public void setFundingSource(String arg) throws PhoenixException
   {
-    setStringValue(104, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_FundingSource, arg);
   }
   /**
    * Uses setLongString, unlike setTaskSpreadData, which uses setStringValue.
    */
   public void setSpreadData(String arg) throws PhoenixException
   {
-    setLongString(105, arg);
+    setLongString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SpreadData, arg);
   }
   public void setTaskSpreadData(String arg) throws PhoenixException
   {
-    setStringValue(106, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TaskSpreadData, arg);
   }
   public void setStartDate(String arg) throws PhoenixException
   {
-    setBeginDate(107, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_StartDate, arg);
   }
   public void setFinishDate(String arg) throws PhoenixException
   {
-    setEndDate2(108, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_FinishDate, arg);
   }
   public void setBLStart(String arg) throws PhoenixException
   {
-    setBeginDate(109, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BLStart, arg);
   }
   public void setBLFinish(String arg) throws PhoenixException
   {
-    setEndDate2(110, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BLFinish, arg);
   }
   public void setRemainingDuration(String arg) throws PhoenixException
   {
-    setDuration(111, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingDuration, arg);
   }
   public void setFinishDateVariance(String arg) throws PhoenixException
   {
-    setDuration(112, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_FinishDateVariance, arg);
   }
   public void setFinishDateVariancePercent(String arg) throws PhoenixException
   {
-    setPercent(113, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_FinishDateVariancePercent, arg);
   }
   public void setBLDuration(String arg) throws PhoenixException
   {
-    setDuration(114, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BLDuration, arg);
   }
   public void setDurationPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(115, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DurationPercentComplete, arg);
   }
   public void setProgressFinishDate(String arg) throws PhoenixException
   {
-    setEndDate2(116, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProgressFinishDate, arg);
   }
   public void setProjectDataDate(String arg) throws PhoenixException
   {
-    setDate(117, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectDataDate, arg);
   }
   public void setProjectWebsiteURL(String arg) throws PhoenixException
   {
-    setStringValue(118, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectWebsiteURL, arg);
   }
   public void setProjectLastSummarizedDate(String arg) throws PhoenixException
   {
-    setDate(119, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectLastSummarizedDate, arg);
   }
   public void setProjectMaxWBSSumLevel(String arg) throws PhoenixException
   {
-    setIntValue(120, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectMaxWBSSumLevel, arg);
   }
   public void setLastChecksum(String arg) throws PhoenixException
   {
-    setIntValue(121, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_LastChecksum, arg);
   }
   public void setEstimateToCompleteLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(122, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateToCompleteLaborUnits, arg);
   }
   public void setCostPerformanceIndexLaborUnits(String arg) throws PhoenixException
   {
-    setFormattedDouble(123, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostPerformanceIndexLaborUnits, arg);
   }
   public void setScheduleVariance(String arg) throws PhoenixException
   {
-    setCost(124, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ScheduleVariance, arg);
   }
   public void setScheduleVariancePercent(String arg) throws PhoenixException
   {
-    setPercent(125, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ScheduleVariancePercent, arg);
   }
   public void setScheduleVarianceLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(126, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ScheduleVarianceLaborUnits, arg);
   }
   public void setScheduleVarianceLUPercent(String arg) throws PhoenixException
   {
-    setPercent(127, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ScheduleVarianceLUPercent, arg);
   }
   public void setCostVariance(String arg) throws PhoenixException
   {
-    setCost(128, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostVariance, arg);
   }
   public void setCostVariancePercent(String arg) throws PhoenixException
   {
-    setPercent(129, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostVariancePercent, arg);
   }
   public void setCostVarianceLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(130, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostVarianceLaborUnits, arg);
   }
   public void setCostVarianceLaborUnitsPercent(String arg) throws PhoenixException
   {
-    setPercent(131, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostVarianceLaborUnitsPercent, arg);
   }
   public void setSchedulePerformanceIndex(String arg) throws PhoenixException
   {
-    setFormattedDouble(132, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SchedulePerformanceIndex, arg);
   }
   public void setSchedPerfIndexLaborUnits(String arg) throws PhoenixException
   {
-    setFormattedDouble(133, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SchedPerfIndexLaborUnits, arg);
   }
   public void setEstimateAtCompletion(String arg) throws PhoenixException
   {
-    setCost(134, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateAtCompletion, arg);
   }
   public void setEstimateAtCompletionLow(String arg) throws PhoenixException
   {
-    setCost(135, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateAtCompletionLow, arg);
   }
   public void setEstimateAtCompletionHigh(String arg) throws PhoenixException
   {
-    setCost(136, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateAtCompletionHigh, arg);
   }
   public void setTotalCostHigh(String arg) throws PhoenixException
   {
-    setCost(137, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalCostHigh, arg);
   }
   public void setTotalCostLow(String arg) throws PhoenixException
   {
-    setCost(138, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalCostLow, arg);
   }
   public void setTotalCostHighPercent(String arg) throws PhoenixException
   {
-    setPercent(139, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalCostHighPercent, arg);
   }
   public void setTotalCostLowPercent(String arg) throws PhoenixException
   {
-    setPercent(140, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalCostLowPercent, arg);
   }
   public void setTotalLaborUnitsHigh(String arg) throws PhoenixException
   {
-    setUnit(141, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalLaborUnitsHigh, arg);
   }
   public void setTotalLaborUnitsLow(String arg) throws PhoenixException
   {
-    setUnit(142, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalLaborUnitsLow, arg);
   }
   public void setTotalLaborUnitsHighPercent(String arg) throws PhoenixException
   {
-    setPercent(143, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalLaborUnitsHighPercent, arg);
   }
   public void setTotalLaborUnitsLowPercent(String arg) throws PhoenixException
   {
-    setPercent(144, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalLaborUnitsLowPercent, arg);
   }
   public void setEstimateAtCompletionLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(145, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateAtCompletionLaborUnits, arg);
   }
   public void setEstimateAtCompletionLaborUnitsLow(String arg) throws PhoenixException
   {
-    setUnit(146, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateAtCompletionLaborUnitsLow, arg);
   }
   public void setEstimateAtCompletionLaborUnitsHigh(String arg) throws PhoenixException
   {
-    setUnit(147, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimateAtCompletionLaborUnitsHigh, arg);
   }
   public void setToCompletePerformanceIndex(String arg) throws PhoenixException
   {
-    setFormattedDouble(148, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ToCompletePerformanceIndex, arg);
   }
   public void setToCompletePerformanceIndexLU(String arg) throws PhoenixException
   {
-    setFormattedDouble(149, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ToCompletePerformanceIndexLU, arg);
   }
   public void setVACLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(150, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_VACLaborUnits, arg);
   }
   public void setActualStart(String arg) throws PhoenixException
   {
-    setBeginDate(151, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualStart, arg);
   }
   public void setRemainingStart(String arg) throws PhoenixException
   {
-    setBeginDate(152, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingStart, arg);
   }
   public void setForecastDates(String arg) throws PhoenixException
   {
-    setDate(153, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ForecastDates, arg);
   }
   public void setActualNonlaborUnits(String arg) throws PhoenixException
   {
-    setUnit(156, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualNonlaborUnits, arg);
   }
   public void setActualLaborCost(String arg) throws PhoenixException
   {
-    setCost(157, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualLaborCost, arg);
   }
   public void setActualNonLaborCost(String arg) throws PhoenixException
   {
-    setCost(158, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualNonLaborCost, arg);
   }
   public void setActualMaterialCost(String arg) throws PhoenixException
   {
-    setCost(159, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualMaterialCost, arg);
   }
   public void setRemainingCost(String arg) throws PhoenixException
   {
-    setCost(160, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingCost, arg);
   }
   public void setRemainingNonlaborUnits(String arg) throws PhoenixException
   {
-    setUnit(161, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingNonlaborUnits, arg);
   }
   public void setActualExpenseCost(String arg) throws PhoenixException
   {
-    setCost(162, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualExpenseCost, arg);
   }
   public void setRemainingLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(163, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingLaborUnits, arg);
   }
   public void setEstimatedTotalCostAC(String arg) throws PhoenixException
   {
-    setCost(164, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EstimatedTotalCostAC, arg);
   }
   public void setProjectedBudgetVariance(String arg) throws PhoenixException
   {
-    setCost(165, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectedBudgetVariance, arg);
   }
   public void setRemainingLaborCost(String arg) throws PhoenixException
   {
-    setCost(166, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingLaborCost, arg);
   }
   public void setRemainingNonLaborCost(String arg) throws PhoenixException
   {
-    setCost(167, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingNonLaborCost, arg);
   }
   public void setRemainingMaterialCost(String arg) throws PhoenixException
   {
-    setCost(168, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingMaterialCost, arg);
   }
   public void setRemainingExpenseCost(String arg) throws PhoenixException
   {
-    setCost(169, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RemainingExpenseCost, arg);
   }
   public void setBaseExpenseCost(String arg) throws PhoenixException
   {
-    setCost(170, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaseExpenseCost, arg);
   }
   public void setBaseLaborCost(String arg) throws PhoenixException
   {
-    setCost(171, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaseLaborCost, arg);
   }
   public void setBaseNonLaborCost(String arg) throws PhoenixException
   {
-    setCost(172, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaseNonLaborCost, arg);
   }
   public void setBaseMaterialCost(String arg) throws PhoenixException
   {
-    setCost(173, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaseMaterialCost, arg);
   }
   public void setProjectCheckoutFlag(String arg) throws PhoenixException
   {
-    setBoolean(174, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCheckoutFlag, arg);
   }
   public void setProjectNameSepChar(String arg) throws PhoenixException
   {
-    setStringValue(175, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectNameSepChar, arg);
   }
   public void setProjectChngEffCmpPctFlag(String arg) throws PhoenixException
   {
-    setBoolean(176, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectChngEffCmpPctFlag, arg);
   }
   public void setRsrcCanMarkAssgAsCompleted(String arg) throws PhoenixException
   {
-    setBoolean(177, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RsrcCanMarkAssgAsCompleted, arg);
   }
   public void setRsrcCanViewInactiveActv(String arg) throws PhoenixException
   {
-    setBoolean(178, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RsrcCanViewInactiveActv, arg);
   }
   public void setProjectAllowCompleteFlag(String arg) throws PhoenixException
   {
-    setBoolean(179, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectAllowCompleteFlag, arg);
   }
   public void setProjectAllowNegActUnitsFlag(String arg) throws PhoenixException
   {
-    setBoolean(180, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectAllowNegActUnitsFlag, arg);
   }
   public void setProjectRsrcSelfAddFlag(String arg) throws PhoenixException
   {
-    setBoolean(181, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectRsrcSelfAddFlag, arg);
   }
   public void setProjectRsrcMultiAssignFlag(String arg) throws PhoenixException
   {
-    setBoolean(182, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectRsrcMultiAssignFlag, arg);
   }
   public void setProjectPhysicalPctCptUseSteps(String arg) throws PhoenixException
   {
-    setBoolean(183, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectPhysicalPctCptUseSteps, arg);
   }
   public void setProjectCostQtyRecalcFlag(String arg) throws PhoenixException
   {
-    setBoolean(186, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCostQtyRecalcFlag, arg);
   }
   public void setProjectCriticalDrtnHrCnt(String arg) throws PhoenixException
   {
-    setDuration(187, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCriticalDrtnHrCnt, arg);
   }
   public void setAtCompletionDuration(String arg) throws PhoenixException
   {
-    setDuration(188, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AtCompletionDuration, arg);
   }
   public void setDurationVariance(String arg) throws PhoenixException
   {
-    setDuration(189, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DurationVariance, arg);
   }
   public void setStartDateVariance(String arg) throws PhoenixException
   {
-    setDuration(190, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_StartDateVariance, arg);
   }
   public void setProjectTaskCodeStep(String arg) throws PhoenixException
   {
-    setIntValue(191, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectTaskCodeStep, arg);
   }
   public void setActivityCount(String arg) throws PhoenixException
   {
-    setIntValue(193, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActivityCount, arg);
   }
   public void setActualCompletedActCount(String arg) throws PhoenixException
   {
-    setIntValue(194, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualCompletedActCount, arg);
   }
   public void setActualInProgressActCount(String arg) throws PhoenixException
   {
-    setIntValue(195, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualInProgressActCount, arg);
   }
   public void setActualNotStartedActCount(String arg) throws PhoenixException
   {
-    setIntValue(196, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualNotStartedActCount, arg);
   }
   public void setBaselineCompletedActCount(String arg) throws PhoenixException
   {
-    setIntValue(197, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaselineCompletedActCount, arg);
   }
   public void setBaselineInProgressActCount(String arg) throws PhoenixException
   {
-    setIntValue(198, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaselineInProgressActCount, arg);
   }
   public void setBaselineNotStartedActCount(String arg) throws PhoenixException
   {
-    setIntValue(199, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BaselineNotStartedActCount, arg);
   }
   public void setAtCompletionLaborCost(String arg) throws PhoenixException
   {
-    setCost(200, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AtCompletionLaborCost, arg);
   }
   public void setAtCompletionNonlaborCost(String arg) throws PhoenixException
   {
-    setCost(201, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AtCompletionNonlaborCost, arg);
   }
   public void setAtCompletionMaterialCost(String arg) throws PhoenixException
   {
-    setCost(202, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AtCompletionMaterialCost, arg);
   }
   public void setVarianceTotalCost(String arg) throws PhoenixException
   {
-    setCost(203, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_VarianceTotalCost, arg);
   }
   public void setTotalFloat(String arg) throws PhoenixException
   {
-    setDuration(204, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalFloat, arg);
   }
   public void setProjectTaskCodePrefix(String arg) throws PhoenixException
   {
-    setStringValue(205, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectTaskCodePrefix, arg);
   }
   public void setProjectTaskCodeBase(String arg) throws PhoenixException
   {
-    setIntValue(206, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectTaskCodeBase, arg);
   }
   public void setProjectAddedBy(String arg) throws PhoenixException
   {
-    setStringValue(207, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectAddedBy, arg);
   }
   public void setProjectAddDate(String arg) throws PhoenixException
   {
-    setDate(208, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectAddDate, arg);
   }
   /**
    * Enum round trip. It shares index 209 with getProjectDefaultPctCptType.
    */
   public void setProjectDefaultPctCptType(String arg) throws PhoenixException
   {
-    setStringValue(209, PercentCompleteType.getPercentCompleteType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectDefaultPctCptType, PercentCompleteType.getPercentCompleteType(arg).toString());
   }
   /**
    * Enum round trip. It shares index 210 with getProjectDefaultDurationType.
    */
   public void setProjectDefaultDurationType(String arg) throws PhoenixException
   {
-    setStringValue(210, DurationType.getDurationType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectDefaultDurationType, DurationType.getDurationType(arg).toString());
   }
   public void setProjectFiscalYearStartMonthNum(String arg) throws PhoenixException
   {
-    setIntValue(212, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectFiscalYearStartMonthNum, arg);
   }
   public void setProjectPriority(String arg) throws PhoenixException
   {
-    setIntValue(214, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectPriority, arg);
   }
   /**
    * Enum round trip. It shares index 215 with getProjectRiskLevel.
    */
   public void setProjectRiskLevel(String arg) throws PhoenixException
   {
-    setStringValue(215, ProjectRiskLevel.getProjectRiskLevel(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectRiskLevel, ProjectRiskLevel.getProjectRiskLevel(arg).toString());
   }
   public void setProjectStrategicPriority(String arg) throws PhoenixException
   {
-    setIntValue(216, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectStrategicPriority, arg);
   }
   public void setProjectScheduledFinish(String arg) throws PhoenixException
   {
-    setEndDate2(217, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectScheduledFinish, arg);
   }
   public void setProjectGuid(String arg) throws PhoenixException
   {
-    setStringValue(218, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectGuid, arg);
   }
   public void setProjectForecastStart(String arg) throws PhoenixException
   {
-    setBeginDate(219, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectForecastStart, arg);
   }
   public void setSummarizedDataDate(String arg) throws PhoenixException
   {
-    setDate(220, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SummarizedDataDate, arg);
   }
   public void setWebsiteRootDirectory(String arg) throws PhoenixException
   {
-    setStringValue(221, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_WebsiteRootDirectory, arg);
   }
   public void setPerformancePercentComplete(String arg) throws PhoenixException
   {
-    setPercent(224, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PerformancePercentComplete, arg);
   }
   public void setPerformancePercentCompleteLU(String arg) throws PhoenixException
   {
-    setPercent(226, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PerformancePercentCompleteLU, arg);
   }
   public void setSchedulePercentComplete(String arg) throws PhoenixException
   {
-    setPercent(227, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SchedulePercentComplete, arg);
   }
   public void setUnitsPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(228, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_UnitsPercentComplete, arg);
   }
   public void setSchedulePercentCompleteLU(String arg) throws PhoenixException
   {
-    setPercent(229, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SchedulePercentCompleteLU, arg);
   }
   public void setCostOverBudget(String arg) throws PhoenixException
   {
-    setCost(230, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostOverBudget, arg);
   }
   public void setCostOverBudgetLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(231, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostOverBudgetLaborUnits, arg);
   }
   public void setCostOverBudgetPercent(String arg) throws PhoenixException
   {
-    setPercent(232, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostOverBudgetPercent, arg);
   }
   public void setCostOverBudgetLUPercent(String arg) throws PhoenixException
   {
-    setPercent(233, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CostOverBudgetLUPercent, arg);
   }
   public void setActualProgressDate(String arg) throws PhoenixException
   {
-    setEndDate2(234, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualProgressDate, arg);
   }
   public void setActualDuration(String arg) throws PhoenixException
   {
-    setDuration(235, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActualDuration, arg);
   }
   public void setDurationBehindSchedule(String arg) throws PhoenixException
   {
-    setDuration(236, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DurationBehindSchedule, arg);
   }
   public void setDurationBehindScheduleLU(String arg) throws PhoenixException
   {
-    setDuration(237, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DurationBehindScheduleLU, arg);
   }
   public void setDurationPercentOfPlanned(String arg) throws PhoenixException
   {
-    setPercent(238, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DurationPercentOfPlanned, arg);
   }
   public void setExpenseCostPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(239, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ExpenseCostPercentComplete, arg);
   }
   public void setLaborCostPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(240, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_LaborCostPercentComplete, arg);
   }
   public void setMaterialCostPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(241, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_MaterialCostPercentComplete, arg);
   }
   public void setNonlaborCostPercentComplete(String arg) throws PhoenixException
   {
-    setPercent(242, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_NonlaborCostPercentComplete, arg);
   }
   public void setDurationBehindSchedulePercent(String arg) throws PhoenixException
   {
-    setPercent(243, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DurationBehindSchedulePercent, arg);
   }
   public void setDurationBehindScheduleLUPercent(String arg) throws PhoenixException
   {
-    setPercent(244, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DurationBehindScheduleLUPercent, arg);
   }
   public void setScheduleToDateVariance(String arg) throws PhoenixException
   {
-    setDuration(245, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ScheduleToDateVariance, arg);
   }
   public void setProjectedCompletionVariance(String arg) throws PhoenixException
   {
-    setDuration(246, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectedCompletionVariance, arg);
   }
   public void setForecastAtCompletionSV(String arg) throws PhoenixException
   {
-    setDuration(247, arg);
+    setDuration(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ForecastAtCompletionSV, arg);
   }
   public void setForecastAtCompletionSVPercent(String arg) throws PhoenixException
   {
-    setPercent(248, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ForecastAtCompletionSVPercent, arg);
   }
   public void setForecastAtCompletionCV(String arg) throws PhoenixException
   {
-    setCost(249, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ForecastAtCompletionCV, arg);
   }
   public void setForecastAtCompletionCVLU(String arg) throws PhoenixException
   {
-    setUnit(250, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ForecastAtCompletionCVLU, arg);
   }
   public void setForecastAtCompletionCVPercent(String arg) throws PhoenixException
   {
-    setPercent(251, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ForecastAtCompletionCVPercent, arg);
   }
   public void setForecastAtCompCVLUPercent(String arg) throws PhoenixException
   {
-    setPercent(252, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ForecastAtCompCVLUPercent, arg);
   }
   public void setEVForecastAtCompletionSV(String arg) throws PhoenixException
   {
-    setCost(253, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EVForecastAtCompletionSV, arg);
   }
   public void setEVForecastAtCompletionSVLU(String arg) throws PhoenixException
   {
-    setUnit(254, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EVForecastAtCompletionSVLU, arg);
   }
   public void setEVForecastAtCompletionCV(String arg) throws PhoenixException
   {
-    setCost(255, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EVForecastAtCompletionCV, arg);
   }
   public void setEVForecastAtCompletionCVLU(String arg) throws PhoenixException
   {
-    setUnit(256, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EVForecastAtCompletionCVLU, arg);
   }
   public void setBudgetStartDate(String arg) throws PhoenixException
   {
-    setBeginDate(258, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BudgetStartDate, arg);
   }
   public void setBudgetFinishDate(String arg) throws PhoenixException
   {
-    setEndDate2(259, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BudgetFinishDate, arg);
   }
   public void setAnnualDiscountRate(String arg) throws PhoenixException
   {
-    setFormattedDouble(260, arg);
+    setFormattedDouble(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AnnualDiscountRate, arg);
   }
   /**
    * Enum round trip. It shares index 261 with getDiscountApplicationPeriod.
    */
   public void setDiscountApplicationPeriod(String arg) throws PhoenixException
   {
-    setStringValue(261, DiscountApplicationPeriod.getDiscountApplicationPeriod(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DiscountApplicationPeriod, DiscountApplicationPeriod.getDiscountApplicationPeriod(arg).toString());
   }
   public void setTotalSpendingPlanPV(String arg) throws PhoenixException
   {
-    setCost(262, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalSpendingPlanPV, arg);
   }
   public void setTotalBenefitPlanPV(String arg) throws PhoenixException
   {
-    setCost(263, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_TotalBenefitPlanPV, arg);
   }
   public void setNetPresentValue(String arg) throws PhoenixException
   {
-    setCost(264, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_NetPresentValue, arg);
   }
   public void setReturnOnInvestment(String arg) throws PhoenixException
   {
-    setPercent(265, arg);
+    setPercent(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ReturnOnInvestment, arg);
   }
   public void setPaybackPeriod(String arg) throws PhoenixException
   {
-    setIntValue(266, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_PaybackPeriod, arg);
   }
   /**
    * Enum round trip. It shares index 267 with getRateTypeDefault.
    */
   public void setRateTypeDefault(String arg) throws PhoenixException
   {
-    setStringValue(267, RateTypeDefault.getRateTypeDefault(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RateTypeDefault, RateTypeDefault.getRateTypeDefault(arg).toString());
   }
   public void setRateTypeTitle(String arg) throws PhoenixException
   {
-    setStringValue(268, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RateTypeTitle, arg);
   }
   /**
    * Spread fields take a Spread object rather than text. Index 271 has no setter here.
    */
   public void setSpendingPlan(Spread arg) throws PhoenixException
   {
-    setSpread(269, arg);
+    setSpread(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SpendingPlan, arg);
   }
   public void setBenefitPlan(Spread arg) throws PhoenixException
   {
-    setSpread(270, arg);
+    setSpread(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BenefitPlan, arg);
   }
   public void setSpendingPlanPV(Spread arg) throws PhoenixException
   {
-    setSpread(272, arg);
+    setSpread(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SpendingPlanPV, arg);
   }
   public void setBenefitPlanPV(Spread arg) throws PhoenixException
   {
-    setSpread(273, arg);
+    setSpread(com.pelsavia.bo.schema.def.ProjwbsDef.ID_BenefitPlanPV, arg);
   }
   public void setNetPresentValueSpread(Spread arg) throws PhoenixException
   {
-    setSpread(274, arg);
+    setSpread(com.pelsavia.bo.schema.def.ProjwbsDef.ID_NetPresentValueSpread, arg);
   }
   /**
    * Indexes jump from 274 to 328, and the fields between them are only read through getters.
    */
   public void setProjectScore(String arg) throws PhoenixException
   {
-    setIntValue(328, arg);
+    setIntValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectScore, arg);
   }
   public void setSelectedCodesAssigned(String arg) throws PhoenixException
   {
-    setBoolean(329, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_SelectedCodesAssigned, arg);
   }
   public void setAnticipatedFinish(String arg) throws PhoenixException
   {
-    setEndDate2(333, arg);
+    setEndDate2(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AnticipatedFinish, arg);
   }
   public void setAnticipatedStart(String arg) throws PhoenixException
   {
-    setBeginDate(334, arg);
+    setBeginDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_AnticipatedStart, arg);
   }
   public void setIndependentETCTotalCost(String arg) throws PhoenixException
   {
-    setCost(335, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IndependentETCTotalCost, arg);
   }
   public void setIndependentETCLaborUnits(String arg) throws PhoenixException
   {
-    setUnit(336, arg);
+    setUnit(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IndependentETCLaborUnits, arg);
   }
   public void setCurrentVariance(String arg) throws PhoenixException
   {
-    setCost(337, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CurrentVariance, arg);
   }
   public void setUndistributedCurrentVariance(String arg) throws PhoenixException
   {
-    setCost(338, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_UndistributedCurrentVariance, arg);
   }
   public void setUnallocatedBudget(String arg) throws PhoenixException
   {
-    setCost(339, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_UnallocatedBudget, arg);
   }
   public void setProposedBudget(String arg) throws PhoenixException
   {
-    setCost(340, arg);
+    setCost(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProposedBudget, arg);
   }
   public void setProjectCodeTypesAssigned(String arg) throws PhoenixException
   {
-    setStringValue(341, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCodeTypesAssigned, arg);
   }
   public void setActivityCodeTypesAssigned(String arg) throws PhoenixException
   {
-    setStringValue(342, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActivityCodeTypesAssigned, arg);
   }
   public void setUDFTypesAssigned(String arg) throws PhoenixException
   {
-    setStringValue(343, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_UDFTypesAssigned, arg);
   }
   public void setProjectUDFTypesAssigned(String arg) throws PhoenixException
   {
-    setStringValue(344, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectUDFTypesAssigned, arg);
   }
   public void setActivityUDFTypesAssigned(String arg) throws PhoenixException
   {
-    setStringValue(345, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActivityUDFTypesAssigned, arg);
   }
   /**
    * Older single-string form of the invited users at index 363. The array forms use index 364.
@@ -1120,7 +1120,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   @Deprecated
   public void setInvitedUserIdList(String arg) throws PhoenixException
   {
-    setStringValue(363, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_InvitedUserIdList, arg);
   }
   /**
    * Replaces one entry of the list at index 364. The whole-array overload below replaces the full
@@ -1128,66 +1128,66 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public void setInvitedUserIdArray(int index, String arg) throws PhoenixException
   {
-    setListItem(364, index, arg);
+    setListItem(com.pelsavia.bo.schema.def.ProjwbsDef.ID_InvitedUserIdArray, index, arg);
   }
   public void setInvitedUserIdArray(String[] arg) throws PhoenixException
   {
-    setStringArray(364, arg);
+    setStringArray(com.pelsavia.bo.schema.def.ProjwbsDef.ID_InvitedUserIdArray, arg);
   }
   /**
    * Entry-level and whole-list writes for the list at index 365.
    */
   public void setIssueFormIdArray(int index, String arg) throws PhoenixException
   {
-    setListItem(365, index, arg);
+    setListItem(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IssueFormIdArray, index, arg);
   }
   public void setIssueFormIdArray(String[] arg) throws PhoenixException
   {
-    setStringArray(365, arg);
+    setStringArray(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IssueFormIdArray, arg);
   }
   public void setProjectMSPManagedFlag(String arg) throws PhoenixException
   {
-    setBoolean(366, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectMSPManagedFlag, arg);
   }
   public void setCheckedOutDate(String arg) throws PhoenixException
   {
-    setDate(367, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CheckedOutDate, arg);
   }
   public void setCheckedOutUserId(String arg) throws PhoenixException
   {
-    setObjectId(368, arg);
+    setObjectId(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CheckedOutUserId, arg);
   }
   public void setCheckedOutUserName(String arg) throws PhoenixException
   {
-    setStringValue(369, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_CheckedOutUserName, arg);
   }
   public void setActivitiesView(String arg) throws PhoenixException
   {
-    setStringValue(370, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ActivitiesView, arg);
   }
   public void setUseProjectBaselineForEV(String arg) throws PhoenixException
   {
-    setBoolean(376, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_UseProjectBaselineForEV, arg);
   }
   public void setLastBaselineUpdateDate(String arg) throws PhoenixException
   {
-    setDate(377, arg);
+    setDate(com.pelsavia.bo.schema.def.ProjwbsDef.ID_LastBaselineUpdateDate, arg);
   }
   public void setHasOBSAccess(String arg) throws PhoenixException
   {
-    setBoolean(378, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_HasOBSAccess, arg);
   }
   public void setIsInvited(String arg) throws PhoenixException
   {
-    setBoolean(379, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IsInvited, arg);
   }
   public void setIsProjectOwner(String arg) throws PhoenixException
   {
-    setBoolean(380, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IsProjectOwner, arg);
   }
   public void setIsProjectMember(String arg) throws PhoenixException
   {
-    setBoolean(381, arg);
+    setBoolean(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IsProjectMember, arg);
   }
   /**
    * Uses setYesNo, unlike the other flags, which use setBoolean. getIsBaseline likewise reads back
@@ -1195,18 +1195,18 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public void setIsBaseline(String arg) throws PhoenixException
   {
-    setYesNo(382, arg);
+    setYesNo(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IsBaseline, arg);
   }
   public void setExternalCRKey(String arg) throws PhoenixException
   {
-    setStringValue(385, arg);
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ExternalCRKey, arg);
   }
   /**
    * Enum round trip. It shares index 387 with getIntegratedProjectType.
    */
   public void setIntegratedProjectType(String arg) throws PhoenixException
   {
-    setStringValue(387, IntegratedProjectType.getIntegratedProjectType(arg).toString());
+    setStringValue(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IntegratedProjectType, IntegratedProjectType.getIntegratedProjectType(arg).toString());
   }
 
   // Field Getters
@@ -1277,19 +1277,19 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   public String getProjectDefaultActivityType() throws PhoenixException
   {
     // Reads the unformatted stored code so the enum lookup gets the same form the setter wrote.
-    String sType = getRawString(13);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectDefaultActivityType);
     ActivityType type = ActivityType.getActivityType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getProjectSummaryAssignmentLevel() throws PhoenixException
   {
-    String sType = getRawString(14);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectSummaryAssignmentLevel);
     SummaryAssignmentLevel type = SummaryAssignmentLevel.getSummaryAssignmentLevel(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getProjectCriticalPathType() throws PhoenixException
   {
-    String sType = getRawString(15);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectCriticalPathType);
     CriticalActivityPathType type = CriticalActivityPathType.getCriticalActivityPathType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1386,7 +1386,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getProjwbsType() throws PhoenixException
   {
-    String sType = getRawString(45);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjwbsType);
     ProjwbsType type = ProjwbsType.getProjwbsType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1416,13 +1416,13 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getEarnedValueComputeType() throws PhoenixException
   {
-    String sType = getRawString(51);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueComputeType);
     EarnedValueComputeType type = EarnedValueComputeType.getEarnedValueComputeType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getEarnedValueETCComputeType() throws PhoenixException
   {
-    String sType = getRawString(52);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_EarnedValueETCComputeType);
     EarnedValueETCComputeType type = EarnedValueETCComputeType.getEarnedValueETCComputeType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -1448,7 +1448,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getStatusCode() throws PhoenixException
   {
-    String sType = getRawString(58);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_StatusCode);
     StatusCode type = StatusCode.getStatusCode(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2057,13 +2057,13 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getProjectDefaultPctCptType() throws PhoenixException
   {
-    String sType = getRawString(209);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectDefaultPctCptType);
     PercentCompleteType type = PercentCompleteType.getPercentCompleteType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
   public String getProjectDefaultDurationType() throws PhoenixException
   {
-    String sType = getRawString(210);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectDefaultDurationType);
     DurationType type = DurationType.getDurationType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2077,7 +2077,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getProjectRiskLevel() throws PhoenixException
   {
-    String sType = getRawString(215);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectRiskLevel);
     ProjectRiskLevel type = ProjectRiskLevel.getProjectRiskLevel(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2255,7 +2255,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getDiscountApplicationPeriod() throws PhoenixException
   {
-    String sType = getRawString(261);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_DiscountApplicationPeriod);
     DiscountApplicationPeriod type = DiscountApplicationPeriod.getDiscountApplicationPeriod(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2281,7 +2281,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getRateTypeDefault() throws PhoenixException
   {
-    String sType = getRawString(267);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_RateTypeDefault);
     RateTypeDefault type = RateTypeDefault.getRateTypeDefault(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }
@@ -2543,7 +2543,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public com.pelsavia.common.value.spread.ProjectResourceSpread getProjectResourceSpread(int index) throws PhoenixException
   {
-    return (com.pelsavia.common.value.spread.ProjectResourceSpread)getBaseSpreadAt(331, index);
+    return (com.pelsavia.common.value.spread.ProjectResourceSpread)getBaseSpreadAt(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectResourceSpread, index);
   }
   /**
    * Array cast. The stored array's runtime type must be ProjectResourceSpread[], not merely an
@@ -2551,21 +2551,21 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public com.pelsavia.common.value.spread.ProjectResourceSpread[] getProjectResourceSpread() throws PhoenixException
   {
-    return (com.pelsavia.common.value.spread.ProjectResourceSpread[])getBaseSpreads(331);
+    return (com.pelsavia.common.value.spread.ProjectResourceSpread[])getBaseSpreads(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectResourceSpread);
   }
   /**
    * One element of the spread list at index 332.
    */
   public com.pelsavia.common.value.spread.ProjectRoleSpread getProjectRoleSpread(int index) throws PhoenixException
   {
-    return (com.pelsavia.common.value.spread.ProjectRoleSpread)getBaseSpreadAt(332, index);
+    return (com.pelsavia.common.value.spread.ProjectRoleSpread)getBaseSpreadAt(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectRoleSpread, index);
   }
   /**
    * Array cast, as for getProjectResourceSpread.
    */
   public com.pelsavia.common.value.spread.ProjectRoleSpread[] getProjectRoleSpread() throws PhoenixException
   {
-    return (com.pelsavia.common.value.spread.ProjectRoleSpread[])getBaseSpreads(332);
+    return (com.pelsavia.common.value.spread.ProjectRoleSpread[])getBaseSpreads(com.pelsavia.bo.schema.def.ProjwbsDef.ID_ProjectRoleSpread);
   }
   public String getAnticipatedFinish() throws PhoenixException
   {
@@ -2700,19 +2700,19 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
    */
   public String getInvitedUserIdArray(int index) throws PhoenixException
   {
-    return getListItem(364, index);
+    return getListItem(com.pelsavia.bo.schema.def.ProjwbsDef.ID_InvitedUserIdArray, index);
   }
   public String[] getInvitedUserIdArray() throws PhoenixException
   {
-    return getStringArray(364);
+    return getStringArray(com.pelsavia.bo.schema.def.ProjwbsDef.ID_InvitedUserIdArray);
   }
   public String getIssueFormIdArray(int index) throws PhoenixException
   {
-    return getListItem(365, index);
+    return getListItem(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IssueFormIdArray, index);
   }
   public String[] getIssueFormIdArray() throws PhoenixException
   {
-    return getStringArray(365);
+    return getStringArray(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IssueFormIdArray);
   }
   public String getProjectMSPManagedFlag() throws PhoenixException
   {
@@ -2800,7 +2800,7 @@ public class Projwbs extends com.pelsavia.bo.base.client.UdfBO implements java.i
   }
   public String getIntegratedProjectType() throws PhoenixException
   {
-    String sType = getRawString(387);
+    String sType = getRawString(com.pelsavia.bo.schema.def.ProjwbsDef.ID_IntegratedProjectType);
     IntegratedProjectType type = IntegratedProjectType.getIntegratedProjectType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
   }

@@ -70,7 +70,7 @@ public class RPSummaryByFP extends BusinessObject implements Serializable
   {
     // Setters use literal positions, while getters use the FLD_ constants. Position 0 must stay in
     // line with FLD_ProjectId in RPSummaryByFPDef, or writes and reads hit different fields.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByFPDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -83,7 +83,7 @@ public class RPSummaryByFP extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 1 must stay in line with FLD_ResourceId in the definition.
-    setObjectId(1,resourceId);
+    setObjectId(RPSummaryByFPDef.ID_ResourceId,resourceId);
   }
 
   /**
@@ -96,7 +96,7 @@ public class RPSummaryByFP extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 2 must stay in line with FLD_RoleId in the definition.
-    setObjectId(2,roleId);
+    setObjectId(RPSummaryByFPDef.ID_RoleId,roleId);
   }
 
   /**
@@ -109,7 +109,7 @@ public class RPSummaryByFP extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 3 must stay in line with FLD_FinancialPeriodId in the definition.
-    setObjectId(3,financialPeriodId);
+    setObjectId(RPSummaryByFPDef.ID_FinancialPeriodId,financialPeriodId);
   }
 
   /**
@@ -123,7 +123,7 @@ public class RPSummaryByFP extends BusinessObject implements Serializable
   {
     // Quantity is written at position 5, not 4. Position 4 has no setter here, and
     // FinancialPeriodStartDate is the only field read without one.
-    setUnit(5,quantity);
+    setUnit(RPSummaryByFPDef.ID_Quantity,quantity);
   }
 
 

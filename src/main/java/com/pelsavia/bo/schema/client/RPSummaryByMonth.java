@@ -71,7 +71,7 @@ public class RPSummaryByMonth extends BusinessObject implements Serializable
   {
     // Setters use literal positions, while getters use the FLD_ constants. Position 0 must stay in
     // line with FLD_ProjectId in RPSummaryByMonthDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByMonthDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -84,7 +84,7 @@ public class RPSummaryByMonth extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 1 must stay in line with FLD_ResourceId in the definition.
-    setObjectId(1,resourceId);
+    setObjectId(RPSummaryByMonthDef.ID_ResourceId,resourceId);
   }
 
   /**
@@ -97,7 +97,7 @@ public class RPSummaryByMonth extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 2 must stay in line with FLD_RoleId in the definition.
-    setObjectId(2,roleId);
+    setObjectId(RPSummaryByMonthDef.ID_RoleId,roleId);
   }
 
   /**
@@ -110,7 +110,7 @@ public class RPSummaryByMonth extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // MonthStart is set as a date through setDate at position 3, not as an ID.
-    setDate(3,monthStart);
+    setDate(RPSummaryByMonthDef.ID_MonthStart,monthStart);
   }
 
   /**
@@ -123,7 +123,7 @@ public class RPSummaryByMonth extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Quantity follows MonthStart directly at position 4, with no gap in the positions here.
-    setUnit(4,quantity);
+    setUnit(RPSummaryByMonthDef.ID_Quantity,quantity);
   }
 
 

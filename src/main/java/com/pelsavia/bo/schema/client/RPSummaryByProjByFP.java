@@ -70,7 +70,7 @@ public class RPSummaryByProjByFP extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjByFPDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjByFPDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -83,7 +83,7 @@ public class RPSummaryByProjByFP extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 1 must stay in line with FLD_FinancialPeriodId in the definition.
-    setObjectId(1,financialPeriodId);
+    setObjectId(RPSummaryByProjByFPDef.ID_FinancialPeriodId,financialPeriodId);
   }
 
   /**
@@ -97,7 +97,7 @@ public class RPSummaryByProjByFP extends BusinessObject implements Serializable
   {
     // Quantity is written at position 3, not 2. Position 2 has no setter here, and
     // FinancialPeriodStartDate is the only field read without one.
-    setUnit(3,quantity);
+    setUnit(RPSummaryByProjByFPDef.ID_Quantity,quantity);
   }
 
 

@@ -69,7 +69,7 @@ public class RPSummaryByProjByMonth extends BusinessObject implements Serializab
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjByMonthDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjByMonthDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -82,7 +82,7 @@ public class RPSummaryByProjByMonth extends BusinessObject implements Serializab
     throws PhoenixException
   {
     // MonthStart is set as a date through setDate at position 1.
-    setDate(1,monthStart);
+    setDate(RPSummaryByProjByMonthDef.ID_MonthStart,monthStart);
   }
 
   /**
@@ -95,7 +95,7 @@ public class RPSummaryByProjByMonth extends BusinessObject implements Serializab
     throws PhoenixException
   {
     // Position 2 must stay in line with FLD_Quantity in the definition.
-    setUnit(2,quantity);
+    setUnit(RPSummaryByProjByMonthDef.ID_Quantity,quantity);
   }
 
 

@@ -69,7 +69,7 @@ public class RPSummaryByProjByQtr extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjByQtrDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjByQtrDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -82,7 +82,7 @@ public class RPSummaryByProjByQtr extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // QuarterStart is set as a date through setDate at position 1.
-    setDate(1,quarterStart);
+    setDate(RPSummaryByProjByQtrDef.ID_QuarterStart,quarterStart);
   }
 
   /**
@@ -95,7 +95,7 @@ public class RPSummaryByProjByQtr extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 2 must stay in line with FLD_Quantity in the definition.
-    setUnit(2,quantity);
+    setUnit(RPSummaryByProjByQtrDef.ID_Quantity,quantity);
   }
 
 

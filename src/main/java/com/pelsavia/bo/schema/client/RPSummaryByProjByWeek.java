@@ -69,7 +69,7 @@ public class RPSummaryByProjByWeek extends BusinessObject implements Serializabl
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjByWeekDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjByWeekDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -82,7 +82,7 @@ public class RPSummaryByProjByWeek extends BusinessObject implements Serializabl
     throws PhoenixException
   {
     // WeekStart is set as a date through setDate at position 1.
-    setDate(1,weekStart);
+    setDate(RPSummaryByProjByWeekDef.ID_WeekStart,weekStart);
   }
 
   /**
@@ -95,7 +95,7 @@ public class RPSummaryByProjByWeek extends BusinessObject implements Serializabl
     throws PhoenixException
   {
     // Position 2 must stay in line with FLD_Quantity in the definition.
-    setUnit(2,quantity);
+    setUnit(RPSummaryByProjByWeekDef.ID_Quantity,quantity);
   }
 
 

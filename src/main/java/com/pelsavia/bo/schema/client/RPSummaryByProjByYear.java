@@ -69,7 +69,7 @@ public class RPSummaryByProjByYear extends BusinessObject implements Serializabl
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjByYearDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjByYearDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -82,7 +82,7 @@ public class RPSummaryByProjByYear extends BusinessObject implements Serializabl
     throws PhoenixException
   {
     // YearStart is set as a date through setDate at position 1.
-    setDate(1,yearStart);
+    setDate(RPSummaryByProjByYearDef.ID_YearStart,yearStart);
   }
 
   /**
@@ -95,7 +95,7 @@ public class RPSummaryByProjByYear extends BusinessObject implements Serializabl
     throws PhoenixException
   {
     // Position 2 must stay in line with FLD_Quantity in the definition.
-    setUnit(2,quantity);
+    setUnit(RPSummaryByProjByYearDef.ID_Quantity,quantity);
   }
 
 
