@@ -70,7 +70,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject implements Serializa
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjRoleByFPDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjRoleByFPDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -83,7 +83,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject implements Serializa
     throws PhoenixException
   {
     // Position 1 must stay in line with FLD_RoleId in the definition.
-    setObjectId(1,roleId);
+    setObjectId(RPSummaryByProjRoleByFPDef.ID_RoleId,roleId);
   }
 
   /**
@@ -96,7 +96,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject implements Serializa
     throws PhoenixException
   {
     // Position 2 must stay in line with FLD_FinancialPeriodId in the definition.
-    setObjectId(2,financialPeriodId);
+    setObjectId(RPSummaryByProjRoleByFPDef.ID_FinancialPeriodId,financialPeriodId);
   }
 
   /**
@@ -110,7 +110,7 @@ public class RPSummaryByProjRoleByFP extends BusinessObject implements Serializa
   {
     // Quantity is written at position 4, not 3. Position 3 has no setter here, and
     // FinancialPeriodStartDate is the only field read without one.
-    setUnit(4,quantity);
+    setUnit(RPSummaryByProjRoleByFPDef.ID_Quantity,quantity);
   }
 
 

@@ -70,7 +70,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject implements Serial
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjRoleByMonthDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjRoleByMonthDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -83,7 +83,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject implements Serial
     throws PhoenixException
   {
     // Position 1 must stay in line with FLD_RoleId in the definition.
-    setObjectId(1,roleId);
+    setObjectId(RPSummaryByProjRoleByMonthDef.ID_RoleId,roleId);
   }
 
   /**
@@ -96,7 +96,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject implements Serial
     throws PhoenixException
   {
     // MonthStart is set as a date through setDate at position 2.
-    setDate(2,monthStart);
+    setDate(RPSummaryByProjRoleByMonthDef.ID_MonthStart,monthStart);
   }
 
   /**
@@ -109,7 +109,7 @@ public class RPSummaryByProjRoleByMonth extends BusinessObject implements Serial
     throws PhoenixException
   {
     // Position 3 must stay in line with FLD_Quantity in the definition.
-    setUnit(3,quantity);
+    setUnit(RPSummaryByProjRoleByMonthDef.ID_Quantity,quantity);
   }
 
 

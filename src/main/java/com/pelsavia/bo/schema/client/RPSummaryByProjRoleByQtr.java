@@ -70,7 +70,7 @@ public class RPSummaryByProjRoleByQtr extends BusinessObject implements Serializ
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjRoleByQtrDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjRoleByQtrDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -83,7 +83,7 @@ public class RPSummaryByProjRoleByQtr extends BusinessObject implements Serializ
     throws PhoenixException
   {
     // Position 1 must stay in line with FLD_RoleId in the definition.
-    setObjectId(1,roleId);
+    setObjectId(RPSummaryByProjRoleByQtrDef.ID_RoleId,roleId);
   }
 
   /**
@@ -96,7 +96,7 @@ public class RPSummaryByProjRoleByQtr extends BusinessObject implements Serializ
     throws PhoenixException
   {
     // QuarterStart is set as a date through setDate at position 2.
-    setDate(2,quarterStart);
+    setDate(RPSummaryByProjRoleByQtrDef.ID_QuarterStart,quarterStart);
   }
 
   /**
@@ -109,7 +109,7 @@ public class RPSummaryByProjRoleByQtr extends BusinessObject implements Serializ
     throws PhoenixException
   {
     // Position 3 must stay in line with FLD_Quantity in the definition.
-    setUnit(3,quantity);
+    setUnit(RPSummaryByProjRoleByQtrDef.ID_Quantity,quantity);
   }
 
 

@@ -70,7 +70,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject implements Seriali
     throws PhoenixException
   {
     // Position 0 must stay in line with FLD_ProjectId in RPSummaryByProjRoleByWeekDef.
-    setObjectId(0,projectId);
+    setObjectId(RPSummaryByProjRoleByWeekDef.ID_ProjectId,projectId);
   }
 
   /**
@@ -83,7 +83,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject implements Seriali
     throws PhoenixException
   {
     // Position 1 must stay in line with FLD_RoleId in the definition.
-    setObjectId(1,roleId);
+    setObjectId(RPSummaryByProjRoleByWeekDef.ID_RoleId,roleId);
   }
 
   /**
@@ -96,7 +96,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject implements Seriali
     throws PhoenixException
   {
     // WeekStart is set as a date through setDate at position 2.
-    setDate(2,weekStart);
+    setDate(RPSummaryByProjRoleByWeekDef.ID_WeekStart,weekStart);
   }
 
   /**
@@ -109,7 +109,7 @@ public class RPSummaryByProjRoleByWeek extends BusinessObject implements Seriali
     throws PhoenixException
   {
     // Position 3 must stay in line with FLD_Quantity in the definition.
-    setUnit(3,quantity);
+    setUnit(RPSummaryByProjRoleByWeekDef.ID_Quantity,quantity);
   }
 
 

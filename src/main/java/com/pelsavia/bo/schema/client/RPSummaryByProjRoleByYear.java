@@ -45,25 +45,25 @@ public class RPSummaryByProjRoleByYear extends BusinessObject implements Seriali
     {
         // Setters address fields by position, 0 to 3 here, so these indexes must follow the field
         // order of the definition; a reordered definition would write values into the wrong field.
-        setObjectId(0, ProjectId);
+        setObjectId(RPSummaryByProjRoleByYearDef.ID_ProjectId, ProjectId);
     }
 
     public void setRoleId(String RoleId)
         throws PhoenixException
     {
-        setObjectId(1, RoleId);
+        setObjectId(RPSummaryByProjRoleByYearDef.ID_RoleId, RoleId);
     }
 
     public void setYearStart(String YearStart)
         throws PhoenixException
     {
-        setDate(2, YearStart);
+        setDate(RPSummaryByProjRoleByYearDef.ID_YearStart, YearStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
-        setUnit(3, Quantity);
+        setUnit(RPSummaryByProjRoleByYearDef.ID_Quantity, Quantity);
     }
 
     public String getProjectId()

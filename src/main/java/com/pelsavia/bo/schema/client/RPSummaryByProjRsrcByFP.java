@@ -39,13 +39,13 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject implements Serializa
     public void setProjectId(String ProjectId)
         throws PhoenixException
     {
-        setObjectId(0, ProjectId);
+        setObjectId(RPSummaryByProjRsrcByFPDef.ID_ProjectId, ProjectId);
     }
 
     public void setResourceId(String ResourceId)
         throws PhoenixException
     {
-        setObjectId(1, ResourceId);
+        setObjectId(RPSummaryByProjRsrcByFPDef.ID_ResourceId, ResourceId);
     }
 
     public void setFinancialPeriodId(String FinancialPeriodId)
@@ -53,7 +53,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject implements Serializa
     {
         // Position 3 is skipped by the setters; it belongs to the read-only financial period start
         // date, so quantity sits at 4.
-        setObjectId(2, FinancialPeriodId);
+        setObjectId(RPSummaryByProjRsrcByFPDef.ID_FinancialPeriodId, FinancialPeriodId);
     }
 
     public void setQuantity(String Quantity)
@@ -61,7 +61,7 @@ public class RPSummaryByProjRsrcByFP extends BusinessObject implements Serializa
     {
         // Index 4 must match the quantity field's position in the definition, not the count of
         // setters.
-        setUnit(4, Quantity);
+        setUnit(RPSummaryByProjRsrcByFPDef.ID_Quantity, Quantity);
     }
 
     public String getProjectId()

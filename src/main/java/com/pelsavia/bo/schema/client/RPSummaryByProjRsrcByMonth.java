@@ -40,26 +40,26 @@ public class RPSummaryByProjRsrcByMonth extends BusinessObject implements Serial
     {
         // Setter indexes 0 to 3 are positions in the definition's field order; getters use named
         // field constants instead, so the two must be kept in step by hand.
-        setObjectId(0, ProjectId);
+        setObjectId(RPSummaryByProjRsrcByMonthDef.ID_ProjectId, ProjectId);
     }
 
     public void setResourceId(String ResourceId)
         throws PhoenixException
     {
-        setObjectId(1, ResourceId);
+        setObjectId(RPSummaryByProjRsrcByMonthDef.ID_ResourceId, ResourceId);
     }
 
     public void setMonthStart(String MonthStart)
         throws PhoenixException
     {
-        setDate(2, MonthStart);
+        setDate(RPSummaryByProjRsrcByMonthDef.ID_MonthStart, MonthStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value by the inherited setter.
-        setUnit(3, Quantity);
+        setUnit(RPSummaryByProjRsrcByMonthDef.ID_Quantity, Quantity);
     }
 
     public String getProjectId()
