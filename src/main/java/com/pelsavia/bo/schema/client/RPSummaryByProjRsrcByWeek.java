@@ -40,26 +40,26 @@ public class RPSummaryByProjRsrcByWeek extends BusinessObject implements Seriali
     {
         // Setter indexes 0 to 3 are positions in the definition's field order; getters use named
         // field constants instead, so the two must be kept in step by hand.
-        setObjectId(0, ProjectId);
+        setObjectId(RPSummaryByProjRsrcByWeekDef.ID_ProjectId, ProjectId);
     }
 
     public void setResourceId(String ResourceId)
         throws PhoenixException
     {
-        setObjectId(1, ResourceId);
+        setObjectId(RPSummaryByProjRsrcByWeekDef.ID_ResourceId, ResourceId);
     }
 
     public void setWeekStart(String WeekStart)
         throws PhoenixException
     {
-        setDate(2, WeekStart);
+        setDate(RPSummaryByProjRsrcByWeekDef.ID_WeekStart, WeekStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value by the inherited setter.
-        setUnit(3, Quantity);
+        setUnit(RPSummaryByProjRsrcByWeekDef.ID_Quantity, Quantity);
     }
 
     public String getProjectId()

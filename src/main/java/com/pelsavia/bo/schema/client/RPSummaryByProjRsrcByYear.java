@@ -40,26 +40,26 @@ public class RPSummaryByProjRsrcByYear extends BusinessObject implements Seriali
     {
         // Setter indexes 0 to 3 are positions in the definition's field order; getters use named
         // field constants instead, so the two must be kept in step by hand.
-        setObjectId(0, ProjectId);
+        setObjectId(RPSummaryByProjRsrcByYearDef.ID_ProjectId, ProjectId);
     }
 
     public void setResourceId(String ResourceId)
         throws PhoenixException
     {
-        setObjectId(1, ResourceId);
+        setObjectId(RPSummaryByProjRsrcByYearDef.ID_ResourceId, ResourceId);
     }
 
     public void setYearStart(String YearStart)
         throws PhoenixException
     {
-        setDate(2, YearStart);
+        setDate(RPSummaryByProjRsrcByYearDef.ID_YearStart, YearStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value by the inherited setter.
-        setUnit(3, Quantity);
+        setUnit(RPSummaryByProjRsrcByYearDef.ID_Quantity, Quantity);
     }
 
     public String getProjectId()

@@ -41,32 +41,32 @@ public class RPSummaryByQtr extends BusinessObject implements Serializable
     {
         // With the extra role id at 2, the date moves to 3 and quantity to 4; these indexes must
         // follow the definition's field order.
-        setObjectId(0, ProjectId);
+        setObjectId(RPSummaryByQtrDef.ID_ProjectId, ProjectId);
     }
 
     public void setResourceId(String ResourceId)
         throws PhoenixException
     {
-        setObjectId(1, ResourceId);
+        setObjectId(RPSummaryByQtrDef.ID_ResourceId, ResourceId);
     }
 
     public void setRoleId(String RoleId)
         throws PhoenixException
     {
-        setObjectId(2, RoleId);
+        setObjectId(RPSummaryByQtrDef.ID_RoleId, RoleId);
     }
 
     public void setQuarterStart(String QuarterStart)
         throws PhoenixException
     {
-        setDate(3, QuarterStart);
+        setDate(RPSummaryByQtrDef.ID_QuarterStart, QuarterStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value by the inherited setter.
-        setUnit(4, Quantity);
+        setUnit(RPSummaryByQtrDef.ID_Quantity, Quantity);
     }
 
     public String getProjectId()

@@ -41,20 +41,20 @@ public class RPSummaryByResourceByMonth extends BusinessObject implements Serial
     {
         // Indexes 0 to 2 follow the definition's field order; adding a field ahead of these would
         // shift every setter.
-        setObjectId(0, ResourceId);
+        setObjectId(RPSummaryByResourceByMonthDef.ID_ResourceId, ResourceId);
     }
 
     public void setMonthStart(String MonthStart)
         throws PhoenixException
     {
-        setDate(1, MonthStart);
+        setDate(RPSummaryByResourceByMonthDef.ID_MonthStart, MonthStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value.
-        setUnit(2, Quantity);
+        setUnit(RPSummaryByResourceByMonthDef.ID_Quantity, Quantity);
     }
 
     public String getResourceId()

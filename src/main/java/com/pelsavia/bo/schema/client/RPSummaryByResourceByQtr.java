@@ -41,20 +41,20 @@ public class RPSummaryByResourceByQtr extends BusinessObject implements Serializ
     {
         // Indexes 0 to 2 follow the definition's field order; adding a field ahead of these would
         // shift every setter.
-        setObjectId(0, ResourceId);
+        setObjectId(RPSummaryByResourceByQtrDef.ID_ResourceId, ResourceId);
     }
 
     public void setQuarterStart(String QuarterStart)
         throws PhoenixException
     {
-        setDate(1, QuarterStart);
+        setDate(RPSummaryByResourceByQtrDef.ID_QuarterStart, QuarterStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value.
-        setUnit(2, Quantity);
+        setUnit(RPSummaryByResourceByQtrDef.ID_Quantity, Quantity);
     }
 
     public String getResourceId()

@@ -41,20 +41,20 @@ public class RPSummaryByResourceByWeek extends BusinessObject implements Seriali
     {
         // Indexes 0 to 2 follow the definition's field order; adding a field ahead of these would
         // shift every setter.
-        setObjectId(0, ResourceId);
+        setObjectId(RPSummaryByResourceByWeekDef.ID_ResourceId, ResourceId);
     }
 
     public void setWeekStart(String WeekStart)
         throws PhoenixException
     {
-        setDate(1, WeekStart);
+        setDate(RPSummaryByResourceByWeekDef.ID_WeekStart, WeekStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value.
-        setUnit(2, Quantity);
+        setUnit(RPSummaryByResourceByWeekDef.ID_Quantity, Quantity);
     }
 
     public String getResourceId()

@@ -41,20 +41,20 @@ public class RPSummaryByResourceByYear extends BusinessObject implements Seriali
     {
         // Indexes 0 to 2 follow the definition's field order; adding a field ahead of these would
         // shift every setter.
-        setObjectId(0, ResourceId);
+        setObjectId(RPSummaryByResourceByYearDef.ID_ResourceId, ResourceId);
     }
 
     public void setYearStart(String YearStart)
         throws PhoenixException
     {
-        setDate(1, YearStart);
+        setDate(RPSummaryByResourceByYearDef.ID_YearStart, YearStart);
     }
 
     public void setQuantity(String Quantity)
         throws PhoenixException
     {
         // Quantity is passed as text and parsed as a unit value.
-        setUnit(2, Quantity);
+        setUnit(RPSummaryByResourceByYearDef.ID_Quantity, Quantity);
     }
 
     public String getResourceId()

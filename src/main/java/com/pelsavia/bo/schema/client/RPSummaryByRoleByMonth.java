@@ -45,13 +45,13 @@ public class RPSummaryByRoleByMonth
     public void setRoleId(String roleId)
        throws PhoenixException
     {
-         setObjectId( 0,roleId);
+         setObjectId( RPSummaryByRoleByMonthDef.ID_RoleId,roleId);
     }
 
     public void setMonthStart(String monthStart)
        throws PhoenixException
     {
-         setDate( 1,monthStart);
+         setDate( RPSummaryByRoleByMonthDef.ID_MonthStart,monthStart);
     }
 
     /**
@@ -60,7 +60,7 @@ public class RPSummaryByRoleByMonth
     public void setQuantity(String quantity)
        throws PhoenixException
     {
-         setUnit( 2,quantity);
+         setUnit( RPSummaryByRoleByMonthDef.ID_Quantity,quantity);
     }
 
 
