@@ -43,13 +43,13 @@ public class RPSummaryByRoleByQtr
     public void setRoleId(String roleId)
        throws PhoenixException
     {
-         setObjectId( 0,roleId);
+         setObjectId( RPSummaryByRoleByQtrDef.ID_RoleId,roleId);
     }
 
     public void setQuarterStart(String quarterStart)
        throws PhoenixException
     {
-         setDate( 1,quarterStart);
+         setDate( RPSummaryByRoleByQtrDef.ID_QuarterStart,quarterStart);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RPSummaryByRoleByQtr
     public void setQuantity(String quantity)
        throws PhoenixException
     {
-         setUnit( 2,quantity);
+         setUnit( RPSummaryByRoleByQtrDef.ID_Quantity,quantity);
     }
 
 

@@ -43,13 +43,13 @@ public class RPSummaryByRoleByWeek
     public void setRoleId(String roleId)
        throws PhoenixException
     {
-         setObjectId( 0,roleId);
+         setObjectId( RPSummaryByRoleByWeekDef.ID_RoleId,roleId);
     }
 
     public void setWeekStart(String weekStart)
        throws PhoenixException
     {
-         setDate( 1,weekStart);
+         setDate( RPSummaryByRoleByWeekDef.ID_WeekStart,weekStart);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RPSummaryByRoleByWeek
     public void setQuantity(String quantity)
        throws PhoenixException
     {
-         setUnit( 2,quantity);
+         setUnit( RPSummaryByRoleByWeekDef.ID_Quantity,quantity);
     }
 
 

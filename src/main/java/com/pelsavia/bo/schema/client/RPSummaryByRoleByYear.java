@@ -43,13 +43,13 @@ public class RPSummaryByRoleByYear
     public void setRoleId(String roleId)
        throws PhoenixException
     {
-         setObjectId( 0,roleId);
+         setObjectId( RPSummaryByRoleByYearDef.ID_RoleId,roleId);
     }
 
     public void setYearStart(String yearStart)
        throws PhoenixException
     {
-         setDate( 1,yearStart);
+         setDate( RPSummaryByRoleByYearDef.ID_YearStart,yearStart);
     }
 
     /**
@@ -58,7 +58,7 @@ public class RPSummaryByRoleByYear
     public void setQuantity(String quantity)
        throws PhoenixException
     {
-         setUnit( 2,quantity);
+         setUnit( RPSummaryByRoleByYearDef.ID_Quantity,quantity);
     }
 
 

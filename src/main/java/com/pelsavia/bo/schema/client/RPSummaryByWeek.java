@@ -44,19 +44,19 @@ public class RPSummaryByWeek
     public void setProjectId(String projectId)
        throws PhoenixException
     {
-         setObjectId( 0,projectId);
+         setObjectId( RPSummaryByWeekDef.ID_ProjectId,projectId);
     }
 
     public void setResourceId(String resourceId)
        throws PhoenixException
     {
-         setObjectId( 1,resourceId);
+         setObjectId( RPSummaryByWeekDef.ID_ResourceId,resourceId);
     }
 
     public void setRoleId(String roleId)
        throws PhoenixException
     {
-         setObjectId( 2,roleId);
+         setObjectId( RPSummaryByWeekDef.ID_RoleId,roleId);
     }
 
     /**
@@ -65,7 +65,7 @@ public class RPSummaryByWeek
     public void setWeekStart(String weekStart)
        throws PhoenixException
     {
-         setDate( 3,weekStart);
+         setDate( RPSummaryByWeekDef.ID_WeekStart,weekStart);
     }
 
     /**
@@ -74,7 +74,7 @@ public class RPSummaryByWeek
     public void setQuantity(String quantity)
        throws PhoenixException
     {
-         setUnit( 4,quantity);
+         setUnit( RPSummaryByWeekDef.ID_Quantity,quantity);
     }
 
 

@@ -44,19 +44,19 @@ public class RPSummaryByYear
     public void setProjectId(String projectId)
        throws PhoenixException
     {
-         setObjectId( 0,projectId);
+         setObjectId( RPSummaryByYearDef.ID_ProjectId,projectId);
     }
 
     public void setResourceId(String resourceId)
        throws PhoenixException
     {
-         setObjectId( 1,resourceId);
+         setObjectId( RPSummaryByYearDef.ID_ResourceId,resourceId);
     }
 
     public void setRoleId(String roleId)
        throws PhoenixException
     {
-         setObjectId( 2,roleId);
+         setObjectId( RPSummaryByYearDef.ID_RoleId,roleId);
     }
 
     /**
@@ -65,7 +65,7 @@ public class RPSummaryByYear
     public void setYearStart(String yearStart)
        throws PhoenixException
     {
-         setDate( 3,yearStart);
+         setDate( RPSummaryByYearDef.ID_YearStart,yearStart);
     }
 
     /**
@@ -74,7 +74,7 @@ public class RPSummaryByYear
     public void setQuantity(String quantity)
        throws PhoenixException
     {
-         setUnit( 4,quantity);
+         setUnit( RPSummaryByYearDef.ID_Quantity,quantity);
     }
 
 

@@ -40,7 +40,7 @@ public class RelateItem
     public void setProjectId(String projectId)
        throws PhoenixException
     {
-         setObjectId( 0,projectId);
+         setObjectId( RelateItemDef.ID_ProjectId,projectId);
     }
 
     /**
@@ -50,7 +50,7 @@ public class RelateItem
     public void setSouceItemTypeId(String souceItemTypeId)
        throws PhoenixException
     {
-         setObjectId( 1,souceItemTypeId);
+         setObjectId( RelateItemDef.ID_SouceItemTypeId,souceItemTypeId);
     }
 
     /**
@@ -60,19 +60,19 @@ public class RelateItem
     public void setSourceId(String sourceId)
        throws PhoenixException
     {
-         setObjectId( 2,sourceId);
+         setObjectId( RelateItemDef.ID_SourceId,sourceId);
     }
 
     public void setRelatedItemTypeId(String relatedItemTypeId)
        throws PhoenixException
     {
-         setObjectId( 3,relatedItemTypeId);
+         setObjectId( RelateItemDef.ID_RelatedItemTypeId,relatedItemTypeId);
     }
 
     public void setRelatedItemId(String relatedItemId)
        throws PhoenixException
     {
-         setObjectId( 4,relatedItemId);
+         setObjectId( RelateItemDef.ID_RelatedItemId,relatedItemId);
     }
 
 

@@ -39,7 +39,7 @@ public class Report
     public void setReportId(String reportId)
        throws PhoenixException
     {
-         setObjectId( 0,reportId);
+         setObjectId( ReportDef.ID_ReportId,reportId);
     }
 
     /**
@@ -49,37 +49,37 @@ public class Report
     public void setReportType(String reportType)
        throws PhoenixException
     {
-         setStringValue( 1,ReportType.getReportType(reportType).toString());
+         setStringValue( ReportDef.ID_ReportType,ReportType.getReportType(reportType).toString());
     }
 
     public void setReportName(String reportName)
        throws PhoenixException
     {
-         setStringValue( 2,reportName);
+         setStringValue( ReportDef.ID_ReportName,reportName);
     }
 
     public void setGlobalFlag(String globalFlag)
        throws PhoenixException
     {
-         setStringValue( 3,globalFlag);
+         setStringValue( ReportDef.ID_GlobalFlag,globalFlag);
     }
 
     public void setReportGroupId(String reportGroupId)
        throws PhoenixException
     {
-         setObjectId( 4,reportGroupId);
+         setObjectId( ReportDef.ID_ReportGroupId,reportGroupId);
     }
 
     public void setReportGroupName(String reportGroupName)
        throws PhoenixException
     {
-         setStringValue( 5,reportGroupName);
+         setStringValue( ReportDef.ID_ReportGroupName,reportGroupName);
     }
 
     public void setProjectId(String projectId)
        throws PhoenixException
     {
-         setObjectId( 6,projectId);
+         setObjectId( ReportDef.ID_ProjectId,projectId);
     }
 
     /**
@@ -88,7 +88,7 @@ public class Report
     public void setReportState(String reportState)
        throws PhoenixException
     {
-         setStringValue( 7,ReportState.getReportState(reportState).toString());
+         setStringValue( ReportDef.ID_ReportState,ReportState.getReportState(reportState).toString());
     }
 
     /**
@@ -97,7 +97,7 @@ public class Report
     public void setReportArea(String reportArea)
        throws PhoenixException
     {
-         setStringValue( 9,reportArea);
+         setStringValue( ReportDef.ID_ReportArea,reportArea);
     }
 
 
@@ -114,7 +114,7 @@ throws PhoenixException
 public String getReportType()
 throws PhoenixException
 {
-    String sType = formatDefault( 1);
+    String sType = formatDefault( ReportDef.ID_ReportType);
     ReportType type = ReportType.getReportType(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }
@@ -156,7 +156,7 @@ throws PhoenixException
 public String getReportState()
 throws PhoenixException
 {
-    String sType = formatDefault( 7);
+    String sType = formatDefault( ReportDef.ID_ReportState);
     ReportState type = ReportState.getReportState(sType);
     return type.getDescription(sessionCommands.getStringLocalizer());
 }

@@ -40,7 +40,7 @@ public class ReportGroup
     public void setReportGroupId(String reportGroupId)
        throws PhoenixException
     {
-         setObjectId( 0,reportGroupId);
+         setObjectId( ReportGroupDef.ID_ReportGroupId,reportGroupId);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ReportGroup
     public void setParentReportGroupId(String parentReportGroupId)
        throws PhoenixException
     {
-         setObjectId( 1,parentReportGroupId);
+         setObjectId( ReportGroupDef.ID_ParentReportGroupId,parentReportGroupId);
     }
 
     /**
@@ -58,13 +58,13 @@ public class ReportGroup
     public void setSequenceNum(String sequenceNum)
        throws PhoenixException
     {
-         setIntValue( 2,sequenceNum);
+         setIntValue( ReportGroupDef.ID_SequenceNum,sequenceNum);
     }
 
     public void setReportGroupName(String reportGroupName)
        throws PhoenixException
     {
-         setStringValue( 3,reportGroupName);
+         setStringValue( ReportGroupDef.ID_ReportGroupName,reportGroupName);
     }
 
 
