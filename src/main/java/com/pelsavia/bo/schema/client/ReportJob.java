@@ -77,7 +77,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Position 0 is the primary key. Setters address fields by raw position while most getters
         // use the named FLD_ constants, so both must point to the same slot in ReportJobDef.
-        setObjectId(0, jobId);
+        setObjectId(ReportJobDef.ID_JobId, jobId);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Position 1 holds an object reference and is set through setObjectId, so the string is
         // handled as an ID, not as free text.
-        setObjectId(1, reportId);
+        setObjectId(ReportJobDef.ID_ReportId, reportId);
     }
 
     /**
@@ -107,7 +107,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Position 2 is also an ID-typed slot. Changing its index without matching the definition
         // would write the value into a different field.
-        setObjectId(2, reportFilterId);
+        setObjectId(ReportJobDef.ID_ReportFilterId, reportFilterId);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ReportJob extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // Position 3 is stored as a plain string, with no lookup or conversion on the way in.
-        setStringValue(3, reportFilterType);
+        setStringValue(ReportJobDef.ID_ReportFilterType, reportFilterType);
     }
 
     /**
@@ -136,7 +136,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Position 4 is stored as-is. This flag goes through setStringValue, not setYesNo, so no
         // yes/no conversion is applied here.
-        setStringValue(4, personalWSFlag);
+        setStringValue(ReportJobDef.ID_PersonalWSFlag, personalWSFlag);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ReportJob extends BusinessObject implements Serializable
         // The input is first resolved through RecurrenceScheduleType, and that enum's toString
         // form is what gets stored. Index 20 must stay equal to the one read in
         // getRecurrenceScheduleType.
-        setStringValue(20, RecurrenceScheduleType.getRecurrenceScheduleType(recurrenceScheduleType).toString());
+        setStringValue(ReportJobDef.ID_RecurrenceScheduleType, RecurrenceScheduleType.getRecurrenceScheduleType(recurrenceScheduleType).toString());
     }
 
     /**
@@ -240,7 +240,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Reads the raw stored code at position 6. The caller receives the localized description
         // for that code, not the code itself.
-        String sType = formatDefault(6);
+        String sType = formatDefault(ReportJobDef.ID_ReportType);
         ReportType type = ReportType.getReportType(sType);
         // The description is localized with the session's string localizer, so the text returned
         // depends on the session.
@@ -293,7 +293,7 @@ public class ReportJob extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // Position 10 is read raw and mapped through ReportState before it is localized.
-        String sType = formatDefault(10);
+        String sType = formatDefault(ReportJobDef.ID_ReportState);
         ReportState type = ReportState.getReportState(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -333,7 +333,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Position 13 holds the job type code. The returned value is a display string from
         // JobType, not the stored code.
-        String sType = formatDefault(13);
+        String sType = formatDefault(ReportJobDef.ID_JobType);
         JobType type = JobType.getJobType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -349,7 +349,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Position 14 holds the job status code and is translated to its localized description in
         // the same way.
-        String sType = formatDefault(14);
+        String sType = formatDefault(ReportJobDef.ID_JobStatus);
         JobStatus type = JobStatus.getJobStatus(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -390,7 +390,7 @@ public class ReportJob extends BusinessObject implements Serializable
     {
         // Position 17 holds the recurring type code, which JobRecurringType maps to localized
         // text.
-        String sType = formatDefault(17);
+        String sType = formatDefault(ReportJobDef.ID_JobRecurringType);
         JobRecurringType type = JobRecurringType.getJobRecurringType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -431,7 +431,7 @@ public class ReportJob extends BusinessObject implements Serializable
         // Reads the same position 20 that setRecurrenceScheduleType writes. The returned value is
         // the localized description, so it can differ from the string that was passed to the
         // setter.
-        String sType = formatDefault(20);
+        String sType = formatDefault(ReportJobDef.ID_RecurrenceScheduleType);
         RecurrenceScheduleType type = RecurrenceScheduleType.getRecurrenceScheduleType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }

@@ -72,7 +72,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // Position 0 is the primary key and is marked not editable.
-        setObjectId(0, resourceId);
+        setObjectId(ResourceDef.ID_ResourceId, resourceId);
     }
 
     /**
@@ -86,7 +86,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // The parent reference at position 1 is handled as an object ID.
-        setObjectId(1, parentResourceId);
+        setObjectId(ResourceDef.ID_ParentResourceId, parentResourceId);
     }
 
     /**
@@ -101,7 +101,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // sequenceNum is written through setIntValue, so the string input is handled as an
         // integer.
-        setIntValue(2, sequenceNum);
+        setIntValue(ResourceDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -114,7 +114,7 @@ public class Resource extends UdfBO implements Serializable
     public void setPrimaryRoleId(String primaryRoleId)
             throws PhoenixException
     {
-        setObjectId(3, primaryRoleId);
+        setObjectId(ResourceDef.ID_PrimaryRoleId, primaryRoleId);
     }
 
     /**
@@ -127,7 +127,7 @@ public class Resource extends UdfBO implements Serializable
     public void setCalendarId(String calendarId)
             throws PhoenixException
     {
-        setObjectId(4, calendarId);
+        setObjectId(ResourceDef.ID_CalendarId, calendarId);
     }
 
     /**
@@ -140,7 +140,7 @@ public class Resource extends UdfBO implements Serializable
     public void setCurrencyId(String currencyId)
             throws PhoenixException
     {
-        setObjectId(5, currencyId);
+        setObjectId(ResourceDef.ID_CurrencyId, currencyId);
     }
 
     /**
@@ -153,7 +153,7 @@ public class Resource extends UdfBO implements Serializable
     public void setUserId(String userId)
             throws PhoenixException
     {
-        setObjectId(6, userId);
+        setObjectId(ResourceDef.ID_UserId, userId);
     }
 
     /**
@@ -166,7 +166,7 @@ public class Resource extends UdfBO implements Serializable
     public void setShiftId(String shiftId)
             throws PhoenixException
     {
-        setObjectId(7, shiftId);
+        setObjectId(ResourceDef.ID_ShiftId, shiftId);
     }
 
     /**
@@ -181,7 +181,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // Position 8 is the last ID slot in this run. The following setter jumps to position 10,
         // so the setter indexes follow the definition and are not contiguous.
-        setObjectId(8, TS_approvalUserId);
+        setObjectId(ResourceDef.ID_TSApprovalUserId, TS_approvalUserId);
     }
 
     /**
@@ -195,7 +195,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // The unit ID sits at position 10. Position 9 has no setter in this class.
-        setObjectId(10, unitId);
+        setObjectId(ResourceDef.ID_UnitId, unitId);
     }
 
     /**
@@ -208,7 +208,7 @@ public class Resource extends UdfBO implements Serializable
     public void setUnitAbbrev(String unitAbbrev)
             throws PhoenixException
     {
-        setStringValue(11, unitAbbrev);
+        setStringValue(ResourceDef.ID_UnitAbbrev, unitAbbrev);
     }
 
     /**
@@ -221,7 +221,7 @@ public class Resource extends UdfBO implements Serializable
     public void setUnitName(String unitName)
             throws PhoenixException
     {
-        setStringValue(12, unitName);
+        setStringValue(ResourceDef.ID_UnitName, unitName);
     }
 
     /**
@@ -234,7 +234,7 @@ public class Resource extends UdfBO implements Serializable
     public void setUnitDisplay(String unitDisplay)
             throws PhoenixException
     {
-        setStringValue(13, unitDisplay);
+        setStringValue(ResourceDef.ID_UnitDisplay, unitDisplay);
     }
 
     /**
@@ -248,7 +248,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // Position 14 is followed by 16 in the next setter. Position 15 has no setter here.
-        setStringValue(14, resourceShortName);
+        setStringValue(ResourceDef.ID_ResourceShortName, resourceShortName);
     }
 
     /**
@@ -262,7 +262,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // The resource name is written at 16.
-        setStringValue(16, resourceName);
+        setStringValue(ResourceDef.ID_ResourceName, resourceName);
     }
 
     /**
@@ -275,7 +275,7 @@ public class Resource extends UdfBO implements Serializable
     public void setResourceTitleName(String resourceTitleName)
             throws PhoenixException
     {
-        setStringValue(17, resourceTitleName);
+        setStringValue(ResourceDef.ID_ResourceTitleName, resourceTitleName);
     }
 
     /**
@@ -290,7 +290,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // Yes/No fields at positions 18 through 21 go through setYesNo, which converts the input.
         // Plain setStringValue would store it unconverted.
-        setYesNo(18, activeFlag);
+        setYesNo(ResourceDef.ID_ActiveFlag, activeFlag);
     }
 
     /**
@@ -303,7 +303,7 @@ public class Resource extends UdfBO implements Serializable
     public void setAutoComputeActualsFlag(String autoComputeActualsFlag)
             throws PhoenixException
     {
-        setYesNo(19, autoComputeActualsFlag);
+        setYesNo(ResourceDef.ID_AutoComputeActualsFlag, autoComputeActualsFlag);
     }
 
     /**
@@ -316,7 +316,7 @@ public class Resource extends UdfBO implements Serializable
     public void setOverTimeAllowedFlag(String overTimeAllowedFlag)
             throws PhoenixException
     {
-        setYesNo(20, overTimeAllowedFlag);
+        setYesNo(ResourceDef.ID_OverTimeAllowedFlag, overTimeAllowedFlag);
     }
 
     /**
@@ -329,7 +329,7 @@ public class Resource extends UdfBO implements Serializable
     public void setTimesheetFlag(String timesheetFlag)
             throws PhoenixException
     {
-        setYesNo(21, timesheetFlag);
+        setYesNo(ResourceDef.ID_TimesheetFlag, timesheetFlag);
     }
 
     /**
@@ -344,7 +344,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // The input is normalized through ResourceType and stored as that enum's toString form.
         // Index 22 must match the one read in getResourceType.
-        setStringValue(22, ResourceType.getResourceType(resourceType).toString());
+        setStringValue(ResourceDef.ID_ResourceType, ResourceType.getResourceType(resourceType).toString());
     }
 
     /**
@@ -358,7 +358,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // Position 23 is skipped, and defCostQtyLinkFlag is at 24.
-        setYesNo(24, defCostQtyLinkFlag);
+        setYesNo(ResourceDef.ID_DefCostQtyLinkFlag, defCostQtyLinkFlag);
     }
 
     /**
@@ -371,7 +371,7 @@ public class Resource extends UdfBO implements Serializable
     public void setEmailAddress(String emailAddress)
             throws PhoenixException
     {
-        setStringValue(25, emailAddress);
+        setStringValue(ResourceDef.ID_EmailAddress, emailAddress);
     }
 
     /**
@@ -384,7 +384,7 @@ public class Resource extends UdfBO implements Serializable
     public void setEmployeeId(String EmployeeId)
             throws PhoenixException
     {
-        setStringValue(26, EmployeeId);
+        setStringValue(ResourceDef.ID_EmployeeId, EmployeeId);
     }
 
     /**
@@ -397,7 +397,7 @@ public class Resource extends UdfBO implements Serializable
     public void setOfficePhone(String officePhone)
             throws PhoenixException
     {
-        setStringValue(27, officePhone);
+        setStringValue(ResourceDef.ID_OfficePhone, officePhone);
     }
 
     /**
@@ -410,7 +410,7 @@ public class Resource extends UdfBO implements Serializable
     public void setOtherPhone(String otherPhone)
             throws PhoenixException
     {
-        setStringValue(28, otherPhone);
+        setStringValue(ResourceDef.ID_OtherPhone, otherPhone);
     }
 
     /**
@@ -425,7 +425,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // setUnitsPerTime applies the units-per-time handling to this field, not a plain numeric
         // set.
-        setUnitsPerTime(29, defaultUnitsPerTime);
+        setUnitsPerTime(ResourceDef.ID_DefaultUnitsPerTime, defaultUnitsPerTime);
     }
 
     /**
@@ -439,7 +439,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // setNonNegativeValue is used, so the overtime factor is held to values of zero or more.
-        setNonNegativeValue(30, overtimeFactor);
+        setNonNegativeValue(ResourceDef.ID_OvertimeFactor, overtimeFactor);
     }
 
     /**
@@ -452,7 +452,7 @@ public class Resource extends UdfBO implements Serializable
     public void setGuid(String guid)
             throws PhoenixException
     {
-        setStringValue(31, guid);
+        setStringValue(ResourceDef.ID_Guid, guid);
     }
 
     /**
@@ -465,7 +465,7 @@ public class Resource extends UdfBO implements Serializable
     public void setCostQtyType(String costQtyType)
             throws PhoenixException
     {
-        setStringValue(32, costQtyType);
+        setStringValue(ResourceDef.ID_CostQtyType, costQtyType);
     }
 
     /**
@@ -479,7 +479,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // Both transfer day counts at positions 33 and 34 are written as integers.
-        setIntValue(33, xferCompleteDayCnt);
+        setIntValue(ResourceDef.ID_XferCompleteDayCnt, xferCompleteDayCnt);
     }
 
     /**
@@ -492,7 +492,7 @@ public class Resource extends UdfBO implements Serializable
     public void setXferNotStartDayCnt(String xferNotStartDayCnt)
             throws PhoenixException
     {
-        setIntValue(34, xferNotStartDayCnt);
+        setIntValue(ResourceDef.ID_XferNotStartDayCnt, xferNotStartDayCnt);
     }
 
     /**
@@ -506,7 +506,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // Notes use setLongString, the long-string path, rather than setStringValue.
-        setLongString(35, resourceNotes);
+        setLongString(ResourceDef.ID_ResourceNotes, resourceNotes);
     }
 
     /**
@@ -520,7 +520,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // Positions 36 and 38 through 50 have no setter here.
-        setStringValue(37, primaryRoleShortName);
+        setStringValue(ResourceDef.ID_PrimaryRoleShortName, primaryRoleShortName);
     }
 
     /**
@@ -534,7 +534,7 @@ public class Resource extends UdfBO implements Serializable
             throws PhoenixException
     {
         // userAssigned is at 51. Positions 52 to 54 are skipped before 55.
-        setStringValue(51, userAssigned);
+        setStringValue(ResourceDef.ID_UserAssigned, userAssigned);
     }
 
     /**
@@ -547,7 +547,7 @@ public class Resource extends UdfBO implements Serializable
     public void setResourceCodeTypesAssigned(String resourceCodeTypesAssigned)
             throws PhoenixException
     {
-        setStringValue(55, resourceCodeTypesAssigned);
+        setStringValue(ResourceDef.ID_ResourceCodeTypesAssigned, resourceCodeTypesAssigned);
     }
 
     /**
@@ -560,7 +560,7 @@ public class Resource extends UdfBO implements Serializable
     public void setUDFTypesAssigned(String UDFTypesAssigned)
             throws PhoenixException
     {
-        setStringValue(56, UDFTypesAssigned);
+        setStringValue(ResourceDef.ID_UDFTypesAssigned, UDFTypesAssigned);
     }
 
     /**
@@ -830,7 +830,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // Reads the raw code at position 22 and returns ResourceType's localized description for
         // it.
-        String sType = formatDefault(22);
+        String sType = formatDefault(ResourceDef.ID_ResourceType);
         ResourceType type = ResourceType.getResourceType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -1348,7 +1348,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // Spreads are held in slot 64. The index selects one spread within that slot, and the
         // result is cast to ProjectResourceSpread.
-        return (ProjectResourceSpread) getBaseSpreadAt(64, index);
+        return (ProjectResourceSpread) getBaseSpreadAt(ResourceDef.ID_ProjectResourceSpread, index);
     }
 
     /**
@@ -1362,7 +1362,7 @@ public class Resource extends UdfBO implements Serializable
     {
         // Returns every spread in slot 64 as an array. The cast assumes the slot holds
         // ProjectResourceSpread objects.
-        return (ProjectResourceSpread[]) getBaseSpreads(64);
+        return (ProjectResourceSpread[]) getBaseSpreads(ResourceDef.ID_ProjectResourceSpread);
     }
 
     /** Loads the listed fields of the rows matching the where clause. */

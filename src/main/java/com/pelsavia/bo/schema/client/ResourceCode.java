@@ -69,7 +69,7 @@ public class ResourceCode extends BusinessObject implements Serializable
     {
         // The code type ID at position 0 is part of the primary key and, unlike resourceCodeId, is
         // marked editable.
-        setObjectId(0, resourceCodeTypeId);
+        setObjectId(ResourceCodeDef.ID_ResourceCodeTypeId, resourceCodeTypeId);
     }
 
     /**
@@ -83,7 +83,7 @@ public class ResourceCode extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // The parent code reference is handled as an object ID.
-        setObjectId(1, parentResourceCodeId);
+        setObjectId(ResourceCodeDef.ID_ParentResourceCodeId, parentResourceCodeId);
     }
 
     /**
@@ -97,7 +97,7 @@ public class ResourceCode extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // Position 2 is the other key part and is marked not editable.
-        setObjectId(2, resourceCodeId);
+        setObjectId(ResourceCodeDef.ID_ResourceCodeId, resourceCodeId);
     }
 
     /**
@@ -111,7 +111,7 @@ public class ResourceCode extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // sequenceNum is written as an integer.
-        setIntValue(3, sequenceNum);
+        setIntValue(ResourceCodeDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ResourceCode extends BusinessObject implements Serializable
     public void setResourceCodeShortName(String resourceCodeShortName)
             throws PhoenixException
     {
-        setStringValue(4, resourceCodeShortName);
+        setStringValue(ResourceCodeDef.ID_ResourceCodeShortName, resourceCodeShortName);
     }
 
     /**
@@ -139,7 +139,7 @@ public class ResourceCode extends BusinessObject implements Serializable
     {
         // The upper-case short name has its own setter here and is not derived from the short name
         // in this class.
-        setStringValue(5, upperResourceCodeShortName);
+        setStringValue(ResourceCodeDef.ID_UpperResourceCodeShortName, upperResourceCodeShortName);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ResourceCode extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // The setters jump from 6 to 10. Positions 7 to 9 have no setter in this class.
-        setStringValue(6, resourceCodeName);
+        setStringValue(ResourceCodeDef.ID_ResourceCodeName, resourceCodeName);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ResourceCode extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // The concatenated name at position 10 is written as a plain string.
-        setStringValue(10, resourceCodeConcatName);
+        setStringValue(ResourceCodeDef.ID_ResourceCodeConcatName, resourceCodeConcatName);
     }
 
     /**
@@ -181,7 +181,7 @@ public class ResourceCode extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // Uses setYesNo, so the flag input is converted, not stored verbatim.
-        setYesNo(13, secureCodeFlag);
+        setYesNo(ResourceCodeDef.ID_SecureCodeFlag, secureCodeFlag);
     }
 
     /**

@@ -58,7 +58,7 @@ public class ResourceCodeType
     {
         // Index 0 is the object id; the setters write by position while the getters read by named
         // FLD_ constants, so a reordered def would split the two.
-        setObjectId(0, ResourceCodeTypeId);
+        setObjectId(ResourceCodeTypeDef.ID_ResourceCodeTypeId, ResourceCodeTypeId);
     }
 
     /**
@@ -68,25 +68,25 @@ public class ResourceCodeType
     public void setSequenceNum(String SequenceNum)
         throws PhoenixException
     {
-        setIntValue(1, SequenceNum);
+        setIntValue(ResourceCodeTypeDef.ID_SequenceNum, SequenceNum);
     }
 
     public void setResourceCodeType(String ResourceCodeType)
         throws PhoenixException
     {
-        setStringValue(2, ResourceCodeType);
+        setStringValue(ResourceCodeTypeDef.ID_ResourceCodeType, ResourceCodeType);
     }
 
     public void setMaxCodeLength(String MaxCodeLength)
         throws PhoenixException
     {
-        setIntValue(3, MaxCodeLength);
+        setIntValue(ResourceCodeTypeDef.ID_MaxCodeLength, MaxCodeLength);
     }
 
     public void setSecureCodeFlag(String SecureCodeFlag)
         throws PhoenixException
     {
-        setYesNo(4, SecureCodeFlag);
+        setYesNo(ResourceCodeTypeDef.ID_SecureCodeFlag, SecureCodeFlag);
     }
 
 

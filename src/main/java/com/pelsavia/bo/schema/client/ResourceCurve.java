@@ -53,13 +53,13 @@ public class ResourceCurve
         throws PhoenixException
     {
         // Index 0 holds the object id.
-        setObjectId(0, CurveId);
+        setObjectId(ResourceCurveDef.ID_CurveId, CurveId);
     }
 
     public void setCurveName(String CurveName)
         throws PhoenixException
     {
-        setStringValue(1, CurveName);
+        setStringValue(ResourceCurveDef.ID_CurveName, CurveName);
     }
 
     /**
@@ -69,19 +69,19 @@ public class ResourceCurve
     public void setUpperCurveName(String UpperCurveName)
         throws PhoenixException
     {
-        setStringValue(2, UpperCurveName);
+        setStringValue(ResourceCurveDef.ID_UpperCurveName, UpperCurveName);
     }
 
     public void setDefaultFlag(String DefaultFlag)
         throws PhoenixException
     {
-        setYesNo(3, DefaultFlag);
+        setYesNo(ResourceCurveDef.ID_DefaultFlag, DefaultFlag);
     }
 
     public void setCurveData(String CurveData)
         throws PhoenixException
     {
-        setStringValue(4, CurveData);
+        setStringValue(ResourceCurveDef.ID_CurveData, CurveData);
     }
 
     /**
@@ -91,20 +91,20 @@ public class ResourceCurve
     public void setCurveList(String CurveList)
         throws PhoenixException
     {
-        setStringValue(7, CurveList);
+        setStringValue(ResourceCurveDef.ID_CurveList, CurveList);
     }
 
     public void setCurveDataToBeUpdated(String CurveDataToBeUpdated)
         throws PhoenixException
     {
-        setStringValue(8, CurveDataToBeUpdated);
+        setStringValue(ResourceCurveDef.ID_CurveDataToBeUpdated, CurveDataToBeUpdated);
     }
     
     
     public void setCurveValues(String CurveValues)
         throws PhoenixException
     {
-        setStringValue(9, CurveValues);
+        setStringValue(ResourceCurveDef.ID_CurveValues, CurveValues);
     }
 
 

@@ -49,47 +49,47 @@ public class ResourceHour
             throws PhoenixException {
         // Indices 0 to 4 and 6 are id fields set through setObjectId, so each takes the string
         // form of an id.
-        setObjectId(0, ResourceHourId);
+        setObjectId(ResourceHourDef.ID_ResourceHourId, ResourceHourId);
     }
 
     public void setAssignmentId(String AssignmentId)
             throws PhoenixException {
-        setObjectId(1, AssignmentId);
+        setObjectId(ResourceHourDef.ID_AssignmentId, AssignmentId);
     }
 
     public void setActivityId(String ActivityId)
             throws PhoenixException {
-        setObjectId(2, ActivityId);
+        setObjectId(ResourceHourDef.ID_ActivityId, ActivityId);
     }
 
     public void setWbsId(String WbsId)
             throws PhoenixException {
-        setObjectId(3, WbsId);
+        setObjectId(ResourceHourDef.ID_WbsId, WbsId);
     }
 
     public void setNonWorkTypeId(String NonWorkTypeId)
             throws PhoenixException {
-        setObjectId(4, NonWorkTypeId);
+        setObjectId(ResourceHourDef.ID_NonWorkTypeId, NonWorkTypeId);
     }
 
     public void setNonWorkCode(String NonWorkCode)
             throws PhoenixException {
-        setStringValue(5, NonWorkCode);
+        setStringValue(ResourceHourDef.ID_NonWorkCode, NonWorkCode);
     }
     
     public void setResourceId(String ResourceId)
              throws PhoenixException {
-        setObjectId(6, ResourceId);
+        setObjectId(ResourceHourDef.ID_ResourceId, ResourceId);
      }
 
     public void setResourceName(String ResourceName)
             throws PhoenixException {
-        setStringValue(7, ResourceName);
+        setStringValue(ResourceHourDef.ID_ResourceName, ResourceName);
     }
  
     public void setResourceShortName(String ResourceShortName)
              throws PhoenixException {
-         setStringValue(8, ResourceShortName);
+         setStringValue(ResourceHourDef.ID_ResourceShortName, ResourceShortName);
      }
    
     public void setResourceHourStatus(String resourceHourStatus)
@@ -97,35 +97,35 @@ public class ResourceHour
         // The status is normalized through the enum before storing; text that
         // getResourceHourStatus cannot map fails or changes here rather than being stored as
         // given.
-        setStringValue(9, ResourceHourStatus.getResourceHourStatus(resourceHourStatus).toString());
+        setStringValue(ResourceHourDef.ID_ResourceHourStatus, ResourceHourStatus.getResourceHourStatus(resourceHourStatus).toString());
      }
    
     
     public void setWorkDate(String WorkDate)
             throws PhoenixException {
-        setDate(10, WorkDate);
+        setDate(ResourceHourDef.ID_WorkDate, WorkDate);
     }
 
     public void setHourCount(String HourCount)
             throws PhoenixException {
         // The hour count fields use setNonNegativeValue, so range checking for these values is
         // done by the base class and not by each caller.
-        setNonNegativeValue(11, HourCount);
+        setNonNegativeValue(ResourceHourDef.ID_HourCount, HourCount);
     }
 
     public void setOverTimeHourCount(String OverTimeHourCount)
             throws PhoenixException {
-        setNonNegativeValue(12, OverTimeHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_OverTimeHourCount, OverTimeHourCount);
     }
 
     public void setTaskTimesheetFlag(String TaskTimesheetFlag)
             throws PhoenixException {
-        setBoolean(13, TaskTimesheetFlag);
+        setBoolean(ResourceHourDef.ID_TaskTimesheetFlag, TaskTimesheetFlag);
     }
 
     public void setPendingHourCount(String PendingHourCount)
             throws PhoenixException {
-        setNonNegativeValue(14, PendingHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_PendingHourCount, PendingHourCount);
     }
 
     /**
@@ -134,17 +134,17 @@ public class ResourceHour
      */
     public void setAssignmentPendingHourCount(String AssignmentPendingHourCount)
             throws PhoenixException {
-        setNonNegativeValue(16, AssignmentPendingHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_AssignmentPendingHourCount, AssignmentPendingHourCount);
     }
 
     public void setOverheadPendingHourCount(String OverheadPendingHourCount)
             throws PhoenixException {
-        setNonNegativeValue(17, OverheadPendingHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_OverheadPendingHourCount, OverheadPendingHourCount);
     }
 
     public void setPendingOverTimeHourCount(String PendingOverTimeHourCount)
             throws PhoenixException {
-        setNonNegativeValue(18, PendingOverTimeHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_PendingOverTimeHourCount, PendingOverTimeHourCount);
     }
 
     /**
@@ -152,17 +152,17 @@ public class ResourceHour
      */
     public void setAssignmentPendingOverTimeHourCount(String AssignmentPendingOverTimeHourCount)
             throws PhoenixException {
-        setNonNegativeValue(20, AssignmentPendingOverTimeHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_AssignmentPendingOverTimeHourCount, AssignmentPendingOverTimeHourCount);
     }
 
     public void setOverheadPendingOverTimeHourCount(String OverheadPendingOverTimeHourCount)
             throws PhoenixException {
-        setNonNegativeValue(21, OverheadPendingOverTimeHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_OverheadPendingOverTimeHourCount, OverheadPendingOverTimeHourCount);
     }
 
     public void setTotalHourCount(String TotalHourCount)
             throws PhoenixException {
-        setNonNegativeValue(22, TotalHourCount);
+        setNonNegativeValue(ResourceHourDef.ID_TotalHourCount, TotalHourCount);
     }
 
     /**
@@ -171,77 +171,77 @@ public class ResourceHour
      */
     public void setMonday(String Monday)
             throws PhoenixException {
-        setStringValue(23, Monday);
+        setStringValue(ResourceHourDef.ID_Monday, Monday);
     }
 
     public void setTuesday(String Tuesday)
             throws PhoenixException {
-        setStringValue(24, Tuesday);
+        setStringValue(ResourceHourDef.ID_Tuesday, Tuesday);
     }
 
     public void setWednesday(String Wednesday)
             throws PhoenixException {
-        setStringValue(25, Wednesday);
+        setStringValue(ResourceHourDef.ID_Wednesday, Wednesday);
     }
 
     public void setThursday(String Thursday)
             throws PhoenixException {
-        setStringValue(26, Thursday);
+        setStringValue(ResourceHourDef.ID_Thursday, Thursday);
     }
 
     public void setFriday(String Friday)
             throws PhoenixException {
-        setStringValue(27, Friday);
+        setStringValue(ResourceHourDef.ID_Friday, Friday);
     }
 
     public void setSaturday(String Saturday)
             throws PhoenixException {
-        setStringValue(28, Saturday);
+        setStringValue(ResourceHourDef.ID_Saturday, Saturday);
     }
 
     public void setSunday(String Sunday)
             throws PhoenixException {
-        setStringValue(29, Sunday);
+        setStringValue(ResourceHourDef.ID_Sunday, Sunday);
     }
 
     public void setHoursForWeekDays(String HoursForWeekDays)
             throws PhoenixException {
-        setStringValue(30, HoursForWeekDays);
+        setStringValue(ResourceHourDef.ID_HoursForWeekDays, HoursForWeekDays);
     }
 
     public void setProjectName(String ProjectName)
             throws PhoenixException {
-        setStringValue(31, ProjectName);
+        setStringValue(ResourceHourDef.ID_ProjectName, ProjectName);
     }
 
     public void setWorkDescription(String WorkDescription)
             throws PhoenixException {
-        setStringValue(32, WorkDescription);
+        setStringValue(ResourceHourDef.ID_WorkDescription, WorkDescription);
     }
 
     public void setProjectId(String ProjectId)
             throws PhoenixException {
-        setObjectId(33, ProjectId);
+        setObjectId(ResourceHourDef.ID_ProjectId, ProjectId);
     }
 
     public void setProjectShortName(String ProjectShortName)
             throws PhoenixException {
-        setStringValue(34, ProjectShortName);
+        setStringValue(ResourceHourDef.ID_ProjectShortName, ProjectShortName);
     }
 
     public void setTimeSheetId(String TimeSheetId)
             throws PhoenixException {
-        setObjectId(35, TimeSheetId);
+        setObjectId(ResourceHourDef.ID_TimeSheetId, TimeSheetId);
     }
 
     public void setWorkCode(String WorkCode)
             throws PhoenixException {
-        setStringValue(36, WorkCode);
+        setStringValue(ResourceHourDef.ID_WorkCode, WorkCode);
     }
 
     public void setTimesheetStatus(String TimesheetStatus)
             throws PhoenixException {
-        setStringValue(37, TimesheetStatus);
+        setStringValue(ResourceHourDef.ID_TimesheetStatus, TimesheetStatus);
     }
 
     
@@ -251,17 +251,17 @@ public class ResourceHour
      */
     public void setTimesheetDailyFlag(String TimesheetDailyFlag)
              throws PhoenixException {
-         setStringValue(39, TimesheetDailyFlag);
+         setStringValue(ResourceHourDef.ID_TimesheetDailyFlag, TimesheetDailyFlag);
      }
     
     public void setTimesheetStartDate(String TimesheetStartDate)
              throws PhoenixException {
-         setDate(40, TimesheetStartDate);
+         setDate(ResourceHourDef.ID_TimesheetStartDate, TimesheetStartDate);
      }
     
     public void setTimesheetEndDate(String TimesheetEndDate)
              throws PhoenixException {
-         setDate(41, TimesheetEndDate);
+         setDate(ResourceHourDef.ID_TimesheetEndDate, TimesheetEndDate);
      }
 
     /**
@@ -269,7 +269,7 @@ public class ResourceHour
      */
     public void setIsBaseline(String IsBaseline)
              throws PhoenixException {
-         setYesNo(46, IsBaseline);
+         setYesNo(ResourceHourDef.ID_IsBaseline, IsBaseline);
      }
 
     // --------------------------------------------------
@@ -326,7 +326,7 @@ public class ResourceHour
         // Reads index 9 positionally and maps the stored code back through the same enum the
         // setter used, then localizes it. The result is a display description, so it cannot be
         // passed back to the setter unchanged unless the enum accepts descriptions.
-        String sType = formatDefault(9);
+        String sType = formatDefault(ResourceHourDef.ID_ResourceHourStatus);
           ResourceHourStatus type = ResourceHourStatus.getResourceHourStatus(sType);
           return type.getDescription(sessionCommands.getStringLocalizer());
     }

@@ -48,32 +48,32 @@ public class ResourcePortfolio extends BusinessObject implements Serializable {
 
     public void setPortfolioId(String PortfolioId)
             throws PhoenixException {
-        setObjectId(0, PortfolioId);
+        setObjectId(ResourcePortfolioDef.ID_PortfolioId, PortfolioId);
     }
     
     public void setUserId(String UserId)
              throws PhoenixException {
         // Index 1 is the owning user's id; its display name is read through getUserName, which has
         // no setter.
-        setObjectId(1, UserId);
+        setObjectId(ResourcePortfolioDef.ID_UserId, UserId);
      }
 
     public void setPortfolioName(String PortfolioName)
             throws PhoenixException {
-        setStringValue(2, PortfolioName);
+        setStringValue(ResourcePortfolioDef.ID_PortfolioName, PortfolioName);
     }
    
     public void setPortfolioType(String portfolioType)
             throws PhoenixException {
         // The type is normalized through the PortfolioType enum before storing; input the enum
         // cannot map fails or changes here.
-        setStringValue(3,PortfolioType.getPortfolioType(portfolioType).toString());
+        setStringValue(ResourcePortfolioDef.ID_PortfolioType,PortfolioType.getPortfolioType(portfolioType).toString());
      }
    
    
     public void setPortfolioDescription(String PortfolioDescription)
             throws PhoenixException {
-        setStringValue(4, PortfolioDescription);
+        setStringValue(ResourcePortfolioDef.ID_PortfolioDescription, PortfolioDescription);
     }
   
     /**
@@ -81,13 +81,13 @@ public class ResourcePortfolio extends BusinessObject implements Serializable {
      */
     public void setResourceList(String ResourceList)
              throws PhoenixException {
-         setStringValue(7, ResourceList);
+         setStringValue(ResourcePortfolioDef.ID_ResourceList, ResourceList);
      }
 
     
     public void setResourceProjectList(String ResourceProjectList)
              throws PhoenixException {
-         setStringValue(8, ResourceProjectList);
+         setStringValue(ResourcePortfolioDef.ID_ResourceProjectList, ResourceProjectList);
      }
 
 
@@ -117,7 +117,7 @@ public class ResourcePortfolio extends BusinessObject implements Serializable {
         // Reads index 3 positionally and returns the localized description, not the stored code,
         // so the value cannot be passed back to setPortfolioType unchanged unless the enum also
         // accepts descriptions.
-        String sType = formatDefault(3);
+        String sType = formatDefault(ResourcePortfolioDef.ID_PortfolioType);
           PortfolioType type = PortfolioType.getPortfolioType(sType);
           return type.getDescription(sessionCommands.getStringLocalizer());
     }

@@ -61,7 +61,7 @@ public class ResourceRate extends BusinessObject implements Serializable
     // The index passed to each setter is the field's position in ResourceRateDef; setters here use
     // literal positions while getters use the FLD_ constants, so a reordering of the definition
     // must be mirrored in both places.
-    setObjectId( 0, resourceRateId);
+    setObjectId( ResourceRateDef.ID_ResourceRateId, resourceRateId);
   }
   /**
   Sets the value of the "ResourceId" field.
@@ -71,7 +71,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setResourceId(String resourceId)
     throws PhoenixException
   {
-    setObjectId( 1, resourceId);
+    setObjectId( ResourceRateDef.ID_ResourceId, resourceId);
   }
   /**
   Sets the value of the "ShiftPeriodId" field.
@@ -81,7 +81,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setShiftPeriodId(String shiftPeriodId)
     throws PhoenixException
   {
-    setObjectId( 2, shiftPeriodId);
+    setObjectId( ResourceRateDef.ID_ShiftPeriodId, shiftPeriodId);
   }
   /**
   Sets the value of the "StartDate" field.
@@ -93,7 +93,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   {
     // StartDate is stored through setBeginDate, but the getter reads it back with formatTime
     // rather than formatDate, so the write and read paths use different conversions.
-    setBeginDate( 3, startDate);
+    setBeginDate( ResourceRateDef.ID_StartDate, startDate);
   }
   /**
   Sets the value of the "MaxUnitsPerTime" field.
@@ -105,7 +105,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   {
     // The units-per-time setter and formatUnitsPerTime in the getter are the matching pair for
     // this field; a plain number setter would bypass that conversion.
-    setUnitsPerTime( 4, maxUnitsPerTime);
+    setUnitsPerTime( ResourceRateDef.ID_MaxUnitsPerTime, maxUnitsPerTime);
   }
   /**
   Sets the value of the "CostPerQuantity" field.
@@ -117,7 +117,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   {
     // The five CostPerQuantity fields occupy consecutive positions 5 through 9; adding a sixth
     // would shift every later position.
-    setCost( 5, costPerQuantity);
+    setCost( ResourceRateDef.ID_CostPerQuantity, costPerQuantity);
   }
   /**
   Sets the value of the "CostPerQuantity2" field.
@@ -127,7 +127,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setCostPerQuantity2(String costPerQuantity2)
     throws PhoenixException
   {
-    setCost( 6, costPerQuantity2);
+    setCost( ResourceRateDef.ID_CostPerQuantity2, costPerQuantity2);
   }
   /**
   Sets the value of the "CostPerQuantity3" field.
@@ -137,7 +137,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setCostPerQuantity3(String costPerQuantity3)
     throws PhoenixException
   {
-    setCost( 7, costPerQuantity3);
+    setCost( ResourceRateDef.ID_CostPerQuantity3, costPerQuantity3);
   }
   /**
   Sets the value of the "CostPerQuantity4" field.
@@ -147,7 +147,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setCostPerQuantity4(String costPerQuantity4)
     throws PhoenixException
   {
-    setCost( 8, costPerQuantity4);
+    setCost( ResourceRateDef.ID_CostPerQuantity4, costPerQuantity4);
   }
   /**
   Sets the value of the "CostPerQuantity5" field.
@@ -157,7 +157,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setCostPerQuantity5(String costPerQuantity5)
     throws PhoenixException
   {
-    setCost( 9, costPerQuantity5);
+    setCost( ResourceRateDef.ID_CostPerQuantity5, costPerQuantity5);
   }
   /**
   Sets the value of the "PricePerUnit" field.
@@ -169,7 +169,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   {
     // The five PricePerUnit fields occupy positions 10 through 14 and are written as string
     // cost-per-unit values, read back with formatStrCostPerUnit.
-    setStrCostPerUnit( 10, pricePerUnit);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit, pricePerUnit);
   }
   /**
   Sets the value of the "PricePerUnit2" field.
@@ -179,7 +179,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setPricePerUnit2(String pricePerUnit2)
     throws PhoenixException
   {
-    setStrCostPerUnit( 11, pricePerUnit2);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit2, pricePerUnit2);
   }
   /**
   Sets the value of the "PricePerUnit3" field.
@@ -189,7 +189,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setPricePerUnit3(String pricePerUnit3)
     throws PhoenixException
   {
-    setStrCostPerUnit( 12, pricePerUnit3);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit3, pricePerUnit3);
   }
   /**
   Sets the value of the "PricePerUnit4" field.
@@ -199,7 +199,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setPricePerUnit4(String pricePerUnit4)
     throws PhoenixException
   {
-    setStrCostPerUnit( 13, pricePerUnit4);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit4, pricePerUnit4);
   }
   /**
   Sets the value of the "PricePerUnit5" field.
@@ -209,7 +209,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setPricePerUnit5(String pricePerUnit5)
     throws PhoenixException
   {
-    setStrCostPerUnit( 14, pricePerUnit5);
+    setStrCostPerUnit( ResourceRateDef.ID_PricePerUnit5, pricePerUnit5);
   }
   /**
   Sets the value of the "CostQtyType" field.
@@ -220,7 +220,7 @@ public class ResourceRate extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // CostQtyType is written as a plain string with no normalization, unlike ResourceType below.
-    setStringValue( 15, costQtyType);
+    setStringValue( ResourceRateDef.ID_CostQtyType, costQtyType);
   }
   /**
   Sets the value of the "ResourceType" field.
@@ -234,7 +234,7 @@ public class ResourceRate extends BusinessObject implements Serializable
     // written is whatever that enum produces for the given input, not the raw caller text.
     String rt = ResourceType.getResourceType(resourceType).toString();
     // Positions 16 and 17 are skipped here; no setter in this class writes them.
-    setStringValue(18, rt);
+    setStringValue(ResourceRateDef.ID_ResourceType, rt);
   }
   /**
   Sets the value of the "CalendarId" field.
@@ -244,7 +244,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setCalendarId(String calendarId)
     throws PhoenixException
   {
-    setObjectId( 19, calendarId);
+    setObjectId( ResourceRateDef.ID_CalendarId, calendarId);
   }
     /**
     Sets the value of the "UnitAbbrev" field.
@@ -255,7 +255,7 @@ public class ResourceRate extends BusinessObject implements Serializable
         throws PhoenixException
     {
       // UnitAbbrev is written at position 20 as a plain string.
-      setStringValue( 20, unitAbbrev);
+      setStringValue( ResourceRateDef.ID_UnitAbbrev, unitAbbrev);
 
     }
   /**
@@ -266,7 +266,7 @@ public class ResourceRate extends BusinessObject implements Serializable
   public void setUnitId(String unitId)
     throws PhoenixException
   {
-    setObjectId( 21, unitId);
+    setObjectId( ResourceRateDef.ID_UnitId, unitId);
   }
   /**
   Returns the value of the "ResourceRateId" field.
@@ -464,7 +464,7 @@ public class ResourceRate extends BusinessObject implements Serializable
     {
         // Reads position 18, the same position setResourceType writes, by literal index rather
         // than the FLD_ constant.
-        String sType = formatDefault(18);
+        String sType = formatDefault(ResourceRateDef.ID_ResourceType);
 	    // The stored string is mapped back to the enum so it can be shown as a localized
 	    // description.
 	    ResourceType rt = ResourceType.getResourceType(sType);
