@@ -60,7 +60,7 @@ public class ResourceResourceCode extends BusinessObject implements Serializable
   {
     // Setter positions are literal indexes into ResourceResourceCodeDef and must match its field
     // order.
-    setObjectId( 0, resourceId);
+    setObjectId( ResourceResourceCodeDef.ID_ResourceId, resourceId);
   }
   /**
   Sets the value of the "ResourceCodeTypeId" field.
@@ -70,7 +70,7 @@ public class ResourceResourceCode extends BusinessObject implements Serializable
   public void setResourceCodeTypeId(String resourceCodeTypeId)
     throws PhoenixException
   {
-    setObjectId( 1, resourceCodeTypeId);
+    setObjectId( ResourceResourceCodeDef.ID_ResourceCodeTypeId, resourceCodeTypeId);
   }
   /**
   Sets the value of the "ResourceCodeId" field.
@@ -80,7 +80,7 @@ public class ResourceResourceCode extends BusinessObject implements Serializable
   public void setResourceCodeId(String resourceCodeId)
     throws PhoenixException
   {
-    setObjectId( 2, resourceCodeId);
+    setObjectId( ResourceResourceCodeDef.ID_ResourceCodeId, resourceCodeId);
   }
   /**
   Sets the value of the "SecureCodeFlag" field.
@@ -92,7 +92,7 @@ public class ResourceResourceCode extends BusinessObject implements Serializable
   {
     // SecureCodeFlag is written at position 12 as a yes/no value and read back with formatYesNo;
     // positions 3 through 11 have no setters in this class.
-    setYesNo( 12, secureCodeFlag);
+    setYesNo( ResourceResourceCodeDef.ID_SecureCodeFlag, secureCodeFlag);
   }
   /**
   Returns the value of the "ResourceId" field.
@@ -215,7 +215,7 @@ public class ResourceResourceCode extends BusinessObject implements Serializable
     {
         // Reads ResourceType from position 11 by literal index; this position differs from the one
         // ResourceRate uses because each definition has its own layout.
-        String sType = formatDefault(11);
+        String sType = formatDefault(ResourceResourceCodeDef.ID_ResourceType);
 	    ResourceType rt = ResourceType.getResourceType(sType);
 	    // The result is the localized description of the type, not the stored code.
 	    String localStr = rt.getDescription(sessionCommands.getStringLocalizer());

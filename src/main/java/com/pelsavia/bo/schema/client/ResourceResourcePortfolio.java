@@ -60,7 +60,7 @@ public class ResourceResourcePortfolio extends BusinessObject implements Seriali
   {
     // PortfolioId at position 0 and ResourceId at position 1 are the only writable fields; the
     // names are read-only.
-    setObjectId( 0, portfolioId);
+    setObjectId( ResourceResourcePortfolioDef.ID_PortfolioId, portfolioId);
   }
   /**
   Sets the value of the "ResourceId" field.
@@ -70,7 +70,7 @@ public class ResourceResourcePortfolio extends BusinessObject implements Seriali
   public void setResourceId(String resourceId)
     throws PhoenixException
   {
-    setObjectId( 1, resourceId);
+    setObjectId( ResourceResourcePortfolioDef.ID_ResourceId, resourceId);
   }
   /**
   Returns the value of the "PortfolioId" field.
@@ -131,7 +131,7 @@ public class ResourceResourcePortfolio extends BusinessObject implements Seriali
     throws PhoenixException
     {
         // ResourceType is read from position 5 of this definition and has no setter in this class.
-        String sType = formatDefault(5);
+        String sType = formatDefault(ResourceResourcePortfolioDef.ID_ResourceType);
 	    ResourceType rt = ResourceType.getResourceType(sType);
 	    // Returns the localized description through the session's string localizer, not the stored
 	    // code.

@@ -60,7 +60,7 @@ public class ResourceRole extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Setter positions are literal indexes into ResourceRoleDef and must match its field order.
-    setObjectId( 0, resourceId);
+    setObjectId( ResourceRoleDef.ID_ResourceId, resourceId);
   }
   /**
   Sets the value of the "RoleId" field.
@@ -70,7 +70,7 @@ public class ResourceRole extends BusinessObject implements Serializable
   public void setRoleId(String roleId)
     throws PhoenixException
   {
-    setObjectId( 1, roleId);
+    setObjectId( ResourceRoleDef.ID_RoleId, roleId);
   }
   /**
   Sets the value of the "SkillLevel" field.
@@ -81,7 +81,7 @@ public class ResourceRole extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // SkillLevel is written as an integer, and getSkillLevel reads it back as an integer.
-    setIntValue( 2, skillLevel);
+    setIntValue( ResourceRoleDef.ID_SkillLevel, skillLevel);
   }
   /**
   Sets the value of the "SkillLevelEnum" field.
@@ -94,7 +94,7 @@ public class ResourceRole extends BusinessObject implements Serializable
     // The proficiency name is normalized through AssignmentProficiency and its toString form is
     // stored at position 3.
     String skL = AssignmentProficiency.getAssignmentProficiency(skillLevelEnum).toString();
-    setStringValue(3, skL);
+    setStringValue(ResourceRoleDef.ID_SkillLevelEnum, skL);
   }
   /**
   Sets the value of the "EmailAddress" field.
@@ -104,7 +104,7 @@ public class ResourceRole extends BusinessObject implements Serializable
   public void setEmailAddress(String emailAddress)
     throws PhoenixException
   {
-    setStringValue( 8, emailAddress);
+    setStringValue( ResourceRoleDef.ID_EmailAddress, emailAddress);
   }
   /**
   Sets the value of the "UserId" field.
@@ -114,7 +114,7 @@ public class ResourceRole extends BusinessObject implements Serializable
   public void setUserId(String userId)
     throws PhoenixException
   {
-    setObjectId( 9, userId);
+    setObjectId( ResourceRoleDef.ID_UserId, userId);
   }
   /**
   Sets the value of the "PrimaryRoleId" field.
@@ -126,7 +126,7 @@ public class ResourceRole extends BusinessObject implements Serializable
   {
     // PrimaryRoleId at position 14 is written as an object id; positions 4 to 7 and 10 to 13 have
     // no setters here.
-    setObjectId( 14, primaryRoleId);
+    setObjectId( ResourceRoleDef.ID_PrimaryRoleId, primaryRoleId);
   }
   /**
   Returns the value of the "ResourceId" field.
@@ -169,7 +169,7 @@ public class ResourceRole extends BusinessObject implements Serializable
   {
     // Reads position 3, the same position setSkillLevelEnum writes, and maps it back to
     // AssignmentProficiency.
-    String sType = formatDefault(3);
+    String sType = formatDefault(ResourceRoleDef.ID_SkillLevelEnum);
 	AssignmentProficiency rt = AssignmentProficiency.getAssignmentProficiency(sType);
 	// The text returned depends on the session's string localizer.
 	String localStr = rt.getDescription(sessionCommands.getStringLocalizer());
@@ -295,7 +295,7 @@ public class ResourceRole extends BusinessObject implements Serializable
     {
         // ResourceType is read from position 15 of this definition and has no setter in this
         // class.
-        String sType = formatDefault(15);
+        String sType = formatDefault(ResourceRoleDef.ID_ResourceType);
 	    ResourceType rt = ResourceType.getResourceType(sType);
 	    String localStr = rt.getDescription(sessionCommands.getStringLocalizer());
         return localStr;

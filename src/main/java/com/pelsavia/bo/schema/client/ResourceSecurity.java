@@ -59,7 +59,7 @@ public class ResourceSecurity extends BusinessObject implements Serializable
   {
     // UserId at position 0 and ResourceId at position 1 are the only writable fields; all others
     // are read-only.
-    setObjectId( 0, userId);
+    setObjectId( ResourceSecurityDef.ID_UserId, userId);
   }
   /**
   Sets the value of the "ResourceId" field.
@@ -69,7 +69,7 @@ public class ResourceSecurity extends BusinessObject implements Serializable
   public void setResourceId(String resourceId)
     throws PhoenixException
   {
-    setObjectId( 1, resourceId);
+    setObjectId( ResourceSecurityDef.ID_ResourceId, resourceId);
   }
   /**
   Returns the value of the "UserId" field.

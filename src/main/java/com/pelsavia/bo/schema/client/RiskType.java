@@ -58,7 +58,7 @@ public class RiskType extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Setter positions are literal indexes into RiskTypeDef and must match its field order.
-    setObjectId( 0, riskTypeId);
+    setObjectId( RiskTypeDef.ID_RiskTypeId, riskTypeId);
   }
   /**
   Sets the value of the "SequenceNumber" field.
@@ -69,7 +69,7 @@ public class RiskType extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // SequenceNumber is written as an integer.
-    setIntValue( 1, sequenceNumber);
+    setIntValue( RiskTypeDef.ID_SequenceNumber, sequenceNumber);
   }
   /**
   Sets the value of the "RiskTypeName" field.
@@ -79,7 +79,7 @@ public class RiskType extends BusinessObject implements Serializable
   public void setRiskTypeName(String riskTypeName)
     throws PhoenixException
   {
-    setStringValue( 2, riskTypeName);
+    setStringValue( RiskTypeDef.ID_RiskTypeName, riskTypeName);
   }
   /**
   Returns the value of the "RiskTypeId" field.

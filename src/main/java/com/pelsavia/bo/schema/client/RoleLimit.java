@@ -58,7 +58,7 @@ public class RoleLimit extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Setter positions are literal indexes into RoleLimitDef and must match its field order.
-    setObjectId( 0, roleLimitId);
+    setObjectId( RoleLimitDef.ID_RoleLimitId, roleLimitId);
   }
   /**
   Sets the value of the "RoleId" field.
@@ -68,7 +68,7 @@ public class RoleLimit extends BusinessObject implements Serializable
   public void setRoleId(String roleId)
     throws PhoenixException
   {
-    setObjectId( 1, roleId);
+    setObjectId( RoleLimitDef.ID_RoleId, roleId);
   }
   /**
   Sets the value of the "StartDate" field.
@@ -79,7 +79,7 @@ public class RoleLimit extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // StartDate is written through setBeginDate and read back with formatTime.
-    setBeginDate( 2, startDate);
+    setBeginDate( RoleLimitDef.ID_StartDate, startDate);
   }
   /**
   Sets the value of the "MaxUnitsPerTime" field.
@@ -90,7 +90,7 @@ public class RoleLimit extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Written as units per time and read with formatUnitsPerTime, as in ResourceRate.
-    setUnitsPerTime( 3, maxUnitsPerTime);
+    setUnitsPerTime( RoleLimitDef.ID_MaxUnitsPerTime, maxUnitsPerTime);
   }
   /**
   Returns the value of the "RoleLimitId" field.

@@ -68,7 +68,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   {
     // Setters write by numeric position while getters read by named definition constant, so a
     // position here must stay matched to the definition's field order.
-    setObjectId(0,portfolioId);
+    setObjectId(RolePortfolioDef.ID_PortfolioId,portfolioId);
   }
 
 
@@ -76,7 +76,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   public void setUserId (String userId)
     throws PhoenixException
   {
-    setObjectId(1,userId);
+    setObjectId(RolePortfolioDef.ID_UserId,userId);
   }
 
 
@@ -84,7 +84,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   public void setPortfolioName (String portfolioName)
     throws PhoenixException
   {
-    setStringValue(2,portfolioName);
+    setStringValue(RolePortfolioDef.ID_PortfolioName,portfolioName);
   }
 
 
@@ -94,7 +94,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   {
     // The input goes through PortfolioType and is stored as that enum's string form, so a value
     // the enum does not accept is handled there rather than stored as given.
-    setStringValue(3,PortfolioType
+    setStringValue(RolePortfolioDef.ID_PortfolioType,PortfolioType
       .getPortfolioType(portfolioType).toString());
   }
 
@@ -103,7 +103,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   public void setPortfolioDescription (String portfolioDescription)
     throws PhoenixException
   {
-    setStringValue(4,
+    setStringValue(RolePortfolioDef.ID_PortfolioDescription,
       portfolioDescription);
   }
 
@@ -114,7 +114,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   {
     // Position 7 follows 4; positions 5 and 6 have no setter here, so those fields are only
     // readable.
-    setStringValue(7,roleList);
+    setStringValue(RolePortfolioDef.ID_RoleList,roleList);
   }
 
 
@@ -122,7 +122,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   public void setProjectUnstaffedStaffedData (String projectUnstaffedStaffedData)
     throws PhoenixException
   {
-    setStringValue(8,
+    setStringValue(RolePortfolioDef.ID_ProjectUnstaffedStaffedData,
       projectUnstaffedStaffedData);
   }
 
@@ -157,7 +157,7 @@ public class RolePortfolio extends BusinessObject implements Serializable
   {
     // Position 3 is read raw rather than formatted so the stored code can be mapped back to a
     // PortfolioType.
-    String sType = formatDefault(3);
+    String sType = formatDefault(RolePortfolioDef.ID_PortfolioType);
     PortfolioType type = PortfolioType.getPortfolioType(sType);
     // The result is the localized description, not the stored code, so passing it back to
     // setPortfolioType is not the same as round-tripping the raw value.

@@ -63,7 +63,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setRoleRateId (String roleRateId)
     throws PhoenixException
   {
-    setObjectId(0,roleRateId);
+    setObjectId(RoleRateDef.ID_RoleRateId,roleRateId);
   }
 
 
@@ -71,7 +71,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setRoleId (String roleId)
     throws PhoenixException
   {
-    setObjectId(1,roleId);
+    setObjectId(RoleRateDef.ID_RoleId,roleId);
   }
 
 
@@ -81,7 +81,7 @@ public class RoleRate extends BusinessObject implements Serializable
   {
     // Costs 2 to 6 are written with setCost, while prices 7 to 11 below use setUnit, so each
     // group is parsed by its own rule.
-    setCost(2,costPerQuantity);
+    setCost(RoleRateDef.ID_CostPerQuantity,costPerQuantity);
   }
 
 
@@ -89,7 +89,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setCostPerQuantity2 (String costPerQuantity2)
     throws PhoenixException
   {
-    setCost(3,costPerQuantity2);
+    setCost(RoleRateDef.ID_CostPerQuantity2,costPerQuantity2);
   }
 
 
@@ -97,7 +97,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setCostPerQuantity3 (String costPerQuantity3)
     throws PhoenixException
   {
-    setCost(4,costPerQuantity3);
+    setCost(RoleRateDef.ID_CostPerQuantity3,costPerQuantity3);
   }
 
 
@@ -105,7 +105,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setCostPerQuantity4 (String costPerQuantity4)
     throws PhoenixException
   {
-    setCost(5,costPerQuantity4);
+    setCost(RoleRateDef.ID_CostPerQuantity4,costPerQuantity4);
   }
 
 
@@ -113,7 +113,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setCostPerQuantity5 (String costPerQuantity5)
     throws PhoenixException
   {
-    setCost(6,costPerQuantity5);
+    setCost(RoleRateDef.ID_CostPerQuantity5,costPerQuantity5);
   }
 
 
@@ -123,7 +123,7 @@ public class RoleRate extends BusinessObject implements Serializable
   {
     // Prices are written as unit values but read back with formatStrCostPerUnit, so the write and
     // read formats are not the same routine.
-    setUnit(7,pricePerUnit);
+    setUnit(RoleRateDef.ID_PricePerUnit,pricePerUnit);
   }
 
 
@@ -131,7 +131,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit2 (String pricePerUnit2)
     throws PhoenixException
   {
-    setUnit(8,pricePerUnit2);
+    setUnit(RoleRateDef.ID_PricePerUnit2,pricePerUnit2);
   }
 
 
@@ -139,7 +139,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit3 (String pricePerUnit3)
     throws PhoenixException
   {
-    setUnit(9,pricePerUnit3);
+    setUnit(RoleRateDef.ID_PricePerUnit3,pricePerUnit3);
   }
 
 
@@ -147,7 +147,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit4 (String pricePerUnit4)
     throws PhoenixException
   {
-    setUnit(10,pricePerUnit4);
+    setUnit(RoleRateDef.ID_PricePerUnit4,pricePerUnit4);
   }
 
 
@@ -155,7 +155,7 @@ public class RoleRate extends BusinessObject implements Serializable
   public void setPricePerUnit5 (String pricePerUnit5)
     throws PhoenixException
   {
-    setUnit(11,pricePerUnit5);
+    setUnit(RoleRateDef.ID_PricePerUnit5,pricePerUnit5);
   }
 
 
@@ -165,7 +165,7 @@ public class RoleRate extends BusinessObject implements Serializable
   {
     // Position 12 is stored as plain text with no enum check, unlike the portfolio and scenario
     // type setters.
-    setStringValue(12,costQtyType);
+    setStringValue(RoleRateDef.ID_CostQtyType,costQtyType);
   }
 
 
