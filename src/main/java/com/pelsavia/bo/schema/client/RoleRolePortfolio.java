@@ -65,7 +65,7 @@ public class RoleRolePortfolio extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Position 0 holds the portfolio and position 1 the role; the pair forms the association.
-    setObjectId(0,portfolioId);
+    setObjectId(RoleRolePortfolioDef.ID_PortfolioId,portfolioId);
   }
 
 
@@ -73,7 +73,7 @@ public class RoleRolePortfolio extends BusinessObject implements Serializable
   public void setRoleId (String roleId)
     throws PhoenixException
   {
-    setObjectId(1,roleId);
+    setObjectId(RoleRolePortfolioDef.ID_RoleId,roleId);
   }
 
 

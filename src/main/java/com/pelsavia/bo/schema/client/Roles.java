@@ -64,7 +64,7 @@ public class Roles extends BusinessObject implements Serializable
   {
     // The parent sits at position 0 and the role's own id at 1, so swapping them would change the
     // hierarchy.
-    setObjectId(0,parentRoleId);
+    setObjectId(RolesDef.ID_ParentRoleId,parentRoleId);
   }
 
 
@@ -72,7 +72,7 @@ public class Roles extends BusinessObject implements Serializable
   public void setRoleId (String roleId)
     throws PhoenixException
   {
-    setObjectId(1,roleId);
+    setObjectId(RolesDef.ID_RoleId,roleId);
   }
 
 
@@ -81,7 +81,7 @@ public class Roles extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Positions jump from 1 to 5 and later to 16; the gaps have no setter here.
-    setIntValue(5,sequenceNum);
+    setIntValue(RolesDef.ID_SequenceNum,sequenceNum);
   }
 
 
@@ -89,7 +89,7 @@ public class Roles extends BusinessObject implements Serializable
   public void setRoleShortName (String roleShortName)
     throws PhoenixException
   {
-    setStringValue(6,roleShortName);
+    setStringValue(RolesDef.ID_RoleShortName,roleShortName);
   }
 
 
@@ -97,7 +97,7 @@ public class Roles extends BusinessObject implements Serializable
   public void setRoleName (String roleName)
     throws PhoenixException
   {
-    setStringValue(7,roleName);
+    setStringValue(RolesDef.ID_RoleName,roleName);
   }
 
 
@@ -106,7 +106,7 @@ public class Roles extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The description is written as a long string and read back through formatLongString.
-    setLongString(8,roleDescription);
+    setLongString(RolesDef.ID_RoleDescription,roleDescription);
   }
 
 
@@ -115,7 +115,7 @@ public class Roles extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The flag is written as yes or no and read back through formatYesNo.
-    setYesNo(16,costQuantityLinkFlag);
+    setYesNo(RolesDef.ID_CostQuantityLinkFlag,costQuantityLinkFlag);
   }
 
 
@@ -123,7 +123,7 @@ public class Roles extends BusinessObject implements Serializable
   public void setCostQtyType (String costQtyType)
     throws PhoenixException
   {
-    setStringValue(17,costQtyType);
+    setStringValue(RolesDef.ID_CostQtyType,costQtyType);
   }
 
 
@@ -275,7 +275,7 @@ public class Roles extends BusinessObject implements Serializable
   {
     // Position 18 holds the role spreads; the value is cast to ProjectRoleSpread, so a different
     // spread type there would fail the cast.
-    return (ProjectRoleSpread)getBaseSpreadAt(18,
+    return (ProjectRoleSpread)getBaseSpreadAt(RolesDef.ID_ProjectRoleSpread,
       index);
   }
 
@@ -290,7 +290,7 @@ public class Roles extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Same position 18 as the single-spread getter, so the two must change together.
-    return (ProjectRoleSpread[])getBaseSpreads(18);
+    return (ProjectRoleSpread[])getBaseSpreads(RolesDef.ID_ProjectRoleSpread);
   }
 
 } // end class Roles

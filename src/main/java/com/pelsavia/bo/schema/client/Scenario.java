@@ -64,7 +64,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setScenarioId (String scenarioId)
     throws PhoenixException
   {
-    setObjectId(0,scenarioId);
+    setObjectId(ScenarioDef.ID_ScenarioId,scenarioId);
   }
 
 
@@ -72,7 +72,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setScenarioName (String scenarioName)
     throws PhoenixException
   {
-    setStringValue(1,scenarioName);
+    setStringValue(ScenarioDef.ID_ScenarioName,scenarioName);
   }
 
 
@@ -80,7 +80,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setFilterTableName (String filterTableName)
     throws PhoenixException
   {
-    setStringValue(2,filterTableName);
+    setStringValue(ScenarioDef.ID_FilterTableName,filterTableName);
   }
 
 
@@ -88,7 +88,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setFilterTableId (String filterTableId)
     throws PhoenixException
   {
-    setObjectId(3,filterTableId);
+    setObjectId(ScenarioDef.ID_FilterTableId,filterTableId);
   }
 
 
@@ -97,7 +97,7 @@ public class Scenario extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The input goes through ScenarioType and is stored as that enum's string form.
-    setStringValue(4,
+    setStringValue(ScenarioDef.ID_ScenarioType,
       ScenarioType.getScenarioType(scenarioType).toString());
   }
 
@@ -106,7 +106,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setViewType (String viewType)
     throws PhoenixException
   {
-    setStringValue(5,viewType);
+    setStringValue(ScenarioDef.ID_ViewType,viewType);
   }
 
 
@@ -119,7 +119,7 @@ public class Scenario extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The view id is stored as a plain string, not as an object id like the scenario and user ids.
-    setStringValue(6,viewId);
+    setStringValue(ScenarioDef.ID_ViewId,viewId);
   }
 
 
@@ -127,7 +127,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setUserId (String userId)
     throws PhoenixException
   {
-    setObjectId(7,userId);
+    setObjectId(ScenarioDef.ID_UserId,userId);
   }
 
 
@@ -136,7 +136,7 @@ public class Scenario extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Positions jump from 7 to 12; positions 8 to 11 have no setter here.
-    setStringValue(12,users);
+    setStringValue(ScenarioDef.ID_Users,users);
   }
 
 
@@ -149,7 +149,7 @@ public class Scenario extends BusinessObject implements Serializable
   {
     // The project ids are held as one string, so its format is whatever callers store; it is not
     // parsed here.
-    setStringValue(13,projectIds);
+    setStringValue(ScenarioDef.ID_ProjectIds,projectIds);
   }
 
 
@@ -160,7 +160,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setSelectedProjectIds (String selectedProjectIds)
     throws PhoenixException
   {
-    setStringValue(14,selectedProjectIds);
+    setStringValue(ScenarioDef.ID_SelectedProjectIds,selectedProjectIds);
   }
 
 
@@ -169,7 +169,7 @@ public class Scenario extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The original scenario id is stored as a plain string rather than through setObjectId.
-    setStringValue(15,originalScenarioId);
+    setStringValue(ScenarioDef.ID_OriginalScenarioId,originalScenarioId);
   }
 
 
@@ -181,7 +181,7 @@ public class Scenario extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The role ids are stored as one string, as with the project ids.
-    setStringValue(16,roleIds);
+    setStringValue(ScenarioDef.ID_RoleIds,roleIds);
   }
 
 
@@ -192,7 +192,7 @@ public class Scenario extends BusinessObject implements Serializable
   public void setSelectedRoleIds (String selectedRoleIds)
     throws PhoenixException
   {
-    setStringValue(17,selectedRoleIds);
+    setStringValue(ScenarioDef.ID_SelectedRoleIds,selectedRoleIds);
   }
 
 
@@ -234,7 +234,7 @@ public class Scenario extends BusinessObject implements Serializable
   {
     // Position 4 is read raw rather than formatted so the stored code can be mapped back to a
     // ScenarioType.
-    String sType = formatDefault(4);
+    String sType = formatDefault(ScenarioDef.ID_ScenarioType);
     ScenarioType type = ScenarioType.getScenarioType(sType);
     // The result is the localized description, not the stored code, so it is not fit to pass back
     // to setScenarioType.

@@ -63,7 +63,7 @@ public class ScenarioNote extends BusinessObject implements Serializable
   public void setNoteId (String noteId)
     throws PhoenixException
   {
-    setObjectId(0,noteId);
+    setObjectId(ScenarioNoteDef.ID_NoteId,noteId);
   }
 
 
@@ -72,7 +72,7 @@ public class ScenarioNote extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The scenario id sits at position 3; positions 1 and 2 have no setter here.
-    setObjectId(3,scenarioId);
+    setObjectId(ScenarioNoteDef.ID_ScenarioId,scenarioId);
   }
 
 
@@ -81,7 +81,7 @@ public class ScenarioNote extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The note date is parsed by setDate and read back through formatDate.
-    setDate(4,noteDate);
+    setDate(ScenarioNoteDef.ID_NoteDate,noteDate);
   }
 
 
@@ -89,7 +89,7 @@ public class ScenarioNote extends BusinessObject implements Serializable
   public void setNoteValue (String noteValue)
     throws PhoenixException
   {
-    setStringValue(5,noteValue);
+    setStringValue(ScenarioNoteDef.ID_NoteValue,noteValue);
   }
 
 
@@ -97,7 +97,7 @@ public class ScenarioNote extends BusinessObject implements Serializable
   public void setUserName (String userName)
     throws PhoenixException
   {
-    setStringValue(6,userName);
+    setStringValue(ScenarioNoteDef.ID_UserName,userName);
   }
 
 

@@ -64,7 +64,7 @@ public class ScenarioProject extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Scenario at position 0 and project at 1 together identify one link.
-    setObjectId(0,scenarioId);
+    setObjectId(ScenarioProjectDef.ID_ScenarioId,scenarioId);
   }
 
 
@@ -72,7 +72,7 @@ public class ScenarioProject extends BusinessObject implements Serializable
   public void setProjectId (String projectId)
     throws PhoenixException
   {
-    setObjectId(1,projectId);
+    setObjectId(ScenarioProjectDef.ID_ProjectId,projectId);
   }
 
 
@@ -81,7 +81,7 @@ public class ScenarioProject extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // The flag is written as yes or no and read back through formatYesNo.
-    setYesNo(2,selectedFlag);
+    setYesNo(ScenarioProjectDef.ID_SelectedFlag,selectedFlag);
   }
 
 

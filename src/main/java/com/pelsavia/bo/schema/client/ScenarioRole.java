@@ -39,19 +39,19 @@ public class ScenarioRole extends BusinessObject implements Serializable
     {
         // Setters address fields by index, so these numbers must stay in step with the field order
         // in the definition.
-        setObjectId(0, ScenarioId);
+        setObjectId(ScenarioRoleDef.ID_ScenarioId, ScenarioId);
     }
 
     public void setRoleId( String RoleId ) throws PhoenixException
     {
-        setObjectId(1, RoleId);
+        setObjectId(ScenarioRoleDef.ID_RoleId, RoleId);
     }
 
     public void setSelectedFlag( String SelectedFlag ) throws PhoenixException
     {
         // Takes the flag as a string and stores it as yes/no; getSelectedFlag reads it back with
         // formatYesNo.
-        setYesNo(2, SelectedFlag);
+        setYesNo(ScenarioRoleDef.ID_SelectedFlag, SelectedFlag);
     }
 
 

@@ -39,12 +39,12 @@ public class ScenarioUser extends BusinessObject implements Serializable
     {
         // Indexes 0 and 1 must match the field order of the definition; getters use the named FLD_
         // constants instead.
-        setObjectId(0, ScenarioId);
+        setObjectId(ScenarioUserDef.ID_ScenarioId, ScenarioId);
     }
 
     public void setUserId( String UserId ) throws PhoenixException
     {
-        setObjectId(1, UserId);
+        setObjectId(ScenarioUserDef.ID_UserId, UserId);
     }
 
 

@@ -42,112 +42,112 @@ public class ScheduleOption extends BusinessObject implements Serializable
     {
         // Setters use literal field positions while getters use the FLD_ constants, so reordering
         // the definition means updating both. Positions 4, 5, 14, 21 and 24 have no setter here.
-        setObjectId(0, UserId);
+        setObjectId(ScheduleOptionDef.ID_UserId, UserId);
     }
 
     public void setProjectId( String ProjectId ) throws PhoenixException
     {
-        setObjectId(1, ProjectId);
+        setObjectId(ScheduleOptionDef.ID_ProjectId, ProjectId);
     }
 
     public void setUserName( String UserName ) throws PhoenixException
     {
-        setStringValue(2, UserName);
+        setStringValue(ScheduleOptionDef.ID_UserName, UserName);
     }
 
     public void setProjectShortName( String ProjectShortName ) throws PhoenixException
     {
-        setStringValue(3, ProjectShortName);
+        setStringValue(ScheduleOptionDef.ID_ProjectShortName, ProjectShortName);
     }
 
     public void setScheduleLevelAuto( String ScheduleLevelAuto ) throws PhoenixException
     {
-        setBoolean(6, ScheduleLevelAuto);
+        setBoolean(ScheduleOptionDef.ID_ScheduleLevelAuto, ScheduleLevelAuto);
     }
 
     public void setScheduleSyncResourcePrices( String ScheduleSyncResourcePrices ) throws PhoenixException
     {
-        setBoolean(7, ScheduleSyncResourcePrices);
+        setBoolean(ScheduleOptionDef.ID_ScheduleSyncResourcePrices, ScheduleSyncResourcePrices);
     }
 
     public void setScheduleIgnoreOuterDepend( String ScheduleIgnoreOuterDepend ) throws PhoenixException
     {
-        setBoolean(8, ScheduleIgnoreOuterDepend);
+        setBoolean(ScheduleOptionDef.ID_ScheduleIgnoreOuterDepend, ScheduleIgnoreOuterDepend);
     }
 
     public void setSchedProgActType( String schedProgActType ) throws PhoenixException
     {
         // Parses the text into a SchedProgActType and stores that value's string form, so only
         // input the enum accepts gets stored.
-        setStringValue(9, (SchedProgActType.getSchedProgActType(schedProgActType).toString()));
+        setStringValue(ScheduleOptionDef.ID_SchedProgActType, (SchedProgActType.getSchedProgActType(schedProgActType).toString()));
     }
 
     public void setScheduleOpenCritical( String ScheduleOpenCritical ) throws PhoenixException
     {
-        setBoolean(10, ScheduleOpenCritical);
+        setBoolean(ScheduleOptionDef.ID_ScheduleOpenCritical, ScheduleOpenCritical);
     }
 
     public void setScheduleUseExpectedFinish( String ScheduleUseExpectedFinish ) throws PhoenixException
     {
-        setBoolean(11, ScheduleUseExpectedFinish);
+        setBoolean(ScheduleOptionDef.ID_ScheduleUseExpectedFinish, ScheduleUseExpectedFinish);
     }
 
     public void setScheduleLagEarlyStart( String ScheduleLagEarlyStart ) throws PhoenixException
     {
-        setBoolean(12, ScheduleLagEarlyStart);
+        setBoolean(ScheduleOptionDef.ID_ScheduleLagEarlyStart, ScheduleLagEarlyStart);
     }
 
     public void setCriticalActivityFloatThreshold( String CriticalActivityFloatThreshold ) throws PhoenixException
     {
         // Stored as a duration; the getter formats it with the second argument false.
-        setDuration(13, CriticalActivityFloatThreshold);
+        setDuration(ScheduleOptionDef.ID_CriticalActivityFloatThreshold, CriticalActivityFloatThreshold);
     }
 
     public void setScheduleFloatType( String scheduleFloatType ) throws PhoenixException
     {
         // Float type, lag calendar and path type all go through the same enum round trip.
-        setStringValue(15, (ScheduleFloatType.getScheduleFloatType(scheduleFloatType).toString()));
+        setStringValue(ScheduleOptionDef.ID_ScheduleFloatType, (ScheduleFloatType.getScheduleFloatType(scheduleFloatType).toString()));
     }
 
     public void setScheduleRelationshipLagCalendar( String scheduleRelationshipLagCalendar ) throws PhoenixException
     {
-        setStringValue(16, (ScheduleRelationshipLagCalendar.getScheduleRelationshipLagCalendar(scheduleRelationshipLagCalendar).toString()));
+        setStringValue(ScheduleOptionDef.ID_ScheduleRelationshipLagCalendar, (ScheduleRelationshipLagCalendar.getScheduleRelationshipLagCalendar(scheduleRelationshipLagCalendar).toString()));
     }
 
     public void setCriticalActivityPathType( String criticalActivityPathType ) throws PhoenixException
     {
-        setStringValue(17, (CriticalActivityPathType.getCriticalActivityPathType(criticalActivityPathType).toString()));
+        setStringValue(ScheduleOptionDef.ID_CriticalActivityPathType, (CriticalActivityPathType.getCriticalActivityPathType(criticalActivityPathType).toString()));
     }
 
     public void setEnableMultipleFloatPaths( String EnableMultipleFloatPaths ) throws PhoenixException
     {
-        setBoolean(18, EnableMultipleFloatPaths);
+        setBoolean(ScheduleOptionDef.ID_EnableMultipleFloatPaths, EnableMultipleFloatPaths);
     }
 
     public void setUseTotalFloatForMultipleFloatPaths( String UseTotalFloatForMultipleFloatPaths ) throws PhoenixException
     {
-        setBoolean(19, UseTotalFloatForMultipleFloatPaths);
+        setBoolean(ScheduleOptionDef.ID_UseTotalFloatForMultipleFloatPaths, UseTotalFloatForMultipleFloatPaths);
     }
 
     public void setMultipleFloatPathsKeyActivityId( String MultipleFloatPathsKeyActivityId ) throws PhoenixException
     {
-        setObjectId(20, MultipleFloatPathsKeyActivityId);
+        setObjectId(ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityId, MultipleFloatPathsKeyActivityId);
     }
 
     public void setLimitMultipleFloatPaths( String LimitMultipleFloatPaths ) throws PhoenixException
     {
-        setBoolean(22, LimitMultipleFloatPaths);
+        setBoolean(ScheduleOptionDef.ID_LimitMultipleFloatPaths, LimitMultipleFloatPaths);
     }
 
     public void setMaximumMultipleFloatPaths( String MaximumMultipleFloatPaths ) throws PhoenixException
     {
         // Written as an integer; the getter reads it back with formatInt.
-        setIntValue(23, MaximumMultipleFloatPaths);
+        setIntValue(ScheduleOptionDef.ID_MaximumMultipleFloatPaths, MaximumMultipleFloatPaths);
     }
 
     public void setUseProjectEndDateForFloat( String UseProjectEndDateForFloat ) throws PhoenixException
     {
-        setBoolean(25, UseProjectEndDateForFloat);
+        setBoolean(ScheduleOptionDef.ID_UseProjectEndDateForFloat, UseProjectEndDateForFloat);
     }
 
 
@@ -198,7 +198,7 @@ public class ScheduleOption extends BusinessObject implements Serializable
         // Reads the raw stored value at position 9, not by FLD_ constant, and turns it back into
         // the enum. The text returned is localised through the session's string localizer, so it
         // can differ from what the setter accepted.
-        String sType = formatDefault(9);
+        String sType = formatDefault(ScheduleOptionDef.ID_SchedProgActType);
         SchedProgActType type = SchedProgActType.getSchedProgActType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -232,7 +232,7 @@ public class ScheduleOption extends BusinessObject implements Serializable
     {
         // Same raw-value-to-localised-description path as getSchedProgActType, here for position
         // 15.
-        String sType = formatDefault(15);
+        String sType = formatDefault(ScheduleOptionDef.ID_ScheduleFloatType);
         ScheduleFloatType type = ScheduleFloatType.getScheduleFloatType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -240,7 +240,7 @@ public class ScheduleOption extends BusinessObject implements Serializable
 
     public String getScheduleRelationshipLagCalendar() throws PhoenixException
     {
-        String sType = formatDefault(16);
+        String sType = formatDefault(ScheduleOptionDef.ID_ScheduleRelationshipLagCalendar);
         ScheduleRelationshipLagCalendar type = ScheduleRelationshipLagCalendar.getScheduleRelationshipLagCalendar(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -248,7 +248,7 @@ public class ScheduleOption extends BusinessObject implements Serializable
 
     public String getCriticalActivityPathType() throws PhoenixException
     {
-        String sType = formatDefault(17);
+        String sType = formatDefault(ScheduleOptionDef.ID_CriticalActivityPathType);
         CriticalActivityPathType type = CriticalActivityPathType.getCriticalActivityPathType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
