@@ -36,18 +36,18 @@ public class Shift extends BusinessObject implements Serializable
     public void setShiftId( String ShiftId ) throws PhoenixException
     {
         // Positions 0 to 2 must follow the field order of the definition.
-        setObjectId(0, ShiftId);
+        setObjectId(ShiftDef.ID_ShiftId, ShiftId);
     }
 
     public void setShiftName( String ShiftName ) throws PhoenixException
     {
-        setStringValue(1, ShiftName);
+        setStringValue(ShiftDef.ID_ShiftName, ShiftName);
     }
 
     public void setShiftPeriods( String ShiftPeriods ) throws PhoenixException
     {
         // Stored with setIntValue; getShiftPeriods reads it through formatInt.
-        setIntValue(2, ShiftPeriods);
+        setIntValue(ShiftDef.ID_ShiftPeriods, ShiftPeriods);
     }
 
 

@@ -36,24 +36,24 @@ public class ShiftPeriod extends BusinessObject implements Serializable
 
     public void setShiftPeriodId( String ShiftPeriodId ) throws PhoenixException
     {
-        setObjectId(0, ShiftPeriodId);
+        setObjectId(ShiftPeriodDef.ID_ShiftPeriodId, ShiftPeriodId);
     }
 
     public void setShiftId( String ShiftId ) throws PhoenixException
     {
-        setObjectId(1, ShiftId);
+        setObjectId(ShiftPeriodDef.ID_ShiftId, ShiftId);
     }
 
     public void setShiftStartTime( String ShiftStartTime ) throws PhoenixException
     {
         // The start time goes through setNonNegativeValue, while the start hour at position 3 is a
         // plain integer.
-        setNonNegativeValue(2, ShiftStartTime);
+        setNonNegativeValue(ShiftPeriodDef.ID_ShiftStartTime, ShiftStartTime);
     }
 
     public void setShiftStartHour( String ShiftStartHour ) throws PhoenixException
     {
-        setIntValue(3, ShiftStartHour);
+        setIntValue(ShiftPeriodDef.ID_ShiftStartHour, ShiftStartHour);
     }
 
 

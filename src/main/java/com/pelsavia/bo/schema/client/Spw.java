@@ -82,7 +82,7 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setProjectName(String projectName) throws PhoenixException
     {
-        setStringValue(1, projectName);
+        setStringValue(SpwDef.ID_ProjectName, projectName);
     }
 
     /**
@@ -91,12 +91,12 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setWorkspaceId(String objectId) throws PhoenixException
     {
-        setObjectId(4, objectId);
+        setObjectId(SpwDef.ID_WorkspaceId, objectId);
     }
 
     public void  setName(String name) throws PhoenixException
     {
-        setStringValue(5, name);
+        setStringValue(SpwDef.ID_Name, name);
     }
 
     /**
@@ -105,7 +105,7 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setWorkspaceType(String workspaceType) throws PhoenixException
     {
-        setStringValue(6, WorkspaceType.getWorkspaceType(workspaceType).toString());
+        setStringValue(SpwDef.ID_WorkspaceType, WorkspaceType.getWorkspaceType(workspaceType).toString());
     }
 
     /**
@@ -113,7 +113,7 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setProjectId(String objectId) throws PhoenixException
     {
-        setObjectId(7, objectId);
+        setObjectId(SpwDef.ID_ProjectId, objectId);
     }
 
     /**
@@ -127,21 +127,21 @@ public class Spw extends BusinessObject implements Serializable
         // Field 8 is the older single comma-separated string; field 9 holds the same activity ids
         // as a list. Writing one does not update the other here, so callers should keep to one
         // form.
-        setStringValue(8, assignedActivitiesIdList);
+        setStringValue(SpwDef.ID_AssignedActivitiesIdList, assignedActivitiesIdList);
     }
 
     public void  setAssignedActivitiesIdArray(int index, String assignedActivitiesIdArray) throws PhoenixException
     {
         // This replaces one item of list field 9 at the given index; use the String[] overload to
         // replace the whole list.
-        setListItem(9, index, assignedActivitiesIdArray);
+        setListItem(SpwDef.ID_AssignedActivitiesIdArray, index, assignedActivitiesIdArray);
     }
     
     public void  setAssignedActivitiesIdArray(String[] assignedActivitiesIdArray) throws PhoenixException
     {
     	// This replaces the whole of list field 9 in one call, where the indexed overload changes
     	// a single item.
-    	setStringArray(9, assignedActivitiesIdArray);
+    	setStringArray(SpwDef.ID_AssignedActivitiesIdArray, assignedActivitiesIdArray);
     }
 
     /**
@@ -154,41 +154,41 @@ public class Spw extends BusinessObject implements Serializable
     {
         // Field 10 is the older comma-separated form of invited user ids; field 11 holds them as a
         // list, and the two are set separately.
-        setStringValue(10, invitedUsersIdList);
+        setStringValue(SpwDef.ID_InvitedUsersIdList, invitedUsersIdList);
     }
 
     public void  setInvitedUsersIdArray(int index, String invitedUsersIdArray) throws PhoenixException
     {
         // This replaces one item of list field 11 at the given index.
-        setListItem(11, index, invitedUsersIdArray);
+        setListItem(SpwDef.ID_InvitedUsersIdArray, index, invitedUsersIdArray);
     }
     
     public void  setInvitedUsersIdArray(String[] invitedUsersIdArray) throws PhoenixException
     {
     	// This replaces the whole of list field 11 at once.
-    	setStringArray(11, invitedUsersIdArray);
+    	setStringArray(SpwDef.ID_InvitedUsersIdArray, invitedUsersIdArray);
     }
 
     public void  setLastModifiedDate(String lastModifiedDate) throws PhoenixException
     {
         // The string is passed to setDate, so it has to be in a form the base class can parse as a
         // date, not free text.
-        setDate(14, lastModifiedDate);
+        setDate(SpwDef.ID_LastModifiedDate, lastModifiedDate);
     }
 
     public void  setLastModifiedBy(String lastModifiedBy) throws PhoenixException
     {
-        setStringValue(15, lastModifiedBy);
+        setStringValue(SpwDef.ID_LastModifiedBy, lastModifiedBy);
     }
 
     public void  setWidePortlets(String widePortlets) throws PhoenixException
     {
-        setStringValue(16, widePortlets);
+        setStringValue(SpwDef.ID_WidePortlets, widePortlets);
     }
 
     public void  setNarrowPortlets(String narrowPortlets) throws PhoenixException
     {
-        setStringValue(17, narrowPortlets);
+        setStringValue(SpwDef.ID_NarrowPortlets, narrowPortlets);
     }
 
     /**
@@ -197,12 +197,12 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setNumberRowsInTable(String numberRowsInTable) throws PhoenixException
     {
-        setIntValue(18, numberRowsInTable);
+        setIntValue(SpwDef.ID_NumberRowsInTable, numberRowsInTable);
     }
 
     public void  setIssuesDisplay(String issuesDisplay) throws PhoenixException
     {
-        setStringValue(19, issuesDisplay);
+        setStringValue(SpwDef.ID_IssuesDisplay, issuesDisplay);
     }
 
     /**
@@ -210,12 +210,12 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setDocumentsActivity(String documentsActivity) throws PhoenixException
     {
-        setBoolean(20, documentsActivity);
+        setBoolean(SpwDef.ID_DocumentsActivity, documentsActivity);
     }
 
     public void  setSpwPortalIssuesColumnInfo(String spwPortalIssuesColumnInfo) throws PhoenixException
     {
-        setStringValue(21, spwPortalIssuesColumnInfo);
+        setStringValue(SpwDef.ID_SpwPortalIssuesColumnInfo, spwPortalIssuesColumnInfo);
     }
 
     /**
@@ -224,12 +224,12 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setProcessFlag(String processFlag) throws PhoenixException
     {
-        setStringValue(24, processFlag);
+        setStringValue(SpwDef.ID_ProcessFlag, processFlag);
     }
 
     public void  setIssuesSortBy(String issuesSortBy) throws PhoenixException
     {
-        setStringValue(26, issuesSortBy);
+        setStringValue(SpwDef.ID_IssuesSortBy, issuesSortBy);
     }
 
     /**
@@ -238,7 +238,7 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setIssuesSortOrder(String issuesSortOrder) throws PhoenixException
     {
-        setStringValue(27, SortOrder.getSortOrder(issuesSortOrder).toString());
+        setStringValue(SpwDef.ID_IssuesSortOrder, SortOrder.getSortOrder(issuesSortOrder).toString());
     }
 
     /**
@@ -246,72 +246,72 @@ public class Spw extends BusinessObject implements Serializable
      */
     public void  setIssuesShowTitle(String issuesShowTitle) throws PhoenixException
     {
-        setBoolean(28, issuesShowTitle);
+        setBoolean(SpwDef.ID_IssuesShowTitle, issuesShowTitle);
     }
 
     public void  setIssuesShowRollups(String issuesShowRollups) throws PhoenixException
     {
-        setBoolean(29, issuesShowRollups);
+        setBoolean(SpwDef.ID_IssuesShowRollups, issuesShowRollups);
     }
 
     public void  setIssuesShowCodeValue(String issuesShowCodeValue) throws PhoenixException
     {
-        setBoolean(30, issuesShowCodeValue);
+        setBoolean(SpwDef.ID_IssuesShowCodeValue, issuesShowCodeValue);
     }
 
     public void  setIssuesShowCodeDesc(String issuesShowCodeDesc) throws PhoenixException
     {
-        setBoolean(31, issuesShowCodeDesc);
+        setBoolean(SpwDef.ID_IssuesShowCodeDesc, issuesShowCodeDesc);
     }
 
     public void  setIssuesHideBandIfEmpty(String issuesHideBandIfEmpty) throws PhoenixException
     {
-        setBoolean(32, issuesHideBandIfEmpty);
+        setBoolean(SpwDef.ID_IssuesHideBandIfEmpty, issuesHideBandIfEmpty);
     }
 
     public void  setIssueGroups(String issueGroups) throws PhoenixException
     {
-        setStringValue(33, issueGroups);
+        setStringValue(SpwDef.ID_IssueGroups, issueGroups);
     }
 
     public void  setIssuesFilter(String issuesFilter) throws PhoenixException
     {
         // The issues filter goes through setFilter2 rather than setStringValue, and its getter
         // uses formatStringValue, unlike the plain string fields.
-        setFilter2(34, issuesFilter);
+        setFilter2(SpwDef.ID_IssuesFilter, issuesFilter);
     }
 
     public void  setIssuesFilterDescription(String issuesFilterDescription) throws PhoenixException
     {
-        setStringValue(35, issuesFilterDescription);
+        setStringValue(SpwDef.ID_IssuesFilterDescription, issuesFilterDescription);
     }
 
     public void  setSpwIssuesShowChartView(String spwIssuesShowChartView) throws PhoenixException
     {
-        setBoolean(36, spwIssuesShowChartView);
+        setBoolean(SpwDef.ID_SpwIssuesShowChartView, spwIssuesShowChartView);
     }
 
     public void  setSpwIssuesColorPalette(String spwIssuesColorPalette) throws PhoenixException
     {
         // The palette text is normalized through ColorTheme, and the getter returns the localized
         // description, not this stored form.
-        setStringValue(37, ColorTheme.getColorTheme(spwIssuesColorPalette).toString());
+        setStringValue(SpwDef.ID_SpwIssuesColorPalette, ColorTheme.getColorTheme(spwIssuesColorPalette).toString());
     }
 
     public void  setSpwIssuesChartType(String spwIssuesChartType) throws PhoenixException
     {
         // The chart type is normalized through ChartType before it is stored in field 38.
-        setStringValue(38, ChartType.getChartType(spwIssuesChartType).toString());
+        setStringValue(SpwDef.ID_SpwIssuesChartType, ChartType.getChartType(spwIssuesChartType).toString());
     }
 
     public void  setWorkGroupWorkspacePortletLayouts(String workGroupWorkspacePortletLayouts) throws PhoenixException
     {
-        setStringValue(39, workGroupWorkspacePortletLayouts);
+        setStringValue(SpwDef.ID_WorkGroupWorkspacePortletLayouts, workGroupWorkspacePortletLayouts);
     }
 
     public void  setExternalCRKey(String externalCRKey) throws PhoenixException
     {
-        setStringValue(40, externalCRKey);
+        setStringValue(SpwDef.ID_ExternalCRKey, externalCRKey);
     }
 
 
@@ -370,7 +370,7 @@ public class Spw extends BusinessObject implements Serializable
     {
         // Index 3 is the status code. No setter writes it in this class, and the raw value is
         // turned into a localized description.
-        String sType = formatDefault(3);
+        String sType = formatDefault(SpwDef.ID_StatusCode);
         StatusCode type = StatusCode.getStatusCode(sType);
         // The description depends on the session's string localizer, so the same record can read
         // differently in different sessions.
@@ -416,7 +416,7 @@ public class Spw extends BusinessObject implements Serializable
     {
         // The raw value is read by index 6, the same index setWorkspaceType writes, then mapped to
         // the localized description.
-        String sType = formatDefault(6);
+        String sType = formatDefault(SpwDef.ID_WorkspaceType);
         WorkspaceType type = WorkspaceType.getWorkspaceType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -457,13 +457,13 @@ public class Spw extends BusinessObject implements Serializable
     public String  getAssignedActivitiesIdArray(int index) throws PhoenixException
     {
         // This returns a single item from list field 9 at the given index.
-        return getListItem(9, index);
+        return getListItem(SpwDef.ID_AssignedActivitiesIdArray, index);
     }
 
     public String[]  getAssignedActivitiesIdArray() throws PhoenixException
     {
     	// This returns the whole of list field 9 as an array.
-    	return getStringArray(9);
+    	return getStringArray(SpwDef.ID_AssignedActivitiesIdArray);
     }
 
 	/**
@@ -489,13 +489,13 @@ public class Spw extends BusinessObject implements Serializable
     public String  getInvitedUsersIdArray(int index) throws PhoenixException
     {
         // This returns a single item from list field 11 at the given index.
-        return getListItem(11, index);
+        return getListItem(SpwDef.ID_InvitedUsersIdArray, index);
     }
 
     public String[]  getInvitedUsersIdArray() throws PhoenixException
     {
     	// This returns the whole of list field 11 as an array.
-    	return getStringArray(11);
+    	return getStringArray(SpwDef.ID_InvitedUsersIdArray);
     }
 
     /**
@@ -685,7 +685,7 @@ public class Spw extends BusinessObject implements Serializable
     {
         // Index 27 is the same field setIssuesSortOrder writes; here it is read back as a
         // localized description.
-        String sType = formatDefault(27);
+        String sType = formatDefault(SpwDef.ID_IssuesSortOrder);
         SortOrder type = SortOrder.getSortOrder(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -825,7 +825,7 @@ public class Spw extends BusinessObject implements Serializable
     public String  getSpwIssuesColorPalette() throws PhoenixException
     {
         // Index 37 must stay equal to the index setSpwIssuesColorPalette writes.
-        String sType = formatDefault(37);
+        String sType = formatDefault(SpwDef.ID_SpwIssuesColorPalette);
         ColorTheme type = ColorTheme.getColorTheme(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -841,7 +841,7 @@ public class Spw extends BusinessObject implements Serializable
     public String  getSpwIssuesChartType() throws PhoenixException
     {
         // Index 38 must stay equal to the index setSpwIssuesChartType writes.
-        String sType = formatDefault(38);
+        String sType = formatDefault(SpwDef.ID_SpwIssuesChartType);
         ChartType type = ChartType.getChartType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }

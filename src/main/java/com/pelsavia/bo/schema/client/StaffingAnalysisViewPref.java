@@ -79,47 +79,47 @@ public class StaffingAnalysisViewPref extends BusinessObject implements Serializ
     public void  setViewPrefId(String objectId) throws PhoenixException
     {
         // Field 0 is written as an object id and read back through formatIntAsString.
-        setObjectId(0, objectId);
+        setObjectId(StaffingAnalysisViewPrefDef.ID_ViewPrefId, objectId);
     }
 
     public void  setViewPrefType(String viewPrefType) throws PhoenixException
     {
         // Only the view type is normalized through an enum before storing; getViewPrefType returns
         // its localized description, which is for display and is not the stored form.
-        setStringValue(2, ViewType.getViewType(viewPrefType).toString());
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ViewPrefType, ViewType.getViewType(viewPrefType).toString());
     }
 
     public void  setUserId(String objectId) throws PhoenixException
     {
         // Field 3 is an object id like field 0; index 1 and index 4 are not written by any setter
         // here.
-        setObjectId(3, objectId);
+        setObjectId(StaffingAnalysisViewPrefDef.ID_UserId, objectId);
     }
 
     public void  setTitle(String title) throws PhoenixException
     {
-        setStringValue(5, title);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_Title, title);
     }
 
     public void  setColumnData(String columnData) throws PhoenixException
     {
-        setStringValue(6, columnData);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ColumnData, columnData);
     }
 
     public void  setColumnSortBy(String columnSortBy) throws PhoenixException
     {
-        setStringValue(7, columnSortBy);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ColumnSortBy, columnSortBy);
     }
 
     public void  setColumnSortOrder(String columnSortOrder) throws PhoenixException
     {
         // Unlike Spw's issue sort order, this sort order is stored as given, with no enum check.
-        setStringValue(8, columnSortOrder);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ColumnSortOrder, columnSortOrder);
     }
 
     public void  setColumnGroupBy(String columnGroupBy) throws PhoenixException
     {
-        setStringValue(9, columnGroupBy);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ColumnGroupBy, columnGroupBy);
     }
 
     /**
@@ -128,52 +128,52 @@ public class StaffingAnalysisViewPref extends BusinessObject implements Serializ
      */
     public void  setShowTitleBand(String showTitleBand) throws PhoenixException
     {
-        setStringValue(10, showTitleBand);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ShowTitleBand, showTitleBand);
     }
 
     public void  setShowRollupBand(String showRollupBand) throws PhoenixException
     {
-        setStringValue(11, showRollupBand);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ShowRollupBand, showRollupBand);
     }
 
     public void  setWaterlineEnabled(String waterlineEnabled) throws PhoenixException
     {
-        setStringValue(12, waterlineEnabled);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineEnabled, waterlineEnabled);
     }
 
     public void  setWaterlineFilterParam(String waterlineFilterParam) throws PhoenixException
     {
-        setStringValue(13, waterlineFilterParam);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineFilterParam, waterlineFilterParam);
     }
 
     public void  setWaterlineFilterType(String waterlineFilterType) throws PhoenixException
     {
-        setStringValue(14, waterlineFilterType);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineFilterType, waterlineFilterType);
     }
 
     public void  setWaterlineFilterValue(String waterlineFilterValue) throws PhoenixException
     {
-        setStringValue(15, waterlineFilterValue);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineFilterValue, waterlineFilterValue);
     }
 
     public void  setWaterlineSortBy1(String waterlineSortBy1) throws PhoenixException
     {
-        setStringValue(16, waterlineSortBy1);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineSortBy1, waterlineSortBy1);
     }
 
     public void  setWaterlineSortOrder1(String waterlineSortOrder1) throws PhoenixException
     {
-        setStringValue(17, waterlineSortOrder1);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineSortOrder1, waterlineSortOrder1);
     }
 
     public void  setWaterlineSortBy2(String waterlineSortBy2) throws PhoenixException
     {
-        setStringValue(18, waterlineSortBy2);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineSortBy2, waterlineSortBy2);
     }
 
     public void  setWaterlineSortOrder2(String waterlineSortOrder2) throws PhoenixException
     {
-        setStringValue(19, waterlineSortOrder2);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_WaterlineSortOrder2, waterlineSortOrder2);
     }
 
     /**
@@ -182,42 +182,42 @@ public class StaffingAnalysisViewPref extends BusinessObject implements Serializ
      */
     public void  setColumnWidths(String columnWidths) throws PhoenixException
     {
-        setStringValue(20, columnWidths);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ColumnWidths, columnWidths);
     }
 
     public void  setTimescale(String timescale) throws PhoenixException
     {
-        setStringValue(21, timescale);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_Timescale, timescale);
     }
 
     public void  setDisplayUnits(String displayUnits) throws PhoenixException
     {
-        setStringValue(22, displayUnits);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_DisplayUnits, displayUnits);
     }
 
     public void  setChartAllProjects(String chartAllProjects) throws PhoenixException
     {
-        setStringValue(23, chartAllProjects);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ChartAllProjects, chartAllProjects);
     }
 
     public void  setShowLimit(String showLimit) throws PhoenixException
     {
-        setStringValue(24, showLimit);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ShowLimit, showLimit);
     }
 
     public void  setShowAllocLimit(String showAllocLimit) throws PhoenixException
     {
-        setStringValue(25, showAllocLimit);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ShowAllocLimit, showAllocLimit);
     }
 
     public void  setLegendPosition(String legendPosition) throws PhoenixException
     {
-        setStringValue(26, legendPosition);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_LegendPosition, legendPosition);
     }
 
     public void  setChartGroupBy(String chartGroupBy) throws PhoenixException
     {
-        setStringValue(27, chartGroupBy);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ChartGroupBy, chartGroupBy);
     }
 
     /**
@@ -225,12 +225,12 @@ public class StaffingAnalysisViewPref extends BusinessObject implements Serializ
      */
     public void  setChartType(String chartType) throws PhoenixException
     {
-        setStringValue(28, chartType);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ChartType, chartType);
     }
 
     public void  setSelectorViewConfig(String selectorViewConfig) throws PhoenixException
     {
-        setStringValue(29, selectorViewConfig);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_SelectorViewConfig, selectorViewConfig);
     }
 
     /**
@@ -238,28 +238,28 @@ public class StaffingAnalysisViewPref extends BusinessObject implements Serializ
      */
     public void  setChartColorTheme(String chartColorTheme) throws PhoenixException
     {
-        setStringValue(30, chartColorTheme);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ChartColorTheme, chartColorTheme);
     }
 
     public void  setShowThreeD(String showThreeD) throws PhoenixException
     {
-        setStringValue(31, showThreeD);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_ShowThreeD, showThreeD);
     }
 
     public void  setHorizontalSeparatorPosition(String horizontalSeparatorPosition) throws PhoenixException
     {
-        setStringValue(32, horizontalSeparatorPosition);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_HorizontalSeparatorPosition, horizontalSeparatorPosition);
     }
 
     public void  setVerticalSeparatorPosition(String verticalSeparatorPosition) throws PhoenixException
     {
-        setStringValue(33, verticalSeparatorPosition);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_VerticalSeparatorPosition, verticalSeparatorPosition);
     }
 
     public void  setLayout(String layout) throws PhoenixException
     {
         // Field 34 is the highest index this class writes, and it is written as a plain string.
-        setStringValue(34, layout);
+        setStringValue(StaffingAnalysisViewPrefDef.ID_Layout, layout);
     }
 
 
@@ -289,7 +289,7 @@ public class StaffingAnalysisViewPref extends BusinessObject implements Serializ
     public String  getViewPrefType() throws PhoenixException
     {
         // Index 2 must stay equal to the index setViewPrefType writes.
-        String sType = formatDefault(2);
+        String sType = formatDefault(StaffingAnalysisViewPrefDef.ID_ViewPrefType);
         ViewType type = ViewType.getViewType(sType);
         // The description comes from the session's localizer, so it can differ between sessions
         // for the same stored type.

@@ -80,7 +80,7 @@ public class SummaryTask extends BusinessObject implements Serializable
         // Setters address fields by position in the definition, while getters use the named FLD_
         // constants. Position 0 must stay the WBS id field; reordering the definition would
         // silently redirect this write.
-        setObjectId(0, wbsId);
+        setObjectId(SummaryTaskDef.ID_WbsId, wbsId);
     }
 
     /**
@@ -93,7 +93,7 @@ public class SummaryTask extends BusinessObject implements Serializable
     {
         // Position 1 is the project id. It must keep matching the order of fields in
         // SUMMARYTASK_DEF.
-        setObjectId(1, projectId);
+        setObjectId(SummaryTaskDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -108,7 +108,7 @@ public class SummaryTask extends BusinessObject implements Serializable
         // Position 2 receives the completed activity count as an integer value given in string
         // form. The value is converted by the base class, which raises PhoenixException when that
         // fails.
-        setIntValue(2,
+        setIntValue(SummaryTaskDef.ID_ActivityCompletedCount,
                 activityCompletedCount);
     }
 

@@ -75,7 +75,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     {
         // Positions 0 and 1 hold the WBS and project ids, the same positions SummaryTask uses.
         // Setters here must keep matching the order of fields in SUMMARYTASKDATA_DEF.
-        setObjectId(0, wbsId);
+        setObjectId(SummaryTaskDataDef.ID_WbsId, wbsId);
     }
 
     /**
@@ -86,7 +86,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(1, projectId);
+        setObjectId(SummaryTaskDataDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -99,7 +99,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     {
         // Position 2 is the summary spread id, which SummaryTask does not have. From here on,
         // positions in this class do not line up with those in SummaryTask.
-        setObjectId(2,
+        setObjectId(SummaryTaskDataDef.ID_SummarySpreadId,
                 summarySpreadId);
     }
 
@@ -115,7 +115,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     {
         // Units are passed as strings and parsed by setUnit. A value that cannot be parsed raises
         // PhoenixException instead of storing anything.
-        setUnit(3,
+        setUnit(SummaryTaskDataDef.ID_ActualLaborUnits,
                 actualLaborUnits);
     }
 
@@ -131,7 +131,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     {
         // Costs are passed as strings and parsed by setCost. As with units, text that cannot be
         // parsed raises PhoenixException.
-        setCost(4, actualLaborCost);
+        setCost(SummaryTaskDataDef.ID_ActualLaborCost, actualLaborCost);
     }
 
     /**
@@ -144,7 +144,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setActualNonLaborUnits(String actualNonLaborUnits)
             throws PhoenixException
     {
-        setUnit(5,
+        setUnit(SummaryTaskDataDef.ID_ActualNonLaborUnits,
                 actualNonLaborUnits);
     }
 
@@ -158,7 +158,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setActualNonLaborCost(String actualNonLaborCost)
             throws PhoenixException
     {
-        setCost(6,
+        setCost(SummaryTaskDataDef.ID_ActualNonLaborCost,
                 actualNonLaborCost);
     }
 
@@ -172,7 +172,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setActualMaterialCost(String actualMaterialCost)
             throws PhoenixException
     {
-        setCost(7,
+        setCost(SummaryTaskDataDef.ID_ActualMaterialCost,
                 actualMaterialCost);
     }
 
@@ -186,7 +186,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setActualExpenseCost(String actualExpenseCost)
             throws PhoenixException
     {
-        setCost(8, actualExpenseCost);
+        setCost(SummaryTaskDataDef.ID_ActualExpenseCost, actualExpenseCost);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setAtCompletionLaborUnits(String atCompletionLaborUnits)
             throws PhoenixException
     {
-        setUnit(9,
+        setUnit(SummaryTaskDataDef.ID_AtCompletionLaborUnits,
                 atCompletionLaborUnits);
     }
 
@@ -211,7 +211,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setAtCompletionLaborCost(String atCompletionLaborCost)
             throws PhoenixException
     {
-        setCost(10,
+        setCost(SummaryTaskDataDef.ID_AtCompletionLaborCost,
                 atCompletionLaborCost);
     }
 
@@ -224,7 +224,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setAtCompletionNonLaborUnits(String atCompletionNonLaborUnits)
             throws PhoenixException
     {
-        setUnit(11,
+        setUnit(SummaryTaskDataDef.ID_AtCompletionNonLaborUnits,
                 atCompletionNonLaborUnits);
     }
 
@@ -237,7 +237,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setAtCompletionNonLaborCost(String atCompletionNonLaborCost)
             throws PhoenixException
     {
-        setCost(12,
+        setCost(SummaryTaskDataDef.ID_AtCompletionNonLaborCost,
                 atCompletionNonLaborCost);
     }
 
@@ -250,7 +250,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setAtCompletionMaterialCost(String atCompletionMaterialCost)
             throws PhoenixException
     {
-        setCost(13,
+        setCost(SummaryTaskDataDef.ID_AtCompletionMaterialCost,
                 atCompletionMaterialCost);
     }
 
@@ -265,7 +265,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     {
         // This setter writes position 15, not 14. The position must be the index of estimated
         // total cost in the definition, not the next free number after the previous setter.
-        setCost(15,
+        setCost(SummaryTaskDataDef.ID_EstimatedTotalCostAC,
                 estimatedTotalCostAC);
     }
 
@@ -280,7 +280,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     {
         // This setter writes position 17, not 16. The index follows the definition's order, so
         // positions with no setter in this class are simply not written.
-        setCost(17,
+        setCost(SummaryTaskDataDef.ID_EarnedValueCostBCWP,
                 earnedValueCostBCWP);
     }
 
@@ -293,7 +293,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setEarnedValueLaborUnits(String earnedValueLaborUnits)
             throws PhoenixException
     {
-        setUnit(18,
+        setUnit(SummaryTaskDataDef.ID_EarnedValueLaborUnits,
                 earnedValueLaborUnits);
     }
 
@@ -305,7 +305,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
      */
     public void setActualCost(String actualCost) throws PhoenixException
     {
-        setCost(19, actualCost);
+        setCost(SummaryTaskDataDef.ID_ActualCost, actualCost);
     }
 
     /**
@@ -317,7 +317,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setEstimateToCompletion(String estimateToCompletion)
             throws PhoenixException
     {
-        setCost(20,
+        setCost(SummaryTaskDataDef.ID_EstimateToCompletion,
                 estimateToCompletion);
     }
 
@@ -330,7 +330,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setEstimateToCompletionLaborUnits(
             String estimateToCompletionLaborUnits) throws PhoenixException
     {
-        setUnit(21,
+        setUnit(SummaryTaskDataDef.ID_EstimateToCompletionLaborUnits,
                 estimateToCompletionLaborUnits);
     }
 
@@ -343,7 +343,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setEstimateAtCompletion(String estimateAtCompletion)
             throws PhoenixException
     {
-        setCost(22,
+        setCost(SummaryTaskDataDef.ID_EstimateAtCompletion,
                 estimateAtCompletion);
     }
 
@@ -356,7 +356,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setEstimateAtCompletionLaborUnits(
             String estimateAtCompletionLaborUnits) throws PhoenixException
     {
-        setUnit(23,
+        setUnit(SummaryTaskDataDef.ID_EstimateAtCompletionLaborUnits,
                 estimateAtCompletionLaborUnits);
     }
 
@@ -369,7 +369,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedValueCostBCWS(String plannedValueCostBCWS)
             throws PhoenixException
     {
-        setCost(24,
+        setCost(SummaryTaskDataDef.ID_PlannedValueCostBCWS,
                 plannedValueCostBCWS);
     }
 
@@ -382,7 +382,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedValueLaborUnits(String plannedValueLaborUnits)
             throws PhoenixException
     {
-        setUnit(25,
+        setUnit(SummaryTaskDataDef.ID_PlannedValueLaborUnits,
                 plannedValueLaborUnits);
     }
 
@@ -397,7 +397,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
         // Positions 26 to 32 cover the base figures in the order units, then labor cost, material,
         // total, nonlabor cost, nonlabor units and expense. The nonlabor units come after the
         // nonlabor cost, so the order is not strictly units before cost.
-        setUnit(26, baseLaborUnits);
+        setUnit(SummaryTaskDataDef.ID_BaseLaborUnits, baseLaborUnits);
     }
 
     /**
@@ -408,7 +408,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
      */
     public void setBaseLaborCost(String baseLaborCost) throws PhoenixException
     {
-        setCost(27, baseLaborCost);
+        setCost(SummaryTaskDataDef.ID_BaseLaborCost, baseLaborCost);
     }
 
     /**
@@ -420,7 +420,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setBaseMaterialCost(String baseMaterialCost)
             throws PhoenixException
     {
-        setCost(28, baseMaterialCost);
+        setCost(SummaryTaskDataDef.ID_BaseMaterialCost, baseMaterialCost);
     }
 
     /**
@@ -431,7 +431,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
      */
     public void setBaseTotalCost(String baseTotalCost) throws PhoenixException
     {
-        setCost(29, baseTotalCost);
+        setCost(SummaryTaskDataDef.ID_BaseTotalCost, baseTotalCost);
     }
 
     /**
@@ -443,7 +443,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setBaseNonLaborCost(String baseNonLaborCost)
             throws PhoenixException
     {
-        setCost(30, baseNonLaborCost);
+        setCost(SummaryTaskDataDef.ID_BaseNonLaborCost, baseNonLaborCost);
     }
 
     /**
@@ -455,7 +455,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setBaseNonLaborUnits(String baseNonLaborUnits)
             throws PhoenixException
     {
-        setUnit(31, baseNonLaborUnits);
+        setUnit(SummaryTaskDataDef.ID_BaseNonLaborUnits, baseNonLaborUnits);
     }
 
     /**
@@ -467,7 +467,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setBaseExpenseCost(String baseExpenseCost)
             throws PhoenixException
     {
-        setCost(32, baseExpenseCost);
+        setCost(SummaryTaskDataDef.ID_BaseExpenseCost, baseExpenseCost);
     }
 
     /**
@@ -480,7 +480,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
             throws PhoenixException
     {
         // Positions 33 to 39 cover the remaining figures, in the same order as the base group.
-        setUnit(33,
+        setUnit(SummaryTaskDataDef.ID_RemainingLaborUnits,
                 remainingLaborUnits);
     }
 
@@ -493,7 +493,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setRemainingLaborCost(String remainingLaborCost)
             throws PhoenixException
     {
-        setCost(34,
+        setCost(SummaryTaskDataDef.ID_RemainingLaborCost,
                 remainingLaborCost);
     }
 
@@ -506,7 +506,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setRemainingMaterialCost(String remainingMaterialCost)
             throws PhoenixException
     {
-        setCost(35,
+        setCost(SummaryTaskDataDef.ID_RemainingMaterialCost,
                 remainingMaterialCost);
     }
 
@@ -519,7 +519,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setRemainingTotalCost(String remainingTotalCost)
             throws PhoenixException
     {
-        setCost(36,
+        setCost(SummaryTaskDataDef.ID_RemainingTotalCost,
                 remainingTotalCost);
     }
 
@@ -532,7 +532,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setRemainingNonLaborCost(String remainingNonLaborCost)
             throws PhoenixException
     {
-        setCost(37,
+        setCost(SummaryTaskDataDef.ID_RemainingNonLaborCost,
                 remainingNonLaborCost);
     }
 
@@ -545,7 +545,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setRemainingNonLaborUnits(String remainingNonLaborUnits)
             throws PhoenixException
     {
-        setUnit(38,
+        setUnit(SummaryTaskDataDef.ID_RemainingNonLaborUnits,
                 remainingNonLaborUnits);
     }
 
@@ -558,7 +558,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setRemainingExpenseCost(String remainingExpenseCost)
             throws PhoenixException
     {
-        setCost(39,
+        setCost(SummaryTaskDataDef.ID_RemainingExpenseCost,
                 remainingExpenseCost);
     }
 
@@ -573,7 +573,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     {
         // Positions 40 to 46 cover the planned figures, again in the same order as the base and
         // remaining groups.
-        setUnit(40,
+        setUnit(SummaryTaskDataDef.ID_PlannedLaborUnits,
                 plannedLaborUnits);
     }
 
@@ -586,7 +586,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedLaborCost(String plannedLaborCost)
             throws PhoenixException
     {
-        setCost(41, plannedLaborCost);
+        setCost(SummaryTaskDataDef.ID_PlannedLaborCost, plannedLaborCost);
     }
 
     /**
@@ -598,7 +598,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedMaterialCost(String plannedMaterialCost)
             throws PhoenixException
     {
-        setCost(42,
+        setCost(SummaryTaskDataDef.ID_PlannedMaterialCost,
                 plannedMaterialCost);
     }
 
@@ -611,7 +611,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedTotalCost(String plannedTotalCost)
             throws PhoenixException
     {
-        setCost(43, plannedTotalCost);
+        setCost(SummaryTaskDataDef.ID_PlannedTotalCost, plannedTotalCost);
     }
 
     /**
@@ -623,7 +623,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedNonLaborCost(String plannedNonLaborCost)
             throws PhoenixException
     {
-        setCost(44,
+        setCost(SummaryTaskDataDef.ID_PlannedNonLaborCost,
                 plannedNonLaborCost);
     }
 
@@ -636,7 +636,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedNonLaborUnits(String plannedNonLaborUnits)
             throws PhoenixException
     {
-        setUnit(45,
+        setUnit(SummaryTaskDataDef.ID_PlannedNonLaborUnits,
                 plannedNonLaborUnits);
     }
 
@@ -649,7 +649,7 @@ public class SummaryTaskData extends BusinessObject implements Serializable{
     public void setPlannedExpenseCost(String plannedExpenseCost)
             throws PhoenixException
     {
-        setCost(46,
+        setCost(SummaryTaskDataDef.ID_PlannedExpenseCost,
                 plannedExpenseCost);
     }
 

@@ -76,7 +76,7 @@ public class TemplateCategory extends BusinessObject implements Serializable
             throws PhoenixException
     {
         // Position 0 is the category id, given as a string and stored as an object id.
-        setObjectId(0,
+        setObjectId(TemplateCategoryDef.ID_TemplateCategoryId,
                 templateCategoryId);
     }
 
@@ -89,7 +89,7 @@ public class TemplateCategory extends BusinessObject implements Serializable
     public void setTemplateCategoryName(String templateCategoryName)
             throws PhoenixException
     {
-        setStringValue(1,
+        setStringValue(TemplateCategoryDef.ID_TemplateCategoryName,
                 templateCategoryName);
     }
 
@@ -103,7 +103,7 @@ public class TemplateCategory extends BusinessObject implements Serializable
     {
         // The flags are written with setBoolean from a string. Text the base class cannot read as
         // a boolean raises PhoenixException.
-        setBoolean(2, projectFlag);
+        setBoolean(TemplateCategoryDef.ID_ProjectFlag, projectFlag);
     }
 
     /**
@@ -114,7 +114,7 @@ public class TemplateCategory extends BusinessObject implements Serializable
      */
     public void setProcessFlag(String processFlag) throws PhoenixException
     {
-        setBoolean(3, processFlag);
+        setBoolean(TemplateCategoryDef.ID_ProcessFlag, processFlag);
     }
 
     /**

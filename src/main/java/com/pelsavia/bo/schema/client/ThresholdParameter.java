@@ -87,7 +87,7 @@ public class ThresholdParameter extends BusinessObject implements Serializable
      */
     public String getThresholdFieldName() throws PhoenixException
     {
-        String defaultValue = formatDefault(7);
+        String defaultValue = formatDefault(ThresholdParameterDef.ID_ThresholdFieldName);
         // The result is used straight away, so any stored value this lookup cannot map must be
         // handled inside the lookup; nothing here guards it.
         ThresholdParameterType thresholdParameterType = ThresholdParameterType.getThresholdParameterType(defaultValue);
