@@ -50,32 +50,32 @@ public class Timesheet extends BusinessObject implements Serializable
         // The setters write fields by number, while the getters read them through TimesheetDef
         // constants. Each number here must match that field's place in the definition, or a value
         // is written to a different field than the getter reads.
-        setObjectId(0, objID);
+        setObjectId(TimesheetDef.ID_ResourceId, objID);
     }
 
     public void setResourceName(String value) throws PhoenixException
     {
-        setStringValue(1, value);
+        setStringValue(TimesheetDef.ID_ResourceName, value);
     }
 
     public void setResourceShortName(String value) throws PhoenixException
     {
-        setStringValue(2, value);
+        setStringValue(TimesheetDef.ID_ResourceShortName, value);
     }
 
     public void setTimeSheetId(String objID) throws PhoenixException
     {
-        setObjectId(3, objID);
+        setObjectId(TimesheetDef.ID_TimeSheetId, objID);
     }
 
     public void setPreviousApproverUserId(String objID) throws PhoenixException
     {
-        setObjectId(4, objID);
+        setObjectId(TimesheetDef.ID_PreviousApproverUserId, objID);
     }
 
     public void setPreviousApproverName(String value) throws PhoenixException
     {
-        setStringValue(5, value);
+        setStringValue(TimesheetDef.ID_PreviousApproverName, value);
     }
 
     /**
@@ -87,51 +87,51 @@ public class Timesheet extends BusinessObject implements Serializable
         // An input the lookup cannot resolve is not handled here; the lookup's result is used
         // without a check.
         String enumCode = TimesheetStatus.getTimesheetStatus(value).toString();
-        setStringValue(6, enumCode);
+        setStringValue(TimesheetDef.ID_TimesheetStatus, enumCode);
     }
 
     public void setLastRecvDate(String value) throws PhoenixException
     {
-        setDate(7, value);
+        setDate(TimesheetDef.ID_LastRecvDate, value);
     }
 
     public void setDailyFlag(String value) throws PhoenixException
     {
         // The flag is written as a boolean here but read back through formatEnum, so the getter's
         // text form can differ from the string passed in.
-        setBoolean(8, value);
+        setBoolean(TimesheetDef.ID_DailyFlag, value);
     }
 
     public void setStatusDate(String value) throws PhoenixException
     {
-        setDate(9, value);
+        setDate(TimesheetDef.ID_StatusDate, value);
     }
 
     public void setStartDate(String value) throws PhoenixException
     {
-        setDate(10, value);
+        setDate(TimesheetDef.ID_StartDate, value);
     }
 
     public void setEndDate(String value) throws PhoenixException
     {
-        setDate(11, value);
+        setDate(TimesheetDef.ID_EndDate, value);
     }
 
     public void setTimeSheetNotes(String value) throws PhoenixException
     {
         // Notes go through the long-string setter, and getTimeSheetNotes reads them with the
         // matching long-string formatter.
-        setLongString(12, value);
+        setLongString(TimesheetDef.ID_TimeSheetNotes, value);
     }
 
     public void setTSApprovalResourceIds(String value) throws PhoenixException
     {
-        setStringValue(13, value);
+        setStringValue(TimesheetDef.ID_TSApprovalResourceIds, value);
     }
 
     public void setPMProjectWbsIds(String value) throws PhoenixException
     {
-        setStringValue(14, value);
+        setStringValue(TimesheetDef.ID_PMProjectWbsIds, value);
     }
 
     /*
@@ -173,7 +173,7 @@ public class Timesheet extends BusinessObject implements Serializable
      */
     public String getTimesheetStatus() throws PhoenixException
     {
-        String defaultValue = formatDefault(6);
+        String defaultValue = formatDefault(TimesheetDef.ID_TimesheetStatus);
         TimesheetStatus timesheetStatus = TimesheetStatus.
                 getTimesheetStatus(defaultValue);
         return timesheetStatus.getDescription(sessionCommands.

@@ -50,27 +50,27 @@ public class TimesheetAudit extends BusinessObject implements Serializable
     {
         // Positions 0 to 22 must follow the TimesheetAuditDef field order, because the getters
         // read the same values through named constants.
-        setObjectId(0, objID);
+        setObjectId(TimesheetAuditDef.ID_TimesheetAuditId, objID);
     }
 
     public void setAuditDate(String value) throws PhoenixException
     {
-        setDate(1, value);
+        setDate(TimesheetAuditDef.ID_AuditDate, value);
     }
 
     public void setResourceId(String objID) throws PhoenixException
     {
-        setObjectId(2, objID);
+        setObjectId(TimesheetAuditDef.ID_ResourceId, objID);
     }
 
     public void setResourceShortName(String value) throws PhoenixException
     {
-        setStringValue(3, value);
+        setStringValue(TimesheetAuditDef.ID_ResourceShortName, value);
     }
 
     public void setResourceName(String value) throws PhoenixException
     {
-        setStringValue(4, value);
+        setStringValue(TimesheetAuditDef.ID_ResourceName, value);
     }
 
     /**
@@ -80,7 +80,7 @@ public class TimesheetAudit extends BusinessObject implements Serializable
     public void setTimesheetStatus(String value) throws PhoenixException
     {
         String enumCode = TimesheetStatus.getTimesheetStatus(value).toString();
-        setStringValue(5, enumCode);
+        setStringValue(TimesheetAuditDef.ID_TimesheetStatus, enumCode);
     }
 
     /**
@@ -89,67 +89,67 @@ public class TimesheetAudit extends BusinessObject implements Serializable
      */
     public void setRegularHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(6, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_RegularHours, value);
     }
 
     public void setRegularOverTimeHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(7, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_RegularOverTimeHours, value);
     }
 
     public void setPendingRegularHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(8, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_PendingRegularHours, value);
     }
 
     public void setPendingRegularOvertimeHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(9, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_PendingRegularOvertimeHours, value);
     }
 
     public void setOverheadHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(10, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_OverheadHours, value);
     }
 
     public void setOverheadOvertimeHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(11, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_OverheadOvertimeHours, value);
     }
 
     public void setPendingOverheadHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(12, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_PendingOverheadHours, value);
     }
 
     public void setPendingOverheadOvertimeHours(String value) throws PhoenixException
     {
-        setNonNegativeValue(13, value);
+        setNonNegativeValue(TimesheetAuditDef.ID_PendingOverheadOvertimeHours, value);
     }
 
     public void setTimesheetPeriodId(String objID) throws PhoenixException
     {
-        setObjectId(14, objID);
+        setObjectId(TimesheetAuditDef.ID_TimesheetPeriodId, objID);
     }
 
     public void setTimesheetPeriodStartDate(String value) throws PhoenixException
     {
-        setDate(15, value);
+        setDate(TimesheetAuditDef.ID_TimesheetPeriodStartDate, value);
     }
 
     public void setTimesheetPeriodEndDate(String value) throws PhoenixException
     {
-        setDate(16, value);
+        setDate(TimesheetAuditDef.ID_TimesheetPeriodEndDate, value);
     }
 
     public void setProjectId(String objID) throws PhoenixException
     {
-        setObjectId(17, objID);
+        setObjectId(TimesheetAuditDef.ID_ProjectId, objID);
     }
 
     public void setProjectShortName(String value) throws PhoenixException
     {
-        setStringValue(18, value);
+        setStringValue(TimesheetAuditDef.ID_ProjectShortName, value);
     }
 
     /**
@@ -159,17 +159,17 @@ public class TimesheetAudit extends BusinessObject implements Serializable
     public void setResourceHourStatus(String value) throws PhoenixException
     {
         String enumCode = ResourceHourStatus.getResourceHourStatus(value).toString();
-        setStringValue(19, enumCode);
+        setStringValue(TimesheetAuditDef.ID_ResourceHourStatus, enumCode);
     }
 
     public void setApproverUserId(String objID) throws PhoenixException
     {
-        setObjectId(20, objID);
+        setObjectId(TimesheetAuditDef.ID_ApproverUserId, objID);
     }
 
     public void setApproverUserName(String value) throws PhoenixException
     {
-        setStringValue(21, value);
+        setStringValue(TimesheetAuditDef.ID_ApproverUserName, value);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TimesheetAudit extends BusinessObject implements Serializable
     public void setTimesheetApprovingAs(String value) throws PhoenixException
     {
         String enumCode = TimesheetApprovingAs.getTimesheetApprovingAs(value).toString();
-        setStringValue(22, enumCode);
+        setStringValue(TimesheetAuditDef.ID_TimesheetApprovingAs, enumCode);
     }
 
     /*
@@ -216,7 +216,7 @@ public class TimesheetAudit extends BusinessObject implements Serializable
      */
     public String getTimesheetStatus() throws PhoenixException
     {
-        String defaultValue = formatDefault(5);
+        String defaultValue = formatDefault(TimesheetAuditDef.ID_TimesheetStatus);
         TimesheetStatus timesheetStatus = TimesheetStatus.
                 getTimesheetStatus(defaultValue);
         return timesheetStatus.getDescription(sessionCommands.
@@ -298,7 +298,7 @@ public class TimesheetAudit extends BusinessObject implements Serializable
      */
     public String getResourceHourStatus() throws PhoenixException
     {
-        String defaultValue = formatDefault(19);
+        String defaultValue = formatDefault(TimesheetAuditDef.ID_ResourceHourStatus);
         ResourceHourStatus resourceHourStatus = ResourceHourStatus.
                 getResourceHourStatus(defaultValue);
         return resourceHourStatus.getDescription(sessionCommands.
@@ -321,7 +321,7 @@ public class TimesheetAudit extends BusinessObject implements Serializable
      */
     public String getTimesheetApprovingAs() throws PhoenixException
     {
-        String defaultValue = formatDefault(22);
+        String defaultValue = formatDefault(TimesheetAuditDef.ID_TimesheetApprovingAs);
         TimesheetApprovingAs timesheetApprovingAs = TimesheetApprovingAs.
                 getTimesheetApprovingAs(defaultValue);
         return timesheetApprovingAs.getDescription(sessionCommands.

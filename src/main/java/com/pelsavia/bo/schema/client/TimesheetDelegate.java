@@ -47,51 +47,51 @@ public class TimesheetDelegate extends BusinessObject implements Serializable
         // Setter positions are 0 to 4, then 9 to 12. Positions 5 to 8 are never written by this
         // class; the create and update fields have getters only. Any new setter number must still
         // match the TimesheetDelegateDef order.
-        setObjectId(0, objID);
+        setObjectId(TimesheetDelegateDef.ID_TimesheetDelegateId, objID);
     }
 
     public void setApproverUserId(String objID) throws PhoenixException
     {
-        setObjectId(1, objID);
+        setObjectId(TimesheetDelegateDef.ID_ApproverUserId, objID);
     }
 
     public void setDelegateUserId(String objID) throws PhoenixException
     {
-        setObjectId(2, objID);
+        setObjectId(TimesheetDelegateDef.ID_DelegateUserId, objID);
     }
 
     public void setProjectId(String objID) throws PhoenixException
     {
-        setObjectId(3, objID);
+        setObjectId(TimesheetDelegateDef.ID_ProjectId, objID);
     }
 
     public void setActiveFlag(String value) throws PhoenixException
     {
         // Written as a boolean but read back through formatEnum, so the text returned can differ
         // from the value given here.
-        setBoolean(4, value);
+        setBoolean(TimesheetDelegateDef.ID_ActiveFlag, value);
     }
 
     public void setDelegateUserName(String value) throws PhoenixException
     {
         // Position 9 is the first field after the gap; the name, email and approver fields follow
         // in order up to 12.
-        setStringValue(9, value);
+        setStringValue(TimesheetDelegateDef.ID_DelegateUserName, value);
     }
 
     public void setDelegateUserEmail(String value) throws PhoenixException
     {
-        setStringValue(10, value);
+        setStringValue(TimesheetDelegateDef.ID_DelegateUserEmail, value);
     }
 
     public void setApproverActualName(String value) throws PhoenixException
     {
-        setStringValue(11, value);
+        setStringValue(TimesheetDelegateDef.ID_ApproverActualName, value);
     }
 
     public void setApproverUserName(String value) throws PhoenixException
     {
-        setStringValue(12, value);
+        setStringValue(TimesheetDelegateDef.ID_ApproverUserName, value);
     }
 
     /*

@@ -43,19 +43,19 @@ public class TimesheetPeriod extends BusinessObject implements Serializable
     {
         // Positions 0 to 2 must match the TimesheetPeriodDef order, because the getters read these
         // fields by named constants.
-        setObjectId(0, objID);
+        setObjectId(TimesheetPeriodDef.ID_TimeSheetId, objID);
     }
 
     public void setStartDate(String value) throws PhoenixException
     {
         // The start and end dates are set independently; nothing here checks that the start comes
         // before the end.
-        setDate(1, value);
+        setDate(TimesheetPeriodDef.ID_StartDate, value);
     }
 
     public void setEndDate(String value) throws PhoenixException
     {
-        setDate(2, value);
+        setDate(TimesheetPeriodDef.ID_EndDate, value);
     }
 
     /*

@@ -50,12 +50,12 @@ public class UIView extends BusinessObject implements Serializable
      */
     public void setUIViewId(String val) throws PhoenixException
     {
-        setObjectId(0, val);
+        setObjectId(UIViewDef.ID_UIViewId, val);
     }
 
     public void setUIViewName(String val) throws PhoenixException
     {
-        setStringValue(1, val);
+        setStringValue(UIViewDef.ID_UIViewName, val);
     }
 
     /**
@@ -64,7 +64,7 @@ public class UIView extends BusinessObject implements Serializable
      */
     public void setUserId(String val) throws PhoenixException
     {
-        setObjectId(4, val);
+        setObjectId(UIViewDef.ID_UserId, val);
     }
 
     /**
@@ -73,12 +73,12 @@ public class UIView extends BusinessObject implements Serializable
      */
     public void setUsers(String val) throws PhoenixException
     {
-        setStringValue(7, val);
+        setStringValue(UIViewDef.ID_Users, val);
     }
 
     public void setDashboards(String val) throws PhoenixException
     {
-        setStringValue(8, val);
+        setStringValue(UIViewDef.ID_Dashboards, val);
     }
 
     /**
@@ -90,7 +90,7 @@ public class UIView extends BusinessObject implements Serializable
      */
     public void setIsDefault(String val) throws PhoenixException
     {
-        setBoolean(10, val);
+        setBoolean(UIViewDef.ID_IsDefault, val);
     }
 
     /**
@@ -99,12 +99,12 @@ public class UIView extends BusinessObject implements Serializable
      */
     public void setOrigUIViewId(String val) throws PhoenixException
     {
-        setObjectId(11, val);
+        setObjectId(UIViewDef.ID_OrigUIViewId, val);
     }
 
     public void setManageDashboards(String val) throws PhoenixException
     {
-        setBoolean(12, val);
+        setBoolean(UIViewDef.ID_ManageDashboards, val);
     }
 
     /**
@@ -113,427 +113,427 @@ public class UIView extends BusinessObject implements Serializable
      */
     public void setManageDashboardsSeq(String val) throws PhoenixException
     {
-        setIntValue(13, val);
+        setIntValue(UIViewDef.ID_ManageDashboardsSeq, val);
     }
 
     public void setManagePortfolios(String val) throws PhoenixException
     {
-        setBoolean(14, val);
+        setBoolean(UIViewDef.ID_ManagePortfolios, val);
     }
 
     public void setManagePortfoliosSeq(String val) throws PhoenixException
     {
-        setIntValue(15, val);
+        setIntValue(UIViewDef.ID_ManagePortfoliosSeq, val);
     }
 
     public void setImportAppointments(String val) throws PhoenixException
     {
-        setBoolean(16, val);
+        setBoolean(UIViewDef.ID_ImportAppointments, val);
     }
 
     public void setImportAppointmentsSeq(String val) throws PhoenixException
     {
-        setIntValue(17, val);
+        setIntValue(UIViewDef.ID_ImportAppointmentsSeq, val);
     }
 
     public void setTimesheetApproval(String val) throws PhoenixException
     {
-        setBoolean(18, val);
+        setBoolean(UIViewDef.ID_TimesheetApproval, val);
     }
 
     public void setTimesheetApprovalSeq(String val) throws PhoenixException
     {
-        setIntValue(19, val);
+        setIntValue(UIViewDef.ID_TimesheetApprovalSeq, val);
     }
 
     public void setOpenPortfolios(String val) throws PhoenixException
     {
-        setBoolean(20, val);
+        setBoolean(UIViewDef.ID_OpenPortfolios, val);
     }
 
     public void setOpenPortfoliosSeq(String val) throws PhoenixException
     {
-        setIntValue(21, val);
+        setIntValue(UIViewDef.ID_OpenPortfoliosSeq, val);
     }
 
     public void setManagePortfoliosPort(String val) throws PhoenixException
     {
-        setBoolean(22, val);
+        setBoolean(UIViewDef.ID_ManagePortfoliosPort, val);
     }
 
     public void setManagePortfoliosPortSeq(String val) throws PhoenixException
     {
-        setIntValue(23, val);
+        setIntValue(UIViewDef.ID_ManagePortfoliosPortSeq, val);
     }
 
     public void setManagePortfolioViews(String val) throws PhoenixException
     {
-        setBoolean(24, val);
+        setBoolean(UIViewDef.ID_ManagePortfolioViews, val);
     }
 
     public void setManagePortfolioViewsSeq(String val) throws PhoenixException
     {
-        setIntValue(25, val);
+        setIntValue(UIViewDef.ID_ManagePortfolioViewsSeq, val);
     }
 
     public void setManagePortfolioScenarios(String val) throws PhoenixException
     {
-        setBoolean(26, val);
+        setBoolean(UIViewDef.ID_ManagePortfolioScenarios, val);
     }
 
     public void setManagePortfolioScenariosSeq(String val) throws PhoenixException
     {
-        setIntValue(27, val);
+        setIntValue(UIViewDef.ID_ManagePortfolioScenariosSeq, val);
     }
 
     public void setPortfolioAnalysis(String val) throws PhoenixException
     {
-        setBoolean(28, val);
+        setBoolean(UIViewDef.ID_PortfolioAnalysis, val);
     }
 
     public void setPortfolioAnalysisSeq(String val) throws PhoenixException
     {
-        setIntValue(29, val);
+        setIntValue(UIViewDef.ID_PortfolioAnalysisSeq, val);
     }
 
     public void setPortfolioStaffingAnalysis(String val) throws PhoenixException
     {
-        setBoolean(30, val);
+        setBoolean(UIViewDef.ID_PortfolioStaffingAnalysis, val);
     }
 
     public void setPortfolioStaffingAnalysisSeq(String val) throws PhoenixException
     {
-        setIntValue(31, val);
+        setIntValue(UIViewDef.ID_PortfolioStaffingAnalysisSeq, val);
     }
 
     public void setPortfolioExecutiveSummary(String val) throws PhoenixException
     {
-        setBoolean(32, val);
+        setBoolean(UIViewDef.ID_PortfolioExecutiveSummary, val);
     }
 
     public void setPortfolioExecutiveSummarySeq(String val) throws PhoenixException
     {
-        setIntValue(33, val);
+        setIntValue(UIViewDef.ID_PortfolioExecutiveSummarySeq, val);
     }
 
     public void setPortfolioPerformanceStatus(String val) throws PhoenixException
     {
-        setBoolean(34, val);
+        setBoolean(UIViewDef.ID_PortfolioPerformanceStatus, val);
     }
 
     public void setPortfolioPerformanceStatusSeq(String val) throws PhoenixException
     {
-        setIntValue(35, val);
+        setIntValue(UIViewDef.ID_PortfolioPerformanceStatusSeq, val);
     }
 
     public void setPortfolioIssues(String val) throws PhoenixException
     {
-        setBoolean(36, val);
+        setBoolean(UIViewDef.ID_PortfolioIssues, val);
     }
 
     public void setPortfolioIssuesSeq(String val) throws PhoenixException
     {
-        setIntValue(37, val);
+        setIntValue(UIViewDef.ID_PortfolioIssuesSeq, val);
     }
 
     public void setPortfolioRisks(String val) throws PhoenixException
     {
-        setBoolean(38, val);
+        setBoolean(UIViewDef.ID_PortfolioRisks, val);
     }
 
     public void setPortfolioRisksSeq(String val) throws PhoenixException
     {
-        setIntValue(39, val);
+        setIntValue(UIViewDef.ID_PortfolioRisksSeq, val);
     }
 
     public void setPortfolioGanttChart(String val) throws PhoenixException
     {
-        setBoolean(40, val);
+        setBoolean(UIViewDef.ID_PortfolioGanttChart, val);
     }
 
     public void setPortfolioGanttChartSeq(String val) throws PhoenixException
     {
-        setIntValue(41, val);
+        setIntValue(UIViewDef.ID_PortfolioGanttChartSeq, val);
     }
 
     public void setPortfolioROI(String val) throws PhoenixException
     {
-        setBoolean(42, val);
+        setBoolean(UIViewDef.ID_PortfolioROI, val);
     }
 
     public void setPortfolioROISeq(String val) throws PhoenixException
     {
-        setIntValue(43, val);
+        setIntValue(UIViewDef.ID_PortfolioROISeq, val);
     }
 
     public void setPortfolioNoteBook(String val) throws PhoenixException
     {
-        setBoolean(44, val);
+        setBoolean(UIViewDef.ID_PortfolioNoteBook, val);
     }
 
     public void setPortfolioNoteBookSeq(String val) throws PhoenixException
     {
-        setIntValue(45, val);
+        setIntValue(UIViewDef.ID_PortfolioNoteBookSeq, val);
     }
 
     public void setPortfolioDetails(String val) throws PhoenixException
     {
-        setBoolean(46, val);
+        setBoolean(UIViewDef.ID_PortfolioDetails, val);
     }
 
     public void setPortfolioDetailsSeq(String val) throws PhoenixException
     {
-        setIntValue(47, val);
+        setIntValue(UIViewDef.ID_PortfolioDetailsSeq, val);
     }
 
     public void setOpenProject(String val) throws PhoenixException
     {
-        setBoolean(48, val);
+        setBoolean(UIViewDef.ID_OpenProject, val);
     }
 
     public void setOpenProjectSeq(String val) throws PhoenixException
     {
-        setIntValue(49, val);
+        setIntValue(UIViewDef.ID_OpenProjectSeq, val);
     }
 
     public void setCreateProject(String val) throws PhoenixException
     {
-        setBoolean(50, val);
+        setBoolean(UIViewDef.ID_CreateProject, val);
     }
 
     public void setCreateProjectSeq(String val) throws PhoenixException
     {
-        setIntValue(51, val);
+        setIntValue(UIViewDef.ID_CreateProjectSeq, val);
     }
 
     public void setManageActivityViews(String val) throws PhoenixException
     {
-        setBoolean(52, val);
+        setBoolean(UIViewDef.ID_ManageActivityViews, val);
     }
 
     public void setManageActivityViewsSeq(String val) throws PhoenixException
     {
-        setIntValue(53, val);
+        setIntValue(UIViewDef.ID_ManageActivityViewsSeq, val);
     }
 
     public void setDeleteProject(String val) throws PhoenixException
     {
-        setBoolean(54, val);
+        setBoolean(UIViewDef.ID_DeleteProject, val);
     }
 
     public void setDeleteProjectSeq(String val) throws PhoenixException
     {
-        setIntValue(55, val);
+        setIntValue(UIViewDef.ID_DeleteProjectSeq, val);
     }
 
     public void setInitiateProjectRequest(String val) throws PhoenixException
     {
-        setBoolean(56, val);
+        setBoolean(UIViewDef.ID_InitiateProjectRequest, val);
     }
 
     public void setInitiateProjectRequestSeq(String val) throws PhoenixException
     {
-        setIntValue(57, val);
+        setIntValue(UIViewDef.ID_InitiateProjectRequestSeq, val);
     }
 
     public void setImportExportProject(String val) throws PhoenixException
     {
-        setBoolean(58, val);
+        setBoolean(UIViewDef.ID_ImportExportProject, val);
     }
 
     public void setImportExportProjectSeq(String val) throws PhoenixException
     {
-        setIntValue(59, val);
+        setIntValue(UIViewDef.ID_ImportExportProjectSeq, val);
     }
 
     public void setProjectActivities(String val) throws PhoenixException
     {
-        setBoolean(60, val);
+        setBoolean(UIViewDef.ID_ProjectActivities, val);
     }
 
     public void setProjectActivitiesSeq(String val) throws PhoenixException
     {
-        setIntValue(61, val);
+        setIntValue(UIViewDef.ID_ProjectActivitiesSeq, val);
     }
 
     public void setProjectWorkspace(String val) throws PhoenixException
     {
-        setBoolean(62, val);
+        setBoolean(UIViewDef.ID_ProjectWorkspace, val);
     }
 
     public void setProjectWorkspaceSeq(String val) throws PhoenixException
     {
-        setIntValue(63, val);
+        setIntValue(UIViewDef.ID_ProjectWorkspaceSeq, val);
     }
 
     public void setProjectTeamUsage(String val) throws PhoenixException
     {
-        setBoolean(64, val);
+        setBoolean(UIViewDef.ID_ProjectTeamUsage, val);
     }
 
     public void setProjectTeamUsageSeq(String val) throws PhoenixException
     {
-        setIntValue(65, val);
+        setIntValue(UIViewDef.ID_ProjectTeamUsageSeq, val);
     }
 
     public void setProjectDetails(String val) throws PhoenixException
     {
-        setBoolean(66, val);
+        setBoolean(UIViewDef.ID_ProjectDetails, val);
     }
 
     public void setProjectDetailsSeq(String val) throws PhoenixException
     {
-        setIntValue(67, val);
+        setIntValue(UIViewDef.ID_ProjectDetailsSeq, val);
     }
 
     public void setProjectBaselines(String val) throws PhoenixException
     {
-        setBoolean(68, val);
+        setBoolean(UIViewDef.ID_ProjectBaselines, val);
     }
 
     public void setProjectBaselinesSeq(String val) throws PhoenixException
     {
-        setIntValue(69, val);
+        setIntValue(UIViewDef.ID_ProjectBaselinesSeq, val);
     }
 
     public void setProjectTools(String val) throws PhoenixException
     {
-        setBoolean(70, val);
+        setBoolean(UIViewDef.ID_ProjectTools, val);
     }
 
     public void setProjectToolsSeq(String val) throws PhoenixException
     {
-        setIntValue(71, val);
+        setIntValue(UIViewDef.ID_ProjectToolsSeq, val);
     }
 
     public void setProjectIssues(String val) throws PhoenixException
     {
-        setBoolean(72, val);
+        setBoolean(UIViewDef.ID_ProjectIssues, val);
     }
 
     public void setProjectIssuesSeq(String val) throws PhoenixException
     {
-        setIntValue(73, val);
+        setIntValue(UIViewDef.ID_ProjectIssuesSeq, val);
     }
 
     public void setProjectRisks(String val) throws PhoenixException
     {
-        setBoolean(74, val);
+        setBoolean(UIViewDef.ID_ProjectRisks, val);
     }
 
     public void setProjectRisksSeq(String val) throws PhoenixException
     {
-        setIntValue(75, val);
+        setIntValue(UIViewDef.ID_ProjectRisksSeq, val);
     }
 
     public void setProjectDocuments(String val) throws PhoenixException
     {
-        setBoolean(76, val);
+        setBoolean(UIViewDef.ID_ProjectDocuments, val);
     }
 
     public void setProjectDocumentsSeq(String val) throws PhoenixException
     {
-        setIntValue(77, val);
+        setIntValue(UIViewDef.ID_ProjectDocumentsSeq, val);
     }
 
     public void setProjectInvitedUsers(String val) throws PhoenixException
     {
-        setBoolean(78, val);
+        setBoolean(UIViewDef.ID_ProjectInvitedUsers, val);
     }
 
     public void setProjectInvitedUsersSeq(String val) throws PhoenixException
     {
-        setIntValue(79, val);
+        setIntValue(UIViewDef.ID_ProjectInvitedUsersSeq, val);
     }
 
     public void setProjectIssueForms(String val) throws PhoenixException
     {
-        setBoolean(80, val);
+        setBoolean(UIViewDef.ID_ProjectIssueForms, val);
     }
 
     public void setProjectIssueFormsSeq(String val) throws PhoenixException
     {
-        setIntValue(81, val);
+        setIntValue(UIViewDef.ID_ProjectIssueFormsSeq, val);
     }
 
     public void setAddResource(String val) throws PhoenixException
     {
-        setBoolean(82, val);
+        setBoolean(UIViewDef.ID_AddResource, val);
     }
 
     public void setAddResourceSeq(String val) throws PhoenixException
     {
-        setIntValue(83, val);
+        setIntValue(UIViewDef.ID_AddResourceSeq, val);
     }
 
     public void setCreateResourceTeam(String val) throws PhoenixException
     {
-        setBoolean(84, val);
+        setBoolean(UIViewDef.ID_CreateResourceTeam, val);
     }
 
     public void setCreateResourceTeamSeq(String val) throws PhoenixException
     {
-        setIntValue(85, val);
+        setIntValue(UIViewDef.ID_CreateResourceTeamSeq, val);
     }
 
     public void setPlanResources(String val) throws PhoenixException
     {
-        setBoolean(86, val);
+        setBoolean(UIViewDef.ID_PlanResources, val);
     }
 
     public void setPlanResourcesSeq(String val) throws PhoenixException
     {
-        setIntValue(87, val);
+        setIntValue(UIViewDef.ID_PlanResourcesSeq, val);
     }
 
     public void setViewRoleUsage(String val) throws PhoenixException
     {
-        setBoolean(88, val);
+        setBoolean(UIViewDef.ID_ViewRoleUsage, val);
     }
 
     public void setViewRoleUsageSeq(String val) throws PhoenixException
     {
-        setIntValue(89, val);
+        setIntValue(UIViewDef.ID_ViewRoleUsageSeq, val);
     }
 
     public void setManageRoleTeams(String val) throws PhoenixException
     {
-        setBoolean(90, val);
+        setBoolean(UIViewDef.ID_ManageRoleTeams, val);
     }
 
     public void setManageRoleTeamsSeq(String val) throws PhoenixException
     {
-        setIntValue(91, val);
+        setIntValue(UIViewDef.ID_ManageRoleTeamsSeq, val);
     }
 
     public void setResourceDetails(String val) throws PhoenixException
     {
-        setBoolean(92, val);
+        setBoolean(UIViewDef.ID_ResourceDetails, val);
     }
 
     public void setResourceDetailsSeq(String val) throws PhoenixException
     {
-        setIntValue(93, val);
+        setIntValue(UIViewDef.ID_ResourceDetailsSeq, val);
     }
 
     public void setResourceAnalysis(String val) throws PhoenixException
     {
-        setBoolean(94, val);
+        setBoolean(UIViewDef.ID_ResourceAnalysis, val);
     }
 
     public void setResourceAnalysisSeq(String val) throws PhoenixException
     {
-        setIntValue(95, val);
+        setIntValue(UIViewDef.ID_ResourceAnalysisSeq, val);
     }
 
     public void setResourceUsage(String val) throws PhoenixException
     {
-        setBoolean(96, val);
+        setBoolean(UIViewDef.ID_ResourceUsage, val);
     }
 
     public void setResourceUsageSeq(String val) throws PhoenixException
     {
-        setIntValue(97, val);
+        setIntValue(UIViewDef.ID_ResourceUsageSeq, val);
     }
 
     /**
@@ -543,7 +543,7 @@ public class UIView extends BusinessObject implements Serializable
      */
     public void setActivityNotEditableFields(String val) throws PhoenixException
     {
-        setStringValue(98, val);
+        setStringValue(UIViewDef.ID_ActivityNotEditableFields, val);
     }
 
     /**

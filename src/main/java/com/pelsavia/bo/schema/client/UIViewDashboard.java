@@ -43,18 +43,18 @@ public class UIViewDashboard extends BusinessObject implements Serializable
     {
         // Positions 0 to 2 must follow the UIViewDashboardDef order that the getters read by
         // constant.
-        setObjectId(0, objID);
+        setObjectId(UIViewDashboardDef.ID_DashboardId, objID);
     }
 
     public void setUIViewId(String objID) throws PhoenixException
     {
-        setObjectId(1, objID);
+        setObjectId(UIViewDashboardDef.ID_UIViewId, objID);
     }
 
     public void setSequenceNum(String value) throws PhoenixException
     {
         // The sequence number is written through the int setter at position 2.
-        setIntValue(2, value);
+        setIntValue(UIViewDashboardDef.ID_SequenceNum, value);
     }
 
     /*

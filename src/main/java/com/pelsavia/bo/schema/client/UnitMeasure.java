@@ -43,21 +43,21 @@ public class UnitMeasure extends BusinessObject implements Serializable
 	public void setUnitId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(0, value);
+		setObjectId(UnitMeasureDef.ID_UnitId, value);
 	}
 				
 	
 	public void setUnitName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(1, value);
+		setStringValue(UnitMeasureDef.ID_UnitName, value);
 	}
 				
 	
 	public void setUnitAbbrev(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(2, value);
+		setStringValue(UnitMeasureDef.ID_UnitAbbrev, value);
 	}
 				
 	
@@ -67,7 +67,7 @@ public class UnitMeasure extends BusinessObject implements Serializable
 	public void setSequenceNumber(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setIntValue(3, value);
+		setIntValue(UnitMeasureDef.ID_SequenceNumber, value);
 	}
 				
 	

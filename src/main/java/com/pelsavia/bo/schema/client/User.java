@@ -79,1186 +79,1186 @@ public class User extends BusinessObject implements Serializable {
         // Setters address fields by a literal position in UserDef.USER_DEF. Each number must stay
         // equal to that field's position, or the value is written to a different field with no
         // compile-time error.
-        setBoolean(0, s);
+        setBoolean(UserDef.ID_OverrideFlag, s);
     }
 
     public void setUserId(String s) throws PhoenixException {
         // Index 1 is written through setObjectId, so the string must be in the form that
         // setObjectId accepts. The matching getter reads this field through formatIntAsString.
-        setObjectId(1, s);
+        setObjectId(UserDef.ID_UserId, s);
     }
 
     public void setGlobalFlag(String s) throws PhoenixException {
-        setBoolean(2, s);
+        setBoolean(UserDef.ID_GlobalFlag, s);
     }
 
     public void setEmailType(String e) throws PhoenixException {
         // The raw string goes through EmailType.getEmailType and is stored as the enum's toString
         // form. Callers must pass a value that the lookup accepts, and getEmailType() returns a
         // localized description rather than this stored form.
-        setStringValue(3, EmailType.getEmailType(e).toString());
+        setStringValue(UserDef.ID_EmailType, EmailType.getEmailType(e).toString());
     }
 
     public void setUserName(String s) throws PhoenixException {
-        setStringValue(4, s);
+        setStringValue(UserDef.ID_UserName, s);
     }
 
     public void setEarnedValueDisplayType(String e) throws PhoenixException {
         // Stores the canonical toString of the parsed EarnedValueDisplayType rather than the
         // caller's text, so what is stored always comes from the enum.
-        setStringValue(5, EarnedValueDisplayType.getEarnedValueDisplayType(e).toString());
+        setStringValue(UserDef.ID_EarnedValueDisplayType, EarnedValueDisplayType.getEarnedValueDisplayType(e).toString());
     }
 
     public void setSpreadSourceType(String spreadSourceType) throws PhoenixException {
         // Uses the same parse-then-store pattern with SpreadSourceType at index 6, which
         // getSpreadSourceType() reads back through formatDefault(6).
-        setStringValue(6, SpreadSourceType.getSpreadSourceType(spreadSourceType).toString());
+        setStringValue(UserDef.ID_SpreadSourceType, SpreadSourceType.getSpreadSourceType(spreadSourceType).toString());
     }
 
     public void setUpperUserName(String s) throws PhoenixException {
         // The upper-case variant is set on its own and is never derived from setUserName here. If
         // it has to match the user name, callers keep both in step.
-        setStringValue(7, s);
+        setStringValue(UserDef.ID_UpperUserName, s);
     }
 
     public void setProfileId(String s) throws PhoenixException {
-        setObjectId(8, s);
+        setObjectId(UserDef.ID_ProfileId, s);
     }
 
     public void setEmailServerUserName(String s) throws PhoenixException {
-        setStringValue(9, s);
+        setStringValue(UserDef.ID_EmailServerUserName, s);
     }
 
     public void setOfficePhone(String s) throws PhoenixException {
-        setStringValue(10, s);
+        setStringValue(UserDef.ID_OfficePhone, s);
     }
 
     public void setActualName(String s) throws PhoenixException {
-        setStringValue(11, s);
+        setStringValue(UserDef.ID_ActualName, s);
     }
 
     public void setEmailSendServer(String s) throws PhoenixException {
-        setStringValue(12, s);
+        setStringValue(UserDef.ID_EmailSendServer, s);
     }
 
     public void setEmailAddress(String s) throws PhoenixException {
-        setStringValue(13, s);
+        setStringValue(UserDef.ID_EmailAddress, s);
     }
 
     public void setEmailServerPassword(String s) throws PhoenixException {
-        setStringValue(14, s);
+        setStringValue(UserDef.ID_EmailServerPassword, s);
     }
 
     public void setUserPassword(String s) throws PhoenixException {
-        setStringValue(15, s);
+        setStringValue(UserDef.ID_UserPassword, s);
     }
 
     public void setOldUserPassword(String s) throws PhoenixException {
-        setStringValue(16, s);
+        setStringValue(UserDef.ID_OldUserPassword, s);
     }
 
     public void setCurrencyId(String s) throws PhoenixException {
-        setObjectId(17, s);
+        setObjectId(UserDef.ID_CurrencyId, s);
     }
 
     public void setUIViewId(String s) throws PhoenixException {
-        setObjectId(18, s);
+        setObjectId(UserDef.ID_UIViewId, s);
     }
 
     public void setActivityViewId(String s) throws PhoenixException {
-        setStringValue(19, s);
+        setStringValue(UserDef.ID_ActivityViewId, s);
     }
 
     public void setGuid(String s) throws PhoenixException {
-        setStringValue(20, s);
+        setStringValue(UserDef.ID_Guid, s);
     }
 
     public void setCurrencyName(String s) throws PhoenixException {
-        setStringValue(21, s);
+        setStringValue(UserDef.ID_CurrencyName, s);
     }
 
     public void setAllResourceAccessFlag(String s) throws PhoenixException {
         // Indexes 22 and 23 are skipped in this setter sequence; those positions have no setter in
         // this class.
-        setBoolean(24, s);
+        setBoolean(UserDef.ID_AllResourceAccessFlag, s);
     }
 
     public void setPMSettings(String s) throws PhoenixException {
-        setStringValue(25, s);
+        setStringValue(UserDef.ID_PMSettings, s);
     }
 
     public void setUserSet(String s) throws PhoenixException {
-        setStringValue(26, s);
+        setStringValue(UserDef.ID_UserSet, s);
     }
 
     public void setNotificationSettings(String s) throws PhoenixException {
-        setStringValue(27, s);
+        setStringValue(UserDef.ID_NotificationSettings, s);
     }
 
     public void setNOTIFICATION_IssueAddedWithPriority(String s) throws PhoenixException {
-        setBoolean(28, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueAddedWithPriority, s);
     }
 
     public void setNOTIFICATION_IssueAddPriority(String s) throws PhoenixException {
-        setStringValue(29, s);
+        setStringValue(UserDef.ID_NOTIFICATION_IssueAddPriority, s);
     }
 
     public void setNOTIFICATION_IssueAssignedIssueCode(String s) throws PhoenixException {
-        setBoolean(30, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueAssignedIssueCode, s);
     }
 
     public void setNOTIFICATION_IssueAssignedIssueCodeTypeId(String s) throws PhoenixException {
-        setStringValue(31, s);
+        setStringValue(UserDef.ID_NOTIFICATION_IssueAssignedIssueCodeTypeId, s);
     }
 
     public void setNOTIFICATION_IssueAssignedIssueCodeId(String s) throws PhoenixException {
-        setStringValue(32, s);
+        setStringValue(UserDef.ID_NOTIFICATION_IssueAssignedIssueCodeId, s);
     }
 
     public void setNOTIFICATION_IssueModified(String s) throws PhoenixException {
-        setBoolean(33, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueModified, s);
     }
 
     public void setNOTIFICATION_IssueHaveProjectAccessRights(String s) throws PhoenixException {
-        setBoolean(34, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueHaveProjectAccessRights, s);
     }
 
     public void setNOTIFICATION_IssueHaveIssueAccessRights(String s) throws PhoenixException {
-        setBoolean(35, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueHaveIssueAccessRights, s);
     }
 
     public void setNOTIFICATION_IssueAmProjectOwner(String s) throws PhoenixException {
-        setBoolean(36, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueAmProjectOwner, s);
     }
 
     public void setNOTIFICATION_IssueAmIssueOwner(String s) throws PhoenixException {
-        setBoolean(37, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueAmIssueOwner, s);
     }
 
     public void setNOTIFICATION_IssueAmAssignedRsrcToActivity(String s) throws PhoenixException {
-        setBoolean(38, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssueAmAssignedRsrcToActivity, s);
     }
 
     public void setNOTIFICATION_IssuesBeenInvitedToWorkgroup(String s) throws PhoenixException {
-        setBoolean(39, s);
+        setBoolean(UserDef.ID_NOTIFICATION_IssuesBeenInvitedToWorkgroup, s);
     }
 
     public void setNOTIFICATION_EventsEventAdded(String s) throws PhoenixException {
-        setBoolean(40, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsEventAdded, s);
     }
 
     public void setNOTIFICATION_EventsEventModified(String s) throws PhoenixException {
-        setBoolean(41, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsEventModified, s);
     }
 
     public void setNOTIFICATION_EventsHaveProjectAccessRights(String s) throws PhoenixException {
-        setBoolean(42, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsHaveProjectAccessRights, s);
     }
 
     public void setNOTIFICATION_EventsAmProjectOwner(String s) throws PhoenixException {
-        setBoolean(43, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsAmProjectOwner, s);
     }
 
     public void setNOTIFICATION_EventsAmAssignedAsProjectRsrc(String s) throws PhoenixException {
-        setBoolean(44, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsAmAssignedAsProjectRsrc, s);
     }
 
     public void setNOTIFICATION_EventsBeenInvitedToProject(String s) throws PhoenixException {
-        setBoolean(45, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsBeenInvitedToProject, s);
     }
 
     public void setNOTIFICATION_EventsAmAssignedAsActivityRsrc(String s) throws PhoenixException {
-        setBoolean(46, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsAmAssignedAsActivityRsrc, s);
     }
 
     public void setNOTIFICATION_EventsBeenInvitedToWorkgroup(String s) throws PhoenixException {
-        setBoolean(47, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsBeenInvitedToWorkgroup, s);
     }
 
     public void setNOTIFICATION_EventsForActivityBeenInvitedToWorkgroup(String s) throws PhoenixException {
-        setBoolean(48, s);
+        setBoolean(UserDef.ID_NOTIFICATION_EventsForActivityBeenInvitedToWorkgroup, s);
     }
 
     public void setNOTIFICATION_InitiationProjectInitiation(String s) throws PhoenixException {
-        setBoolean(49, s);
+        setBoolean(UserDef.ID_NOTIFICATION_InitiationProjectInitiation, s);
     }
 
     public void setNOTIFICATION_InvitationInvitedToProject(String s) throws PhoenixException {
-        setBoolean(50, s);
+        setBoolean(UserDef.ID_NOTIFICATION_InvitationInvitedToProject, s);
     }
 
     public void setNOTIFICATION_InvitationInvitedToWorkgroup(String s) throws PhoenixException {
-        setBoolean(51, s);
+        setBoolean(UserDef.ID_NOTIFICATION_InvitationInvitedToWorkgroup, s);
     }
 
     public void setPhoenixWebSettings(String s) throws PhoenixException {
-        setStringValue(52, s);
+        setStringValue(UserDef.ID_PhoenixWebSettings, s);
     }
 
     public void setSmallScaleUnitType(String e) throws PhoenixException {
         // Indexes 53, 58 and 113 all take a UnitType. Each stores the parsed enum's toString in
         // its own slot.
-        setStringValue(53, UnitType.getUnitType(e).toString());
+        setStringValue(UserDef.ID_SmallScaleUnitType, UnitType.getUnitType(e).toString());
     }
 
     public void setSmallScaleUseFraction(String s) throws PhoenixException {
-        setBoolean(54, s);
+        setBoolean(UserDef.ID_SmallScaleUseFraction, s);
     }
 
     public void setShowTimeUnit(String s) throws PhoenixException {
-        setBoolean(55, s);
+        setBoolean(UserDef.ID_ShowTimeUnit, s);
     }
 
     public void setSmallScaleDecimalCount(String e) throws PhoenixException {
         // DecimalCount values are stored as the enum's string form at 56, 60 and 115.
-        setStringValue(56, DecimalCount.getDecimalCount(e).toString());
+        setStringValue(UserDef.ID_SmallScaleDecimalCount, DecimalCount.getDecimalCount(e).toString());
     }
 
     public void setShowSmallScaleUnit(String s) throws PhoenixException {
-        setBoolean(57, s);
+        setBoolean(UserDef.ID_ShowSmallScaleUnit, s);
     }
 
     public void setDurationUnitType(String e) throws PhoenixException {
-        setStringValue(58, UnitType.getUnitType(e).toString());
+        setStringValue(UserDef.ID_DurationUnitType, UnitType.getUnitType(e).toString());
     }
 
     public void setDurationUseFraction(String s) throws PhoenixException {
-        setBoolean(59, s);
+        setBoolean(UserDef.ID_DurationUseFraction, s);
     }
 
     public void setDurationDecimalCount(String e) throws PhoenixException {
-        setStringValue(60, DecimalCount.getDecimalCount(e).toString());
+        setStringValue(UserDef.ID_DurationDecimalCount, DecimalCount.getDecimalCount(e).toString());
     }
 
     public void setShowDurationTimeUnit(String s) throws PhoenixException {
-        setBoolean(61, s);
+        setBoolean(UserDef.ID_ShowDurationTimeUnit, s);
     }
 
     public void setUnitsPerTimeShowAsPercentage(String s) throws PhoenixException {
-        setBoolean(62, s);
+        setBoolean(UserDef.ID_UnitsPerTimeShowAsPercentage, s);
     }
 
     public void setDateFormatType(String e) throws PhoenixException {
-        setStringValue(63, DateFormatType.getDateFormatType(e).toString());
+        setStringValue(UserDef.ID_DateFormatType, DateFormatType.getDateFormatType(e).toString());
     }
 
     public void setDateTimeFormatType(String e) throws PhoenixException {
-        setStringValue(64, DateTimeFormatType.getDateTimeFormatType(e).toString());
+        setStringValue(UserDef.ID_DateTimeFormatType, DateTimeFormatType.getDateTimeFormatType(e).toString());
     }
 
     public void setDateShowMinutes(String s) throws PhoenixException {
-        setBoolean(65, s);
+        setBoolean(UserDef.ID_DateShowMinutes, s);
     }
 
     public void setDateShowFourDigitYear(String s) throws PhoenixException {
-        setBoolean(66, s);
+        setBoolean(UserDef.ID_DateShowFourDigitYear, s);
     }
 
     public void setDateUseMonthName(String s) throws PhoenixException {
-        setBoolean(67, s);
+        setBoolean(UserDef.ID_DateUseMonthName, s);
     }
 
     public void setDateUseLeadingZero(String s) throws PhoenixException {
-        setBoolean(68, s);
+        setBoolean(UserDef.ID_DateUseLeadingZero, s);
     }
 
     public void setDateSeparator(String e) throws PhoenixException {
-        setStringValue(69, DateSeparator.getDateSeparator(e).toString());
+        setStringValue(UserDef.ID_DateSeparator, DateSeparator.getDateSeparator(e).toString());
     }
 
     public void setCurrencyShowSymbol(String s) throws PhoenixException {
-        setBoolean(70, s);
+        setBoolean(UserDef.ID_CurrencyShowSymbol, s);
     }
 
     public void setCurrencyShowDecimals(String s) throws PhoenixException {
-        setBoolean(71, s);
+        setBoolean(UserDef.ID_CurrencyShowDecimals, s);
     }
 
     public void setResourceOpenProjectsType(String e) throws PhoenixException {
-        setStringValue(72, ResourceOpenProjectsType.getResourceOpenProjectsType(e).toString());
+        setStringValue(UserDef.ID_ResourceOpenProjectsType, ResourceOpenProjectsType.getResourceOpenProjectsType(e).toString());
     }
 
     public void setResourceOpenProjectsPriority(String s) throws PhoenixException {
-        setStringValue(73, s);
+        setStringValue(UserDef.ID_ResourceOpenProjectsPriority, s);
     }
 
     public void setResourceRemainSpreadType(String e) throws PhoenixException {
-        setStringValue(74, ResourceRemainSpreadType.getResourceRemainSpreadType(e).toString());
+        setStringValue(UserDef.ID_ResourceRemainSpreadType, ResourceRemainSpreadType.getResourceRemainSpreadType(e).toString());
     }
 
     public void setResourceSpreadDateUnit(String s) throws PhoenixException {
-        setStringValue(75, s);
+        setStringValue(UserDef.ID_ResourceSpreadDateUnit, s);
     }
 
     public void setRespectActivityDurationType(String s) throws PhoenixException {
         // Index 76 has no setter in this class, so this sequence goes directly from 75 to 77.
-        setBoolean(77, s);
+        setBoolean(UserDef.ID_RespectActivityDurationType, s);
     }
 
     public void setCompMilestonesDaysBeforeNow(String s) throws PhoenixException {
         // Integer-valued fields take their input as a String and pass it to setIntValue; that call
         // decides how text that is not a number is handled.
-        setIntValue(78, s);
+        setIntValue(UserDef.ID_CompMilestonesDaysBeforeNow, s);
     }
 
     public void setUnCompMilestonesDaysAfterNow(String s) throws PhoenixException {
-        setIntValue(79, s);
+        setIntValue(UserDef.ID_UnCompMilestonesDaysAfterNow, s);
     }
 
     public void setGraphicSize(String e) throws PhoenixException {
-        setStringValue(80, GraphicSize.getGraphicSize(e).toString());
+        setStringValue(UserDef.ID_GraphicSize, GraphicSize.getGraphicSize(e).toString());
     }
 
     public void setNumberRowsInTable(String s) throws PhoenixException {
-        setIntValue(81, s);
+        setIntValue(UserDef.ID_NumberRowsInTable, s);
     }
 
     public void setResourceEmailAlert(String s) throws PhoenixException {
-        setBoolean(82, s);
+        setBoolean(UserDef.ID_ResourceEmailAlert, s);
     }
 
     public void setPromptSendEmail(String s) throws PhoenixException {
-        setBoolean(83, s);
+        setBoolean(UserDef.ID_PromptSendEmail, s);
     }
 
     public void setMaxRowsInTrees(String s) throws PhoenixException {
-        setIntValue(84, s);
+        setIntValue(UserDef.ID_MaxRowsInTrees, s);
     }
 
     public void setTimeSheetURL(String s) throws PhoenixException {
-        setStringValue(85, s);
+        setStringValue(UserDef.ID_TimeSheetURL, s);
     }
 
     public void setAlertsScheme(String s) throws PhoenixException {
-        setStringValue(86, s);
+        setStringValue(UserDef.ID_AlertsScheme, s);
     }
 
     public void setStyleSheet(String s) throws PhoenixException {
-        setStringValue(87, s);
+        setStringValue(UserDef.ID_StyleSheet, s);
     }
 
     public void setMemoTypes(String s) throws PhoenixException {
-        setStringValue(88, s);
+        setStringValue(UserDef.ID_MemoTypes, s);
     }
 
     public void setHealthUnits(String s) throws PhoenixException {
-        setStringValue(89, s);
+        setStringValue(UserDef.ID_HealthUnits, s);
     }
 
     public void setHomePortfolioId(String s) throws PhoenixException {
-        setStringValue(90, s);
+        setStringValue(UserDef.ID_HomePortfolioId, s);
     }
 
     public void setPortfolioOrganizeBy(String s) throws PhoenixException {
-        setStringValue(91, s);
+        setStringValue(UserDef.ID_PortfolioOrganizeBy, s);
     }
 
     public void setOrderProjectsBy(String s) throws PhoenixException {
-        setStringValue(92, s);
+        setStringValue(UserDef.ID_OrderProjectsBy, s);
     }
 
     public void setMyLinks(String s) throws PhoenixException {
-        setStringValue(93, s);
+        setStringValue(UserDef.ID_MyLinks, s);
     }
 
     public void setPerfLinks(String s) throws PhoenixException {
-        setStringValue(94, s);
+        setStringValue(UserDef.ID_PerfLinks, s);
     }
 
     public void setActivityColumnInfo(String s) throws PhoenixException {
-        setStringValue(95, s);
+        setStringValue(UserDef.ID_ActivityColumnInfo, s);
     }
 
     public void setPortfolioActivityColumnInfo(String s) throws PhoenixException {
-        setStringValue(96, s);
+        setStringValue(UserDef.ID_PortfolioActivityColumnInfo, s);
     }
 
     public void setPortfolioAssignmentColumnInfo(String s) throws PhoenixException {
-        setStringValue(97, s);
+        setStringValue(UserDef.ID_PortfolioAssignmentColumnInfo, s);
     }
 
     public void setProjectUDFColumnInfo(String s) throws PhoenixException {
-        setStringValue(98, s);
+        setStringValue(UserDef.ID_ProjectUDFColumnInfo, s);
     }
 
     public void setResourceUDFColumnInfo(String s) throws PhoenixException {
-        setStringValue(99, s);
+        setStringValue(UserDef.ID_ResourceUDFColumnInfo, s);
     }
 
     public void setActivityStepsUDFColumnInfo(String s) throws PhoenixException {
-        setStringValue(100, s);
+        setStringValue(UserDef.ID_ActivityStepsUDFColumnInfo, s);
     }
 
     public void setIssuesUDFColumnInfo(String s) throws PhoenixException {
-        setStringValue(101, s);
+        setStringValue(UserDef.ID_IssuesUDFColumnInfo, s);
     }
 
     public void setRisksColumnInfo(String s) throws PhoenixException {
-        setStringValue(102, s);
+        setStringValue(UserDef.ID_RisksColumnInfo, s);
     }
 
     public void setRisksDisplay(String s) throws PhoenixException {
-        setStringValue(103, s);
+        setStringValue(UserDef.ID_RisksDisplay, s);
     }
 
     public void setAssignmentColumnInfo(String s) throws PhoenixException {
-        setStringValue(104, s);
+        setStringValue(UserDef.ID_AssignmentColumnInfo, s);
     }
 
     public void setActivityExpenseColumnInfo(String s) throws PhoenixException {
-        setStringValue(105, s);
+        setStringValue(UserDef.ID_ActivityExpenseColumnInfo, s);
     }
 
     public void setWbsUDFColumnInfo(String s) throws PhoenixException {
-        setStringValue(106, s);
+        setStringValue(UserDef.ID_WbsUDFColumnInfo, s);
     }
 
     public void setActivityUDFColumnInfo(String s) throws PhoenixException {
-        setStringValue(107, s);
+        setStringValue(UserDef.ID_ActivityUDFColumnInfo, s);
     }
 
     public void setProjectsLastProject(String s) throws PhoenixException {
-        setStringValue(108, s);
+        setStringValue(UserDef.ID_ProjectsLastProject, s);
     }
 
     public void setProjectsLastProjectId(String s) throws PhoenixException {
-        setStringValue(109, s);
+        setStringValue(UserDef.ID_ProjectsLastProjectId, s);
     }
 
     public void setResourcePlanningWorksheetID(String s) throws PhoenixException {
-        setStringValue(110, s);
+        setStringValue(UserDef.ID_ResourcePlanningWorksheetID, s);
     }
 
     public void setResourcePlanningWorksheetIDType(String s) throws PhoenixException {
-        setStringValue(111, s);
+        setStringValue(UserDef.ID_ResourcePlanningWorksheetIDType, s);
     }
 
     public void setResourcePlanningWorksheetDate(String s) throws PhoenixException {
-        setStringValue(112, s);
+        setStringValue(UserDef.ID_ResourcePlanningWorksheetDate, s);
     }
 
     public void setRPUnitType(String e) throws PhoenixException {
-        setStringValue(113, UnitType.getUnitType(e).toString());
+        setStringValue(UserDef.ID_RPUnitType, UnitType.getUnitType(e).toString());
     }
 
     public void setRPTimescaleType(String e) throws PhoenixException {
-        setStringValue(114, Timescale.getTimescale(e).toString());
+        setStringValue(UserDef.ID_RPTimescaleType, Timescale.getTimescale(e).toString());
     }
 
     public void setResourcePlanningDecimalCount(String e) throws PhoenixException {
-        setStringValue(115, DecimalCount.getDecimalCount(e).toString());
+        setStringValue(UserDef.ID_ResourcePlanningDecimalCount, DecimalCount.getDecimalCount(e).toString());
     }
 
     public void setResourcePlanningShowAvailability(String s) throws PhoenixException {
-        setBoolean(116, s);
+        setBoolean(UserDef.ID_ResourcePlanningShowAvailability, s);
     }
 
     public void setResourcePlanningHideWBSifEmpty(String s) throws PhoenixException {
-        setBoolean(117, s);
+        setBoolean(UserDef.ID_ResourcePlanningHideWBSifEmpty, s);
     }
 
     public void setResourcePlanningHideOtherAssignments(String s) throws PhoenixException {
-        setBoolean(118, s);
+        setBoolean(UserDef.ID_ResourcePlanningHideOtherAssignments, s);
     }
 
     public void setResourcePlanningAutoSummarizeProjects(String s) throws PhoenixException {
-        setBoolean(119, s);
+        setBoolean(UserDef.ID_ResourcePlanningAutoSummarizeProjects, s);
     }
 
     public void setResourcePlanningSelectedColumnInfo(String s) throws PhoenixException {
-        setStringValue(120, s);
+        setStringValue(UserDef.ID_ResourcePlanningSelectedColumnInfo, s);
     }
 
     public void setResourcePlanningShowOpenRoles(String s) throws PhoenixException {
-        setBoolean(121, s);
+        setBoolean(UserDef.ID_ResourcePlanningShowOpenRoles, s);
     }
 
     public void setShowProjectSummary(String s) throws PhoenixException {
-        setBoolean(122, s);
+        setBoolean(UserDef.ID_ShowProjectSummary, s);
     }
 
     public void setShowProjectHealth(String s) throws PhoenixException {
-        setBoolean(123, s);
+        setBoolean(UserDef.ID_ShowProjectHealth, s);
     }
 
     public void setShowProjectPerformance(String s) throws PhoenixException {
-        setBoolean(124, s);
+        setBoolean(UserDef.ID_ShowProjectPerformance, s);
     }
 
     public void setProjectPerfType(String s) throws PhoenixException {
-        setStringValue(125, s);
+        setStringValue(UserDef.ID_ProjectPerfType, s);
     }
 
     public void setShowOverAllocatedResources(String s) throws PhoenixException {
-        setBoolean(126, s);
+        setBoolean(UserDef.ID_ShowOverAllocatedResources, s);
     }
 
     public void setShowCriticalPathActivities(String s) throws PhoenixException {
-        setBoolean(127, s);
+        setBoolean(UserDef.ID_ShowCriticalPathActivities, s);
     }
 
     public void setShowProjectMilestones(String s) throws PhoenixException {
-        setBoolean(128, s);
+        setBoolean(UserDef.ID_ShowProjectMilestones, s);
     }
 
     public void setShowCritPathLateActivities(String s) throws PhoenixException {
-        setBoolean(129, s);
+        setBoolean(UserDef.ID_ShowCritPathLateActivities, s);
     }
 
     public void setShowUpcomingActivities(String s) throws PhoenixException {
-        setBoolean(130, s);
+        setBoolean(UserDef.ID_ShowUpcomingActivities, s);
     }
 
     public void setUpcomingActivityInDays(String s) throws PhoenixException {
-        setIntValue(131, s);
+        setIntValue(UserDef.ID_UpcomingActivityInDays, s);
     }
 
     public void setShowActivityFinishingSoon(String s) throws PhoenixException {
-        setBoolean(132, s);
+        setBoolean(UserDef.ID_ShowActivityFinishingSoon, s);
     }
 
     public void setShowPMIssues(String s) throws PhoenixException {
-        setBoolean(133, s);
+        setBoolean(UserDef.ID_ShowPMIssues, s);
     }
 
     public void setShowPMRisks(String s) throws PhoenixException {
-        setBoolean(134, s);
+        setBoolean(UserDef.ID_ShowPMRisks, s);
     }
 
     public void setShowPMDocuments(String s) throws PhoenixException {
-        setBoolean(135, s);
+        setBoolean(UserDef.ID_ShowPMDocuments, s);
     }
 
     public void setActivityFinishingInDays(String s) throws PhoenixException {
         // This day count is stored through setStringValue, not setIntValue, unlike
         // setUpcomingActivityInDays at 131.
-        setStringValue(136, s);
+        setStringValue(UserDef.ID_ActivityFinishingInDays, s);
     }
 
     public void setProjectMaxRows(String s) throws PhoenixException {
-        setIntValue(137, s);
+        setIntValue(UserDef.ID_ProjectMaxRows, s);
     }
 
     public void setShowCompletedActivities(String s) throws PhoenixException {
-        setBoolean(138, s);
+        setBoolean(UserDef.ID_ShowCompletedActivities, s);
     }
 
     public void setActivitySpreadDetailsView(String s) throws PhoenixException {
-        setStringValue(139, s);
+        setStringValue(UserDef.ID_ActivitySpreadDetailsView, s);
     }
 
     public void setActivityFilterType(String e) throws PhoenixException {
-        setStringValue(140, ActivityFilterType.getActivityFilterType(e).toString());
+        setStringValue(UserDef.ID_ActivityFilterType, ActivityFilterType.getActivityFilterType(e).toString());
     }
 
     public void setActivityMaxRows(String s) throws PhoenixException {
-        setIntValue(141, s);
+        setIntValue(UserDef.ID_ActivityMaxRows, s);
     }
 
     public void setActivitySortType(String s) throws PhoenixException {
-        setStringValue(142, s);
+        setStringValue(UserDef.ID_ActivitySortType, s);
     }
 
     public void setActivitySortOrder(String e) throws PhoenixException {
-        setStringValue(143, SortOrder.getSortOrder(e).toString());
+        setStringValue(UserDef.ID_ActivitySortOrder, SortOrder.getSortOrder(e).toString());
     }
 
     public void setActivityListDetailsView(String s) throws PhoenixException {
-        setStringValue(144, s);
+        setStringValue(UserDef.ID_ActivityListDetailsView, s);
     }
 
     public void setRsrcStaffShowRsrcAssignments(String s) throws PhoenixException {
-        setBoolean(145, s);
+        setBoolean(UserDef.ID_RsrcStaffShowRsrcAssignments, s);
     }
 
     public void setRsrcStaffItemCount(String s) throws PhoenixException {
-        setIntValue(146, s);
+        setIntValue(UserDef.ID_RsrcStaffItemCount, s);
     }
 
     public void setRateSourcePreference(String e) throws PhoenixException {
-        setStringValue(147, RateSourcePreference.getRateSourcePreference(e).toString());
+        setStringValue(UserDef.ID_RateSourcePreference, RateSourcePreference.getRateSourcePreference(e).toString());
     }
 
     public void setAssignmentStaffingPreference(String e) throws PhoenixException {
-        setStringValue(148, AssignmentStaffingPreference.getAssignmentStaffingPreference(e).toString());
+        setStringValue(UserDef.ID_AssignmentStaffingPreference, AssignmentStaffingPreference.getAssignmentStaffingPreference(e).toString());
     }
 
     public void setRsrcStaffShowNotebook(String s) throws PhoenixException {
-        setBoolean(149, s);
+        setBoolean(UserDef.ID_RsrcStaffShowNotebook, s);
     }
 
     public void setRsrcStaffShowSteps(String s) throws PhoenixException {
-        setBoolean(150, s);
+        setBoolean(UserDef.ID_RsrcStaffShowSteps, s);
     }
 
     public void setRsrcStaffAutoSummarizeProj(String s) throws PhoenixException {
-        setBoolean(151, s);
+        setBoolean(UserDef.ID_RsrcStaffAutoSummarizeProj, s);
     }
 
     public void setActivityCodes(String s) throws PhoenixException {
-        setStringValue(152, s);
+        setStringValue(UserDef.ID_ActivityCodes, s);
     }
 
     public void setActivityHierarchyDetailsView(String s) throws PhoenixException {
         // Index 153 has no setter in this class. The getter getActivityCodeNames reads a separate
         // field that is not written here.
-        setStringValue(154, s);
+        setStringValue(UserDef.ID_ActivityHierarchyDetailsView, s);
     }
 
     public void setActivityHierarchyLabelType(String s) throws PhoenixException {
-        setStringValue(155, s);
+        setStringValue(UserDef.ID_ActivityHierarchyLabelType, s);
     }
 
     public void setShowResourceAssignments(String s) throws PhoenixException {
-        setBoolean(156, s);
+        setBoolean(UserDef.ID_ShowResourceAssignments, s);
     }
 
     public void setShowSteps(String s) throws PhoenixException {
-        setBoolean(157, s);
+        setBoolean(UserDef.ID_ShowSteps, s);
     }
 
     public void setShowPreviousActivities(String s) throws PhoenixException {
-        setBoolean(158, s);
+        setBoolean(UserDef.ID_ShowPreviousActivities, s);
     }
 
     public void setShowExpenses(String s) throws PhoenixException {
-        setBoolean(159, s);
+        setBoolean(UserDef.ID_ShowExpenses, s);
     }
 
     public void setShowNotebook(String s) throws PhoenixException {
-        setBoolean(160, s);
+        setBoolean(UserDef.ID_ShowNotebook, s);
     }
 
     public void setShowActivityDocuments(String s) throws PhoenixException {
-        setBoolean(161, s);
+        setBoolean(UserDef.ID_ShowActivityDocuments, s);
     }
 
     public void setActivityDetailsTab(String e) throws PhoenixException {
-        setStringValue(162, ActivityDetailsTab.getActivityDetailsTab(e).toString());
+        setStringValue(UserDef.ID_ActivityDetailsTab, ActivityDetailsTab.getActivityDetailsTab(e).toString());
     }
 
     public void setLevelResourcesDuringScheduling(String s) throws PhoenixException {
-        setBoolean(163, s);
+        setBoolean(UserDef.ID_LevelResourcesDuringScheduling, s);
     }
 
     public void setIgnoreProjectRelationships(String s) throws PhoenixException {
-        setBoolean(164, s);
+        setBoolean(UserDef.ID_IgnoreProjectRelationships, s);
     }
 
     public void setMakeOpenEndedActivityCritical(String s) throws PhoenixException {
-        setBoolean(165, s);
+        setBoolean(UserDef.ID_MakeOpenEndedActivityCritical, s);
     }
 
     public void setCriticalActivityFloatThreshold(String s) throws PhoenixException {
         // This is the only field written through setDuration. getCriticalActivityFloatThreshold
         // reads it back with formatDuration(..., false).
-        setDuration(166, s);
+        setDuration(UserDef.ID_CriticalActivityFloatThreshold, s);
     }
 
     public void setComputeTotalFloatType(String e) throws PhoenixException {
-        setStringValue(167, ComputeTotalFloatType.getComputeTotalFloatType(e).toString());
+        setStringValue(UserDef.ID_ComputeTotalFloatType, ComputeTotalFloatType.getComputeTotalFloatType(e).toString());
     }
 
     public void setUseExpectedFinishDates(String s) throws PhoenixException {
-        setBoolean(168, s);
+        setBoolean(UserDef.ID_UseExpectedFinishDates, s);
     }
 
     public void setOutOfSequenceActivityType(String s) throws PhoenixException {
-        setStringValue(169, s);
+        setStringValue(UserDef.ID_OutOfSequenceActivityType, s);
     }
 
     public void setCalculateStartToStartLagFrom(String s) throws PhoenixException {
-        setStringValue(170, s);
+        setStringValue(UserDef.ID_CalculateStartToStartLagFrom, s);
     }
 
     public void setConstraintsOverRelationships(String s) throws PhoenixException {
-        setStringValue(171, s);
+        setStringValue(UserDef.ID_ConstraintsOverRelationships, s);
     }
 
     public void setNewProjectDurationType(String e) throws PhoenixException {
-        setStringValue(172, DurationType.getDurationType(e).toString());
+        setStringValue(UserDef.ID_NewProjectDurationType, DurationType.getDurationType(e).toString());
     }
 
     public void setROITimescaleType(String e) throws PhoenixException {
-        setStringValue(173, ROITimescaleType.getROITimescaleType(e).toString());
+        setStringValue(UserDef.ID_ROITimescaleType, ROITimescaleType.getROITimescaleType(e).toString());
     }
 
     public void setStartFinDatesIndex(String s) throws PhoenixException {
         // Written as an ObjectId even though the name says index; the getter reads it through
         // formatIntAsString.
-        setObjectId(174, s);
+        setObjectId(UserDef.ID_StartFinDatesIndex, s);
     }
 
     public void setEndFinDatesIndex(String s) throws PhoenixException {
-        setObjectId(175, s);
+        setObjectId(UserDef.ID_EndFinDatesIndex, s);
     }
 
     public void setResourceMaxRows(String s) throws PhoenixException {
-        setIntValue(176, s);
+        setIntValue(UserDef.ID_ResourceMaxRows, s);
     }
 
     public void setCurrentResourceTeam(String s) throws PhoenixException {
-        setStringValue(177, s);
+        setStringValue(UserDef.ID_CurrentResourceTeam, s);
     }
 
     public void setCurrentRoleTeam(String s) throws PhoenixException {
-        setStringValue(178, s);
+        setStringValue(UserDef.ID_CurrentRoleTeam, s);
     }
 
     public void setCurrentRoleTeamId(String s) throws PhoenixException {
-        setObjectId(179, s);
+        setObjectId(UserDef.ID_CurrentRoleTeamId, s);
     }
 
     public void setCurrentRoleTeamName(String s) throws PhoenixException {
-        setStringValue(180, s);
+        setStringValue(UserDef.ID_CurrentRoleTeamName, s);
     }
 
     public void setCurrentProjectPortfolioRM(String s) throws PhoenixException {
-        setStringValue(181, s);
+        setStringValue(UserDef.ID_CurrentProjectPortfolioRM, s);
     }
 
     public void setCurrentProjectPortfolioIdRM(String s) throws PhoenixException {
-        setObjectId(182, s);
+        setObjectId(UserDef.ID_CurrentProjectPortfolioIdRM, s);
     }
 
     public void setCurrentProjectPortfolioNameRM(String s) throws PhoenixException {
-        setStringValue(183, s);
+        setStringValue(UserDef.ID_CurrentProjectPortfolioNameRM, s);
     }
 
     public void setCurrentProjectPortfolio(String s) throws PhoenixException {
-        setStringValue(184, s);
+        setStringValue(UserDef.ID_CurrentProjectPortfolio, s);
     }
 
     public void setCurrentProjectRoleRM(String s) throws PhoenixException {
-        setStringValue(185, s);
+        setStringValue(UserDef.ID_CurrentProjectRoleRM, s);
     }
 
     public void setCurrentProjectCodeRM(String s) throws PhoenixException {
-        setStringValue(186, s);
+        setStringValue(UserDef.ID_CurrentProjectCodeRM, s);
     }
 
     public void setCurrentProjectCodeIdRM(String s) throws PhoenixException {
-        setObjectId(187, s);
+        setObjectId(UserDef.ID_CurrentProjectCodeIdRM, s);
     }
 
     public void setCurrentProjectCodeNameRM(String s) throws PhoenixException {
-        setStringValue(188, s);
+        setStringValue(UserDef.ID_CurrentProjectCodeNameRM, s);
     }
 
     public void setShowResourceTeam(String s) throws PhoenixException {
-        setBoolean(189, s);
+        setBoolean(UserDef.ID_ShowResourceTeam, s);
     }
 
     public void setShowTeamSummary(String s) throws PhoenixException {
-        setBoolean(190, s);
+        setBoolean(UserDef.ID_ShowTeamSummary, s);
     }
 
     public void setShowStaffingNeeds(String s) throws PhoenixException {
-        setBoolean(191, s);
+        setBoolean(UserDef.ID_ShowStaffingNeeds, s);
     }
 
     public void setResourceTeams(String s) throws PhoenixException {
-        setStringValue(192, s);
+        setStringValue(UserDef.ID_ResourceTeams, s);
     }
 
     public void setRoleTeams(String s) throws PhoenixException {
         // Indexes 193, 195 and 198 have no setter in this class. The related *Names getters read
         // fields that are not written here.
-        setStringValue(194, s);
+        setStringValue(UserDef.ID_RoleTeams, s);
     }
 
     public void setResProjectPortfolios(String s) throws PhoenixException {
-        setStringValue(196, s);
+        setStringValue(UserDef.ID_ResProjectPortfolios, s);
     }
 
     public void setResourceCodes(String s) throws PhoenixException {
-        setStringValue(197, s);
+        setStringValue(UserDef.ID_ResourceCodes, s);
     }
 
     public void setShowPortProjectPerformance(String s) throws PhoenixException {
-        setBoolean(199, s);
+        setBoolean(UserDef.ID_ShowPortProjectPerformance, s);
     }
 
     public void setPortPerformanceType(String s) throws PhoenixException {
-        setStringValue(200, s);
+        setStringValue(UserDef.ID_PortPerformanceType, s);
     }
 
     public void setShowProjectIssues(String s) throws PhoenixException {
-        setBoolean(201, s);
+        setBoolean(UserDef.ID_ShowProjectIssues, s);
     }
 
     public void setShowPARisks(String s) throws PhoenixException {
-        setBoolean(202, s);
+        setBoolean(UserDef.ID_ShowPARisks, s);
     }
 
     public void setShowPortfolioGeneralInfo(String s) throws PhoenixException {
-        setBoolean(203, s);
+        setBoolean(UserDef.ID_ShowPortfolioGeneralInfo, s);
     }
 
     public void setShowPortfolioScheduleInfo(String s) throws PhoenixException {
-        setBoolean(204, s);
+        setBoolean(UserDef.ID_ShowPortfolioScheduleInfo, s);
     }
 
     public void setShowPortfolioEarnedValueInfo(String s) throws PhoenixException {
-        setBoolean(205, s);
+        setBoolean(UserDef.ID_ShowPortfolioEarnedValueInfo, s);
     }
 
     public void setShowPortfolioLaborUnits(String s) throws PhoenixException {
-        setBoolean(206, s);
+        setBoolean(UserDef.ID_ShowPortfolioLaborUnits, s);
     }
 
     public void setPortfolioMaxRows(String s) throws PhoenixException {
-        setIntValue(207, s);
+        setIntValue(UserDef.ID_PortfolioMaxRows, s);
     }
 
     public void setProjectPortfolios(String s) throws PhoenixException {
-        setStringValue(208, s);
+        setStringValue(UserDef.ID_ProjectPortfolios, s);
     }
 
     public void setProjectCodes(String s) throws PhoenixException {
         // Index 209 has no setter, and 211, 213 and 215 are skipped in the same way; the *Names
         // getters read those positions.
-        setStringValue(210, s);
+        setStringValue(UserDef.ID_ProjectCodes, s);
     }
 
     public void setEPSNodes(String s) throws PhoenixException {
-        setStringValue(212, s);
+        setStringValue(UserDef.ID_EPSNodes, s);
     }
 
     public void setPortfolioNotebookTopics(String s) throws PhoenixException {
-        setStringValue(214, s);
+        setStringValue(UserDef.ID_PortfolioNotebookTopics, s);
     }
 
     public void setFavoriteResourceCodes(String s) throws PhoenixException {
-        setStringValue(216, s);
+        setStringValue(UserDef.ID_FavoriteResourceCodes, s);
     }
 
     public void setFavoriteResourceTeams(String s) throws PhoenixException {
-        setStringValue(217, s);
+        setStringValue(UserDef.ID_FavoriteResourceTeams, s);
     }
 
     public void setFavoriteResourceRoles(String s) throws PhoenixException {
-        setStringValue(218, s);
+        setStringValue(UserDef.ID_FavoriteResourceRoles, s);
     }
 
     public void setSpreadShowPerformance(String s) throws PhoenixException {
         // Indexes 219 to 221 have no setter in this class.
-        setBoolean(222, s);
+        setBoolean(UserDef.ID_SpreadShowPerformance, s);
     }
 
     public void setSpreadShowLaborUnits(String s) throws PhoenixException {
-        setBoolean(223, s);
+        setBoolean(UserDef.ID_SpreadShowLaborUnits, s);
     }
 
     public void setSpreadShowPeriodValues(String s) throws PhoenixException {
-        setBoolean(224, s);
+        setBoolean(UserDef.ID_SpreadShowPeriodValues, s);
     }
 
     public void setSpreadTimescale(String e) throws PhoenixException {
-        setStringValue(225, Timescale.getTimescale(e).toString());
+        setStringValue(UserDef.ID_SpreadTimescale, Timescale.getTimescale(e).toString());
     }
 
     public void setHistogramShowPerformance(String s) throws PhoenixException {
-        setBoolean(226, s);
+        setBoolean(UserDef.ID_HistogramShowPerformance, s);
     }
 
     public void setHistogramShowLaborUnits(String s) throws PhoenixException {
-        setBoolean(227, s);
+        setBoolean(UserDef.ID_HistogramShowLaborUnits, s);
     }
 
     public void setHistogramShowCumulativeCurves(String s) throws PhoenixException {
-        setBoolean(228, s);
+        setBoolean(UserDef.ID_HistogramShowCumulativeCurves, s);
     }
 
     public void setHistogramTimescale(String e) throws PhoenixException {
-        setStringValue(229, Timescale.getTimescale(e).toString());
+        setStringValue(UserDef.ID_HistogramTimescale, Timescale.getTimescale(e).toString());
     }
 
     public void setRMHistogramUnitsPreference(String s) throws PhoenixException {
-        setBoolean(230, s);
+        setBoolean(UserDef.ID_RMHistogramUnitsPreference, s);
     }
 
     public void setShow3D(String s) throws PhoenixException {
-        setBoolean(231, s);
+        setBoolean(UserDef.ID_Show3D, s);
     }
 
     public void setRMHistogramTimescalePreference(String e) throws PhoenixException {
-        setStringValue(232, Timescale.getTimescale(e).toString());
+        setStringValue(UserDef.ID_RMHistogramTimescalePreference, Timescale.getTimescale(e).toString());
     }
 
     public void setResAnalysisColorPalette(String e) throws PhoenixException {
-        setStringValue(233, ColorTheme.getColorTheme(e).toString());
+        setStringValue(UserDef.ID_ResAnalysisColorPalette, ColorTheme.getColorTheme(e).toString());
     }
 
     public void setResAnalysisChartType(String e) throws PhoenixException {
-        setStringValue(234, ChartType.getChartType(e).toString());
+        setStringValue(UserDef.ID_ResAnalysisChartType, ChartType.getChartType(e).toString());
     }
 
     public void setResAnalysisFilterType(String s) throws PhoenixException {
-        setStringValue(235, s);
+        setStringValue(UserDef.ID_ResAnalysisFilterType, s);
     }
 
     public void setResAnalysisFilterId(String s) throws PhoenixException {
-        setStringValue(236, s);
+        setStringValue(UserDef.ID_ResAnalysisFilterId, s);
     }
 
     public void setResAnalysisGroupType(String s) throws PhoenixException {
-        setStringValue(237, s);
+        setStringValue(UserDef.ID_ResAnalysisGroupType, s);
     }
 
     public void setResAnalysisGroupId(String s) throws PhoenixException {
-        setStringValue(238, s);
+        setStringValue(UserDef.ID_ResAnalysisGroupId, s);
     }
 
     public void setResAnalysisStartDate(String s) throws PhoenixException {
-        setStringValue(239, s);
+        setStringValue(UserDef.ID_ResAnalysisStartDate, s);
     }
 
     public void setResAnalysisFinishDate(String s) throws PhoenixException {
-        setStringValue(240, s);
+        setStringValue(UserDef.ID_ResAnalysisFinishDate, s);
     }
 
     public void setResAnalysisUseAllDates(String s) throws PhoenixException {
-        setBoolean(241, s);
+        setBoolean(UserDef.ID_ResAnalysisUseAllDates, s);
     }
 
     public void setResAnalysisLimitLine(String s) throws PhoenixException {
-        setBoolean(242, s);
+        setBoolean(UserDef.ID_ResAnalysisLimitLine, s);
     }
 
     public void setResAnalysisPlanningLimitLine(String s) throws PhoenixException {
-        setBoolean(243, s);
+        setBoolean(UserDef.ID_ResAnalysisPlanningLimitLine, s);
     }
 
     public void setPMTeamShowAllProjects(String s) throws PhoenixException {
-        setBoolean(244, s);
+        setBoolean(UserDef.ID_PMTeamShowAllProjects, s);
     }
 
     public void setPMTeamSpreadLaborUnits(String s) throws PhoenixException {
-        setBoolean(245, s);
+        setBoolean(UserDef.ID_PMTeamSpreadLaborUnits, s);
     }
 
     public void setPMTeamSpreadTimescale(String e) throws PhoenixException {
-        setStringValue(246, Timescale.getTimescale(e).toString());
+        setStringValue(UserDef.ID_PMTeamSpreadTimescale, Timescale.getTimescale(e).toString());
     }
 
     public void setPMTeamLimitLine(String s) throws PhoenixException {
-        setBoolean(247, s);
+        setBoolean(UserDef.ID_PMTeamLimitLine, s);
     }
 
     public void setDefaultAdministerActivityCodeType(String s) throws PhoenixException {
-        setStringValue(248, s);
+        setStringValue(UserDef.ID_DefaultAdministerActivityCodeType, s);
     }
 
     public void setDefaultCalendarState(String s) throws PhoenixException {
-        setStringValue(249, s);
+        setStringValue(UserDef.ID_DefaultCalendarState, s);
     }
 
     public void setGanttPortletTimeScale(String s) throws PhoenixException {
-        setStringValue(250, s);
+        setStringValue(UserDef.ID_GanttPortletTimeScale, s);
     }
 
     public void setGanttPortletColumns(String s) throws PhoenixException {
-        setStringValue(251, s);
+        setStringValue(UserDef.ID_GanttPortletColumns, s);
     }
 
     public void setGanttPortletActFilterCode(String s) throws PhoenixException {
-        setStringValue(252, s);
+        setStringValue(UserDef.ID_GanttPortletActFilterCode, s);
     }
 
     public void setDefaultStdWorkWeekState(String s) throws PhoenixException {
-        setStringValue(253, s);
+        setStringValue(UserDef.ID_DefaultStdWorkWeekState, s);
     }
 
     public void setDefaultCalendarTab(String s) throws PhoenixException {
-        setStringValue(254, s);
+        setStringValue(UserDef.ID_DefaultCalendarTab, s);
     }
 
     public void setShowRolePlanningLimitLine(String s) throws PhoenixException {
         // These limit-line options are stored as plain strings, while the similar PMTeam
         // limit-line fields use setBoolean.
-        setStringValue(255, s);
+        setStringValue(UserDef.ID_ShowRolePlanningLimitLine, s);
     }
 
     public void setShowRoleUsageLimitLine(String s) throws PhoenixException {
-        setStringValue(256, s);
+        setStringValue(UserDef.ID_ShowRoleUsageLimitLine, s);
     }
 
     public void setPMTeamPlanningLimitLine(String s) throws PhoenixException {
-        setBoolean(257, s);
+        setBoolean(UserDef.ID_PMTeamPlanningLimitLine, s);
     }
 
     public void setThreshPerfSchedToDateExcept(String s) throws PhoenixException {
         // The schedule thresholds are integers, while the cost thresholds next to them go through
         // ThresholdValue. The Except/Warn/Crit triples therefore do not share one storage type.
-        setIntValue(258, s);
+        setIntValue(UserDef.ID_ThreshPerfSchedToDateExcept, s);
     }
 
     public void setThreshPerfSchedToDateWarn(String s) throws PhoenixException {
-        setIntValue(259, s);
+        setIntValue(UserDef.ID_ThreshPerfSchedToDateWarn, s);
     }
 
     public void setThreshPerfSchedToDateCrit(String s) throws PhoenixException {
-        setIntValue(260, s);
+        setIntValue(UserDef.ID_ThreshPerfSchedToDateCrit, s);
     }
 
     public void setThreshPerfCostToDateExcept(String e) throws PhoenixException {
         // Threshold enum setters from 261 to 290 all parse through ThresholdValue and store its
         // toString. Each index maps to one Except, Warn or Crit slot.
-        setStringValue(261, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshPerfCostToDateExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshPerfCostToDateWarn(String e) throws PhoenixException {
-        setStringValue(262, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshPerfCostToDateWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshPerfCostToDateCrit(String e) throws PhoenixException {
-        setStringValue(263, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshPerfCostToDateCrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshPerfSchedAtCompExcept(String s) throws PhoenixException {
-        setIntValue(264, s);
+        setIntValue(UserDef.ID_ThreshPerfSchedAtCompExcept, s);
     }
 
     public void setThreshPerfSchedAtCompWarn(String s) throws PhoenixException {
-        setIntValue(265, s);
+        setIntValue(UserDef.ID_ThreshPerfSchedAtCompWarn, s);
     }
 
     public void setThreshPerfSchedAtCompCrit(String s) throws PhoenixException {
-        setIntValue(266, s);
+        setIntValue(UserDef.ID_ThreshPerfSchedAtCompCrit, s);
     }
 
     public void setThreshPerfCostAtCompExcept(String e) throws PhoenixException {
-        setStringValue(267, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshPerfCostAtCompExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshPerfCostAtCompWarn(String e) throws PhoenixException {
-        setStringValue(268, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshPerfCostAtCompWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshPerfCostAtCompCrit(String e) throws PhoenixException {
-        setStringValue(269, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshPerfCostAtCompCrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVSchedToDateExcept(String e) throws PhoenixException {
-        setStringValue(270, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVSchedToDateExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVSchedToDateWarn(String e) throws PhoenixException {
-        setStringValue(271, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVSchedToDateWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVSchedToDateCrit(String e) throws PhoenixException {
-        setStringValue(272, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVSchedToDateCrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVCostToDateExcept(String e) throws PhoenixException {
-        setStringValue(273, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVCostToDateExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVCostToDateWarn(String e) throws PhoenixException {
-        setStringValue(274, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVCostToDateWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVCostToDateCrit(String e) throws PhoenixException {
-        setStringValue(275, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVCostToDateCrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVSchedAtCompExcept(String e) throws PhoenixException {
-        setStringValue(276, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVSchedAtCompExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVSchedAtCompWarn(String e) throws PhoenixException {
-        setStringValue(277, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVSchedAtCompWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVSchedAtCompCrit(String e) throws PhoenixException {
-        setStringValue(278, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVSchedAtCompCrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVCostAtCompExcept(String e) throws PhoenixException {
-        setStringValue(279, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVCostAtCompExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVCostAtCompWarn(String e) throws PhoenixException {
-        setStringValue(280, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVCostAtCompWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshEVCostAtCompCrit(String e) throws PhoenixException {
-        setStringValue(281, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshEVCostAtCompCrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexCPIExcept(String e) throws PhoenixException {
-        setStringValue(282, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexCPIExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexCPIWarn(String e) throws PhoenixException {
-        setStringValue(283, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexCPIWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexCPICrit(String e) throws PhoenixException {
-        setStringValue(284, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexCPICrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexSPIExcept(String e) throws PhoenixException {
-        setStringValue(285, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexSPIExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexSPIWarn(String e) throws PhoenixException {
-        setStringValue(286, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexSPIWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexSPICrit(String e) throws PhoenixException {
-        setStringValue(287, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexSPICrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexTCPIExcept(String e) throws PhoenixException {
-        setStringValue(288, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexTCPIExcept, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexTCPIWarn(String e) throws PhoenixException {
-        setStringValue(289, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexTCPIWarn, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setThreshIndexTCPICrit(String e) throws PhoenixException {
-        setStringValue(290, ThresholdValue.getThresholdValue(e).toString());
+        setStringValue(UserDef.ID_ThreshIndexTCPICrit, ThresholdValue.getThresholdValue(e).toString());
     }
 
     public void setTSACustViewSumDetails(String s) throws PhoenixException {
         // Indexes 291 to 296 have no setter in this class, so the threshold block ends at 290.
-        setStringValue(297, s);
+        setStringValue(UserDef.ID_TSACustViewSumDetails, s);
     }
 
     public void setHasTSApprovalPermission(String s) throws PhoenixException {
-        setBoolean(298, s);
+        setBoolean(UserDef.ID_HasTSApprovalPermission, s);
     }
 
     public void setIsResourceManager(String s) throws PhoenixException {
-        setBoolean(299, s);
+        setBoolean(UserDef.ID_IsResourceManager, s);
     }
 
     public void setIsProjectManager(String s) throws PhoenixException {
-        setBoolean(300, s);
+        setBoolean(UserDef.ID_IsProjectManager, s);
     }
 
     public void setPMProjectIds(String s) throws PhoenixException {
-        setStringValue(301, s);
+        setStringValue(UserDef.ID_PMProjectIds, s);
     }
 
     public void setIsWbsLevelPM(String s) throws PhoenixException {
-        setBoolean(302, s);
+        setBoolean(UserDef.ID_IsWbsLevelPM, s);
     }
 
     public void setPMWbsIds(String s) throws PhoenixException {
-        setStringValue(303, s);
+        setStringValue(UserDef.ID_PMWbsIds, s);
     }
 
     public void setIsSuperAdmin(String s) throws PhoenixException {
-        setBoolean(304, s);
+        setBoolean(UserDef.ID_IsSuperAdmin, s);
     }
 
     public void setIsAdminSuperUser(String s) throws PhoenixException {
-        setBoolean(305, s);
+        setBoolean(UserDef.ID_IsAdminSuperUser, s);
     }
 
     public void setProjectPreferencesMigrated(String s) throws PhoenixException {
@@ -1870,7 +1870,7 @@ public class User extends BusinessObject implements Serializable {
         // Enum getters read the raw stored value by numeric index, map it back to the enum and
         // return its description localized by the session's string localizer. The returned text
         // changes with locale and cannot be passed back to the setter unchanged.
-        String sType = formatDefault(3);
+        String sType = formatDefault(UserDef.ID_EmailType);
         EmailType type = EmailType.getEmailType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -1882,13 +1882,13 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getEarnedValueDisplayType() throws PhoenixException {
-        String sType = formatDefault(5);
+        String sType = formatDefault(UserDef.ID_EarnedValueDisplayType);
         EarnedValueDisplayType type = EarnedValueDisplayType.getEarnedValueDisplayType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getSpreadSourceType() throws PhoenixException {
-        String sType = formatDefault(6);
+        String sType = formatDefault(UserDef.ID_SpreadSourceType);
         SpreadSourceType type = SpreadSourceType.getSpreadSourceType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2080,7 +2080,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getSmallScaleUnitType() throws PhoenixException {
-        String sType = formatDefault(53);
+        String sType = formatDefault(UserDef.ID_SmallScaleUnitType);
         UnitType type = UnitType.getUnitType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2094,7 +2094,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getSmallScaleDecimalCount() throws PhoenixException {
-        String sType = formatDefault(56);
+        String sType = formatDefault(UserDef.ID_SmallScaleDecimalCount);
         DecimalCount type = DecimalCount.getDecimalCount(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2104,7 +2104,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getDurationUnitType() throws PhoenixException {
-        String sType = formatDefault(58);
+        String sType = formatDefault(UserDef.ID_DurationUnitType);
         UnitType type = UnitType.getUnitType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2114,7 +2114,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getDurationDecimalCount() throws PhoenixException {
-        String sType = formatDefault(60);
+        String sType = formatDefault(UserDef.ID_DurationDecimalCount);
         DecimalCount type = DecimalCount.getDecimalCount(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2128,13 +2128,13 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getDateFormatType() throws PhoenixException {
-        String sType = formatDefault(63);
+        String sType = formatDefault(UserDef.ID_DateFormatType);
         DateFormatType type = DateFormatType.getDateFormatType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getDateTimeFormatType() throws PhoenixException {
-        String sType = formatDefault(64);
+        String sType = formatDefault(UserDef.ID_DateTimeFormatType);
         DateTimeFormatType type = DateTimeFormatType.getDateTimeFormatType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2156,7 +2156,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getDateSeparator() throws PhoenixException {
-        String sType = formatDefault(69);
+        String sType = formatDefault(UserDef.ID_DateSeparator);
         DateSeparator type = DateSeparator.getDateSeparator(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2170,7 +2170,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getResourceOpenProjectsType() throws PhoenixException {
-        String sType = formatDefault(72);
+        String sType = formatDefault(UserDef.ID_ResourceOpenProjectsType);
         ResourceOpenProjectsType type = ResourceOpenProjectsType.getResourceOpenProjectsType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2180,7 +2180,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getResourceRemainSpreadType() throws PhoenixException {
-        String sType = formatDefault(74);
+        String sType = formatDefault(UserDef.ID_ResourceRemainSpreadType);
         ResourceRemainSpreadType type = ResourceRemainSpreadType.getResourceRemainSpreadType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2202,7 +2202,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getGraphicSize() throws PhoenixException {
-        String sType = formatDefault(80);
+        String sType = formatDefault(UserDef.ID_GraphicSize);
         GraphicSize type = GraphicSize.getGraphicSize(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2336,19 +2336,19 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getRPUnitType() throws PhoenixException {
-        String sType = formatDefault(113);
+        String sType = formatDefault(UserDef.ID_RPUnitType);
         UnitType type = UnitType.getUnitType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getRPTimescaleType() throws PhoenixException {
-        String sType = formatDefault(114);
+        String sType = formatDefault(UserDef.ID_RPTimescaleType);
         Timescale type = Timescale.getTimescale(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getResourcePlanningDecimalCount() throws PhoenixException {
-        String sType = formatDefault(115);
+        String sType = formatDefault(UserDef.ID_ResourcePlanningDecimalCount);
         DecimalCount type = DecimalCount.getDecimalCount(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2450,7 +2450,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getActivityFilterType() throws PhoenixException {
-        String sType = formatDefault(140);
+        String sType = formatDefault(UserDef.ID_ActivityFilterType);
         ActivityFilterType type = ActivityFilterType.getActivityFilterType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2464,7 +2464,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getActivitySortOrder() throws PhoenixException {
-        String sType = formatDefault(143);
+        String sType = formatDefault(UserDef.ID_ActivitySortOrder);
         SortOrder type = SortOrder.getSortOrder(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2482,13 +2482,13 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getRateSourcePreference() throws PhoenixException {
-        String sType = formatDefault(147);
+        String sType = formatDefault(UserDef.ID_RateSourcePreference);
         RateSourcePreference type = RateSourcePreference.getRateSourcePreference(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getAssignmentStaffingPreference() throws PhoenixException {
-        String sType = formatDefault(148);
+        String sType = formatDefault(UserDef.ID_AssignmentStaffingPreference);
         AssignmentStaffingPreference type = AssignmentStaffingPreference.getAssignmentStaffingPreference(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2546,7 +2546,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getActivityDetailsTab() throws PhoenixException {
-        String sType = formatDefault(162);
+        String sType = formatDefault(UserDef.ID_ActivityDetailsTab);
         ActivityDetailsTab type = ActivityDetailsTab.getActivityDetailsTab(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2570,7 +2570,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getComputeTotalFloatType() throws PhoenixException {
-        String sType = formatDefault(167);
+        String sType = formatDefault(UserDef.ID_ComputeTotalFloatType);
         ComputeTotalFloatType type = ComputeTotalFloatType.getComputeTotalFloatType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2592,13 +2592,13 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getNewProjectDurationType() throws PhoenixException {
-        String sType = formatDefault(172);
+        String sType = formatDefault(UserDef.ID_NewProjectDurationType);
         DurationType type = DurationType.getDurationType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getROITimescaleType() throws PhoenixException {
-        String sType = formatDefault(173);
+        String sType = formatDefault(UserDef.ID_ROITimescaleType);
         ROITimescaleType type = ROITimescaleType.getROITimescaleType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2810,7 +2810,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getSpreadTimescale() throws PhoenixException {
-        String sType = formatDefault(225);
+        String sType = formatDefault(UserDef.ID_SpreadTimescale);
         Timescale type = Timescale.getTimescale(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2828,7 +2828,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getHistogramTimescale() throws PhoenixException {
-        String sType = formatDefault(229);
+        String sType = formatDefault(UserDef.ID_HistogramTimescale);
         Timescale type = Timescale.getTimescale(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2842,19 +2842,19 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getRMHistogramTimescalePreference() throws PhoenixException {
-        String sType = formatDefault(232);
+        String sType = formatDefault(UserDef.ID_RMHistogramTimescalePreference);
         Timescale type = Timescale.getTimescale(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getResAnalysisColorPalette() throws PhoenixException {
-        String sType = formatDefault(233);
+        String sType = formatDefault(UserDef.ID_ResAnalysisColorPalette);
         ColorTheme type = ColorTheme.getColorTheme(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getResAnalysisChartType() throws PhoenixException {
-        String sType = formatDefault(234);
+        String sType = formatDefault(UserDef.ID_ResAnalysisChartType);
         ChartType type = ChartType.getChartType(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2904,7 +2904,7 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getPMTeamSpreadTimescale() throws PhoenixException {
-        String sType = formatDefault(246);
+        String sType = formatDefault(UserDef.ID_PMTeamSpreadTimescale);
         Timescale type = Timescale.getTimescale(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2966,19 +2966,19 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getThreshPerfCostToDateExcept() throws PhoenixException {
-        String sType = formatDefault(261);
+        String sType = formatDefault(UserDef.ID_ThreshPerfCostToDateExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshPerfCostToDateWarn() throws PhoenixException {
-        String sType = formatDefault(262);
+        String sType = formatDefault(UserDef.ID_ThreshPerfCostToDateWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshPerfCostToDateCrit() throws PhoenixException {
-        String sType = formatDefault(263);
+        String sType = formatDefault(UserDef.ID_ThreshPerfCostToDateCrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
@@ -2996,145 +2996,145 @@ public class User extends BusinessObject implements Serializable {
     }
 
     public String getThreshPerfCostAtCompExcept() throws PhoenixException {
-        String sType = formatDefault(267);
+        String sType = formatDefault(UserDef.ID_ThreshPerfCostAtCompExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshPerfCostAtCompWarn() throws PhoenixException {
-        String sType = formatDefault(268);
+        String sType = formatDefault(UserDef.ID_ThreshPerfCostAtCompWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshPerfCostAtCompCrit() throws PhoenixException {
-        String sType = formatDefault(269);
+        String sType = formatDefault(UserDef.ID_ThreshPerfCostAtCompCrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVSchedToDateExcept() throws PhoenixException {
-        String sType = formatDefault(270);
+        String sType = formatDefault(UserDef.ID_ThreshEVSchedToDateExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVSchedToDateWarn() throws PhoenixException {
-        String sType = formatDefault(271);
+        String sType = formatDefault(UserDef.ID_ThreshEVSchedToDateWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVSchedToDateCrit() throws PhoenixException {
-        String sType = formatDefault(272);
+        String sType = formatDefault(UserDef.ID_ThreshEVSchedToDateCrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVCostToDateExcept() throws PhoenixException {
-        String sType = formatDefault(273);
+        String sType = formatDefault(UserDef.ID_ThreshEVCostToDateExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVCostToDateWarn() throws PhoenixException {
-        String sType = formatDefault(274);
+        String sType = formatDefault(UserDef.ID_ThreshEVCostToDateWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVCostToDateCrit() throws PhoenixException {
-        String sType = formatDefault(275);
+        String sType = formatDefault(UserDef.ID_ThreshEVCostToDateCrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVSchedAtCompExcept() throws PhoenixException {
-        String sType = formatDefault(276);
+        String sType = formatDefault(UserDef.ID_ThreshEVSchedAtCompExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVSchedAtCompWarn() throws PhoenixException {
-        String sType = formatDefault(277);
+        String sType = formatDefault(UserDef.ID_ThreshEVSchedAtCompWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVSchedAtCompCrit() throws PhoenixException {
-        String sType = formatDefault(278);
+        String sType = formatDefault(UserDef.ID_ThreshEVSchedAtCompCrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVCostAtCompExcept() throws PhoenixException {
-        String sType = formatDefault(279);
+        String sType = formatDefault(UserDef.ID_ThreshEVCostAtCompExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVCostAtCompWarn() throws PhoenixException {
-        String sType = formatDefault(280);
+        String sType = formatDefault(UserDef.ID_ThreshEVCostAtCompWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshEVCostAtCompCrit() throws PhoenixException {
-        String sType = formatDefault(281);
+        String sType = formatDefault(UserDef.ID_ThreshEVCostAtCompCrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexCPIExcept() throws PhoenixException {
-        String sType = formatDefault(282);
+        String sType = formatDefault(UserDef.ID_ThreshIndexCPIExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexCPIWarn() throws PhoenixException {
-        String sType = formatDefault(283);
+        String sType = formatDefault(UserDef.ID_ThreshIndexCPIWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexCPICrit() throws PhoenixException {
-        String sType = formatDefault(284);
+        String sType = formatDefault(UserDef.ID_ThreshIndexCPICrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexSPIExcept() throws PhoenixException {
-        String sType = formatDefault(285);
+        String sType = formatDefault(UserDef.ID_ThreshIndexSPIExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexSPIWarn() throws PhoenixException {
-        String sType = formatDefault(286);
+        String sType = formatDefault(UserDef.ID_ThreshIndexSPIWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexSPICrit() throws PhoenixException {
-        String sType = formatDefault(287);
+        String sType = formatDefault(UserDef.ID_ThreshIndexSPICrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexTCPIExcept() throws PhoenixException {
-        String sType = formatDefault(288);
+        String sType = formatDefault(UserDef.ID_ThreshIndexTCPIExcept);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexTCPIWarn() throws PhoenixException {
-        String sType = formatDefault(289);
+        String sType = formatDefault(UserDef.ID_ThreshIndexTCPIWarn);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
 
     public String getThreshIndexTCPICrit() throws PhoenixException {
-        String sType = formatDefault(290);
+        String sType = formatDefault(UserDef.ID_ThreshIndexTCPICrit);
         ThresholdValue type = ThresholdValue.getThresholdValue(sType);
         return type.getDescription(sessionCommands.getStringLocalizer());
     }
