@@ -43,14 +43,14 @@ public class UserColumn extends BusinessObject implements Serializable
 	public void setUserColumnId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(0, value);
+		setObjectId(UserColumnDef.ID_UserColumnId, value);
 	}
 				
 	
 	public void setUserTableName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(1, value);
+		setStringValue(UserColumnDef.ID_UserTableName, value);
 	}
 				
 	
@@ -60,28 +60,28 @@ public class UserColumn extends BusinessObject implements Serializable
 	public void setLogicalDataType(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(2, value);
+		setStringValue(UserColumnDef.ID_LogicalDataType, value);
 	}
 				
 	
 	public void setUserColumnName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(3, value);
+		setStringValue(UserColumnDef.ID_UserColumnName, value);
 	}
 				
 	
 	public void setObjectName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(4, value);
+		setStringValue(UserColumnDef.ID_ObjectName, value);
 	}
 				
 	
 	public void setUserColumnLabel(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(5, value);
+		setStringValue(UserColumnDef.ID_UserColumnLabel, value);
 	}
 				
 	

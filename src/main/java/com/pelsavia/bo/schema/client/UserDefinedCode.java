@@ -42,28 +42,28 @@ public class UserDefinedCode extends BusinessObject implements Serializable
 	public void setUDFCodeId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(0, value);
+		setObjectId(UserDefinedCodeDef.ID_UDFCodeId, value);
 	}
 				
 	
 	public void setUDFTypeId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(1, value);
+		setObjectId(UserDefinedCodeDef.ID_UDFTypeId, value);
 	}
 				
 	
 	public void setUDFTypeName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(2, value);
+		setStringValue(UserDefinedCodeDef.ID_UDFTypeName, value);
 	}
 				
 	
 	public void setUDFTypeLabel(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(3, value);
+		setStringValue(UserDefinedCodeDef.ID_UDFTypeLabel, value);
 	}
 				
 	
@@ -74,7 +74,7 @@ public class UserDefinedCode extends BusinessObject implements Serializable
 	public void setSecureCodeFlag(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setBoolean(4, value);
+		setBoolean(UserDefinedCodeDef.ID_SecureCodeFlag, value);
 	}
 				
 	
@@ -84,7 +84,7 @@ public class UserDefinedCode extends BusinessObject implements Serializable
 	public void setUDFShortNameLen(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(5, value);
+		setObjectId(UserDefinedCodeDef.ID_UDFShortNameLen, value);
 	}
 				
 	
@@ -94,21 +94,21 @@ public class UserDefinedCode extends BusinessObject implements Serializable
 	public void setSequenceNum(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setIntValue(7, value);
+		setIntValue(UserDefinedCodeDef.ID_SequenceNum, value);
 	}
 				
 	
 	public void setShortName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(8, value);
+		setStringValue(UserDefinedCodeDef.ID_ShortName, value);
 	}
 				
 	
 	public void setUDFCodeName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(9, value);
+		setStringValue(UserDefinedCodeDef.ID_UDFCodeName, value);
 	}
 				
 	

@@ -45,7 +45,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public void setUDFTypeId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(0, value);
+		setObjectId(UserDefinedFieldTypeDef.ID_UDFTypeId, value);
 	}
 				
 	
@@ -56,7 +56,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public void setUDFBusinessObjectType(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(1, UDFBusinessObjectType.getUDFBusinessObjectType(value).toString());
+		setStringValue(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType, UDFBusinessObjectType.getUDFBusinessObjectType(value).toString());
 	}
 				
 	
@@ -67,7 +67,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public void setUDFTypeLabel(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(4, value);
+		setStringValue(UserDefinedFieldTypeDef.ID_UDFTypeLabel, value);
 	}
 				
 	
@@ -78,14 +78,14 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public void setUDFDataType(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(6, UDFDataType.getUDFDataType(value).toString());
+		setStringValue(UserDefinedFieldTypeDef.ID_UDFDataType, UDFDataType.getUDFDataType(value).toString());
 	}
 				
 	
 	public void setSecureCodeFlag(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setBoolean(7, value);
+		setBoolean(UserDefinedFieldTypeDef.ID_SecureCodeFlag, value);
 	}
 				
 	
@@ -95,7 +95,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public void setUDFShortNameLen(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setIntValue(8, value);
+		setIntValue(UserDefinedFieldTypeDef.ID_UDFShortNameLen, value);
 	}
 				
 	
@@ -106,56 +106,56 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public void setIsCalculated(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setYesNo(9, value);
+		setYesNo(UserDefinedFieldTypeDef.ID_IsCalculated, value);
 	}
 				
 	
 	public void setIsConditional(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setYesNo(10, value);
+		setYesNo(UserDefinedFieldTypeDef.ID_IsConditional, value);
 	}
 				
 	
 	public void setFormula(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(11, value);
+		setStringValue(UserDefinedFieldTypeDef.ID_Formula, value);
 	}
 				
 	
 	public void setIndicatorExpression(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(12, value);
+		setStringValue(UserDefinedFieldTypeDef.ID_IndicatorExpression, value);
 	}
 				
 	
 	public void setDisplayDataFlag(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setBoolean(13, value);
+		setBoolean(UserDefinedFieldTypeDef.ID_DisplayDataFlag, value);
 	}
 				
 	
 	public void setDisplayIndicatorFlag(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setBoolean(14, value);
+		setBoolean(UserDefinedFieldTypeDef.ID_DisplayIndicatorFlag, value);
 	}
 				
 	
 	public void setSummaryIndicatorExpression(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(15, value);
+		setStringValue(UserDefinedFieldTypeDef.ID_SummaryIndicatorExpression, value);
 	}
 				
 	
 	public void setSummaryMethod(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(16, value);
+		setStringValue(UserDefinedFieldTypeDef.ID_SummaryMethod, value);
 	}
 				
 	
@@ -173,7 +173,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public java.lang.String getUDFBusinessObjectType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getRawString(1);
+		String sType = getRawString(UserDefinedFieldTypeDef.ID_UDFBusinessObjectType);
 		UDFBusinessObjectType type = UDFBusinessObjectType.getUDFBusinessObjectType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -214,7 +214,7 @@ public class UserDefinedFieldType extends UdfBO implements Serializable
 	public java.lang.String getUDFDataType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getRawString(6);
+		String sType = getRawString(UserDefinedFieldTypeDef.ID_UDFDataType);
 		UDFDataType type = UDFDataType.getUDFDataType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}

@@ -45,28 +45,28 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setUDFTypeId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(0, value);
+		setObjectId(UserDefinedFieldValueDef.ID_UDFTypeId, value);
 	}
 				
 	
 	public void setForeignKeyId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(1, value);
+		setObjectId(UserDefinedFieldValueDef.ID_ForeignKeyId, value);
 	}
 				
 	
 	public void setProjectId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(2, value);
+		setObjectId(UserDefinedFieldValueDef.ID_ProjectId, value);
 	}
 				
 	
 	public void setUDFText(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(3, value);
+		setStringValue(UserDefinedFieldValueDef.ID_UDFText, value);
 	}
 				
 	
@@ -77,7 +77,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setUDFRAGType(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(4, UDF_RAGType.getUDF_RAGType(value).toString());
+		setStringValue(UserDefinedFieldValueDef.ID_UDFRAGType, UDF_RAGType.getUDF_RAGType(value).toString());
 	}
 				
 	
@@ -88,14 +88,14 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setUDFNumber(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setFormattedDouble(5, value);
+		setFormattedDouble(UserDefinedFieldValueDef.ID_UDFNumber, value);
 	}
 				
 	
 	public void setUDFInteger(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setIntValue(6, value);
+		setIntValue(UserDefinedFieldValueDef.ID_UDFInteger, value);
 	}
 				
 	
@@ -105,7 +105,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setUDFCost(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setCost(7, value);
+		setCost(UserDefinedFieldValueDef.ID_UDFCost, value);
 	}
 				
 	
@@ -116,14 +116,14 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setUDFStartDate(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setBeginDate(8, value);
+		setBeginDate(UserDefinedFieldValueDef.ID_UDFStartDate, value);
 	}
 				
 	
 	public void setUDFEndDate(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setEndDate2(9, value);
+		setEndDate2(UserDefinedFieldValueDef.ID_UDFEndDate, value);
 	}
 				
 	
@@ -134,7 +134,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setUDFDataType(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(14, UDFDataType.getUDFDataType(value).toString());
+		setStringValue(UserDefinedFieldValueDef.ID_UDFDataType, UDFDataType.getUDFDataType(value).toString());
 	}
 				
 	
@@ -144,21 +144,21 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setUDFCodeId(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setObjectId(15, value);
+		setObjectId(UserDefinedFieldValueDef.ID_UDFCodeId, value);
 	}
 				
 	
 	public void setUDFCodeShortName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(16, value);
+		setStringValue(UserDefinedFieldValueDef.ID_UDFCodeShortName, value);
 	}
 				
 	
 	public void setUDFCodeName(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setStringValue(17, value);
+		setStringValue(UserDefinedFieldValueDef.ID_UDFCodeName, value);
 	}
 				
 	
@@ -168,7 +168,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public void setIsBaseline(java.lang.String value)
 		throws com.pelsavia.PhoenixException
 	{
-		setYesNo(23, value);
+		setYesNo(UserDefinedFieldValueDef.ID_IsBaseline, value);
 	}
 				
 	
@@ -207,7 +207,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public java.lang.String getUDFRAGType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getRawString(4);
+		String sType = getRawString(UserDefinedFieldValueDef.ID_UDFRAGType);
 		UDF_RAGType type = UDF_RAGType.getUDF_RAGType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -255,7 +255,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public java.lang.String getUDFBusinessObjectType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getRawString(10);
+		String sType = getRawString(UserDefinedFieldValueDef.ID_UDFBusinessObjectType);
 		UDFBusinessObjectType type = UDFBusinessObjectType.getUDFBusinessObjectType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}
@@ -282,7 +282,7 @@ public class UserDefinedFieldValue extends BusinessObject implements Serializabl
 	public java.lang.String getUDFDataType() 
 		throws com.pelsavia.PhoenixException
 	{
-		String sType = getRawString(14);
+		String sType = getRawString(UserDefinedFieldValueDef.ID_UDFDataType);
 		UDFDataType type = UDFDataType.getUDFDataType(sType);
 		return type.getDescription(sessionCommands.getStringLocalizer());
 	}

@@ -33,17 +33,17 @@ public class UserEngine extends  BusinessObject implements Serializable
     
     public void  setUserEngineId( String userEngineId ) throws PhoenixException
     {
-        setObjectId( 0, userEngineId );
+        setObjectId( UserEngineDef.ID_UserEngineId, userEngineId );
     }
     
     public void  setUserId( String userId ) throws PhoenixException
     {
-        setObjectId( 1, userId );
+        setObjectId( UserEngineDef.ID_UserId, userId );
     }
     
     public void  setUserName( String userName ) throws PhoenixException
     {
-        setStringValue( 2, userName );
+        setStringValue( UserEngineDef.ID_UserName, userName );
     }
     
     /**
@@ -52,7 +52,7 @@ public class UserEngine extends  BusinessObject implements Serializable
      */
     public void  setDBEngineType( String dBEngineType ) throws PhoenixException
     {
-        setStringValue( 3, DBEngineType.getDBEngineType( dBEngineType ).toString() );
+        setStringValue( UserEngineDef.ID_DBEngineType, DBEngineType.getDBEngineType( dBEngineType ).toString() );
     }
     
     public String getUserEngineId() throws PhoenixException
@@ -74,7 +74,7 @@ public class UserEngine extends  BusinessObject implements Serializable
     {
         // Reads the raw value at position 3, the slot setDBEngineType writes, before mapping it
         // back to the enum.
-        String sType = formatDefault( 3 );
+        String sType = formatDefault( UserEngineDef.ID_DBEngineType );
         com.pelsavia.enm.DBEngineType type = com.pelsavia.enm.DBEngineType.getDBEngineType( sType );
         return type.getDescription( sessionCommands.getStringLocalizer() );
     }

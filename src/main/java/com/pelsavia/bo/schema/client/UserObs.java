@@ -36,12 +36,12 @@ public class UserObs extends  BusinessObject implements Serializable
     
     public void  setUserId( String userId ) throws PhoenixException
     {
-        setObjectId( 0, userId );
+        setObjectId( UserObsDef.ID_UserId, userId );
     }
     
     public void  setObsId( String obsId ) throws PhoenixException
     {
-        setObjectId( 1, obsId );
+        setObjectId( UserObsDef.ID_ObsId, obsId );
     }
     
     /**
@@ -50,27 +50,27 @@ public class UserObs extends  BusinessObject implements Serializable
      */
     public void  setProfileId( String profileId ) throws PhoenixException
     {
-        setObjectId( 6, profileId );
+        setObjectId( UserObsDef.ID_ProfileId, profileId );
     }
     
     public void  setUserName( String userName ) throws PhoenixException
     {
-        setStringValue( 7, userName );
+        setStringValue( UserObsDef.ID_UserName, userName );
     }
     
     public void  setActualName( String actualName ) throws PhoenixException
     {
-        setStringValue( 8, actualName );
+        setStringValue( UserObsDef.ID_ActualName, actualName );
     }
     
     public void  setObsName( String obsName ) throws PhoenixException
     {
-        setStringValue( 10, obsName );
+        setStringValue( UserObsDef.ID_ObsName, obsName );
     }
     
     public void  setProfileName( String profileName ) throws PhoenixException
     {
-        setStringValue( 11, profileName );
+        setStringValue( UserObsDef.ID_ProfileName, profileName );
     }
     
     public String getUserId() throws PhoenixException
@@ -89,42 +89,42 @@ public class UserObs extends  BusinessObject implements Serializable
      */
     public String getObsProjects( int index ) throws PhoenixException
     {
-        return getListItem( 2, index );
+        return getListItem( UserObsDef.ID_ObsProjects, index );
     }
 
     public String[] getObsProjects() throws PhoenixException
     {
-        return getStringArray( 2 );
+        return getStringArray( UserObsDef.ID_ObsProjects );
     }
     
     public String getObsProjectIds( int index ) throws PhoenixException
     {
-        return getListItem( 3, index );
+        return getListItem( UserObsDef.ID_ObsProjectIds, index );
     }
 
     public String[] getObsProjectIds() throws PhoenixException
     {
-        return getStringArray( 3 );
+        return getStringArray( UserObsDef.ID_ObsProjectIds );
     }
     
     public String getObsProjectShortNames( int index ) throws PhoenixException
     {
-        return getListItem( 4, index );
+        return getListItem( UserObsDef.ID_ObsProjectShortNames, index );
     }
 
     public String[] getObsProjectShortNames() throws PhoenixException
     {
-        return getStringArray( 4 );
+        return getStringArray( UserObsDef.ID_ObsProjectShortNames );
     }
     
     public String getObsProjectNames( int index ) throws PhoenixException
     {
-        return getListItem( 5, index );
+        return getListItem( UserObsDef.ID_ObsProjectNames, index );
     }
 
     public String[] getObsProjectNames() throws PhoenixException
     {
-        return getStringArray( 5 );
+        return getStringArray( UserObsDef.ID_ObsProjectNames );
     }
     
     public String getProfileId() throws PhoenixException

@@ -31,27 +31,27 @@ public class ViewProp extends BusinessObject implements Serializable
     
     public void  setViewId( String viewId ) throws PhoenixException
     {
-        setObjectId( 0, viewId );
+        setObjectId( ViewPropDef.ID_ViewId, viewId );
     }
     
     public void  setViewName( String viewName ) throws PhoenixException
     {
-        setStringValue( 1, viewName );
+        setStringValue( ViewPropDef.ID_ViewName, viewName );
     }
     
     public void  setUserId( String userId ) throws PhoenixException
     {
-        setObjectId( 2, userId );
+        setObjectId( ViewPropDef.ID_UserId, userId );
     }
     
     public void  setProjectId( String projectId ) throws PhoenixException
     {
-        setObjectId( 3, projectId );
+        setObjectId( ViewPropDef.ID_ProjectId, projectId );
     }
     
     public void  setViewType( String viewType ) throws PhoenixException
     {
-        setStringValue( 4, viewType );
+        setStringValue( ViewPropDef.ID_ViewType, viewType );
     }
     
     /**
@@ -60,7 +60,7 @@ public class ViewProp extends BusinessObject implements Serializable
      */
     public void  setViewData( String viewData ) throws PhoenixException
     {
-        setLongString( 5, viewData );
+        setLongString( ViewPropDef.ID_ViewData, viewData );
     }
     
     /**
@@ -69,7 +69,7 @@ public class ViewProp extends BusinessObject implements Serializable
      */
     public void  setDeleteSessionId( String deleteSessionId ) throws PhoenixException
     {
-        setIntValue( 10, deleteSessionId );
+        setIntValue( ViewPropDef.ID_DeleteSessionId, deleteSessionId );
     }
     
     public String getViewId() throws PhoenixException

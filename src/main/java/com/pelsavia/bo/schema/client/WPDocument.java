@@ -44,7 +44,7 @@ public class WPDocument extends UdfBO implements Serializable
         // Positions passed to the setters must match the field order of
         // WPDocumentDef.WPDOCUMENT_DEF. The getters use FLD_ constants instead, so reordering the
         // Def moves what the setters write but not what the getters read.
-        setObjectId(0, documentId);
+        setObjectId(WPDocumentDef.ID_DocumentId, documentId);
     }
 
     /**
@@ -52,7 +52,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setParentDocumentId(String parentDocumentId) throws PhoenixException
     {
-        setObjectId(1, parentDocumentId);
+        setObjectId(WPDocumentDef.ID_ParentDocumentId, parentDocumentId);
     }
 
     /**
@@ -60,7 +60,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setProjectId(String projectId) throws PhoenixException
     {
-        setObjectId(2, projectId);
+        setObjectId(WPDocumentDef.ID_ProjectId, projectId);
     }
 
     /**
@@ -68,7 +68,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setProjectShortName(String projectShortName) throws PhoenixException
     {
-        setStringValue(3, projectShortName);
+        setStringValue(WPDocumentDef.ID_ProjectShortName, projectShortName);
     }
 
     /**
@@ -76,7 +76,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setProjectWbsId(String projectWbsId) throws PhoenixException
     {
-        setObjectId(4, projectWbsId);
+        setObjectId(WPDocumentDef.ID_ProjectWbsId, projectWbsId);
     }
 
     /**
@@ -84,7 +84,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setResourceId(String resourceId) throws PhoenixException
     {
-        setObjectId(5, resourceId);
+        setObjectId(WPDocumentDef.ID_ResourceId, resourceId);
     }
 
     /**
@@ -92,7 +92,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setResourceShortName(String resourceShortName) throws PhoenixException
     {
-        setStringValue(6, resourceShortName);
+        setStringValue(WPDocumentDef.ID_ResourceShortName, resourceShortName);
     }
 
     /**
@@ -100,7 +100,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setResourceName(String resourceName) throws PhoenixException
     {
-        setStringValue(7, resourceName);
+        setStringValue(WPDocumentDef.ID_ResourceName, resourceName);
     }
 
     /**
@@ -108,7 +108,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setDocumentTitle(String documentTitle) throws PhoenixException
     {
-        setStringValue(8, documentTitle);
+        setStringValue(WPDocumentDef.ID_DocumentTitle, documentTitle);
     }
 
     /**
@@ -116,7 +116,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setReferenceNumber(String referenceNumber) throws PhoenixException
     {
-        setStringValue(9, referenceNumber);
+        setStringValue(WPDocumentDef.ID_ReferenceNumber, referenceNumber);
     }
 
     /**
@@ -124,7 +124,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setDocumentStatusId(String documentStatusId) throws PhoenixException
     {
-        setObjectId(10, documentStatusId);
+        setObjectId(WPDocumentDef.ID_DocumentStatusId, documentStatusId);
     }
 
     /**
@@ -135,7 +135,7 @@ public class WPDocument extends UdfBO implements Serializable
         // The name is parsed through DocumentStatusName and its toString form is stored.
         // getDocumentStatusName returns a localized description, so reading back does not give the
         // original input.
-        setStringValue(11, DocumentStatusName.getDocumentStatusName(documentStatusName).toString());
+        setStringValue(WPDocumentDef.ID_DocumentStatusName, DocumentStatusName.getDocumentStatusName(documentStatusName).toString());
     }
 
     /**
@@ -145,7 +145,7 @@ public class WPDocument extends UdfBO implements Serializable
     {
         // Stored exactly as given, unlike the status name at position 11, which is normalized
         // through the enum.
-        setStringValue(12, documentStatus_API);
+        setStringValue(WPDocumentDef.ID_DocumentStatus_API, documentStatus_API);
     }
 
     /**
@@ -153,7 +153,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setDocumentCategoryId(String documentCategoryId) throws PhoenixException
     {
-        setObjectId(13, documentCategoryId);
+        setObjectId(WPDocumentDef.ID_DocumentCategoryId, documentCategoryId);
     }
 
     /**
@@ -161,7 +161,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setDocumentCategoryName(String documentCategoryName) throws PhoenixException
     {
-        setStringValue(14, documentCategoryName);
+        setStringValue(WPDocumentDef.ID_DocumentCategoryName, documentCategoryName);
     }
 
     /**
@@ -169,7 +169,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setAuthor(String author) throws PhoenixException
     {
-        setStringValue(15, author);
+        setStringValue(WPDocumentDef.ID_Author, author);
     }
 
     /**
@@ -178,7 +178,7 @@ public class WPDocument extends UdfBO implements Serializable
     public void setVersion(String version) throws PhoenixException
     {
         // Position 16 is skipped; nothing in this class writes it.
-        setStringValue(17, version);
+        setStringValue(WPDocumentDef.ID_Version, version);
     }
 
     /**
@@ -187,7 +187,7 @@ public class WPDocument extends UdfBO implements Serializable
     public void setRevisionDate(String revisionDate) throws PhoenixException
     {
         // The string is parsed by setDate; getRevisionDate renders it again with formatDate.
-        setDate(18, revisionDate);
+        setDate(WPDocumentDef.ID_RevisionDate, revisionDate);
     }
 
     /**
@@ -197,7 +197,7 @@ public class WPDocument extends UdfBO implements Serializable
     {
         // Written with setBoolean but read back through formatEnum, so the returned text can
         // differ from the input string.
-        setBoolean(19, deliverable);
+        setBoolean(WPDocumentDef.ID_Deliverable, deliverable);
     }
 
     /**
@@ -205,7 +205,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setPrivateLocation(String privateLocation) throws PhoenixException
     {
-        setStringValue(20, privateLocation);
+        setStringValue(WPDocumentDef.ID_PrivateLocation, privateLocation);
     }
 
     /**
@@ -213,7 +213,7 @@ public class WPDocument extends UdfBO implements Serializable
      */
     public void setPublicLocation(String publicLocation) throws PhoenixException
     {
-        setStringValue(21, publicLocation);
+        setStringValue(WPDocumentDef.ID_PublicLocation, publicLocation);
     }
 
     /**
@@ -222,7 +222,7 @@ public class WPDocument extends UdfBO implements Serializable
     public void setSequenceNum(String sequenceNum) throws PhoenixException
     {
         // The string is parsed as an integer.
-        setIntValue(22, sequenceNum);
+        setIntValue(WPDocumentDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -232,41 +232,41 @@ public class WPDocument extends UdfBO implements Serializable
     {
         // Position 23 is skipped. The description uses the long-string setter and is read with
         // formatLongString.
-        setLongString(24, description);
+        setLongString(WPDocumentDef.ID_Description, description);
     }
     
     public void setManagementType( String managementType) throws PhoenixException
     {
         // Positions 25 to 29 are plain strings. The content repository and collaboration ids are
         // stored as text, not through setObjectId.
-        setStringValue( 25, managementType) ;
+        setStringValue( WPDocumentDef.ID_ManagementType, managementType) ;
     }
     
     public void setContentRepositoryDocumentId( String contentRepositoryDocumentId) throws PhoenixException
     {
-        setStringValue( 26, contentRepositoryDocumentId) ;
+        setStringValue( WPDocumentDef.ID_ContentRepositoryDocumentId, contentRepositoryDocumentId) ;
     }
     
     public void setCollaborationDocumentId( String collaborationDocumentId) throws PhoenixException
     {
-        setStringValue( 27, collaborationDocumentId) ;
+        setStringValue( WPDocumentDef.ID_CollaborationDocumentId, collaborationDocumentId) ;
     }
     
     public void setGuid( String guid ) throws PhoenixException
     {
-        setStringValue( 28, guid ) ;
+        setStringValue( WPDocumentDef.ID_Guid, guid ) ;
     }
     
     public void setUDFTypesAssigned( String uDFTypesAssigned ) throws PhoenixException
     {
-        setStringValue( 29, uDFTypesAssigned );
+        setStringValue( WPDocumentDef.ID_UDFTypesAssigned, uDFTypesAssigned );
     }
     
     public void setIsBaseline(String isBaseline) throws PhoenixException
     {
         // Positions 30 to 33 are skipped. The baseline flag is written with setYesNo and read with
         // formatYesNo.
-        setYesNo( 34, isBaseline) ;
+        setYesNo( WPDocumentDef.ID_IsBaseline, isBaseline) ;
     }
 
     // Getter methods
@@ -389,7 +389,7 @@ public class WPDocument extends UdfBO implements Serializable
     {
         // Reads the raw value at position 11, the slot setDocumentStatusName writes, then maps it
         // to the enum and localizes it.
-        String sType = formatDefault( 11 );
+        String sType = formatDefault( WPDocumentDef.ID_DocumentStatusName );
         com.pelsavia.enm.DocumentStatusName type = com.pelsavia.enm.DocumentStatusName.getDocumentStatusName( sType );
         return type.getDescription( sessionCommands.getStringLocalizer() );
     }
