@@ -41,7 +41,7 @@ public class WPDocumentCategory extends  BusinessObject implements Serializable
     {
         // Positions 0 to 2 must follow the field order of WPDocumentCategoryDef; the getters use
         // its FLD_ constants, so both must agree.
-        setObjectId( 0, documentCategoryId );
+        setObjectId( WPDocumentCategoryDef.ID_DocumentCategoryId, documentCategoryId );
     }
 
     /**
@@ -50,7 +50,7 @@ public class WPDocumentCategory extends  BusinessObject implements Serializable
     public void  setSequenceNum( String sequenceNum ) throws PhoenixException
     {
         // The string argument is parsed as an integer.
-        setIntValue( 1, sequenceNum );
+        setIntValue( WPDocumentCategoryDef.ID_SequenceNum, sequenceNum );
     }
 
     /**
@@ -58,7 +58,7 @@ public class WPDocumentCategory extends  BusinessObject implements Serializable
      */
     public void  setDocumentCategoryName( String documentCategoryName ) throws PhoenixException
     {
-        setStringValue( 2, documentCategoryName );
+        setStringValue( WPDocumentCategoryDef.ID_DocumentCategoryName, documentCategoryName );
     }
 
     // Getter methods

@@ -41,7 +41,7 @@ public class WPDocumentStatus extends  BusinessObject implements Serializable
     {
         // Positions 0 to 2 must follow the field order of WPDocumentStatusDef; the getters use its
         // FLD_ constants.
-        setObjectId(0, documentStatusId);
+        setObjectId(WPDocumentStatusDef.ID_DocumentStatusId, documentStatusId);
     }
 
     /**
@@ -50,7 +50,7 @@ public class WPDocumentStatus extends  BusinessObject implements Serializable
     public void setSequenceNum(String sequenceNum) throws PhoenixException
     {
         // The string argument is parsed as an integer.
-        setIntValue(1, sequenceNum);
+        setIntValue(WPDocumentStatusDef.ID_SequenceNum, sequenceNum);
     }
 
     /**
@@ -60,7 +60,7 @@ public class WPDocumentStatus extends  BusinessObject implements Serializable
     {
         // Stored as given, whereas WPDocument passes its status name through DocumentStatusName
         // first.
-        setStringValue(2, documentStatusName);
+        setStringValue(WPDocumentStatusDef.ID_DocumentStatusName, documentStatusName);
     }
 
     // Getter methods

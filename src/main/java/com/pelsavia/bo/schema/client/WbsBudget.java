@@ -53,67 +53,67 @@ public class WbsBudget extends BusinessObject implements Serializable
   public void setProjectProjectFlag(String projectProjectFlag)
                    throws PhoenixException
   {
-    setBoolean(0,
+    setBoolean(WbsBudgetDef.ID_ProjectProjectFlag,
                projectProjectFlag);
   }
 
   public void setWbsBudgetId(String wbsBudgetId)
                    throws PhoenixException
   {
-    setObjectId(1, wbsBudgetId);
+    setObjectId(WbsBudgetDef.ID_WbsBudgetId, wbsBudgetId);
   }
 
   public void setProjectId(String projectId)
                    throws PhoenixException
   {
-    setObjectId(2, projectId);
+    setObjectId(WbsBudgetDef.ID_ProjectId, projectId);
   }
 
   public void setWbsId(String wbsId)
                    throws PhoenixException
   {
-    setObjectId(3, wbsId);
+    setObjectId(WbsBudgetDef.ID_WbsId, wbsId);
   }
 
   public void setPeriodStartDate(String periodStartDate)
                    throws PhoenixException
   {
-    setDate(4,
+    setDate(WbsBudgetDef.ID_PeriodStartDate,
             periodStartDate);
   }
 
   public void setSpendingPlan(String spendingPlan)
                    throws PhoenixException
   {
-    setCost(5,
+    setCost(WbsBudgetDef.ID_SpendingPlan,
             spendingPlan);
   }
 
   public void setBenefitPlan(String benefitPlan)
                    throws PhoenixException
   {
-    setCost(6,
+    setCost(WbsBudgetDef.ID_BenefitPlan,
             benefitPlan);
   }
 
   public void setWbsShortName(String wbsShortName)
                    throws PhoenixException
   {
-    setStringValue(7, 
+    setStringValue(WbsBudgetDef.ID_WbsShortName, 
                    wbsShortName);
   }
 
   public void setWbsName(String wbsName)
                    throws PhoenixException
   {
-    setStringValue(8, 
+    setStringValue(WbsBudgetDef.ID_WbsName, 
                    wbsName);
   }
 
   public void setProjectShortName(String projectShortName)
                    throws PhoenixException
   {
-    setStringValue(9, 
+    setStringValue(WbsBudgetDef.ID_ProjectShortName, 
                    projectShortName);
   }
 
@@ -124,7 +124,7 @@ public class WbsBudget extends BusinessObject implements Serializable
   public void setIsBaseline(String isBaseline)
                    throws PhoenixException
   {
-    setYesNo(14,
+    setYesNo(WbsBudgetDef.ID_IsBaseline,
             isBaseline);
   }
 

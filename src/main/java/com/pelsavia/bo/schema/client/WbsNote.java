@@ -51,46 +51,46 @@ public class WbsNote extends BusinessObject implements Serializable
   public void setWbsNoteId(String wbsNoteId)
                    throws PhoenixException
   {
-    setObjectId(0, wbsNoteId);
+    setObjectId(WbsNoteDef.ID_WbsNoteId, wbsNoteId);
   }
 
   public void setProjectId(String projectId)
                    throws PhoenixException
   {
-    setObjectId(1, projectId);
+    setObjectId(WbsNoteDef.ID_ProjectId, projectId);
   }
 
   public void setProjectShortName(String projectShortName)
                    throws PhoenixException
   {
-    setStringValue(2, 
+    setStringValue(WbsNoteDef.ID_ProjectShortName, 
                    projectShortName);
   }
 
   public void setWbsId(String wbsId)
                    throws PhoenixException
   {
-    setObjectId(3, wbsId);
+    setObjectId(WbsNoteDef.ID_WbsId, wbsId);
   }
 
   public void setWbsShortName(String wbsShortName)
                    throws PhoenixException
   {
-    setStringValue(4, 
+    setStringValue(WbsNoteDef.ID_WbsShortName, 
                    wbsShortName);
   }
 
   public void setWbsName(String wbsName)
                    throws PhoenixException
   {
-    setStringValue(5, 
+    setStringValue(WbsNoteDef.ID_WbsName, 
                    wbsName);
   }
 
   public void setTopicId(String topicId)
                    throws PhoenixException
   {
-    setObjectId(6, topicId);
+    setObjectId(WbsNoteDef.ID_TopicId, topicId);
   }
 
   /**
@@ -100,28 +100,28 @@ public class WbsNote extends BusinessObject implements Serializable
   public void setNote(String note)
                    throws PhoenixException
   {
-    setLongString(7,
+    setLongString(WbsNoteDef.ID_Note,
                   note);
   }
 
   public void setRawTextNote(String rawTextNote)
                    throws PhoenixException
   {
-    setLongString(8,
+    setLongString(WbsNoteDef.ID_RawTextNote,
                   rawTextNote);
   }
 
   public void setNotebookTopic(String notebookTopic)
                    throws PhoenixException
   {
-    setStringValue(9, 
+    setStringValue(WbsNoteDef.ID_NotebookTopic, 
                    notebookTopic);
   }
 
   public void setTopic(String topic)
                    throws PhoenixException
   {
-    setStringValue(10, 
+    setStringValue(WbsNoteDef.ID_Topic, 
                    topic);
   }
 
@@ -132,14 +132,14 @@ public class WbsNote extends BusinessObject implements Serializable
   public void setProjectFlag(String projectFlag)
                    throws PhoenixException
   {
-    setStringValue(11, 
+    setStringValue(WbsNoteDef.ID_ProjectFlag, 
                    projectFlag);
   }
 
   public void setProjectProjectFlag(String projectProjectFlag)
                    throws PhoenixException
   {
-    setStringValue(12, 
+    setStringValue(WbsNoteDef.ID_ProjectProjectFlag, 
                    projectProjectFlag);
   }
 
@@ -150,7 +150,7 @@ public class WbsNote extends BusinessObject implements Serializable
   public void setIsBaseline(String isBaseline)
                    throws PhoenixException
   {
-    setYesNo(21,
+    setYesNo(WbsNoteDef.ID_IsBaseline,
             isBaseline);
   }
 

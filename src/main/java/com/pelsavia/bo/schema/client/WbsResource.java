@@ -54,57 +54,57 @@ public class WbsResource extends BusinessObject implements Serializable
   public void setWbsResourceId(String wbsResourceId)
                    throws PhoenixException
   {
-    setObjectId(0, wbsResourceId);
+    setObjectId(WbsResourceDef.ID_WbsResourceId, wbsResourceId);
   }
 
   public void setWbsResourceCatgId(String wbsResourceCatgId)
                    throws PhoenixException
   {
-    setObjectId(1, wbsResourceCatgId);
+    setObjectId(WbsResourceDef.ID_WbsResourceCatgId, wbsResourceCatgId);
   }
 
   public void setProjectId(String projectId)
                    throws PhoenixException
   {
-    setObjectId(2, projectId);
+    setObjectId(WbsResourceDef.ID_ProjectId, projectId);
   }
 
   public void setWbsId(String wbsId)
                    throws PhoenixException
   {
-    setObjectId(4, wbsId);
+    setObjectId(WbsResourceDef.ID_WbsId, wbsId);
   }
 
   public void setResourceId(String resourceId)
                    throws PhoenixException
   {
-    setObjectId(6, resourceId);
+    setObjectId(WbsResourceDef.ID_ResourceId, resourceId);
   }
 
   public void setRoleId(String roleId)
                    throws PhoenixException
   {
-    setObjectId(7, roleId);
+    setObjectId(WbsResourceDef.ID_RoleId, roleId);
   }
 
   public void setRoleName(String roleName)
                    throws PhoenixException
   {
-    setStringValue(8, 
+    setStringValue(WbsResourceDef.ID_RoleName, 
                    roleName);
   }
 
   public void setStartDate(String startDate)
                    throws PhoenixException
   {
-    setDate(13,
+    setDate(WbsResourceDef.ID_StartDate,
             startDate);
   }
 
   public void setEndDate(String endDate)
                    throws PhoenixException
   {
-    setDate(14,
+    setDate(WbsResourceDef.ID_EndDate,
             endDate);
   }
 
@@ -115,28 +115,28 @@ public class WbsResource extends BusinessObject implements Serializable
   public void setCommitted(String committed)
                    throws PhoenixException
   {
-    setStringValue(15, 
+    setStringValue(WbsResourceDef.ID_Committed, 
                    committed);
   }
 
   public void setCommittedFlag(String committedFlag)
                    throws PhoenixException
   {
-    setBoolean(16,
+    setBoolean(WbsResourceDef.ID_CommittedFlag,
                committedFlag);
   }
 
   public void setLifeOfProject(String lifeOfProject)
                    throws PhoenixException
   {
-    setStringValue(17, 
+    setStringValue(WbsResourceDef.ID_LifeOfProject, 
                    lifeOfProject);
   }
 
   public void setLifeOfProjectFlag(String lifeOfProjectFlag)
                    throws PhoenixException
   {
-    setBoolean(18,
+    setBoolean(WbsResourceDef.ID_LifeOfProjectFlag,
                lifeOfProjectFlag);
   }
 
@@ -147,14 +147,14 @@ public class WbsResource extends BusinessObject implements Serializable
   public void setPercentAllocation(String percentAllocation)
                    throws PhoenixException
   {
-    setNonNegativeValue(19, 
+    setNonNegativeValue(WbsResourceDef.ID_PercentAllocation, 
                    percentAllocation);
   }
 
   public void setResourceRequestData(String resourceRequestData)
                    throws PhoenixException
   {
-    setStringValue(20, 
+    setStringValue(WbsResourceDef.ID_ResourceRequestData, 
                    resourceRequestData);
   }
 
@@ -164,14 +164,14 @@ public class WbsResource extends BusinessObject implements Serializable
   public void setSearchCriteria(SearchTemplate searchCriteria)
                    throws PhoenixException
   {
-    setSearchTemplate(21,
+    setSearchTemplate(WbsResourceDef.ID_SearchCriteria,
                       searchCriteria);
   }
 
   public void setIsBaseline(String isBaseline)
                    throws PhoenixException
   {
-    setYesNo(22,
+    setYesNo(WbsResourceDef.ID_IsBaseline,
             isBaseline);
   }
 
@@ -254,7 +254,7 @@ public class WbsResource extends BusinessObject implements Serializable
     String   sType;
     ResourceType type;
 
-    sType = formatDefault(11);
+    sType = formatDefault(WbsResourceDef.ID_ResourceType);
     type = ResourceType.getResourceType(sType);
     return (type.getDescription(sessionCommands.getStringLocalizer()));
   }
@@ -269,7 +269,7 @@ public class WbsResource extends BusinessObject implements Serializable
     String   sType;
     StatusCode type;
 
-    sType = formatDefault(12);
+    sType = formatDefault(WbsResourceDef.ID_StatusCode);
     type = StatusCode.getStatusCode(sType);
     return (type.getDescription(sessionCommands.getStringLocalizer()));
   }

@@ -49,13 +49,13 @@ public class WbsResourceCatg extends BusinessObject implements Serializable
   public void setWbsResourceCatgId(String wbsResourceCatgId)
                    throws PhoenixException
   {
-    setObjectId(0, wbsResourceCatgId);
+    setObjectId(WbsResourceCatgDef.ID_WbsResourceCatgId, wbsResourceCatgId);
   }
 
   public void setWbsResourceCatgName(String wbsResourceCatgName)
                    throws PhoenixException
   {
-    setStringValue(1, 
+    setStringValue(WbsResourceCatgDef.ID_WbsResourceCatgName, 
                    wbsResourceCatgName);
   }
 

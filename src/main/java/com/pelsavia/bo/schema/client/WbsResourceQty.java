@@ -52,20 +52,20 @@ public class WbsResourceQty extends BusinessObject implements Serializable
   public void setWbsResourceId(String wbsResourceId)
                    throws PhoenixException
   {
-    setObjectId(0, wbsResourceId);
+    setObjectId(WbsResourceQtyDef.ID_WbsResourceId, wbsResourceId);
   }
 
   public void setWeekStartDate(String weekStartDate)
                    throws PhoenixException
   {
-    setDate(1,
+    setDate(WbsResourceQtyDef.ID_WeekStartDate,
             weekStartDate);
   }
 
   public void setMonthStartDate(String monthStartDate)
                    throws PhoenixException
   {
-    setDate(2,
+    setDate(WbsResourceQtyDef.ID_MonthStartDate,
             monthStartDate);
   }
 
@@ -76,7 +76,7 @@ public class WbsResourceQty extends BusinessObject implements Serializable
   public void setQuantity(String quantity)
                    throws PhoenixException
   {
-    setUnit(3,
+    setUnit(WbsResourceQtyDef.ID_Quantity,
             quantity);
   }
 
@@ -87,32 +87,32 @@ public class WbsResourceQty extends BusinessObject implements Serializable
   public void setFinancialPeriodId(String financialPeriodId)
                    throws PhoenixException
   {
-    setObjectId(6, financialPeriodId);
+    setObjectId(WbsResourceQtyDef.ID_FinancialPeriodId, financialPeriodId);
   }
 
   public void setFinancialPeriodId1(String financialPeriodId1)
                    throws PhoenixException
   {
-    setObjectId(7, financialPeriodId1);
+    setObjectId(WbsResourceQtyDef.ID_FinancialPeriodId1, financialPeriodId1);
   }
 
   public void setFinancialPeriodId2(String financialPeriodId2)
                    throws PhoenixException
   {
-    setObjectId(10, financialPeriodId2);
+    setObjectId(WbsResourceQtyDef.ID_FinancialPeriodId2, financialPeriodId2);
   }
 
   public void setFinancialPeriodQuantity1(String financialPeriodQuantity1)
                    throws PhoenixException
   {
-    setUnit(12,
+    setUnit(WbsResourceQtyDef.ID_FinancialPeriodQuantity1,
             financialPeriodQuantity1);
   }
 
   public void setFinancialPeriodQuantity2(String financialPeriodQuantity2)
                    throws PhoenixException
   {
-    setUnit(13,
+    setUnit(WbsResourceQtyDef.ID_FinancialPeriodQuantity2,
             financialPeriodQuantity2);
   }
 
@@ -123,21 +123,21 @@ public class WbsResourceQty extends BusinessObject implements Serializable
   public void setCommittedFlag(String committedFlag)
                    throws PhoenixException
   {
-    setStringValue(15, 
+    setStringValue(WbsResourceQtyDef.ID_CommittedFlag, 
                    committedFlag);
   }
 
   public void setCommitted(String committed)
                    throws PhoenixException
   {
-    setBoolean(16,
+    setBoolean(WbsResourceQtyDef.ID_Committed,
                committed);
   }
 
   public void setIsBaseline(String isBaseline)
                    throws PhoenixException
   {
-    setYesNo(18,
+    setYesNo(WbsResourceQtyDef.ID_IsBaseline,
             isBaseline);
   }
 
@@ -271,7 +271,7 @@ public class WbsResourceQty extends BusinessObject implements Serializable
     String   sType;
     StatusCode type;
 
-    sType = formatDefault(19);
+    sType = formatDefault(WbsResourceQtyDef.ID_StatusCode);
     type = StatusCode.getStatusCode(sType);
     return (type.getDescription(sessionCommands.getStringLocalizer()));
   }

@@ -49,37 +49,37 @@ public class WbsStep
 	{
 	    // Setters address fields by position while getters use the field names, so each index here
 	    // must match the field order in WbsStepDef.
-	    setObjectId(0, wbsStepId);
+	    setObjectId(WbsStepDef.ID_WbsStepId, wbsStepId);
     }
 
 	public void setWbsId(String wbsId)
 	    throws PhoenixException
 	{
-	    setObjectId(1, wbsId);
+	    setObjectId(WbsStepDef.ID_WbsId, wbsId);
     }
 
 	public void setWbsShortName(String wbsShortName)
 	    throws PhoenixException
 	{
-	    setStringValue(2, wbsShortName);
+	    setStringValue(WbsStepDef.ID_WbsShortName, wbsShortName);
     }
 
 	public void setWbsName(String wbsName)
 	    throws PhoenixException
 	{
-	    setStringValue(3, wbsName);
+	    setStringValue(WbsStepDef.ID_WbsName, wbsName);
     }
 
 	public void setProjectId(String projectId)
 	    throws PhoenixException
 	{
-	    setObjectId(4, projectId);
+	    setObjectId(WbsStepDef.ID_ProjectId, projectId);
     }
 
 	public void setProjectShortName(String projectShortName)
 	    throws PhoenixException
 	{
-	    setStringValue(5, projectShortName);
+	    setStringValue(WbsStepDef.ID_ProjectShortName, projectShortName);
     }
 
 	public void setStepWeight(String stepWeight)
@@ -87,25 +87,25 @@ public class WbsStep
 	{
 	    // Step weight is stored through the non-negative setter, so values below zero are not
 	    // accepted as written.
-	    setNonNegativeValue(6, stepWeight);
+	    setNonNegativeValue(WbsStepDef.ID_StepWeight, stepWeight);
     }
 
 	public void setCompleteFlag(String completeFlag)
 	    throws PhoenixException
 	{
-	    setBoolean(7, completeFlag);
+	    setBoolean(WbsStepDef.ID_CompleteFlag, completeFlag);
     }
 
 	public void setStepName(String stepName)
 	    throws PhoenixException
 	{
-	    setStringValue(8, stepName);
+	    setStringValue(WbsStepDef.ID_StepName, stepName);
     }
 
 	public void setSequenceNum(String sequenceNum)
 	    throws PhoenixException
 	{
-	    setIntValue(9, sequenceNum);
+	    setIntValue(WbsStepDef.ID_SequenceNum, sequenceNum);
     }
 
 	public void setIsBaseline(String isBaseline)
@@ -113,7 +113,7 @@ public class WbsStep
 	{
 	    // Index 14 is not 10, because positions 10 to 13 hold the create and update audit fields,
 	    // which have no setters here.
-	    setYesNo(14, isBaseline);
+	    setYesNo(WbsStepDef.ID_IsBaseline, isBaseline);
     }
 
 	public String getWbsStepId()
