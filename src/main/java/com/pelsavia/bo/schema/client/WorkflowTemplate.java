@@ -69,7 +69,7 @@ import java.io.Serializable;
 		 // Setters use positional field indexes 0 to 4, so reordering the fields in
 		 // WorkflowTemplateDef would silently redirect these writes; the getters below look fields
 		 // up by name instead.
-		 setObjectId(0, workflowTemplateId);
+		 setObjectId(WorkflowTemplateDef.ID_WorkflowTemplateId, workflowTemplateId);
 	 }
 
 
@@ -77,7 +77,7 @@ import java.io.Serializable;
 		 String templateName)
 		 throws PhoenixException
 	 {
-		 setStringValue(1, templateName);
+		 setStringValue(WorkflowTemplateDef.ID_TemplateName, templateName);
 	 }
 
 
@@ -86,7 +86,7 @@ import java.io.Serializable;
 		 throws PhoenixException
 	 {
 		 // The project flag is stored as a boolean and read back through formatBoolean.
-		 setBoolean(2, projectFlag);
+		 setBoolean(WorkflowTemplateDef.ID_ProjectFlag, projectFlag);
 	 }
 
 
@@ -94,7 +94,7 @@ import java.io.Serializable;
 		 String workflowExternalKey)
 		 throws PhoenixException
 	 {
-		 setStringValue(3, workflowExternalKey);
+		 setStringValue(WorkflowTemplateDef.ID_WorkflowExternalKey, workflowExternalKey);
 	 }
 
 
@@ -103,7 +103,7 @@ import java.io.Serializable;
 		 throws PhoenixException
 	 {
 		 // The category is stored as an object id, like the template's own id.
-		 setObjectId(4, templateCategoryId);
+		 setObjectId(WorkflowTemplateDef.ID_TemplateCategoryId, templateCategoryId);
 	 }
 
 	 public String getWorkflowTemplateId()

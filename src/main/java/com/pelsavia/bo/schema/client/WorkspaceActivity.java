@@ -56,7 +56,7 @@ import java.io.Serializable;
 	 {
 		 // Project, workspace and activity ids fill positions 0 to 2 in this order; they must stay
 		 // in step with WorkspaceActivityDef.
-		 setObjectId(0, projectId);
+		 setObjectId(WorkspaceActivityDef.ID_ProjectId, projectId);
 	 }
 
 
@@ -64,7 +64,7 @@ import java.io.Serializable;
 		 String workspaceId)
 		 throws PhoenixException
 	 {
-		 setObjectId(1, workspaceId);
+		 setObjectId(WorkspaceActivityDef.ID_WorkspaceId, workspaceId);
 	 }
 
 
@@ -72,7 +72,7 @@ import java.io.Serializable;
 		 String activityId)
 		 throws PhoenixException
 	 {
-		 setObjectId(2, activityId);
+		 setObjectId(WorkspaceActivityDef.ID_ActivityId, activityId);
 	 }
 
 
@@ -82,7 +82,7 @@ import java.io.Serializable;
 	 {
 		 // Index 5 is not 3, because position 3 holds the activity name and position 4 the
 		 // workspace type, and neither has a setter here.
-		 setStringValue(5, externalCRKey);
+		 setStringValue(WorkspaceActivityDef.ID_ExternalCRKey, externalCRKey);
 	 }
 
 
@@ -119,7 +119,7 @@ import java.io.Serializable;
 	 {
 		 // The workspace type is read by position 4 as its raw stored code, then mapped to the
 		 // enum and shown as a localized description, not as the code itself.
-		 String sType = formatDefault(4);
+		 String sType = formatDefault(WorkspaceActivityDef.ID_WorkspaceType);
 		 WorkspaceType type = WorkspaceType.getWorkspaceType(sType);
 		 return type.getDescription(sessionCommands.getStringLocalizer());
 	 }
