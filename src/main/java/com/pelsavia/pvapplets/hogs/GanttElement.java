@@ -30,18 +30,18 @@ public abstract class GanttElement
 		m_endLabel = attrs.getValue("end-label");
 
 		try {
-			String temp = attrs.getValue("start-offset");
+			String attrValue = attrs.getValue("start-offset");
 
-			if (temp != null) {
+			if (attrValue != null) {
 				// Start is clamped to at least 0 and end to at most the timescale count; a missing
 				// attribute leaves 0.
-				m_startOffset = Math.max(Float.parseFloat(temp), 0);
+				m_startOffset = Math.max(Float.parseFloat(attrValue), 0);
 			}
 
-			temp = attrs.getValue("end-offset");
+			attrValue = attrs.getValue("end-offset");
 
-			if (temp != null) {
-				m_endOffset = Math.min(Float.parseFloat(temp), timeScaleCount);
+			if (attrValue != null) {
+				m_endOffset = Math.min(Float.parseFloat(attrValue), timeScaleCount);
 			}
 		} catch (NumberFormatException e) {
 			e.printStackTrace();

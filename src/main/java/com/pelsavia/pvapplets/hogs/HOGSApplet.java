@@ -258,8 +258,8 @@ public class HOGSApplet extends PApplet implements GroupExpansionListener, Print
         }
 
         if (this.getParameter(COMMUNICATE_WITH_TREE) != null) {
-            final String temp = this.getParameter(COMMUNICATE_WITH_TREE);
-            m_communicateWithTree = temp.equalsIgnoreCase("true"); //$NON-NLS-1$
+            final String paramValue = this.getParameter(COMMUNICATE_WITH_TREE);
+            m_communicateWithTree = paramValue.equalsIgnoreCase("true"); //$NON-NLS-1$
         }
 
         m_ganttErrMsg = m_localizer.getLocalString("txt.gantt_err");
@@ -402,15 +402,15 @@ public class HOGSApplet extends PApplet implements GroupExpansionListener, Print
             	        
             	        m_aThis.updateView();
             	        
-                        String temp = HOGSApplet.this.getParameter(SHOW_GANTT_LEGEND);
+                        String paramValue = HOGSApplet.this.getParameter(SHOW_GANTT_LEGEND);
                         // Legend parameters are applied only in views that show that legend.
-                        if (temp != null && (HOGSApplet.this.currentView == GANTT_ONLY || HOGSApplet.this.currentView == GANTT_AND_HISTOGRAM)) {
-                            HOGSApplet.this.spreadData.setShowGLegend(temp.equalsIgnoreCase("true")); //$NON-NLS-1$
+                        if (paramValue != null && (HOGSApplet.this.currentView == GANTT_ONLY || HOGSApplet.this.currentView == GANTT_AND_HISTOGRAM)) {
+                            HOGSApplet.this.spreadData.setShowGLegend(paramValue.equalsIgnoreCase("true")); //$NON-NLS-1$
                         }
 
-                        temp = HOGSApplet.this.getParameter(SHOW_HISTO_LEGEND);
-                        if (temp != null && (HOGSApplet.this.currentView == HISTOGRAM_ONLY || HOGSApplet.this.currentView == GANTT_AND_HISTOGRAM)) {
-                            HOGSApplet.this.spreadData.setShowHLegend(temp.equalsIgnoreCase("true")); //$NON-NLS-1$
+                        paramValue = HOGSApplet.this.getParameter(SHOW_HISTO_LEGEND);
+                        if (paramValue != null && (HOGSApplet.this.currentView == HISTOGRAM_ONLY || HOGSApplet.this.currentView == GANTT_AND_HISTOGRAM)) {
+                            HOGSApplet.this.spreadData.setShowHLegend(paramValue.equalsIgnoreCase("true")); //$NON-NLS-1$
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -180,13 +180,13 @@ public class HistogramHandler
 		// place.
 		try
 		{
-			String temp = attrs.getValue( DATA_DATE );
-			if ( temp != null && temp.trim().length() > 0 )
-				m_data.setDataDate( Float.parseFloat( temp ) );
+			String attrValue = attrs.getValue( DATA_DATE );
+			if ( attrValue != null && attrValue.trim().length() > 0 )
+				m_data.setDataDate( Float.parseFloat( attrValue ) );
 			
-			temp = attrs.getValue( START_OFFSET );
-			if ( temp != null && temp.trim().length() > 0 )
-				m_data.setStartOffset( Float.parseFloat( temp ) );
+			attrValue = attrs.getValue( START_OFFSET );
+			if ( attrValue != null && attrValue.trim().length() > 0 )
+				m_data.setStartOffset( Float.parseFloat( attrValue ) );
 		}
 		catch ( Exception ex )
 		{

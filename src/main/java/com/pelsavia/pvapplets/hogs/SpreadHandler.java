@@ -179,13 +179,13 @@ public class SpreadHandler extends SpreadDataHandler
             int cellCount = Integer.parseInt(attrs.getValue("cell-defs"));
             m_data.setCellDefCount(cellCount);
 
-            String temp = attrs.getValue(DATA_DATE);
-            if((temp != null) && (temp.trim().length() > 0))
-                m_data.setDataDate(Float.parseFloat(temp));
+            String attrValue = attrs.getValue(DATA_DATE);
+            if((attrValue != null) && (attrValue.trim().length() > 0))
+                m_data.setDataDate(Float.parseFloat(attrValue));
 
-            temp = attrs.getValue(START_OFFSET);
-            if((temp != null) && (temp.trim().length() > 0))
-                m_data.setStartOffset(Float.parseFloat(temp));
+            attrValue = attrs.getValue(START_OFFSET);
+            if((attrValue != null) && (attrValue.trim().length() > 0))
+                m_data.setStartOffset(Float.parseFloat(attrValue));
         }
         catch(NumberFormatException nfe)
         {

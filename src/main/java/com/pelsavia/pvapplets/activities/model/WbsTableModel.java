@@ -22,11 +22,11 @@ public class WbsTableModel extends EasyEditTableModel
     {
         String columnName = getColumnFieldName(columnIndex);
         // Column names found in the map are swapped for their mapped name before the field lookup.
-        String tmp = WbsTableRowImpl.s_nameToIdMap.get(columnName);
+        String mappedName = WbsTableRowImpl.s_nameToIdMap.get(columnName);
         
-        if (tmp != null)
+        if (mappedName != null)
         {
-            columnName = tmp;
+            columnName = mappedName;
         }
         
         // Colons become underscores to match the definition's field names; a field not found would
