@@ -68,31 +68,31 @@ public class Dashboard extends BusinessObject implements Serializable
   {
     // Stored through setObjectId rather than as text, so the string is taken as an id.
     // getDashboardId reads it back with formatIntAsString.
-    setObjectId(0, dashboardId);
+    setObjectId(DashboardDef.ID_DashboardId, dashboardId);
   }
 
   public void setDashboardName (String dashboardName)
     throws PhoenixException
   {
-    setStringValue(1, dashboardName);
+    setStringValue(DashboardDef.ID_DashboardName, dashboardName);
   }
 
   public void setUserId (String userId)
     throws PhoenixException
   {
-    setObjectId(2, userId);
+    setObjectId(DashboardDef.ID_UserId, userId);
   }
 
   public void setFilterTableName (String filterTableName)
     throws PhoenixException
   {
-    setStringValue(3, filterTableName);
+    setStringValue(DashboardDef.ID_FilterTableName, filterTableName);
   }
 
   public void setFilterTableId (String filterTableId)
     throws PhoenixException
   {
-    setObjectId(4, filterTableId);
+    setObjectId(DashboardDef.ID_FilterTableId, filterTableId);
   }
 
   public void setFilterLocked (String filterLocked)
@@ -100,7 +100,7 @@ public class Dashboard extends BusinessObject implements Serializable
   {
     // Boolean fields take their value as a string. Parsing and rejecting input is left to
     // setBoolean, which can throw PhoenixException.
-    setBoolean(5, filterLocked);
+    setBoolean(DashboardDef.ID_FilterLocked, filterLocked);
   }
 
   public void setMaxRowsPerPortlet (String maxRowsPerPortlet)
@@ -108,85 +108,85 @@ public class Dashboard extends BusinessObject implements Serializable
   {
     // Integer fields also arrive as strings. A value that is not numeric is handled by
     // setIntValue, not here.
-    setIntValue(6, maxRowsPerPortlet);
+    setIntValue(DashboardDef.ID_MaxRowsPerPortlet, maxRowsPerPortlet);
   }
 
   public void setPortletData (String portletData)
     throws PhoenixException
   {
-    setBoolean(8, portletData);
+    setBoolean(DashboardDef.ID_PortletData, portletData);
   }
 
   public void setDashboardLayoutData (String dashboardLayoutData)
     throws PhoenixException
   {
-    setStringValue(9, dashboardLayoutData);
+    setStringValue(DashboardDef.ID_DashboardLayoutData, dashboardLayoutData);
   }
 
   public void setUsers (String users)
     throws PhoenixException
   {
-    setStringValue(14, users);
+    setStringValue(DashboardDef.ID_Users, users);
   }
 
   public void setSchedPerfToDateValues (String schedPerfToDateValues)
     throws PhoenixException
   {
-    setBoolean(16, schedPerfToDateValues);
+    setBoolean(DashboardDef.ID_SchedPerfToDateValues, schedPerfToDateValues);
   }
 
   public void setSchedPerfForecastAtCompletion (String schedPerfForecastAtCompletion)
     throws PhoenixException
   {
-    setBoolean(17, schedPerfForecastAtCompletion);
+    setBoolean(DashboardDef.ID_SchedPerfForecastAtCompletion, schedPerfForecastAtCompletion);
   }
 
   public void setEVPerfToDateValues (String eVPerfToDateValues)
     throws PhoenixException
   {
-    setBoolean(18, eVPerfToDateValues);
+    setBoolean(DashboardDef.ID_EVPerfToDateValues, eVPerfToDateValues);
   }
 
   public void setEVPerfForecastAtCompletion (String eVPerfForecastAtCompletion)
     throws PhoenixException
   {
-    setBoolean(19, eVPerfForecastAtCompletion);
+    setBoolean(DashboardDef.ID_EVPerfForecastAtCompletion, eVPerfForecastAtCompletion);
   }
 
   public void setIndexPerfSchedule (String indexPerfSchedule)
     throws PhoenixException
   {
-    setBoolean(20, indexPerfSchedule);
+    setBoolean(DashboardDef.ID_IndexPerfSchedule, indexPerfSchedule);
   }
 
   public void setIndexPerfCost (String indexPerfCost)
     throws PhoenixException
   {
-    setBoolean(21, indexPerfCost);
+    setBoolean(DashboardDef.ID_IndexPerfCost, indexPerfCost);
   }
 
   public void setIndexPerfToComplete (String indexPerfToComplete)
     throws PhoenixException
   {
-    setBoolean(22, indexPerfToComplete);
+    setBoolean(DashboardDef.ID_IndexPerfToComplete, indexPerfToComplete);
   }
 
   public void setProjStatisticsColumnInfo (String projStatisticsColumnInfo)
     throws PhoenixException
   {
-    setStringValue(23, projStatisticsColumnInfo);
+    setStringValue(DashboardDef.ID_ProjStatisticsColumnInfo, projStatisticsColumnInfo);
   }
 
   public void setProjStatisticsGroupingInfo (String projStatisticsGroupingInfo)
     throws PhoenixException
   {
-    setStringValue(24, projStatisticsGroupingInfo);
+    setStringValue(DashboardDef.ID_ProjStatisticsGroupingInfo, projStatisticsGroupingInfo);
   }
 
   public void setProjStatisticsSortBy (String projStatisticsSortBy)
     throws PhoenixException
   {
-    setStringValue(25, projStatisticsSortBy);
+    setStringValue(DashboardDef.ID_ProjStatisticsSortBy, projStatisticsSortBy);
   }
 
   /**
@@ -200,109 +200,109 @@ public class Dashboard extends BusinessObject implements Serializable
   {
     // Slot 26 is also read by index through formatDefault(26) in getProjStatisticsSortOrder, so
     // the two literals must stay equal.
-    setStringValue(26, SortOrder.getSortOrder(projStatisticsSortOrder).toString());
+    setStringValue(DashboardDef.ID_ProjStatisticsSortOrder, SortOrder.getSortOrder(projStatisticsSortOrder).toString());
   }
 
   public void setProjStatisticsShowFieldTitle (String projStatisticsShowFieldTitle)
     throws PhoenixException
   {
-    setBoolean(27, projStatisticsShowFieldTitle);
+    setBoolean(DashboardDef.ID_ProjStatisticsShowFieldTitle, projStatisticsShowFieldTitle);
   }
 
   public void setProjStatisticsShowFieldRollups (String projStatisticsShowFieldRollups)
     throws PhoenixException
   {
-    setBoolean(28, projStatisticsShowFieldRollups);
+    setBoolean(DashboardDef.ID_ProjStatisticsShowFieldRollups, projStatisticsShowFieldRollups);
   }
 
   public void setWorkflowIfAccessRights (String workflowIfAccessRights)
     throws PhoenixException
   {
-    setBoolean(29, workflowIfAccessRights);
+    setBoolean(DashboardDef.ID_WorkflowIfAccessRights, workflowIfAccessRights);
   }
 
   public void setWorkflowIfReviewer (String workflowIfReviewer)
     throws PhoenixException
   {
-    setBoolean(30, workflowIfReviewer);
+    setBoolean(DashboardDef.ID_WorkflowIfReviewer, workflowIfReviewer);
   }
 
   public void setWorkflowIfProjInitiator (String workflowIfProjInitiator)
     throws PhoenixException
   {
-    setBoolean(31, workflowIfProjInitiator);
+    setBoolean(DashboardDef.ID_WorkflowIfProjInitiator, workflowIfProjInitiator);
   }
 
   public void setWorkflowIfProjOwner (String workflowIfProjOwner)
     throws PhoenixException
   {
-    setBoolean(32, workflowIfProjOwner);
+    setBoolean(DashboardDef.ID_WorkflowIfProjOwner, workflowIfProjOwner);
   }
 
   public void setWorkflowIfProjInitiatedBefore (String workflowIfProjInitiatedBefore)
     throws PhoenixException
   {
-    setIntValue(33, workflowIfProjInitiatedBefore);
+    setIntValue(DashboardDef.ID_WorkflowIfProjInitiatedBefore, workflowIfProjInitiatedBefore);
   }
 
   public void setWorkflowIfDocsInitiatedBefore (String workflowIfDocsInitiatedBefore)
     throws PhoenixException
   {
-    setIntValue(34, workflowIfDocsInitiatedBefore);
+    setIntValue(DashboardDef.ID_WorkflowIfDocsInitiatedBefore, workflowIfDocsInitiatedBefore);
   }
 
   public void setResTeamSummaryResTeam (String resTeamSummaryResTeam)
     throws PhoenixException
   {
-    setStringValue(35, resTeamSummaryResTeam);
+    setStringValue(DashboardDef.ID_ResTeamSummaryResTeam, resTeamSummaryResTeam);
   }
 
   public void setResReqFilter (String resReqFilter)
     throws PhoenixException
   {
-    setBoolean(36, resReqFilter);
+    setBoolean(DashboardDef.ID_ResReqFilter, resReqFilter);
   }
 
   public void setResReqOrganizeBy (String resReqOrganizeBy)
     throws PhoenixException
   {
-    setStringValue(37, resReqOrganizeBy);
+    setStringValue(DashboardDef.ID_ResReqOrganizeBy, resReqOrganizeBy);
   }
 
   public void setResReqRoleTeam (String resReqRoleTeam)
     throws PhoenixException
   {
-    setStringValue(38, resReqRoleTeam);
+    setStringValue(DashboardDef.ID_ResReqRoleTeam, resReqRoleTeam);
   }
 
   public void setResReqRoleTeamId (String resReqRoleTeamId)
     throws PhoenixException
   {
-    setObjectId(39, resReqRoleTeamId);
+    setObjectId(DashboardDef.ID_ResReqRoleTeamId, resReqRoleTeamId);
   }
 
   public void setResReqRoleTeamName (String resReqRoleTeamName)
     throws PhoenixException
   {
-    setStringValue(40, resReqRoleTeamName);
+    setStringValue(DashboardDef.ID_ResReqRoleTeamName, resReqRoleTeamName);
   }
 
   public void setResReqProjCode (String resReqProjCode)
     throws PhoenixException
   {
-    setStringValue(41, resReqProjCode);
+    setStringValue(DashboardDef.ID_ResReqProjCode, resReqProjCode);
   }
 
   public void setResReqProjCodeId (String resReqProjCodeId)
     throws PhoenixException
   {
-    setObjectId(42, resReqProjCodeId);
+    setObjectId(DashboardDef.ID_ResReqProjCodeId, resReqProjCodeId);
   }
 
   public void setResReqProjCodeName (String resReqProjCodeName)
     throws PhoenixException
   {
-    setStringValue(43, resReqProjCodeName);
+    setStringValue(DashboardDef.ID_ResReqProjCodeName, resReqProjCodeName);
   }
 
   /**
@@ -313,37 +313,37 @@ public class Dashboard extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // Slot 44 is shared with formatDefault(44) in the getter.
-    setStringValue(44, ChartType.getChartType(resAnalysisChartType).toString());
+    setStringValue(DashboardDef.ID_ResAnalysisChartType, ChartType.getChartType(resAnalysisChartType).toString());
   }
 
   public void setResAnalysisShowUnits (String resAnalysisShowUnits)
     throws PhoenixException
   {
-    setBoolean(45, resAnalysisShowUnits);
+    setBoolean(DashboardDef.ID_ResAnalysisShowUnits, resAnalysisShowUnits);
   }
 
   public void setResAnalysisShowLimit (String resAnalysisShowLimit)
     throws PhoenixException
   {
-    setBoolean(46, resAnalysisShowLimit);
+    setBoolean(DashboardDef.ID_ResAnalysisShowLimit, resAnalysisShowLimit);
   }
 
   public void setResAnalysisShowAllocationLimit (String resAnalysisShowAllocationLimit)
     throws PhoenixException
   {
-    setBoolean(47, resAnalysisShowAllocationLimit);
+    setBoolean(DashboardDef.ID_ResAnalysisShowAllocationLimit, resAnalysisShowAllocationLimit);
   }
 
   public void setResAnalysisShowNextNWeeks (String resAnalysisShowNextNWeeks)
     throws PhoenixException
   {
-    setIntValue(48, resAnalysisShowNextNWeeks);
+    setIntValue(DashboardDef.ID_ResAnalysisShowNextNWeeks, resAnalysisShowNextNWeeks);
   }
 
   public void setResAnalysisShowPreviousNWeeks (String resAnalysisShowPreviousNWeeks)
     throws PhoenixException
   {
-    setIntValue(49, resAnalysisShowPreviousNWeeks);
+    setIntValue(DashboardDef.ID_ResAnalysisShowPreviousNWeeks, resAnalysisShowPreviousNWeeks);
   }
 
   /**
@@ -353,133 +353,133 @@ public class Dashboard extends BusinessObject implements Serializable
   public void setResAnalysisColorTheme (String resAnalysisColorTheme)
     throws PhoenixException
   {
-    setStringValue(50, ColorTheme.getColorTheme(resAnalysisColorTheme).toString());
+    setStringValue(DashboardDef.ID_ResAnalysisColorTheme, ColorTheme.getColorTheme(resAnalysisColorTheme).toString());
   }
 
   public void setResAnalysisGroupByType (String resAnalysisGroupByType)
     throws PhoenixException
   {
-    setStringValue(51, resAnalysisGroupByType);
+    setStringValue(DashboardDef.ID_ResAnalysisGroupByType, resAnalysisGroupByType);
   }
 
   public void setResAnalysisGroupById (String resAnalysisGroupById)
     throws PhoenixException
   {
-    setStringValue(52, resAnalysisGroupById);
+    setStringValue(DashboardDef.ID_ResAnalysisGroupById, resAnalysisGroupById);
   }
 
   public void setResAnalysisSelectedResType (String resAnalysisSelectedResType)
     throws PhoenixException
   {
-    setStringValue(53, resAnalysisSelectedResType);
+    setStringValue(DashboardDef.ID_ResAnalysisSelectedResType, resAnalysisSelectedResType);
   }
 
   public void setResAnalysisSelectedResId (String resAnalysisSelectedResId)
     throws PhoenixException
   {
-    setStringValue(54, resAnalysisSelectedResId);
+    setStringValue(DashboardDef.ID_ResAnalysisSelectedResId, resAnalysisSelectedResId);
   }
 
   public void setPortfolioViewAssignments (String portfolioViewAssignments)
     throws PhoenixException
   {
-    setStringValue(55, portfolioViewAssignments);
+    setStringValue(DashboardDef.ID_PortfolioViewAssignments, portfolioViewAssignments);
   }
 
   public void setMyProjectsIfAccessRights (String myProjectsIfAccessRights)
     throws PhoenixException
   {
-    setBoolean(56, myProjectsIfAccessRights);
+    setBoolean(DashboardDef.ID_MyProjectsIfAccessRights, myProjectsIfAccessRights);
   }
 
   public void setMyProjectsIfAssignedRes (String myProjectsIfAssignedRes)
     throws PhoenixException
   {
-    setBoolean(57, myProjectsIfAssignedRes);
+    setBoolean(DashboardDef.ID_MyProjectsIfAssignedRes, myProjectsIfAssignedRes);
   }
 
   public void setMyProjectsIfProjOwner (String myProjectsIfProjOwner)
     throws PhoenixException
   {
-    setBoolean(58, myProjectsIfProjOwner);
+    setBoolean(DashboardDef.ID_MyProjectsIfProjOwner, myProjectsIfProjOwner);
   }
 
   public void setMyProjectsIfInvited (String myProjectsIfInvited)
     throws PhoenixException
   {
-    setBoolean(59, myProjectsIfInvited);
+    setBoolean(DashboardDef.ID_MyProjectsIfInvited, myProjectsIfInvited);
   }
 
   public void setMyWorkgroupsShowWorkflowWorkgroups (String myWorkgroupsShowWorkflowWorkgroups)
     throws PhoenixException
   {
-    setBoolean(60, myWorkgroupsShowWorkflowWorkgroups);
+    setBoolean(DashboardDef.ID_MyWorkgroupsShowWorkflowWorkgroups, myWorkgroupsShowWorkflowWorkgroups);
   }
 
   public void setMyActivitiesShowNextNDays (String myActivitiesShowNextNDays)
     throws PhoenixException
   {
-    setIntValue(61, myActivitiesShowNextNDays);
+    setIntValue(DashboardDef.ID_MyActivitiesShowNextNDays, myActivitiesShowNextNDays);
   }
 
   public void setMyRisksColumnInfo (String myRisksColumnInfo)
     throws PhoenixException
   {
-    setStringValue(62, myRisksColumnInfo);
+    setStringValue(DashboardDef.ID_MyRisksColumnInfo, myRisksColumnInfo);
   }
 
   public void setMyRisksByResponsibleManager (String myRisksByResponsibleManager)
     throws PhoenixException
   {
-    setBoolean(63, myRisksByResponsibleManager);
+    setBoolean(DashboardDef.ID_MyRisksByResponsibleManager, myRisksByResponsibleManager);
   }
 
   public void setMyRisksByWbs (String myRisksByWbs)
     throws PhoenixException
   {
-    setBoolean(64, myRisksByWbs);
+    setBoolean(DashboardDef.ID_MyRisksByWbs, myRisksByWbs);
   }
 
   public void setMyRisksByResource (String myRisksByResource)
     throws PhoenixException
   {
-    setBoolean(65, myRisksByResource);
+    setBoolean(DashboardDef.ID_MyRisksByResource, myRisksByResource);
   }
 
   public void setMyRisksByProjectOwner (String myRisksByProjectOwner)
     throws PhoenixException
   {
-    setBoolean(66, myRisksByProjectOwner);
+    setBoolean(DashboardDef.ID_MyRisksByProjectOwner, myRisksByProjectOwner);
   }
 
   public void setMyRisksByProjectInvited (String myRisksByProjectInvited)
     throws PhoenixException
   {
-    setBoolean(67, myRisksByProjectInvited);
+    setBoolean(DashboardDef.ID_MyRisksByProjectInvited, myRisksByProjectInvited);
   }
 
   public void setMyRisksByProjectTeamMember (String myRisksByProjectTeamMember)
     throws PhoenixException
   {
-    setBoolean(68, myRisksByProjectTeamMember);
+    setBoolean(DashboardDef.ID_MyRisksByProjectTeamMember, myRisksByProjectTeamMember);
   }
 
   public void setMyRisksDisplay (String myRisksDisplay)
     throws PhoenixException
   {
-    setStringValue(69, myRisksDisplay);
+    setStringValue(DashboardDef.ID_MyRisksDisplay, myRisksDisplay);
   }
 
   public void setMyIssuesColumnInfo (String myIssuesColumnInfo)
     throws PhoenixException
   {
-    setStringValue(70, myIssuesColumnInfo);
+    setStringValue(DashboardDef.ID_MyIssuesColumnInfo, myIssuesColumnInfo);
   }
 
   public void setMyIssuesSortBy (String myIssuesSortBy)
     throws PhoenixException
   {
-    setStringValue(71, myIssuesSortBy);
+    setStringValue(DashboardDef.ID_MyIssuesSortBy, myIssuesSortBy);
   }
 
   /**
@@ -489,37 +489,37 @@ public class Dashboard extends BusinessObject implements Serializable
   public void setMyIssuesSortOrder (String myIssuesSortOrder)
     throws PhoenixException
   {
-    setStringValue(72, SortOrder.getSortOrder(myIssuesSortOrder).toString());
+    setStringValue(DashboardDef.ID_MyIssuesSortOrder, SortOrder.getSortOrder(myIssuesSortOrder).toString());
   }
 
   public void setMyIssuesShowTitle (String myIssuesShowTitle)
     throws PhoenixException
   {
-    setBoolean(73, myIssuesShowTitle);
+    setBoolean(DashboardDef.ID_MyIssuesShowTitle, myIssuesShowTitle);
   }
 
   public void setMyIssuesShowRollups (String myIssuesShowRollups)
     throws PhoenixException
   {
-    setBoolean(74, myIssuesShowRollups);
+    setBoolean(DashboardDef.ID_MyIssuesShowRollups, myIssuesShowRollups);
   }
 
   public void setMyIssuesShowCodeValue (String myIssuesShowCodeValue)
     throws PhoenixException
   {
-    setBoolean(75, myIssuesShowCodeValue);
+    setBoolean(DashboardDef.ID_MyIssuesShowCodeValue, myIssuesShowCodeValue);
   }
 
   public void setMyIssuesShowCodeDesc (String myIssuesShowCodeDesc)
     throws PhoenixException
   {
-    setBoolean(76, myIssuesShowCodeDesc);
+    setBoolean(DashboardDef.ID_MyIssuesShowCodeDesc, myIssuesShowCodeDesc);
   }
 
   public void setMyIssuesHideBandIfEmpty (String myIssuesHideBandIfEmpty)
     throws PhoenixException
   {
-    setBoolean(77, myIssuesHideBandIfEmpty);
+    setBoolean(DashboardDef.ID_MyIssuesHideBandIfEmpty, myIssuesHideBandIfEmpty);
   }
 
   /**
@@ -530,19 +530,19 @@ public class Dashboard extends BusinessObject implements Serializable
   public void setMyIssuesFilter (String myIssuesFilter)
     throws PhoenixException
   {
-    setFilter2(78, myIssuesFilter);
+    setFilter2(DashboardDef.ID_MyIssuesFilter, myIssuesFilter);
   }
 
   public void setMyIssuesFilterDescription (String myIssuesFilterDescription)
     throws PhoenixException
   {
-    setStringValue(79, myIssuesFilterDescription);
+    setStringValue(DashboardDef.ID_MyIssuesFilterDescription, myIssuesFilterDescription);
   }
 
   public void setMyIssuesShowChartView (String myIssuesShowChartView)
     throws PhoenixException
   {
-    setBoolean(80, myIssuesShowChartView);
+    setBoolean(DashboardDef.ID_MyIssuesShowChartView, myIssuesShowChartView);
   }
 
   /**
@@ -551,7 +551,7 @@ public class Dashboard extends BusinessObject implements Serializable
   public void setMyIssuesColorTheme (String myIssuesColorTheme)
     throws PhoenixException
   {
-    setStringValue(81, ColorTheme.getColorTheme(myIssuesColorTheme).toString());
+    setStringValue(DashboardDef.ID_MyIssuesColorTheme, ColorTheme.getColorTheme(myIssuesColorTheme).toString());
   }
 
   /**
@@ -560,229 +560,229 @@ public class Dashboard extends BusinessObject implements Serializable
   public void setMyIssuesChartType (String myIssuesChartType)
     throws PhoenixException
   {
-    setStringValue(82, ChartType.getChartType(myIssuesChartType).toString());
+    setStringValue(DashboardDef.ID_MyIssuesChartType, ChartType.getChartType(myIssuesChartType).toString());
   }
 
   public void setMyIssuesGroups (String myIssuesGroups)
     throws PhoenixException
   {
-    setStringValue(83, myIssuesGroups);
+    setStringValue(DashboardDef.ID_MyIssuesGroups, myIssuesGroups);
   }
 
   public void setMyIssuesIfProjAccessRights (String myIssuesIfProjAccessRights)
     throws PhoenixException
   {
-    setBoolean(84, myIssuesIfProjAccessRights);
+    setBoolean(DashboardDef.ID_MyIssuesIfProjAccessRights, myIssuesIfProjAccessRights);
   }
 
   public void setMyIssuesIfProjOwner (String myIssuesIfProjOwner)
     throws PhoenixException
   {
-    setBoolean(85, myIssuesIfProjOwner);
+    setBoolean(DashboardDef.ID_MyIssuesIfProjOwner, myIssuesIfProjOwner);
   }
 
   public void setMyIssuesIfIssueAccessRights (String myIssuesIfIssueAccessRights)
     throws PhoenixException
   {
-    setBoolean(86, myIssuesIfIssueAccessRights);
+    setBoolean(DashboardDef.ID_MyIssuesIfIssueAccessRights, myIssuesIfIssueAccessRights);
   }
 
   public void setMyIssuesIfIssueOwner (String myIssuesIfIssueOwner)
     throws PhoenixException
   {
-    setBoolean(87, myIssuesIfIssueOwner);
+    setBoolean(DashboardDef.ID_MyIssuesIfIssueOwner, myIssuesIfIssueOwner);
   }
 
   public void setMyIssuesIfAssignedRes (String myIssuesIfAssignedRes)
     throws PhoenixException
   {
-    setBoolean(88, myIssuesIfAssignedRes);
+    setBoolean(DashboardDef.ID_MyIssuesIfAssignedRes, myIssuesIfAssignedRes);
   }
 
   public void setMyIssuesDisplay (String myIssuesDisplay)
     throws PhoenixException
   {
-    setStringValue(89, myIssuesDisplay);
+    setStringValue(DashboardDef.ID_MyIssuesDisplay, myIssuesDisplay);
   }
 
   public void setCommCenterFilter (String commCenterFilter)
     throws PhoenixException
   {
-    setStringValue(90, commCenterFilter);
+    setStringValue(DashboardDef.ID_CommCenterFilter, commCenterFilter);
   }
 
   public void setCommCenterIfAssignedRes (String commCenterIfAssignedRes)
     throws PhoenixException
   {
-    setBoolean(91, commCenterIfAssignedRes);
+    setBoolean(DashboardDef.ID_CommCenterIfAssignedRes, commCenterIfAssignedRes);
   }
 
   public void setCommCenterIfAccessRights (String commCenterIfAccessRights)
     throws PhoenixException
   {
-    setBoolean(92, commCenterIfAccessRights);
+    setBoolean(DashboardDef.ID_CommCenterIfAccessRights, commCenterIfAccessRights);
   }
 
   public void setCommCenterIfInvited (String commCenterIfInvited)
     throws PhoenixException
   {
-    setBoolean(93, commCenterIfInvited);
+    setBoolean(DashboardDef.ID_CommCenterIfInvited, commCenterIfInvited);
   }
 
   public void setMyEventsShowProjEvents (String myEventsShowProjEvents)
     throws PhoenixException
   {
-    setBoolean(94, myEventsShowProjEvents);
+    setBoolean(DashboardDef.ID_MyEventsShowProjEvents, myEventsShowProjEvents);
   }
 
   public void setMyEventsProjEventsIfAccessRights (String myEventsProjEventsIfAccessRights)
     throws PhoenixException
   {
-    setBoolean(95, myEventsProjEventsIfAccessRights);
+    setBoolean(DashboardDef.ID_MyEventsProjEventsIfAccessRights, myEventsProjEventsIfAccessRights);
   }
 
   public void setMyEventsProjEventsIfAssignedRes (String myEventsProjEventsIfAssignedRes)
     throws PhoenixException
   {
-    setBoolean(96, myEventsProjEventsIfAssignedRes);
+    setBoolean(DashboardDef.ID_MyEventsProjEventsIfAssignedRes, myEventsProjEventsIfAssignedRes);
   }
 
   public void setMyEventsProjEventsIfProjOwner (String myEventsProjEventsIfProjOwner)
     throws PhoenixException
   {
-    setBoolean(97, myEventsProjEventsIfProjOwner);
+    setBoolean(DashboardDef.ID_MyEventsProjEventsIfProjOwner, myEventsProjEventsIfProjOwner);
   }
 
   public void setMyEventsProjEventsIfInvited (String myEventsProjEventsIfInvited)
     throws PhoenixException
   {
-    setBoolean(98, myEventsProjEventsIfInvited);
+    setBoolean(DashboardDef.ID_MyEventsProjEventsIfInvited, myEventsProjEventsIfInvited);
   }
 
   public void setMyEventsActivityEvents (String myEventsActivityEvents)
     throws PhoenixException
   {
-    setBoolean(99, myEventsActivityEvents);
+    setBoolean(DashboardDef.ID_MyEventsActivityEvents, myEventsActivityEvents);
   }
 
   public void setMyEventsShowPreviousNDays (String myEventsShowPreviousNDays)
     throws PhoenixException
   {
-    setIntValue(100, myEventsShowPreviousNDays);
+    setIntValue(DashboardDef.ID_MyEventsShowPreviousNDays, myEventsShowPreviousNDays);
   }
 
   public void setMyEventsShowNextNDays (String myEventsShowNextNDays)
     throws PhoenixException
   {
-    setIntValue(101, myEventsShowNextNDays);
+    setIntValue(DashboardDef.ID_MyEventsShowNextNDays, myEventsShowNextNDays);
   }
 
   public void setMyCalShowProjEvents (String myCalShowProjEvents)
     throws PhoenixException
   {
-    setBoolean(102, myCalShowProjEvents);
+    setBoolean(DashboardDef.ID_MyCalShowProjEvents, myCalShowProjEvents);
   }
 
   public void setMyCalProjEventsIfProjAccessRights (String myCalProjEventsIfProjAccessRights)
     throws PhoenixException
   {
-    setBoolean(103, myCalProjEventsIfProjAccessRights);
+    setBoolean(DashboardDef.ID_MyCalProjEventsIfProjAccessRights, myCalProjEventsIfProjAccessRights);
   }
 
   public void setMyCalProjEventsIfAssignedRes (String myCalProjEventsIfAssignedRes)
     throws PhoenixException
   {
-    setBoolean(104, myCalProjEventsIfAssignedRes);
+    setBoolean(DashboardDef.ID_MyCalProjEventsIfAssignedRes, myCalProjEventsIfAssignedRes);
   }
 
   public void setMyCalProjEventsIfProjOwner (String myCalProjEventsIfProjOwner)
     throws PhoenixException
   {
-    setBoolean(105, myCalProjEventsIfProjOwner);
+    setBoolean(DashboardDef.ID_MyCalProjEventsIfProjOwner, myCalProjEventsIfProjOwner);
   }
 
   public void setMyCalProjEventsIfInvited (String myCalProjEventsIfInvited)
     throws PhoenixException
   {
-    setBoolean(106, myCalProjEventsIfInvited);
+    setBoolean(DashboardDef.ID_MyCalProjEventsIfInvited, myCalProjEventsIfInvited);
   }
 
   public void setMyCalShowActivityEvents (String myCalShowActivityEvents)
     throws PhoenixException
   {
-    setBoolean(107, myCalShowActivityEvents);
+    setBoolean(DashboardDef.ID_MyCalShowActivityEvents, myCalShowActivityEvents);
   }
 
   public void setMyCalShowActivities (String myCalShowActivities)
     throws PhoenixException
   {
-    setBoolean(108, myCalShowActivities);
+    setBoolean(DashboardDef.ID_MyCalShowActivities, myCalShowActivities);
   }
 
   public void setMyReportsFilter (String myReportsFilter)
     throws PhoenixException
   {
-    setStringValue(109, myReportsFilter);
+    setStringValue(DashboardDef.ID_MyReportsFilter, myReportsFilter);
   }
 
   public void setMyReportsView (String myReportsView)
     throws PhoenixException
   {
-    setStringValue(110, myReportsView);
+    setStringValue(DashboardDef.ID_MyReportsView, myReportsView);
   }
 
   public void setCostWorksheetDBGroup (String costWorksheetDBGroup)
     throws PhoenixException
   {
-    setStringValue(111, costWorksheetDBGroup);
+    setStringValue(DashboardDef.ID_CostWorksheetDBGroup, costWorksheetDBGroup);
   }
 
   public void setCostWorksheetColumns (String costWorksheetColumns)
     throws PhoenixException
   {
-    setStringValue(112, costWorksheetColumns);
+    setStringValue(DashboardDef.ID_CostWorksheetColumns, costWorksheetColumns);
   }
 
   public void setCostWorksheetSort (String costWorksheetSort)
     throws PhoenixException
   {
-    setStringValue(113, costWorksheetSort);
+    setStringValue(DashboardDef.ID_CostWorksheetSort, costWorksheetSort);
   }
 
   public void setCostWorksheetGroupField (String costWorksheetGroupField)
     throws PhoenixException
   {
-    setStringValue(114, costWorksheetGroupField);
+    setStringValue(DashboardDef.ID_CostWorksheetGroupField, costWorksheetGroupField);
   }
 
   public void setCostWorksheetGroupOrder (String costWorksheetGroupOrder)
     throws PhoenixException
   {
-    setStringValue(115, costWorksheetGroupOrder);
+    setStringValue(DashboardDef.ID_CostWorksheetGroupOrder, costWorksheetGroupOrder);
   }
 
   public void setCostWorksheetGroupBandColor (String costWorksheetGroupBandColor)
     throws PhoenixException
   {
-    setStringValue(116, costWorksheetGroupBandColor);
+    setStringValue(DashboardDef.ID_CostWorksheetGroupBandColor, costWorksheetGroupBandColor);
   }
 
   public void setCostWorksheetGroupTextColor (String costWorksheetGroupTextColor)
     throws PhoenixException
   {
-    setStringValue(117, costWorksheetGroupTextColor);
+    setStringValue(DashboardDef.ID_CostWorksheetGroupTextColor, costWorksheetGroupTextColor);
   }
 
   public void setCostWorksheetGroupBandTitle (String costWorksheetGroupBandTitle)
     throws PhoenixException
   {
-    setBoolean(118, costWorksheetGroupBandTitle);
+    setBoolean(DashboardDef.ID_CostWorksheetGroupBandTitle, costWorksheetGroupBandTitle);
   }
 
   public void setExternalPortletData (String externalPortletData)
     throws PhoenixException
   {
-    setStringValue(119, externalPortletData);
+    setStringValue(DashboardDef.ID_ExternalPortletData, externalPortletData);
   }
 
   /**
@@ -955,7 +955,7 @@ public class Dashboard extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // get the sort order type
-    String  sType = formatDefault(26);
+    String  sType = formatDefault(DashboardDef.ID_ProjStatisticsSortOrder);
     // Turns the stored text back into a SortOrder so it can be shown in the session's language
     // rather than as the stored code.
     SortOrder type = SortOrder.getSortOrder(sType);
@@ -1075,7 +1075,7 @@ public class Dashboard extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // get the chart  type
-    String sType = formatDefault(44);
+    String sType = formatDefault(DashboardDef.ID_ResAnalysisChartType);
     ChartType type = ChartType.getChartType(sType);
 
     // Returns the localized chart type name, not the stored code.
@@ -1120,7 +1120,7 @@ public class Dashboard extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // get the color theme
-    String sType = formatDefault(50);
+    String sType = formatDefault(DashboardDef.ID_ResAnalysisColorTheme);
     ColorTheme type = ColorTheme.getColorTheme(sType);
 
     return type.getDescription(sessionCommands.getStringLocalizer());
@@ -1260,7 +1260,7 @@ public class Dashboard extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // get the sort order type
-    String  sType = formatDefault(72);
+    String  sType = formatDefault(DashboardDef.ID_MyIssuesSortOrder);
     SortOrder type = SortOrder.getSortOrder(sType);
 
     return type.getDescription(sessionCommands.getStringLocalizer());
@@ -1323,7 +1323,7 @@ public class Dashboard extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // get the color theme
-    String sType = formatDefault(81);
+    String sType = formatDefault(DashboardDef.ID_MyIssuesColorTheme);
     ColorTheme type = ColorTheme.getColorTheme(sType);
 
     return type.getDescription(sessionCommands.getStringLocalizer());
@@ -1336,7 +1336,7 @@ public class Dashboard extends BusinessObject implements Serializable
     throws PhoenixException
   {
     // get the chart  type
-    String sType = formatDefault(82);
+    String sType = formatDefault(DashboardDef.ID_MyIssuesChartType);
     ChartType type = ChartType.getChartType(sType);
 
     return type.getDescription(sessionCommands.getStringLocalizer());
