@@ -206,7 +206,7 @@ public void setFunctionPointCount(int functionPointCount) throws PhoenixExceptio
 */
 public void setFunctionPointArgProductivity(double functionPointArgProductivity) throws PhoenixException
 {
-	// This is the only double field in the record. It is read back by getDouble(15).
+	// This is the only double field in the record. It is read back by getFunctionPointArgProductivity.
 	setDouble(EstimateHistoryDef.ID_FunctionPointArgProductivity, functionPointArgProductivity);
 }
 
