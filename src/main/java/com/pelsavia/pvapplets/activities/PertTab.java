@@ -437,11 +437,11 @@ public class PertTab extends AbstractActivityViewTab implements
      */
     private void getSelectedColumns() {
         try {
-            String tmp = m_view
+            String selectedColumnsText = m_view
                     .getRawString(ActivityViewDef.FLD_SelectedPertColumns);
             // On null or empty the list keeps its previous contents, which start out empty.
-            if (tmp != null && tmp.length() > 0) {
-                m_selectedColumns = Arrays.asList(tmp.split(";"));
+            if (selectedColumnsText != null && selectedColumnsText.length() > 0) {
+                m_selectedColumns = Arrays.asList(selectedColumnsText.split(";"));
             }
         }
         catch (PhoenixException e) {

@@ -26,14 +26,14 @@ public class StepsHelper {
 	    {
 	        for (BOTableRow row : rows)
 	        {
-	            int tmp = row.getBusinessObject().getRawInt(sequenceNumberField);
-	            if (seqNumber <= tmp)  // Start with at least 1. We don't
+	            int rowSeqNumber = row.getBusinessObject().getRawInt(sequenceNumberField);
+	            if (seqNumber <= rowSeqNumber)  // Start with at least 1. We don't
 	                                   // want zero or negative sequence
 	                                   // numbers. If there's at least one
 	                                   // step, then increment the highest
 	                                   // seq no. by 1
 	            {
-	                seqNumber = tmp + 1;
+	                seqNumber = rowSeqNumber + 1;
 	            }
 	        }
 	    }

@@ -126,26 +126,26 @@ public class SpreadHandler
     // Using rsrcRows to set the proper result into the focused resource.
     // There will be only one row because we have sent it using the top query.
     final List<RPGridModel> wbsRowList = currentTable.getRows();
-    RPGridRsrcRow temp;
+    RPGridRsrcRow replyRsrcRow;
     // The reply holds one top row, either the resource row itself or a WBS row wrapping it.
-    final Object obj = wbsRowList.get(0);
-    if (obj instanceof RPGridRsrcRow)
+    final Object topRow = wbsRowList.get(0);
+    if (topRow instanceof RPGridRsrcRow)
     {
-      temp = (RPGridRsrcRow) obj;
+      replyRsrcRow = (RPGridRsrcRow) topRow;
       if (rsrcRow.getRowActionType() != RowActionType.INSERT && rsrcRow.getRowActionType() != RowActionType.PASTE)
-        temp.setRowActionType(RowActionType.UPDATE);
-      temp.setUpdated(true);
-      m_pItem.setCurrentRsrcRow(temp);
+        replyRsrcRow.setRowActionType(RowActionType.UPDATE);
+      replyRsrcRow.setUpdated(true);
+      m_pItem.setCurrentRsrcRow(replyRsrcRow);
     }
     else
     {
-      final RPGridWbsRow wbsgridRow = (RPGridWbsRow) obj;
+      final RPGridWbsRow wbsgridRow = (RPGridWbsRow) topRow;
       final List<RPGridModel> rsrcRows = wbsgridRow.getRows();
-      temp = (RPGridRsrcRow) rsrcRows.get(0);
+      replyRsrcRow = (RPGridRsrcRow) rsrcRows.get(0);
       if (rsrcRow.getRowActionType() != RowActionType.INSERT && rsrcRow.getRowActionType() != RowActionType.PASTE)
-        temp.setRowActionType(RowActionType.UPDATE);
-      temp.setUpdated(true);
-      m_pItem.setCurrentRsrcRow(temp);
+        replyRsrcRow.setRowActionType(RowActionType.UPDATE);
+      replyRsrcRow.setUpdated(true);
+      m_pItem.setCurrentRsrcRow(replyRsrcRow);
 
     }
     //Now adjust the availability values for the resource assignment
