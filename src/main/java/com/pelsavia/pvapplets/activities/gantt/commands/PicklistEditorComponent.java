@@ -104,8 +104,7 @@ public class PicklistEditorComponent extends JPanel
     
     public String getSelectedValue()
     {
-	   String tmp=m_field.getText();
-	   return tmp;
+	   return m_field.getText();
     }
     
     public JTextField getTextField()
