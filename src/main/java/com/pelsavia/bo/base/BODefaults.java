@@ -128,11 +128,11 @@ public class BODefaults
             // com.pelsavia.enm.X with a static getX(String).
             Class c = Class.forName("com.pelsavia.enm."+enumType);
 
-            String s1 = "get"+enumType;
+            String getterName = "get"+enumType;
             Class[] cs = { String.class };
             Object[] os = { s };
 
-            return c.getMethod(s1, cs)
+            return c.getMethod(getterName, cs)
                     .invoke(null, os);
         }
         catch(Exception e)

@@ -265,9 +265,9 @@ public class BOEventBuilder extends BaseEventBuilder {
     // appear in the XML.
     Collections.sort(fieldList, new Comparator<String>() {
       @Override
-      public int compare(String arg0, String arg1) {
-        int fieldId0 = intgBODef.getFieldId(arg0);
-        int fieldId1 = intgBODef.getFieldId(arg1);
+      public int compare(String fieldName0, String fieldName1) {
+        int fieldId0 = intgBODef.getFieldId(fieldName0);
+        int fieldId1 = intgBODef.getFieldId(fieldName1);
         String intgField0 = intgBODef.getIntegrationFieldName(fieldId0);
         String intgField1 = intgBODef.getIntegrationFieldName(fieldId1);
         // Assumes every field resolves to a non-null integration name; a null one would throw

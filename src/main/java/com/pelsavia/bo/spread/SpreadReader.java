@@ -50,13 +50,13 @@ public class SpreadReader {
 			szData[12] = 0;
 			
 			byte[] dataInBytes = new byte[8];
-			for (int i1 = 0; i1 < 3; ++i1) {
+			for (int chunkIndex = 0; chunkIndex < 3; ++chunkIndex) {
 				char[] chunk = new char[4];
 				for (j = 0; j < 4; ++j)
-					chunk[j] = szData[i1 * 4 + j];
+					chunk[j] = szData[chunkIndex * 4 + j];
 				byte[] binData = java.util.Base64.getDecoder().decode(new String(chunk));
 				for (int k = 0; k < binData.length; ++k)
-					dataInBytes[i1 * 3 + k] = binData[k];
+					dataInBytes[chunkIndex * 3 + k] = binData[k];
 			}
 
 			retval = fromBytes(dataInBytes);
