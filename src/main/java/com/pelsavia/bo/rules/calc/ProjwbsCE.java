@@ -5354,7 +5354,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             tableName="projpcat";
             colName="proj_catg_type_id";
         }
-        List l = new ArrayList();
+        List projIds = new ArrayList();
         prs.beforeFirst();
         while (prs.next())
         {
@@ -5365,48 +5365,48 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
             {
                 continue;
             }
-            l.add(proj_id);
+            projIds.add(proj_id);
         }
 
         // If every row lacked a project id the key list is empty and so is the WHERE clause.
-        String query = SQLStatementUtil.getKeyORClause("proj_id",l);
+        String query = SQLStatementUtil.getKeyORClause("proj_id",projIds);
 
         String sql="SELECT distinct proj_id, "+colName+" FROM "+tableName+
                     " WHERE "+query;
 
-        PrmRowSet rs2 = null;
+        PrmRowSet codeTypeRows = null;
 
-        rs2 = ldbEngine.executeSelect(sql);
+        codeTypeRows = ldbEngine.executeSelect(sql);
 
         // Returning here leaves the code-type column untouched rather than cleared.
-        if (rs2 == null || rs2.size() == 0)
+        if (codeTypeRows == null || codeTypeRows.size() == 0)
         {
             return;
         }
-        Map ht = new HashMap();
+        Map typeIdsByProject = new HashMap();
         // populate into hash table 
-        rs2.beforeFirst();
+        codeTypeRows.beforeFirst();
         // Type ids are joined per project in query order; with no ORDER BY that order is
         // unspecified, e.g. "3,7" or "7,3".
-        while (rs2.next())
+        while (codeTypeRows.next())
         {
-           String proj_id = rs2.getString(1);
-           String type_id = rs2.getString(2);
-           String t = (String) ht.get(proj_id);
-           if(t == null){
-               ht.put(proj_id, type_id);
+           String proj_id = codeTypeRows.getString(1);
+           String type_id = codeTypeRows.getString(2);
+           String typeIds = (String) typeIdsByProject.get(proj_id);
+           if(typeIds == null){
+               typeIdsByProject.put(proj_id, type_id);
            }else{
-               ht.put(proj_id, t + "," + type_id);
+               typeIdsByProject.put(proj_id, typeIds + "," + type_id);
            }
         }
         prs.beforeFirst();
         String proj_id;
-        String t;
+        String typeIds;
         while(prs.next()) {
             proj_id = prs.getString(proj_id_column);
-            t = (String)ht.get(proj_id);
+            typeIds = (String)typeIdsByProject.get(proj_id);
             // Projects without any assigned code get null.
-            prs.updateString(col_code_types, t);
+            prs.updateString(col_code_types, typeIds);
         }
     }
 
