@@ -13,6 +13,7 @@ import com.pelsavia.bo.defs.SequenceNumberDef;
 import com.pelsavia.bo.defs.UniqueConstraintDef;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.def.ActivityExpenseDef;
+import com.pelsavia.bo.schema.def.ActivityPeriodActualDef;
 import com.pelsavia.bo.schema.def.ActivityStepDef;
 import com.pelsavia.bo.schema.def.ActivityStepTemplateItemDef;
 import com.pelsavia.bo.schema.def.AssignmentDef;
@@ -49,6 +50,7 @@ import java.sql.Date;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
@@ -1127,8 +1129,8 @@ Raise exception if udfCodeId is invalid or belongs to the group which is not ass
             "taskrsrc.rsrc_id = rsrc.rsrc_id and " +
             "(rsrc.rsrc_type <> 'RT_Material' or trsrcfin.act_cost > 0)",
              new PrmBindParam [] {
-            new PrmBindParam( 4, bo.getValue(1)),
-            new PrmBindParam( 4, bo.getValue(0))
+            new PrmBindParam( Types.INTEGER, bo.getValue(ActivityPeriodActualDef.ID_ActivityId)),
+            new PrmBindParam( Types.INTEGER, bo.getValue(ActivityPeriodActualDef.ID_FinancialPeriodId))
             });
 
           rowSet.first();
