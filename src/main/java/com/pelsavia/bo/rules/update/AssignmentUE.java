@@ -3180,11 +3180,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
     
             java.sql.Date activityStartDate = activity.getPlannedStart();
 
-            CalendarFacade t = getCalendar3(assignment);
+            CalendarFacade assignmentCalendar = getCalendar3(assignment);
 
             java.util.Date d =
                 ActivityAssignmentDatesUtil.
-                    getFinishDate(t,
+                    getFinishDate(assignmentCalendar,
                                   activity.getActivityStatus(),
                                   activityStartDate,
                                   assignment.getPlannedLag(),
@@ -3193,7 +3193,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                                   ActivityAssignmentDatesUtil.PLANNED);
 
             // Moves the derived start to the next working time on the assignment's calendar.
-            d = CalendarUtil.getNextWorkingStartDate(t, d);
+            d = CalendarUtil.getNextWorkingStartDate(assignmentCalendar, d);
 
             assignment.setPlannedStart(new BeginDate(d));   
         }
@@ -3470,9 +3470,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                  compareDates(date, startRemainingStart) > 0)
              {
 
-                 CalendarFacade t = getCalendar3(assignment);
+                 CalendarFacade assignmentCalendar = getCalendar3(assignment);
 
-                 java.sql.Date d = adjustStartToWork(t, date);
+                 java.sql.Date d = adjustStartToWork(assignmentCalendar, date);
                
                  assignment.setRemainingStart(new BeginDate(d));          
                  assignment.setRemainingFinish(new EndDate(d));   
@@ -3530,11 +3530,11 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
             java.sql.Date activityStartDate = activity.getRemainingStart();
 
-            CalendarFacade t = getCalendar3(assignment);
+            CalendarFacade assignmentCalendar = getCalendar3(assignment);
 
-            java.sql.Date d = CalendarUtil.getNextWorkingStartDate(t,
+            java.sql.Date d = CalendarUtil.getNextWorkingStartDate(assignmentCalendar,
                 ActivityAssignmentDatesUtil.
-                    getFinishDate(t,
+                    getFinishDate(assignmentCalendar,
                                   activity.getActivityStatus(),
                                   activityStartDate,
                                   getRemainingLagByStatus(assignment),
