@@ -123,8 +123,8 @@ public class ClientSideCalendarFacade
     // Save the edit.
     Map<Date, WorkTimeMap> hashmap = getEditedCalendarDeltaMap();
     hashmap.put(cal.getTime(), workTimeMap);
-    // Field 22 holds the edited delta map, the same one getEditedCalendarDeltaMap reads.
-    calendar.setRawValue(22, hashmap);
+    // This is the edited delta map, the same one getEditedCalendarDeltaMap reads.
+    calendar.setRawValue(BOCalendarDef.ID_EditedCalendarDelta, hashmap);
 
     // Also set the calendar delta.
     Map<Integer, CalendarDelta> hashTbl = getCalendarDeltaMap();
@@ -141,8 +141,7 @@ public class ClientSideCalendarFacade
 
     int iDayIndex = CalendarUtil.getDayIndex(cal);
     hashTbl.put(iDayIndex, delta);
-    // Field 15 receives the day-index delta map.
-    calendar.setRawValue(15, hashTbl);
+    calendar.setRawValue(BOCalendarDef.ID_CalendarDeltas, hashTbl);
   }
 
   @Override
@@ -161,7 +160,7 @@ public class ClientSideCalendarFacade
     Map<Integer, WorkTimeMap> m = getEditedCalendarDeltaMap();
     // Keys here are day-of-week ints. setDayWorkMap puts Date keys into the same map.
     m.put(iDayOfWeek, workTimeMap);
-    calendar.setRawValue(22, m);
+    calendar.setRawValue(BOCalendarDef.ID_EditedCalendarDelta, m);
   }
 
   protected Map getEditedCalendarDeltaMap()
@@ -172,7 +171,7 @@ public class ClientSideCalendarFacade
     {
       // Allocate it to prepare for the edit
       map = new HashMap<Integer, WorkTimeMap>();
-      calendar.setRawValue(22, map);
+      calendar.setRawValue(BOCalendarDef.ID_EditedCalendarDelta, map);
     }
     return map;
   }

@@ -1,6 +1,7 @@
 package com.pelsavia.bo.calendar;
 
 import com.pelsavia.PhoenixException;
+import com.pelsavia.bo.schema.def.BOCalendarDef;
 import com.pelsavia.bo.schema.server.BOCalendar;
 import com.pelsavia.infr.calendar.AbstractCalendarFacade;
 import com.pelsavia.infr.calendar.CalendarDelta;
@@ -78,10 +79,10 @@ public class ServerSideCalendarFacade
   {
     // Save the edit.
     Map m = getEditedCalendarDeltaMap();
-    // Only the edited delta map in field 22 is updated. The calendar delta map is not touched,
+    // Only the edited delta map is updated. The calendar delta map is not touched,
     // unlike the client-side version.
     m.put(cal.getTime(), workTimeMap);
-    boCalendar.setValue(22, m);
+    boCalendar.setValue(BOCalendarDef.ID_EditedCalendarDelta, m);
   }
 
   @Override
@@ -91,20 +92,20 @@ public class ServerSideCalendarFacade
     // Save the edit
     Map m = getEditedCalendarDeltaMap();
     m.put(iDayOfWeek, workTimeMap);
-    boCalendar.setValue(22, m);
+    boCalendar.setValue(BOCalendarDef.ID_EditedCalendarDelta, m);
   }
 
   protected Map getEditedCalendarDeltaMap()
     throws PhoenixException
   {
-    // Field 22 is the edited delta map. It is created and stored on first use so later puts have a
-    // map to go into.
-    Map m = (Map) boCalendar.getValue(22);
+    // The edited delta map is created and stored on first use so later puts have a map to go
+    // into.
+    Map m = (Map) boCalendar.getValue(BOCalendarDef.ID_EditedCalendarDelta);
     if (m == null)
     {
       // Prepare the edit
       m = new HashMap();
-      boCalendar.setValue(22, m);
+      boCalendar.setValue(BOCalendarDef.ID_EditedCalendarDelta, m);
     }
     return m;
   }

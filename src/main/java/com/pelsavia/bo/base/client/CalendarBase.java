@@ -29,7 +29,7 @@ import java.util.Map;
 public class CalendarBase extends BusinessObject
 {
     /**
-     * Lazily filled by ensureWorkTimeMaps and then reused, so later changes to field 19 are not
+     * Lazily filled by ensureWorkTimeMaps and then reused, so later changes to DailyWorkMap are not
      * seen through this cache.
      */
     private WorkTimeMap[] workTimeMaps = null; 
@@ -107,8 +107,8 @@ public class CalendarBase extends BusinessObject
     }
 
     /**
-     * Same lookup as getDetailedWorkHours, but exceptions come from the base delta map (field 17)
-     * while the weekday pattern still comes from field 19.
+     * Same lookup as getDetailedWorkHours, but exceptions come from the base delta map (BaseCalendarDeltas)
+     * while the weekday pattern still comes from DailyWorkMap.
      */
     public DetailedWorkHours getDetailedWorkHoursForBaseCalendar(Date date)
     {
@@ -143,14 +143,14 @@ public class CalendarBase extends BusinessObject
     }
 
     /**
-     * Reads field 15 as the exception map keyed by day index; any failure while reading yields
+     * Reads CalendarDeltas as the exception map keyed by day index; any failure while reading yields
      * null, which callers treat as having no exceptions.
      */
     private Map<Integer, CalendarDelta> getDeltaMap()
     {
         try
         {
-            return (Map<Integer, CalendarDelta>)getObjectOrNull(15);
+            return (Map<Integer, CalendarDelta>)getObjectOrNull(BOCalendarDef.ID_CalendarDeltas);
         }
         catch (Exception ex)
         {
@@ -170,14 +170,14 @@ public class CalendarBase extends BusinessObject
     }
 
     /**
-     * Reads field 17 as the base calendar's exception map; failures yield null just as in
+     * Reads BaseCalendarDeltas as the base calendar's exception map; failures yield null just as in
      * getDeltaMap.
      */
     private Map<Integer, CalendarDelta> getBaseDeltaMap()
     {
         try
         {
-            return (Map<Integer, CalendarDelta>)getObjectOrNull(17);
+            return (Map<Integer, CalendarDelta>)getObjectOrNull(BOCalendarDef.ID_BaseCalendarDeltas);
         }
         catch (Exception ex)
         {
@@ -187,13 +187,13 @@ public class CalendarBase extends BusinessObject
     }
 
     /**
-     * Reads field 19 as the seven weekday work maps, or null if it cannot be read.
+     * Reads DailyWorkMap as the seven weekday work maps, or null if it cannot be read.
      */
     private WorkTimeMap[] getDayWorkMaps()
     {
         try
         {
-            return (WorkTimeMap[])getObjectOrNull(19);
+            return (WorkTimeMap[])getObjectOrNull(BOCalendarDef.ID_DailyWorkMap);
         }
         catch (Exception ex)
         {
@@ -232,7 +232,7 @@ public class CalendarBase extends BusinessObject
         return exceptionAndHolidayDateList;
     }
     /**
-     * Same as getHolidayExceptionDates, but for the base calendar's exceptions in field 17.
+     * Same as getHolidayExceptionDates, but for the base calendar's exceptions in BaseCalendarDeltas.
      */
     public List<Date> getBaseHolidayExceptionDates() 
     {
@@ -373,7 +373,7 @@ public class CalendarBase extends BusinessObject
         Map<Date, WorkTimeMap> map = getDateWorkMap();
         // A second call for the same date replaces the earlier entry.
         map.put(date, workTimeMap);
-        setRawValue(22, map);
+        setRawValue(BOCalendarDef.ID_EditedCalendarDelta, map);
         
         // Record the exception day's detailed working hours in the Calendar delta map.
         Map<Integer, CalendarDelta> hashTbl = null;
@@ -400,9 +400,9 @@ public class CalendarBase extends BusinessObject
         // The delta map is keyed by day index, so dates sharing an index overwrite one another.
         hashTbl.put(iDayIndex, delta);
 
-        setRawValue(15, hashTbl);
+        setRawValue(BOCalendarDef.ID_CalendarDeltas, hashTbl);
         
-        setRawValue(15, hashTbl);
+        setRawValue(BOCalendarDef.ID_CalendarDeltas, hashTbl);
     }
 
     /**
@@ -507,7 +507,7 @@ public class CalendarBase extends BusinessObject
         // weekday-index keys as well.
         Map<Integer, WorkTimeMap> map = (Map<Integer, WorkTimeMap>) (Map) getDateWorkMap();
         map.put(iDayOfWeek - 1, workTimeMap);
-        setRawValue(22, map);
+        setRawValue(BOCalendarDef.ID_EditedCalendarDelta, map);
  
     }
 
@@ -529,18 +529,18 @@ public class CalendarBase extends BusinessObject
     }
     
     /**
-     * Creates and stores an empty map in field 22 on first use, so callers can always put into it.
+     * Creates and stores an empty map in EditedCalendarDelta on first use, so callers can always put into it.
      */
     private Map<Date, WorkTimeMap> getDateWorkMap() throws PhoenixException
     {
         Map<Date, WorkTimeMap> editedCalendarDelta = null;
 
-        editedCalendarDelta = (Map<Date, WorkTimeMap>) getRawValue(22);
+        editedCalendarDelta = (Map<Date, WorkTimeMap>) getRawValue(BOCalendarDef.ID_EditedCalendarDelta);
 
         if (editedCalendarDelta == null)
         {
             editedCalendarDelta = new HashMap<Date, WorkTimeMap>();
-            setRawValue(22, editedCalendarDelta);
+            setRawValue(BOCalendarDef.ID_EditedCalendarDelta, editedCalendarDelta);
         }
 
         return editedCalendarDelta;
@@ -548,7 +548,7 @@ public class CalendarBase extends BusinessObject
 
     public int[] getInternalDailyWorkTimeField() throws PhoenixException
     {
-        return (int[])getObjectOrNull(18);
+        return (int[])getObjectOrNull(BOCalendarDef.ID_DailyWorkTime);
     }
 
     /**
