@@ -390,7 +390,7 @@ public class ResourceUE extends UpdateEngineImpl
     public void chkParentResource(Resource rsrc) throws PhoenixException
     {
         Object o = null;
-        int i = 0;
+        int parentDepth = 0;
         ObjectId parentRsrcId;
 
         if(rsrc.getParentResourceId() != null)
@@ -402,7 +402,7 @@ public class ResourceUE extends UpdateEngineImpl
 		        bfe.getFieldErrors().put("ParentResourceId", getPTransaction().getStringLocalizer().getLocalString("Err.ParentResourceIdNotFound"));
                 return;
 		    }
-            i = resources[0].getNumLevelsToRoot();
+            parentDepth = resources[0].getNumLevelsToRoot();
         }
         parentRsrcId= rsrc.getParentResourceId();
         String sparentId = null;
@@ -415,7 +415,7 @@ public class ResourceUE extends UpdateEngineImpl
         {
             int maxRSRCTreeLevels = preferences.getMaxRSRCTreeLevels(); 
             
-            int c = 1;
+            int subtreeLevels = 1;
             if(!isSyncService()) 
             {
             	try
@@ -425,7 +425,7 @@ public class ResourceUE extends UpdateEngineImpl
 	            			new PrmStoredProcParam( Types.INTEGER )
 	            	};
 	            	executeStatement("count_rsrc_lvls", invars);
-	            	c = invars[1].getInt();
+	            	subtreeLevels = invars[1].getInt();
             	}
             	catch(PhoenixException pe)
             	{
@@ -434,11 +434,11 @@ public class ResourceUE extends UpdateEngineImpl
 	            }
             }
 
-            // i is the parent's depth and c is the level count returned for this resource's
+            // parentDepth is the parent's depth and subtreeLevels is the level count returned for this resource's
             // subtree. For example, a parent at depth 3 with a subtree of 2 gives 5, which fails
-            // when MaxRSRCTreeLevels is 4. Under syncService the procedure is skipped and c stays
+            // when MaxRSRCTreeLevels is 4. Under syncService the procedure is skipped and subtreeLevels stays
             // 1. The error is recorded and checking continues.
-            if ((i + c) > maxRSRCTreeLevels) 
+            if ((parentDepth + subtreeLevels) > maxRSRCTreeLevels) 
             {
             	Object [] msgParams = {Integer.toString(maxRSRCTreeLevels)};
                 String sMsg = getPTransaction().getStringLocalizer().getFormattedLocalString("Err.ParentResourceIdLevel", msgParams);
