@@ -3172,7 +3172,7 @@ public class CalculateEngineImpl implements CalculateEngine
         bodef = (DynamicBusinessObjectDef) getBODef();
 
         // The count field is selected and grouped by alongside the group fields.
-        hqdataCountDef = HQueryDef.HQUERY_DEF.findField(4);
+        hqdataCountDef = HQueryDef.HQUERY_DEF.findField(HQueryDef.ID_OrderIds);
 
         String dataCountColumn = hqdataCountDef.getName();
         String formattedDataCountStr = formatForDb(hqdataCountDef,

@@ -23,7 +23,7 @@ public class GroupSortQuery {
   public static final String PRIV_DECODE_TOKEN = "COST_PRIV_DECODE";
 
   /** Field used to order hierarchical groups by their level. */
-  protected final static String GROUP_LEVEL_FIELD = HQueryDef.HQUERY_DEF.getFieldName(3);
+  protected final static String GROUP_LEVEL_FIELD = HQueryDef.HQUERY_DEF.getFieldName(HQueryDef.ID_OrderByValue);
 
   /** The GroupSortDef backing this GroupSortQuery. */
   protected GroupSortDef groupSort;
