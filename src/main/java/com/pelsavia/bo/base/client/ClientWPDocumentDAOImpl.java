@@ -6,6 +6,7 @@ import com.pelsavia.bo.base.PSessionCommands;
 import com.pelsavia.bo.base.RemoteTXId;
 import com.pelsavia.bo.common.PRequestOptions;
 import com.pelsavia.bo.schema.client.WPDocument;
+import com.pelsavia.bo.schema.def.WPDocumentDef;
 import com.pelsavia.common.value.ObjectId;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class ClientWPDocumentDAOImpl extends ClientDAOImpl<WPDocument> {
 	public ObjectId createWithTransactionAndOptions(BusinessObject o, RemoteTXId txid, PRequestOptions options)
 			throws PhoenixException {
 		String boname = o.getBOName();
-		String fieldvalue = o.formatDefault(25);
+		String fieldvalue = o.formatDefault(WPDocumentDef.ID_ManagementType);
 		ObjectId newobject;
 		if (fieldvalue.startsWith("DM_iM"))
 			newobject = ReqMgrFactory.getReqMgr().createObjectWithWbsContextByPassSecurity(
