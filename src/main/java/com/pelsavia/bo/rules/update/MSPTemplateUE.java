@@ -898,20 +898,20 @@ public class MSPTemplateUE extends UpdateEngineImpl {
 	 * strings use toString. Null, any other type, or a failed read all become an empty string,
 	 * which setNodeProperty then ignores.
 	 */
-	private String readRowValue(MSPTemplate t, String fld) {
-		Object o = null;
+	private String readRowValue(MSPTemplate template, String fld) {
+		Object value = null;
 		// The value is read from a fresh row set from the template, not from the row set that
 		// getBlob is walking.
-		try { o = t.getNewRowSet().getObject(fld); } catch (PrmRowSetException error1) { }
-		if (o==null) { return ""; }
-		if (o instanceof Boolean) {
+		try { value = template.getNewRowSet().getObject(fld); } catch (PrmRowSetException error1) { }
+		if (value==null) { return ""; }
+		if (value instanceof Boolean) {
 			// Because "N" is not blank, a false flag is still written, while a missing value
 			// leaves the old attribute in place.
-			return (((Boolean) o).booleanValue() ? "Y" : "N");
+			return (((Boolean) value).booleanValue() ? "Y" : "N");
 		}
 		// Dates and other object types give an empty string, so those fields are never written by
 		// this method.
-		return (o instanceof Number || o instanceof String ? o.toString() : "");
+		return (value instanceof Number || value instanceof String ? value.toString() : "");
 	}
 	
 	/**

@@ -265,7 +265,7 @@ public class TimesheetUE extends UpdateEngineImpl
     if ( (approvalResourceIds == null) || (approvalResourceIds.length() == 0))       
       return;
     
-    List<String> l = new ArrayList<String>();
+    List<String> resourceIdList = new ArrayList<String>();
     StringTokenizer st = new StringTokenizer(approvalResourceIds, ", ");
 
     String sId = "";
@@ -275,13 +275,13 @@ public class TimesheetUE extends UpdateEngineImpl
       sId = st.nextToken();
       // Each token must be an integer, or parseInt throws NumberFormatException. Parsing
       // normalizes it, e.g. " 007" becomes "7". Commas and spaces both separate ids.
-      l.add(String.valueOf(Integer.parseInt(sId)));
+      resourceIdList.add(String.valueOf(Integer.parseInt(sId)));
     }
 
-    resourceIds = new String[l.size()];
+    resourceIds = new String[resourceIdList.size()];
 
-    for (int i = 0; i < l.size(); i++)
-      resourceIds[i] = l.get(i);
+    for (int i = 0; i < resourceIdList.size(); i++)
+      resourceIds[i] = resourceIdList.get(i);
   }
 
   private void rejectTimesheet(Timesheet timesheet, String[] sResourceIds ) 

@@ -1295,8 +1295,8 @@ private void syncNamespacedSettings(User user) throws PhoenixException
             XPathExpression expr = xpathEngine.compile(expression);
             NodeList nodes = (NodeList)expr.evaluate(xmlDoc, XPathConstants.NODESET);
 
-            Transformer t = TransformerFactory.newInstance().newTransformer();
-            t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+            Transformer transformer = TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 
             // Each selected element is serialized without an XML declaration. The text between the
             // end of its opening tag and the start of its closing tag is its inner markup. For
@@ -1306,13 +1306,13 @@ private void syncNamespacedSettings(User user) throws PhoenixException
                 //extract the value for the child
                 Element nodeEl = (Element)nodes.item(x);
                 StringWriter sw = new StringWriter();
-                t.transform(new DOMSource(nodeEl), new StreamResult(sw));
-                String el = sw.toString();
+                transformer.transform(new DOMSource(nodeEl), new StreamResult(sw));
+                String serialized = sw.toString();
 
                 sw.close();
 
                 //extract the state document from the serialized node document
-                String data = el.substring(el.indexOf('>')+1);
+                String data = serialized.substring(serialized.indexOf('>')+1);
                 data = data.substring(0, data.lastIndexOf('<'));
                 String encode = Base64URLEncoder.encode(data);
 
