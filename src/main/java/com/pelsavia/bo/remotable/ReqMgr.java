@@ -265,7 +265,7 @@ public class ReqMgr
         {
             if (objName.equals(ActivityCodeTypeDef.ACTIVITYCODETYPE_BO_NAME))
             {
-                if (modifiedFields.get(8))
+                if (modifiedFields.get(ActivityCodeTypeDef.ID_ActivityCodeTypeScope))
                 {
                     boolean lockedForProject =
                         SecurityHelper2.getWbsShareStatus(request,

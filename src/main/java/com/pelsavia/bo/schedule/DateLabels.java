@@ -26,7 +26,7 @@ class DateLabels
     }
     catch (PhoenixException pe)
     {
-      displayDate = DateFormat.getDateTimeInstance(3, 3).format(date);
+      displayDate = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(date);
     }
 
     GregorianCalendar calendar = new GregorianCalendar();
