@@ -459,7 +459,7 @@ public class BucketProfile {
       bucketDates.getBucketStart(tsStartDate, bucketType);
     
     double tsBucketUnits =
-      dateMgr.getDateRangeValue(2, itemStart, tsEndDate);
+      dateMgr.getDateRangeValue(DateMgr.AGGR_MODE_SUM, itemStart, tsEndDate);
     double tsBucketDrtn = CalendarUtil.getDuration(calendar,
         tsStartDate, tsEndDate).doubleValue();
     

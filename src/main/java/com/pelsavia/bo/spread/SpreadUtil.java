@@ -1434,7 +1434,7 @@ public class SpreadUtil
                     DateMgr dateMgr = hmDateMgrMap.get(sfDef);
                     // Seeds each field with the value before the spread window, so cumulative
                     // output includes it.
-                    double dSpreadedValue = dateMgr.getDateRangeValue(2,
+                    double dSpreadedValue = dateMgr.getDateRangeValue(DateMgr.AGGR_MODE_SUM,
                             actualStart.before(spreadStart) ? actualStart : spreadStart,
                             spreadStart);
                     hmSpreadedValueMap.put(sfDef, dSpreadedValue);
@@ -1472,7 +1472,7 @@ public class SpreadUtil
                         DateMgr dateMgr = hmDateMgrMap.get(sfDef);
 
                         double dTSUnitsInBucket = 0;
-                        dTSUnitsInBucket = dateMgr.getDateRangeValue(2,
+                        dTSUnitsInBucket = dateMgr.getDateRangeValue(DateMgr.AGGR_MODE_SUM,
                                 spreadStart, nextBucketStart);
 
                         Double spreadedUnits = hmSpreadedValueMap.get(sfDef);

@@ -125,7 +125,7 @@ public class DateMgrFactory {
             end = dateMgr.getBucketEnd(start, iBucketType);
             // Each bucket gets the range value of the source over [start, end], keyed by the
             // bucket start; the bucket end becomes the next start, so buckets are contiguous.
-            dValue = dateMgr.getDateRangeValue(2, 
+            dValue = dateMgr.getDateRangeValue(DateMgr.AGGR_MODE_SUM, 
                                                start, 
                                                end);
             newDateMgr.setValueByDate(start, dValue);
