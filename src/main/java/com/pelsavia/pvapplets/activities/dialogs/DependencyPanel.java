@@ -800,8 +800,7 @@ public class DependencyPanel extends AbstractEasyEditPanel
 	private Dependency getDependencyFromGanttDS(Dependency dependency) throws PhoenixException
 	{
 		ObjectId id = dependency.getObjectId();
-		Dependency gPrimary = getGanttDataStore().getBusinessObject(Dependency.class, id);
-		return gPrimary;
+		return getGanttDataStore().getBusinessObject(Dependency.class, id);
 	}
 	
 	private ActivitiesConstraint createPredecessorConstraint(

@@ -330,9 +330,8 @@ public class EditWbsGeneralPanel extends AbstractWbsEasyEditPanel implements Wbs
 			@Override
 			public FieldTableColumn getColumnForType(String columnName,
 					String columnLabel) {
-				ProjectStatusColumn column = new ProjectStatusColumn(
+				return new ProjectStatusColumn(
 						columnName, columnLabel);
-				return column;
 			}
 		});
 		

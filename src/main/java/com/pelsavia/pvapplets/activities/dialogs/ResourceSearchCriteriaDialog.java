@@ -442,8 +442,7 @@ public class ResourceSearchCriteriaDialog extends JPanel
 	      e.printStackTrace();
 	    }
 	    EnumType profType = new EnumType(proficiencyInfo, null, null, m_localizer);
-	    String[] proficiencyDescriptions = profType.getEnumDescriptions();
-	    return proficiencyDescriptions;
+	    return profType.getEnumDescriptions();
 	  }
 	 
 	  private JComponent getColumnEditor(int columnIndex, String[] proficiencyDescriptions)

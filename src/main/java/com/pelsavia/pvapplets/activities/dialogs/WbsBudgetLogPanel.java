@@ -674,8 +674,7 @@ public class WbsBudgetLogPanel extends AbstractWbsEasyEditPanel
       }
       try
       {
-        Object o = m_formatter.stringToCost(text);
-        return o;
+        return m_formatter.stringToCost(text);
       }
       catch (PhoenixException pe)
       {
