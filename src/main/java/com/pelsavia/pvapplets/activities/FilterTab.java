@@ -252,12 +252,11 @@ public class FilterTab extends AbstractActivityViewTab implements PreferenceTab 
      * must not be null.
      */
     private boolean doesFilterNeedsDaysArgument(String filterItem) {
-        boolean canEditFilterOption = ((filterItem
+        return ((filterItem
                 .equals(ActivityFilterType.ACTIVITIES_EXPECTING_TO_FINISH_IN_SPECIFIED_DAYS_ONLY
                         .toString())) || (filterItem
                 .equals(ActivityFilterType.ACTIVITIES_PROGRESSING_IN_SPECIFIED_DAYS
                         .toString())));
-        return canEditFilterOption;
     }
 
     private void setEnableFilter() {
@@ -413,8 +412,7 @@ public class FilterTab extends AbstractActivityViewTab implements PreferenceTab 
 
         height = (height * 3) * 5;
 
-        Dimension d = new Dimension(width, height);
-        return d;
+        return new Dimension(width, height);
     }
 
     private JPanel initTopPanel() {

@@ -196,8 +196,7 @@ public class ActivitiesLabel extends IlvActivityLabel implements PrmInspectableB
     {
         try
         {
-            String labelField = options.getLabelField();
-            return labelField;
+            return options.getLabelField();
         }
         catch (Exception e)
         {

@@ -196,7 +196,7 @@ public abstract class CustomFilter
     */
     protected FormLayout getFilterPanelLayout()
    	{
-       	FormLayout layout = new FormLayout(new com.jgoodies.forms.layout.ColumnSpec[]
+       	return new FormLayout(new com.jgoodies.forms.layout.ColumnSpec[]
        	                                   {
        	                                       new ColumnSpec("10dlu"),
        	                                       new ColumnSpec("95dlu"),
@@ -216,7 +216,6 @@ public abstract class CustomFilter
        	                                   {
        	                                       FormFactory.DEFAULT_ROWSPEC
        	                                   });
-       	return layout;
    	}
    	
     /**

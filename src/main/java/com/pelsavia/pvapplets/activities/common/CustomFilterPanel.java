@@ -584,8 +584,7 @@ public class CustomFilterPanel extends JPanel
         if( !selectedItemStr.startsWith(ActivityCodeDef.FLD_ActivityCodeType) && selectedItemStr.indexOf("Owner") == -1 ) //$NON-NLS-1$
         {
             Item item = (Item) getOperator();
-            String formattedValue = formatByDataType(m_fieldType, item.getIdentifier(), value);
-            return formattedValue;
+            return formatByDataType(m_fieldType, item.getIdentifier(), value);
         }else if (selectedItemStr.indexOf("Owner") != -1 && ( value != null && ! "".equals(value) )){ //$NON-NLS-1$
             // Owner values get a closing bracket appended. It is the final character that
             // extractInValue drops when the value is read back.

@@ -168,8 +168,7 @@ public class ListFieldEditor extends AbstractCellEditor implements TableCellEdit
     private GanttTreeNode getNode(int row)
     {
     	IlvGanttConfiguration ganttConfiguration = m_column.getGanttConfiguration();
-    	GanttTreeNode node = (GanttTreeNode)ganttConfiguration.getRow(row);
-    	return node;
+    	return (GanttTreeNode)ganttConfiguration.getRow(row);
     }
     private boolean isResourceColumns()
     {

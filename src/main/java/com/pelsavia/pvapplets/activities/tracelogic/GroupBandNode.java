@@ -80,9 +80,8 @@ public class GroupBandNode extends ActivityNode {
     
     @Override
     protected IlvAttachmentConstraint getAttachConstraint(int hAlign, int vAlign) {
-    	IlvAttachmentConstraint constraint = new IlvAttachmentConstraint(
+    	return new IlvAttachmentConstraint(
                 IlvAttachmentLocation.TopCenter, hAlign, vAlign);
-    	return constraint;
     }
     
     @Override

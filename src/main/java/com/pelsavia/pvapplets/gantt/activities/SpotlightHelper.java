@@ -31,8 +31,7 @@ public class SpotlightHelper
 
         // Both ends are compared at full Calendar precision, so a time of day on either date
         // changes the result.
-        boolean inTheRange = checkTheDateRange(dataDate, spotlightDuration, actStartTime, actEndTime);
-        return inTheRange;
+        return checkTheDateRange(dataDate, spotlightDuration, actStartTime, actEndTime);
     }
 
     /**
