@@ -82,7 +82,7 @@ public class BaselineCommonCalcHelper {
       // A field absent from the cursor yields -1 and is skipped when values are applied.
       baselineColumnIds[i] = getFieldColumn(this.blFieldIds[i]);
       sbFieldList.append(',');
-      sbFieldList.append((String) baselineFieldList[i][0]);
+      sbFieldList.append((String) baselineFieldList[i][BaselineFieldsMapping.FIELD_NAME_FROM_BL_ACTIVITY]);
     }
     this.selectFieldList = sbFieldList.toString();
   }
@@ -148,7 +148,7 @@ public class BaselineCommonCalcHelper {
         if (projectRows.wasNull() || baselineProjId <= 0) {
           //copy the current values of the fields everytime
           for (int i = 0; i < numActiveFields; i++) {
-            projectRows.updateObject(baselineColumnIds[activeBaselineFieldIds[i]], projectRows.getObject((String) baselineFieldList[activeBaselineFieldIds[i]][1]));
+            projectRows.updateObject(baselineColumnIds[activeBaselineFieldIds[i]], projectRows.getObject((String) baselineFieldList[activeBaselineFieldIds[i]][BaselineFieldsMapping.FIELD_NAME_FROM_CUR_ACTIVITY]));
           }
         }
         else {
@@ -159,7 +159,7 @@ public class BaselineCommonCalcHelper {
           if (oRow == null) {
             //The orig activity with id iActivityId is not seleted or does not exists
             for (int i = 0; i < numActiveFields; i++) {
-              String field = (String) baselineFieldList[activeBaselineFieldIds[i]][2];
+              String field = (String) baselineFieldList[activeBaselineFieldIds[i]][BaselineFieldsMapping.FIELD_NAME_FROM_CUR_ACTIVITY_BUT_NO_BASELINE_ACTIVITY_EXISTS];
               if (field != null)
                 projectRows.updateObject(baselineColumnIds[activeBaselineFieldIds[i]], projectRows.getObject(field));
             }
@@ -169,7 +169,7 @@ public class BaselineCommonCalcHelper {
             blRowSet.absolute(oRow);
             for (int i = 0; i < numActiveFields; i++) {
               //copy the current values of the fields everytime in the baseline task row
-              projectRows.updateObject(baselineColumnIds[activeBaselineFieldIds[i]], blRowSet.getObject((String) baselineFieldList[activeBaselineFieldIds[i]][0]));
+              projectRows.updateObject(baselineColumnIds[activeBaselineFieldIds[i]], blRowSet.getObject((String) baselineFieldList[activeBaselineFieldIds[i]][BaselineFieldsMapping.FIELD_NAME_FROM_BL_ACTIVITY]));
             }
           }
         } // if getProjectBaselineId wasNull
@@ -267,7 +267,7 @@ public class BaselineCommonCalcHelper {
   }
 
   private void applyProjectBaselines() throws PhoenixException, PrmRowSetException, SQLException, IOException {
-    setBaseLineColumnIds(0, BaselineFieldsMapping.PROJECT_BASELINE_FIELDS);
+    setBaseLineColumnIds(BaselineFieldsMapping.PROJECT_BASELINE, BaselineFieldsMapping.PROJECT_BASELINE_FIELDS);
 
     baselineFilter = buildBaselineFilter();
 
@@ -282,7 +282,7 @@ public class BaselineCommonCalcHelper {
   }
 
   private void applyPrimaryBaselines() throws PhoenixException, PrmRowSetException, SQLException, IOException {
-    setBaseLineColumnIds(1, BaselineFieldsMapping.PRIMARY_BASELINE_FIELDS);
+    setBaseLineColumnIds(BaselineFieldsMapping.USER_BASELINE_1, BaselineFieldsMapping.PRIMARY_BASELINE_FIELDS);
 
     baselineFilter = buildBaselineFilter();
 

@@ -4,6 +4,7 @@ import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.base.PTransaction;
 import com.pelsavia.bo.base.server.ServerDAOFactory;
 import com.pelsavia.bo.defs.BusinessObjectDef;
+import com.pelsavia.bo.rules.BaselineFieldsMapping;
 import com.pelsavia.bo.schema.def.ActivityDef;
 import com.pelsavia.bo.schema.server.User;
 import com.pelsavia.infr.db.PrmRowSet;
@@ -71,7 +72,7 @@ public class BaselineProjectInfo {
 				// calculate baseline ids specially for the cursor
 				oldProjId = projectIdKey;
 				baselineProjectIds = new int[2];
-				baselineProjectIds[0] = projectRows.getInt(colProjectBLProjectId); // orig proj baseline
+				baselineProjectIds[BaselineFieldsMapping.PROJECT_BASELINE] = projectRows.getInt(colProjectBLProjectId); // orig proj baseline
 				String userBLProjectId = userBaselineProjectIds.get(projectIdKey);
 				int userProjectId = 0;
 				if (userBLProjectId != null) {
@@ -83,7 +84,7 @@ public class BaselineProjectInfo {
 						userProjectId = 0;
 					}
 				}
-				baselineProjectIds[1] = userProjectId; // Primary Baseline Project Id
+				baselineProjectIds[BaselineFieldsMapping.USER_BASELINE_1] = userProjectId; // Primary Baseline Project Id
 			}
 
 			setBaselineInfo(projectIdKey, baselineProjectIds);
@@ -96,18 +97,18 @@ public class BaselineProjectInfo {
 	}
 
 	public int getProjectBaselineId(String projectId) {
-		return getBaselineIdByIndex(projectId, 0);
+		return getBaselineIdByIndex(projectId, BaselineFieldsMapping.PROJECT_BASELINE);
 	}
 
 	public int getPrimaryBaselineId(String projectId) {
-		return getBaselineIdByIndex(projectId, 1);
+		return getBaselineIdByIndex(projectId, BaselineFieldsMapping.USER_BASELINE_1);
 	}
 
 	public int getProjectBaselineId() throws PrmRowSetException {
 		int colProjectId = getFieldColumn(ActivityDef.ID_ProjectId);
 
 		projectRows.first();
-		return getBaselineIdByIndex(projectRows.getString(colProjectId), 0);
+		return getBaselineIdByIndex(projectRows.getString(colProjectId), BaselineFieldsMapping.PROJECT_BASELINE);
 	}
 
 	/**
@@ -120,7 +121,7 @@ public class BaselineProjectInfo {
 		int colProjectId = getFieldColumn(ActivityDef.ID_ProjectId);
 
 		projectRows.first();
-		return getBaselineIdByIndex(projectRows.getString(colProjectId), 1);
+		return getBaselineIdByIndex(projectRows.getString(colProjectId), BaselineFieldsMapping.USER_BASELINE_1);
 	}
 
 	/**
@@ -153,7 +154,7 @@ public class BaselineProjectInfo {
 	}
 
 	public boolean projectBaselinesSet() {
-		return anyBaselineSetAt(0);
+		return anyBaselineSetAt(BaselineFieldsMapping.PROJECT_BASELINE);
 	}
 
 	private boolean anyBaselineSetAt(int index) {
@@ -176,7 +177,7 @@ public class BaselineProjectInfo {
 	}
 
 	public boolean primaryBaselinesSet() {
-		return anyBaselineSetAt(1);
+		return anyBaselineSetAt(BaselineFieldsMapping.USER_BASELINE_1);
 	}
 
 	public boolean projectPrimaryBaselinesAreDifferent() {
@@ -188,7 +189,7 @@ public class BaselineProjectInfo {
 				if (blIds.length >= 2) {
 					// True when any project has a project baseline different from its primary
 					// baseline.
-					if (blIds[0] != blIds[1])
+					if (blIds[BaselineFieldsMapping.PROJECT_BASELINE] != blIds[BaselineFieldsMapping.USER_BASELINE_1])
 						return true;
 				}
 			}
