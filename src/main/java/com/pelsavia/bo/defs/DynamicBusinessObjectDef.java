@@ -3,6 +3,7 @@ package com.pelsavia.bo.defs;
 import com.pelsavia.PhoenixException;
 import com.pelsavia.bo.support.DeleteMethod;
 import com.pelsavia.bo.support.FieldRollupType;
+import com.pelsavia.common.bo.DBType;
 import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.indicators.UDFIndicatorExpression;
 import com.pelsavia.common.sql.PrmBindParam;
@@ -840,7 +841,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
    * @param udfId UDF id whose associated values to find internally
    * @param fieldNames Set of field name prefixes; for code UDFs the code name/description prefixes are handled separately
    * @param udfType Logical type name of the UDF's
-   * @param dbType Database Type - 0 for sqlServer, 1 for Oracle
+   * @param dbType Database Type - DBTYPE_ORACLE or DBTYPE_SQLSERVER
    * @throws PhoenixException if the UDF type or database type is invalid
    */
   public void processUDFInfo(int udfNumber, int staticFieldCount, String udfId, Set<String> fieldNames, String udfType, 
@@ -902,17 +903,17 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
 
     // Join the udfTable to our value table and add the correct udf table
     String joinClause;
-    // Type 0 uses the "*=" outer-join operator inside a where-style clause. Type 1 builds ANSI
+    // Oracle uses the "*=" outer-join operator inside a where-style clause. SQL Server builds ANSI
     // LEFT OUTER JOINs over an alias of the UDF table, and a where clause ties that alias back to
     // the main table.
     switch(dbType){
-      case 0:
+      case DBType.DBTYPE_ORACLE:
         joinClause = udfTable+'.'+physicalKeyField 
                      +"*="+physicalUdfTable+'.'+"fk_id"
                      +" AND "
                      +udfId +"*="+ physicalUdfTable+'.'+"udf_type_id";
         break;
-      case 1:
+      case DBType.DBTYPE_SQLSERVER:
         String udfTableAlias = "uf"+udfId;
         joinClause = udfTable+" "+udfTableAlias
                      +" LEFT OUTER JOIN udfvalue "+physicalUdfTable+" ON "+"("+udfTableAlias+'.'+physicalKeyField+"="+physicalUdfTable+".fk_id "
@@ -1074,7 +1075,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
    *  the code
    * @param joinedFieldId id that joins joinedBOName to codeBOName
    * @param codeTypeFieldId id that represents the codeTypeId of the field that is joined in joinedBOName
-   * @param dbType database type (0 or 1)
+   * @param dbType database type (DBTYPE_ORACLE or DBTYPE_SQLSERVER)
    * @param suffix optional suffix to apply to the physical table names
    * @param additionalFilter optional string to include in the join
    */
@@ -1107,8 +1108,8 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     StringBuilder joinClause = new StringBuilder(50);
     StringBuilder codeJoinClause = null;
     String sourceTable;
-    // projwbs on database type 0 is used directly, otherwise the source table gets an alias
-    if ("projwbs".equalsIgnoreCase(getTableName()) && dbType == 0) {
+    // projwbs on Oracle is used directly, otherwise the source table gets an alias
+    if ("projwbs".equalsIgnoreCase(getTableName()) && dbType == DBType.DBTYPE_ORACLE) {
       sourceTable = getTableName();
     }
     else {
@@ -1117,8 +1118,8 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     String physicalCodeTable = codeTable + codeTypeId + suffix;
     String physicalJoinedTable = joinedTable + codeTypeId + suffix;
     switch (dbType) {
-      case 0:
-              // On type 0 an aliased source table needs an extra equality back to the base table.
+      case DBType.DBTYPE_ORACLE:
+              // On Oracle an aliased source table needs an extra equality back to the base table.
               // projwbs is skipped because it is the base table itself.
               if (!"projwbs".equalsIgnoreCase(sourceTable)) {
                 joinClause.append(getTableName()).append('.').append(sourceField).
@@ -1141,7 +1142,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
               }
               break;
 
-      case 1: joinClause.append(getTableName()).append(' ').append(sourceTable).
+      case DBType.DBTYPE_SQLSERVER: joinClause.append(getTableName()).append(' ').append(sourceTable).
                   append(" LEFT OUTER JOIN ").
                   append(joinedTable).append(' ').append(physicalJoinedTable).
                   append(" ON ").
@@ -1175,9 +1176,9 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
               throw new PhoenixException("Unkown Database Type: " + dbType);
     }
 
-    // Type 0 registers two joins, source to joined table and joined table to code table. Type 1
+    // Oracle registers two joins, source to joined table and joined table to code table. SQL Server
     // packs both outer joins into one clause targeting the code table.
-    if(dbType==0){
+    if(dbType==DBType.DBTYPE_ORACLE){
       DynamicJoinedObjectDef joinDef = new DynamicJoinedObjectDef(sourceTable, physicalJoinedTable, joinClause.toString(), this.getBOName(), new int[]{sourceFieldId}, joinedBOName, new int[]{sourceFieldId});
       DynamicJoinedObjectDef codeJoinDef = new DynamicJoinedObjectDef(physicalJoinedTable, physicalCodeTable, codeJoinClause!=null?codeJoinClause.toString():null, joinedBOName, new int[]{sourceFieldId}, codeBOName, new int[]{joinedFieldId});
       addJoinedObjectDef(joinDef);
@@ -1188,9 +1189,9 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     }
 
     Set<String> joinedTables = new HashSet<String>();
-    // The joined tables must list every alias a field depends on. On type 1 only the code table is
+    // The joined tables must list every alias a field depends on. On SQL Server only the code table is
     // listed, because its single join clause brings in the others.
-    if(dbType==0){
+    if(dbType==DBType.DBTYPE_ORACLE){
       joinedTables.add(physicalJoinedTable);
       if (!"projwbs".equalsIgnoreCase(sourceTable)) joinedTables.add(sourceTable);
     }
@@ -1221,7 +1222,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
    * @param udfId the udf id we append to fieldnames, and the table names
    * @param fieldNames set of prefix field names without table name
    * @param udfTable table name of underlying table
-   * @param dbType database type (0 or 1)
+   * @param dbType database type (DBTYPE_ORACLE or DBTYPE_SQLSERVER)
    */
   public void processUDFCodeInfo(int udfNumber, int staticFieldCount, String udfId, Set<String> fieldNames, String udfTable, String physicalKeyField, Set<String> whereClauseSet, int dbType) throws PhoenixException {
 
@@ -1237,7 +1238,7 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
     String valueJoinClause;
     String codeJoinClause;
     switch(dbType){
-      case 0:
+      case DBType.DBTYPE_ORACLE:
         valueJoinClause = udfTable+'.'+physicalKeyField
                           +"*="+physicalValueTable+'.'+"fk_id"
                           +" AND "
@@ -1245,14 +1246,14 @@ public class DynamicBusinessObjectDef extends BusinessObjectDef {
         codeJoinClause = physicalValueTable+'.'+"udf_code_id"
                           +"*="+physicalCodeTable+'.'+"udf_code_id";
         break;
-      case 1:
+      case DBType.DBTYPE_SQLSERVER:
         String udfTableAlias = "uf"+udfId;
         valueJoinClause = udfTable+" "+udfTableAlias
             +" LEFT OUTER JOIN udfvalue "+physicalValueTable+" ON "+"("+udfTableAlias+'.'+physicalKeyField+"="+physicalValueTable+".fk_id "
                 +"AND "+physicalValueTable+".udf_type_id="+udfId+") "
             +"LEFT OUTER JOIN udfcode "+physicalCodeTable+" "
             +"ON "+physicalValueTable+".udf_code_id="+physicalCodeTable+".udf_code_id";
-        // On type 1 the value join clause already contains the code table join, so the code join
+        // On SQL Server the value join clause already contains the code table join, so the code join
         // is registered with a null clause.
         codeJoinClause = null;
 
