@@ -17,6 +17,7 @@ import com.pelsavia.enm.ProjectAccessLevel;
 import com.pelsavia.infr.db.DbCloser;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 
 import java.io.IOException;
@@ -1069,7 +1070,7 @@ public class SpecialQueryHelper {
         
         int dbType = com.pelsavia.bre.SystemFacadeFactory.getSystemFacade()
             .getDBType(request.getDBID());
-        if (dbType == 0)
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
         {
             sqlPart = "select p1.proj_catg_id projectcodeid, p1.proj_catg_name projectcodename, "
                 + " p1.proj_catg_short_name ShortName, pcatuser.user_id UserId ";
@@ -1083,7 +1084,7 @@ public class SpecialQueryHelper {
             sqlPart += " order by p1.proj_catg_id";
             rs = SpecialQueryHelper.runSelect(request, sqlPart, null);
         }            
-        else if (dbType == 1)
+        else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
         {
             try 
             {
@@ -1404,7 +1405,7 @@ public class SpecialQueryHelper {
         String sQuery = null;
         PrmBindParam[] bindParams = null;
         StringBuilder sb = new StringBuilder(32);
-        if (dbType == 0)
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
         {
             sb.append(" SELECT COUNT(*) AS CTR FROM TASK WHERE ");
             sb.append(" CLNDR_ID").append("= ? ");
@@ -1415,7 +1416,7 @@ public class SpecialQueryHelper {
             		new PrmBindParam(java.sql.Types.INTEGER, Integer.valueOf(calendarId)), 
             		new PrmBindParam(java.sql.Types.INTEGER, Integer.valueOf(wbsID))};
         }
-        else if (dbType == 1)
+        else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
         {
             sb.append(" WITH PROJLIST(WBS_ID) AS (SELECT WBS_ID FROM PROJWBS ");
             sb.append(" WHERE WBS_ID = ? ");
@@ -1472,10 +1473,10 @@ public class SpecialQueryHelper {
                 .getDBType(request.getDBID());
         StringBuilder sb = new StringBuilder(32);
 
-        if (dbType == 0) {
+        if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE) {
             sb.append(" select wbs_id from projwbs start with wbs_id = ? ");
             sb.append(" connect by prior wbs_id = parent_wbs_id");
-        } else if (dbType == 1) {
+        } else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) {
             sb.append(" WITH PROJLIST(WBS_ID) AS (SELECT WBS_ID FROM PROJWBS ");
             sb.append(" WHERE WBS_ID = ? ");
             sb.append(" UNION ALL ");
