@@ -1129,16 +1129,16 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     }
 
     /**
-     * Records a "no price, no cost" error against field s and returns the accumulated exception.
+     * Records a "no price, no cost" error against fieldName and returns the accumulated exception.
      * During import it only logs a warning and returns e unchanged, so imports don't fail on this
      * rule.
      */
-    private BOFieldException addNoPriceNoCostError(String s, BOFieldException e)
+    private BOFieldException addNoPriceNoCostError(String fieldName, BOFieldException e)
     {
         String sErr = getPTransaction().getStringLocalizer().getLocalString("err.NoPriceNoCost");
         
         if(!getPTransaction().doingImport()){
-            e = BOFieldException.addFieldError(e, s, sErr);
+            e = BOFieldException.addFieldError(e, fieldName, sErr);
         } else{
             LogMgrRegistry.getLogger2(ActivityUE.class).warn(sErr);
         }
