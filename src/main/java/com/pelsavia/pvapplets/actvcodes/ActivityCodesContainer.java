@@ -921,8 +921,7 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
 
       public TableCellRenderer getRenderer()
       {
-        StringCellRenderer stringRenderer = new StringCellRenderer();
-        return stringRenderer;
+        return new StringCellRenderer();
       }
 
       public TableCellEditor getEditor()

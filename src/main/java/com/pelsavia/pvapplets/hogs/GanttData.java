@@ -158,8 +158,7 @@ public class GanttData implements TreeModel
 	public int getHeight()
 	{
 		// Height counts one bar height per showing group, excluding the root.
-		int height = getShowingBarGroupCount() * getBarHeight();
-		return height;
+		return getShowingBarGroupCount() * getBarHeight();
 	}
 
 

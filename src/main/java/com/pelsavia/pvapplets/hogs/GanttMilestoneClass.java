@@ -62,7 +62,6 @@ public class GanttMilestoneClass implements GanttElementClass {
 	}
 
 	public GanttElement createBar(Attributes attrs, int timeStepWidth) {
-		GanttElement e = new GanttMilestone(attrs, timeStepWidth);
-		return e;
+		return new GanttMilestone(attrs, timeStepWidth);
 	}
 }

@@ -21,8 +21,7 @@ public class ReverseProgressBarClass extends ProgressBarClass
       {
       try {
           // Any failure in construction is logged and null is returned.
-          ReverseProgressBar rpbar = new ReverseProgressBar(attrs, timeWidth);
-          return rpbar; 
+          return new ReverseProgressBar(attrs, timeWidth); 
       }
       catch (Exception e)
        { e.printStackTrace(); }

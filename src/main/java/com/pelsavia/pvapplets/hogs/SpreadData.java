@@ -708,8 +708,7 @@ public class SpreadData {
     }
 
     public double getHistogramMaxValue() {
-        double maxValue = this.m_hData.getMaxValue();
-        return maxValue;
+        return this.m_hData.getMaxValue();
     }
 
     /**

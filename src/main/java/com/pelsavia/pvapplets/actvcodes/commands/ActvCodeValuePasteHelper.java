@@ -119,8 +119,7 @@ public class ActvCodeValuePasteHelper extends AbstractActvPasteHelper
   private int getMaxCodeValueLength()
   {     
     ActvCodesNode nodeObject = (ActvCodesNode) m_nodeObject.getUserObject();
-    int maxCodeValueLength = Integer.parseInt(nodeObject.getMaxCodeLength());    
-    return maxCodeValueLength;
+    return Integer.parseInt(nodeObject.getMaxCodeLength());
   }
   
   /**

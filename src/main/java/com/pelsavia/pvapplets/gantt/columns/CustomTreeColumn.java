@@ -61,10 +61,9 @@ public class CustomTreeColumn extends IlvTreeColumn implements BOFieldCustomColu
             GanttTreeNode webNode = (GanttTreeNode) activity;
             IPMUpdate rules = m_context.getEditRules();
             boolean editable = rules.isFieldEditable(m_fieldName, webNode);
-            boolean ret = editable
+            return editable
                 && (!webNode.isGroup() || (webNode.isProjwbsNode() && m_context.isWbsGroupView() && rules
                     .isFieldEditable(ActivityDef.FLD_WbsShortName, webNode)));
-            return ret;
         }
         else
             return false;

@@ -141,9 +141,8 @@ public class PageSetupUtil {
 	public static Font extractFont(final String fontSpec) {
 		if (fontSpec != null && fontSpec.length() > 0) {
 			String[] token = fontSpec.split(COMMA);
-			Font pageFont = new Font(token[0], Integer.parseInt(token[1]), 
+			return new Font(token[0], Integer.parseInt(token[1]), 
 						 Integer.parseInt(token[2]));
-			return pageFont;
 		}
 		
 		return null;
