@@ -136,8 +136,7 @@ public class ScorecardCheckedProjectsHelper {
             throw new RuntimeException(e);
         }
         
-        String projectIdsString = projectIdsBuffer.toString();
-        return projectIdsString;
+        return projectIdsBuffer.toString();
     }
 
 

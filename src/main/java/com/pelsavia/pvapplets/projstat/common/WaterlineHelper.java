@@ -314,8 +314,7 @@ public class WaterlineHelper
             case FieldType.UNIT: // unit
                 return m_formatter.stringToUnit(fieldValue).doubleValue();
             case FieldType.DURATION: // duration
-                double duration = m_formatter.stringToDuration(fieldValue).doubleValue();
-                return duration;
+                return m_formatter.stringToDuration(fieldValue).doubleValue();
             case FieldType.PERCENT: // percent
                 return m_formatter.stringToPercent(fieldValue).doubleValue();
             default:

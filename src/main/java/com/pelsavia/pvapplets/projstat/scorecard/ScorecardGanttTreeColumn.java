@@ -47,8 +47,7 @@ public class ScorecardGanttTreeColumn extends CustomTreeColumn
     {
       ScorecardGanttTreeNode webNode = (ScorecardGanttTreeNode) hierarchyNode;
       IPMUpdate rules = m_context.getEditRules();
-      boolean editable = rules.isFieldEditable(m_fieldName, webNode);
-      return editable;
+      return rules.isFieldEditable(m_fieldName, webNode);
     }
     return false;
   }

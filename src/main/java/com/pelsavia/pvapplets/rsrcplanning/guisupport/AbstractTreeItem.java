@@ -590,8 +590,7 @@ public abstract class AbstractTreeItem
             {
                 dVal = 0;
             }
-            SpreadValues spreadValues = new SpreadValues(dVal, dAvailVal);
-            return spreadValues;
+            return new SpreadValues(dVal, dAvailVal);
         }
         catch (NumberFormatException e)
         {
@@ -847,8 +846,7 @@ public abstract class AbstractTreeItem
                 default:
                 {
                     Double zero = Double.valueOf(0);
-                    SpreadValues values = new SpreadValues(zero, zero);
-                    return values;
+                    return new SpreadValues(zero, zero);
                 }
             }
         }

@@ -121,8 +121,7 @@ public class RmDelegateDialog extends DelegateDialog
             // table starts with no delegate selected.
             activeFlag = getDelegateData(delegates, activeFlag, group);
 
-            TableModel boundFieldsModel = new RmDelegateTableModel(m_context.getLocalizer(), activeFlag, group);
-            return boundFieldsModel;
+            return new RmDelegateTableModel(m_context.getLocalizer(), activeFlag, group);
          }
         catch (Exception ex)
         {

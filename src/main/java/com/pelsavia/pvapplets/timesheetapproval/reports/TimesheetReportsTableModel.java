@@ -59,8 +59,7 @@ public class TimesheetReportsTableModel extends AbstractTableModel
       new TimesheetReportNode[m_data.size()]);
 
     // The same node is returned for every column; each column's renderer picks its own field.
-    final TimesheetReportNode report = reports[rowIndex];
-    return report;
+    return reports[rowIndex];
   }
 
   @Override

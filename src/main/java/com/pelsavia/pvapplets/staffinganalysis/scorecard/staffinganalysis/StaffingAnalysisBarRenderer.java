@@ -108,8 +108,7 @@ public class StaffingAnalysisBarRenderer extends IlvActivityCompositeRenderer
 	protected String getTooltipText(final IlvActivity activity, final IlvPoint point, final IlvTransformer transformer)
 	{
 		// Only the activity name is shown; point and transformer are unused here.
-		String tooltipText = activity.getName();
-		return tooltipText;
+		return activity.getName();
 	}
 
 	/**

@@ -543,11 +543,9 @@ public class StaffingAnalysisScorecardGanttContainer extends PortfolioViewScorec
             final GroupSortDef gsDef,
             final UDFFieldDefs udfFieldDefs)
     {
-        StaffingAnalysisGroupingHelper groupingHelper =
-                new StaffingAnalysisGroupingHelper(m_session, gsDef,
+        return new StaffingAnalysisGroupingHelper(m_session, gsDef,
                         ProjwbsDef.FLD_Name, m_showRollup, udfFieldDefs,
                         getCalendarHours(getGlobalDefaultCalendarId()));
-        return groupingHelper;
     }
 
     protected void setVisibleInterval()
