@@ -1283,7 +1283,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
             int[] types;
             Object[] params;
 
-            if ( getDBType() == 0 )
+            if ( getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE )
             {
                 sql = "INSERT INTO userdata (user_data_id, user_id, topic_name, user_data) VALUES (?, ?, ?, empty_blob())";                
                 types = new int[] { java.sql.Types.INTEGER, java.sql.Types.INTEGER, java.sql.Types.CHAR };
@@ -1298,7 +1298,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
 
             addParameterizedSQL(sql, types, params);
 
-            if ( getDBType() == 0 )
+            if ( getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE )
             {
                 // Oracle writes the blob content in a separate step
                 queueBlobUpdate("userdata", "user_data", sBlob, "WHERE user_data_id=" + newObjId.toString());
@@ -1320,9 +1320,8 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
      */
     protected void updateUserDataClob(String sClob, String sWhereClause) throws PhoenixException
     {
-        if ( getDBType() != 0 )
+        if ( getDBType() != SQLConnectionPoolMgr.DBTYPE_ORACLE )
         {
-            // not Oracle
             updateClobField("userdata", "user_data", sClob, sWhereClause);
         }
         else
@@ -1344,7 +1343,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
      */
     protected void updateClobField(String sTablename, String sClobField, String sClob, String sWhereClause) throws PhoenixException
     {
-        if (getDBType() == 0)
+        if (getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE)
         {
             String sql = "update " + sTablename + " set " + sClobField + " =empty_blob() " + sWhereClause;
             addParameterizedSQL(sql, (int[])null , (Object[])null);
@@ -1458,7 +1457,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
         int[] types;
         Object[] params;
 
-        if ( getDBType() == 0 )
+        if ( getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE )
         {
             sql = "INSERT INTO projprop (proj_id, prop_name, prop_value) VALUES ( ?, ?, empty_blob())";
             types = new int[] { java.sql.Types.INTEGER, java.sql.Types.CHAR };
@@ -1473,7 +1472,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
         
         addParameterizedSQL(sql, types, params);
 
-        if ( getDBType() == 0 )
+        if ( getDBType() == SQLConnectionPoolMgr.DBTYPE_ORACLE )
         {
             queueBlobUpdate("projprop", "prop_value", sPropValue, "WHERE proj_id="+ sProjId + " AND prop_name = '" + escapeSqlLiteral(sPropName) + "'");
         }
@@ -1495,9 +1494,8 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
 
     protected void updateProjPropClob(String sClob, String sWhereClause) throws PhoenixException 
     {
-        if ( getDBType() != 0 )
+        if ( getDBType() != SQLConnectionPoolMgr.DBTYPE_ORACLE )
         {
-            // not Oracle
             updateClobField("projprop", "prop_value", sClob, sWhereClause);
         }
         else
@@ -1524,7 +1522,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
     {
         String ids = null;
 
-        if (0 == getDBType())
+        if (SQLConnectionPoolMgr.DBTYPE_ORACLE == getDBType())
         {
             String sql = null;
 
@@ -1693,7 +1691,7 @@ public class LDBEngineImpl extends AbstractDBEngine implements LDBEngine
     {
         List idList = null;
 
-        if (0 == getDBType())
+        if (SQLConnectionPoolMgr.DBTYPE_ORACLE == getDBType())
         {
             String sql = null;
 
