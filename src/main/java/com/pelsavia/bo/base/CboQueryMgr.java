@@ -10,6 +10,7 @@ import com.pelsavia.common.sqlparse.QueryParser;
 import com.pelsavia.common.sqlparse.SqlUtil;
 import com.pelsavia.common.util.DelimitedTokenizer;
 import com.pelsavia.infr.db.CBODataSource;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 import com.pelsavia.infr.log.LogMgrRegistry;
 import com.pelsavia.infr.log.QueryDetails;
 
@@ -135,13 +136,13 @@ public class CboQueryMgr implements HintLookup
             DelimitedTokenizer tokenizer = new DelimitedTokenizer(oHints, hintKeyWords);
             hints = tokenizer.getTokens();
 
-            // Only types 0 and 1 record their raw hints in the log bean; any other type still
+            // Only Oracle and SQL Server record their raw hints in the log bean; any other type still
             // returns the parsed list.
-            if(dbType == 0)
+            if(dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 queryLogEntryBean.setOracleHints(oHints); //set oracle hints
             }
-            else if (dbType == 1)
+            else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
             {
                 queryLogEntryBean.setSqlServerHints(oHints); //set mssql hints
             }

@@ -2,6 +2,7 @@ package com.pelsavia.bo.base;
 
 import com.pelsavia.common.value.MultipartObjectIdException;
 import com.pelsavia.common.value.ObjectId;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 
 import java.sql.Types;
 import java.util.Collection;
@@ -587,7 +588,7 @@ public class SQLStatementUtil
             || (token == '_')
             || (token == '\\')
             // MS SQL also treats the [ character as a wildcard character
-            || (dbType == 1 && token == '[')
+            || (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER && token == '[')
            )
         {
           result.append('\\');
@@ -634,7 +635,7 @@ public class SQLStatementUtil
       // and for sqlserver also before '['.
     
       value = value.replaceAll("\\\\([%_\\\\])", "$1");
-      if (dbType == 1) 
+      if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER) 
         value = value.replaceAll("\\\\\\[", "[");
     } 
     
