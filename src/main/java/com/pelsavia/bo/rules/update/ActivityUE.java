@@ -365,8 +365,8 @@ public class ActivityUE extends ActivityAssignmentCommonUE
       {
         for (Assignment assignment : assignments)
         {
-          ObjectId Id = assignment.getResourceId();
-          if ((Id != null) && (Id.equals(resourceId))) {
+          ObjectId assignedResourceId = assignment.getResourceId();
+          if ((assignedResourceId != null) && (assignedResourceId.equals(resourceId))) {
             return;
           }
         }
@@ -1476,9 +1476,9 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
 
         // Read after the possible clearing above, so a resume cleared there is not validated.
-        java.util.Date Resume = pActivity.getResumeDate();
+        java.util.Date resume = pActivity.getResumeDate();
         actualFinish = pActivity.getActualFinish();
-        if(Resume != null)
+        if(resume != null)
         {
             //4
             if(suspend == null)
@@ -1494,7 +1494,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                 "err.resume_required_suspend"));
             }
             //5
-            else if(Resume.before(suspend))
+            else if(resume.before(suspend))
             {
                 pBOFE =
                         BOFieldException.addFieldError(pBOFE,
@@ -1508,7 +1508,7 @@ public class ActivityUE extends ActivityAssignmentCommonUE
             //6
             if(actualFinish != null)
             {
-                if (Resume.after(actualFinish))
+                if (resume.after(actualFinish))
                 {
                   pBOFE =
                           BOFieldException.addFieldError(pBOFE,
