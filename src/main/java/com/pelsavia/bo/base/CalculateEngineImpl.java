@@ -5962,14 +5962,14 @@ public class CalculateEngineImpl implements CalculateEngine
         {
             // The outer join is written with (+) markers on the projpcat side and restricted to
             // the given code type.
-            case 0:
+            case SQLConnectionPoolMgr.DBTYPE_ORACLE:
                 joinedFieldInfo.joinColumn = "projpcat " + curAlias;
                 joinedFieldInfo.joinCondition = "(" + curAlias +
                     ".proj_id(+) = " + this.getTableName() + ".proj_id" +
                     " AND " + curAlias +
                     ".proj_catg_type_id(+) = " + curCodeTypeId + ")";
                 break;
-            case 1:
+            case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
             {
                 // the base table is joined again under its own alias, and
                 // the code assignments are left outer joined to it
@@ -7158,11 +7158,11 @@ public class CalculateEngineImpl implements CalculateEngine
 
         // Type 0 gets TRUNC and type 1 gets CONVERT. Any other type throws.
         switch (ldbEngine.getDBType()) {
-        case 0:
+        case SQLConnectionPoolMgr.DBTYPE_ORACLE:
 
             return truncateDateIfNeeded(fdef, dependantFields);
 
-        case 1:
+        case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
 
             return convertDateIfNeeded(fdef, dependantFields);
 
@@ -7287,10 +7287,10 @@ public class CalculateEngineImpl implements CalculateEngine
             throws PhoenixException {
 
         switch (ldbEngine.getDBType()) {
-        case 0:
+        case SQLConnectionPoolMgr.DBTYPE_ORACLE:
             return truncateDate(dependentField);
 
-        case 1:
+        case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
             return toDateOnly(dependentField);
 
         default:
@@ -7302,10 +7302,10 @@ public class CalculateEngineImpl implements CalculateEngine
             throws PhoenixException {
 
         switch (ldbEngine.getDBType()) {
-        case 0:
+        case SQLConnectionPoolMgr.DBTYPE_ORACLE:
             return dependentField;
 
-        case 1:
+        case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
             // Style 100 keeps hours and minutes but drops seconds. Type 0 is returned unchanged.
             return "CONVERT(datetime, CONVERT(varchar(32), " + dependentField + ", 100))";
 
@@ -7322,7 +7322,7 @@ public class CalculateEngineImpl implements CalculateEngine
         String[] result = new String[dependentFields.length];
 
         switch (ldbEngine.getDBType()) {
-        case 0:
+        case SQLConnectionPoolMgr.DBTYPE_ORACLE:
             for (i = 0; i < dependentFields.length; i++) {
                 // Null or empty entries stay null in the result, which always has the input's
                 // length.
@@ -7331,7 +7331,7 @@ public class CalculateEngineImpl implements CalculateEngine
             }
             break;
 
-        case 1:
+        case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
             for (i = 0; i < dependentFields.length; i++) {
                 if (dependentFields[i] != null && dependentFields[i].length() > 0)
                     result[i] = toDateOnly(dependentFields[i]);
