@@ -1116,9 +1116,7 @@ public class TimesheetDetailsPanel extends TimesheetApprovalPanel
 			return -1;
 		}
 		
-		int index = m_activityTable.getColumnFieldNameIndex(aField);
-	
-		return index;
+		return m_activityTable.getColumnFieldNameIndex(aField);
 	}
 		
 	/**

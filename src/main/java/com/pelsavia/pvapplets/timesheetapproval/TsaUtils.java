@@ -206,8 +206,6 @@ public class TsaUtils
 
         // AppletSession takes its arguments in a different order from the reads above: usessionId
         // comes third. Missing properties are passed as null.
-        PSessionCommands session = new AppletSession(userId, dbId, usessionId, language, country, variant, brand, reqLocale);
-
-        return session;
+        return new AppletSession(userId, dbId, usessionId, language, country, variant, brand, reqLocale);
     }
 }

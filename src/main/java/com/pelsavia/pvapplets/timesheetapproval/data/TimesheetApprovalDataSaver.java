@@ -288,9 +288,7 @@ public class TimesheetApprovalDataSaver
             (String)dataStore.getProperty(UserDef.FLD_TimesheetApprovalApprovingAs);
 
         // Working as PM either directly ("isPm") or as a PM delegate, so check for either one.
-        boolean asPM = "isPm".equals(workingAs) || (workingAs != null && workingAs.startsWith("PM"));
-
-        return asPM;
+        return "isPm".equals(workingAs) || (workingAs != null && workingAs.startsWith("PM"));
     }
 
 
@@ -299,9 +297,7 @@ public class TimesheetApprovalDataSaver
         String workingAs =
             (String)dataStore.getProperty(UserDef.FLD_TimesheetApprovalApprovingAs);
 
-        boolean asPMDelegate = (workingAs != null && workingAs.startsWith("PM"));
-
-        return asPMDelegate;
+        return (workingAs != null && workingAs.startsWith("PM"));
     }
 
     protected boolean getWorkingAsRMDelegate(RemoteDataStore dataStore)
@@ -309,9 +305,7 @@ public class TimesheetApprovalDataSaver
         String workingAs =
             (String)dataStore.getProperty(UserDef.FLD_TimesheetApprovalApprovingAs);
 
-        boolean asRMDelegate = (workingAs != null && workingAs.startsWith("RM"));
-
-        return asRMDelegate;
+        return (workingAs != null && workingAs.startsWith("RM"));
     }
 
 

@@ -225,8 +225,6 @@ public class TimesheetDetailsDataLoader extends AbstractRemoteDataLoader
         // With an empty set no condition is added, and the filter starts with the order clause
         // alone.
         sbFilter.append(" order by ParentWbsId,SequenceNum,WbsId");
-        String filter = sbFilter.toString();
-
-        return filter;
+        return sbFilter.toString();
     }
 }
