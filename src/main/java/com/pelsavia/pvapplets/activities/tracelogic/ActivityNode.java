@@ -554,16 +554,13 @@ public class ActivityNode extends IlvSDMCompositeNode implements PertChartNode,
         // scale to the shape's bounds, so it runs top to bottom.
         Point2D end = new Point2D.Float(0, 1);
 
-        IlvLinearGradientPaint gradPaint =
-            new IlvLinearGradientPaint(
+        return new IlvLinearGradientPaint(
                 start,
                 end,
                 stops,
                 colors,
                 (short) 3,
                 true);
-
-        return gradPaint;
     }
 
     /**

@@ -461,11 +461,9 @@ public class ProjwbsRollupEngine
             (Number)node.getBO().getRawValue(ProjwbsDef.FLD_EarnedValueLaborUnits),
             (Number)node.getBO().getRawValue(ProjwbsDef.FLD_ActualLaborUnits));
 
-        Object value = calcSimpleDivision(
+        return calcSimpleDivision(
             (Number)node.getBO().getRawValue(ProjwbsDef.FLD_BLLaborUnits),           
-            dCPI); 
-        
-        return value;
+            dCPI);
     }
 
     /**
@@ -483,11 +481,9 @@ public class ProjwbsRollupEngine
                (Number)node.getBO().getRawValue(ProjwbsDef.FLD_EarnedValueLaborUnits),
                (Number)node.getBO().getRawValue(ProjwbsDef.FLD_PlannedValueLaborUnits));
               
-       Object value = calcSimpleDivision(
+       return calcSimpleDivision(
                (Number)node.getBO().getRawValue(ProjwbsDef.FLD_BLLaborUnits),           
-               calcSimpleMultiplication(dCPI, dSPI)); 
-
-       return value;
+               calcSimpleMultiplication(dCPI, dSPI));
     }
 
     /**
@@ -501,11 +497,9 @@ public class ProjwbsRollupEngine
             (Number)node.getBO().getRawValue(ProjwbsDef.FLD_EarnedValueCostBCWP),
             (Number)node.getBO().getRawValue(ProjwbsDef.FLD_ActualCostACWP));
 
-        Object value = calcSimpleDivision(
+        return calcSimpleDivision(
             (Number)node.getBO().getRawValue(ProjwbsDef.FLD_BaselineCost),           
-            dCPI); 
-        
-        return value;
+            dCPI);
     }
 
     /**
@@ -523,11 +517,9 @@ public class ProjwbsRollupEngine
                 (Number)node.getBO().getRawValue(ProjwbsDef.FLD_EarnedValueCostBCWP),
                 (Number)node.getBO().getRawValue(ProjwbsDef.FLD_PlannedValueCostBCWS));
                
-        Object value = calcSimpleDivision(
+        return calcSimpleDivision(
                 (Number)node.getBO().getRawValue(ProjwbsDef.FLD_BaselineCost),           
-                calcSimpleMultiplication(dCPI, dSPI)); 
-
-        return value;
+                calcSimpleMultiplication(dCPI, dSPI));
     }
 
     /**

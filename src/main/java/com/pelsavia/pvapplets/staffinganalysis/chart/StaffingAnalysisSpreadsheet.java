@@ -165,10 +165,7 @@ public class StaffingAnalysisSpreadsheet extends JPanel
             }
         }
         
-        List<Map<Date, Double>> spreadsheetData =
-            m_converter.getSpreadsheetData(dataPoints, m_timescale, startDate, endDate, m_financialPeriodHelper);
-
-        return spreadsheetData;
+        return m_converter.getSpreadsheetData(dataPoints, m_timescale, startDate, endDate, m_financialPeriodHelper);
     }
 
 
