@@ -8,6 +8,7 @@ import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupandsort.GroupSortDef;
 import com.pelsavia.common.groupandsort.GroupSpec;
 import com.pelsavia.common.groupandsort.SortSpec;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -151,7 +152,7 @@ public class GroupSortQuery {
    * GroupSortDef will be appended to the end of the list. All fields will have an explicit ASC or DESC clause.
    * 
    * @param objectDef The definition of the queried business object.
-   * @param dbType The database type: 0 wraps with a decode expression, 1 with a CASE expression.
+   * @param dbType The database type: Oracle wraps with a decode expression, SQL Server with CASE.
    * @return An ORDER BY clause, or an empty string if no field is being ordered on.
    */
   public String buildOrderBy(BusinessObjectDef objectDef, int dbType)
@@ -247,7 +248,7 @@ public class GroupSortQuery {
    * Wrap the column in an expression that yields null for the WBS ids of the GroupSortDef.
    * 
    * @param column The column to wrap.
-   * @param dbType The database type: 0 wraps with a decode expression, 1 with a CASE expression.
+   * @param dbType The database type: Oracle wraps with a decode expression, SQL Server with CASE.
    * @return The wrapping expression, or the column unchanged if there are no WBS ids.
    */
   public String wrapWbsColumn(String column, int dbType) throws PhoenixException {
@@ -256,9 +257,9 @@ public class GroupSortQuery {
       return column; // no wbs ids, don't wrap
 
     switch (dbType) {
-    case 0:
+    case SQLConnectionPoolMgr.DBTYPE_ORACLE:
       return buildDecodeExpression(column, groupSort.getProjIdField(), wbsIDs);
-    case 1:
+    case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
       return buildCaseExpression(column, groupSort.getProjIdField(), wbsIDs);
     default:
       throw new PhoenixException("Unkown Database Type: " + dbType);

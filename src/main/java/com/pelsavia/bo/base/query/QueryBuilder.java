@@ -8,6 +8,7 @@ import com.pelsavia.common.bo.FieldType;
 import com.pelsavia.common.groupspec.GroupSpec;
 import com.pelsavia.common.groupspec.GroupingConfig;
 import com.pelsavia.common.groupspec.SortSpec;
+import com.pelsavia.infr.db.SQLConnectionPoolMgr;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -301,10 +302,10 @@ public class QueryBuilder
         // Is this SQL related to particular server database?
         switch (dbType)
         {
-            // Type 0 uses decode and type 1 a CASE expression; any other type throws.
-            case 0:
+            // Oracle uses decode and SQL Server a CASE expression; any other type throws.
+            case SQLConnectionPoolMgr.DBTYPE_ORACLE:
                 return decodeCostExpression(costField, this.queryDef.getShortNameField(), wbsIds);
-            case 1:
+            case SQLConnectionPoolMgr.DBTYPE_SQLSERVER:
                 return caseCostExpression(  costField, this.queryDef.getShortNameField(), wbsIds);
 
             // throw if unknown dbType 
