@@ -595,7 +595,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     	switch (p_field.getLogicalType()) {
     	// A value that cannot be parsed here puts the localized error text into the field in place
     	// of the value.
-    	case FieldType.PERCENT: // percent
+    	case FieldType.PERCENT:
     		try {
     			dbValue = m_globalFormatter.percentToString(
     					new Percent(Double.parseDouble(p_xrstValue)));
@@ -603,7 +603,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidPctValue");
     		}
     		break;
-    	case FieldType.COST: // cost
+    	case FieldType.COST:
     		try {
     			dbValue = m_globalFormatter.costToString(
     					new Cost(Double.parseDouble(p_xrstValue)));
@@ -611,7 +611,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidCostValue");
     		}
     		break;
-    	case FieldType.UNIT: // unit
+    	case FieldType.UNIT:
     		try {
     			dbValue = m_globalFormatter.unitToString(
     					new Unit(Double.parseDouble(p_xrstValue)));
@@ -634,7 +634,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
      */
     protected String validateValueText(FieldDef p_field, String p_value) {
     	switch (p_field.getLogicalType()) {
-    	case FieldType.PERCENT: // percent
+    	case FieldType.PERCENT:
     		try {
     			// Only the text before the first '%' is parsed, so "12.5%" and "12.5" give the
     			// same result. With empty input split gives no element and the index throws, which
@@ -647,7 +647,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidPctValue");
     		}
     		break;
-    	case FieldType.COST: // cost
+    	case FieldType.COST:
     		try {
     			Object val = m_globalFormatter.stringToCost(p_value);
 				m_unformattedValue = val.toString();
@@ -655,7 +655,7 @@ public class WaterlineTab extends AbstractPreferenceTab implements PreferenceTab
     			return m_localizer.getLocalString("portfolioAnalysis.invalidCostValue");
     		}
     		break;
-    	case FieldType.UNIT: // unit
+    	case FieldType.UNIT:
     		try {
     			Object val = m_globalFormatter.stringToUnit(p_value);
 				m_unformattedValue = val.toString();

@@ -308,14 +308,14 @@ public class WaterlineHelper
         {
             switch (fieldDef.getLogicalType())
             {
-            case FieldType.COST: // cost
+            case FieldType.COST:
                 // The Formatter parses the cost according to its own display settings.
                 return m_formatter.stringToCost(fieldValue).doubleValue();
-            case FieldType.UNIT: // unit
+            case FieldType.UNIT:
                 return m_formatter.stringToUnit(fieldValue).doubleValue();
-            case FieldType.DURATION: // duration
+            case FieldType.DURATION:
                 return m_formatter.stringToDuration(fieldValue).doubleValue();
-            case FieldType.PERCENT: // percent
+            case FieldType.PERCENT:
                 return m_formatter.stringToPercent(fieldValue).doubleValue();
             default:
             }
