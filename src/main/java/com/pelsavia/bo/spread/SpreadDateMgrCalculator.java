@@ -48,7 +48,7 @@ public class SpreadDateMgrCalculator
      * @param curve CumulativeCurve that represents how the curve looks across the entire value
      * range.
      * @param value The total quantity to be spread.
-     * @param calcType Either 1 (planned), 2 (remaining), or 3 (actual).
+     * @param calcType Either PLANNED, REMAINING or ACTUAL of ActivityAssignmentDatesUtil.
      * @return Resulting Datemgr
      * @throws PhoenixException
      */
@@ -63,7 +63,7 @@ public class SpreadDateMgrCalculator
         // Passing the duration as the slice being spread, with nothing on the other side, makes
         // the curve span only this range, so the whole curve maps onto startDate to endDate.
         double drtn = valueDuration.doubleValue();
-        return calculateDateMgrFromCurve(calcType == 3 ? drtn : 0.0, calcType == 3 ? 0.0 : drtn,
+        return calculateDateMgrFromCurve(calcType == ActivityAssignmentDatesUtil.ACTUAL ? drtn : 0.0, calcType == ActivityAssignmentDatesUtil.ACTUAL ? 0.0 : drtn,
             startDate, endDate, curve, value, calcType);
     }
     
@@ -81,11 +81,11 @@ public class SpreadDateMgrCalculator
     public DateMgr calculatePlannedDateMgrFromGlobalCurve(Date startDate, Date endDate,
         CumulativeCurve curve, double value) throws PhoenixException {
         Duration plannedDuration = ActivityAssignmentDatesUtil.getDuration(calendar, 
-            activityStatus, startDate, endDate, suspendDate, resumeDate, 1);
-        // Planned values always use calcType 1 and treat the full range as remaining work on the
+            activityStatus, startDate, endDate, suspendDate, resumeDate, ActivityAssignmentDatesUtil.PLANNED);
+        // Planned values always use PLANNED and treat the full range as remaining work on the
         // curve.
         return calculateDateMgrFromCurve(0.0, plannedDuration.doubleValue(), startDate, 
-            endDate, curve, value, 1);
+            endDate, curve, value, ActivityAssignmentDatesUtil.PLANNED);
     }
     
     /**
@@ -104,16 +104,16 @@ public class SpreadDateMgrCalculator
         Date remaintingStartDate, Date remainingEndDate,
         CumulativeCurve curve, double value) throws PhoenixException {
         Duration actualDuration = ActivityAssignmentDatesUtil.getDuration(calendar, 
-            activityStatus, startDate, endDate, suspendDate, resumeDate, 3);
+            activityStatus, startDate, endDate, suspendDate, resumeDate, ActivityAssignmentDatesUtil.ACTUAL);
         // Both durations are needed because the curve spans actual plus remaining work, and the
         // actual part is only a slice of it.
         Duration remainingDuration = ActivityAssignmentDatesUtil.getDuration(calendar, 
-            activityStatus, remaintingStartDate, remainingEndDate, suspendDate, resumeDate, 2);
+            activityStatus, remaintingStartDate, remainingEndDate, suspendDate, resumeDate, ActivityAssignmentDatesUtil.REMAINING);
         // The loop walks only the actual dates, but the curve is scaled over actual plus remaining
         // duration.
         return calculateDateMgrFromCurve(actualDuration.doubleValue(), 
             remainingDuration.doubleValue(), startDate, endDate,
-            curve, value, 3);
+            curve, value, ActivityAssignmentDatesUtil.ACTUAL);
     }
     
     /**
@@ -133,19 +133,19 @@ public class SpreadDateMgrCalculator
         Date remaintingStartDate, Date remainingEndDate,
         CumulativeCurve curve, double value) throws PhoenixException {
         Duration actualDuration = ActivityAssignmentDatesUtil.getDuration(calendar, 
-            activityStatus, startDate, endDate, suspendDate, resumeDate, 3);
+            activityStatus, startDate, endDate, suspendDate, resumeDate, ActivityAssignmentDatesUtil.ACTUAL);
         Duration remainingDuration = ActivityAssignmentDatesUtil.getDuration(calendar, 
-            activityStatus, remaintingStartDate, remainingEndDate, suspendDate, resumeDate, 2);
+            activityStatus, remaintingStartDate, remainingEndDate, suspendDate, resumeDate, ActivityAssignmentDatesUtil.REMAINING);
         // Unlike the actual case, the loop walks the remaining dates, while the actual duration
         // still offsets the curve position.
         return calculateDateMgrFromCurve(actualDuration.doubleValue(), 
             remainingDuration.doubleValue(), remaintingStartDate, remainingEndDate,
-            curve, value, 2);
+            curve, value, ActivityAssignmentDatesUtil.REMAINING);
     }    
     
     /**
      * Spreads value across buckets from startDate to endDate using the curve positioned by actDrtn
-     * within actDrtn plus remDrtn. calcType 3 gives the actual slice, 2 the remaining slice; any
+     * within actDrtn plus remDrtn. ACTUAL gives the actual slice, REMAINING the remaining slice; any
      * other type keeps a factor of 1.
      */
     public DateMgr calculateDateMgrFromCurve(double actDrtn, double remDrtn, 
@@ -173,7 +173,7 @@ public class SpreadDateMgrCalculator
         final double curveDrtn = actDrtn + remDrtn;
         
         // The interval range for which values are summed for linear distribution.
-        final double valueDrtn = (calcType == 3) ? actDrtn : remDrtn;
+        final double valueDrtn = (calcType == ActivityAssignmentDatesUtil.ACTUAL) ? actDrtn : remDrtn;
 
         // Portion of the curve covered by the value; bucket values are
         // divided by it so that they scale to the whole value again.
@@ -190,14 +190,14 @@ public class SpreadDateMgrCalculator
             // Example: if the curve reaches 40% at the actual duration, actual buckets are divided
             // by 0.4 and remaining buckets by 0.6, so each slice sums back to value. Each keeps
             // 1.0 when its slice of the curve is empty, which avoids dividing by zero.
-            if (calcType == 3 && DoubleType.GT(normalizedPos, 0.0))
+            if (calcType == ActivityAssignmentDatesUtil.ACTUAL && DoubleType.GT(normalizedPos, 0.0))
                 normalizationFactor = normalizedPos;
-            else if (calcType == 2 && DoubleType.LT(normalizedPos, 1.0))
+            else if (calcType == ActivityAssignmentDatesUtil.REMAINING && DoubleType.LT(normalizedPos, 1.0))
                 normalizationFactor = 1.0 - normalizedPos;
         }
 
         // Actual values are measured from the start of the curve.
-        if (calcType == 3)
+        if (calcType == ActivityAssignmentDatesUtil.ACTUAL)
             actDrtn = 0.0;
         
         // The first bucket may begin before startDate and is clipped below, so its value is stored
