@@ -413,17 +413,17 @@ public class CustomFilterPanel extends JPanel
             // This cast requires the formatter passed to the constructor to be a UserFormatter.
             decimalSeparator = ((UserFormatter)m_formatter).getCurrency().getDecimalSymbol();
 
-            String dateString;
+            String displayString;
             switch (fieldType)
             {
                 case FieldType.COST:
                     Cost cost = new Cost(Double.parseDouble(arg));
-                    dateString = m_formatter.costToString(cost);
-                    return dateString;
+                    displayString = m_formatter.costToString(cost);
+                    return displayString;
 
                 case FieldType.FORMATTEDDOUBLE:
-                    dateString = m_formatter.formattedDoubleToString(m_formatter.stringToFormattedDouble(arg));
-                    return dateString;
+                    displayString = m_formatter.formattedDoubleToString(m_formatter.stringToFormattedDouble(arg));
+                    return displayString;
 
                 case FieldType.UNIT:
                     // Appending "h" makes a bare number read as hours. Where the decimal symbol is
@@ -435,8 +435,8 @@ public class CustomFilterPanel extends JPanel
                         arg = arg.replace(".", ","); //$NON-NLS-1$ //$NON-NLS-2$
                     }
                     Unit unit = m_formatter.stringToUnit(arg);
-                    dateString = m_formatter.unitToString(unit);
-                    return dateString;
+                    displayString = m_formatter.unitToString(unit);
+                    return displayString;
 
                 case FieldType.DURATION:
                     arg = arg+"h"; //$NON-NLS-1$
@@ -445,8 +445,8 @@ public class CustomFilterPanel extends JPanel
                         arg = arg.replace(".", ","); //$NON-NLS-1$ //$NON-NLS-2$
                     }
                     Duration duration = m_formatter.stringToDuration(arg);
-                    dateString = m_formatter.durationToString(duration);
-                    return dateString;
+                    displayString = m_formatter.durationToString(duration);
+                    return displayString;
 
                 case FieldType.DATE:
                 case FieldType.BEGINDATE:
@@ -509,8 +509,8 @@ public class CustomFilterPanel extends JPanel
                     }
 
                     PVDateType pvdate = new PVDateType(m_formatter, dateValue);
-                    dateString = pvdate.getValueAsFormattedDateString();
-                    return dateString;
+                    displayString = pvdate.getValueAsFormattedDateString();
+                    return displayString;
 
                 default:
                     break;
