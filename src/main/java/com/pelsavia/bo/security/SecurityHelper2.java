@@ -3687,13 +3687,13 @@ public class SecurityHelper2 {
 				
 				// decide by the kind of fields being updated
 				int updFieldType = ProjwbsFieldType.getUpdatedFieldType(request, rowSet);
-				if ( updFieldType == 1 )  {
+				if ( updFieldType == ProjwbsFieldType.WBS_ONLY )  {
 					return hasWbsPriv;
-				} else if ( updFieldType == 2 ) {
+				} else if ( updFieldType == ProjwbsFieldType.PROJECT_ONLY ) {
 						return hasProjPriv;
-				} else if ( updFieldType == 3 ) {
+				} else if ( updFieldType == ProjwbsFieldType.PROJECT_AND_WBS ) {
 					return false;
-				} else if ( updFieldType == 4 ) {
+				} else if ( updFieldType == ProjwbsFieldType.PROJECT_OR_WBS ) {
 					return true;
 				}
 
