@@ -3708,13 +3708,13 @@ public class SecurityHelper {
                 int updateFieldType = ProjwbsFieldType.getUpdatedFieldType(request, rowset);
                 switch (updateFieldType)
                 {
-                case 1 :
+                case ProjwbsFieldType.WBS_ONLY :
                     return canEditWbs;
-                case 2 :
+                case ProjwbsFieldType.PROJECT_ONLY :
                     return canEditProject;
-                case 3 :
+                case ProjwbsFieldType.PROJECT_AND_WBS :
                     return false;
-                case 4 :
+                case ProjwbsFieldType.PROJECT_OR_WBS :
                     return true;
                 }
             
