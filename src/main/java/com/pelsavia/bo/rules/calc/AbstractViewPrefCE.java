@@ -121,7 +121,7 @@ public abstract class AbstractViewPrefCE extends CalculateEngineImpl
 
             buf.append("select ");
             // The blob column is read only when the business object declares the field as type
-            // 4018; all other fields read view_pref_value.
+            // FieldType.LONGSTRING; all other fields read view_pref_value.
             buf.append(isBlobField(p_fieldName) ?
                        "vpd.view_pref_value_blob" : "vpd.view_pref_value");
             buf.append(" from viewpref vp, vwprefdata vpd ");
