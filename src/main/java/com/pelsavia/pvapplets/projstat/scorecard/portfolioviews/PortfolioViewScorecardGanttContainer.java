@@ -650,10 +650,10 @@ public class PortfolioViewScorecardGanttContainer extends StatisticsContainer
             if (isDataAvailable() && m_widthHelper.resizeOccurred())
             {
                 List property = ((List) m_dataStore.getProperty("view_columns"));
-                String s =
+                String columnWidths =
                         ColumnUtil.createColumnWidthsString(getColWidthId(),
                                 property, createColumnWidthsArray());
-                m_session.getUserObject().setValue(UserDef.FLD_ScorecardColumnWidths, s);
+                m_session.getUserObject().setValue(UserDef.FLD_ScorecardColumnWidths, columnWidths);
                 
                 RemoteRequest.storeData(m_dataStore.getModifiedDataStore(User.class), new PortfolioViewScorecardColumnWidthsSaver());
                 m_widthHelper.setResizeOccurred(false);

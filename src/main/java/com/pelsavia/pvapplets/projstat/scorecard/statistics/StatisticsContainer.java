@@ -1224,16 +1224,16 @@ public class StatisticsContainer extends GanttContainer implements
 			List<String> displayableColumns = (List<String>) m_dataStore
 				.getProperty("view_columns");
 			if (m_propertiesObject instanceof ProjPortalSettings) {
-				String s = ColumnUtil.createColWidthsString(displayableColumns,
+				String columnWidths = ColumnUtil.createColWidthsString(displayableColumns,
 					createColumnWidthsArray());
 				m_propertiesObject.setValue(
-					"StatisticsColumns", s);
+					"StatisticsColumns", columnWidths);
 			} else {
-				String s = ColumnUtil.createColumnWidthsString(
+				String columnWidths = ColumnUtil.createColumnWidthsString(
 					m_ganttProperties
 						.getProperty("DashboardId"),
 					displayableColumns, createColumnWidthsArray());
-				m_session.getUserObject().setValue(WIDTH_FIELD_NAME, s);
+				m_session.getUserObject().setValue(WIDTH_FIELD_NAME, columnWidths);
 			}
 		}
 	}
