@@ -38,7 +38,7 @@ public abstract class AbstractCreateViewPrefEngine extends CreateEngineImpl {
 	 */
 	public void insertViewPrefData(BusinessObject businessObject, String namespacePrefix, String fieldName,
 			String fieldValue) throws PrmRowSetException, PhoenixException {
-		// Database type 0 is treated as Oracle; every other type takes the single-insert blob
+		// Only Oracle takes the empty-blob path; every other type takes the single-insert blob
 		// path.
 		boolean isOracle = true;
 		if (this.getDBType() != SQLConnectionPoolMgr.DBTYPE_ORACLE) {

@@ -284,7 +284,7 @@ public class CreateWbsResourceQtyEngine extends CreateEngineImpl
     public int getUpdateCount(PreparedStatement pst, int[] pstAllResults, PTransaction tran)
         throws SQLException
     {
-        // Counts rows written by an executed batch. Type 0 reports one total; other types count
+        // Counts rows written by an executed batch. Oracle reports one total; other databases count
         // entries that are zero or more, so negative statuses such as "success, count unknown" are
         // left out.
         int iUpdateCount = 0;
