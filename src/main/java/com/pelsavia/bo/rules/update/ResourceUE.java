@@ -145,8 +145,8 @@ public class ResourceUE extends UpdateEngineImpl
             chkResourceType(rsrc);
         else if (rsrc.isFieldChanged(ResourceDef.ID_UnitId))
         {
-            ResourceType temptype = ResourceType.getResourceType(rsrc.getResourceType().toString());
-            if((ResourceType.LABOR == temptype || ResourceType.NONLABOR == temptype) && rsrc.getUnitId() != null)
+            ResourceType resourceType = ResourceType.getResourceType(rsrc.getResourceType().toString());
+            if((ResourceType.LABOR == resourceType || ResourceType.NONLABOR == resourceType) && rsrc.getUnitId() != null)
                 rsrc.setUnitId(null);
         }
         //where syncservice is false and contact info changes
