@@ -972,7 +972,7 @@ public class GroupingHelper
           return "actgrouperr.onehierarchyallowed";
 
         // if it's a toLevel of all, set the size
-        toLevel = toLevel == -1 ? groupList.size() - i : toLevel;
+        toLevel = toLevel == ALL_LEVEL ? groupList.size() - i : toLevel;
 
         if (toLevel > 0)
         {
@@ -1003,7 +1003,7 @@ public class GroupingHelper
         int toLevel = Integer.parseInt(group.getToLevel());
 
         // if it's a toLevel of all, set the size
-        toLevel = toLevel == -1 ? groupList.size() - i : toLevel;
+        toLevel = toLevel == ALL_LEVEL ? groupList.size() - i : toLevel;
 
         if (toLevel > 0)
           countPastFields = toLevel -1;  // 1 field is as good as 0
