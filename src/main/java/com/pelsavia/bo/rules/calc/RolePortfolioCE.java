@@ -480,7 +480,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         + projcatgtypeid + " and proj_catg_id = " + projcatgid + " ) ";
                 String listOfProjFilter = " select distinct role_id from taskrsrc where proj_id in ( " + catgProjFilter
                         + " ) and role_id is not null and rsrc_id is null ";
-                ResultSet x;
+                ResultSet queryRows;
                 // unassignedProjectfilter is inserted as raw SQL straight after the project
                 // condition, so it must be empty or begin with " and ".
                 String cmd = "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag  from taskrsrc, project, projwbs where "
@@ -491,19 +491,19 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                         + " work_flag order by taskrsrc.proj_id, work_flag";
                 // rows without a resource
-                x = ldbEngine.prepareStatement(cmd).executeQuery();
+                queryRows = ldbEngine.prepareStatement(cmd).executeQuery();
                 prevprojid = -1;
                 remainingUnits = 0.0D;
                 lastWorkFlag = "";
                 workFlag = "";
-                while (x != null && x.next()) {
-                    int projid = x.getInt(1);
+                while (queryRows != null && queryRows.next()) {
+                    int projid = queryRows.getInt(1);
                     if (prevprojid == -1) {
                         prevprojid = projid;
                     }
-                    workFlag = x.getString(3);
+                    workFlag = queryRows.getString(3);
                     if (prevprojid == projid) {
-                        remainingUnits += x.getDouble(2);
+                        remainingUnits += queryRows.getDouble(2);
                         if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                         if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                     } else {
@@ -511,7 +511,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         staffedMap.put(projcatgid + "+" + prevprojid + "*role*WF", lastWorkFlag);
                         lastWorkFlag = workFlag;
                         prevprojid = projid;
-                        remainingUnits = x.getDouble(2);
+                        remainingUnits = queryRows.getDouble(2);
 
                     }
                 }
@@ -528,20 +528,20 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = project.proj_id and  taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                         + " work_flag order by taskrsrc.proj_id, work_flag";
-                closeStatementOf(x);
-                x = ldbEngine.prepareStatement(cmd).executeQuery();
+                closeStatementOf(queryRows);
+                queryRows = ldbEngine.prepareStatement(cmd).executeQuery();
                 prevprojid = -1;
                 remainingUnits = 0.0D;
                 lastWorkFlag = "";
                 workFlag = "";
-                while (x != null && x.next()) {
-                    int projid = x.getInt(1);
+                while (queryRows != null && queryRows.next()) {
+                    int projid = queryRows.getInt(1);
                     if (prevprojid == -1) {
                         prevprojid = projid;
                     }
-                    workFlag = x.getString(3);
+                    workFlag = queryRows.getString(3);
                     if (prevprojid == projid) {
-                        remainingUnits += x.getDouble(2);
+                        remainingUnits += queryRows.getDouble(2);
                         if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                         if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                     } else {
@@ -549,7 +549,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         unstaffedMap.put(projcatgid + "+" + prevprojid + "*role*WF", lastWorkFlag);
                         lastWorkFlag = workFlag;
                         prevprojid = projid;
-                        remainingUnits = x.getDouble(2);
+                        remainingUnits = queryRows.getDouble(2);
                     }
                 }
                 if (prevprojid != -1) {
@@ -565,13 +565,13 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
                 //  total of the rows with a resource for the coded project family
-                closeStatementOf(x);
-                x = ldbEngine.prepareStatement(cmd).executeQuery();
-                if (x != null && x.next()) {
-                    unstaffedMap.put(projcatgid + "+proj*role", String.valueOf(x.getDouble(1)));
+                closeStatementOf(queryRows);
+                queryRows = ldbEngine.prepareStatement(cmd).executeQuery();
+                if (queryRows != null && queryRows.next()) {
+                    unstaffedMap.put(projcatgid + "+proj*role", String.valueOf(queryRows.getDouble(1)));
                 }
                 // work flag
-                closeStatementOf(x);
+                closeStatementOf(queryRows);
                 cmd = " select distinct work_flag from taskrsrc, project, projwbs where " + roleFilter
                         + "  taskrsrc.proj_id in ( " + catgProjFilter + " ) " + unassignedProjectfilter
                         + " and role_id in ( " + listOfProjFilter + " )"
@@ -579,12 +579,12 @@ public class RolePortfolioCE extends PortfolioCE {
                         + " and taskrsrc.proj_id = project.proj_id and "
                         + " taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
-                x = ldbEngine.prepareStatement(cmd).executeQuery();
-                if (x != null) {
+                queryRows = ldbEngine.prepareStatement(cmd).executeQuery();
+                if (queryRows != null) {
                     comma = "Y";
                     cnt = 0;
-                    while (x.next()) {
-                        comma = x.getString(1);
+                    while (queryRows.next()) {
+                        comma = queryRows.getString(1);
                         cnt++;
                     }
                     if (cnt > 1) comma = "M";
@@ -593,38 +593,38 @@ public class RolePortfolioCE extends PortfolioCE {
 
 
                 // now the rows without a resource
-                closeStatementOf(x);
+                closeStatementOf(queryRows);
                 cmd = " select  sum(remain_qty) srq  from taskrsrc, project, projwbs where " + roleFilter +
                         "  taskrsrc.proj_id in ( " + catgProjFilter + " ) " + unassignedProjectfilter
                         + " and role_id in ( " + listOfProjFilter + " )"
                         + " and rsrc_id is  null and taskrsrc.proj_id = project.proj_id and "
                         + " taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
-                x = ldbEngine.prepareStatement(cmd).executeQuery();
-                if (x != null && x.next()) {
-                    staffedMap.put(projcatgid + "+proj*role", String.valueOf(x.getDouble(1)));
+                queryRows = ldbEngine.prepareStatement(cmd).executeQuery();
+                if (queryRows != null && queryRows.next()) {
+                    staffedMap.put(projcatgid + "+proj*role", String.valueOf(queryRows.getDouble(1)));
                 }
 
                 // work flag
-                closeStatementOf(x);
+                closeStatementOf(queryRows);
                 cmd = " select distinct work_flag from taskrsrc,project,projwbs where " + roleFilter
                         + "  taskrsrc.proj_id in ( " + catgProjFilter + " ) " + unassignedProjectfilter
                         + " and role_id in ( " + listOfProjFilter + " )" +
                         " and rsrc_id is  null and taskrsrc.proj_id = project.proj_id and "
                         + " taskrsrc.proj_id = projwbs.proj_id"
                         + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' ";
-                x = ldbEngine.prepareStatement(cmd).executeQuery();
-                if (x != null) {
+                queryRows = ldbEngine.prepareStatement(cmd).executeQuery();
+                if (queryRows != null) {
                     comma = "Y";
                     cnt = 0;
-                    while (x.next()) {
-                        comma = x.getString(1);
+                    while (queryRows.next()) {
+                        comma = queryRows.getString(1);
                         cnt++;
                     }
                     if (cnt > 1) comma = "M";
                     staffedMap.put(projcatgid + "+proj*role*WF", comma);
                 }
-                closeStatementOf(x);
+                closeStatementOf(queryRows);
 
             }
             // The number of pairs counted against maxRows, which the caller takes from its budget.
@@ -659,7 +659,7 @@ public class RolePortfolioCE extends PortfolioCE {
         Map wfM = new HashMap();
         Map unWfM = new HashMap();
         Map projWF = new HashMap();
-        boolean tf = false;
+        boolean hasProjectCode = false;
 
         Map roleTeamMap;
         hasProjectRows = false;
@@ -670,7 +670,7 @@ public class RolePortfolioCE extends PortfolioCE {
         String projectCodeRM = user[0].getCurrentProjectCodeRM();
         String unApC = "";
         if (projectCodeRM != null && projectCodeRM.trim().length() > 0) {
-            tf = true;
+            hasProjectCode = true;
             // The code type id is normalised to digits before it is placed into SQL text, and a
             // non-numeric value throws here.
             projectCodeRM = toIdLiteral(projectCodeRM);
@@ -706,7 +706,7 @@ public class RolePortfolioCE extends PortfolioCE {
         }
         String groupBy = " group by " + columns + " order by " + orderBy;
         String projCodeCond = "";
-        if (tf) projCodeCond = " taskrsrc.proj_id in ( select distinct proj_id from projpcat where proj_catg_type_id = "
+        if (hasProjectCode) projCodeCond = " taskrsrc.proj_id in ( select distinct proj_id from projpcat where proj_catg_type_id = "
                 + projectCodeRM + " ) and ";
         String cmd = "select " + selectColumns + " from taskrsrc taskrsrc, roles roles, projwbs projwbs, project project where " + projCodeCond;
         cmd += " taskrsrc.rsrc_id is null and taskrsrc.role_id is not null ";
@@ -714,11 +714,11 @@ public class RolePortfolioCE extends PortfolioCE {
         cmd += " and taskrsrc.role_id in ( select role_id from rolfolio where rlfolio_id = ? ) ";
         cmd += " and taskrsrc.role_id = roles.role_id and taskrsrc.proj_id = "
                 + "projwbs.proj_id and project.proj_id = taskrsrc.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  ";
-        String cm = cmd + groupBy;
+        String portfolioQuery = cmd + groupBy;
         // Create PreparedStatement Object
-        PreparedStatement x = ldbEngine.prepareStatement(cm);
-        // kept apart from x, which is reused for the per-row queries
-        PreparedStatement portfolioStatement = x;
+        PreparedStatement statement = ldbEngine.prepareStatement(portfolioQuery);
+        // kept apart from statement, which is reused for the per-row queries
+        PreparedStatement portfolioStatement = statement;
 
         try {
             // Rewinds so that every portfolio row is processed even if the row set was already
@@ -754,11 +754,11 @@ public class RolePortfolioCE extends PortfolioCE {
                             + roleTeamCondition + " and rsrc_id is null ";
                     String mainClause = catProjs + " ) and projpcat.proj_catg_id = pcatval.proj_catg_id order by upper(pcatval.proj_catg_name),"
                             + " projpcat.proj_catg_id ";
-                    if (x != portfolioStatement) x.close();
-                    x = ldbEngine.prepareStatement(mainClause);
-                    PreparedStatement catStatement = x;
-                    if (roleTeamCondition.length() > 0) x.setString(1, rowSet.getString(protfolioIdCol));
-                    ResultSet catcodes = x.executeQuery();
+                    if (statement != portfolioStatement) statement.close();
+                    statement = ldbEngine.prepareStatement(mainClause);
+                    PreparedStatement catStatement = statement;
+                    if (roleTeamCondition.length() > 0) statement.setString(1, rowSet.getString(protfolioIdCol));
+                    ResultSet catcodes = statement.executeQuery();
 
                     if (catcodes == null) rowSet.updateObject("ProjectUnstaffedStaffedData", "");
                     // nm is the row budget shared by every code value of this portfolio row. Each
@@ -788,11 +788,11 @@ public class RolePortfolioCE extends PortfolioCE {
                         // Create PreparedStatement Object
                         projIdColumn = 2;
                         roleIdColumn = 4;
-                        x = ldbEngine.prepareStatement(cmd2);
+                        statement = ldbEngine.prepareStatement(cmd2);
                         String rpid = rowSet.getString(protfolioIdCol);
-                        x.setString(1, rpid);
+                        statement.setString(1, rpid);
 
-                        projRS = x.executeQuery();
+                        projRS = statement.executeQuery();
                         String category = String.valueOf(catcodes.getInt(1));
                         projCategories.put(category, "");
 
@@ -802,7 +802,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         // passed as the role filter.
                         cnt += buildMapForProjectRoleStaffedUnstaffedUnitsForProjectCode(projRS, catcodes.getInt(1),
                                 projectCodeRM, nm - cnt, rowRoleTeamCondition, unApC, unstafMap, stafMap);
-                        x.close();
+                        statement.close();
                     }
                     if (projRS != null) projRS.close();
                     catStatement.close();
@@ -889,8 +889,8 @@ public class RolePortfolioCE extends PortfolioCE {
                         String unitOrderBy = " order by " + unitCols;
                         String unitGroupBy = " group by " + unitCols;
                         // sum RemainingUnits for staffed
-                        if (x != portfolioStatement) x.close();
-                        x = ldbEngine.prepareStatement("select  " + unitCols
+                        if (statement != portfolioStatement) statement.close();
+                        statement = ldbEngine.prepareStatement("select  " + unitCols
                                 + " , sum(taskrsrc.remain_qty) srq  from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where ( "
                                 + distinctProjects + " ) and taskrsrc.rsrc_id is not null and " + part2 + unitGroupBy + unitOrderBy);
                         // These fields stay at these values for every later portfolio row until
@@ -899,27 +899,27 @@ public class RolePortfolioCE extends PortfolioCE {
                         roleIdColumn = 2;
                         workFlagColumn = 3;
                         remainQtyColumn = 4;
-                        accumulateUnits(x.executeQuery(), stafMap, wfM);
+                        accumulateUnits(statement.executeQuery(), stafMap, wfM);
                         // sum RemainingUnits for unstaffed
-                        x.close();
-                        x = ldbEngine.prepareStatement("select  " + unitCols
+                        statement.close();
+                        statement = ldbEngine.prepareStatement("select  " + unitCols
                                 + " , sum(taskrsrc.remain_qty) srq  from taskrsrc taskrsrc, roles roles, projwbs projwbs, project where  ( "
                                 + distinctProjects + " ) and taskrsrc.rsrc_id is null and " + part2 + unitGroupBy + unitOrderBy);
                         // The result goes to the unstaffed maps because this query selects rsrc_id
                         // null.
-                        accumulateUnits(x.executeQuery(), unstafMap, unWfM);
+                        accumulateUnits(statement.executeQuery(), unstafMap, unWfM);
                         // now staffed part first
-                        x.close();
+                        statement.close();
                         String idCols = (projectRoleRM.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id")
                                 + ",taskrsrc.work_flag";
                         String idOrderBy = " order by " + (projectRoleRM.equals("RoleByProj") ? "taskrsrc.proj_id" : "taskrsrc.role_id") + ", taskrsrc.work_flag";
-                        x = ldbEngine.prepareStatement("select " + idCols + " , sum(taskrsrc.remain_qty) srq  from taskrsrc, project, projwbs where ( "
+                        statement = ldbEngine.prepareStatement("select " + idCols + " , sum(taskrsrc.remain_qty) srq  from taskrsrc, project, projwbs where ( "
                                 + distinctProjects + " ) and taskrsrc.role_id in ( "
                                 + "select distinct taskrsrc.role_id from taskrsrc taskrsrc where "
                                 + distinctProjects + "  ) and taskrsrc.rsrc_id is not null and "
                                 + "taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id "
                                 + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by " + idCols + idOrderBy);
-                        ResultSet staffRs = x.executeQuery();
+                        ResultSet staffRs = statement.executeQuery();
                         int projid = -1;
                         double ru = 0.0D;
                         String workFlag = "";
@@ -945,14 +945,14 @@ public class RolePortfolioCE extends PortfolioCE {
                             projWF.put(projid + "*staff", lastWorkFlag);
                         }
                         // unstaffed
-                        x.close();
-                        x = ldbEngine.prepareStatement("select " + idCols
+                        statement.close();
+                        statement = ldbEngine.prepareStatement("select " + idCols
                                 + " ,sum(taskrsrc.remain_qty) srq  from taskrsrc, project, projwbs where ( "
                                 + distinctProjects + " ) and taskrsrc.role_id in ( select distinct taskrsrc.role_id from taskrsrc taskrsrc where "
                                 + distinctProjects + "  ) and taskrsrc.rsrc_id is null and taskrsrc.proj_id = project.proj_id "
                                 + "and taskrsrc.proj_id = projwbs.proj_id and project.orig_proj_id is null and "
                                 + "projwbs.proj_node_flag = 'Y'  group by " + idCols + idOrderBy);
-                        rs = x.executeQuery();
+                        rs = statement.executeQuery();
 
                         projid = -1;
                         ru = 0.0D;
@@ -993,9 +993,9 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id,"
                                     + " work_flag order by taskrsrc.proj_id, work_flag";
                             // rows without a resource, listed as unstaffed
-                            x.close();
-                            x = ldbEngine.prepareStatement(unitQuery);
-                            ResultSet unstaffRs = x.executeQuery();
+                            statement.close();
+                            statement = ldbEngine.prepareStatement(unitQuery);
+                            ResultSet unstaffRs = statement.executeQuery();
                             projid = -1;
                             ru = 0.0D;
                             workFlag = "";
@@ -1030,9 +1030,9 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + "and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id "
                                     + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by taskrsrc.proj_id, "
                                     + "work_flag order by taskrsrc.proj_id, work_flag";
-                            x.close();
-                            x = ldbEngine.prepareStatement(unitQuery);
-                            rs = x.executeQuery();
+                            statement.close();
+                            statement = ldbEngine.prepareStatement(unitQuery);
+                            rs = statement.executeQuery();
                             projid = -1;
                             ru = 0.0D;
                             workFlag = "";
@@ -1079,9 +1079,9 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + " and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by role_id,"
                                     + " work_flag order by role_id, work_flag";
                             // rows without a resource, listed as unstaffed
-                            x.close();
-                            x = ldbEngine.prepareStatement(unitQuery);
-                            ResultSet unstaffRs = x.executeQuery();
+                            statement.close();
+                            statement = ldbEngine.prepareStatement(unitQuery);
+                            ResultSet unstaffRs = statement.executeQuery();
                             projid = -1;
                             ru = 0.0D;
                             workFlag = "";
@@ -1116,10 +1116,10 @@ public class RolePortfolioCE extends PortfolioCE {
                                     + "and taskrsrc.proj_id = project.proj_id and taskrsrc.proj_id = projwbs.proj_id "
                                     + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by role_id, "
                                     + "work_flag order by role_id, work_flag";
-                            x.close();
-                            x = ldbEngine.prepareStatement(unitQuery);
+                            statement.close();
+                            statement = ldbEngine.prepareStatement(unitQuery);
 
-                            rs = x.executeQuery();
+                            rs = statement.executeQuery();
                             projid = -1;
                             ru = 0.0D;
                             workFlag = "";
@@ -1200,9 +1200,9 @@ public class RolePortfolioCE extends PortfolioCE {
             // the remaining rows are left unchanged.
             LogMgrRegistry.getLogger2(RolePortfolioCE.class).error("Failure to generate staffed and unstaffed units for role portfolio", exp);
         } finally {
-            if (x != null)
-                x.close();
-            if (portfolioStatement != x)
+            if (statement != null)
+                statement.close();
+            if (portfolioStatement != statement)
                 portfolioStatement.close();
         }
     }
