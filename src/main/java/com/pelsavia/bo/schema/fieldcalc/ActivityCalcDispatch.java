@@ -33,19 +33,19 @@ public class ActivityCalcDispatch
             // Each case calls exactly one ActivityCE method and then breaks, so one field name
             // triggers one calculation. Without the break, control would fall through into the
             // next case's calc and compute a field nobody asked for.
-            case 8 :
+            case ActivityDef.ID_WbsPhase :
             {
                 // The calc method gets the whole row set and the name-to-column map rather than a
                 // single cell. It uses the map to find where in prs to write its result.
                 ce.calc_WbsPhase(prs, fieldColMap);
                 break;
             }
-            case 9 :
+            case ActivityDef.ID_CostAccountIDNamesList :
             {
                 ce.calc_CostAccountIDNamesList(prs, fieldColMap);
                 break;
             }
-            case 10 :
+            case ActivityDef.ID_CostAccountNamesList :
             {
                 ce.calc_CostAccountNamesList(prs, fieldColMap);
                 break;
@@ -53,7 +53,7 @@ public class ActivityCalcDispatch
             // Ids that have no case here, such as 11 to 13 between 10 and 14, are fields of
             // ActivityDef that this method does not calculate. For those ids the switch reaches
             // the empty default.
-            case 14 :
+            case ActivityDef.ID_ProjectWbsId :
             {
                 ce.calc_ProjectWbsId(prs, fieldColMap);
                 break;
@@ -62,17 +62,17 @@ public class ActivityCalcDispatch
             // SQLException) are not caught here. They propagate straight to the caller of
             // dispatchField, and later fields for the same row set are not dispatched by this
             // call.
-            case 46 :
+            case ActivityDef.ID_DataDate :
             {
                 ce.calc_DataDate(prs, fieldColMap);
                 break;
             }
-            case 47 :
+            case ActivityDef.ID_HasManualCurveAssignment :
             {
                 ce.calc_HasManualCurveAssignment(prs, fieldColMap);
                 break;
             }
-            case 50 :
+            case ActivityDef.ID_PlannedDuration :
             {
                 ce.calc_PlannedDuration(prs, fieldColMap);
                 break;
@@ -80,102 +80,102 @@ public class ActivityCalcDispatch
             // Case order has no effect on behaviour, because a switch jumps directly to the
             // matching label. The labels are kept in ascending id order only so a missing or
             // duplicate id is easy to spot. Java rejects duplicate labels at compile time.
-            case 54 :
+            case ActivityDef.ID_Costs :
             {
                 ce.calc_Costs(prs, fieldColMap);
                 break;
             }
-            case 58 :
+            case ActivityDef.ID_PlannedCost :
             {
                 ce.calc_PlannedCost(prs, fieldColMap);
                 break;
             }
-            case 61 :
+            case ActivityDef.ID_ActualProgressDate :
             {
                 ce.calc_ActualProgressDate(prs, fieldColMap);
                 break;
             }
-            case 62 :
+            case ActivityDef.ID_ActualDuration :
             {
                 ce.calc_ActualDuration(prs, fieldColMap);
                 break;
             }
-            case 69 :
+            case ActivityDef.ID_ActualCost :
             {
                 ce.calc_ActualCost(prs, fieldColMap);
                 break;
             }
-            case 77 :
+            case ActivityDef.ID_RemainingDuration :
             {
                 ce.calc_RemainingDuration(prs, fieldColMap);
                 break;
             }
-            case 78 :
+            case ActivityDef.ID_RemainingLateDuration :
             {
                 ce.calc_RemainingLateDuration(prs, fieldColMap);
                 break;
             }
-            case 80 :
+            case ActivityDef.ID_RemainingLateLaborUnits :
             {
                 ce.calc_RemainingLateLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 82 :
+            case ActivityDef.ID_RemainingLateNonLaborUnits :
             {
                 ce.calc_RemainingLateNonLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 90 :
+            case ActivityDef.ID_RemainingCost :
             {
                 ce.calc_RemainingCost(prs, fieldColMap);
                 break;
             }
-            case 91 :
+            case ActivityDef.ID_RemainingLateCost :
             {
                 ce.calc_RemainingLateCost(prs, fieldColMap);
                 break;
             }
-            case 92 :
+            case ActivityDef.ID_ExpenseCosts :
             {
                 ce.calc_ExpenseCosts(prs, fieldColMap);
                 break;
             }
-            case 97 :
+            case ActivityDef.ID_LaborUnitsCompletePercent :
             {
                 ce.calc_LaborUnitsCompletePercent(prs, fieldColMap);
                 break;
             }
-            case 98 :
+            case ActivityDef.ID_NonLaborUnitsCompletePercent :
             {
                 ce.calc_NonLaborUnitsCompletePercent(prs, fieldColMap);
                 break;
             }
-            case 103 :
+            case ActivityDef.ID_StartDate :
             {
                 ce.calc_StartDate(prs, fieldColMap);
                 break;
             }
-            case 104 :
+            case ActivityDef.ID_FinishDate :
             {
                 ce.calc_FinishDate(prs, fieldColMap);
                 break;
             }
-            case 110 :
+            case ActivityDef.ID_AtCompletionDuration :
             {
                 ce.calc_AtCompletionDuration(prs, fieldColMap);
                 break;
             }
-            case 113 :
+            case ActivityDef.ID_AtCompletionUnits :
             {
                 ce.calc_AtCompletionUnits(prs, fieldColMap);
                 break;
             }
-            case 114 :
+            case ActivityDef.ID_AtCompletionLaborCost :
             {
                 ce.calc_AtCompletionLaborCost(prs, fieldColMap);
                 break;
             }
-            case 115 :
+            case ActivityDef.ID_AtCompletionNonLaborCost :
             {
                 ce.calc_AtCompletionNonLaborCost(prs, fieldColMap);
                 break;
@@ -183,124 +183,124 @@ public class ActivityCalcDispatch
             // Ids 113 to 118 form a contiguous run of at-completion calculations. Adding a new
             // at-completion field means adding its id to ActivityDef and a new case here; neither
             // step alone is enough.
-            case 116 :
+            case ActivityDef.ID_AtCompletionMaterialCost :
             {
                 ce.calc_AtCompletionMaterialCost(prs, fieldColMap);
                 break;
             }
-            case 117 :
+            case ActivityDef.ID_AtCompletionCost :
             {
                 ce.calc_AtCompletionCost(prs, fieldColMap);
                 break;
             }
-            case 118 :
+            case ActivityDef.ID_AtCompletionExpenseCost :
             {
                 ce.calc_AtCompletionExpenseCost(prs, fieldColMap);
                 break;
             }
-            case 123 :
+            case ActivityDef.ID_DurationTypeAssigned :
             {
                 ce.calc_DurationTypeAssigned(prs, fieldColMap);
                 break;
             }
-            case 129 :
+            case ActivityDef.ID_PhysicalPercentComplete :
             {
                 ce.calc_PhysicalPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 131 :
+            case ActivityDef.ID_DurationPercentComplete :
             {
                 ce.calc_DurationPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 132 :
+            case ActivityDef.ID_UnitsPercentComplete :
             {
                 ce.calc_UnitsPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 133 :
+            case ActivityDef.ID_PercentComplete :
             {
                 ce.calc_PercentComplete(prs, fieldColMap);
                 break;
             }
-            case 135 :
+            case ActivityDef.ID_TotalFloat :
             {
                 ce.calc_TotalFloat(prs, fieldColMap);
                 break;
             }
-            case 137 :
+            case ActivityDef.ID_DaysLate :
             {
                 ce.calc_DaysLate(prs, fieldColMap);
                 break;
             }
-            case 138 :
+            case ActivityDef.ID_TimesheetActuals :
             {
                 ce.calc_TimesheetActuals(prs, fieldColMap);
                 break;
             }
-            case 139 :
+            case ActivityDef.ID_HasTimesheetActuals :
             {
                 ce.calc_HasTimesheetActuals(prs, fieldColMap);
                 break;
             }
-            case 141 :
+            case ActivityDef.ID_ResourceList :
             {
                 ce.calc_ResourceList(prs, fieldColMap);
                 break;
             }
-            case 142 :
+            case ActivityDef.ID_RoleIDList :
             {
                 ce.calc_RoleIDList(prs, fieldColMap);
                 break;
             }
-            case 143 :
+            case ActivityDef.ID_RoleList :
             {
                 ce.calc_RoleList(prs, fieldColMap);
                 break;
             }
-            case 144 :
+            case ActivityDef.ID_PreviousActivities :
             {
                 ce.calc_PreviousActivities(prs, fieldColMap);
                 break;
             }
-            case 145 :
+            case ActivityDef.ID_NextActivities :
             {
                 ce.calc_NextActivities(prs, fieldColMap);
                 break;
             }
-            case 146 :
+            case ActivityDef.ID_StepList :
             {
                 ce.calc_StepList(prs, fieldColMap);
                 break;
             }
-            case 147 :
+            case ActivityDef.ID_NotebookList :
             {
                 ce.calc_NotebookList(prs, fieldColMap);
                 break;
             }
-            case 148 :
+            case ActivityDef.ID_ExpenseList :
             {
                 ce.calc_ExpenseList(prs, fieldColMap);
                 break;
             }
-            case 149 :
+            case ActivityDef.ID_SuccessorActivityShortNames :
             {
                 ce.calc_SuccessorActivityShortNames(prs, fieldColMap);
                 break;
             }
-            case 150 :
+            case ActivityDef.ID_PredecessorActivityShortNames :
             {
                 ce.calc_PredecessorActivityShortNames(prs, fieldColMap);
                 break;
             }
-            case 151 :
+            case ActivityDef.ID_AssignmentChanged :
             {
                 ce.calc_AssignmentChanged(prs, fieldColMap);
                 break;
             }
             // Ids 165 and 176 dispatch to separate calc methods even though both relate to
             // baseline values. Each id still needs its own case, because nothing here groups ids.
-            case 165 :
+            case ActivityDef.ID_BLCommon :
             {
                 ce.calc_BLCommon(prs, fieldColMap);
                 break;
@@ -308,377 +308,377 @@ public class ActivityCalcDispatch
             // Ids 286 to 295 mirror 186 to 195 one-for-one, calling the Var1 counterpart of each
             // Var method. When a Var case is added or removed, the matching Var1 case usually
             // needs the same change to keep the two runs aligned.
-            case 176 :
+            case ActivityDef.ID_BLDuration :
             {
                 ce.calc_BLDuration(prs, fieldColMap);
                 break;
             }
-            case 186 :
+            case ActivityDef.ID_VarExpenseCost :
             {
                 ce.calc_VarExpenseCost(prs, fieldColMap);
                 break;
             }
-            case 187 :
+            case ActivityDef.ID_VarLaborCost :
             {
                 ce.calc_VarLaborCost(prs, fieldColMap);
                 break;
             }
-            case 188 :
+            case ActivityDef.ID_VarNonLaborCost :
             {
                 ce.calc_VarNonLaborCost(prs, fieldColMap);
                 break;
             }
-            case 189 :
+            case ActivityDef.ID_VarMaterialCost :
             {
                 ce.calc_VarMaterialCost(prs, fieldColMap);
                 break;
             }
-            case 190 :
+            case ActivityDef.ID_VarCost :
             {
                 ce.calc_VarCost(prs, fieldColMap);
                 break;
             }
-            case 191 :
+            case ActivityDef.ID_VarLaborUnits :
             {
                 ce.calc_VarLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 192 :
+            case ActivityDef.ID_VarNonLaborUnits :
             {
                 ce.calc_VarNonLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 193 :
+            case ActivityDef.ID_VarDuration :
             {
                 ce.calc_VarDuration(prs, fieldColMap);
                 break;
             }
-            case 194 :
+            case ActivityDef.ID_VarStartDate :
             {
                 ce.calc_VarStartDate(prs, fieldColMap);
                 break;
             }
-            case 195 :
+            case ActivityDef.ID_VarFinishDate :
             {
                 ce.calc_VarFinishDate(prs, fieldColMap);
                 break;
             }
-            case 200 :
+            case ActivityDef.ID_RemainingFloat :
             {
                 ce.calc_RemainingFloat(prs, fieldColMap);
                 break;
             }
-            case 201 :
+            case ActivityDef.ID_PlannedValueLaborUnits :
             {
                 ce.calc_PlannedValueLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 202 :
+            case ActivityDef.ID_PlannedValueCost :
             {
                 ce.calc_PlannedValueCost(prs, fieldColMap);
                 break;
             }
-            case 203 :
+            case ActivityDef.ID_PerformancePercentComplete :
             {
                 ce.calc_PerformancePercentComplete(prs, fieldColMap);
                 break;
             }
-            case 204 :
+            case ActivityDef.ID_AccountingVariance :
             {
                 ce.calc_AccountingVariance(prs, fieldColMap);
                 break;
             }
-            case 205 :
+            case ActivityDef.ID_AccountingVarianceLaborUnits :
             {
                 ce.calc_AccountingVarianceLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 206 :
+            case ActivityDef.ID_ActivityPercentComplete :
             {
                 ce.calc_ActivityPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 207 :
+            case ActivityDef.ID_BudgetAtCompletion :
             {
                 ce.calc_BudgetAtCompletion(prs, fieldColMap);
                 break;
             }
-            case 208 :
+            case ActivityDef.ID_BudgetAtCompletionLaborUnits :
             {
                 ce.calc_BudgetAtCompletionLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 209 :
+            case ActivityDef.ID_CostPercentComplete :
             {
                 ce.calc_CostPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 210 :
+            case ActivityDef.ID_LaborCostPercentComplete :
             {
                 ce.calc_LaborCostPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 211 :
+            case ActivityDef.ID_NonLaborCostPercentComplete :
             {
                 ce.calc_NonLaborCostPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 212 :
+            case ActivityDef.ID_MaterialCostPercentComplete :
             {
                 ce.calc_MaterialCostPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 213 :
+            case ActivityDef.ID_ExpenseCostPercentComplete :
             {
                 ce.calc_ExpenseCostPercentComplete(prs, fieldColMap);
                 break;
             }
-            case 214 :
+            case ActivityDef.ID_CostPerformanceIndex :
             {
                 ce.calc_CostPerformanceIndex(prs, fieldColMap);
                 break;
             }
-            case 215 :
+            case ActivityDef.ID_CostPerformanceIndexLaborUnits :
             {
                 ce.calc_CostPerformanceIndexLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 216 :
+            case ActivityDef.ID_CostVariance :
             {
                 ce.calc_CostVariance(prs, fieldColMap);
                 break;
             }
-            case 217 :
+            case ActivityDef.ID_CostVarianceLaborUnits :
             {
                 ce.calc_CostVarianceLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 218 :
+            case ActivityDef.ID_CostVarianceIndex :
             {
                 ce.calc_CostVarianceIndex(prs, fieldColMap);
                 break;
             }
-            case 219 :
+            case ActivityDef.ID_CostVarianceIndexLaborUnits :
             {
                 ce.calc_CostVarianceIndexLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 220 :
+            case ActivityDef.ID_CostPercentOfPlanned :
             {
                 ce.calc_CostPercentOfPlanned(prs, fieldColMap);
                 break;
             }
-            case 221 :
+            case ActivityDef.ID_DurationPercentOfPlanned :
             {
                 ce.calc_DurationPercentOfPlanned(prs, fieldColMap);
                 break;
             }
-            case 222 :
+            case ActivityDef.ID_EarnedValueCost :
             {
                 ce.calc_EarnedValueCost(prs, fieldColMap);
                 break;
             }
-            case 223 :
+            case ActivityDef.ID_EarnedValueLaborUnits :
             {
                 ce.calc_EarnedValueLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 224 :
+            case ActivityDef.ID_EstimateAtCompletionCost :
             {
                 ce.calc_EstimateAtCompletionCost(prs, fieldColMap);
                 break;
             }
-            case 225 :
+            case ActivityDef.ID_EstimateAtCompletionLaborUnits :
             {
                 ce.calc_EstimateAtCompletionLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 226 :
+            case ActivityDef.ID_EstimateToComplete :
             {
                 ce.calc_EstimateToComplete(prs, fieldColMap);
                 break;
             }
-            case 227 :
+            case ActivityDef.ID_EstimateToCompletionLaborUnits :
             {
                 ce.calc_EstimateToCompletionLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 228 :
+            case ActivityDef.ID_SchedulePercentComplete :
             {
                 ce.calc_SchedulePercentComplete(prs, fieldColMap);
                 break;
             }
-            case 229 :
+            case ActivityDef.ID_ScheduleVariance :
             {
                 ce.calc_ScheduleVariance(prs, fieldColMap);
                 break;
             }
-            case 230 :
+            case ActivityDef.ID_ScheduleVarianceLaborUnits :
             {
                 ce.calc_ScheduleVarianceLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 231 :
+            case ActivityDef.ID_ScheduleVarianceIndex :
             {
                 ce.calc_ScheduleVarianceIndex(prs, fieldColMap);
                 break;
             }
-            case 232 :
+            case ActivityDef.ID_ScheduleVarianceIndexLaborUnits :
             {
                 ce.calc_ScheduleVarianceIndexLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 233 :
+            case ActivityDef.ID_SchedulePerformanceIndex :
             {
                 ce.calc_SchedulePerformanceIndex(prs, fieldColMap);
                 break;
             }
-            case 234 :
+            case ActivityDef.ID_SchedulePerformanceIndexLaborUnits :
             {
                 ce.calc_SchedulePerformanceIndexLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 235 :
+            case ActivityDef.ID_ToCompletePerformanceIndex :
             {
                 ce.calc_ToCompletePerformanceIndex(prs, fieldColMap);
                 break;
             }
-            case 236 :
+            case ActivityDef.ID_VarianceAtCompletion :
             {
                 ce.calc_VarianceAtCompletion(prs, fieldColMap);
                 break;
             }
-            case 237 :
+            case ActivityDef.ID_VarianceAtCompletionLaborUnits :
             {
                 ce.calc_VarianceAtCompletionLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 243 :
+            case ActivityDef.ID_ActivityCodeTypesAssigned :
             {
                 ce.calc_ActivityCodeTypesAssigned(prs, fieldColMap);
                 break;
             }
-            case 244 :
+            case ActivityDef.ID_UDFTypesAssigned :
             {
                 ce.calc_UDFTypesAssigned(prs, fieldColMap);
                 break;
             }
-            case 249 :
+            case ActivityDef.ID_ActivityCompletedCount :
             {
                 ce.calc_ActivityCompletedCount(prs, fieldColMap);
                 break;
             }
-            case 250 :
+            case ActivityDef.ID_ActivityInProgressCount :
             {
                 ce.calc_ActivityInProgressCount(prs, fieldColMap);
                 break;
             }
-            case 251 :
+            case ActivityDef.ID_ActivityNotStartedCount :
             {
                 ce.calc_ActivityNotStartedCount(prs, fieldColMap);
                 break;
             }
-            case 255 :
+            case ActivityDef.ID_AssignmentCount :
             {
                 ce.calc_AssignmentCount(prs, fieldColMap);
                 break;
             }
-            case 256 :
+            case ActivityDef.ID_StepCount :
             {
                 ce.calc_StepCount(prs, fieldColMap);
                 break;
             }
-            case 257 :
+            case ActivityDef.ID_StepsCompleted :
             {
                 ce.calc_StepsCompleted(prs, fieldColMap);
                 break;
             }
-            case 258 :
+            case ActivityDef.ID_StepsInProgress :
             {
                 ce.calc_StepsInProgress(prs, fieldColMap);
                 break;
             }
-            case 259 :
+            case ActivityDef.ID_StepsNotStarted :
             {
                 ce.calc_StepsNotStarted(prs, fieldColMap);
                 break;
             }
-            case 262 :
+            case ActivityDef.ID_ActualThisPeriodExpenseCost :
             {
                 ce.calc_ActualThisPeriodExpenseCost(prs, fieldColMap);
                 break;
             }
-            case 263 :
+            case ActivityDef.ID_ThisPeriodEarnedValueLaborUnits :
             {
                 ce.calc_ThisPeriodEarnedValueLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 264 :
+            case ActivityDef.ID_ThisPeriodEarnedValueCost :
             {
                 ce.calc_ThisPeriodEarnedValueCost(prs, fieldColMap);
                 break;
             }
-            case 265 :
+            case ActivityDef.ID_ThisPeriodPlannedValueLaborUnits :
             {
                 ce.calc_ThisPeriodPlannedValueLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 266 :
+            case ActivityDef.ID_ThisPeriodPlannedValueCost :
             {
                 ce.calc_ThisPeriodPlannedValueCost(prs, fieldColMap);
                 break;
             }
-            case 267 :
+            case ActivityDef.ID_PeriodBasedThisPeriodValues :
             {
                 ce.calc_PeriodBasedThisPeriodValues(prs, fieldColMap);
                 break;
             }
-            case 268 :
+            case ActivityDef.ID_TotalPastPeriodLaborUnits :
             {
                 ce.calc_TotalPastPeriodLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 269 :
+            case ActivityDef.ID_TotalPastPeriodNonLaborUnits :
             {
                 ce.calc_TotalPastPeriodNonLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 270 :
+            case ActivityDef.ID_TotalPastPeriodLaborCost :
             {
                 ce.calc_TotalPastPeriodLaborCost(prs, fieldColMap);
                 break;
             }
-            case 271 :
+            case ActivityDef.ID_TotalPastPeriodNonLaborCost :
             {
                 ce.calc_TotalPastPeriodNonLaborCost(prs, fieldColMap);
                 break;
             }
-            case 272 :
+            case ActivityDef.ID_TotalPastPeriodMaterialCost :
             {
                 ce.calc_TotalPastPeriodMaterialCost(prs, fieldColMap);
                 break;
             }
-            case 273 :
+            case ActivityDef.ID_TotalPastPeriodExpenseCost :
             {
                 ce.calc_TotalPastPeriodExpenseCost(prs, fieldColMap);
                 break;
             }
-            case 274 :
+            case ActivityDef.ID_TotalPastPeriodPlannedValueLaborUnits :
             {
                 ce.calc_TotalPastPeriodPlannedValueLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 275 :
+            case ActivityDef.ID_TotalPastPeriodPlannedValueCost :
             {
                 ce.calc_TotalPastPeriodPlannedValueCost(prs, fieldColMap);
                 break;
             }
-            case 276 :
+            case ActivityDef.ID_TotalPastPeriodEarnedValueLaborUnits :
             {
                 ce.calc_TotalPastPeriodEarnedValueLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 277 :
+            case ActivityDef.ID_TotalPastPeriodEarnedValueCostBCWP :
             {
                 ce.calc_TotalPastPeriodEarnedValueCostBCWP(prs, fieldColMap);
                 break;
@@ -686,72 +686,72 @@ public class ActivityCalcDispatch
             // Ids 268 to 277 each have their own calc method, and 278 has a further one of its
             // own. Requesting 278 does not by itself trigger the individual calculations for 268
             // to 277 through this switch.
-            case 278 :
+            case ActivityDef.ID_TotalPastPeriodValues :
             {
                 ce.calc_TotalPastPeriodValues(prs, fieldColMap);
                 break;
             }
-            case 285 :
+            case ActivityDef.ID_BL1Duration :
             {
                 ce.calc_BL1Duration(prs, fieldColMap);
                 break;
             }
-            case 286 :
+            case ActivityDef.ID_Var1ExpenseCost :
             {
                 ce.calc_Var1ExpenseCost(prs, fieldColMap);
                 break;
             }
-            case 287 :
+            case ActivityDef.ID_Var1LaborCost :
             {
                 ce.calc_Var1LaborCost(prs, fieldColMap);
                 break;
             }
-            case 288 :
+            case ActivityDef.ID_Var1NonLaborCost :
             {
                 ce.calc_Var1NonLaborCost(prs, fieldColMap);
                 break;
             }
-            case 289 :
+            case ActivityDef.ID_Var1MaterialCost :
             {
                 ce.calc_Var1MaterialCost(prs, fieldColMap);
                 break;
             }
-            case 290 :
+            case ActivityDef.ID_Var1Cost :
             {
                 ce.calc_Var1Cost(prs, fieldColMap);
                 break;
             }
-            case 291 :
+            case ActivityDef.ID_Var1LaborUnits :
             {
                 ce.calc_Var1LaborUnits(prs, fieldColMap);
                 break;
             }
-            case 292 :
+            case ActivityDef.ID_Var1NonLaborUnits :
             {
                 ce.calc_Var1NonLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 293 :
+            case ActivityDef.ID_Var1Duration :
             {
                 ce.calc_Var1Duration(prs, fieldColMap);
                 break;
             }
-            case 294 :
+            case ActivityDef.ID_Var1StartDate :
             {
                 ce.calc_Var1StartDate(prs, fieldColMap);
                 break;
             }
-            case 295 :
+            case ActivityDef.ID_Var1FinishDate :
             {
                 ce.calc_Var1FinishDate(prs, fieldColMap);
                 break;
             }
-            case 310 :
+            case ActivityDef.ID_OwnerNamesArray :
             {
                 ce.calc_OwnerNamesArray(prs, fieldColMap);
                 break;
             }
-            case 311 :
+            case ActivityDef.ID_ActivitySpread :
             {
                 ce.calc_ActivitySpread(prs, fieldColMap);
                 break;

@@ -31,17 +31,17 @@ public class ActivityDocumentCalcDispatch
         {
             // Each case ends with break, so requesting one field name runs exactly one of the
             // three calcs.
-            case 8 :
+            case ActivityDocumentDef.ID_DocumentStatusName :
             {
                 ce.calc_DocumentStatusName(prs, fieldColMap);
                 break;
             }
-            case 12 :
+            case ActivityDocumentDef.ID_DocumentCategoryName :
             {
                 ce.calc_DocumentCategoryName(prs, fieldColMap);
                 break;
             }
-            case 20 :
+            case ActivityDocumentDef.ID_WbsShortNamePath :
             {
                 ce.calc_WbsShortNamePath(prs, fieldColMap);
                 break;

@@ -29,42 +29,42 @@ public class ActivityExpenseFieldCalc
         {
             // Each case breaks after its single call, so a request calculates only the field it
             // named.
-            case 22:
+            case ActivityExpenseDef.ID_RemainingLateCost:
             {
                 ce.calc_RemainingLateCost(prs, columnMap);
                 break;
             }
-            case 25:
+            case ActivityExpenseDef.ID_ActualUnit:
             {
                 ce.calc_ActualUnit(prs, columnMap);
                 break;
             }
-            case 26:
+            case ActivityExpenseDef.ID_RemainingUnit:
             {
                 ce.calc_RemainingUnit(prs, columnMap);
                 break;
             }
-            case 28:
+            case ActivityExpenseDef.ID_AtCompletionUnits:
             {
                 ce.calc_AtCompletionUnits(prs, columnMap);
                 break;
             }
-            case 29:
+            case ActivityExpenseDef.ID_AtCompletionCosts:
             {
                 ce.calc_AtCompletionCosts(prs, columnMap);
                 break;
             }
-            case 30:
+            case ActivityExpenseDef.ID_ExpensePercentComplete:
             {
                 ce.calc_ExpensePercentComplete(prs, columnMap);
                 break;
             }
-            case 31:
+            case ActivityExpenseDef.ID_OverBudget:
             {
                 ce.calc_OverBudget(prs, columnMap);
                 break;
             }
-            case 32:
+            case ActivityExpenseDef.ID_UDFTypesAssigned:
             {
                 ce.calc_UDFTypesAssigned(prs, columnMap);
                 break;

@@ -24,7 +24,7 @@ public class ActivityNoteFieldCalc
 
     switch (fieldId)
     {
-      case 8: {
+      case ActivityNoteDef.ID_RawTextNote: {
         ce.calc_RawTextNote(prs, fieldColMap);
         break;
       }

@@ -26,11 +26,11 @@ public class ActivityStepCalcDispatcher {
 		switch(fieldId) {
 			// These numbers must match the ids ActivityStepDef gives these fields; a swap would
 			// run the wrong calc.
-			case 13: {
+			case ActivityStepDef.ID_StepPercent: {
 				calcEntity.calc_StepPercent(rowSet, fieldColMap);
 				break;
 			}
-			case 14: {
+			case ActivityStepDef.ID_UDFTypesAssigned: {
 				calcEntity.calc_UDFTypesAssigned(rowSet, fieldColMap);
 				break;
 			}

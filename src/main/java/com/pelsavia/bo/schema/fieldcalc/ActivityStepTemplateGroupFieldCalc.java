@@ -24,7 +24,7 @@ public class ActivityStepTemplateGroupFieldCalc
 
     switch (fieldId)
     {
-      case 3: {
+      case ActivityStepTemplateGroupDef.ID_StepCount: {
         ce.calc_StepCount(prs, fieldColMap);
         break;
       }

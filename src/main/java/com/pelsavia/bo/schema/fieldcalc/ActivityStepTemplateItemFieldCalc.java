@@ -24,7 +24,7 @@ public class ActivityStepTemplateItemFieldCalc
         // Only id 6 is calculated; any other field is ignored.
         switch(fieldId)
         {
-            case 6 :
+            case ActivityStepTemplateItemDef.ID_UDFTypesAssigned :
             {
                 ce.calc_UDFTypesAssigned(prs, fieldColMap);
                 break;

@@ -25,12 +25,12 @@ public class ActivityViewFieldCalc
         // calculated.
         switch(fieldId)
         {
-            case 4 :
+            case ActivityViewDef.ID_AssociatedUsers :
             {
                 ce.calc_AssociatedUsers(prs, fieldColMap);
                 break;
             }
-            case 7 :
+            case ActivityViewDef.ID_GroupCalc :
             {
                 ce.calc_GroupCalc(prs, fieldColMap);
                 break;

@@ -31,7 +31,7 @@ public class AdministrationCalcDispatch
         {
             // This label must match AdministrationDef's id for the field; if the id changes,
             // nothing is calculated and no error is raised.
-            case 1 :
+            case AdministrationDef.ID_Name :
             {
                 ce.calc_Name(prs, fieldColMap);
                 break;

@@ -28,152 +28,152 @@ public class AssignmentFieldCalc
     {
       // Ids with no case, such as those for stored columns, return without doing anything, so a
       // caller gets no sign that nothing was computed.
-      case 120: {
+      case AssignmentDef.ID_ResourceAssignmentSpread: {
         ce.calc_ResourceAssignmentSpread(prs, fieldColMap);
         break;
       }
 
-      case 48: {
+      case AssignmentDef.ID_AtCompletionDuration: {
         ce.calc_AtCompletionDuration(prs, fieldColMap);
         break;
       }
 
-      case 103: {
+      case AssignmentDef.ID_AssignmentHasTimesheets: {
         ce.calc_AssignmentHasTimesheets(prs, fieldColMap);
         break;
       }
 
-      case 17: {
+      case AssignmentDef.ID_CalendarName: {
         ce.calc_CalendarName(prs, fieldColMap);
         break;
       }
 
-      case 109: {
+      case AssignmentDef.ID_WbsName: {
         ce.calc_WbsName(prs, fieldColMap);
         break;
       }
 
-      case 113: {
+      case AssignmentDef.ID_SearchCriteria: {
         ce.calc_SearchCriteria(prs, fieldColMap);
         break;
       }
 
-      case 108: {
+      case AssignmentDef.ID_ProjectWbsCode: {
         ce.calc_ProjectWbsCode(prs, fieldColMap);
         break;
       }
 
-      case 88: {
+      case AssignmentDef.ID_AssignmentProficiency: {
         ce.calc_AssignmentProficiency(prs, fieldColMap);
         break;
       }
 
-      case 44: {
+      case AssignmentDef.ID_FinishDate: {
         ce.calc_FinishDate(prs, fieldColMap);
         break;
       }
 
-      case 124: {
+      case AssignmentDef.ID_TotalPastPeriodUnits: {
         ce.calc_TotalPastPeriodUnits(prs, fieldColMap);
         break;
       }
 
-      case 65: {
+      case AssignmentDef.ID_RemainingLag: {
         ce.calc_RemainingLag(prs, fieldColMap);
         break;
       }
 
-      case 85: {
+      case AssignmentDef.ID_UnitName: {
         ce.calc_UnitName(prs, fieldColMap);
         break;
       }
 
-      case 98: {
+      case AssignmentDef.ID_UnitPercentComplete: {
         ce.calc_UnitPercentComplete(prs, fieldColMap);
         break;
       }
 
-      case 91: {
+      case AssignmentDef.ID_DefaultCostPerQty: {
         ce.calc_DefaultCostPerQty(prs, fieldColMap);
         break;
       }
 
-      case 116: {
+      case AssignmentDef.ID_RateTypeTitle: {
         ce.calc_RateTypeTitle(prs, fieldColMap);
         break;
       }
 
-      case 94: {
+      case AssignmentDef.ID_PricePerUnit: {
         ce.calc_PricePerUnit(prs, fieldColMap);
         break;
       }
 
-      case 79: {
+      case AssignmentDef.ID_RemainingDuration: {
         ce.calc_RemainingDuration(prs, fieldColMap);
         break;
       }
 
-      case 125: {
+      case AssignmentDef.ID_TotalPastPeriodCost: {
         ce.calc_TotalPastPeriodCost(prs, fieldColMap);
         break;
       }
 
-      case 47: {
+      case AssignmentDef.ID_ActualDuration: {
         ce.calc_ActualDuration(prs, fieldColMap);
         break;
       }
 
-      case 126: {
+      case AssignmentDef.ID_UDFTypesAssigned: {
         ce.calc_UDFTypesAssigned(prs, fieldColMap);
         break;
       }
 
-      case 43: {
+      case AssignmentDef.ID_StartDate: {
         ce.calc_StartDate(prs, fieldColMap);
         break;
       }
 
-      case 84: {
+      case AssignmentDef.ID_UnitAbbrev: {
         ce.calc_UnitAbbrev(prs, fieldColMap);
         break;
       }
 
-      case 13: {
+      case AssignmentDef.ID_PrimaryResourceFlag: {
         ce.calc_PrimaryResourceFlag(prs, fieldColMap);
         break;
       }
 
-      case 111: {
+      case AssignmentDef.ID_ProjectShortNamePath: {
         ce.calc_ProjectShortNamePath(prs, fieldColMap);
         break;
       }
 
-      case 7: {
+      case AssignmentDef.ID_ProjectWbsId: {
         ce.calc_ProjectWbsId(prs, fieldColMap);
         break;
       }
 
-      case 93: {
+      case AssignmentDef.ID_PricePerTime: {
         ce.calc_PricePerTime(prs, fieldColMap);
         break;
       }
 
-      case 18: {
+      case AssignmentDef.ID_ResourceCalendarName: {
         ce.calc_ResourceCalendarName(prs, fieldColMap);
         break;
       }
 
-      case 38: {
+      case AssignmentDef.ID_PlannedDuration: {
         ce.calc_PlannedDuration(prs, fieldColMap);
         break;
       }
 
-      case 31: {
+      case AssignmentDef.ID_ProjectRemainingStart: {
         ce.calc_ProjectRemainingStart(prs, fieldColMap);
         break;
       }
 
-      case 102: {
+      case AssignmentDef.ID_AssignmentHasActuals: {
         ce.calc_AssignmentHasActuals(prs, fieldColMap);
         break;
       }
