@@ -35,29 +35,29 @@ public class AssignmentSummaryFieldCalc
         switch (fieldid)
         {
 
-            case 7:
+            case AssignmentSummaryDef.ID_UnitAbbrev:
             {
                 ce.calc_UnitAbbrev(prs, columnMap);
                 break;
             }
-            case 8:
+            case AssignmentSummaryDef.ID_UnitName:
             {
                 ce.calc_UnitName(prs, columnMap);
                 break;
             }
-            case 13:
+            case AssignmentSummaryDef.ID_Roles:
             {
                 ce.calc_Roles(prs, columnMap);
                 break;
             }
-            case 14:
+            case AssignmentSummaryDef.ID_ProjectName:
             {
                 ce.calc_ProjectName(prs, columnMap);
                 break;
             }
             // Id 20 calls calc_SpreadCalc on AssignmentSummaryCE. It is separate from the method
             // of the same name on ProjwbsCE.
-            case 20:
+            case AssignmentSummaryDef.ID_SpreadCalc:
             {
                 ce.calc_SpreadCalc(prs, columnMap);
                 break;

@@ -26,32 +26,32 @@ public class BOCalendarFieldCalc
     // nothing is thrown.
     switch (fieldId)
     {
-      case 21: {
+      case BOCalendarDef.ID_ContinuousFlag: {
         ce.calc_ContinuousFlag(prs, fieldColMap);
         break;
       }
 
-      case 4: {
+      case BOCalendarDef.ID_ProjectCount: {
         ce.calc_ProjectCount(prs, fieldColMap);
         break;
       }
 
-      case 19: {
+      case BOCalendarDef.ID_DailyWorkMap: {
         ce.calc_DailyWorkMap(prs, fieldColMap);
         break;
       }
 
-      case 15: {
+      case BOCalendarDef.ID_CalendarDeltas: {
         ce.calc_CalendarDeltas(prs, fieldColMap);
         break;
       }
 
-      case 17: {
+      case BOCalendarDef.ID_BaseCalendarDeltas: {
         ce.calc_BaseCalendarDeltas(prs, fieldColMap);
         break;
       }
 
-      case 18: {
+      case BOCalendarDef.ID_DailyWorkTime: {
         ce.calc_DailyWorkTime(prs, fieldColMap);
         break;
       }

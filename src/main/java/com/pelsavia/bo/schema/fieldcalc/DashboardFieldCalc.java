@@ -25,32 +25,32 @@ public class DashboardFieldCalc
         // are ignored, and each field name leads to exactly one calculation per call.
         switch(fieldId)
         {
-            case 8 :
+            case DashboardDef.ID_PortletData :
             {
                 ce.calc_PortletData(prs, fieldColMap);
                 break;
             }
-            case 14 :
+            case DashboardDef.ID_Users :
             {
                 ce.calc_Users(prs, fieldColMap);
                 break;
             }
-            case 40 :
+            case DashboardDef.ID_ResReqRoleTeamName :
             {
                 ce.calc_ResReqRoleTeamName(prs, fieldColMap);
                 break;
             }
-            case 39 :
+            case DashboardDef.ID_ResReqRoleTeamId :
             {
                 ce.calc_ResReqRoleTeamId(prs, fieldColMap);
                 break;
             }
-            case 42 :
+            case DashboardDef.ID_ResReqProjCodeId :
             {
                 ce.calc_ResReqProjCodeId(prs, fieldColMap);
                 break;
             }
-            case 43 :
+            case DashboardDef.ID_ResReqProjCodeName :
             {
                 ce.calc_ResReqProjCodeName(prs, fieldColMap);
                 break;

@@ -25,17 +25,17 @@ public class DependencyFieldCalc
         // left as read.
         switch(fieldId)
         {
-            case 31 :
+            case DependencyDef.ID_Driving :
             {
                 ce.calc_Driving(prs, fieldColMap);
                 break;
             }
-            case 15 :
+            case DependencyDef.ID_ActivityNameCode :
             {
                 ce.calc_ActivityNameCode(prs, fieldColMap);
                 break;
             }
-            case 20 :
+            case DependencyDef.ID_ProjectName :
             {
                 ce.calc_ProjectName(prs, fieldColMap);
                 break;

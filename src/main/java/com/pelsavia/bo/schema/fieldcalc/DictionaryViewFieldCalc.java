@@ -24,7 +24,7 @@ public class DictionaryViewFieldCalc
 
     switch (fieldId)
     {
-      case 2: {
+      case DictionaryViewDef.ID_ActivityCodeSelectedProjects: {
         ce.calc_ActivityCodeSelectedProjects(prs, fieldColMap);
         break;
       }

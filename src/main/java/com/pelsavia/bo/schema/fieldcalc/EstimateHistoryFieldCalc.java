@@ -24,7 +24,7 @@ public class EstimateHistoryFieldCalc
 
     switch (fieldId)
     {
-      case 18: {
+      case EstimateHistoryDef.ID_AdjustedUnits: {
         ce.calc_AdjustedUnits(prs, fieldColMap);
         break;
       }

@@ -26,23 +26,23 @@ public class GlobalPreferencesCalcDispatcher {
 		// The case numbers must stay equal to the ids GlobalPreferencesDef gives these fields, or
 		// a field runs the wrong calc or none.
 		switch(fieldId) {
-			case 1: {
+			case GlobalPreferencesDef.ID_PreferencesFromSettingsTable: {
 				calcEntity.calc_PreferencesFromSettingsTable(rowSet, fieldColMap);
 				break;
 			}
-			case 8: {
+			case GlobalPreferencesDef.ID_NonlaborIsMaterial: {
 				calcEntity.calc_NonlaborIsMaterial(rowSet, fieldColMap);
 				break;
 			}
-			case 9: {
+			case GlobalPreferencesDef.ID_EVCalculation: {
 				calcEntity.calc_EVCalculation(rowSet, fieldColMap);
 				break;
 			}
-			case 10: {
+			case GlobalPreferencesDef.ID_BaselineUseAtCompletionValue: {
 				calcEntity.calc_BaselineUseAtCompletionValue(rowSet, fieldColMap);
 				break;
 			}
-			case 11: {
+			case GlobalPreferencesDef.ID_BaselineUseBudgetedValuesWithPlannedDates: {
 				calcEntity.calc_BaselineUseBudgetedValuesWithPlannedDates(rowSet, fieldColMap);
 				break;
 			}

@@ -24,12 +24,12 @@ public class InitiationFieldCalc
 
     switch (fieldId)
     {
-      case 21: {
+      case InitiationDef.ID_WorkspaceName: {
         ce.calc_WorkspaceName(prs, fieldColMap);
         break;
       }
 
-      case 3: {
+      case InitiationDef.ID_RequestorName: {
         ce.calc_RequestorName(prs, fieldColMap);
         break;
       }

@@ -24,12 +24,12 @@ public class JobServiceFieldCalc
 
     switch (fieldId)
     {
-      case 45: {
+      case JobServiceDef.ID_RecurringDataParsed: {
         ce.calc_RecurringDataParsed(prs, fieldColMap);
         break;
       }
 
-      case 14: {
+      case JobServiceDef.ID_JobDataParsed: {
         ce.calc_JobDataParsed(prs, fieldColMap);
         break;
       }

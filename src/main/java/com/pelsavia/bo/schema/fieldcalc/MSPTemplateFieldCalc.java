@@ -24,7 +24,7 @@ public class MSPTemplateFieldCalc
 
     switch (fieldId)
     {
-      case 4: {
+      case MSPTemplateDef.ID_GroupCalc: {
         ce.calc_GroupCalc(prs, fieldColMap);
         break;
       }
