@@ -24,7 +24,7 @@ public class OBSDictionaryViewFieldCalc
         // Only id 2 is calculated here; every other field name leaves the row unchanged.
         switch(fieldId)
         {
-            case 2 :
+            case OBSDictionaryViewDef.ID_OBSDictionaryColumns :
             {
                 ce.calc_OBSDictionaryColumns(prs, fieldColMap);
                 break;

@@ -31,7 +31,7 @@ public class PersonalWorkspaceCalcDispatch
         {
             // This label must match PersonalWorkspaceDef's id for the field. If they drift apart,
             // the calculation silently never runs.
-            case 1 :
+            case PersonalWorkspaceDef.ID_PhoenixWebSettings :
             {
                 ce.calc_PhoenixWebSettings(prs, fieldColMap);
                 break;

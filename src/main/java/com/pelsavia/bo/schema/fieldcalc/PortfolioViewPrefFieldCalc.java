@@ -30,152 +30,152 @@ public class PortfolioViewPrefFieldCalc
         // twice. The same applies to the show flags in ids 12 to 18 and 23 to 25.
         switch(fieldId)
         {
-            case 4 :
+            case PortfolioViewPrefDef.ID_AllFieldsSynonym :
             {
                 ce.calc_AllFieldsSynonym(prs, fieldColMap);
                 break;
             }
-            case 5 :
+            case PortfolioViewPrefDef.ID_ViewType :
             {
                 ce.calc_ViewType(prs, fieldColMap);
                 break;
             }
-            case 6 :
+            case PortfolioViewPrefDef.ID_PieData :
             {
                 ce.calc_PieData(prs, fieldColMap);
                 break;
             }
-            case 7 :
+            case PortfolioViewPrefDef.ID_XAxisData :
             {
                 ce.calc_XAxisData(prs, fieldColMap);
                 break;
             }
-            case 8 :
+            case PortfolioViewPrefDef.ID_YAxisData :
             {
                 ce.calc_YAxisData(prs, fieldColMap);
                 break;
             }
-            case 9 :
+            case PortfolioViewPrefDef.ID_GroupBy :
             {
                 ce.calc_GroupBy(prs, fieldColMap);
                 break;
             }
-            case 10 :
+            case PortfolioViewPrefDef.ID_BubbleSize :
             {
                 ce.calc_BubbleSize(prs, fieldColMap);
                 break;
             }
-            case 11 :
+            case PortfolioViewPrefDef.ID_ColorTheme :
             {
                 ce.calc_ColorTheme(prs, fieldColMap);
                 break;
             }
-            case 12 :
+            case PortfolioViewPrefDef.ID_Show3D :
             {
                 ce.calc_Show3D(prs, fieldColMap);
                 break;
             }
-            case 13 :
+            case PortfolioViewPrefDef.ID_ShowEmptyAssignments :
             {
                 ce.calc_ShowEmptyAssignments(prs, fieldColMap);
                 break;
             }
-            case 14 :
+            case PortfolioViewPrefDef.ID_ShowPieData :
             {
                 ce.calc_ShowPieData(prs, fieldColMap);
                 break;
             }
-            case 15 :
+            case PortfolioViewPrefDef.ID_ShowGroupBy :
             {
                 ce.calc_ShowGroupBy(prs, fieldColMap);
                 break;
             }
-            case 16 :
+            case PortfolioViewPrefDef.ID_ShowPercentage :
             {
                 ce.calc_ShowPercentage(prs, fieldColMap);
                 break;
             }
-            case 17 :
+            case PortfolioViewPrefDef.ID_ShowHorizontalGridlines :
             {
                 ce.calc_ShowHorizontalGridlines(prs, fieldColMap);
                 break;
             }
-            case 18 :
+            case PortfolioViewPrefDef.ID_ShowVerticalGridlines :
             {
                 ce.calc_ShowVerticalGridlines(prs, fieldColMap);
                 break;
             }
-            case 19 :
+            case PortfolioViewPrefDef.ID_ColumnData :
             {
                 ce.calc_ColumnData(prs, fieldColMap);
                 break;
             }
-            case 20 :
+            case PortfolioViewPrefDef.ID_ColumnSortBy :
             {
                 ce.calc_ColumnSortBy(prs, fieldColMap);
                 break;
             }
-            case 21 :
+            case PortfolioViewPrefDef.ID_ColumnSortOrder :
             {
                 ce.calc_ColumnSortOrder(prs, fieldColMap);
                 break;
             }
-            case 22 :
+            case PortfolioViewPrefDef.ID_ColumnGroupBy :
             {
                 ce.calc_ColumnGroupBy(prs, fieldColMap);
                 break;
             }
-            case 23 :
+            case PortfolioViewPrefDef.ID_ShowProjectRequests :
             {
                 ce.calc_ShowProjectRequests(prs, fieldColMap);
                 break;
             }
-            case 24 :
+            case PortfolioViewPrefDef.ID_ShowTitleBand :
             {
                 ce.calc_ShowTitleBand(prs, fieldColMap);
                 break;
             }
-            case 25 :
+            case PortfolioViewPrefDef.ID_ShowRollupBand :
             {
                 ce.calc_ShowRollupBand(prs, fieldColMap);
                 break;
             }
-            case 26 :
+            case PortfolioViewPrefDef.ID_WaterlineEnabled :
             {
                 ce.calc_WaterlineEnabled(prs, fieldColMap);
                 break;
             }
-            case 27 :
+            case PortfolioViewPrefDef.ID_WaterlineFilterParam :
             {
                 ce.calc_WaterlineFilterParam(prs, fieldColMap);
                 break;
             }
-            case 28 :
+            case PortfolioViewPrefDef.ID_WaterlineFilterType :
             {
                 ce.calc_WaterlineFilterType(prs, fieldColMap);
                 break;
             }
-            case 29 :
+            case PortfolioViewPrefDef.ID_WaterlineFilterValue :
             {
                 ce.calc_WaterlineFilterValue(prs, fieldColMap);
                 break;
             }
-            case 30 :
+            case PortfolioViewPrefDef.ID_WaterlineSortBy1 :
             {
                 ce.calc_WaterlineSortBy1(prs, fieldColMap);
                 break;
             }
-            case 31 :
+            case PortfolioViewPrefDef.ID_WaterlineSortOrder1 :
             {
                 ce.calc_WaterlineSortOrder1(prs, fieldColMap);
                 break;
             }
-            case 32 :
+            case PortfolioViewPrefDef.ID_WaterlineSortBy2 :
             {
                 ce.calc_WaterlineSortBy2(prs, fieldColMap);
                 break;
             }
-            case 33 :
+            case PortfolioViewPrefDef.ID_WaterlineSortOrder2 :
             {
                 ce.calc_WaterlineSortOrder2(prs, fieldColMap);
                 break;

@@ -24,7 +24,7 @@ public class PrmCurrencyCalcDispatcher {
 
 		switch(fieldId) {
 			// This number must match the id PrmCurrencyDef gives the base currency flag field.
-			case 1: {
+			case PrmCurrencyDef.ID_IsBaseCurrency: {
 				calcEntity.calc_IsBaseCurrency(rowSet, fieldColMap);
 				break;
 			}

@@ -23,7 +23,7 @@ public class ProfileFieldCalc
 
     switch (fieldId)
     {
-      case 5: {
+      case ProfileDef.ID_Privileges: {
         ce.calc_Privileges(prs, fieldColMap);
         break;
       }

@@ -31,7 +31,7 @@ public class ProjPortalSettingsCalcDispatch
         {
             // Keep this label in step with ProjPortalSettingsDef, because a mismatch means the
             // calculation silently never runs.
-            case 3 :
+            case ProjPortalSettingsDef.ID_Settings :
             {
                 ce.calc_Settings(prs, fieldColMap);
                 break;

@@ -24,7 +24,7 @@ public class ProjPropFieldCalc
         // Only id 3 is calculated; other fields are ignored.
         switch(fieldId)
         {
-            case 3 :
+            case ProjPropDef.ID_PropertyList :
             {
                 ce.calc_PropertyList(prs, fieldColMap);
                 break;

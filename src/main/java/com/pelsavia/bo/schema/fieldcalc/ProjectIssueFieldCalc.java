@@ -24,12 +24,12 @@ public class ProjectIssueFieldCalc
         // Only ids 22 and 32 are calculated; other fields are ignored.
         switch(fieldId)
         {
-            case 22 :
+            case ProjectIssueDef.ID_RawTextNote :
             {
                 ce.calc_RawTextNote(prs, fieldColMap);
                 break;
             }
-            case 32 :
+            case ProjectIssueDef.ID_UDFTypesAssigned :
             {
                 ce.calc_UDFTypesAssigned(prs, fieldColMap);
                 break;

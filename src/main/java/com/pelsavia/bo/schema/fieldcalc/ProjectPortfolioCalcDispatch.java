@@ -31,37 +31,37 @@ public class ProjectPortfolioCalcDispatch
         {
             // Each case computes only its own field. Requesting id 12, for example, does not also
             // run the calcs for ids 9 to 11.
-            case 9 :
+            case ProjectPortfolioDef.ID_ProjectList :
             {
                 ce.calc_ProjectList(prs, fieldColMap);
                 break;
             }
-            case 10 :
+            case ProjectPortfolioDef.ID_ProjectIdList :
             {
                 ce.calc_ProjectIdList(prs, fieldColMap);
                 break;
             }
-            case 11 :
+            case ProjectPortfolioDef.ID_ProjectIdArray :
             {
                 ce.calc_ProjectIdArray(prs, fieldColMap);
                 break;
             }
-            case 12 :
+            case ProjectPortfolioDef.ID_ProjectFilter :
             {
                 ce.calc_ProjectFilter(prs, fieldColMap);
                 break;
             }
-            case 13 :
+            case ProjectPortfolioDef.ID_ReapplyProjectFilter :
             {
                 ce.calc_ReapplyProjectFilter(prs, fieldColMap);
                 break;
             }
-            case 14 :
+            case ProjectPortfolioDef.ID_ProjectUnstaffedStaffedData :
             {
                 ce.calc_ProjectUnstaffedStaffedData(prs, fieldColMap);
                 break;
             }
-            case 16 :
+            case ProjectPortfolioDef.ID_HasScenarios :
             {
                 ce.calc_HasScenarios(prs, fieldColMap);
                 break;

@@ -24,7 +24,7 @@ public class ProjectReportFieldCalc
 
     switch (fieldId)
     {
-      case 2: {
+      case ProjectReportDef.ID_ReportJobRef: {
         ce.calc_ReportJobRef(prs, fieldColMap);
         break;
       }
