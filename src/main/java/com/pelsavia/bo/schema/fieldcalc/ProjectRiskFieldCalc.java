@@ -25,27 +25,27 @@ public class ProjectRiskFieldCalc
         // occupy ids 26 to 29, one per call, and 34 is the UDF list. Any other id is ignored.
         switch(fieldId)
         {
-            case 29 :
+            case ProjectRiskDef.ID_ExposureMaterialUnits :
             {
                 ce.calc_ExposureMaterialUnits(prs, fieldColMap);
                 break;
             }
-            case 34 :
+            case ProjectRiskDef.ID_UDFTypesAssigned :
             {
                 ce.calc_UDFTypesAssigned(prs, fieldColMap);
                 break;
             }
-            case 26 :
+            case ProjectRiskDef.ID_ExposureNonLaborUnits :
             {
                 ce.calc_ExposureNonLaborUnits(prs, fieldColMap);
                 break;
             }
-            case 27 :
+            case ProjectRiskDef.ID_ExposureExpenses :
             {
                 ce.calc_ExposureExpenses(prs, fieldColMap);
                 break;
             }
-            case 28 :
+            case ProjectRiskDef.ID_ExposureLaborUnits :
             {
                 ce.calc_ExposureLaborUnits(prs, fieldColMap);
                 break;

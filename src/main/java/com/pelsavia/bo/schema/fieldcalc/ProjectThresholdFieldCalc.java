@@ -25,12 +25,12 @@ public class ProjectThresholdFieldCalc
         // both.
         switch(fieldId)
         {
-            case 11 :
+            case ProjectThresholdDef.ID_FromDate :
             {
                 ce.calc_FromDate(prs, fieldColMap);
                 break;
             }
-            case 12 :
+            case ProjectThresholdDef.ID_ToDate :
             {
                 ce.calc_ToDate(prs, fieldColMap);
                 break;

@@ -24,7 +24,7 @@ public class ReportJobCalcDispatcher {
 
 		switch(fieldId) {
 			// This number must match the id ReportJobDef gives the recurrence schedule type field.
-			case 20: {
+			case ReportJobDef.ID_RecurrenceScheduleType: {
 				calcEntity.calc_RecurrenceScheduleType(rowSet, fieldColMap);
 				break;
 			}

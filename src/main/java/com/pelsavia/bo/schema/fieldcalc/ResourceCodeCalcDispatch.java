@@ -31,7 +31,7 @@ public class ResourceCodeCalcDispatch
         {
             // This label must equal the id that ResourceCodeDef assigns to the field; if the id
             // changes, no calculation runs.
-            case 10 :
+            case ResourceCodeDef.ID_ResourceCodeConcatName :
             {
                 ce.calc_ResourceCodeConcatName(prs, fieldColMap);
                 break;

@@ -31,12 +31,12 @@ public class ResourceCurveCalcDispatch
         {
             // The break after each call keeps a request for id 6 from also running the calc for id
             // 9.
-            case 6 :
+            case ResourceCurveDef.ID_CurveCalc :
             {
                 ce.calc_CurveCalc(prs, fieldColMap);
                 break;
             }
-            case 9 :
+            case ResourceCurveDef.ID_CurveValues :
             {
                 ce.calc_CurveValues(prs, fieldColMap);
                 break;

@@ -30,69 +30,69 @@ public class ResourceFieldCalc
         {
             // Each case breaks after its single call, so a request calculates only the field it
             // named.
-            case 42:
+            case ResourceDef.ID_ResourceCodeName:
             {
                 ce.calc_ResourceCodeName(prs, columnMap);
                 break;
             }
-            case 43:
+            case ResourceDef.ID_ParentResourceName:
             {
                 ce.calc_ParentResourceName(prs, columnMap);
                 break;
             }
-            case 44:
+            case ResourceDef.ID_TSManagerName:
             {
                 ce.calc_TSManagerName(prs, columnMap);
                 break;
             }
-            case 45:
+            case ResourceDef.ID_RoleCodeList:
             {
                 ce.calc_RoleCodeList(prs, columnMap);
                 break;
             }
-            case 46:
+            case ResourceDef.ID_MaxUnitsPerTime:
             {
                 ce.calc_MaxUnitsPerTime(prs, columnMap);
                 break;
             }
-            case 48:
+            case ResourceDef.ID_OverallocationDate:
             {
                 ce.calc_OverallocationDate(prs, columnMap);
                 break;
             }
-            case 49:
+            case ResourceDef.ID_PricePerUnit:
             {
                 ce.calc_PricePerUnit(prs, columnMap);
                 break;
             }
-            case 50:
+            case ResourceDef.ID_PricePerTime:
             {
                 ce.calc_PricePerTime(prs, columnMap);
                 break;
             }
-            case 51:
+            case ResourceDef.ID_UserAssigned:
             {
                 ce.calc_UserAssigned(prs, columnMap);
                 break;
             }
-            case 53:
+            case ResourceDef.ID_NumLevelsToRoot:
             {
                 ce.calc_NumLevelsToRoot(prs, columnMap);
                 break;
             }
-            case 54:
+            case ResourceDef.ID_MergeList:
             {
                 ce.calc_MergeList(prs, columnMap);
                 break;
             }
 
-            case 55:
+            case ResourceDef.ID_ResourceCodeTypesAssigned:
             {
                 ce.calc_ResourceCodeTypesAssigned(prs, columnMap);
                 break;
             }
 
-            case 56:
+            case ResourceDef.ID_UDFTypesAssigned:
             {
                 ce.calc_UDFTypesAssigned(prs, columnMap);
                 break;
@@ -101,7 +101,7 @@ public class ResourceFieldCalc
             // Id 64 stands apart from the 42 to 56 block. The same method name,
             // calc_ProjectResourceSpread, also appears in the Projwbs dispatcher, but here it is
             // called on ResourceCE.
-            case 64:
+            case ResourceDef.ID_ProjectResourceSpread:
             {
                 ce.calc_ProjectResourceSpread(prs, columnMap);
                 break;

@@ -26,42 +26,42 @@ public class ResourceHourFieldCalc
         // calculation, so derived counts such as the total need a separate call.
         switch(fieldId)
         {
-            case 3 :
+            case ResourceHourDef.ID_WbsId :
             {
                 ce.calc_WbsId(prs, fieldColMap);
                 break;
             }
-            case 16 :
+            case ResourceHourDef.ID_AssignmentPendingHourCount :
             {
                 ce.calc_AssignmentPendingHourCount(prs, fieldColMap);
                 break;
             }
-            case 17 :
+            case ResourceHourDef.ID_OverheadPendingHourCount :
             {
                 ce.calc_OverheadPendingHourCount(prs, fieldColMap);
                 break;
             }
-            case 22 :
+            case ResourceHourDef.ID_TotalHourCount :
             {
                 ce.calc_TotalHourCount(prs, fieldColMap);
                 break;
             }
-            case 20 :
+            case ResourceHourDef.ID_AssignmentPendingOverTimeHourCount :
             {
                 ce.calc_AssignmentPendingOverTimeHourCount(prs, fieldColMap);
                 break;
             }
-            case 21 :
+            case ResourceHourDef.ID_OverheadPendingOverTimeHourCount :
             {
                 ce.calc_OverheadPendingOverTimeHourCount(prs, fieldColMap);
                 break;
             }
-            case 32 :
+            case ResourceHourDef.ID_WorkDescription :
             {
                 ce.calc_WorkDescription(prs, fieldColMap);
                 break;
             }
-            case 30 :
+            case ResourceHourDef.ID_HoursForWeekDays :
             {
                 ce.calc_HoursForWeekDays(prs, fieldColMap);
                 break;

@@ -25,12 +25,12 @@ public class ResourcePortfolioFieldCalc
         // uncomputed.
         switch(fieldId)
         {
-            case 7 :
+            case ResourcePortfolioDef.ID_ResourceList :
             {
                 ce.calc_ResourceList(prs, fieldColMap);
                 break;
             }
-            case 8 :
+            case ResourcePortfolioDef.ID_ResourceProjectList :
             {
                 ce.calc_ResourceProjectList(prs, fieldColMap);
                 break;

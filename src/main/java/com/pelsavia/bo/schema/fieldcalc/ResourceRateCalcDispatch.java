@@ -31,32 +31,32 @@ public class ResourceRateCalcDispatch
         {
             // Ids 10 to 14 each call their own price-per-unit method. Each one fills only the
             // field that was asked for, not all five.
-            case 10 :
+            case ResourceRateDef.ID_PricePerUnit :
             {
                 ce.calc_PricePerUnit(prs, fieldColMap);
                 break;
             }
-            case 11 :
+            case ResourceRateDef.ID_PricePerUnit2 :
             {
                 ce.calc_PricePerUnit2(prs, fieldColMap);
                 break;
             }
-            case 12 :
+            case ResourceRateDef.ID_PricePerUnit3 :
             {
                 ce.calc_PricePerUnit3(prs, fieldColMap);
                 break;
             }
-            case 13 :
+            case ResourceRateDef.ID_PricePerUnit4 :
             {
                 ce.calc_PricePerUnit4(prs, fieldColMap);
                 break;
             }
-            case 14 :
+            case ResourceRateDef.ID_PricePerUnit5 :
             {
                 ce.calc_PricePerUnit5(prs, fieldColMap);
                 break;
             }
-            case 20 :
+            case ResourceRateDef.ID_UnitAbbrev :
             {
                 ce.calc_UnitAbbrev(prs, fieldColMap);
                 break;
