@@ -24,7 +24,7 @@ public class ResourceResourceCodeFieldCalc
 
     switch (fieldId)
     {
-      case 6: {
+      case ResourceResourceCodeDef.ID_ResourceCodeConcatName: {
         ce.calc_ResourceCodeConcatName(prs, fieldColMap);
         break;
       }

@@ -28,7 +28,7 @@ public class ResourceRoleFieldCalc
         // case labels are the field ids of ResourceRoleDef
         switch (fieldid)
         {
-            case 3:
+            case ResourceRoleDef.ID_SkillLevelEnum:
             {
                 ce.calc_SkillLevelEnum(prs, columnMap);
                 break;

@@ -25,12 +25,12 @@ public class RolePortfolioFieldCalc
         // its own case here.
         switch(fieldId)
         {
-            case 7 :
+            case RolePortfolioDef.ID_RoleList :
             {
                 ce.calc_RoleList(prs, fieldColMap);
                 break;
             }
-            case 8 :
+            case RolePortfolioDef.ID_ProjectUnstaffedStaffedData :
             {
                 ce.calc_ProjectUnstaffedStaffedData(prs, fieldColMap);
                 break;

@@ -25,27 +25,27 @@ public class RoleRateFieldCalc
         // the third. Any other id is ignored, and each call computes just one price.
         switch(fieldId)
         {
-            case 7 :
+            case RoleRateDef.ID_PricePerUnit :
             {
                 ce.calc_PricePerUnit(prs, fieldColMap);
                 break;
             }
-            case 8 :
+            case RoleRateDef.ID_PricePerUnit2 :
             {
                 ce.calc_PricePerUnit2(prs, fieldColMap);
                 break;
             }
-            case 9 :
+            case RoleRateDef.ID_PricePerUnit3 :
             {
                 ce.calc_PricePerUnit3(prs, fieldColMap);
                 break;
             }
-            case 10 :
+            case RoleRateDef.ID_PricePerUnit4 :
             {
                 ce.calc_PricePerUnit4(prs, fieldColMap);
                 break;
             }
-            case 11 :
+            case RoleRateDef.ID_PricePerUnit5 :
             {
                 ce.calc_PricePerUnit5(prs, fieldColMap);
                 break;

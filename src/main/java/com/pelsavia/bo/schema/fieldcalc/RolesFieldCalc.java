@@ -25,17 +25,17 @@ public class RolesFieldCalc
         // is left as read.
         switch(fieldId)
         {
-            case 18 :
+            case RolesDef.ID_ProjectRoleSpread :
             {
                 ce.calc_ProjectRoleSpread(prs, fieldColMap);
                 break;
             }
-            case 2 :
+            case RolesDef.ID_ParentRoleName :
             {
                 ce.calc_ParentRoleName(prs, fieldColMap);
                 break;
             }
-            case 11 :
+            case RolesDef.ID_RoleConcatName :
             {
                 ce.calc_RoleConcatName(prs, fieldColMap);
                 break;

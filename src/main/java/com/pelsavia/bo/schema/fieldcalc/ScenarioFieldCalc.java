@@ -24,17 +24,17 @@ public class ScenarioFieldCalc
 
     switch (fieldId)
     {
-      case 12: {
+      case ScenarioDef.ID_Users: {
         ce.calc_Users(prs, fieldColMap);
         break;
       }
 
-      case 13: {
+      case ScenarioDef.ID_ProjectIds: {
         ce.calc_ProjectIds(prs, fieldColMap);
         break;
       }
 
-      case 16: {
+      case ScenarioDef.ID_RoleIds: {
         ce.calc_RoleIds(prs, fieldColMap);
         break;
       }

@@ -24,17 +24,17 @@ public class ScheduleOptionFieldCalc
 
     switch (fieldId)
     {
-      case 4: {
+      case ScheduleOptionDef.ID_ProjPropData: {
         ce.calc_ProjPropData(prs, fieldColMap);
         break;
       }
 
-      case 21: {
+      case ScheduleOptionDef.ID_MultipleFloatPathsKeyActivityName: {
         ce.calc_MultipleFloatPathsKeyActivityName(prs, fieldColMap);
         break;
       }
 
-      case 5: {
+      case ScheduleOptionDef.ID_UserData: {
         ce.calc_UserData(prs, fieldColMap);
         break;
       }

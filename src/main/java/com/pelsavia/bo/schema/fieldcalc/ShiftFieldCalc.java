@@ -24,7 +24,7 @@ public class ShiftFieldCalc
         // Only id 2 triggers a calculation; other names do nothing.
         switch(fieldId)
         {
-            case 2 :
+            case ShiftDef.ID_ShiftPeriods :
             {
                 ce.calc_ShiftPeriods(prs, fieldColMap);
                 break;

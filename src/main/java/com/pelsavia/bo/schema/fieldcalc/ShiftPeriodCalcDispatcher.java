@@ -24,7 +24,7 @@ public class ShiftPeriodCalcDispatcher {
 
 		switch(fieldId) {
 			// This number must match the id ShiftPeriodDef gives the shift start hour field.
-			case 3: {
+			case ShiftPeriodDef.ID_ShiftStartHour: {
 				calcEntity.calc_ShiftStartHour(rowSet, fieldColMap);
 				break;
 			}

@@ -25,27 +25,27 @@ public class SpwFieldCalc
     // Field names whose id has no case leave the switch with nothing computed.
     switch (fieldId)
     {
-      case 8: {
+      case SpwDef.ID_AssignedActivitiesIdList: {
         ce.calc_AssignedActivitiesIdList(prs, fieldColMap);
         break;
       }
 
-      case 11: {
+      case SpwDef.ID_InvitedUsersIdArray: {
         ce.calc_InvitedUsersIdArray(prs, fieldColMap);
         break;
       }
 
-      case 9: {
+      case SpwDef.ID_AssignedActivitiesIdArray: {
         ce.calc_AssignedActivitiesIdArray(prs, fieldColMap);
         break;
       }
 
-      case 10: {
+      case SpwDef.ID_InvitedUsersIdList: {
         ce.calc_InvitedUsersIdList(prs, fieldColMap);
         break;
       }
 
-      case 13: {
+      case SpwDef.ID_Settings: {
         ce.calc_Settings(prs, fieldColMap);
         break;
       }
