@@ -30,7 +30,7 @@ public class StaffingAnalysisViewPrefFieldCalc
         switch (fieldid)
         {
 
-            case 4:
+            case StaffingAnalysisViewPrefDef.ID_GroupCalc:
             {
                 ce.calc_GroupCalc(prs, columnMap);
                 break;

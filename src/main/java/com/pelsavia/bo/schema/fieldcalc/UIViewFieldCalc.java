@@ -25,22 +25,22 @@ public class UIViewFieldCalc
         // are calculated; anything else is ignored.
         switch(fieldId)
         {
-            case 10 :
+            case UIViewDef.ID_IsDefault :
             {
                 ce.calc_IsDefault(prs, fieldColMap);
                 break;
             }
-            case 8 :
+            case UIViewDef.ID_Dashboards :
             {
                 ce.calc_Dashboards(prs, fieldColMap);
                 break;
             }
-            case 9 :
+            case UIViewDef.ID_GroupCalc :
             {
                 ce.calc_GroupCalc(prs, fieldColMap);
                 break;
             }
-            case 7 :
+            case UIViewDef.ID_Users :
             {
                 ce.calc_Users(prs, fieldColMap);
                 break;

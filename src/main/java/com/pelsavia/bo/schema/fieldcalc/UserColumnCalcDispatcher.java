@@ -24,7 +24,7 @@ public class UserColumnCalcDispatcher {
 
 		switch(fieldId) {
 			// This number must match the id UserColumnDef gives the object name field.
-			case 4: {
+			case UserColumnDef.ID_ObjectName: {
 				calcEntity.calc_ObjectName(rowSet, fieldColMap);
 				break;
 			}

@@ -24,7 +24,7 @@ public class UserDefinedFieldValueFieldCalc
         // Only id 29 is calculated; any other field name leaves the row unchanged.
         switch(fieldId)
         {
-            case 29 :
+            case UserDefinedFieldValueDef.ID_ConditionalIndicator :
             {
                 ce.calc_ConditionalIndicator(prs, fieldColMap);
                 break;

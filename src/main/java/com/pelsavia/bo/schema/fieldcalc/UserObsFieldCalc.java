@@ -24,7 +24,7 @@ public class UserObsFieldCalc
         // Only id 2 is calculated; other names do nothing.
         switch(fieldId)
         {
-            case 2 :
+            case UserObsDef.ID_ObsProjects :
             {
                 ce.calc_ObsProjects(prs, fieldColMap);
                 break;

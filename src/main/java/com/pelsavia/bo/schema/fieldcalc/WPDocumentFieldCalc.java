@@ -24,12 +24,12 @@ public class WPDocumentFieldCalc
 
     switch (fieldId)
     {
-      case 16: {
+      case WPDocumentDef.ID_AuthorUserName: {
         ce.calc_AuthorUserName(prs, fieldColMap);
         break;
       }
 
-      case 29: {
+      case WPDocumentDef.ID_UDFTypesAssigned: {
         ce.calc_UDFTypesAssigned(prs, fieldColMap);
         break;
       }

@@ -31,7 +31,7 @@ public class WbsNoteCalcDispatch
         {
             // Keep this label in step with WbsNoteDef. If the id drifts, the note calculation is
             // silently skipped.
-            case 8 :
+            case WbsNoteDef.ID_RawTextNote :
             {
                 ce.calc_RawTextNote(prs, fieldColMap);
                 break;

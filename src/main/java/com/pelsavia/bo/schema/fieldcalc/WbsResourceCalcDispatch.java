@@ -31,7 +31,7 @@ public class WbsResourceCalcDispatch
         {
             // Exceptions from the calc method propagate unchanged to the caller, because
             // dispatchField does not catch them.
-            case 21 :
+            case WbsResourceDef.ID_SearchCriteria :
             {
                 ce.calc_SearchCriteria(prs, fieldColMap);
                 break;

@@ -28,12 +28,12 @@ public class WbsResourceQtyFieldCalc
         // case labels are the field ids of WbsResourceQtyDef
         switch (fieldid)
         {
-            case 6:
+            case WbsResourceQtyDef.ID_FinancialPeriodId:
             {
                 ce.calc_FinancialPeriodId(prs, columnMap);
                 break;
             }
-            case 8:
+            case WbsResourceQtyDef.ID_FinancialPeriodDates:
             {
                 ce.calc_FinancialPeriodDates(prs, columnMap);
                 break;
