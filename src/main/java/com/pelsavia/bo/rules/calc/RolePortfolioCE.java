@@ -1158,9 +1158,9 @@ public class RolePortfolioCE extends PortfolioCE {
                     int len = keys.length;
                     for (int idx = 0; idx < len; idx++) {
                         String key = (String) keys[idx];
-                        int t1 = key.indexOf('.');
-                        String st_proj = key.substring(0, t1);
-                        String st_role = key.substring(t1 + 1);
+                        int dotPos = key.indexOf('.');
+                        String st_proj = key.substring(0, dotPos);
+                        String st_role = key.substring(dotPos + 1);
 
                         String staf = stafMap.get(key) == null ? "0" : (String) stafMap.get(key);
                         String unstaf = unstafMap.get(key) == null ? "0" : (String) unstafMap.get(key);
@@ -1180,15 +1180,15 @@ public class RolePortfolioCE extends PortfolioCE {
                         if (roleTeamMap.get(formKey) == null) {
                             roleTeamMap.put(formKey, st_role + "," + staf + "#" + wStaf + ";" + unstaf + "#" + wUnstaf);
                         } else {
-                            String v = (String) roleTeamMap.get(formKey);
+                            String existing = (String) roleTeamMap.get(formKey);
 
-                            int pos = v.indexOf(',');
-                            int possemicolon = v.indexOf(';');
-                            String t2 = v.substring(0, pos);
-                            t2 += ":" + st_role + "," + v.substring(pos + 1, possemicolon);
-                            t2 += ":" + staf + "#" + wStaf + ";" + v.substring(possemicolon + 1) + ":" + unstaf + "#" + wUnstaf;
+                            int pos = existing.indexOf(',');
+                            int possemicolon = existing.indexOf(';');
+                            String merged = existing.substring(0, pos);
+                            merged += ":" + st_role + "," + existing.substring(pos + 1, possemicolon);
+                            merged += ":" + staf + "#" + wStaf + ";" + existing.substring(possemicolon + 1) + ":" + unstaf + "#" + wUnstaf;
 
-                            roleTeamMap.put(formKey, t2);
+                            roleTeamMap.put(formKey, merged);
                         }
                     }
                     rowSet.updateObject("ProjectUnstaffedStaffedData", formatMapEntries(roleTeamMap));
