@@ -25,9 +25,6 @@ public class ActivityCalcDispatch
      */
     public static void dispatchField(ActivityCE ce, String fieldName, PrmRowSet prs, Map<String, Integer> fieldColMap) throws IOException, PhoenixException, SQLException
     {
-        // The field name is turned into a numeric id by ActivityDef, and the case labels below are
-        // those ids. If a field's id in ActivityDef changes, its case label must change with it.
-        // Otherwise the switch silently calls the wrong calc method, or none at all.
         switch (ActivityDef.ACTIVITY_DEF.getFieldId(fieldName))
         {
             // Each case calls exactly one ActivityCE method and then breaks, so one field name

@@ -29,8 +29,6 @@ public class AdministrationCalcDispatch
         // without writing anything to prs.
         switch (AdministrationDef.ADMINISTRATION_DEF.getFieldId(fieldName))
         {
-            // This label must match AdministrationDef's id for the field; if the id changes,
-            // nothing is calculated and no error is raised.
             case AdministrationDef.ID_Name :
             {
                 ce.calc_Name(prs, fieldColMap);

@@ -26,8 +26,6 @@ public class AssignmentSummaryFieldCalc
                                       Map<String, Integer> columnMap)
         throws IOException, PhoenixException, SQLException
     {
-        // The case labels are ids from AssignmentSummaryDef, so they must be kept in step with
-        // that definition when fields are renumbered.
         int fieldid = AssignmentSummaryDef.ASSIGNMENTSUMMARY_DEF.getFieldId(
             fieldname);
 

@@ -29,8 +29,6 @@ public class ProjPortalSettingsCalcDispatch
         // unchanged and throws nothing.
         switch (ProjPortalSettingsDef.PROJPORTALSETTINGS_DEF.getFieldId(fieldName))
         {
-            // Keep this label in step with ProjPortalSettingsDef, because a mismatch means the
-            // calculation silently never runs.
             case ProjPortalSettingsDef.ID_Settings :
             {
                 ce.calc_Settings(prs, fieldColMap);

@@ -28,9 +28,6 @@ public class ProjwbsFieldCalc
                                       Map<String, Integer> columnMap)
         throws IOException, PhoenixException, SQLException
     {
-        // The switch depends on this id matching the numbers in ProjwbsDef. If a field is
-        // renumbered or added there, the matching case label below has to change with it, or the
-        // field silently goes uncalculated.
         int fieldid = ProjwbsDef.PROJWBS_DEF.getFieldId(fieldname);
 
         // case labels are the field ids of ProjwbsDef

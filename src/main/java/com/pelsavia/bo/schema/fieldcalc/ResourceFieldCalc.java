@@ -21,8 +21,7 @@ public class ResourceFieldCalc
                                       Map<String, Integer> columnMap)
         throws IOException, PhoenixException, SQLException
     {
-        // The ids in the case labels must stay in step with ResourceDef. Ids between the cases,
-        // such as 47 and 52, are not calculated here.
+        // Ids between the cases, such as 47 and 52, are not calculated here.
         int fieldid = ResourceDef.RESOURCE_DEF.getFieldId(fieldname);
 
         // case labels are the field ids of ResourceDef

@@ -19,8 +19,6 @@ public class UserFieldCalc
     final Map<String, Integer> fieldColMap)
     throws IOException, PhoenixException, SQLException
   {
-    // The case labels below must equal the ids that UserDef.USER_DEF assigns, so renumbering
-    // fields there means updating every label here in step.
     final int fieldId = UserDef.USER_DEF.getFieldId(fieldName);
 
 

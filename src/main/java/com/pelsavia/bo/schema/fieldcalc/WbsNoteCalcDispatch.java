@@ -29,8 +29,6 @@ public class WbsNoteCalcDispatch
         // and no exception is raised.
         switch (WbsNoteDef.WBSNOTE_DEF.getFieldId(fieldName))
         {
-            // Keep this label in step with WbsNoteDef. If the id drifts, the note calculation is
-            // silently skipped.
             case WbsNoteDef.ID_RawTextNote :
             {
                 ce.calc_RawTextNote(prs, fieldColMap);
