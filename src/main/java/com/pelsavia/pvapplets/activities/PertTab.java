@@ -254,7 +254,7 @@ public class PertTab extends AbstractActivityViewTab implements
     private final void populateGUI() {
         // Rows are filled by index 0 to 3 from the semicolon separated groups; a row with no
         // stored group keeps the blank entry and is left unsplit.
-        getSelectedColumns();
+        loadSelectedColumns();
         CustomizePertRow[] rows = {m_row1, m_row2, m_row3, m_row4};
         for (int i = 0; i < rows.length; i++) {
             if (i < m_selectedColumns.size())
@@ -404,7 +404,7 @@ public class PertTab extends AbstractActivityViewTab implements
      * @return String
      */
     private String getCurrentColumnIds() {
-        // Rows are appended in the order 1 to 4; getSelectedColumns and populateGUI read them back
+        // Rows are appended in the order 1 to 4; loadSelectedColumns and populateGUI read them back
         // by the same position.
         StringBuilder sb = new StringBuilder();
         sb.append(buildColumnString(getCurrentColumnValuesForRow(m_row1, true)));
@@ -432,10 +432,10 @@ public class PertTab extends AbstractActivityViewTab implements
     }
 
     /**
-     * Gets the currently selected pert columns as a list of comma separated
+     * Loads the currently selected pert columns as a list of comma separated
      * values, one per row. i.e. "user_different_bl_finish,reason_description"
      */
-    private void getSelectedColumns() {
+    private void loadSelectedColumns() {
         try {
             String selectedColumnsText = m_view
                     .getRawString(ActivityViewDef.FLD_SelectedPertColumns);

@@ -126,7 +126,7 @@ public class SchedulingDialog
     m_useOwnDataDate = new JRadioButton(stringLocalizer.getLocalString("scheduling.project.useowndatadate"));
     m_useSameDataDate = new JRadioButton(stringLocalizer.getLocalString("scheduling.project.apply.selected.data_date"));
     // This must run after both radio buttons are created, because it selects one of them.
-    getUserDataDateOption();
+    selectUserDataDateOption();
     ButtonGroup group = new ButtonGroup();
     group.add(m_useOwnDataDate);
     group.add(m_useSameDataDate);
@@ -307,7 +307,7 @@ public class SchedulingDialog
       }
   }
 
-  private void getUserDataDateOption(){
+  private void selectUserDataDateOption(){
       try{
           User user = m_context.getGanttContainer().getDataStore().getBusinessObjects(User.class).iterator().next();
           if (user.getRawBoolean(UserDef.FLD_UseExistingDataDatePref))
