@@ -761,12 +761,12 @@ public class RolePortfolioCE extends PortfolioCE {
                     ResultSet catcodes = statement.executeQuery();
 
                     if (catcodes == null) rowSet.updateObject("ProjectUnstaffedStaffedData", "");
-                    // nm is the row budget shared by every code value of this portfolio row. Each
+                    // rowBudget is the row budget shared by every code value of this portfolio row. Each
                     // call gets only what is left of it.
-                    int nm = Integer.parseInt(users_resource_maxrows);
+                    int rowBudget = Integer.parseInt(users_resource_maxrows);
                     ResultSet projRS = null;
                     int cnt = 0;
-                    while (catcodes != null && catcodes.next() && cnt < nm) {
+                    while (catcodes != null && catcodes.next() && cnt < rowBudget) {
                         String catgSelect = new StringBuilder().
                                 append(" select distinct upper(projwbs.wbs_name), taskrsrc.proj_id, upper(roles.role_name), ").
                                 append(" taskrsrc.role_id, taskrsrc.work_flag work_flag, sum(taskrsrc.remain_qty) srq ").
@@ -801,7 +801,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         // The role-team condition is passed as the project filter, and unApC is
                         // passed as the role filter.
                         cnt += buildMapForProjectRoleStaffedUnstaffedUnitsForProjectCode(projRS, catcodes.getInt(1),
-                                projectCodeRM, nm - cnt, rowRoleTeamCondition, unApC, unstafMap, stafMap);
+                                projectCodeRM, rowBudget - cnt, rowRoleTeamCondition, unApC, unstafMap, stafMap);
                         statement.close();
                     }
                     if (projRS != null) projRS.close();
@@ -921,7 +921,7 @@ public class RolePortfolioCE extends PortfolioCE {
                                 + "and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  group by " + idCols + idOrderBy);
                         ResultSet staffRs = statement.executeQuery();
                         int projid = -1;
-                        double ru = 0.0D;
+                        double projectUnits = 0.0D;
                         String workFlag = "";
                         String lastWorkFlag = "";
                         while (staffRs != null && staffRs.next()) {
@@ -929,19 +929,19 @@ public class RolePortfolioCE extends PortfolioCE {
                             if (projid == -1) projid = localProjId;
                             workFlag = staffRs.getString(2);
                             if (projid == localProjId) {
-                                ru += staffRs.getDouble(3);
+                                projectUnits += staffRs.getDouble(3);
                                 if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                                 if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                             } else {
-                                projStaffed.put(projid + "*staff", String.valueOf(ru));
+                                projStaffed.put(projid + "*staff", String.valueOf(projectUnits));
                                 projWF.put(projid + "*staff", lastWorkFlag);
                                 lastWorkFlag = workFlag;
-                                ru = staffRs.getDouble(3);
+                                projectUnits = staffRs.getDouble(3);
                                 projid = localProjId;
                             }
                         }
                         if (projid != -1) {
-                            projStaffed.put(projid + "*staff", String.valueOf(ru));
+                            projStaffed.put(projid + "*staff", String.valueOf(projectUnits));
                             projWF.put(projid + "*staff", lastWorkFlag);
                         }
                         // unstaffed
@@ -955,7 +955,7 @@ public class RolePortfolioCE extends PortfolioCE {
                         rs = statement.executeQuery();
 
                         projid = -1;
-                        ru = 0.0D;
+                        projectUnits = 0.0D;
                         workFlag = "";
                         lastWorkFlag = "";
                         while (rs != null && rs.next()) {
@@ -963,19 +963,19 @@ public class RolePortfolioCE extends PortfolioCE {
                             if (projid == -1) projid = localProjId;
                             workFlag = rs.getString(2);
                             if (projid == localProjId) {
-                                ru += rs.getDouble(3);
+                                projectUnits += rs.getDouble(3);
                                 if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                                 if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                             } else {
-                                projStaffed.put(projid + "*unstaff", String.valueOf(ru));
+                                projStaffed.put(projid + "*unstaff", String.valueOf(projectUnits));
                                 projWF.put(projid + "*unstaff", lastWorkFlag);
                                 lastWorkFlag = workFlag;
-                                ru = rs.getDouble(3);
+                                projectUnits = rs.getDouble(3);
                                 projid = localProjId;
                             }
                         }
                         if (projid != -1) {
-                            projStaffed.put(projid + "*unstaff", String.valueOf(ru));
+                            projStaffed.put(projid + "*unstaff", String.valueOf(projectUnits));
                             projWF.put(projid + "*unstaff", lastWorkFlag);
                         }
                         // The pair that passed the row limit was not fully summed by the queries
@@ -997,7 +997,7 @@ public class RolePortfolioCE extends PortfolioCE {
                             statement = ldbEngine.prepareStatement(unitQuery);
                             ResultSet unstaffRs = statement.executeQuery();
                             projid = -1;
-                            ru = 0.0D;
+                            projectUnits = 0.0D;
                             workFlag = "";
                             lastWorkFlag = "";
 
@@ -1008,19 +1008,19 @@ public class RolePortfolioCE extends PortfolioCE {
                                 }
                                 workFlag = unstaffRs.getString(3);
                                 if (projid == localProjId) {
-                                    ru += unstaffRs.getDouble(2);
+                                    projectUnits += unstaffRs.getDouble(2);
                                     if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                                     if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                                 } else {
-                                    projStaffed.put(projid + "*unstaff", String.valueOf(ru));
+                                    projStaffed.put(projid + "*unstaff", String.valueOf(projectUnits));
                                     projWF.put(projid + "*unstaff", lastWorkFlag);
                                     lastWorkFlag = workFlag;
                                     projid = localProjId;
-                                    ru = unstaffRs.getDouble(2);
+                                    projectUnits = unstaffRs.getDouble(2);
                                 }
                             }
                             if (projid != -1) {
-                                projStaffed.put(projid + "*unstaff", String.valueOf(ru));
+                                projStaffed.put(projid + "*unstaff", String.valueOf(projectUnits));
                                 projWF.put(projid + "*unstaff", lastWorkFlag);
                             }
                             unitQuery = "select  taskrsrc.proj_id, sum(remain_qty) srq, work_flag  from taskrsrc, project, "
@@ -1034,7 +1034,7 @@ public class RolePortfolioCE extends PortfolioCE {
                             statement = ldbEngine.prepareStatement(unitQuery);
                             rs = statement.executeQuery();
                             projid = -1;
-                            ru = 0.0D;
+                            projectUnits = 0.0D;
                             workFlag = "";
                             lastWorkFlag = "";
 
@@ -1047,19 +1047,19 @@ public class RolePortfolioCE extends PortfolioCE {
                                 workFlag = rs.getString(3);
 
                                 if (projid == localProjId) {
-                                    ru += rs.getDouble(2);
+                                    projectUnits += rs.getDouble(2);
                                     if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                                     if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                                 } else {
-                                    projStaffed.put(projid + "*staff", String.valueOf(ru));
+                                    projStaffed.put(projid + "*staff", String.valueOf(projectUnits));
                                     projWF.put(projid + "*staff", lastWorkFlag);
                                     lastWorkFlag = workFlag;
                                     projid = localProjId;
-                                    ru = rs.getDouble(2);
+                                    projectUnits = rs.getDouble(2);
                                 }
                             }
                             if (projid != -1) {
-                                projStaffed.put(projid + "*staff", String.valueOf(ru));
+                                projStaffed.put(projid + "*staff", String.valueOf(projectUnits));
                                 projWF.put(projid + "*staff", lastWorkFlag);
                             }
                         }
@@ -1083,7 +1083,7 @@ public class RolePortfolioCE extends PortfolioCE {
                             statement = ldbEngine.prepareStatement(unitQuery);
                             ResultSet unstaffRs = statement.executeQuery();
                             projid = -1;
-                            ru = 0.0D;
+                            projectUnits = 0.0D;
                             workFlag = "";
                             lastWorkFlag = "";
                             while (unstaffRs != null && unstaffRs.next()) {
@@ -1093,19 +1093,19 @@ public class RolePortfolioCE extends PortfolioCE {
                                 }
                                 workFlag = unstaffRs.getString(3);
                                 if (projid == localProjId) {
-                                    ru += unstaffRs.getDouble(2);
+                                    projectUnits += unstaffRs.getDouble(2);
                                     if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                                     if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                                 } else {
-                                    projStaffed.put(projid + "*unstaff", String.valueOf(ru));
+                                    projStaffed.put(projid + "*unstaff", String.valueOf(projectUnits));
                                     projWF.put(projid + "*unstaff", lastWorkFlag);
                                     lastWorkFlag = workFlag;
                                     projid = localProjId;
-                                    ru = unstaffRs.getDouble(2);
+                                    projectUnits = unstaffRs.getDouble(2);
                                 }
                             }
                             if (projid != -1) {
-                                projStaffed.put(projid + "*unstaff", String.valueOf(ru));
+                                projStaffed.put(projid + "*unstaff", String.valueOf(projectUnits));
                                 projWF.put(projid + "*unstaff", lastWorkFlag);
                             }
                             unitQuery = "select  taskrsrc.role_id, sum(taskrsrc.remain_qty) srq, taskrsrc.work_flag  from taskrsrc, project, "
@@ -1121,7 +1121,7 @@ public class RolePortfolioCE extends PortfolioCE {
 
                             rs = statement.executeQuery();
                             projid = -1;
-                            ru = 0.0D;
+                            projectUnits = 0.0D;
                             workFlag = "";
                             lastWorkFlag = "";
                             while (rs != null && rs.next()) {
@@ -1131,19 +1131,19 @@ public class RolePortfolioCE extends PortfolioCE {
                                 }
                                 workFlag = rs.getString(3);
                                 if (projid == localProjId) {
-                                    ru += rs.getDouble(2);
+                                    projectUnits += rs.getDouble(2);
                                     if (lastWorkFlag.length() == 0) lastWorkFlag = workFlag;
                                     if (!lastWorkFlag.equalsIgnoreCase(workFlag)) lastWorkFlag = "M";
                                 } else {
-                                    projStaffed.put(projid + "*staff", String.valueOf(ru));
+                                    projStaffed.put(projid + "*staff", String.valueOf(projectUnits));
                                     projWF.put(projid + "*staff", lastWorkFlag);
                                     lastWorkFlag = workFlag;
                                     projid = localProjId;
-                                    ru = rs.getDouble(2);
+                                    projectUnits = rs.getDouble(2);
                                 }
                             }
                             if (projid != -1) {
-                                projStaffed.put(projid + "*staff", String.valueOf(ru));
+                                projStaffed.put(projid + "*staff", String.valueOf(projectUnits));
                                 projWF.put(projid + "*staff", lastWorkFlag);
                             }
                         }
