@@ -71,13 +71,13 @@ public class PortfolioCE extends CalculateEngineImpl
          int qty = rs.size();
          // Ceiling division: 25 rows give (25 + 9) / 10 = 3 batches, and 0 rows give 0 batches, so
          // no query runs.
-         int q = 10-1;
-         q = (qty + q) / 10;
+         int batchCount = 10-1;
+         batchCount = (qty + batchCount) / 10;
          // -1 marks "no id seen yet"; a real id of -1 would never be stored in the map.
          int current = -1;
 
          // query the portfolio ids in batches of ten, padding unused parameters with 0
-         for (int i=0; i < q; i++)
+         for (int i=0; i < batchCount; i++)
          {
             int j=0;
             // Stops early when the row set runs out, leaving j at the first unbound parameter.
@@ -177,12 +177,12 @@ public class PortfolioCE extends CalculateEngineImpl
           rs.beforeFirst();
           int qty = rs.size();
           // Ceiling division into batches of ten, as above.
-          int q = 10-1;
-          q = (qty + q) / 10;
+          int batchCount = 10-1;
+          batchCount = (qty + batchCount) / 10;
           int current = -1;
 
           // query the portfolio ids in batches of ten, padding unused parameters with 0
-          for (int i=0; i < q; i++)
+          for (int i=0; i < batchCount; i++)
           {
              int j=0;
              for (j = 1; j <= 10 && rs.next(); j++)
