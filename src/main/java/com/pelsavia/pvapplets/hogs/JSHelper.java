@@ -39,13 +39,13 @@ public class JSHelper
 		return jsMethodName;
 	}
 	
-	public static void callDefaultJSMethod( String arg1 )
+	public static void callDefaultJSMethod( String argument )
 	{
 		try
 		{
 			// Nothing is called while the default method name is blank.
 			if( jsMethodName != null && jsMethodName.trim().length() > 0 )
-				m_jsObject.call( jsMethodName, arg1 );
+				m_jsObject.call( jsMethodName, argument );
 		}
 		catch ( Exception e )
 		{
@@ -53,13 +53,13 @@ public class JSHelper
 		}
 	}
 	
-	public static void callDefaultJSMethod( String arg1, String arg2 )
+	public static void callDefaultJSMethod( String name, String value )
 	{
 		try
 		{
 			if( jsMethodName != null && jsMethodName.trim().length() > 0 )
 				m_jsObject.call( jsMethodName, COOKIE_NAME, 
-					generateCookieValue( arg1, arg2 ) );
+					generateCookieValue( name, value ) );
 		}
 		catch ( Exception e )
 		{
@@ -67,12 +67,12 @@ public class JSHelper
 		}
 	}
 	
-	public static void callJSMethod( String methodName, String arg1 )
+	public static void callJSMethod( String methodName, String argument )
 	{
 		try
 		{
 			if( methodName != null && methodName.trim().length() > 0 )
-				m_jsObject.call( methodName, arg1 );
+				m_jsObject.call( methodName, argument );
 		}
 		catch ( Exception e )
 		{
@@ -81,13 +81,13 @@ public class JSHelper
 	}
 			
 	
-	public static void callJSMethod( String methodName, String arg1, String arg2 )
+	public static void callJSMethod( String methodName, String name, String value )
 	{
 		try
 		{
 			if( methodName != null && methodName.trim().length() > 0 )
 				m_jsObject.call( methodName, COOKIE_NAME, 
-					generateCookieValue( arg1, arg2 ) );
+					generateCookieValue( name, value ) );
 		}
 		catch ( Exception e )
 		{
@@ -95,17 +95,17 @@ public class JSHelper
 		}
 	}
 	
-	public static void setParam( String arg1, String arg2 )
+	public static void setParam( String name, String value )
 	{
-		m_cookieValues.put( arg1, arg2 );
+		m_cookieValues.put( name, value );
 	}
 	
 	/**
 	 * Stores the new pair first, so it joins values kept from earlier calls and setParam.
 	 */
-	private static String generateCookieValue( String arg1, String arg2 )
+	private static String generateCookieValue( String name, String value )
 	{
-		m_cookieValues.put( arg1, arg2 );
+		m_cookieValues.put( name, value );
 		
 		StringBuilder buffer = new StringBuilder();
 		
