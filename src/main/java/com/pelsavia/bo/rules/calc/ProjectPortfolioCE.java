@@ -172,13 +172,13 @@ public void calc_HasScenarios(PrmRowSet rs, Map<String,Integer> chm)
 
     // The portfolio ids collected above become an OR list on FilterTableId, and only scenarios
     // filtered on the PFOLIO table count.
-    Scenario[] se = ServerDAOFactory.getInstance().getDAO(Scenario.class).load(
+    Scenario[] pfolioScenarios = ServerDAOFactory.getInstance().getDAO(Scenario.class).load(
         ldbEngine.getPTransaction(),
         "DISTINCT ScenarioId","FilterTableName='PFOLIO' and " +
         SQLStatementUtil.getKeyORClause("FilterTableId", scenariomap.keySet()));
     // A null load result leaves every entry at NO.
-    if (se != null) {
-        for (Scenario s : se) {
+    if (pfolioScenarios != null) {
+        for (Scenario s : pfolioScenarios) {
             scenariomap.put(s.getScenarioId().toString(), YesNo.YES);
         }
     }
@@ -876,14 +876,14 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
     /*
      * get the limits
      */
-    User[] u2 = ServerDAOFactory.getInstance().getDAO(User.class)
+    User[] currentUser = ServerDAOFactory.getInstance().getDAO(User.class)
         .load(ldbEngine.getPTransaction()
               , "ResourceMaxRows,CurrentProjectRoleRM,CurrentProjectCodeRM,CurrentRoleTeam"
               , "UserId = " + ldbEngine.getPTransaction().getUserId());
     // The user record's ResourceMaxRows caps how many project/role pairs go into the generated OR
     // clauses, and a blank value falls back to 10. The value must parse as an int at the
     // Integer.parseInt calls below.
-    String limit = String.valueOf(u2[0].getResourceMaxRows());
+    String limit = String.valueOf(currentUser[0].getResourceMaxRows());
     if (limit == null ||
         limit.trim().length() == 0) {
       limit = "10";
@@ -902,7 +902,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
 
     limitReached = false;
 
-    String projrole = u2[0].getCurrentProjectRoleRM();
+    String projrole = currentUser[0].getCurrentProjectRoleRM();
     if (projrole == null ||
         projrole.trim().length() < 1) {
       projrole = "RoleByProj";
@@ -911,7 +911,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
     /*
      * Get current project code RM
      */
-    String prjCode = toIdLiteral(u2[0].getCurrentProjectCodeRM());
+    String prjCode = toIdLiteral(currentUser[0].getCurrentProjectCodeRM());
     boolean stridblank = true;
     String prjCodeClause = "";
     // A blank project code leaves prjCodeClause empty, so no category filter is added.
@@ -926,7 +926,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
     /*
      * Check for a role team
      */
-    String rlteam = toIdLiteral(u2[0].getCurrentRoleTeam());
+    String rlteam = toIdLiteral(currentUser[0].getCurrentRoleTeam());
     String rfClause = "";
     // The role team filter is a leading " and " clause, or an empty string when no team is set.
     if (rlteam != null &&
