@@ -118,7 +118,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       // Parameters for pv_login are the user ID in, then three outputs: a comma-separated WBS ID
       // string, an integer result code and a message. Reads below use indexes 1, 2 and 3, so the
       // order must match the procedure.
-      PrmStoredProcParam[] psp = { new PrmStoredProcParam(4, Integer.valueOf(iUserId)), new PrmStoredProcParam(12), new PrmStoredProcParam(4), new PrmStoredProcParam(12) };
+      PrmStoredProcParam[] psp = { new PrmStoredProcParam(Types.INTEGER, Integer.valueOf(iUserId)), new PrmStoredProcParam(Types.VARCHAR), new PrmStoredProcParam(Types.INTEGER), new PrmStoredProcParam(Types.VARCHAR) };
 
       engine.executeStatement("pv_login", psp);
 
