@@ -63,25 +63,25 @@ public class CreateAssignmentEngine extends CreateEngineImpl
       throws PhoenixException
     {
         Assignment assignment = (Assignment)bo;
-        Assignment assignment1 = (Assignment)originalBo;
+        Assignment originalAssignment = (Assignment)originalBo;
         ObjectId resourceId = null;
         ObjectId roleId = null;
         RateSource rateSource = null;
         // default rate source
-        RateSource rateSource1 = RateSource.RESOURCE;
-        if (assignment1.isFieldChanged(AssignmentDef.ID_ResourceId))
-            resourceId = assignment1.getResourceId();
-        if (assignment1.isFieldChanged(AssignmentDef.ID_RateSource))
-            rateSource = assignment1.getRateSource();
-        if (assignment1.isFieldChanged(AssignmentDef.ID_RoleId))
-            roleId = assignment1.getRoleId();
+        RateSource effectiveRateSource = RateSource.RESOURCE;
+        if (originalAssignment.isFieldChanged(AssignmentDef.ID_ResourceId))
+            resourceId = originalAssignment.getResourceId();
+        if (originalAssignment.isFieldChanged(AssignmentDef.ID_RateSource))
+            rateSource = originalAssignment.getRateSource();
+        if (originalAssignment.isFieldChanged(AssignmentDef.ID_RoleId))
+            roleId = originalAssignment.getRoleId();
         // At least one of resource, role or rate source must be supplied by the caller; a request
         // that sets none of them is rejected before any data is loaded.
         if (resourceId == null && roleId == null && rateSource == null) {
             String es = getPTransaction().getStringLocalizer().getLocalString("err.resid_or_roleid_mustbeset");
             throw new BusinessRuleException(es);
         }
-        Activity activity = (Activity)transaction.getCachedBusinessObject(ActivityDef.ACTIVITY_DEF.getBOName(), ActivityAssignmentCommonUE.ACTIVITY_FIELDS, assignment1.getActivityId());
+        Activity activity = (Activity)transaction.getCachedBusinessObject(ActivityDef.ACTIVITY_DEF.getBOName(), ActivityAssignmentCommonUE.ACTIVITY_FIELDS, originalAssignment.getActivityId());
         ActivityType activityType = activity.getActivityType();
         // Milestone and finish-milestone activities cannot carry assignments.
         if (activityType == ActivityType.MILESTONE || activityType == ActivityType.FINISH_MILESTONE)
@@ -108,7 +108,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         {
             if (resourceId != null)
             {
-                rateSource1 = RateSource.RESOURCE;
+                effectiveRateSource = RateSource.RESOURCE;
                 // With both a resource and a role, the resource is the rate source unless the
                 // request option PRESERVE_RATE_SOURCE_AND_COSTS equals the exact string "true".
                 if (roleId != null)
@@ -120,19 +120,19 @@ public class CreateAssignmentEngine extends CreateEngineImpl
                         String preserveRateSource = (String)requestOptions.getOption(PRequestOptionItem.PRESERVE_RATE_SOURCE_AND_COSTS);
                         if (preserveRateSource != null && preserveRateSource.equals("true"))
                         {
-                            rateSource1 = RateSource.ROLE;
+                            effectiveRateSource = RateSource.ROLE;
                         }
                     }
                 }
             }
             else if (roleId != null)
             {
-                rateSource1 = RateSource.ROLE;
+                effectiveRateSource = RateSource.ROLE;
             }
             else
             {
                 // if both Resource_ID and Role_ID are not provided, default to RateSource Override.
-                rateSource1 = RateSource.OVERRIDE;
+                effectiveRateSource = RateSource.OVERRIDE;
             }    
         }
         else
@@ -140,11 +140,11 @@ public class CreateAssignmentEngine extends CreateEngineImpl
             // An explicit rate source from the caller is stored as OVERRIDE, but the requested
             // value still decides which branch below fills in the defaults.
             assignment.setRateSource(RateSource.OVERRIDE);
-            rateSource1 = rateSource;
+            effectiveRateSource = rateSource;
         }
 
         // different business rules for different rate source
-        if (resourceId != null && RateSource.RESOURCE == rateSource1)
+        if (resourceId != null && RateSource.RESOURCE == effectiveRateSource)
         {
             Resource resource = ServerDAOFactory.getInstance().getDAO(Resource.class).load(transaction, "ResourceId,CalendarId,ResourceType,OvertimeFactor,DefaultUnitsPerTime,ShiftId,DefCostQtyLinkFlag,PrimaryRoleId,TimesheetFlag,OverTimeAllowedFlag,UserId", resourceId);
             assignment.setResourceType(resource.getResourceType());
@@ -159,7 +159,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
             {
                 // The resource's overtime factor is copied only when the caller did not set
                 // OvertimeFactor on the input; OvertimeFactor was cleared on the new object earlier.
-                if (!assignment1.isFieldChanged(AssignmentDef.ID_OvertimeFactor))
+                if (!originalAssignment.isFieldChanged(AssignmentDef.ID_OvertimeFactor))
                     assignment.setOvertimeFactor(resource.getOvertimeFactor());
 
                 ObjectId primaryRoleId = resource.getPrimaryRoleId();
@@ -201,7 +201,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
                 assignment.setRoleId(null);
         }
         else
-        if (roleId != null &&  RateSource.ROLE == rateSource1)
+        if (roleId != null &&  RateSource.ROLE == effectiveRateSource)
         {
             assignment.setCalendarId(activity.getCalendarId());
             assignment.setResourceId(null);
@@ -329,7 +329,7 @@ public class CreateAssignmentEngine extends CreateEngineImpl
         // Past-period totals are copied only for LABOR and NONLABOR assignments.
         if (resType != null && ResourceType.MATERIAL != resType)
         {
-            applyPastPeriodTotals(assignment1, resType);
+            applyPastPeriodTotals(originalAssignment, resType);
         }
     }
 
@@ -470,10 +470,10 @@ public class CreateAssignmentEngine extends CreateEngineImpl
 	{
 		if (assignmentList != null)
 		{
-        	Iterator assn1 = assignmentList.iterator();
-        	while (assn1.hasNext())
+        	Iterator assignmentIter = assignmentList.iterator();
+        	while (assignmentIter.hasNext())
         	{
-       			BusinessObject bo = (BusinessObject) assn1.next();
+       			BusinessObject bo = (BusinessObject) assignmentIter.next();
                 // The ResourceType field is compared against the given type by identity, so the first
                 // assignment in list order with a matching type wins.
                 if (type == bo.getValue(AssignmentDef.ID_ResourceType))
