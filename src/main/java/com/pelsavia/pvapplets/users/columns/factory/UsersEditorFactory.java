@@ -15,19 +15,19 @@ public class UsersEditorFactory
     {
         // Stays null for types other than string and boolean, so tree, picker and others get no
         // editor.
-        Object o = null;
+        Object editor = null;
 
         // A null colType throws NullPointerException here.
         if (colType.equals(ColumnType.STRING_COLUMN))
         {
-            o = new UserStringCellEditor();
+            editor = new UserStringCellEditor();
         }
         else if (colType.equals(ColumnType.BOOLEAN_COLUMN))
         {
-            o = new BooleanCheckBoxCellEditor();
+            editor = new BooleanCheckBoxCellEditor();
         }
         
-        return (TableCellEditor) o;
+        return (TableCellEditor) editor;
     }
     
     public TableCellEditor createComboEditor(Vector<String> comboValues)

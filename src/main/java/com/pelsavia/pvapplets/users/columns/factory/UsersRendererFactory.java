@@ -18,28 +18,28 @@ public class UsersRendererFactory
     // Creates the renderer for the given column type.
     public TableCellRenderer createRenderer(Enum<?> colType)
     {
-        Object o = null;
+        Object renderer = null;
         
         // A null colType throws NullPointerException; unsupported types such as PICKER_COLUMN
         // return null.
         if (colType.equals(ColumnType.STRING_COLUMN))
         {
-            o = new UsersStringCellRenderer();
+            renderer = new UsersStringCellRenderer();
         }
         else if (colType.equals(ColumnType.TREE_COLUMN))
         {
             // Tree cells share the string renderer.
-            o = new UsersStringCellRenderer();
+            renderer = new UsersStringCellRenderer();
         }
         else if (colType.equals(ColumnType.BOOLEAN_COLUMN))
         {
-            o = new BooleanCheckBoxCellRenderer();
+            renderer = new BooleanCheckBoxCellRenderer();
         }
         else if (colType.equals(ColumnType.COMBOBOX_COLUMN))
         {
-            o = new UserComboBoxRenderer();
+            renderer = new UserComboBoxRenderer();
         }
         
-        return (TableCellRenderer) o;
+        return (TableCellRenderer) renderer;
     }
 }
