@@ -44,21 +44,21 @@ public class PrmCurrencyUE extends UpdateEngineImpl
 		} else if (decimalChanged && digitalGroupingChanged) {
 			// When both change they must differ and each be "." or ","; a pair like "," and ","
 			// fails the first test.
-			String val1 = curr.getDecimalSymbol();
-			String val2 =  curr.getDigitGroupingSymbol();
+			String decimalSymbol = curr.getDecimalSymbol();
+			String groupingSymbol =  curr.getDigitGroupingSymbol();
 
-			if (val1.equals(val2))
+			if (decimalSymbol.equals(groupingSymbol))
 				BOFieldException.addFieldError(bfe,
 						"DigitGroupingSymbol :", " " + " should be either comma (,) or "
 								+ " period (.) opposite of the DecimalSymbol. ");
 
 
-			if (!val1.equals(".") && !val1.equals(","))
+			if (!decimalSymbol.equals(".") && !decimalSymbol.equals(","))
 				BOFieldException.addFieldError(bfe,
 						"DecimalSymbol :",
 								" should be either period (.) or comma (,) ");
 
-			if (!val2.equals(".") && !val2.equals(","))
+			if (!groupingSymbol.equals(".") && !groupingSymbol.equals(","))
 				BOFieldException.addFieldError(bfe,
 						"DigitGroupingSymbol :", " should be either comma (,) or "
 								+ " period (.) opposite of the DecimalSymbol.");

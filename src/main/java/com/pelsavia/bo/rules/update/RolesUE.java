@@ -74,9 +74,9 @@ public class RolesUE extends UpdateEngineImpl
             return (e);
         }
 
-        Roles roles1 = null;
+        Roles parentRole = null;
         try {
-            roles1 = ServerDAOFactory.getInstance().getDAO(Roles.class).load(getPTransaction(),
+            parentRole = ServerDAOFactory.getInstance().getDAO(Roles.class).load(getPTransaction(),
                                                             "RoleId",
                                                             parentRoleId);
         }
@@ -86,7 +86,7 @@ public class RolesUE extends UpdateEngineImpl
 
         // Both a load that returns null and a load that throws end here as a single "parent not
         // found" field error.
-        if (roles1 == null) {
+        if (parentRole == null) {
             e = BOFieldException.addFieldError(e,
                    "ParentRoleId",
                    getPTransaction().getStringLocalizer().

@@ -166,7 +166,7 @@ public class WPDocumentUE extends UpdateEngineImpl
     */
    private BOFieldException validateParentDocument(WPDocument document, BOFieldException bfe)
    throws PhoenixException {
-      WPDocument document1 = null;
+      WPDocument parentDocument = null;
       ObjectId parentDocumentId = document.getParentDocumentId();
       if (parentDocumentId == null)
          return bfe;
@@ -175,13 +175,13 @@ public class WPDocumentUE extends UpdateEngineImpl
       try{
          // Any failure while loading is swallowed, so a load error is reported the same way as a
          // missing parent.
-         document1 = ServerDAOFactory.getInstance().getDAO(WPDocument.class).load(getPTransaction(), "DocumentId,ManagementType", parentDocumentId);
+         parentDocument = ServerDAOFactory.getInstance().getDAO(WPDocument.class).load(getPTransaction(), "DocumentId,ManagementType", parentDocumentId);
       } catch(Exception ex){
       }
 
-      if(document1 == null)
+      if(parentDocument == null)
          bfe = BOFieldException.addFieldError(bfe, "ParentDocumentId", getPTransaction().getStringLocalizer().getLocalString("Err.ParentDocumentIdNotFound"));
-      else if("DM_iManage".equals(document1.getManagementType()))
+      else if("DM_iManage".equals(parentDocument.getManagementType()))
          bfe = BOFieldException.addFieldError(bfe, "ParentDocumentId", getPTransaction().getStringLocalizer().getLocalString("Err.ParentDocumentIdNotiManage"));
       return bfe;
    }
