@@ -47,9 +47,9 @@ public interface DBEngine
             throws com.pelsavia.PhoenixException, IOException;
 
     /**
-     * Runs a query with a fetch limit and a single extra value.
+     * Runs a query with a single bind value whose java.sql.Types type is bindType.
      */
-    PrmRowSet executeSelect(String query, int fetchlimit, Object value)
+    PrmRowSet executeSelect(String query, int bindType, Object value)
             throws com.pelsavia.PhoenixException, IOException;
 
     PrmRowSet executeSelect(String sQuery, PrmBindParam[] bindParams)
