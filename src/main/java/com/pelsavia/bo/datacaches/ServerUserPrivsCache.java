@@ -194,7 +194,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
 
       engine.leaseConnection(true);
 
-      PrmRowSet userObsRows = engine.executeSelect("select prof_id, obs_id, user_id from userobs where user_id=?", 4, Integer.valueOf(userId));
+      PrmRowSet userObsRows = engine.executeSelect("select prof_id, obs_id, user_id from userobs where user_id=?", Types.INTEGER, Integer.valueOf(userId));
 
       int profIdCol = userObsRows.findColumn("prof_id");
       int obsIdCol = userObsRows.findColumn("OBS_ID");
@@ -209,7 +209,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       boolean hasObs = userData.size() > 0;
 
       boolean superUser = false;
-      PrmRowSet userRows = engine.executeSelect("select prof_id from users where user_id = ?", 4, Integer.valueOf(userId));
+      PrmRowSet userRows = engine.executeSelect("select prof_id from users where user_id = ?", Types.INTEGER, Integer.valueOf(userId));
 
       int profIdCol2 = userRows.findColumn("prof_id");
       if (userRows.size() > 0)
@@ -408,7 +408,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
         {
           int rmSessionId = 0;
           int firstSessionId = 0;
-          PrmRowSet sessionRows = engine.executeSelect("select session_id,db_engine_type from usession where user_id = ? and db_engine_type in ('WU','TS','WEB_PM','WEB_RM','PM','INT_API','WS')", 4, Integer.valueOf(userId));
+          PrmRowSet sessionRows = engine.executeSelect("select session_id,db_engine_type from usession where user_id = ? and db_engine_type in ('WU','TS','WEB_PM','WEB_RM','PM','INT_API','WS')", Types.INTEGER, Integer.valueOf(userId));
 
           // Prefer the first WEB_RM session, otherwise fall back to the first session found
           sessionRows.beforeFirst();
@@ -434,7 +434,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
             LogMgrRegistry.getLogger2(ServerUserPrivsCache.class).info("created upklist for session id =" + rmSessionId);
           }
 
-          PrmRowSet rsrcRows = engine.executeSelect("select rsrc_id from rsrcsec where user_id = ?", 4, Integer.valueOf(userId));
+          PrmRowSet rsrcRows = engine.executeSelect("select rsrc_id from rsrcsec where user_id = ?", Types.INTEGER, Integer.valueOf(userId));
 
           int rsrcIdCol = rsrcRows.findColumn("rsrc_id");
           rsrcRows.beforeFirst();
@@ -770,7 +770,7 @@ public class ServerUserPrivsCache extends AbstractUserPrivsCache
       LDBEngine engine = BOEngineFactory.createLDBEngine(PTransactionFactory.createPTransaction(request, false, false));
 
       // The ID must parse as an integer, or the resulting exception yields false.
-      PrmRowSet flagRows = engine.executeSelect(sql, 4, Integer.valueOf(idValue));
+      PrmRowSet flagRows = engine.executeSelect(sql, Types.INTEGER, Integer.valueOf(idValue));
       flagRows.beforeFirst();
       // If several rows come back, the last row decides.
       while (flagRows.next())

@@ -254,7 +254,7 @@ public class SecurityHelper2 {
                 // counts. Otherwise the second query leaves out the caller's own session, so that
                 // session does not count as a share against itself.
                 if (request.getUSessionId() == null || ObjectId.USESSION_OVERRIDE_ID.equals(request.getUSessionId())) {
-                    set = ldbEngine.executeSelect("select max(projshar.access_level) from projshar, project, projwbs where projshar.proj_id = project.proj_id and project.proj_id = projwbs.proj_id and projwbs.wbs_id  = ? ", 4, wbsContextId);
+                    set = ldbEngine.executeSelect("select max(projshar.access_level) from projshar, project, projwbs where projshar.proj_id = project.proj_id and project.proj_id = projwbs.proj_id and projwbs.wbs_id  = ? ", Types.INTEGER, wbsContextId);
                 }
                 else {
                     // shares held by other sessions only
@@ -265,7 +265,7 @@ public class SecurityHelper2 {
                 if (set.next()) {
                     accessLevel = set.getInt(1);
                 }
-                final PrmRowSet flagRows = ldbEngine.executeSelect("select project.checkout_flag, project.sum_only_flag from project, projwbs where projwbs.proj_id = project.proj_id and projwbs.wbs_id = ?", 4, wbsContextId);
+                final PrmRowSet flagRows = ldbEngine.executeSelect("select project.checkout_flag, project.sum_only_flag from project, projwbs where projwbs.proj_id = project.proj_id and projwbs.wbs_id = ?", Types.INTEGER, wbsContextId);
                 flagRows.beforeFirst();
                 // The loop stops at the first checked-out row. summaryOnly is then the value from
                 // that same row, or from the last row read if none is checked out.
@@ -331,7 +331,7 @@ public class SecurityHelper2 {
             // includeCurrentSession, or having no session at all, counts shares from every
             // session, the caller's included.
             if (request.getUSessionId() == null || includeCurrentSession) {
-                set = ldbEngine.executeSelect("select projshar.access_level from projshar where projshar.proj_id = ?", 4, Integer.valueOf(projId));
+                set = ldbEngine.executeSelect("select projshar.access_level from projshar where projshar.proj_id = ?", Types.INTEGER, Integer.valueOf(projId));
             }
             else {
                 set = ldbEngine.executeSelect("select projshar.access_level from projshar where projshar.proj_id = ? and projshar.session_id != ?", new PrmBindParam[] { new PrmBindParam(Types.INTEGER, Integer.valueOf(projId)), new PrmBindParam(Types.INTEGER, Integer.valueOf(request.getUSessionId().getPrimaryKeyValue())) });
@@ -347,7 +347,7 @@ public class SecurityHelper2 {
             }
             // Even with no blocking share, a project flagged as checked out or summary-only counts
             // as locked. Either flag set to "Y" or "y" is enough.
-            final PrmRowSet flagRows = ldbEngine.executeSelect("select project.checkout_flag, project.sum_only_flag from project where project.proj_id = ?", 4, Integer.valueOf(projId));
+            final PrmRowSet flagRows = ldbEngine.executeSelect("select project.checkout_flag, project.sum_only_flag from project where project.proj_id = ?", Types.INTEGER, Integer.valueOf(projId));
             flagRows.beforeFirst();
             while (flagRows.next()) {
                 if ("Y".equalsIgnoreCase(flagRows.getString(1)) || "Y".equalsIgnoreCase(flagRows.getString(2))) {
