@@ -694,25 +694,25 @@ public class UserDefinedFieldTypeUE extends UpdateEngineImpl
                 if (!availableUDFs.contains(sFieldName))
                 {
                     // Load the UDF Type and get the formula
-                    UserDefinedFieldType type1 = ServerDAOFactory
+                    UserDefinedFieldType referencedType = ServerDAOFactory
                             .getInstance().getDAO(UserDefinedFieldType.class)
                             .load(transaction, "Formula,UDFTypeId,UDFDataType", ObjectId
                             .fromString(formulaUDFTypeId));
 
-                    if (type1 != null)
+                    if (referencedType != null)
                     {
                         // Register the UDF as available
-                        udfTypesByKey.put("UDF_" + type1.getObjectId(), type1);
+                        udfTypesByKey.put("UDF_" + referencedType.getObjectId(), referencedType);
 
-                        String formula1 = type1
+                        String referencedFormula = referencedType
                                 .getFormula();
 
                         // Under the sync service, referenced formulas are not expanded, so only
                         // the direct references of the saved formula are checked.
-                        if (!isSyncService() && formula1 != null
-                                && formula1.trim().length() > 0)
+                        if (!isSyncService() && referencedFormula != null
+                                && referencedFormula.trim().length() > 0)
                         {
-                            String sResult = checkFormulaVariables(sUDF, new Formula(formula1), udfToCheckStack);
+                            String sResult = checkFormulaVariables(sUDF, new Formula(referencedFormula), udfToCheckStack);
                             if (sResult != null)
                             {
                                 // Found one
