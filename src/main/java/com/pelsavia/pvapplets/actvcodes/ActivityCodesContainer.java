@@ -627,7 +627,7 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
         }
       }
 
-      Object obj = null;
+      Object cellValue = null;
 
       // Placeholders have no value to compare and are skipped.
       if (selectedNode.getGridObject().getBusinessObject() != null)
@@ -635,40 +635,40 @@ public abstract class ActivityCodesContainer extends AbstractContainer implement
         switch (column)
         {
           case 0:
-            obj = selectedNode.getName();
+            cellValue = selectedNode.getName();
           break;
 
           case 1:
-            obj = selectedNode.getDescription();
+            cellValue = selectedNode.getDescription();
           break;
 
           case 2:
-            obj = selectedNode.getMaxCodeLength();
+            cellValue = selectedNode.getMaxCodeLength();
           break;
 
           case 3:
-            // The color column has no searchable text, so obj stays null and never matches.
+            // The color column has no searchable text, so cellValue stays null and never matches.
           break;
 
           case 4:
-            // Only type nodes have a Secured value. For value nodes, obj stays null and never
+            // Only type nodes have a Secured value. For value nodes, cellValue stays null and never
             // matches.
             if (selectedNode.isActvCodesTypeNode())
             {
-              obj = selectedNode.isSecure();
+              cellValue = selectedNode.isSecure();
             }
           break;
 
           default:
-            obj = selectedNode.getName();
+            cellValue = selectedNode.getName();
         }
       }
 
       String value = null;
 
-      if (obj != null)
+      if (cellValue != null)
       {
-        value = obj.toString();
+        value = cellValue.toString();
       }
 
       if (value != null)
