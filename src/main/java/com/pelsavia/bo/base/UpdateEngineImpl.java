@@ -37,6 +37,7 @@ import com.pelsavia.infr.db.PrmRowSetMetaData;
 import java.io.IOException;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Date;
@@ -1445,7 +1446,7 @@ public abstract class UpdateEngineImpl extends LDBEngineImpl implements
                 .append(" = ").append("?");
         try {
             PrmRowSet prsTemp = executeSelect(sbNum.toString(), 
-                    4, foreignKeyId);
+                    Types.INTEGER, foreignKeyId);
             prsTemp.first();
             int iNum = prsTemp.getInt(1);
             // The row is added only when no row has the foreign key. The insert is queued through

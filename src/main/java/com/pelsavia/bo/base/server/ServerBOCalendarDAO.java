@@ -15,6 +15,8 @@ import com.pelsavia.enm.CalendarType;
 import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
+import java.sql.Types;
+
 public class ServerBOCalendarDAO extends ServerDAOImpl<BOCalendar>
 {
   public ServerBOCalendarDAO()
@@ -160,7 +162,7 @@ public class ServerBOCalendarDAO extends ServerDAOImpl<BOCalendar>
           builder.append("UserId = ?");
           // Binds the user id as an integer; the user id must parse as an integer or this throws.
           PrmBindParam[] params = { new PrmBindParam(
-            4, Integer.valueOf(request.getUserId()
+            Types.INTEGER, Integer.valueOf(request.getUserId()
               .toString())) };
 
           Resource[] resources = ServerDAOFactory.getInstance().getDAO(
