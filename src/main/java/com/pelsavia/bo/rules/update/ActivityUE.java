@@ -2449,11 +2449,11 @@ public class ActivityUE extends ActivityAssignmentCommonUE
 
   /**
    * Recalculate a start/duration/finish field triple of the given
-   * assignment/activity.  field1 is the start field, field2 the duration
-   * field and field3 the finish field.
+   * assignment/activity.  startField is the start field, durationField the duration
+   * field and finishField the finish field.
    */
-  private void recalcDatePair(BusinessObject obj, int field1, int field2,
-                              int field3) throws PhoenixException
+  private void recalcDatePair(BusinessObject obj, int startField, int durationField,
+                              int finishField) throws PhoenixException
   {
     Duration duration = Duration.ZERO_DURATION;
     Activity activity = null;
@@ -2461,35 +2461,35 @@ public class ActivityUE extends ActivityAssignmentCommonUE
     boolean isActvRec = false;
     CalendarFacade calendar = null;
 
-    BeginDate startDate = (BeginDate)obj.getValue(field1);
+    BeginDate startDate = (BeginDate)obj.getValue(startField);
     // The value passed to the date utilities defaults to REMAINING. For an activity it is PLANNED only when
     // recalculating the planned start. For an assignment it is PLANNED only for the planned start.
     int extFinCalcType = ActivityAssignmentDatesUtil.REMAINING;
     if (obj instanceof Activity) {
       activity = (Activity)obj;
       calendar = getCalendar2(activity);
-      extFinCalcType = (field1 == ActivityDef.ID_PlannedStart ? ActivityAssignmentDatesUtil.PLANNED : ActivityAssignmentDatesUtil.REMAINING);
+      extFinCalcType = (startField == ActivityDef.ID_PlannedStart ? ActivityAssignmentDatesUtil.PLANNED : ActivityAssignmentDatesUtil.REMAINING);
       isActvRec = true;
     }
     else {
       assignment = (Assignment)obj;
       activity = getActivity(assignment);
       calendar = getCalendar3(assignment);
-      if(field1 == AssignmentDef.ID_PlannedStart) { // Planned start
+      if(startField == AssignmentDef.ID_PlannedStart) { // Planned start
         extFinCalcType = ActivityAssignmentDatesUtil.PLANNED;
       }
-      else if(field1 == AssignmentDef.ID_RemainingStart) { // Remaining start
+      else if(startField == AssignmentDef.ID_RemainingStart) { // Remaining start
         extFinCalcType = ActivityAssignmentDatesUtil.REMAINING;
       }
 
       // For an assignment, the start is taken from the activity, not from the assignment's own
       // field. The lag is added to it below, so the assignment starts that many working units
       // after its activity.
-      if(field1 == AssignmentDef.ID_PlannedStart) { // Planned start
+      if(startField == AssignmentDef.ID_PlannedStart) { // Planned start
         startDate = activity.getPlannedStart();
         duration = assignment.getPlannedLag();
       }
-      else if (field1 == AssignmentDef.ID_RemainingStart) { // Remaining start
+      else if (startField == AssignmentDef.ID_RemainingStart) { // Remaining start
         startDate = activity.getRemainingStart();
         // Only a positive stored remaining lag is adjusted. A null or zero lag leaves duration at
         // zero and the remaining lag field untouched.
@@ -2523,56 +2523,56 @@ public class ActivityUE extends ActivityAssignmentCommonUE
                                                      duration));
       }
 
-      BeginDate res1 = startDate;
+      BeginDate adjustedStart = startDate;
       // The activity and assignment actual start fields are not moved to the
       // next working time.
-      if ((isActvRec && field1 == ActivityDef.ID_ActualStart) ||
-          (!isActvRec && field1 == AssignmentDef.ID_ActualStart)) {
+      if ((isActvRec && startField == ActivityDef.ID_ActualStart) ||
+          (!isActvRec && startField == AssignmentDef.ID_ActualStart)) {
       }
       else {
-        res1 = new BeginDate(CalendarUtil.getNextWorkingStartDate(calendar,
+        adjustedStart = new BeginDate(CalendarUtil.getNextWorkingStartDate(calendar,
                                                                   startDate));
-        obj.setValue(field1, res1);
+        obj.setValue(startField, adjustedStart);
       }
-      EndDate res2 = (EndDate)obj.getValue(field3);
+      EndDate givenFinish = (EndDate)obj.getValue(finishField);
       // The finish and duration are derived only when a finish exists and neither the start nor
       // the duration was changed in this update. A changed start or duration is left as the caller
       // set it.
-      if (res2 != null && !obj.isFieldChanged(field2) &&
-          !obj.isFieldChanged(field1)) {
-        EndDate res3 = null;
+      if (givenFinish != null && !obj.isFieldChanged(durationField) &&
+          !obj.isFieldChanged(startField)) {
+        EndDate newFinish = null;
         // The duration is derived from start and finish when the finish itself was changed, or
         // when it is the actual finish (ActualFinish of the activity or the assignment). Otherwise
         // the finish is derived from start and duration.
-        if (obj.isFieldChanged(field3) ||
-           (isActvRec && field3 == ActivityDef.ID_ActualFinish) ||
-           (!isActvRec && field3 == AssignmentDef.ID_ActualFinish)) {
-          res3 = new EndDate(CalendarUtil.getPrevWorkingFinishDate(calendar,
-                             res2));
+        if (obj.isFieldChanged(finishField) ||
+           (isActvRec && finishField == ActivityDef.ID_ActualFinish) ||
+           (!isActvRec && finishField == AssignmentDef.ID_ActualFinish)) {
+          newFinish = new EndDate(CalendarUtil.getPrevWorkingFinishDate(calendar,
+                             givenFinish));
           // If pulling the finish back to working time puts it before the adjusted start, while
           // the given finish was not before the start, the finish collapses onto the start and the
           // duration becomes zero. This keeps the finish from ever ending up before the start in
           // that case.
-          if (res3.before(res1) && !res2.before(startDate)) {
-            obj.setValue(field3, res1);
-            obj.setValue(field2, new Duration(0.0));
+          if (newFinish.before(adjustedStart) && !givenFinish.before(startDate)) {
+            obj.setValue(finishField, adjustedStart);
+            obj.setValue(durationField, new Duration(0.0));
           }
           else {
-            obj.setValue(field3, res3);
+            obj.setValue(finishField, newFinish);
             duration = ActivityAssignmentDatesUtil.getDuration(calendar,
                            (ActivityStatus)obj.getValue("ActivityStatus"),
-                           res1, res3, (Date)obj.getValue("SuspendDate"),
+                           adjustedStart, newFinish, (Date)obj.getValue("SuspendDate"),
                            (Date)obj.getValue("ResumeDate"), extFinCalcType);
-            obj.setValue(field2, duration);
+            obj.setValue(durationField, duration);
           }
         }
         else {
-          res3 = new EndDate(ActivityAssignmentDatesUtil.getFinishDate(calendar,
-                       (ActivityStatus)obj.getValue("ActivityStatus"), res1,
-                       (Duration)obj.getValue(field2),
+          newFinish = new EndDate(ActivityAssignmentDatesUtil.getFinishDate(calendar,
+                       (ActivityStatus)obj.getValue("ActivityStatus"), adjustedStart,
+                       (Duration)obj.getValue(durationField),
                        (Date)obj.getValue("SuspendDate"),
                        (Date)obj.getValue("ResumeDate"), extFinCalcType));
-          obj.setValue(field3, res3);
+          obj.setValue(finishField, newFinish);
         }
       }
     }
