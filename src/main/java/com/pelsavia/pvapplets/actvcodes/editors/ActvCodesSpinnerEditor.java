@@ -140,7 +140,7 @@ public class ActvCodesSpinnerEditor extends AbstractCellEditor
     	
     	int row = m_treeTable.getSelectedRow();
     	TreePath selectedPath = null;
-        Object obj =  null;
+        Object selectedNode =  null;
         
         if(row >= 0)
         {
@@ -148,9 +148,9 @@ public class ActvCodesSpinnerEditor extends AbstractCellEditor
         }
         if(selectedPath != null)
         {
-        	obj = selectedPath.getLastPathComponent();
+        	selectedNode = selectedPath.getLastPathComponent();
         	// A rejected value puts focus and selection back in the field so the user can retype.
-        	if(!isValid((ActvCodesTreeNode)obj))
+        	if(!isValid((ActvCodesTreeNode)selectedNode))
         	{
         		m_textField.grabFocus();
         		m_textField.selectAll();

@@ -95,8 +95,8 @@ public class ActvCodesTreeCellEditor extends DefaultCellEditor
 		{
 			if (column < 0)
 			    column = m_treeTable.getEditingColumn();
-			Object obj = selectedPath.getLastPathComponent();
-			if(!isValid((ActvCodesTreeNode)obj, column))
+			Object selectedNode = selectedPath.getLastPathComponent();
+			if(!isValid((ActvCodesTreeNode)selectedNode, column))
 			{
 				m_textField.grabFocus();
 				m_textField.selectAll();
