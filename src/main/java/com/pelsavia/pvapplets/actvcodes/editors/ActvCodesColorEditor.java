@@ -158,7 +158,7 @@ public class ActvCodesColorEditor
     	//Convert the chosen Color to its hex string form
 		String hexColor = ColorPropertyDescConverter.colorToHex((Color)value);
 
-		ActvCodesTreeNode obj = null;
+		ActvCodesTreeNode selectedNode = null;
     	TreePath selectedPath = null;
     	
 		int row = m_treeTable.getSelectedRow();
@@ -172,9 +172,9 @@ public class ActvCodesColorEditor
         if (selectedPath != null && !m_editorValue.equals(hexColor))
         {
     		m_editorValue = hexColor;
-    		obj = (ActvCodesTreeNode)selectedPath.getLastPathComponent();
+    		selectedNode = (ActvCodesTreeNode)selectedPath.getLastPathComponent();
 
-    		((ActvCodesNode)obj.getUserObject()).setNodeValuesChanged(true);
+    		((ActvCodesNode)selectedNode.getUserObject()).setNodeValuesChanged(true);
     		ActivityCodesContext.getInstance().setDirty(true);
         }
     }
