@@ -1746,9 +1746,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
         if (financialPeriods != null && financialPeriods.size() > 0) {
             financialPeriodDates = new ArrayList<FinancialPeriodDates>();
 
-            Iterator<FinancialPeriod> it2 = financialPeriods.iterator();
-            while (it2.hasNext()) {
-                FinancialPeriod financialPeriod = it2.next();
+            Iterator<FinancialPeriod> periodIter = financialPeriods.iterator();
+            while (periodIter.hasNext()) {
+                FinancialPeriod financialPeriod = periodIter.next();
                 financialPeriodDates.add(new FinancialPeriodDates(financialPeriod.getFinancialPeriodStartDate(), financialPeriod.getFinancialPeriodEndDate()));
             }
         }
@@ -5542,7 +5542,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
 		case 33:
 			// Calc duration from start and finish date.
-			Duration duration2 = ActivityAssignmentDatesUtil
+			Duration derivedDuration = ActivityAssignmentDatesUtil
 					.getDuration(
 							calFacade,
 							activity.getActivityStatus(),
@@ -5553,7 +5553,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 							startField == AssignmentDef.ID_RemainingStart ? ActivityAssignmentDatesUtil.REMAINING
 									: ActivityAssignmentDatesUtil.PLANNED)
 							 ;
-			assignment.setDuration(durationField, duration2);
+			assignment.setDuration(durationField, derivedDuration);
 			break;
 
 
@@ -7500,7 +7500,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                 double unusedC = 0;
                 double unusedD = 0;
                 double unusedE = 0;
-                CalendarFacade calendar3 = getCalendar3(assignment);
+                CalendarFacade assignmentCalendar = getCalendar3(assignment);
 
                 periodStart = start;
 
@@ -7508,7 +7508,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                     periodStart = dateMgr.getMaxDate();
                 }
                 double drtn = ActivityAssignmentDatesUtil.getDuration(
-                    calendar3,
+                    assignmentCalendar,
                     ActivityStatus.NULL,
                     periodStart,
                     end,
@@ -7529,7 +7529,7 @@ planned or remaining duration from its dates and stores it on the assignment.
                             nextRateChange = end;
                         }
                         double periodDrtn = ActivityAssignmentDatesUtil.getDuration(
-                            calendar3,
+                            assignmentCalendar,
                             ActivityStatus.NULL,
                             periodStart,
                             nextRateChange,
