@@ -665,10 +665,10 @@ public class CalendarBase extends BusinessObject
                 // Store the new maps in the row set.
                 try
                 {
-                    // Column 19 is also added to the row set under the name DailyWorkMap, and any
+                    // The DailyWorkMap field is also added to the row set under its name, and any
                     // failure is ignored.
                     rowSet.appendField("DailyWorkMap", BOCalendarDef.BOCALENDAR_DEF
-                            .getFieldDef()[19].getSQLType());
+                            .getFieldDef()[BOCalendarDef.ID_DailyWorkMap].getSQLType());
                     rowSet.updateObject(rowSet.getColumnIndex("DailyWorkMap"),
                             workTimeMaps);
                 }
