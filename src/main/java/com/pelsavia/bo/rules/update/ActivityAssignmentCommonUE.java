@@ -1072,15 +1072,15 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
         // negative remaining values are reset to zero for fixed units durations
         if (remValue < 0)
         {
-            Activity a = null;
+            Activity activity = null;
             if (bo instanceof Assignment)
             {
-                a = getActivity((Assignment) bo);
+                activity = getActivity((Assignment) bo);
             } else
             {
-                a = (Activity) bo;
+                activity = (Activity) bo;
             }
-            DurationType dt = a.getDurationType();
+            DurationType dt = activity.getDurationType();
             if (dt == DurationType.FIXED_UNITS || dt == DurationType.FIXED_UNITS_PER_TIME)
             {
                 remValue = 0.0;
