@@ -2223,68 +2223,68 @@ public abstract class AbstractTreeItem
     }
 
     /**
-     * @param s
-     * @param i
+     * @param columnName
+     * @param columnIndex
      */
-    private void setIndex(String s, int i) {
+    private void setIndex(String columnName, int columnIndex) {
         // Names are matched case-insensitively. An unrecognised name still uses up a position,
         // leaving a gap in the column indexes.
-        if (s.equalsIgnoreCase("Committed")) {
-            COLUMN_INDEX_COMMITTED = i;
+        if (columnName.equalsIgnoreCase("Committed")) {
+            COLUMN_INDEX_COMMITTED = columnIndex;
             m_columnNames[COLUMN_INDEX_COMMITTED] = m_committedColumnName;
             m_columnClasses[COLUMN_INDEX_COMMITTED] = Boolean.class;
         }
-        else if (s.equalsIgnoreCase("SearchCriteria")) {
-            COLUMN_INDEX_SEARCH_CRITERIA = i;
+        else if (columnName.equalsIgnoreCase("SearchCriteria")) {
+            COLUMN_INDEX_SEARCH_CRITERIA = columnIndex;
             m_columnNames[COLUMN_INDEX_SEARCH_CRITERIA] = m_searchCriteriaColumnName;
             m_columnClasses[COLUMN_INDEX_SEARCH_CRITERIA] = Link.class;
         }
-        else if (s.equalsIgnoreCase("StartDate")) {
-            COLUMN_INDEX_STARTDATE = i;
+        else if (columnName.equalsIgnoreCase("StartDate")) {
+            COLUMN_INDEX_STARTDATE = columnIndex;
             m_columnNames[COLUMN_INDEX_STARTDATE] = m_startDateColumnName;
             m_columnClasses[COLUMN_INDEX_STARTDATE] = Date.class;
         }
-        else if (s.equalsIgnoreCase("FinishDate")) {
-            COLUMN_INDEX_ENDDATE = i;
+        else if (columnName.equalsIgnoreCase("FinishDate")) {
+            COLUMN_INDEX_ENDDATE = columnIndex;
             m_columnNames[COLUMN_INDEX_ENDDATE] = m_endDateColumnName;
             m_columnClasses[COLUMN_INDEX_ENDDATE] = Date.class;
         }
-        else if (s.equalsIgnoreCase("LifeOfProject")) {
-            COLUMN_INDEX_LIFE_OF_PROJECT = i;
+        else if (columnName.equalsIgnoreCase("LifeOfProject")) {
+            COLUMN_INDEX_LIFE_OF_PROJECT = columnIndex;
             m_columnNames[COLUMN_INDEX_LIFE_OF_PROJECT] = m_lifeOfProjectColumnName;
             m_columnClasses[COLUMN_INDEX_LIFE_OF_PROJECT] = Boolean.class;
         }
-        else if (s.equalsIgnoreCase("Usage")) {
-            COLUMN_INDEX_USAGE = i;
+        else if (columnName.equalsIgnoreCase("Usage")) {
+            COLUMN_INDEX_USAGE = columnIndex;
             m_columnNames[COLUMN_INDEX_USAGE] = m_usageColumnName;
             m_columnClasses[COLUMN_INDEX_USAGE] = String.class;
         }
-        else if (s.equalsIgnoreCase("TotalHours")) {
-            COLUMN_INDEX_UNITS = i;
+        else if (columnName.equalsIgnoreCase("TotalHours")) {
+            COLUMN_INDEX_UNITS = columnIndex;
             m_columnNames[COLUMN_INDEX_UNITS] = m_unitsColumnName;
             m_columnClasses[COLUMN_INDEX_UNITS] = Double.class;
         }
         
-        else if (s.equalsIgnoreCase("PercentageAllocation")) {
-            COLUMN_INDEX_PERCENT = i;
+        else if (columnName.equalsIgnoreCase("PercentageAllocation")) {
+            COLUMN_INDEX_PERCENT = columnIndex;
             m_columnNames[COLUMN_INDEX_PERCENT] = m_percentColumnName;
             m_columnClasses[COLUMN_INDEX_PERCENT] = Double.class;
         }
         
-        else if (s.equalsIgnoreCase("Status")) {
-            COLUMN_INDEX_STATUS = i;
+        else if (columnName.equalsIgnoreCase("Status")) {
+            COLUMN_INDEX_STATUS = columnIndex;
             m_columnNames[COLUMN_INDEX_STATUS] = m_statusColumnName;
             m_columnClasses[COLUMN_INDEX_STATUS] = ObjectId.class;
         }
         
-        else if (s.equalsIgnoreCase("ForecastStartDate")) {
-            COLUMN_INDEX_FORECAST_START = i;
+        else if (columnName.equalsIgnoreCase("ForecastStartDate")) {
+            COLUMN_INDEX_FORECAST_START = columnIndex;
             m_columnNames[COLUMN_INDEX_FORECAST_START] = m_forecastStartColumnName;
             m_columnClasses[COLUMN_INDEX_FORECAST_START] = Date.class;
         }
         
-        else if (s.equalsIgnoreCase("ForecastFinishDate")) {
-            COLUMN_INDEX_FORECAST_FINISH = i;
+        else if (columnName.equalsIgnoreCase("ForecastFinishDate")) {
+            COLUMN_INDEX_FORECAST_FINISH = columnIndex;
             m_columnNames[COLUMN_INDEX_FORECAST_FINISH] = m_forecastFinishColumnName;
             m_columnClasses[COLUMN_INDEX_FORECAST_FINISH] = Date.class;
         }
