@@ -435,25 +435,25 @@ public class ActivityCE
   public void calc_BLDuration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcBaselineDurations(prs, fieldColMap, 174, 175, 176, 168, 0, 166, 170, 171);
+    calcBaselineDurations(prs, fieldColMap, ActivityDef.ID_BLStartDate, ActivityDef.ID_BLFinishDate, ActivityDef.ID_BLDuration, ActivityDef.ID_BLCalendarId, ActivityDef.ID_ActivityId, ActivityDef.ID_BLActivityId, ActivityDef.ID_BLSuspendDate, ActivityDef.ID_BLResumeDate);
   }
 
   public void calc_BL1Duration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcBaselineDurations(prs, fieldColMap, 283, 284, 285, 169, 0, 167, 172, 173);
+    calcBaselineDurations(prs, fieldColMap, ActivityDef.ID_BL1StartDate, ActivityDef.ID_BL1FinishDate, ActivityDef.ID_BL1Duration, ActivityDef.ID_BL1CalendarId, ActivityDef.ID_ActivityId, ActivityDef.ID_BL1ActivityId, ActivityDef.ID_BL1SuspendDate, ActivityDef.ID_BL1ResumeDate);
   }
 
   public void calc_RemainingDuration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDurations(prs, fieldColMap, 73, 74, 77);
+    calcDurations(prs, fieldColMap, ActivityDef.ID_RemainingStart, ActivityDef.ID_RemainingFinish, ActivityDef.ID_RemainingDuration);
   }
 
   public void calc_RemainingLateDuration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDurations(prs, fieldColMap, 75, 76, 78);
+    calcDurations(prs, fieldColMap, ActivityDef.ID_RemainingLateStart, ActivityDef.ID_RemainingLateFinish, ActivityDef.ID_RemainingLateDuration);
   }
 
   public void calc_RemainingLateNonLaborUnits(PrmRowSet prs, Map<String, Integer> fieldColMap)
@@ -501,14 +501,14 @@ public class ActivityCE
   public void calc_PlannedDuration(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDurations(prs, fieldColMap, 48, 49, 50);
+    calcDurations(prs, fieldColMap, ActivityDef.ID_PlannedStart, ActivityDef.ID_PlannedFinish, ActivityDef.ID_PlannedDuration);
   }
 
   //	total float
   public void calc_TotalFloat(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDurationDeltas(prs, fieldColMap, -1, 102, 100, 135);
+    calcDurationDeltas(prs, fieldColMap, -1, ActivityDef.ID_EarlyFinish, ActivityDef.ID_LateFinish, ActivityDef.ID_TotalFloat);
   }
 
   //	duration type assigned is cleared to an empty string on every row
@@ -652,13 +652,13 @@ public class ActivityCE
   public void calc_CostAccountIDNamesList(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-    fillAccountNames(prs, fieldColMap, 9, 2);
+    fillAccountNames(prs, fieldColMap, ActivityDef.ID_CostAccountIDNamesList, AccountDef.ID_AccountCode);
   }
 
   public void calc_CostAccountNamesList(PrmRowSet prs, Map<String, Integer> fieldColMap)
     throws SQLException, PrmRowSetException, PhoenixException, IOException
   {
-    fillAccountNames(prs, fieldColMap, 10, 3);
+    fillAccountNames(prs, fieldColMap, ActivityDef.ID_CostAccountNamesList, AccountDef.ID_AccountName);
   }
 
   /**
@@ -3049,7 +3049,7 @@ public class ActivityCE
         // Without a calendar column the duration is a plain date difference between start and
         // finish.
         if (nCalendarId < 0) {
-            calcDurationDeltas(prsUpd, mapColType, -1, 103, 104, 110);
+            calcDurationDeltas(prsUpd, mapColType, -1, ActivityDef.ID_StartDate, ActivityDef.ID_FinishDate, ActivityDef.ID_AtCompletionDuration);
             return;
         }
         int nStart = findColumnIdByFieldId(ActivityDef.ID_StartDate, mapColType);
@@ -3081,47 +3081,47 @@ public class ActivityCE
     }
 
     public void calc_AtCompletionUnits(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        addColumns(prsUpd, mapColType, 65, 83, 113);
+        addColumns(prsUpd, mapColType, ActivityDef.ID_ActualUnits, ActivityDef.ID_RemainingUnits, ActivityDef.ID_AtCompletionUnits);
     }
 
     public void calc_AtCompletionLaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        addColumns(prsUpd, mapColType, 66, 84, 114);
+        addColumns(prsUpd, mapColType, ActivityDef.ID_ActualLaborCost, ActivityDef.ID_RemainingLaborCost, ActivityDef.ID_AtCompletionLaborCost);
     }
 
     public void calc_AtCompletionNonLaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        addColumns(prsUpd, mapColType, 67, 86, 115);
+        addColumns(prsUpd, mapColType, ActivityDef.ID_ActualNonLaborCost, ActivityDef.ID_RemainingNonLaborCost, ActivityDef.ID_AtCompletionNonLaborCost);
     }
 
     public void calc_AtCompletionMaterialCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        addColumns(prsUpd, mapColType, 68, 88, 116);
+        addColumns(prsUpd, mapColType, ActivityDef.ID_ActualMaterialCost, ActivityDef.ID_RemainingMaterialCost, ActivityDef.ID_AtCompletionMaterialCost);
     }
 
     public void calc_AtCompletionCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        addColumns(prsUpd, mapColType, 69, 90, 117);
+        addColumns(prsUpd, mapColType, ActivityDef.ID_ActualCost, ActivityDef.ID_RemainingCost, ActivityDef.ID_AtCompletionCost);
     }
 
     public void calc_AtCompletionExpenseCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        addColumns(prsUpd, mapColType, 94, 95, 118);
+        addColumns(prsUpd, mapColType, ActivityDef.ID_ActualExpenseCost, ActivityDef.ID_RemainingExpenseCost, ActivityDef.ID_AtCompletionExpenseCost);
     }
 
     public void calc_DaysLate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDurationDeltas(prsUpd, mapColType, 15, 175, 104, 137);
+        calcDurationDeltas(prsUpd, mapColType, ActivityDef.ID_CalendarId, ActivityDef.ID_BLFinishDate, ActivityDef.ID_FinishDate, ActivityDef.ID_DaysLate);
     }
 
     public void calc_VarStartDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDurationDeltas(prsUpd, mapColType, 15, 103, 174, 194);
+        calcDurationDeltas(prsUpd, mapColType, ActivityDef.ID_CalendarId, ActivityDef.ID_StartDate, ActivityDef.ID_BLStartDate, ActivityDef.ID_VarStartDate);
     }
 
     public void calc_VarFinishDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDurationDeltas(prsUpd, mapColType, 15, 104, 175, 195);
+        calcDurationDeltas(prsUpd, mapColType, ActivityDef.ID_CalendarId, ActivityDef.ID_FinishDate, ActivityDef.ID_BLFinishDate, ActivityDef.ID_VarFinishDate);
     }
 
     public void calc_Var1StartDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDurationDeltas(prsUpd, mapColType, 15, 103, 283, 294);
+        calcDurationDeltas(prsUpd, mapColType, ActivityDef.ID_CalendarId, ActivityDef.ID_StartDate, ActivityDef.ID_BL1StartDate, ActivityDef.ID_Var1StartDate);
     }
 
     public void calc_Var1FinishDate(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException, PhoenixException {
-        calcDurationDeltas(prsUpd, mapColType, 15, 104, 284, 295);
+        calcDurationDeltas(prsUpd, mapColType, ActivityDef.ID_CalendarId, ActivityDef.ID_FinishDate, ActivityDef.ID_BL1FinishDate, ActivityDef.ID_Var1FinishDate);
     }
 
     /**
@@ -3137,55 +3137,55 @@ public class ActivityCE
     }
 
     public void calc_VarExpenseCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 178, 118, 186);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLPlannedExpenseCost, ActivityDef.ID_AtCompletionExpenseCost, ActivityDef.ID_VarExpenseCost);
     }
 
     public void calc_VarLaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 179, 114, 187);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLPlannedLaborCost, ActivityDef.ID_AtCompletionLaborCost, ActivityDef.ID_VarLaborCost);
     }
 
     public void calc_VarNonLaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 180, 115, 188);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLPlannedNonLaborCost, ActivityDef.ID_AtCompletionNonLaborCost, ActivityDef.ID_VarNonLaborCost);
     }
 
     public void calc_VarMaterialCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 181, 116, 189);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLPlannedMaterialCost, ActivityDef.ID_AtCompletionMaterialCost, ActivityDef.ID_VarMaterialCost);
     }
 
     public void calc_VarCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 182, 117, 190);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLPlannedCost, ActivityDef.ID_AtCompletionCost, ActivityDef.ID_VarCost);
     }
 
     public void calc_VarLaborUnits(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 183, 111, 191);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLPlannedLaborUnits, ActivityDef.ID_AtCompletionLaborUnits, ActivityDef.ID_VarLaborUnits);
     }
 
     public void calc_VarNonLaborUnits(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 184, 112, 192);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLPlannedNonLaborUnits, ActivityDef.ID_AtCompletionNonLaborUnits, ActivityDef.ID_VarNonLaborUnits);
     }
 
     public void calc_VarDuration(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 176, 110, 193);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BLDuration, ActivityDef.ID_AtCompletionDuration, ActivityDef.ID_VarDuration);
     }
 
     public void calc_Var1ExpenseCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 296, 118, 286);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1PlannedExpenseCost, ActivityDef.ID_AtCompletionExpenseCost, ActivityDef.ID_Var1ExpenseCost);
     }
 
     public void calc_Var1LaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 297, 114, 287);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1PlannedLaborCost, ActivityDef.ID_AtCompletionLaborCost, ActivityDef.ID_Var1LaborCost);
     }
 
     public void calc_Var1NonLaborCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 298, 115, 288);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1PlannedNonLaborCost, ActivityDef.ID_AtCompletionNonLaborCost, ActivityDef.ID_Var1NonLaborCost);
     }
 
     public void calc_Var1MaterialCost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 299, 116, 289);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1PlannedMaterialCost, ActivityDef.ID_AtCompletionMaterialCost, ActivityDef.ID_Var1MaterialCost);
     }
 
     public void calc_Var1Cost(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 300, 117, 290);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1PlannedCost, ActivityDef.ID_AtCompletionCost, ActivityDef.ID_Var1Cost);
     }
 
     public void calc_Var1LaborUnits(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
