@@ -435,7 +435,7 @@ public class SimpleFormatter extends Formatter
   @Override
   public String getDateAndTimeFormatString() throws PhoenixException
   {
-    return getDateAndTimeFormatString(0, true, true);
+    return getDateAndTimeFormatString(TIMEFORMAT_12HOUR, true, true);
   }
 
     /**
@@ -447,7 +447,7 @@ public class SimpleFormatter extends Formatter
   @Override
   public String getDateAndTimeFormatString(boolean showMinutes, boolean useLeadingZeros) throws PhoenixException
   {
-    return getDateAndTimeFormatString(0, showMinutes, useLeadingZeros);
+    return getDateAndTimeFormatString(TIMEFORMAT_12HOUR, showMinutes, useLeadingZeros);
   }
 
   /**

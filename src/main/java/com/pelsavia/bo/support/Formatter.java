@@ -1412,8 +1412,8 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 	public String getDateAndTimeFormatString(int showTime,
 			boolean showMinutes, boolean useLeadingZeros)
 			throws PhoenixException {
-		// Any value other than TIMEFORMAT_EXCLUDE adds a time part; values other than 0 or 1 give
-		// an empty hour pattern.
+		// Any value other than TIMEFORMAT_EXCLUDE adds a time part; values other than
+		// TIMEFORMAT_12HOUR or TIMEFORMAT_24HOUR give an empty hour pattern.
 		if (showTime == TIMEFORMAT_EXCLUDE)
 			return getDateFormatString();
 		return getDateFormatString() + " "
@@ -1428,25 +1428,25 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 		try {
 			// see if it is 12 hour or 24 hour
 			if (useLeadingZeros) {
-				if (showTime == 0) // 12 hour
+				if (showTime == TIMEFORMAT_12HOUR)
 				{
 					hourFormat = "hh";
-				} else if (showTime == 1) // 24 hour
+				} else if (showTime == TIMEFORMAT_24HOUR)
 				{
 					hourFormat = "HH";
 				}
 			} else {
-				if (showTime == 0) // 12 hour
+				if (showTime == TIMEFORMAT_12HOUR)
 				{
 					hourFormat = "h";
-				} else if (showTime == 1) // 24 hour
+				} else if (showTime == TIMEFORMAT_24HOUR)
 				{
 					hourFormat = "H";
 				}
 			}
 
 			if (bShowMinutes) {
-				if (showTime == 0) // 12 hour
+				if (showTime == TIMEFORMAT_12HOUR)
 				{
 					// 12-hour formats add the AM/PM marker "a".
 					result = hourFormat + ":" + "mm a";
@@ -1454,7 +1454,7 @@ public abstract class Formatter implements BOFormatter, Serializable, Cloneable 
 					result = hourFormat + ":" + "mm";
 				}
 			} else {
-				if (showTime == 0) // 12 hour
+				if (showTime == TIMEFORMAT_12HOUR)
 				{
 					result = hourFormat + " a";
 				} else {
