@@ -241,21 +241,21 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
 
   public void calc_RemainingDuration( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDurations(prs, fieldColMap, 152, 74, 111);
+    calcDurations(prs, fieldColMap, ProjwbsDef.ID_RemainingStart, ProjwbsDef.ID_RemainingFinish, ProjwbsDef.ID_RemainingDuration);
   }
 
 
 
   public void calc_ActualDuration( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDurations(prs, fieldColMap, 151, 234, 235);
+    calcDurations(prs, fieldColMap, ProjwbsDef.ID_ActualStart, ProjwbsDef.ID_ActualProgressDate, ProjwbsDef.ID_ActualDuration);
   }
 
 
 
   public void calc_AtCompletionDuration( PrmRowSet prs, Map<String, Integer> fieldColMap ) throws SQLException, PrmRowSetException, PhoenixException
   {
-    calcDurations(prs, fieldColMap, 107, 108, 188);
+    calcDurations(prs, fieldColMap, ProjwbsDef.ID_StartDate, ProjwbsDef.ID_FinishDate, ProjwbsDef.ID_AtCompletionDuration);
   }
 
 
@@ -1483,7 +1483,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       prs.beforeFirst();
       while (prs.next())
         {
-        calcDurationDeltas(prs, fieldColMap, 46, 108, 110, 112);
+        calcDurationDeltas(prs, fieldColMap, ProjwbsDef.ID_ProjectCalendarId, ProjwbsDef.ID_FinishDate, ProjwbsDef.ID_BLFinish, ProjwbsDef.ID_FinishDateVariance);
         }
       }
     catch (Exception e)
@@ -1503,7 +1503,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
       prs.beforeFirst();
       while (prs.next())
         {
-        calcDurationDeltas(prs, fieldColMap, 46, 107, 109, 190);
+        calcDurationDeltas(prs, fieldColMap, ProjwbsDef.ID_ProjectCalendarId, ProjwbsDef.ID_StartDate, ProjwbsDef.ID_BLStart, ProjwbsDef.ID_StartDateVariance);
         }
       }
     catch (Exception e)
