@@ -5593,7 +5593,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_UDFTypesAssigned(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        applyUdfValuesByKey(prs, 0, 343, 4, fieldColMap, WBSDef.WBS_BO_NAME);
+        applyUdfValuesByKey(prs, ProjwbsDef.ID_WbsId, ProjwbsDef.ID_UDFTypesAssigned, ProjwbsDef.ID_ProjectId, fieldColMap, WBSDef.WBS_BO_NAME);
     } // calc_UDFTypesAssigned()
 
     /**
@@ -5607,7 +5607,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
     public void calc_ProjectUDFTypesAssigned(final PrmRowSet prs, final Map<String, Integer> fieldColMap)
             throws SQLException, IOException, PrmRowSetException, PhoenixException
     {
-        applyUdfValues(prs, 4, 344, fieldColMap, ProjectDef.PROJECT_BO_NAME);
+        applyUdfValues(prs, ProjwbsDef.ID_ProjectId, ProjwbsDef.ID_ProjectUDFTypesAssigned, fieldColMap, ProjectDef.PROJECT_BO_NAME);
     } // calc_ProjectUDFTypesAssigned()
 
     /**
