@@ -3955,7 +3955,7 @@ public class CalculateEngineImpl implements CalculateEngine
         // dynamic joins. SQL Server builds one ANSI LEFT OUTER JOIN chain from an aliased copy of
         // the activity table. For any other value no join is added, but the virtual field is still
         // added.
-        int DBType = this.ldbEngine.getDBType();
+        int dbType = this.ldbEngine.getDBType();
 
         // matches() needs the whole field name to be an activity-code id. Any other name is
         // treated as a field of the business object definition.
@@ -3976,7 +3976,7 @@ public class CalculateEngineImpl implements CalculateEngine
             fieldName = fieldName.substring(fieldName.indexOf(':') + 1);
 
             // Add the join
-            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
+            if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 StringBuilder activityActivityCodeSelectCond = new StringBuilder();
                 StringBuilder hQDataJoinCond = new StringBuilder();
@@ -4028,7 +4028,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     hquery.getBOName(),
                     new int[]{0});
             }
-            else if (DBType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
+            else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
             {
                 activityCodeJoinCond.append(activityDef.getTableName())
                     .append(' ').append(activityTableAlias)
@@ -4084,7 +4084,7 @@ public class CalculateEngineImpl implements CalculateEngine
                 hQueryTable);
             // With separate "*=" joins, the field records every intermediate table of the chain it
             // depends on. For SQL Server the single join already covers them.
-            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
+            if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 Set joinedTables = field.getJoinedTables();
 
@@ -4100,7 +4100,7 @@ public class CalculateEngineImpl implements CalculateEngine
             // Not an activity code ...
             int idx = boDef.getFieldId(fieldName);
 
-            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
+            if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 // Get the activity field.
                 String actFldName = boDef.getPhysicalFieldName(idx);
@@ -4135,7 +4135,7 @@ public class CalculateEngineImpl implements CalculateEngine
                     hQData.getBOName(), new int[]{0},
                     hQData.getBOName(), new int[]{0});
             }
-            else if (DBType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
+            else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
             {
                 String physicalFieldName = activityTableAlias + '.' +
                     stripTablePrefix(boDef.getPhysicalFieldName(idx));
@@ -4184,7 +4184,7 @@ public class CalculateEngineImpl implements CalculateEngine
                 hQueryTable);
             // This path never touches the activity-code table, so only hierarchy data and activity
             // are recorded.
-            if (DBType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
+            if (dbType == SQLConnectionPoolMgr.DBTYPE_ORACLE)
             {
                 Set joinedTables = field.getJoinedTables();
 
