@@ -3189,15 +3189,15 @@ public class ActivityCE
     }
 
     public void calc_Var1LaborUnits(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 301, 111, 291);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1PlannedLaborUnits, ActivityDef.ID_AtCompletionLaborUnits, ActivityDef.ID_Var1LaborUnits);
     }
 
     public void calc_Var1NonLaborUnits(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 302, 112, 292);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1PlannedNonLaborUnits, ActivityDef.ID_AtCompletionNonLaborUnits, ActivityDef.ID_Var1NonLaborUnits);
     }
 
     public void calc_Var1Duration(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, PrmRowSetException {
-        calcVariance(prsUpd, mapColType, 285, 110, 293);
+        calcVariance(prsUpd, mapColType, ActivityDef.ID_BL1Duration, ActivityDef.ID_AtCompletionDuration, ActivityDef.ID_Var1Duration);
     }
 
     public void calc_TimesheetActuals(PrmRowSet prsUpd, Map<String, Integer> mapColType) throws SQLException, IOException, PrmRowSetException, PhoenixException {
