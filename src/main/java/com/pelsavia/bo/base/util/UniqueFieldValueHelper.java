@@ -56,10 +56,10 @@ public class UniqueFieldValueHelper {
     // finally block.
     boolean bLeasedConnection = engine.leaseConnection(true);
     String tableName = def.getTableName();
-    String StringFieldName = def.getPhysicalFieldName(iStringFieldIndex);
-    String ScopeFieldName = null;
+    String stringFieldName = def.getPhysicalFieldName(iStringFieldIndex);
+    String scopeFieldName = null;
     if (iScopeFieldIndex >= 0) {
-      ScopeFieldName = def.getPhysicalFieldName(iScopeFieldIndex);
+      scopeFieldName = def.getPhysicalFieldName(iScopeFieldIndex);
     }
     String results_str = strval;
     String prefix_str = strval;
@@ -67,16 +67,16 @@ public class UniqueFieldValueHelper {
       for (;;) // attempt until a unique value fits the column
       {
         StringBuilder query =
-          new StringBuilder("select ").append(StringFieldName).append(" from ")
-            .append(tableName).append(" where ").append(StringFieldName)
+          new StringBuilder("select ").append(stringFieldName).append(" from ")
+            .append(tableName).append(" where ").append(stringFieldName)
             .append(" like ?");
-        // With a negative scope index ScopeFieldName stays null and every row of the table counts.
-        if (ScopeFieldName != null) // without a scope field the check is global
+        // With a negative scope index scopeFieldName stays null and every row of the table counts.
+        if (scopeFieldName != null) // without a scope field the check is global
         {
           if (oScopeFieldValue == null) {
-            query.append(" AND ").append(ScopeFieldName).append(" IS NULL");
+            query.append(" AND ").append(scopeFieldName).append(" IS NULL");
           } else {
-            query.append(" AND ").append(ScopeFieldName).append("=?");
+            query.append(" AND ").append(scopeFieldName).append("=?");
           }
         }
         // The prefix search brings back every candidate "prefix-N" in one query; the exact match
@@ -87,7 +87,7 @@ public class UniqueFieldValueHelper {
         try {
           stmt = engine.prepareStatement(query.toString());
           stmt.setString(1, searchString);
-          if (ScopeFieldName != null && oScopeFieldValue != null) {
+          if (scopeFieldName != null && oScopeFieldValue != null) {
             stmt.setObject(2, oScopeFieldValue,
               def.getFieldSQLType(iScopeFieldIndex));
           }
@@ -193,7 +193,7 @@ public class UniqueFieldValueHelper {
     String newval = "";
     boolean bLeasedConnection = engine.leaseConnection(true);
     String tableName = def.getTableName();
-    String StringFieldName = def.getPhysicalFieldName(iStringFieldIndex);
+    String stringFieldName = def.getPhysicalFieldName(iStringFieldIndex);
 
     String[] scopeFieldNames = null;
     if (iScopeFieldIndexes != null) {
@@ -217,9 +217,9 @@ public class UniqueFieldValueHelper {
         // Only the stored column is upper-cased in SQL. The search pattern is upper-cased in Java
         // before binding, so the two sides of LIKE compare in the same case.
         StringBuilder query =
-          new StringBuilder("select ").append(StringFieldName).append(" from ")
+          new StringBuilder("select ").append(stringFieldName).append(" from ")
             .append(tableName).append(" where UPPER( ")
-            .append(StringFieldName).append(" ) ").append(" like ?");
+            .append(stringFieldName).append(" ) ").append(" like ?");
         if (scopeFieldNames != null) {
           for (int i = 0; i < scopeFieldNames.length; i++) {
             if (scopeFieldNames[i] != null) {
