@@ -2573,10 +2573,10 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         calcDurationDeltas(
             rs,
             fieldColMap,
-            46,
-            108,
-            110,
-            247
+            ProjwbsDef.ID_ProjectCalendarId,
+            ProjwbsDef.ID_FinishDate,
+            ProjwbsDef.ID_BLFinish,
+            ProjwbsDef.ID_ForecastAtCompletionSV
         );
     }
 
@@ -2722,9 +2722,9 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         calcDurations(
             rs,
             fieldColMap,
-            109,
-            110,
-            114
+            ProjwbsDef.ID_BLStart,
+            ProjwbsDef.ID_BLFinish,
+            ProjwbsDef.ID_BLDuration
         );
     }
 
@@ -4787,7 +4787,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         // Map of all project_id values to row numbers
         PrmRowSet summary_info_prs=ldbEngine.executeSelect(
             proj_query,
-            1,
+            Types.CHAR,
             Character.valueOf('Y'));
         PrmRowSetKeyColumn key_column=
             new PrmRowSetKeyColumn(summary_info_prs);
@@ -4885,7 +4885,7 @@ public class ProjwbsCE extends FinancialSpreadCalcEngine
         // Map of all project_id values to row numbers
         PrmRowSet summary_info_prs=ldbEngine.executeSelect(
             select_query,
-            1,
+            Types.CHAR,
             Character.valueOf('Y'));
 
         PrmRowSetKeyColumn key_col=new PrmRowSetKeyColumn(summary_info_prs);
