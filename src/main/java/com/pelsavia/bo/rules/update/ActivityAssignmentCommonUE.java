@@ -1634,7 +1634,7 @@ public abstract class ActivityAssignmentCommonUE extends UpdateEngineImpl
                     ActivityStatus status = p.getActivityStatus();
                     SpreadDateMgrCalculator spreadDateMgrCalculator = new SpreadDateMgrCalculator(cal, status, p.getSuspendDate(), p.getResumeDate(), sbDates, bucketType);
                     // use the prior remaining values
-                    DateMgr dmgr = spreadDateMgrCalculator.calculateDateMgrFromCurveProfile(oRS, oRF, curve, oRU.doubleValue(), 2);
+                    DateMgr dmgr = spreadDateMgrCalculator.calculateDateMgrFromCurveProfile(oRS, oRF, curve, oRU.doubleValue(), ActivityAssignmentDatesUtil.REMAINING);
                     BucketProfile bp = new BucketProfile(cal, sbDates, oRS,
                                     oRS, oRF, bucketType,
                                     bucketType, dmgr,

@@ -601,7 +601,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         oldFinishWithNewStart,
                         curve,
                         origPlannedUnits.doubleValue(),
-                        1
+                        ActivityAssignmentDatesUtil.PLANNED
                     );
 
                 BucketProfile bucketProfile = new BucketProfile(
@@ -677,7 +677,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
                         oldFinishWithNewStart,
                         curve,
                         origRemUnits.doubleValue(),
-                        2
+                        ActivityAssignmentDatesUtil.REMAINING
                     );
 
                 BucketProfile bucketProfile = new BucketProfile(
@@ -1383,7 +1383,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
 
             SpreadDateMgrCalculator calc = getDateMgrCalculator(assignment);
 
-            DateMgr dateMgr = calc.calculateDateMgrFromCurveProfile(newPlannedStart, newPlannedFinish, manualCurve, newPlannedUnits.doubleValue(), 1);
+            DateMgr dateMgr = calc.calculateDateMgrFromCurveProfile(newPlannedStart, newPlannedFinish, manualCurve, newPlannedUnits.doubleValue(), ActivityAssignmentDatesUtil.PLANNED);
 
             BucketProfile bucketProfile = new BucketProfile(calendarFacade, spreadBucketDates, activity.getPlannedStart(),
                     newPlannedStart, newPlannedFinish, ras.getSpreadBucketTypeEnum(), getBucketType(), dateMgr,
@@ -1570,7 +1570,7 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             ManualCurve manualCurve = CurveHelper.getManualCurve(assignment.getRemainingCurve());
             SpreadDateMgrCalculator calc = getDateMgrCalculator(assignment);
 
-            DateMgr dateMgr = calc.calculateDateMgrFromCurveProfile(newRemainingStart, newRemainingFinish, manualCurve, newRemainingUnits.doubleValue(), 2);
+            DateMgr dateMgr = calc.calculateDateMgrFromCurveProfile(newRemainingStart, newRemainingFinish, manualCurve, newRemainingUnits.doubleValue(), ActivityAssignmentDatesUtil.REMAINING);
 
             BucketProfile bucketProfile = new BucketProfile(getCalendar3(assignment), spreadBucketDates, activity.getRemainingStart(),
                     newRemainingStart, newRemainingFinish, ras.getSpreadBucketTypeEnum(), getBucketType(), dateMgr,
@@ -2522,9 +2522,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
        }
 
       this.setDurationDrivenUnits(assignment,
-        38,
-        36,
-        37,
+        AssignmentDef.ID_PlannedDuration,
+        AssignmentDef.ID_PlannedUnits,
+        AssignmentDef.ID_PlannedUnitsPerTime,
         activity.getDurationType(),
         activity.getPlannedDuration(),
         activity.getPlannedLaborUnits(),
@@ -2552,9 +2552,9 @@ public class AssignmentUE extends ActivityAssignmentCommonUE {
             remMaxPerTime = perTimeValue;
       }
       this.setDurationDrivenUnits(assignment,
-        79,
-        66,
-        67,
+        AssignmentDef.ID_RemainingDuration,
+        AssignmentDef.ID_RemainingUnits,
+        AssignmentDef.ID_RemainingUnitsPerTime,
         activity.getDurationType(),
         activity.getRemainingDuration(),
         activity.getRemainingLaborUnits(),
