@@ -470,8 +470,7 @@ public class ResourceRate extends BusinessObject implements Serializable
 	    ResourceType rt = ResourceType.getResourceType(sType);
 	    // The description depends on the session's string localizer, so the same stored value
 	    // reads differently per session locale.
-	    String localStr = rt.getDescription(sessionCommands.getStringLocalizer());
-        return localStr;
+	    return rt.getDescription(sessionCommands.getStringLocalizer());
     }
   /**
   Returns the value of the "CalendarId" field.

@@ -218,8 +218,7 @@ public class ResourceResourceCode extends BusinessObject implements Serializable
         String sType = formatDefault(ResourceResourceCodeDef.ID_ResourceType);
 	    ResourceType rt = ResourceType.getResourceType(sType);
 	    // The result is the localized description of the type, not the stored code.
-	    String localStr = rt.getDescription(sessionCommands.getStringLocalizer());
-        return localStr;
+	    return rt.getDescription(sessionCommands.getStringLocalizer());
     }
   /**
   Returns the value of the "SecureCodeFlag" field.

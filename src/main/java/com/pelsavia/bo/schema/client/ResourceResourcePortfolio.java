@@ -135,7 +135,6 @@ public class ResourceResourcePortfolio extends BusinessObject implements Seriali
 	    ResourceType rt = ResourceType.getResourceType(sType);
 	    // Returns the localized description through the session's string localizer, not the stored
 	    // code.
-	    String localStr = rt.getDescription(sessionCommands.getStringLocalizer());
-        return localStr;
+	    return rt.getDescription(sessionCommands.getStringLocalizer());
     }
 };

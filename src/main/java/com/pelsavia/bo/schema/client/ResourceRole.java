@@ -172,8 +172,7 @@ public class ResourceRole extends BusinessObject implements Serializable
     String sType = formatDefault(ResourceRoleDef.ID_SkillLevelEnum);
 	AssignmentProficiency rt = AssignmentProficiency.getAssignmentProficiency(sType);
 	// The text returned depends on the session's string localizer.
-	String localStr = rt.getDescription(sessionCommands.getStringLocalizer());
-    return localStr;
+	return rt.getDescription(sessionCommands.getStringLocalizer());
   }
   /**
   Returns the value of the "ResourceShortName" field.
@@ -297,8 +296,7 @@ public class ResourceRole extends BusinessObject implements Serializable
         // class.
         String sType = formatDefault(ResourceRoleDef.ID_ResourceType);
 	    ResourceType rt = ResourceType.getResourceType(sType);
-	    String localStr = rt.getDescription(sessionCommands.getStringLocalizer());
-        return localStr;
+	    return rt.getDescription(sessionCommands.getStringLocalizer());
     }
   /**
   Returns the value of the "CreateDate" field.
