@@ -12,6 +12,7 @@ import com.pelsavia.infr.db.PrmRowSet;
 import com.pelsavia.infr.db.PrmRowSetException;
 
 import java.io.IOException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -134,7 +135,7 @@ public class ActivityCodeUE extends UpdateEngineImpl
                     {
                         rowSet = executeSelect(
                                 "select actvtype.actv_short_len from actvtype where actvtype.actv_code_type_id = ?", 
-                                4,
+                                Types.INTEGER,
                                 codeTypeId
                             );
                         
@@ -197,7 +198,7 @@ public class ActivityCodeUE extends UpdateEngineImpl
             {
             rowSet = executeSelect(
                 "select actvcode.actv_code_type_id from actvcode where actvcode.actv_code_id = ?", 
-                4,
+                Types.INTEGER,
                 parentCodeId
                 );
             
