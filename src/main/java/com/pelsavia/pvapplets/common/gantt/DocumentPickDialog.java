@@ -221,8 +221,7 @@ public class DocumentPickDialog extends PickDialog
                  	m_project);
              RemoteDataStore tempds = RemoteRequest. loadData(customLoader);
              // This assumes the loader always returns a data store. A null result would fail here.
-             Set s = tempds.getBusinessObjects(WPDocument.class);             
-             return s;
+             return tempds.getBusinessObjects(WPDocument.class);
          }
          
          /**

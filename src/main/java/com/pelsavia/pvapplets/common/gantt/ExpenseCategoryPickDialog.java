@@ -106,8 +106,7 @@ public class ExpenseCategoryPickDialog extends PickDialog
                	m_properties, m_loadFields, m_searchFields, searchText);
            RemoteDataStore tempds = RemoteRequest. loadData(customLoader);
            // This assumes loadData returns a non-null data store.
-           Set s = tempds.getBusinessObjects(ExpenseCategory.class);           
-           return s;
+           return tempds.getBusinessObjects(ExpenseCategory.class);
        }
     }
 }

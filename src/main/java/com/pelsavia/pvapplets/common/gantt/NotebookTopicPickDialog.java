@@ -189,8 +189,7 @@ public abstract class NotebookTopicPickDialog extends PickDialog
             tempds = RemoteRequest.loadData(customLoader);
 
             // The result of loadData is used without a null check.
-            Set s = tempds.getBusinessObjects(NotebookTopic.class);
-            return s;
+            return tempds.getBusinessObjects(NotebookTopic.class);
         }
     }
 
