@@ -188,8 +188,7 @@ public class AppletPickList extends PApplet implements PVTreeNodeLimitListener, 
 	public String cleanName(String fieldFullName)
 	{
 		int lastDot = fieldFullName.lastIndexOf(".");
-		String field = fieldFullName.substring(lastDot + 1);
-		return field;
+		return fieldFullName.substring(lastDot + 1);
 	} // of method cleanName
 
 	public void disablePicklist()

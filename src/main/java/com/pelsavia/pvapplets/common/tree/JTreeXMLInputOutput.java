@@ -136,8 +136,7 @@ public class JTreeXMLInputOutput {
         if (m_elements != null && m_elements.size() > 0) {
            if  (m_elements.get(0) instanceof JTreeStartTag)  {
 
-               JTreeStartTag startTag = (JTreeStartTag) m_elements.get(0);
-               return startTag;
+               return (JTreeStartTag) m_elements.get(0);
           }
         }
         return null;       

@@ -85,8 +85,7 @@ public class ColorRenderer
     protected Color getColor(Object value)
     {
         // A null value never reaches this method, because the caller checks for it first.
-        Color retval = GroupColorManager.getColorObject(value.toString());
-        return retval;
+        return GroupColorManager.getColorObject(value.toString());
     }
     
     private Border m_emptyBorder;

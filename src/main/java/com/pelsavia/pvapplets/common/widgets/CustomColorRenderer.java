@@ -23,8 +23,7 @@ public class CustomColorRenderer
     protected Color getColor(Object value)
     {
         // Values must be hex color strings that hexToColor can parse.
-        Color retval = ColorPropertyDescConverter.hexToColor(value.toString());
-        return retval;
+        return ColorPropertyDescConverter.hexToColor(value.toString());
     }
     
     private static final long serialVersionUID = 1305456102043900422L;
