@@ -197,8 +197,7 @@ public class ResourceCodePickDialog extends PickDialog
 							ResourceCodeDef.FLD_ResourceCodeTypeId
 				          };
 
-				ObjectIdItemGroup ig = new ResourceCodeItemGroup(this.pickDialog, bos, bo, idField, parentField, shortValueField, valueField, loadFields, seqField, auxFilter);
-				return ig;
+				return new ResourceCodeItemGroup(this.pickDialog, bos, bo, idField, parentField, shortValueField, valueField, loadFields, seqField, auxFilter);
 			}
 		};	
 	}

@@ -198,8 +198,7 @@ public class PrmLoginService {
         if (!m_dataLoaded) {
             getLoginData();
         }
-        Map<String, String> dbMap = m_loginData.get(TsaConstants.DBLIST_INDEX);
-        return dbMap;
+        return m_loginData.get(TsaConstants.DBLIST_INDEX);
     }
 
     /**
@@ -211,8 +210,7 @@ public class PrmLoginService {
         if (!m_dataLoaded) {
             getLoginData();
         }
-        Map<String, String> langMap = m_loginData.get(TsaConstants.LANGUAGES_INDEX);
-        return langMap;
+        return m_loginData.get(TsaConstants.LANGUAGES_INDEX);
     }
 
     /**
