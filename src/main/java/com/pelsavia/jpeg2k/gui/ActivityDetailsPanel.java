@@ -152,8 +152,7 @@ public class ActivityDetailsPanel extends ChildPanel implements SelectionListene
   public JComponent getJumpFocusComponent()
   {
       // Returns null when jump focus is turned off in settings.
-      JComponent c = AppSettings.jumpFocusEnabled ? tabbedPane : null;
-      return c;
+      return AppSettings.jumpFocusEnabled ? tabbedPane : null;
   }
   
   @Override

@@ -190,8 +190,7 @@ public abstract class TimesheetCellRenderer extends DefaultTableCellRenderer
         int red   = (int)Math.floor(base.getRed()   * factor);
         int green = (int)Math.floor(base.getGreen() * factor);
         int blue  = (int)Math.floor(base.getBlue()  * factor);
-        Color alternateBackground = new Color (red, green, blue);
-		return alternateBackground;
+		return new Color (red, green, blue);
 	}
 
     /**
@@ -343,8 +342,7 @@ public abstract class TimesheetCellRenderer extends DefaultTableCellRenderer
      */
     public static String formatAccessibleTime(String key, double val)
     {
-        String str = Messages.format(key, Double.valueOf(val));
-        return str;
+        return Messages.format(key, Double.valueOf(val));
     }
 
 
