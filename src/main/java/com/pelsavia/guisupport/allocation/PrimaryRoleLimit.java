@@ -110,8 +110,7 @@ public class PrimaryRoleLimit implements Limit, Serializable {
 		RateMgr defRateMgr = new RateMgr();
 		defRateMgr.setValueByDate(new Date(), 1d);
 
-		double defaultHours = getCalendarHours(defaultCalendar, defRateMgr, buckets);
-		return defaultHours;
+		return getCalendarHours(defaultCalendar, defRateMgr, buckets);
 	}
 
     private List<Date> getBucketDates(Date date, SpreadBucketType iBucketType) {

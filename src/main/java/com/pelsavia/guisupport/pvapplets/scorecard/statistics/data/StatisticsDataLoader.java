@@ -140,8 +140,7 @@ public class StatisticsDataLoader extends AbstractRemoteDataLoader implements Re
     }
 
     protected List<String> getRollupColumns(GroupedTableDataLoader dataLoader) {
-        List<String> rollupDependentColumns = dataLoader.getRollupDependentColumns();
-        return rollupDependentColumns;
+        return dataLoader.getRollupDependentColumns();
     }
 
     private AbstractGroupedTableDataLoader createDataLoader(PSessionCommands commands, BusinessObject boProperties) {
