@@ -67,8 +67,7 @@ public class BOUtils
     // The stream is closed only by exportBOs on success; if exportBOs throws before closing, the
     // file handle stays open.
     OutputStream os = new FileOutputStream(fileName);
-    int numberOfBOs = exportBOs(boCollection, os);
-    return numberOfBOs;
+    return exportBOs(boCollection, os);
   }
 
   /**

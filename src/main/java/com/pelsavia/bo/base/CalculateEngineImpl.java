@@ -4222,8 +4222,7 @@ public class CalculateEngineImpl implements CalculateEngine
         crc32.update(columnName.getBytes());
         // The value is an unsigned 32-bit number held in a long, so the string has no sign and no
         // padding.
-        String checksum = String.valueOf(crc32.getValue());
-        return checksum;
+        return String.valueOf(crc32.getValue());
     }
 
     /**
@@ -7393,8 +7392,7 @@ public class CalculateEngineImpl implements CalculateEngine
 		String filterToRewrite = filter.substring(csTagIdx + "/* CF_BEGIN */".length(), ceTagIdx);
 		// The part between the tags may hold TO_DATE() comparisons on date fields, which are rewritten here.
 		String newFilterToRewrite = rewriteToDateFilters(filterToRewrite);
-		String newFilter = filter.substring(0, csTagIdx) + newFilterToRewrite + filter.substring(ceTagIdx + "/* CF_END */".length());
-		return newFilter;
+		return filter.substring(0, csTagIdx) + newFilterToRewrite + filter.substring(ceTagIdx + "/* CF_END */".length());
 	}
 	
 	// Rewrite "column=TO_DATE(...)" comparisons on date columns into the database's own form.
@@ -7448,8 +7446,7 @@ public class CalculateEngineImpl implements CalculateEngine
                    )
               fieldList.add(boDef.getPhysicalFieldName(groupFields[i].getIdField().replace(':', '_')));
         }
-        String[] groupFieldNames = fieldList.toArray(new String[fieldList.size()]);
-        return groupFieldNames;
+        return fieldList.toArray(new String[fieldList.size()]);
     }
 
     private static String wrapToNumber(String expr, int dbType)

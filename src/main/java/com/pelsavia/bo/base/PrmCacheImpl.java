@@ -42,8 +42,7 @@ public class PrmCacheImpl implements PrmCache
 	{
 		if (cache.containsKey( key ))
 		{
-			Object obj = cache.get( key );
-			return obj;
+			return cache.get( key );
 		}
 		return null;
 	}

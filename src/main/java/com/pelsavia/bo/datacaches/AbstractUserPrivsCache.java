@@ -459,8 +459,7 @@ public abstract class AbstractUserPrivsCache
       return false;
     }
 
-    boolean bHasPriv = privs.contains(SUPERUSER) || privs.contains(privId);
-    return bHasPriv;
+    return privs.contains(SUPERUSER) || privs.contains(privId);
   }
 
 

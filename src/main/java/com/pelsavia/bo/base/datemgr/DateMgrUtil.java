@@ -318,8 +318,7 @@ public class DateMgrUtil {
 	
 	public static PRequestOptions getRequestOptionForMode(int mode) {
 	    SpreadParam spCurrentMode = new SpreadParam(modeToBucketType(mode));
-	    PRequestOptions psopRetValue =  new PRequestOptions(PRequestOptionItem.SPREAD_PARAM, spCurrentMode);
-	    return psopRetValue;
+	    return new PRequestOptions(PRequestOptionItem.SPREAD_PARAM, spCurrentMode);
 	}
     
     public static DateMgr getEmptyDateMgr( PSessionCommands psession, int weekstart, Date start, Date finish, int mode )
@@ -339,8 +338,7 @@ public class DateMgrUtil {
         {
             if (dm.getValue(i) > 0.0)
             {
-                int index = Math.max(0, i - bufferSize);
-                return index;
+                return Math.max(0, i - bufferSize);
             }
         }
         return dm.getCount() - 1;
@@ -356,8 +354,7 @@ public class DateMgrUtil {
         {
             if (dm.getValue(i) > 0.0)
             {
-                int index = Math.min(dm.getCount() - 1, i + bufferSize);
-                return index;
+                return Math.min(dm.getCount() - 1, i + bufferSize);
             }
         }
         return 0;
