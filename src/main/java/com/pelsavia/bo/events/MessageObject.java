@@ -1346,8 +1346,7 @@ public class MessageObject
 		// raises FieldNotLoadedException rather than a row set error.
 		requireFieldLoaded(strFieldName);
 
-		Object obj = rowSet.getObject(strFieldName);
-		return obj;
+		return rowSet.getObject(strFieldName);
 	}
 
 	/**

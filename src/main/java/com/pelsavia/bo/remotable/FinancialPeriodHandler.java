@@ -46,8 +46,7 @@ public class FinancialPeriodHandler
             // Only the first period's current row set is returned; any further periods are
             // ignored.
             FinancialPeriod fp = fps.get(0);
-            PrmRowSet currentPrmRowSet = fp.getCurrentPrmRowSet();
-            return currentPrmRowSet;
+            return fp.getCurrentPrmRowSet();
         }
         catch (Exception e)
         {

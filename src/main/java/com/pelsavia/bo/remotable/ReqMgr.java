@@ -1990,8 +1990,7 @@ public class ReqMgr
     public AccessFlags getWbsShareStatus(PRequest req, ObjectId wbsId) throws PhoenixException
     {
          //access flags
-        AccessFlags flags = SecurityHelper2.getOwningWbsShareStatus(req,ProjwbsDef.PROJWBS_BO_NAME,wbsId,null);
-        return flags;
+        return SecurityHelper2.getOwningWbsShareStatus(req,ProjwbsDef.PROJWBS_BO_NAME,wbsId,null);
     }
 
     public boolean isWbsLocked(PRequest req,ObjectId wbsId) throws PhoenixException
@@ -2019,8 +2018,7 @@ public class ReqMgr
      */
     public boolean isProjectLocked(PRequest req, String strProjId)
     {
-        boolean isProjectLocked = SecurityHelper2.isProjectLocked(req,strProjId);
-        return isProjectLocked;
+        return SecurityHelper2.isProjectLocked(req,strProjId);
     }
 
     /**
@@ -2033,8 +2031,7 @@ public class ReqMgr
      */
     public boolean isProjectLocked(PRequest req, String strProjId, boolean includeCurrentSession)
     {
-        boolean isProjectLocked = SecurityHelper2.isProjectLocked(req,strProjId, includeCurrentSession);
-        return isProjectLocked;
+        return SecurityHelper2.isProjectLocked(req,strProjId, includeCurrentSession);
     }
 
     /**
@@ -2281,8 +2278,7 @@ public class ReqMgr
      */
     public List<String> getExclusiveOpenedProjects(PRequest request)
     {
-        List<String> exclusiveProjs = SecurityHelper2.getExclusiveLockedProjectIds(request);
-        return exclusiveProjs;
+        return SecurityHelper2.getExclusiveLockedProjectIds(request);
     }
 
     public void sendNotifications(PRequest request, NotificationSender sender)

@@ -42,8 +42,7 @@ public class IdAccumulator
 	public String[] ids()
 	{
 		// Order follows the HashMap, so it is not stable between runs.
-		String[] result = idToTypes.keySet().toArray(new String[idToTypes.keySet().size()]);
-		return result;
+		return idToTypes.keySet().toArray(new String[idToTypes.keySet().size()]);
 	}
 
 	/**
