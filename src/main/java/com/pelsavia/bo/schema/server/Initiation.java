@@ -367,8 +367,7 @@ public class Initiation extends BusinessObject
         // passed straight through.
         String sType = getString(InitiationDef.ID_StatusCode);
         {
-            StatusCode enumInstance = StatusCode.getStatusCode(sType);
-            return enumInstance;
+            return StatusCode.getStatusCode(sType);
         }
 
     }
@@ -454,8 +453,7 @@ public class Initiation extends BusinessObject
         // InitiationStatus.getInitiationStatus returns for the stored text.
         String sType = getString(InitiationDef.ID_InitiationStatus);
         {
-            InitiationStatus enumInstance = InitiationStatus.getInitiationStatus(sType);
-            return enumInstance;
+            return InitiationStatus.getInitiationStatus(sType);
         }
 
     }

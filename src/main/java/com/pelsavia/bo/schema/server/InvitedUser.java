@@ -80,8 +80,7 @@ public class InvitedUser extends BusinessObject
         // returns for an absent or unknown value is returned as is.
         String sType = getString(InvitedUserDef.ID_WorkspaceType);
         {
-            WorkspaceType enumInstance = WorkspaceType.getWorkspaceType(sType);
-            return enumInstance;
+            return WorkspaceType.getWorkspaceType(sType);
         }
 
     }

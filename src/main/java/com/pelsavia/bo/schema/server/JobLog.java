@@ -104,8 +104,7 @@ public class JobLog extends BusinessObject
         // returns for an absent or unknown value is returned unchanged.
         String sType = getString(JobLogDef.ID_JobStatus);
         {
-            JobStatus enumInstance = JobStatus.getJobStatus(sType);
-            return enumInstance;
+            return JobStatus.getJobStatus(sType);
         }
 
     }

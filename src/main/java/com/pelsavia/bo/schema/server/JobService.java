@@ -755,10 +755,7 @@ public class JobService
 	public ObjectId getUserId()
 		throws PhoenixException
 	{
-		// The local variable only holds the value before returning it. Reading the field has no
-		// other effect.
-		ObjectId userId = getIdField(JobServiceDef.ID_UserId);
-		return userId;
+		return getIdField(JobServiceDef.ID_UserId);
 	}
 
 	/**
@@ -773,8 +770,7 @@ public class JobService
 	{
 		// The job-type-specific payload in field 11 is a LongString, not a String, so it is read
 		// with getLongString.
-		LongString idStringData = getLongString(JobServiceDef.ID_JobData);
-		return idStringData;
+		return getLongString(JobServiceDef.ID_JobData);
 	}
 
 	/**
@@ -790,8 +786,7 @@ public class JobService
 		// Field 12 has no null guard on the write side, so what ends up here depends on what was
 		// last stored there.
 		String sType = getString(JobServiceDef.ID_JobRecurringType);
-		JobRecurringType jrType = JobRecurringType.getJobRecurringType(sType);
-		return jrType;
+		return JobRecurringType.getJobRecurringType(sType);
 	}
 
 	public Date getSubmittedDate()
@@ -906,8 +901,7 @@ public class JobService
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_SyncActionType);
-		SyncActionType satType = SyncActionType.getSyncActionType(sType);
-		return satType;
+		return SyncActionType.getSyncActionType(sType);
 	}
 
 	public String getSyncBOType()
@@ -988,24 +982,21 @@ public class JobService
 		// This string-to-enum mapping pattern repeats for every recurrence getter below. Each one
 		// reads its own field index and uses the matching enum lookup.
 		String sType = getString(JobServiceDef.ID_RecurrenceScheduleType);
-		RecurrenceScheduleType rstType = RecurrenceScheduleType.getRecurrenceScheduleType(sType);
-		return rstType;
+		return RecurrenceScheduleType.getRecurrenceScheduleType(sType);
 	}
 
 	public BiWeeklyWeekOrdinalType getBiWeeklyWeekOrdinalType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_BiWeeklyWeekOrdinalType);
-		BiWeeklyWeekOrdinalType bwrType = BiWeeklyWeekOrdinalType.getBiWeeklyWeekOrdinalType(sType);
-		return bwrType;
+		return BiWeeklyWeekOrdinalType.getBiWeeklyWeekOrdinalType(sType);
 	}
 
 	public MonthlyWeekOrdinalType getMonthlyWeekOrdinalType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_MonthlyWeekOrdinalType);
-		MonthlyWeekOrdinalType mwoType = MonthlyWeekOrdinalType.getMonthlyWeekOrdinalType(sType);
-		return mwoType;
+		return MonthlyWeekOrdinalType.getMonthlyWeekOrdinalType(sType);
 	}
 
 	public DayOfWeekType getWeeklyDayOfWeekType()
@@ -1014,96 +1005,84 @@ public class JobService
 		// Fields 49, 50 and 51 all go through the same DayOfWeekType lookup. They differ only in
 		// which field index is read.
 		String sType = getString(JobServiceDef.ID_WeeklyDayOfWeekType);
-		DayOfWeekType dowType = DayOfWeekType.getDayOfWeekType(sType);
-		return dowType;
+		return DayOfWeekType.getDayOfWeekType(sType);
 	}
 
 	public DayOfWeekType getBiWeeklyDayOfWeekType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_BiWeeklyDayOfWeekType);
-		DayOfWeekType dowType = DayOfWeekType.getDayOfWeekType(sType);
-		return dowType;
+		return DayOfWeekType.getDayOfWeekType(sType);
 	}
 
 	public DayOfWeekType getMonthlyDayOfWeekType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_MonthlyDayOfWeekType);
-		DayOfWeekType dowType = DayOfWeekType.getDayOfWeekType(sType);
-		return dowType;
+		return DayOfWeekType.getDayOfWeekType(sType);
 	}
 
 	public TimeOfDayType getDailyTimeOfDayType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_DailyTimeOfDayType);
-		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
-		return todType;
+		return TimeOfDayType.getTimeOfDayType(sType);
 	}
 
 	public TimeOfDayType getWeeklyTimeOfDayType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_WeeklyTimeOfDayType);
-		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
-		return todType;
+		return TimeOfDayType.getTimeOfDayType(sType);
 	}
 
 	public TimeOfDayType getBiWeeklyTimeOfDayType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_BiWeeklyTimeOfDayType);
-		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
-		return todType;
+		return TimeOfDayType.getTimeOfDayType(sType);
 	}
 
 	public TimeOfDayType getMonthlyTimeOfDayType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_MonthlyTimeOfDayType);
-		TimeOfDayType todType = TimeOfDayType.getTimeOfDayType(sType);
-		return todType;
+		return TimeOfDayType.getTimeOfDayType(sType);
 	}
 
 	public MinuteOfHourType getDailyMinuteOfHourType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_DailyMinuteOfHourType);
-		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
-		return mhrType;
+		return MinuteOfHourType.getMinuteOfHourType(sType);
 	}
 
 	public MinuteOfHourType getWeeklyMinuteOfHourType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_WeeklyMinuteOfHourType);
-		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
-		return mhrType;
+		return MinuteOfHourType.getMinuteOfHourType(sType);
 	}
 
 	public MinuteOfHourType getBiWeeklyMinuteOfHourType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_BiWeeklyMinuteOfHourType);
-		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
-		return mhrType;
+		return MinuteOfHourType.getMinuteOfHourType(sType);
 	}
 
 	public MinuteOfHourType getMonthlyMinuteOfHourType()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_MonthlyMinuteOfHourType);
-		MinuteOfHourType mhrType = MinuteOfHourType.getMinuteOfHourType(sType);
-		return mhrType;
+		return MinuteOfHourType.getMinuteOfHourType(sType);
 	}
 
 	public ReportScheduleStateType getReportScheduleState()
 		throws PhoenixException
 	{
 		String sType = getString(JobServiceDef.ID_ReportScheduleState);
-		ReportScheduleStateType rssType = ReportScheduleStateType.getReportScheduleStateType(sType);
-		return rssType;
+		return ReportScheduleStateType.getReportScheduleStateType(sType);
 	}
 
 	public String getDaysInPeriod()
