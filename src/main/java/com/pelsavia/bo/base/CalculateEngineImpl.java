@@ -1902,7 +1902,7 @@ public class CalculateEngineImpl implements CalculateEngine
             // the join goes from the code field of this bo to the H query table
             JoinedObjectDef jfd = new JoinedObjectDef(null, joinClause.toString(),
                     bodef.getBOName(), new int[] { bodef.getFieldId(codeFieldName) },
-                    hdef.getBOName(), new int[] { 2 }, DeleteMethod.Nothing, false);
+                    hdef.getBOName(), new int[] { HQueryDef.ID_ForeignKeyId }, DeleteMethod.Nothing, false);
             bodef.addJoinedObjectDef(jfd);
 
             String orderByQualifier = new StringBuilder("=").append(
@@ -4007,26 +4007,25 @@ public class CalculateEngineImpl implements CalculateEngine
                 // Add all the joins.
                 boDef.addDynamicJoin(activityDef.getTableName(), activityActivityCode,
                     activityCodeJoinCond.toString(), activityDef.getBOName(),
-                    new int[]{0},
+                    new int[]{ActivityDef.ID_ActivityId},
                     activityActivityCodeDef.getBOName(),
-                    new int[]{0});
-                // The index arrays name the fields used in the condition: field 7 of the
-                // activity-code table, the code value id, pairs with field 3 of the hierarchy
-                // data, the activity id.
+                    new int[]{ActivityActivityCodeDef.ID_ActivityId});
+                // The id arrays name the fields used in the condition: the code value id of the
+                // activity-code table pairs with the hierarchy data value, the activity id.
                 boDef.addDynamicJoin(activityActivityCode, hQDataTable,
                     activityActivityCodeSelectCond.toString(),
                     activityActivityCodeDef.getBOName(),
-                    new int[]{7},
+                    new int[]{ActivityActivityCodeDef.ID_ActivityCodeId},
                     hQData.getBOName(),
-                    new int[]{3});
+                    new int[]{HQDataDef.ID_Value});
                 // The hierarchy data and query tables are joined on session, grouping context and
-                // order id. Fields 0 of both are the session ids.
+                // order id.
                 boDef.addDynamicJoin(hQDataTable, hQueryTable,
                     hQDataJoinCond.toString(),
                     hQData.getBOName(),
-                    new int[]{0},
+                    new int[]{HQDataDef.ID_SessionId},
                     hquery.getBOName(),
-                    new int[]{0});
+                    new int[]{HQueryDef.ID_SessionId});
             }
             else if (dbType == SQLConnectionPoolMgr.DBTYPE_SQLSERVER)
             {
