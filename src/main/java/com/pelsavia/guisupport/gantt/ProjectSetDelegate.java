@@ -320,7 +320,7 @@ public class ProjectSetDelegate
             // non-project WBS is left out of the result.
             projectwbsFilter.append(" and ProjectFlag = 'Y'");
 
-            for (Projwbs project : (Projwbs[]) ClientDAOFactory.getInstance()
+            for (Projwbs project : ClientDAOFactory.getInstance()
                                                      .getDAO(Projwbs.class)
                                                      .load(session,
                                             "Name,HasOBSAccess,ShortName,WbsId,IsInvited,IsProjectOwner,IsProjectMember,ProjectId,ObsName,ProjectPlannedStart,ProjectFlag,ProjectProjectFlag,ProjectOriginalId,StatusCode,ProjectCheckoutFlag",
@@ -347,7 +347,7 @@ public class ProjectSetDelegate
             // EPS rows are limited to WBS nodes that do not belong to a project.
             projectwbsFilter.append(" and ProjectProjectFlag != 'Y'");
 
-            for (Projwbs eps : (Projwbs[]) ClientDAOFactory.getInstance()
+            for (Projwbs eps : ClientDAOFactory.getInstance()
                                                      .getDAO(Projwbs.class)
                                                      .load(session,
                                         "Name,ShortName,WbsId",
@@ -366,7 +366,7 @@ public class ProjectSetDelegate
             pfFilter.append(SQLStatementUtil.getKeyORClause("PortfolioId",
                                                             idToPortMap.keySet()));
 
-            for (ProjectPortfolio port : (ProjectPortfolio[]) ClientDAOFactory.getInstance()
+            for (ProjectPortfolio port : ClientDAOFactory.getInstance()
                                                                 .getDAO(ProjectPortfolio.class)
                                                                 .load(session,
                                                     IconFactory.getInstance().addProjectPortfolioIconFields("PortfolioName,PortfolioId"),
@@ -387,7 +387,7 @@ public class ProjectSetDelegate
             pcFilter.append(SQLStatementUtil.getKeyORClause("ProjectCodeId",
                                                             idToProjCodeMap.keySet()));
 
-            for (ProjectCode pc : (ProjectCode[]) ClientDAOFactory.getInstance()
+            for (ProjectCode pc : ClientDAOFactory.getInstance()
                                                            .getDAO(ProjectCode.class)
                                                            .load(session,
                                              "ProjectCodeName,ShortName,ProjectCodeId",
@@ -420,7 +420,7 @@ public class ProjectSetDelegate
                                               session.getUserId());
         options.addBindParam(new PrmBindParam[] { param });
         ClientDAOFactory factory = ClientDAOFactory.getInstance();
-        ProjectSet[] projSets = (ProjectSet[]) factory.getDAO(ProjectSet.class)
+        ProjectSet[] projSets = factory.getDAO(ProjectSet.class)
                                                       .load(session, "ProjectSetId",
                                                 "UserId = ?", options);
 
@@ -459,7 +459,7 @@ public class ProjectSetDelegate
         {
             options.addBindParam(Types.INTEGER, getSessionId(session));
 
-            rval = (Projwbs[]) ClientDAOFactory.getInstance()
+            rval = ClientDAOFactory.getInstance()
                                          .getDAO(Projwbs.class)
                                          .load(session, fields, whereClause,
                                                options);
@@ -496,7 +496,7 @@ public class ProjectSetDelegate
                                               Integer.valueOf(set.getProjectSetId()));
         options.addBindParam(new PrmBindParam[] { param });
 
-        ProjectSetData[] psDataList = (ProjectSetData[]) factory.getDAO(ProjectSetData.class)
+        ProjectSetData[] psDataList = factory.getDAO(ProjectSetData.class)
                                              .load(session,
                                                    "ProjectSetDataType,ProjectSetDataKey,ProjectSetId",
                                                    "ProjectSetId = ?", options);
@@ -537,7 +537,7 @@ public class ProjectSetDelegate
         
         ClientDAOFactory factory = ClientDAOFactory.getInstance();
         
-        for (Projwbs project : (Projwbs[]) factory.getDAO(Projwbs.class).load(session, fields, whereClause, options))
+        for (Projwbs project : factory.getDAO(Projwbs.class).load(session, fields, whereClause, options))
         {
             ProjectTO to = new ProjectTO();
             to.setProjectId(project.getProjectId());
