@@ -88,12 +88,12 @@ public class ProjectBaselineDataLoader extends AbstractRemoteDataLoader
 
             // The projects themselves are loaded a second time with icon fields. This array alone
             // drives the user map trimming and the privilege build.
-            Projwbs[] projwbss = ((Projwbs[])ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, IconFactory.getInstance().addProjectIconFields("WbsId, ParentWbsId,Name,ProjectId,ProjectProjectId," +
-                    "SummaryBaselineProjectId,ProjectMSPManagedFlag"), wbsFilter, options));
+            Projwbs[] projwbss = ClientDAOFactory.getInstance().getDAO(Projwbs.class).load(session, IconFactory.getInstance().addProjectIconFields("WbsId, ParentWbsId,Name,ProjectId,ProjectProjectId," +
+                    "SummaryBaselineProjectId,ProjectMSPManagedFlag"), wbsFilter, options);
             rds.addBusinessObjects(projwbss);
 
             ObjectId userId = ObjectId.fromString(properties.getProperty("UserId"));
-            User user = (User)ClientDAOFactory.getInstance().getDAO(User.class).load(session, "UserId, BaselineProjectIdMap", userId);
+            User user = ClientDAOFactory.getInstance().getDAO(User.class).load(session, "UserId, BaselineProjectIdMap", userId);
 
             // The map is keyed by project id. After trimming, a project with no entry still gets a
             // key, with a null value.
@@ -119,13 +119,13 @@ public class ProjectBaselineDataLoader extends AbstractRemoteDataLoader
             rds.addBusinessObjects(new User[]{user});
 
             // An empty filter and null options load every baseline type.
-            BaselineType[] blTypes = (BaselineType[])ClientDAOFactory.getInstance().getDAO(BaselineType.class).load(session, "Type,BaselineTypeId", "", null);
+            BaselineType[] blTypes = ClientDAOFactory.getInstance().getDAO(BaselineType.class).load(session, "Type,BaselineTypeId", "", null);
             rds.addBusinessObjects(blTypes);
 
             // This overrides the loaded fields for Projwbs with the baseline field list, even
             // though the project load used a different field list.
             rds.setLoadedFields(Projwbs.class, DEFAULT_BASELINE_FIELDS);
-            GlobalPreferences[] prefs = (GlobalPreferences[])ClientDAOFactory.getInstance().getDAO(
+            GlobalPreferences[] prefs = ClientDAOFactory.getInstance().getDAO(
             GlobalPreferences.class).load(session, 
                     "MaxBaselinesPerProject", "");
             // Only the first preferences row is used, and none is added when the query returns

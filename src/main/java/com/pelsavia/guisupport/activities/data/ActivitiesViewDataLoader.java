@@ -158,7 +158,7 @@ public class ActivitiesViewDataLoader extends AbstractActivityLoader
       // and no new view, view stays null and the following calls fail.
       if (id > 0 && !isNewView)
       {
-        view = (ActivityView) store.getBusinessObject(ActivityView.class, new ObjectId(Integer.valueOf(viewId)));
+        view = store.getBusinessObject(ActivityView.class, new ObjectId(Integer.valueOf(viewId)));
         
         // A view grouped by WBS to all levels gets its group spec rebuilt below.
         if (GanttUtil.isWbsToLevelAll(view.getRawString(ActivityViewDef.FLD_Groups)))
@@ -262,14 +262,14 @@ public class ActivitiesViewDataLoader extends AbstractActivityLoader
       udfRo.addBindParam(Types.VARCHAR, "TASK");
       udfRo.addBindParam(Types.CHAR, 'N');
 
-      UserDefinedFieldType[] udfTypes = (UserDefinedFieldType[]) ClientDAOFactory
+      UserDefinedFieldType[] udfTypes = ClientDAOFactory
       .getInstance()
       .getDAO(UserDefinedFieldType.class)
       .load(session, "UDFTypeId,UDFTypeLabel,UDFDataType",
              "((UDFBusinessObjectType = ?) and (IsCalculated = ?)) order by UDFTypeLabel", udfRo);
 
       store.addBusinessObjects(udfTypes);          
-      BOCalendar[] allCals = (BOCalendar[]) ClientDAOFactory.getInstance()
+      BOCalendar[] allCals = ClientDAOFactory.getInstance()
          .getDAO(BOCalendar.class)
          .load( session, StrUtil.collectionToCSV( HoursPerPeriodHelper.getRequiredCalendarFields() ),
                HoursPerPeriodHelper.getGlobalCalendarFilter() );
@@ -359,7 +359,7 @@ public class ActivitiesViewDataLoader extends AbstractActivityLoader
     try
     {      
       // The view must already be in the store, so views are loaded before this is called.
-      ActivityView storedView = (ActivityView) store.getBusinessObject(ActivityView.class, new ObjectId(id));
+      ActivityView storedView = store.getBusinessObject(ActivityView.class, new ObjectId(id));
       av = (ActivityView) storedView.clone();
     }
     catch (CloneNotSupportedException exc)
