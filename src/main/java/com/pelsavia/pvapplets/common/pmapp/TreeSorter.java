@@ -242,7 +242,7 @@ public class TreeSorter {
 				try {
 					// null values sort before non-null values
 					if (v1 == null) {
-						ret = (v2 == null) ? 0 : (-1 * 1);
+						ret = (v2 == null) ? 0 : -1;
 					} else if (v2 == null) {
 						ret = 1;
 					} else {
