@@ -135,9 +135,9 @@ public abstract class Session {
 
     static {
         try {
-            PBEKeySpec keySpec = new PBEKeySpec("PBE_KEY_PASSWORD_PLACEHOLDER".toCharArray());
+            PBEKeySpec keySpec = new PBEKeySpec("PBE_PASSPHRASE_PLACEHOLDER".toCharArray());
             Session.secretKey = SecretKeyFactory.getInstance(
-                    Session.PBE_ALGORITHM).generateSecret(keySpec);
+                    "PBEWithMD5AndDES").generateSecret(keySpec);
         } catch (Exception e) {
             // Could not gen key ...
         }
@@ -2354,7 +2354,7 @@ public abstract class Session {
                         Cipher.getInstance(Session.PBE_ALGORITHM);
                 cipher.init(Cipher.ENCRYPT_MODE, Session.secretKey, paramSpec);
                 byte[] result = cipher.doFinal(password.getBytes());
-                encryptPassword = new String(result);
+                encryptPassword = new String(result, "ISO-8859-1");
             }
         } catch (Exception e) {
             // Couldn't Encrypt ....
