@@ -225,7 +225,8 @@ public class LoginServiceImpl implements ConfigurationListener, LoginService {
         }
         status = null;
         if (logon.getIsSubordinateLogin()) {
-            status = buildUserStatus(user);
+            // only a user already logged on in this session may switch to a subordinate
+            status = session.isLoggedOn() ? buildUserStatus(user) : invalidCredentialsStatus();
         }
         else if ((logon.getUSessionId() != null) && (logon.getUSessionId().trim().length() > 0)) {
             status = sessionLogin(logon, user);
