@@ -6,6 +6,7 @@ import com.pelsavia.infr.q.QProxyObject;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
@@ -56,6 +57,7 @@ public final class HttpQProxyObject extends AbstractQProxyObject {
       ObjectInputStream ois = null;
       try {
         ois = new ObjectInputStream(new BufferedInputStream(connection.getInputStream()));
+        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.pelsavia.**;!*"));
         HttpQProxyObject qpo = (HttpQProxyObject) ois.readObject();
         setResult(qpo.getResult());
         setException(qpo.getException());

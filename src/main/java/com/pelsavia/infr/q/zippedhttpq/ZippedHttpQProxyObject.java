@@ -6,6 +6,7 @@ import com.pelsavia.infr.q.QProxyObject;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
@@ -90,6 +91,7 @@ public final class ZippedHttpQProxyObject extends AbstractQProxyObject
                 ZipInputStream zis = new ZipInputStream(new BufferedInputStream(connection.getInputStream()));
                 zis.getNextEntry();
                 ois = new ObjectInputStream(zis);
+                ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.**;com.pelsavia.**;!*"));
                 ZippedHttpQProxyObject qpo = (ZippedHttpQProxyObject) ois.readObject();
                 setResult(qpo.getResult());
                 setException(qpo.getException());
