@@ -74,6 +74,7 @@ public class PortfolioMediator
         String sFilter = "";
         int uid=session.getUserID();
         if (sWhereClause != null && sWhereClause.length() > 0 ) {
+            checkParentheses(sWhereClause);
             sFilter = "(" + sWhereClause + ") and ";
         }
 
@@ -141,6 +142,26 @@ public class PortfolioMediator
             throw new MediatorException(e.getMessage(),e);
         }
         super.update(session,sBOName,rowSet,opts,txId);
+    }
+
+    /**
+     * Refuses a where clause whose parentheses, outside quoted text, don't pair up: it could close
+     * the parenthesis it is enclosed in and so escape the user restriction that follows it.
+     */
+    static void checkParentheses(String sWhereClause) throws MediatorException {
+        int depth = 0;
+        boolean quoted = false;
+        for (int i = 0; i < sWhereClause.length() && depth >= 0; i++) {
+            char c = sWhereClause.charAt(i);
+            if (c == '\'')
+                quoted = !quoted;
+            else if (!quoted && c == '(')
+                depth++;
+            else if (!quoted && c == ')')
+                depth--;
+        }
+        if (depth != 0 || quoted)
+            throw new MediatorException("Unbalanced parentheses in where clause: " + sWhereClause);
     }
 
     protected static boolean idListsMatch(String list1, String list2) {

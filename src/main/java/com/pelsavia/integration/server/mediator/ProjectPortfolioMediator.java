@@ -59,8 +59,10 @@ public class ProjectPortfolioMediator extends PortfolioMediator
         //get the user id.
         int uid = session.getUserID();
         // Append the original filters
-        if (sWhereClause != null && sWhereClause.length() > 0)
-            sFilter = "(" + sWhereClause + ")"+ " and ";            
+        if (sWhereClause != null && sWhereClause.length() > 0) {
+            checkParentheses(sWhereClause);
+            sFilter = "(" + sWhereClause + ")"+ " and ";
+        }            
         
         // create an empty or current UserId        
         sFilter +=  " (UserId is NULL or UserId= " + uid + ") ";
