@@ -12,6 +12,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.nio.charset.StandardCharsets;
 import java.util.ResourceBundle;
 import java.util.UUID;
 
@@ -106,7 +107,7 @@ public class EncryptionKeyGenerator
         final String passPhraseText = _passPhraseField.getText();
         if (passPhraseText == null || passPhraseText.length() <= 0)
           return;
-        UUID aUUID = UUID.nameUUIDFromBytes(passPhraseText.getBytes());
+        UUID aUUID = UUID.nameUUIDFromBytes(passPhraseText.getBytes(StandardCharsets.UTF_8));
         String hexCode = aUUID.toString();
         _keyField.setText(hexCode.toUpperCase());
       }
