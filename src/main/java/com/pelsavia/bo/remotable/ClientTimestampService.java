@@ -81,17 +81,15 @@ public class ClientTimestampService {
       
 
     private class CTSListener implements TimestampListener, Executable {  
-		private QProxyObject pendingQpo = null;
+		private List<QProxyObject> pendingQpos = new ArrayList<QProxyObject>();
 		private boolean scheduled = false;
 
 		public void setQPO( QProxyObject qpo ) {
 			synchronized(events) {
-				if (pendingQpo == null) {
-					pendingQpo = qpo;
-					if (!events.isEmpty() && !scheduled) {
-						scheduled = true;
-						SystemFacadeFactory.getSystemFacade().schedule(this,2000);
-					}
+				pendingQpos.add(qpo);
+				if (!events.isEmpty() && !scheduled) {
+					scheduled = true;
+					SystemFacadeFactory.getSystemFacade().schedule(this,2000);
 				}
 			}
 		}
@@ -113,11 +111,13 @@ public class ClientTimestampService {
 		public void execute() {
 			synchronized (events) {
 			  List<ClientTimestampEvent> result = (List<ClientTimestampEvent>) events.clone();
-			  if (this.pendingQpo != null) {
-			    this.pendingQpo.setResult(result);
+			  if (!this.pendingQpos.isEmpty()) {
 				events.clear();
-			    this.pendingQpo.qpush(this.pendingQpo);  
-					this.pendingQpo = null;
+				for (QProxyObject pendingQpo : this.pendingQpos) {
+				    pendingQpo.setResult(result);
+				    pendingQpo.qpush(pendingQpo);
+				}
+					this.pendingQpos.clear();
 				}
 				scheduled = false;
 		    }
