@@ -43,6 +43,8 @@ public class ProfileUE extends UpdateEngineImpl
 			fieldSet.add(ProfileDef.FLD_ScopeType);
 		}
 		fieldSet.add(ProfileDef.FLD_SuperUserFlag);
+		// The stored privileges are the sync's baseline when the privileges to add are unchanged.
+		fieldSet.add(ProfileDef.FLD_Privileges);
 
 	}
 
@@ -226,7 +228,7 @@ public class ProfileUE extends UpdateEngineImpl
 	 * @throws PhoenixException
 	 **************************************************************************/
 	private void computePrivilegeChanges(Profile profile) throws PhoenixException {
-		String sPrivilegesToAdd = null;
+		String sPrivilegesToAdd = (String) profile.getOriginalValue(ProfileDef.ID_Privileges);
 		if (profile.isFieldChanged(ProfileDef.ID_PrivilegesToAdd)) {
 			sPrivilegesToAdd = (String) profile.getValue("PrivilegesToAdd");
 			// During sync every listed privilege is granted; any known privilege of the scope
@@ -234,8 +236,8 @@ public class ProfileUE extends UpdateEngineImpl
 			privilegesToGrant = diffPrivileges("", new HashSet<String>(Arrays.asList(sPrivilegesToAdd.split(","))));
 		}
 		if (profile.getScopeType() == ScopeType.GLOBAL) {
-			// When the privileges to add are unchanged the baseline is null, so the mask reads
-			// ",null," and every scope privilege is revoked.
+			// When the privileges to add are unchanged the baseline is the stored privileges, so
+			// only scope privileges the profile does not hold are revoked.
 			privilegesToRevoke = diffPrivileges(sPrivilegesToAdd, SecurityIdSets.globalPrivilegeIds);
 		} else {
 			privilegesToRevoke = diffPrivileges(sPrivilegesToAdd, SecurityIdSets.projectPrivilegeIds);
