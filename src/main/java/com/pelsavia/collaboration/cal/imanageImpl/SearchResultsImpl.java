@@ -47,11 +47,11 @@ public class SearchResultsImpl implements SearchResults
 	}
 
 	/**
-	 * Returns true only when no items were returned.
+	 * Returns true when the server reported more matches than were returned.
 	 */
 	public boolean isTruncated() 
 	{
-		return items.isEmpty();
+		return searchResultList.didOverFlow();
 	}
 
 	public int getCount() 
