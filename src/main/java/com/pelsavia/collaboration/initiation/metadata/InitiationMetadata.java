@@ -81,7 +81,7 @@ public class InitiationMetadata
 		//
 		Initiation initiation = 
 			Initiation.load(userCustomFieldProviderSource, 
-									"TemplateId,ProjectId,WbsId,CurrentStageNumber,InitiationStatus", 
+									"Name,TemplateId,ProjectId,WbsId,CurrentStageNumber,InitiationStatus", 
 									new ObjectId(Integer.parseInt(initiationId)));
 		
 		//
@@ -115,6 +115,7 @@ public class InitiationMetadata
 		//
 		currentStage = Integer.parseInt(initiation.getCurrentStageNumber());
 		
+		initiationName = initiation.getName();
 		projectId = initiation.getProjectId();
 		wbsId = initiation.getWbsId();
 
