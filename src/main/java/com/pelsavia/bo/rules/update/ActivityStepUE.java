@@ -232,8 +232,8 @@ public class ActivityStepUE extends UpdateEngineImpl
                 } //if(dbSteps != null)
 
                 // The result is the weight-averaged percent. For example, weights 2 and 3 at 1.0
-                // and 0.5 give (2 + 1.5) / 5 = 0.7. A total weight of 0 divides by zero.
-                activity.setDBPhysicalPercentComplete(new Percent(completedWeight / totalWeight));
+                // and 0.5 give (2 + 1.5) / 5 = 0.7. A total weight of 0 gives 0.
+                activity.setDBPhysicalPercentComplete(new Percent((totalWeight == 0d) ? 0d : completedWeight / totalWeight));
 
                 if(retList == null)
                 {
