@@ -976,7 +976,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
 
     q3 += " and taskrsrc.rsrc_id is null and taskrsrc.role_id is not null ";
 
-    q3 += " and taskrsrc.role_id in ( select role_id from rolfolio where rlfolio_id = " + rlteam + " ) ";
+    q3 += rfClause;
 
     q3 += " and taskrsrc.role_id = roles.role_id and taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y'  ";
     q3 += groupBy;
@@ -1048,8 +1048,7 @@ public void calc_ProjectUnstaffedStaffedData(PrmRowSet rs, Map<String,Integer> c
                    wbsIdPField +
                    " ) and proj_node_flag = 'Y' ) " +
                    " and taskrsrc.rsrc_id is null and taskrsrc.role_id is not null " +
-                   " and taskrsrc.role_id in ( select role_id from rolfolio where rlfolio_id = " +
-                   rlteam + " ) " +
+                   rfClause +
                    " and taskrsrc.role_id = roles.role_id and taskrsrc.proj_id = projwbs.proj_id and taskrsrc.proj_id = project.proj_id and project.orig_proj_id is null and projwbs.proj_node_flag = 'Y' " +
                    " group by projwbs.wbs_name, taskrsrc.proj_id, roles.role_name,  taskrsrc.role_id, taskrsrc.work_flag " +
                    "order by upper(projwbs.wbs_name),taskrsrc.proj_id,upper(roles.role_name),taskrsrc.role_id,taskrsrc.work_flag ";
