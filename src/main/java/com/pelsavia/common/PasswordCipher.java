@@ -78,9 +78,11 @@ public class PasswordCipher
             return decPassword;
         int pos = 0;
         int decLen = decPassword.length();
+        // a character above 255 takes four code characters, so such a text goes in shorter segments
+        int segLen = decPassword.chars().anyMatch(c -> c > 255) ? 57 : 64;
         while(pos < decLen) 
         {
-            int end = pos + 64;
+            int end = pos + segLen;
             if(end > decLen)
                 end = decLen;
             String decSegment = decPassword.substring(pos, end);
@@ -199,6 +201,14 @@ public class PasswordCipher
                 nRight += postion * 3;
                 postion++;
                 nReplacement = nLeft % 94 << 4 | nRight % 94;
+                // above 255 the pair holds 256 plus the character's upper bits, a third digit its low six
+                if(nReplacement > 255)
+                {
+                    int nLow = acDecodeMap[encodedPassword.charAt(++nIndex) - 33];
+                    nLow += postion * 3;
+                    postion++;
+                    nReplacement = nReplacement - 256 << 6 | nLow % 94;
+                }
             }
             clearTextBuffer.append((char)nReplacement);
             // the first six decoded characters hold the length and the stored crc
@@ -238,17 +248,24 @@ public class PasswordCipher
             int nReplacement = cypherTextBuffer.charAt(nIndex);
             if(nReplacement <= 32 || nReplacement >= 127 || nReplacement == 92)
             {
-                char escapeSequence[] = new char[3];
+                // a character above 255 escapes as 256 plus its upper bits, then a digit for its low six
+                int nValue = nReplacement > 255 ? 256 + (nReplacement >> 6) : nReplacement;
+                char escapeSequence[] = new char[nReplacement > 255 ? 4 : 3];
                 escapeSequence[0] = (char)(acEncodeMap[Math.floorMod(59 - 3 * (nPostion - 94), 94)] + 33);
                 nPostion++;
-                escapeSequence[1] = (char)(acEncodeMap[Math.floorMod((nReplacement >> 4 & 0xf) - 3 * (nPostion - 94), 94)] + 33);
+                escapeSequence[1] = (char)(acEncodeMap[Math.floorMod((nValue >> 4) - 3 * (nPostion - 94), 94)] + 33);
                 nPostion++;
-                escapeSequence[2] = (char)(acEncodeMap[Math.floorMod((nReplacement & 0xf) - 3 * (nPostion - 94), 94)] + 33);
+                escapeSequence[2] = (char)(acEncodeMap[Math.floorMod((nValue & 0xf) - 3 * (nPostion - 94), 94)] + 33);
                 nPostion++;
+                if(nReplacement > 255)
+                {
+                    escapeSequence[3] = (char)(acEncodeMap[Math.floorMod((nReplacement & 0x3f) - 3 * (nPostion - 94), 94)] + 33);
+                    nPostion++;
+                }
                 cypherTextBuffer.deleteCharAt(nIndex);
                 cypherTextBuffer.insert(nIndex, escapeSequence);
-                nIndex += 2;
-                decLen += 2;
+                nIndex += escapeSequence.length - 1;
+                decLen += escapeSequence.length - 1;
             } else
             {
                 cypherTextBuffer.setCharAt(nIndex, (char)(acEncodeMap[Math.floorMod(nReplacement - 33 - 3 * (nPostion - 94), 94)] + 33));
