@@ -237,7 +237,9 @@ public class BigNode
 
     public void setParent(BigNode papa)
     {
-        this.parent = papa;
+        // An IF node's parent is its condition, which an enclosing node must not replace
+        if (parent == null || !operator.equals("IF-THEN-ELSE"))
+            this.parent = papa;
     }
 
     @Override
@@ -359,6 +361,8 @@ public class BigNode
                 }
                 else if (operator.equals("IF-THEN-ELSE"))
                 {
+                    // the condition is held as the parent of an IF node
+                    parent.reEvaluate(aDP);
                     ifThenElse();
                 }
 
@@ -599,12 +603,12 @@ public class BigNode
             if (check)
             {
                 //THEN part
-                this.simpleNode.setValueObject(this.lchild.getSimpleNode().getValueObject());
+                this.simpleNode = this.lchild.getSimpleNode();
             }
             else
             {
                 //ELSE part
-                this.simpleNode.setValueObject(this.rchild.getSimpleNode().getValueObject());
+                this.simpleNode = this.rchild.getSimpleNode();
             }
         }
         else

@@ -63,4 +63,15 @@ public class FormulaTest {
         data.addObject("CurrentBudget", 100.0);
         assertNotNull(f.evaluate(data));
     }
+
+    @Test
+    public void evaluateWithNewProviderRereadsTheIfCondition() throws Exception {
+        Formula f = formula("IF [IstKosten] > 5 THEN 1 ELSE 2");
+        double[] costs = {40, 1, 40}, expected = {1, 2, 1};
+        for (int i = 0; i < costs.length; i++) {
+            TestDataProvider data = new TestDataProvider();
+            data.addObject("ActualCost", costs[i]);
+            assertEquals(expected[i], ((Number) f.evaluate(data).getSimpleNode().getValueObject()).doubleValue(), 0);
+        }
+    }
 }
