@@ -152,20 +152,13 @@ public class SqlParser
      }
 
      /**
-      * A leading NOT is consumed here but not applied to the result; parseFactor handles NOT where
-      * it wraps a factor.
+      * A leading NOT is left to parseFactor, so it negates the first factor, as in SQL.
       */
      public SqlExpression parseExpression()
        {
            Token2 tok = peek();
            if(tok==null)
                return null;
-           if (tok.getType()==SqlToken.kwNOT)
-           {
-               expect(SqlToken.kwNOT);
-               tok = peek();
-               if (tok==null)throw new RuntimeException("Parse Error: NOT without a clause");
-           }
 
            SqlExpression expr = parseAndExpression();
            // OR has lower precedence than AND. Chains build left-nested trees, so "a OR b OR c"
