@@ -75,7 +75,7 @@ public class AssignmentViewUsersDef extends StaticBusinessObjectDef
       /** Joined object definitions */
       private static final JoinedObjectDef[]  joinedObjectDefs = new JoinedObjectDef[]
       {
-        new JoinedObjectDef( "AssignmentView", new String[] {  "vwprefuser.view_pref_id=viewpref.view_pref_id" }, ASSIGNMENTVIEWUSERS_BO_NAME, new int[] { 0 }, "User", new int[] { 20 }, DeleteMethod.Nothing, false, "1"),
+        new JoinedObjectDef( "AssignmentView", new String[] {  "vwprefuser.view_pref_id=viewpref.view_pref_id" }, ASSIGNMENTVIEWUSERS_BO_NAME, new int[] { 0 }, "AssignmentView", new int[] { 0 }, DeleteMethod.Nothing, false, "1"),
         new JoinedObjectDef( "User", new String[] {  "vwprefuser.user_id=users.user_id" }, ASSIGNMENTVIEWUSERS_BO_NAME, new int[] { 1 }, "User", new int[] { 1 }, DeleteMethod.Nothing, false, "1")
       };
 

@@ -339,7 +339,7 @@ public class ContractDef extends com.pelsavia.bo.defs.StaticBusinessObjectDef
         /* joinedObjectName    */ "ContractorPrimaryContact",
         /* joinString          */ "contract.contractor_prim_id*=alias_users.user_id",
         /* masterBoName        */ CONTRACT_BO_NAME,
-        /* masterObjectKey     */ new int[] {25},
+        /* masterObjectKey     */ new int[] {12},
         /* joinBoName          */ "User",
         /* joinBoObjectKey     */ new int[] {1},
         /* deleteMethod        */ com.pelsavia.bo.support.DeleteMethod.Nothing,

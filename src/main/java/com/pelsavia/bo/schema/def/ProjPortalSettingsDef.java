@@ -94,7 +94,7 @@ public class ProjPortalSettingsDef extends StaticBusinessObjectDef
   /**
    * Field name for field WbsId
    */
-  public static final String FLD_WbsId = "";
+  public static final String FLD_WbsId = "WbsId";
 
   public static final int ID_Name = 1;
   /**

@@ -66,15 +66,14 @@ public class ProjectViewUsersDef  extends StaticBusinessObjectDef {
         defaultSortOrder = null;
 
         // Field 0 (ProjectViewId) joins to viewpref on view_pref_id, and field 1 (UserId) joins to
-        // users on user_id. Both entries name "User" as their target definition, with target field
-        // IDs 21 and 1 respectively.
+        // users on user_id. They target ProjectView field 0 and User field 1 respectively.
         joinedObjects = new JoinedObjectDef[] {
                 new JoinedObjectDef("ProjectView", new String[] {
                    "vwprefuser.view_pref_id=viewpref.view_pref_id"
                 }, PROJECTVIEWUSERS_BO_NAME, new int[] {
                     0
-                }, "User", new int[] {
-                    21
+                }, "ProjectView", new int[] {
+                    0
                 },
                     DeleteMethod.Nothing, false, "1"),
 
