@@ -549,9 +549,10 @@ public class FileTransferClient extends JApplet {
 	        }
 	        String filePath = fileToBeViewed.getCanonicalPath();
 	        String[] cmd = new String[3];
-	        cmd[0] = "cmd";
-	        cmd[1] = "/c";
-	        cmd[2] = "start \"Primavera\" \"" + filePath + "\"";
+	        // The path goes to the file handler as its own argument, never through a shell
+	        cmd[0] = "rundll32";
+	        cmd[1] = "url.dll,FileProtocolHandler";
+	        cmd[2] = filePath;
 	        Runtime rt = Runtime.getRuntime();
 	        Process proc = rt.exec(cmd);
 	
