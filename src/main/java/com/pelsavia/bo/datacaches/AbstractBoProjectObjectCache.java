@@ -38,15 +38,17 @@ public abstract class AbstractBoProjectObjectCache extends AbstractBoObjectCache
      */
     protected void removeProject(String projId) {
 
-        // Removing the project entry first means a concurrent addProjectObject for the same
-        // project starts a fresh set rather than adding to the one being flushed.
-        Set<String> proj = projectObjects.remove(projId);
-        if (proj != null) {
-            Iterator<String> iter = proj.iterator();
-            while (iter.hasNext()) {
+        // The map's lock is held while the set is detached and flushed, so an addProjectObject
+        // for the same project waits and then starts a fresh set rather than adding to this one.
+        synchronized (projectObjects) {
+            Set<String> proj = projectObjects.remove(projId);
+            if (proj != null) {
+                Iterator<String> iter = proj.iterator();
+                while (iter.hasNext()) {
 
-                // remove the object
-                cache.remove(iter.next());
+                    // remove the object
+                    cache.remove(iter.next());
+                }
             }
         }
     }
@@ -65,22 +67,16 @@ public abstract class AbstractBoProjectObjectCache extends AbstractBoObjectCache
      */
     protected void addProjectObject(String projId, String objId) {
 
-        // Double-checked creation: the second lookup inside the lock stops two threads from each
-        // putting their own set and losing one.
-        Set<String> proj = projectObjects.get(projId);
-        if (proj == null) {
-            synchronized (projectObjects) {
-                proj = projectObjects.get(projId);
-                if (proj == null) {
-                    proj = new HashSet<>();
-                    projectObjects.put(projId, proj);
-                }
+        // The set is a plain HashSet, so it is looked up, created and added to under the map's
+        // lock, which removeProject also holds while it flushes a project.
+        synchronized (projectObjects) {
+            Set<String> proj = projectObjects.get(projId);
+            if (proj == null) {
+                proj = new HashSet<>();
+                projectObjects.put(projId, proj);
             }
+            proj.add(objId);
         }
-
-        // The set is a plain HashSet, so additions from several threads to the same project are
-        // not synchronized here.
-        proj.add(objId);
 
     }
 }
