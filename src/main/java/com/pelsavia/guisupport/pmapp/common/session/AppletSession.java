@@ -400,11 +400,12 @@ public class AppletSession implements PSessionCommands, Externalizable {
     public void readExternal(ObjectInput input)
 	    throws IOException, ClassNotFoundException {
 	// Fields must be read in exactly the order writeExternal writes them: userId, dbId, language,
-	// country, brand, requestor locale, session id.
+	// country, variant, brand, requestor locale, session id.
 	userId = input.readUTF();
 	dbId = input.readUTF();
 	language = input.readUTF();
 	country = input.readUTF();
+	variant = input.readUTF();
 	brand = input.readUTF();
 	String locale = input.readUTF();
 	// The localizer is rebuilt because it is not part of the stream. The requestor locale falls
@@ -426,6 +427,7 @@ public class AppletSession implements PSessionCommands, Externalizable {
 	output.writeUTF(dbId);
 	output.writeUTF(language);
 	output.writeUTF(country);
+	output.writeUTF(variant);
 	output.writeUTF(brand);
 	output.writeUTF(requestorLocale.toString());
 	output.writeUTF(usessionId.toString());
