@@ -94,9 +94,7 @@ public class  CoalesceService
     */
   public void coalesce(String penName, Object request)
   {
-    // Marks the calling job asynchronous even when the pen is missing and the request is dropped.
     QProxyObject job = SysServicesFactory.getSysServices().getCurrentThreadJob();
-    job.setAsynchronous(true);
 
     ServiceEntry service = null;
     synchronized(coalescer)
@@ -104,13 +102,16 @@ public class  CoalesceService
       service = coalescer.getPen(penName);
     }
 
-    // Requests for an unregistered pen, or when getBatch returns null, are silently discarded.
+    // Requests for an unregistered pen, or when getBatch returns null, are dropped; the job then
+    // stays synchronous, so it is answered with a null result when this method returns.
     if (service != null)
     {
       // The pen lookup is locked, but getBatch and add run outside the coalescer lock.
       PendingBatch batch = service.getBatch(request);
       if (batch != null)
       {
+        // Only a job handed to a batch waits for the batch's flush to answer it.
+        job.setAsynchronous(true);
         batch.add(request, job);
       }
     }
