@@ -131,13 +131,13 @@ public class XmlSettings
           Node node = n.getAttributes().getNamedItem("id");
           if (node != null) {
             String id = node.getNodeValue();
-            // An element with a non-empty id is written as name#id, for example a path through
-            // server id="a" down to password gives server#a.password.
+            // An element with a non-empty id is written as name.#id, as collectSettings names it:
+            // a path through server id="a" down to password gives server.#a.password.
             if (id != null && id.length() > 0) {
               key.insert(0, id);
               key.insert(0, "#");
-              // This dot sits between the id and the part already built, so the one inserted above
-              // is not doubled into the id text.
+              // This dot sits between the name and the #id part; the one inserted above sits
+              // between the id and the part already built.
               key.insert(0, dot);
             }
           }
