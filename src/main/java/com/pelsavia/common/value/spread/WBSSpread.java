@@ -863,14 +863,13 @@ public class WBSSpread extends BaseSpread
         
         
         /**
-         * This accessor reads its field through getUnits and returns a Unit, even though the field
-         * name ends in Cost. Its cumulative partner further down reads the same name through
-         * getCumulativeCost.
+         * This accessor reads its field through getCost and returns a Cost, as its cumulative
+         * partner further down reads the same name through getCumulativeCost.
          */
-        public Unit getPeriodActualMaterialCost()
+        public Cost getPeriodActualMaterialCost()
                 throws SpreadFieldNotFoundException
         {
-            return(getUnits("PeriodActualMaterialCost"));
+            return(getCost("PeriodActualMaterialCost"));
         }
         
         
@@ -933,7 +932,7 @@ public class WBSSpread extends BaseSpread
         public Cost getPeriodActualTotalCost()
                 throws SpreadFieldNotFoundException
         {
-            return(getCost("PeriodActualTotalCost"));
+            return(getCost("PeriodActualCost"));
         }
         
         
@@ -1098,7 +1097,7 @@ public class WBSSpread extends BaseSpread
                 throws SpreadFieldNotFoundException,
                                                    SpreadCumulativeDataNotLoadedException
         {
-            return(getCumulativeCost("PeriodActualTotalCost"));
+            return(getCumulativeCost("PeriodActualCost"));
         }
         
         
