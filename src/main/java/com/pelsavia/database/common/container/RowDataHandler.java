@@ -1,6 +1,7 @@
 package com.pelsavia.database.common.container;
 
 import com.pelsavia.database.common.Base64;
+import com.pelsavia.database.common.GenericDataTypes;
 
 import java.util.Iterator;
 
@@ -66,11 +67,16 @@ class RowDataHandler extends DefaultHandler {
                     if (atts.getValue(ire.getName()) != null) {
                         String prelimValue = atts.getValue(ire.getName());
                         // A "b64" prefix is stripped and decoded only for LOB types; on other
-                        // types the prefix stays in the value.
+                        // types the prefix stays in the value. BLOB keeps the decoded bytes as
+                        // they are, since a String would replace bytes that are not valid text.
                         if (XMLRowGenerator.isLobType(ire.getType())
                                 && prelimValue.startsWith("b64")) {
-                            value = new String(
-                                    Base64.decode(prelimValue.substring("b64".length())));
+                            byte[] decoded = Base64.decode(prelimValue.substring("b64".length()));
+                            if (ire.getType() == GenericDataTypes.BLOB) {
+                                ire.setBytes(decoded);
+                                continue;
+                            }
+                            value = new String(decoded);
                         } else {
                             value = prelimValue;
                         }
