@@ -57,9 +57,10 @@ public class RoleTeamSupport extends BusinessObject
   protected void onLoaded()
     throws BusinessObjectException
   {
-    // Runs once loading is done, and requires at least one role in RoleList. A team with no roles
-    // is rejected even if it came from the server.
-    if (getObjectIds(RolePortfolioDef.ID_RoleList).length < 1)
+    // Runs once loading is done. A team without an ObjectId is not stored yet and needs at least
+    // one role in RoleList; a stored team is read as the server holds it.
+    if (!isFieldLoaded(RolePortfolioDef.ID_PortfolioId)
+        && getObjectIds(RolePortfolioDef.ID_RoleList).length < 1)
       throw new InvalidValueException("No roles were specified in the role team; call addRole() to add at least one role before attempting to create the role team.");
   }
   
