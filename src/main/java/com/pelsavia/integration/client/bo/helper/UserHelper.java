@@ -640,8 +640,8 @@ public class UserHelper extends BOHelperImpl<User> implements InternalBOHelper<U
         if(parent instanceof TimesheetDelegate)
         {
             return BOHelperBase.loadIterator(parent, UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, whereClause, orderBy,
-                new String[] { "ObjectId" },
                 new String[] { "DelegateUserObjectId" },
+                new String[] { "ObjectId" },
                 User.getInternalAllFieldsSet(),
                 options, txId);
         }

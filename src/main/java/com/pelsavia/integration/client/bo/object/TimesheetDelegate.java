@@ -96,7 +96,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public User loadApproverUser(String[] fields) throws ServerException, NetworkException, BusinessObjectException
   {
-    BOIterator<User> boi = queryWithAddOns(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ObjectId"}, new String[]{"ApproverUserObjectId"}, User.getInternalAllFieldsSet(), null, null);
+    BOIterator<User> boi = queryWithAddOns(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ApproverUserObjectId"}, new String[]{"ObjectId"}, User.getInternalAllFieldsSet(), null, null);
     if(boi != null && boi.hasNext())
       return(boi.next());
 
@@ -109,7 +109,7 @@ public class TimesheetDelegate extends BusinessObject
    */
   public User loadDelegateUser(String[] fields) throws ServerException, NetworkException, BusinessObjectException
   {
-    BOIterator<User> boi = queryWithAddOns(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"ObjectId"}, new String[]{"DelegateUserObjectId"}, User.getInternalAllFieldsSet(), null, null);
+    BOIterator<User> boi = queryWithAddOns(UserDef.USER_DEF, User.getInternalDefaultLoadFields(), fields, null, null, new String[]{"DelegateUserObjectId"}, new String[]{"ObjectId"}, User.getInternalAllFieldsSet(), null, null);
     if(boi != null && boi.hasNext())
       return(boi.next());
 
