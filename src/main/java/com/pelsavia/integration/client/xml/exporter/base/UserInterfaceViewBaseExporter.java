@@ -103,12 +103,14 @@ public abstract class UserInterfaceViewBaseExporter
 
             // Create iterator for UserInterfaceView
             BOIterator<UserInterfaceView> boi;
-            // The where-clause branch loads through the enterprise load manager using only the
-            // where and order clauses.
+            // The where-clause branch loads through the enterprise load manager, with the where
+            // clause narrowed to the parent user's views.
             if (objIds != null)
                 boi = UserInterfaceView.load(m_session, fields, objIds);
             else
-                boi = m_session.getEnterpriseLoadManager().loadUserInterfaceViews(fields, sWhereClause, sOrderBy);
+                boi = m_session.getEnterpriseLoadManager().loadUserInterfaceViews(fields,
+                    (sWhereClause == null || sWhereClause.length() == 0 ? "" : "(" + sWhereClause + ") and ")
+                        + "(UserObjectId = " + parentUser.getObjectId() + ")", sOrderBy);
 
             // Objects are written at nesting level 1, directly under the root element.
             exportBusinessObjectCollection(ps, boi, 1, hsFields, null);

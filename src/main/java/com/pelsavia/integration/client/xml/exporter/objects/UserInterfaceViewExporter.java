@@ -141,10 +141,11 @@ public abstract class UserInterfaceViewExporter extends AbstractXMLExporter
       }
       else
       {
-          // Here parentUser is not passed to the load; the views come from the enterprise load
-          // manager filtered only by the where clause.
+          // The views come from the enterprise load manager, with the where clause narrowed to
+          // the parent user's views.
           boi = session.getEnterpriseLoadManager().loadUserInterfaceViews(
-        fields, sWhereClause, sOrderBy );
+        fields, (sWhereClause == null || sWhereClause.length() == 0 ? "" : "(" + sWhereClause + ") and ")
+        + "(UserObjectId = " + parentUser.getObjectId() + ")", sOrderBy );
       }
       exportAll(ps, boi, 1, hsFields, null );
       writeRootClose(ps);
