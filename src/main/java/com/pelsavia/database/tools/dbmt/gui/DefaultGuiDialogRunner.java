@@ -36,7 +36,7 @@ public class DefaultGuiDialogRunner extends GuiDialogRunner
     private JDialog m_dialog;
 
     /**
-     * False until OK is pressed; Cancel and Escape set it back to false.
+     * False until OK is pressed and the data is accepted; Cancel and Escape set it back to false.
      */
     private boolean m_isAccept = false;
     
@@ -158,17 +158,14 @@ public class DefaultGuiDialogRunner extends GuiDialogRunner
         
         public void actionPerformed(ActionEvent e)
         {
-            // Set before validation, so the flag stays true even when canAccept rejects the data
-            // or throws and the dialog stays open.
-            m_isAccept = true;
-            
             try {
                 String  errorMessage =  getAction().canAccept(getData());
                 
                 if (errorMessage == null)
                 {
-                    // The dialog closes only when canAccept returns null; any other value is an
-                    // error message for the user.
+                    // The dialog is accepted and closes only when canAccept returns null; any other
+                    // value is an error message for the user.
+                    m_isAccept = true;
                     m_dialog.dispose();
                 }
                 else
