@@ -147,8 +147,6 @@ public class FileDialogUtil {
 			chooser.setMultiSelectionEnabled(false);
 			chooser.setCurrentDirectory(FileDialogUtil.getMostRecentDirectory(fieldPath));
 	        
-			// A save dialog is shown first; its result is ignored before the open dialog appears.
-			chooser.showSaveDialog(null);
 	        switch (chooser.showOpenDialog(anchor)) {
 				case JFileChooser.ERROR_OPTION:
 					JOptionPane.showMessageDialog(anchor, "An error occured");
