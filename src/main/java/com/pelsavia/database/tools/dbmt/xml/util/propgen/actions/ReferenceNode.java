@@ -7,6 +7,7 @@ import com.pelsavia.database.tools.dbmt.xml.util.propgen.PropSubNode;
 import com.pelsavia.database.tools.dbmt.xml.util.propgen.TemplateAccessor;
 import com.pelsavia.database.tools.dbmti.xml.util.NodeHandler;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -28,13 +29,13 @@ public class ReferenceNode extends PropSubNode<TemplateAccessor>
   }
   
   /**
-   * This runs at the end tag, after the remap children have already rewritten the template
-   * entries.
+   * This runs at the end tag, after the remap children have already rewritten this reference's
+   * copy of the template entries.
    */
   public void onEnd() throws SAXException
   {
     // INSERT every single Identifiable
-    Map<String, Identification> template = getParent().getTemplate(m_id);
+    Map<String, Identification> template = getTemplate();
     if (template == null)
     {
       // An unknown template id is only logged and writes nothing.
@@ -79,5 +80,19 @@ public class ReferenceNode extends PropSubNode<TemplateAccessor>
     return m_id;
   }
   
+  /**
+   * This reference's own copy of its template, made on first use, so its remaps leave the shared
+   * template as defined for later references; null for an unknown template id.
+   */
+  public Map<String, Identification> getTemplate()
+  {
+    if (m_template == null && getParent().getTemplate(m_id) != null)
+    {
+      m_template = new HashMap<String, Identification>(getParent().getTemplate(m_id));
+    }
+    return m_template;
+  }
+  
   private final String m_id;
+  private Map<String, Identification> m_template;
 }

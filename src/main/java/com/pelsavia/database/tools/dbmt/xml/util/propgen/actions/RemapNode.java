@@ -19,8 +19,8 @@ import org.xml.sax.SAXException;
 public class RemapNode extends PropSubNode<ReferenceNode>
 {
   /**
-   * Changes one template entry, found by "id", to a new key and new identification values gathered
-   * from its "value" children.
+   * Changes one entry of the reference's template copy, found by "id", to a new key and new
+   * identification values gathered from its "value" children.
    */
   public RemapNode(final ReferenceNode parent, Attributes attr)
   {
@@ -77,9 +77,9 @@ public class RemapNode extends PropSubNode<ReferenceNode>
     
     final ReferenceNode referenceNode = getParent();
     
-    // find the template from the reference node
+    // find the reference node's own copy of the template
     final Map<String, Identification> template 
-      = referenceNode.getParent().getTemplate(referenceNode.getId());
+      = referenceNode.getTemplate();
 
     String key = m_id;
     final String overrideId = m_valueMap.get("id");
