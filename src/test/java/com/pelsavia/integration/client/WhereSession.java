@@ -16,7 +16,7 @@ import com.pelsavia.integration.common.JobProperties;
 import java.sql.Timestamp;
 import java.util.Date;
 
-/** A test session that keeps the where clause of its last query and returns no rows. */
+/** A test session whose every query returns no rows; it keeps the where clause of the last one. */
 public class WhereSession extends AbstractMockSession
 {
     public String where;
