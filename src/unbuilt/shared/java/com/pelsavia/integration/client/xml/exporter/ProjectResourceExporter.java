@@ -38,14 +38,14 @@ class ProjectResourceExporter extends BaseExporter
       ProjectResourceQuantityExporter prqe =
          new ProjectResourceQuantityExporter(xmlExporter.getSession(),
                                              getSpacingCache());
-      // Only the quantities tracked under this resource's ObjectId are written, at the same
-      // spacing depth as the resource itself, limited to the tracked ProjectResourceQuantity
-      // fields.
+      // Only the quantities recorded in the export data under this resource's ObjectId are
+      // written, at the same spacing depth as the resource itself, limited to the registered
+      // ProjectResourceQuantity fields.
       prqe.writeBusinessObject(psCE,
-                               ObjectTracker.getObjects("ProjectResourceQuantity",
+                               exportData.loadChildrenOfTypeFive("ProjectResourceQuantity",
                                                         prObjectId),
                                iSpacingMultiple,
-                               ObjectTracker.getFields("ProjectResourceQuantity"),
+                               exportData.getFields("ProjectResourceQuantity"),
                                null);
    }
 }
