@@ -30,11 +30,11 @@ public class CodeValueChecker extends BaseUniquenessChecker
   @Override
   protected void prepare(Node node, Node refNode)
   {
-    String codeLength = getCodeLength(node);
     try
     {
       // Any failure, including an unparseable length or a missing code type, leaves the value
       // untruncated instead of aborting the import.
+      String codeLength = getCodeLength(node);
       int limit = Integer.parseInt(codeLength);
       String value = node.getValue("CodeValue");
       if (value != null && value.length() > limit)
