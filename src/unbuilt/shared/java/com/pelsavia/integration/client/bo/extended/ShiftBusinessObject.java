@@ -121,7 +121,7 @@ public class ShiftBusinessObject extends BusinessObject
     {
         // Field index 2 holds the shift period bitmask; it can be read only after it has been
         // loaded or set.
-        if (!isFieldModified(2))
+        if (!isFieldLoaded(2))
         {
             throw new FieldNotLoadedException("No ShiftPeriods have been " +
                 "loaded or set in this Shift object.");
@@ -147,7 +147,7 @@ public class ShiftBusinessObject extends BusinessObject
                 throw ex;
                 
             }
-            catch (BusinessObjectException bo_e) {}
+            catch (BusinessObjectException bo_e) { if (bo_e == ex) throw ex; }
             
             // The ShiftPeriods field has not been loaded; add it with a
             // value of 0 so that it can be set.
