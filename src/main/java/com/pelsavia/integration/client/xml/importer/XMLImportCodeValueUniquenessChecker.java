@@ -43,9 +43,9 @@ public class XMLImportCodeValueUniquenessChecker<T extends BusinessObject> exten
   @Override
   protected void resolveSpecialFieldLimit(ImportNode node)
   {
-    String codeLength = getFieldLimitLength(node);
     try
     {
+      String codeLength = getFieldLimitLength(node);
       // A non-numeric length throws here and is only logged, so the value is left at its full
       // length.
       int limit = (Integer.parseInt(codeLength));

@@ -43,9 +43,9 @@ public class CodeValueUniquenessChecker extends UniquenessCheckerImpl
      */
     protected void resolveSpecialFieldLimit(Node node, Node refNode)
     {
-        String codeLength = getFieldLimitLength(node);
         try
         {
+            String codeLength = getFieldLimitLength(node);
             int limit = Integer.parseInt(codeLength);
         
             String value = node.getValue("CodeValue");

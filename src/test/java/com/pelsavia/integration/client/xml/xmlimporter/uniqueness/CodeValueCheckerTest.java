@@ -29,4 +29,22 @@ public class CodeValueCheckerTest {
         assertEquals("ABCDEFGHIJ", node.getValue("CodeValue"));
         assertEquals("ABCDEFGHIJ", refNode.getValue("CodeValue"));
     }
+
+    @Test
+    public void theUniquenessCheckerAlsoLeavesAValueWhoseCodeTypeIsNotFound() throws Exception {
+        Constructor<ImportContext> c = ImportContext.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        ImportContext context = c.newInstance();
+        context.setObjectType("ActivityCode", false);
+        CodeValueUniquenessChecker checker = new CodeValueUniquenessChecker(context, null, null);
+
+        Node node = new NodeImpl("ActivityCode");
+        node.setValue("CodeTypeObjectId", "12");
+        node.setValue("CodeValue", "ABCDEFGHIJ");
+        Node refNode = new NodeImpl("ActivityCode");
+        refNode.setValue("CodeValue", "ABCDEFGHIJ");
+        checker.resolveSpecialFieldLimit(node, refNode);
+
+        assertEquals("ABCDEFGHIJ", node.getValue("CodeValue"));
+    }
 }
