@@ -168,11 +168,8 @@ extends JPanel
 
   public PrintSetupPanel(StringLocalizer stringLocalizer)
   {
-    // The two-argument constructor already calls initGUI, so this second call builds the whole GUI
-    // again and replaces the fields set the first time.
+    // The two-argument constructor builds the GUI, with the default predefined fields.
     this(stringLocalizer, null);
-
-    initGUI();
   }
 
   public PrintSetupPanel(StringLocalizer stringLocalizer,
