@@ -182,6 +182,8 @@ public abstract class MainPanel extends JPanel implements PVTreeNodeLimitListene
       add(m_sideToolBar, BorderLayout.EAST);
     else
       remove(m_sideToolBar);
+    revalidate();
+    repaint();
     }
     catch(TreeException te)
     {
