@@ -107,7 +107,9 @@ public class UpdateAssignmentAction
         		 rsrcRow.setResourceId(sOldResourceId);
         		 return false;
         	 }      	   
-        	   
+        	 // The row as it was is kept so a failed respread can put it back.
+        	 RPGridRsrcRow oldRsrcRow = (RPGridRsrcRow) rsrcRow.deepClone();
+        	 boolean bOldUpdated = rsrcRow.isUpdated();
         	 
             // The old resource id is briefly restored so the old assignment's allocation and
             // availability are released under the id they were booked to. The new id is then set
@@ -159,8 +161,19 @@ public class UpdateAssignmentAction
                 catch (NonWorktimeSpreadException nwe) 
                 {
                 	nwe.printStackTrace();
-                    // A spread into non-work time fails the whole assignment. The resource fields
-                    // already changed above are not rolled back.
+                    // A spread into non-work time fails the whole assignment, so the row gets its old
+                    // resource, cells and flags back and the old resource's availability is booked again.
+                    rsrcRow.setResourceId(sOldResourceId);
+                    rsrcRow.setResourceName(oldRsrcRow.getResourceName());
+                    rsrcRow.setResourceType(oldRsrcRow.getResourceType());
+                    rsrcRow.setSummaryEnabled(oldRsrcRow.isSummaryEnabled());
+                    rsrcRow.setRowActionType(oldRsrcRow.getRowActionType());
+                    rsrcRow.setUpdated(bOldUpdated);
+                    rsrcRow.setCells(oldRsrcRow.getCells());
+                    if (sOldResourceId != null && sOldResourceId.length() > 0 && rsrcRow.getCommitted()) {
+                        gridRow.copyAvailabilityForResources(sOldResourceId, oldRsrcRow.getCells());
+                    }
+                    gridRow.getCurrentProjectRow().rollup();
                     return false;
                 }
             } 
