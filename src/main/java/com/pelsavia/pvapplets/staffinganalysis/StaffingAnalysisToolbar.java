@@ -331,12 +331,14 @@ public class StaffingAnalysisToolbar extends JToolBar {
     }
 
     /**
-     * The new scenario is always selected, whatever the select flag says; that fires the combo
+     * The new scenario is selected only when the select flag is set; that fires the combo
      * listener, which loads it.
      */
     public void addScenario(ScenarioTO scenario, boolean select) {
         m_scenarioCombo.addItem(scenario);
-        m_scenarioCombo.setSelectedItem(scenario);
+        if (select) {
+            m_scenarioCombo.setSelectedItem(scenario);
+        }
     }
 
     public ScenarioTO getSelectedScenario() {
