@@ -179,10 +179,12 @@ public class RemoveServerDialog extends JDialog
                                                  JOptionPane.YES_NO_OPTION,
                                                  JOptionPane.QUESTION_MESSAGE);
 
-        // Both branches return true, so choosing No still lets the caller dispose the dialog.
-        if( iConfirm == JOptionPane.YES_OPTION )
+        // Yes removes the server and lets the caller dispose the dialog; No keeps the dialog open.
+        if( iConfirm == JOptionPane.YES_OPTION ) {
+            frame.removeServer(sd);
             return true;
+        }
 
-        return true;
+        return false;
     }
 }
