@@ -20,6 +20,7 @@ public class ConfigurationPropertyPlaceholderConfigurer extends PropertyPlacehol
 	@Override
 	protected void loadProperties(Properties props) throws IOException
 	{
+		super.loadProperties(props);
 		// Before init succeeds, no values are injected and only the inherited property sources
 		// apply.
 		if(configurationAccessor.isInited())
@@ -47,7 +48,5 @@ public class ConfigurationPropertyPlaceholderConfigurer extends PropertyPlacehol
 				props.put("ignoreDaylightSavingsTime", "true");
 			}
 		}
-
-		super.loadProperties(props);
 	}
 }
