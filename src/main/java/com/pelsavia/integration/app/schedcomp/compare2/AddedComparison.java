@@ -8,6 +8,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -28,9 +29,8 @@ public abstract class AddedComparison extends ComparisonBase{
 		Map leftMap = (Map)leftObjects.get(1);
 		Map rightMap = (Map)rightObjects.get(1);
 		
-		// keySet() is a live view, so removeAll deletes the left-side keys from the caller's right
-		// map itself.
-		Set remaining = rightMap.keySet();
+		// The keys are copied, so removeAll leaves the caller's right map unchanged.
+		Set remaining = new LinkedHashSet(rightMap.keySet());
 		remaining.removeAll(leftMap.keySet());
 		
 		Iterator allValues = remaining.iterator();

@@ -8,6 +8,7 @@ import com.pelsavia.integration.client.bo.BusinessObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,9 +26,8 @@ public abstract class RemovedComparison extends ComparisonBase{
 		Map leftMap = (Map)leftObjects.get(1);
 		Map rightMap = (Map)rightObjects.get(1);
 		
-		// keySet() is a live view, so removeAll deletes the right-side keys from the caller's left
-		// map itself.
-		Set remaining = leftMap.keySet();
+		// The keys are copied, so removeAll leaves the caller's left map unchanged.
+		Set remaining = new LinkedHashSet(leftMap.keySet());
 		remaining.removeAll(rightMap.keySet()); // keys only on the left
 		
 		Iterator allValues = remaining.iterator();
