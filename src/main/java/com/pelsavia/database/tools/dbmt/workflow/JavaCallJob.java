@@ -37,29 +37,34 @@ public class JavaCallJob extends AbstractJob {
     protected boolean doJob(JobListener listener, JobWatcher watcher) throws Exception {
         DatabaseConnection connection = new DatabaseConnection(connectionString);
 
-        DBMTLogger.info(Channel.DEV, "Getting class for name " + className);
-        Class<?> clz = Class.forName(className);
-        DBMTLogger.info(Channel.DEV, "Creating instance of class " + className);
-        // The target class must have a public constructor that takes exactly a DatabaseConnection.
-        Object instance = clz.getConstructor(DatabaseConnection.class).newInstance(connection);
-
-        DBMTLogger.info(Channel.DEV, "Getting method " + methodName + " on class " + className);
-        // Lookup uses the runtime classes of the arguments, so the declared parameter types must
-        // match them exactly; a primitive or supertype parameter will not be found.
-        Method method = clz.getMethod(methodName, getArgumentTypes());
-
-
-        DBMTLogger.info(Channel.DEV,
-                        "Invoking method " + methodName + " on class " + className + " with arguments " +
-                                argumentsToString(getArgumentValues()));
         try {
-            method.invoke(instance, getArgumentValues());
-        } catch (InvocationTargetException e) {
-            DBMTLogger.error(Channel.DEV, "Exception performing job", e.getTargetException());
-            throw e;
-        }
+            DBMTLogger.info(Channel.DEV, "Getting class for name " + className);
+            Class<?> clz = Class.forName(className);
+            DBMTLogger.info(Channel.DEV, "Creating instance of class " + className);
+            // The target class must have a public constructor that takes exactly a DatabaseConnection.
+            Object instance = clz.getConstructor(DatabaseConnection.class).newInstance(connection);
 
-        return true;
+            DBMTLogger.info(Channel.DEV, "Getting method " + methodName + " on class " + className);
+            // Lookup uses the runtime classes of the arguments, so the declared parameter types must
+            // match them exactly; a primitive or supertype parameter will not be found.
+            Method method = clz.getMethod(methodName, getArgumentTypes());
+
+
+            DBMTLogger.info(Channel.DEV,
+                            "Invoking method " + methodName + " on class " + className + " with arguments " +
+                                    argumentsToString(getArgumentValues()));
+            try {
+                method.invoke(instance, getArgumentValues());
+            } catch (InvocationTargetException e) {
+                DBMTLogger.error(Channel.DEV, "Exception performing job", e.getTargetException());
+                throw e;
+            }
+
+            return true;
+        } finally {
+            connection.close();
+            connection = null;
+        }
     }
     
     /**
