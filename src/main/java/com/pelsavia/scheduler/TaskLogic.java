@@ -1135,11 +1135,6 @@ public class TaskLogic
                 changeStatus("TK_Complete");
             }
 
-            // When there is an actual end later than the new actual start, nothing else is
-            // adjusted; only the milestone case above has written anything.
-            if (taskData.getActualEnd() != null && actualStart.before(taskData.getActualEnd()))
-                return;
-
             String statusCode = taskData.getStatusCode();
             if (statusCode.equals("TK_NotStart"))
                 changeStatus("TK_Active");
