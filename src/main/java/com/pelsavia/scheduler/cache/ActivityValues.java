@@ -284,7 +284,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	
 	public String getTaskNote()
 	{	
-		// Backed by category, which setTaskCode writes.
+		// Backed by category, which setStatusCode writes.
 		return category;
 	}
 	
@@ -320,7 +320,7 @@ public class ActivityValues implements TaskData, SchedulerConstants
 		
 	public String getTaskCode()
 	{
-		// Backed by label. No setter in this class writes it.
+		// Backed by label, which setTaskCode writes.
 		return label;
 	}
 	
@@ -492,14 +492,14 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	{
 		if (!modified) {
 			if (val != null) {
-				modified = !val.equals(code);
+				modified = !val.equals(reference);
 			} else {
-				modified = (code != null);
+				modified = (reference != null);
 			}
 		}
 		
-		// Writes code, which getDurationType returns, not getTaskName.
-		code = val;
+		// Writes reference, which getTaskName returns.
+		reference = val;
 	}		
 
 	public void setActivityType(String val)
@@ -545,13 +545,13 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	{
 		if (!modified) {
 			if (val != null) {
-				modified = !val.equals(resumeDate);
+				modified = !val.equals(lastUpdate);
 			} else {
-				modified = (resumeDate != null);
+				modified = (lastUpdate != null);
 			}
 		}
 		
-		resumeDate = val;
+		lastUpdate = val;
 	}		
 
 	public void setActualCost(Double val)
@@ -701,13 +701,13 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	{
 		if (!modified) {
 			if (val != null) {
-				modified = !val.equals(createDate);
+				modified = !val.equals(calendarDate);
 			} else {
-				modified = (createDate != null);
+				modified = (calendarDate != null);
 			}
 		}
 		
-		createDate = val;
+		calendarDate = val;
 	}		
 
 	public void setCalendarName(String val)
@@ -727,14 +727,14 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	{
 		if (!modified) {
 			if (val != null) {
-				modified = !val.equals(category);
+				modified = !val.equals(label);
 			} else {
-				modified = (category != null);
+				modified = (label != null);
 			}
 		}
 		
-		// Writes category, which getTaskNote returns, not getTaskCode.
-		category = val;
+		// Writes label, which getTaskCode returns.
+		label = val;
 	}		
 
 	public void setPlannedLaborUnits(Double val)
@@ -754,13 +754,13 @@ public class ActivityValues implements TaskData, SchedulerConstants
 	{
 		if (!modified) {
 			if (val != null) {
-				modified = !val.equals(constraintDate);
+				modified = !val.equals(resumeDate);
 			} else {
-				modified = (constraintDate != null);
+				modified = (resumeDate != null);
 			}
 		}
 		
-		constraintDate = val;
+		resumeDate = val;
 	}		
 
 	public void setRemainingLaborUnits(Double val)
