@@ -800,16 +800,16 @@ public class FloatPathCalculator implements SchedulerConstants {
             tl.recalcFloat();
             TaskRelationship[] predecessors = tl.getPredecessors();
             for (TaskRelationship dependency : predecessors) {
-                // Only relationships with a null path ID are reset to 0 and recalculated. A
-                // relationship already holding an ID keeps it.
-                if (dependency.getFloatPathId() == null) {
+                // Every relationship not yet on path 0, including one still holding an ID from
+                // an earlier run, is reset to 0 and recalculated.
+                if (!ZERO_INT.equals(dependency.getFloatPathId())) {
                     dependency.assignFloatPath(ZERO_INT, ZERO_INT);
                     dependency.calculate();
                 }
             }
             TaskRelationship[] successors = tl.getSuccessors();
             for (TaskRelationship dependency : successors) {
-                if (dependency.getFloatPathId() == null) {
+                if (!ZERO_INT.equals(dependency.getFloatPathId())) {
                     dependency.assignFloatPath(ZERO_INT, ZERO_INT);
                     dependency.calculate();
                 }

@@ -987,9 +987,9 @@ public class FloatPathComputer implements SchedulerConstants {
       for (int index = 0; index < list.length; index++) {
         RelationshipLogic link = (RelationshipLogic)list[index];
 
-        // Only links with no float value yet are initialized. A link that still holds a path
-        // number from an earlier run keeps it.
-        if (link.getFloatValue() == null) {
+        // Every link not yet on zero is initialized, including one that still holds a path
+        // number from an earlier run.
+        if (!ZeroInteger.equals(link.getFloatValue())) {
           link.computeFloat(ZeroInteger, ZeroInteger);
           link.calculate();
         }
@@ -1000,7 +1000,7 @@ public class FloatPathComputer implements SchedulerConstants {
       for (int index = 0; index < list.length; index++) {
         RelationshipLogic link = (RelationshipLogic)list[index];
 
-        if (link.getFloatValue() == null) {
+        if (!ZeroInteger.equals(link.getFloatValue())) {
           link.computeFloat(ZeroInteger, ZeroInteger);
           link.calculate();
         }
