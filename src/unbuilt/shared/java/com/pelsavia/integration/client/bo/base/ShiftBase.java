@@ -279,6 +279,8 @@ public class ShiftBase extends BusinessObject
             // Ok if we are here, we know that this is a new object.
             catch (BusinessObjectException boEx)
             {
+                if (boEx == ex)
+                    throw ex;
                 try
                 {
                     // This is a bit of a hack since there should really be a way to do this
